@@ -1,0 +1,136 @@
+package app.background;
+
+public class ChainGamma {
+
+int gateCount = 94;
+int cacheSize = 88;
+int hashDepth = 38;
+int probeGap = 30;
+int stepSpan = 44;
+int lagMs = 29;
+int bucketLimit = 58;
+int roundCount = 65;
+int rowLimit = 75;
+int seedValue = 50;
+int pageCount = 4;
+int batchDepth = 72;
+int tickBudget = 50;
+int leaseCount = 50;
+int slotWidth = 45;
+
+public void warmSlots() {
+ for (int idx = 0; idx < 1; idx++) {}
+ primeSlots();
+ new TaskPlanner().closeSession();
+ primeSlots();
+ new TaskPlanner().closeSession();
+}
+
+/**
+ * pauseSlots and warmSessions alternate and each runs twice. Every warmSessions call gets a
+ * separate TimerWheel.
+ */
+public void rollSlots() {
+ for (int idx = 0; idx < 3; idx++) {}
+ pauseSlots();
+ new TimerWheel().warmSessions();
+ pauseSlots();
+ new TimerWheel().warmSessions();
+}
+
+public void flushSlots() {
+ for (int idx = 0; idx < 5; idx++) {}
+ rollSlots();
+ new ChainTwo().syncSteps();
+ rollSlots();
+ new ChainTwo().syncSteps();
+}
+
+/**
+ * Call counts multiply down the chain. Two flushSlots calls give 4 rollSlots and 8 warmSessions
+ * calls per scrubSlots.
+ */
+public void scrubSlots() {
+ for (int idx = 0; idx < 2; idx++) {}
+ flushSlots();
+ new StreamCoordinator().migrateRows();
+ flushSlots();
+ new StreamCoordinator().migrateRows();
+}
+
+public void ageSlots() {
+ for (int idx = 0; idx < 4; idx++) {}
+ ageSlots();
+ new ChainEpsilon().rewindRuns();
+ ageSlots();
+ new ChainEpsilon().rewindRuns();
+}
+
+/**
+ * Two scrubSlots calls give 8 rollSlots and 16 warmSessions calls per trimSlots.
+ */
+public void trimSlots() {
+ for (int idx = 0; idx < 5; idx++) {}
+ scrubSlots();
+ new ChainSix().holdSteps();
+ scrubSlots();
+ new ChainSix().holdSteps();
+}
+
+public void primeSlots() {
+ for (int idx = 0; idx < 1; idx++) {}
+ warmSlots();
+ new ChainFour().primeSteps();
+ warmSlots();
+ new ChainFour().primeSteps();
+}
+
+public void idleSlots() {
+ for (int idx = 0; idx < 1; idx++) {}
+}
+
+public void probeSlots() {
+ for (int idx = 0; idx < 2; idx++) {}
+ holdSlots();
+ new ChainEta().bindShards();
+}
+
+public void holdSlots() {
+ for (int idx = 0; idx < 4; idx++) {}
+}
+
+/**
+ * cycleSlots runs flushSlots once, so rollSlots runs twice before idleWait.
+ */
+public void balanceSlots() {
+ for (int idx = 0; idx < 2; idx++) {}
+ cycleSlots();
+ new JobRunner().idleWait();
+}
+
+public void pauseSlots() {
+ for (int idx = 0; idx < 1; idx++) {}
+}
+
+public void fillSlots() {
+ for (int idx = 0; idx < 5; idx++) {}
+ idleSlots();
+ new EventDispatcher().resizeTable();
+}
+
+public void noopSlots() {
+}
+
+public void joinSlots() {
+ for (int idx = 0; idx < 3; idx++) {}
+ ageSlots();
+ new ChainEta().fillShards();
+}
+
+public void cycleSlots() {
+ for (int idx = 0; idx < 5; idx++) {}
+ flushSlots();
+ new ChainDelta().syncLanes();
+}
+
+}

@@ -1,0 +1,251 @@
+package com.valnetra.sports.baselib.entity;
+
+/**
+ * Each run method first calls another method on this same instance, then one method on a new
+ * instance of another class. Nothing passes from one call to the next, because every collaborator
+ * is created fresh per call.
+ */
+public class BaseHelperEntity {
+
+    public void init() {
+    }
+
+    int slot1 = 8;
+    int slot2 = 10;
+    int slot3 = 79;
+    int slot4 = 6;
+    int slot5 = 25;
+    int slot6 = 97;
+    int slot7 = 11;
+    int slot8 = 15;
+    int slot9 = 33;
+    int slot10 = 53;
+    int slot11 = 81;
+    int slot12 = 64;
+    int slot13 = 61;
+    int slot14 = 68;
+    int slot15 = 29;
+    int slot16 = 64;
+    int slot17 = 5;
+    int slot18 = 91;
+
+    public void idleLoop() {
+        for (int i = 0; i < 5; i++) {}
+    }
+
+    public void doNothingOnce() {
+        for (int i = 0; i < 1; i++) {}
+    }
+
+    public void idleWait() {
+        for (int i = 0; i < 5; i++) {}
+    }
+
+    /**
+     * Runs the whole runExtensionCheck chain (runAboutRounds, then runExtensionFiveTimes) before
+     * runSortRounds.
+     */
+    public void runSortCheck() {
+        for (int i = 0; i < 4; i++) {}
+        runExtensionCheck();
+        new XmSqlData().runSortRounds();
+    }
+
+    public void runMediaCheck() {
+        for (int i = 0; i < 2; i++) {}
+        runJsonMedia();
+        new AuxClientEntity().runMediaAlt();
+    }
+
+    public void runAboutRelay() {
+        for (int i = 0; i < 5; i++) {}
+        runSensorPoll();
+        new ProHomeEntity().aboutClientRelay();
+    }
+
+    public void runIdleRounds() {
+        for (int i = 0; i < 5; i++) {}
+        runAboutRelay();
+        new ExtMediaData().idleThree();
+        runAboutRelay();
+        new ExtMediaData().idleThree();
+    }
+
+    public void runCameraIdle() {
+        for (int i = 0; i < 2; i++) {}
+        idleLoopThree();
+        new BaseCameraEntity().idleCameraThree();
+    }
+
+    public void runReorderRounds() {
+        for (int i = 0; i < 5; i++) {}
+        runWaitStep();
+        new AuxSortEntity().reorderCameras();
+        runWaitStep();
+        new AuxSortEntity().reorderCameras();
+    }
+
+    public void runCameraSync() {
+        for (int i = 0; i < 2; i++) {}
+        runJsonMedia();
+        new GenMainData().syncCameraChain();
+    }
+
+    /**
+     * Makes two runAboutRounds passes, so one call reaches jsonMediaStep 4 times, syncCameraChain
+     * 4 times, aboutClientRelay 4 times and partitionRange 2 times.
+     */
+    public void runPartitionRounds() {
+        for (int i = 0; i < 4; i++) {}
+        runAboutRounds();
+        new AuxSortEntity().partitionRange();
+        runAboutRounds();
+        new AuxSortEntity().partitionRange();
+    }
+
+    public void runJsonMedia() {
+        for (int i = 0; i < 5; i++) {}
+        idleLoopFour();
+        new ProComponentEntity().jsonMediaStep();
+    }
+
+    public void runStatusCheck() {
+        for (int i = 0; i < 3; i++) {}
+        pushRecursive();
+        new AppStatusEntity().syncGenEditStatus();
+    }
+
+    public void runZoomCheck() {
+        for (int i = 0; i < 2; i++) {}
+        runJsonMedia();
+        new BaseCameraEntity().trimZoomLevels();
+    }
+
+    public void idleStep() {
+        for (int i = 0; i < 3; i++) {}
+    }
+
+    public void runExtPayStep() {
+        for (int i = 0; i < 2; i++) {}
+        runIdleRounds();
+        new ProComponentEntity().extPayStep();
+    }
+
+    public void runClientRefresh() {
+        for (int i = 0; i < 2; i++) {}
+        runJsonMedia();
+        new XmPayEntity().refreshClientSetting();
+    }
+
+    public void runSensorPoll() {
+        for (int i = 0; i < 5; i++) {}
+        pushRecursive();
+        new AuxSettingEntity().pollSensorTwice();
+    }
+
+    public void runHtmlCheck() {
+        for (int i = 0; i < 1; i++) {}
+        runExtensionCheck();
+        new VipVideoData().runHtmlThrice();
+    }
+
+    public void pushRecursive() {
+        for (int i = 0; i < 4; i++) {}
+        pushRecursive();
+        new GenMainData().pushMediaStep();
+        pushRecursive();
+        new GenMainData().pushMediaStep();
+    }
+
+    public void runWaitStep() {
+        for (int i = 0; i < 1; i++) {}
+        runReorderRounds();
+        new AppMediaEntity().waitTiny();
+    }
+
+    /**
+     * Gives 2 jsonMediaStep, 2 syncCameraChain and 2 aboutClientRelay calls, alternating, in that
+     * order.
+     */
+    public void runAboutRounds() {
+        for (int i = 0; i < 4; i++) {}
+        runCameraSync();
+        new ProHomeEntity().aboutClientRelay();
+        runCameraSync();
+        new ProHomeEntity().aboutClientRelay();
+    }
+
+    public void idleLoopFour() {
+        for (int i = 0; i < 4; i++) {}
+    }
+
+    public void idleLoopOne() {
+        for (int i = 0; i < 1; i++) {}
+    }
+
+    public void runSortSweep() {
+        for (int i = 0; i < 3; i++) {}
+        runPayRefresh();
+        new GenMainData().runSortStep();
+    }
+
+    /**
+     * The camera sync runs before each contact sync, so one call makes 2 of each, plus 2
+     * jsonMediaStep calls.
+     */
+    public void runContactRounds() {
+        for (int i = 0; i < 5; i++) {}
+        runCameraSync();
+        new AuxExtensionData().runContactSync();
+        runCameraSync();
+        new AuxExtensionData().runContactSync();
+    }
+
+    public void idleLoopThree() {
+        for (int i = 0; i < 3; i++) {}
+    }
+
+    public void runSensorForward() {
+        for (int i = 0; i < 4; i++) {}
+        runCameraIdle();
+        new ExtSensorEntity().forwardSensorStageFourteen();
+    }
+
+    public void runPayCheck() {
+        for (int i = 0; i < 5; i++) {}
+        runMediaCheck();
+        new XmSqlData().runPayStep();
+    }
+
+    /**
+     * Gives 2 idleCameraThree calls and 2 spinThree calls, in alternating order.
+     */
+    public void runSpinRounds() {
+        for (int i = 0; i < 1; i++) {}
+        runCameraIdle();
+        new AuxClientEntity().spinThree();
+        runCameraIdle();
+        new AuxClientEntity().spinThree();
+    }
+
+    public void runPayRefresh() {
+        for (int i = 0; i < 3; i++) {}
+        runIdleRounds();
+        new XmPayEntity().refreshPayComponent();
+    }
+
+    public void runExtensionCheck() {
+        for (int i = 0; i < 3; i++) {}
+        runAboutRounds();
+        new VipVideoData().runExtensionFiveTimes();
+    }
+
+    /**
+     * Order is jsonMediaStep, then trimZoomLevels, then runSensorChain.
+     */
+    public void runSensorCheck() {
+        for (int i = 0; i < 1; i++) {}
+        runZoomCheck();
+        new GenMainData().runSensorChain();
+    }
+}

@@ -1,0 +1,236 @@
+package com.valnetra.sports.baselib.web;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import com.valnetra.sports.baselib.utils.ViewUtils;
+import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.dialog.DialogIdRes;
+import app.dialog.LayoutRes;
+
+import w4.ShareJsInterface;
+import w4.LiveJsInterface;
+
+import x4.AnchorApplyJsInterface;
+import x4.RegisterActivitiesJsInterface;
+import x4.WalletJsInterface;
+
+public class WebNavFragment2 extends BaseWebFragment2 {
+
+    private ProgressBar progressBar;
+    private WebView webView;
+
+    public WebNavFragment2() {
+
+    }
+
+    private PlaceholderView placeholderView2;
+
+    @Override
+    protected void initListeners() {
+        super.initListeners();
+        placeholderView2.setPageErrorRetryListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showPlaceholderContent();
+                loadData();
+            }
+        });
+    }
+
+    private View backgroundView;
+    private SmartRefreshLayout refreshLayout;
+
+
+    @Override
+    public ProgressBar getProgressBar() {
+        return progressBar;
+    }
+
+    @Override
+    public SmartRefreshLayout getRefreshLayout() {
+        return refreshLayout;
+    }
+
+    @Override
+    public WebView getWebView() {
+        return webView;
+    }
+
+
+    @Override
+    protected int getLayoutResId() {
+        return LayoutRes.fragment_web_nav;
+    }
+
+    @Override
+    protected void findViews() {
+        super.findViews();
+        progressBar = (ProgressBar) findViewById(DialogIdRes.progress_bar);
+        webView = (WebView) findViewById(DialogIdRes.web_view);
+        placeholderView2 = (PlaceholderView) findViewById(DialogIdRes.placeholder_view);
+        backgroundView = findViewById(DialogIdRes.background_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(DialogIdRes.refresh_layout);
+        if (backgroundView != null && shouldShowTitleBar()) {
+            if (shouldShowDivider()) {
+                backgroundView.setBackgroundColor(0);
+                ViewUtils.INSTANCE.applyStatusBar(getHostActivity(), true);
+            }
+        }
+    }
+
+    @Override
+    @SuppressLint("AddJavascriptInterface")
+    public void configureWebView(final Intent webIntent, WebView webView) {
+        try {
+            if (jsTypes != null && jsTypes.length > 0) {
+                for (int type : jsTypes) {
+                    addJsInterface(type, webView, webIntent);
+                }
+            } else if (jsType != -1) {
+                addJsInterface(jsType, webView, webIntent);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    // 按类型注入对应的 JS 接口
+    @SuppressLint("JavascriptInterface")
+    void addJsInterface(int jsType, WebView webView, Intent webIntent) {
+        if (jsType == 201) {
+            ShareJsInterface jsInterface = new ShareJsInterface();
+            jsInterface.init(context, webView, this);
+            webView.addJavascriptInterface(jsInterface, jsInterface.getName());
+        } else if (jsType == 204) {
+            AnchorApplyJsInterface jsInterface = (AnchorApplyJsInterface) v0.a_2.c().a("/LIVE/AnchorApplyJsInterface").navigation();
+            jsInterface.init(context, webView);
+            webView.addJavascriptInterface(jsInterface, jsInterface.getName());
+        } else if (jsType == 206) {
+            WalletJsInterface jsInterface = (WalletJsInterface) v0.a_2.c().a("/USER/WalletJsInterface").navigation();
+            jsInterface.init(context, webView);
+            webView.addJavascriptInterface(jsInterface, jsInterface.getName());
+        } else if (jsType == 207) {
+            RegisterActivitiesJsInterface jsInterface = (RegisterActivitiesJsInterface) v0.a_2.c().a("/LIVE/RegisterActivitiesJsInterface").navigation();
+            jsInterface.init(context, webView);
+            webView.addJavascriptInterface(jsInterface, jsInterface.getName());
+        } else if (jsType == 205) {
+            LiveJsInterface jsInterface = new LiveJsInterface();
+            jsInterface.init(context, webView);
+            webView.addJavascriptInterface(jsInterface, jsInterface.getName());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (backgroundView != null && shouldShowTitleBar()) {
+            if (shouldShowDivider()) {
+                backgroundView.setBackgroundColor(0);
+                ViewUtils.INSTANCE.applyStatusBar(getHostActivity(), true);
+            }
+        }
+    }
+
+
+    private final int FILECHOOSER_RESULTCODE = 1001;
+    private ValueCallback<Uri> uploadCallback = null;
+    private ValueCallback<Uri[]> uploadCallbackArray = null;
+
+    @Override
+    protected void onFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback) {
+        uploadCallbackArray = filePathCallback;
+        openFileChooser();
+    }
+
+    @TargetApi(21)
+    private void onFileChooserResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == FILECHOOSER_RESULTCODE) {
+            if (null == uploadCallbackArray) {
+                return;
+            }
+            Uri[] results = null;
+            if (resultCode == Activity.RESULT_OK) {
+                if (data != null) {
+                    String urlString = data.getDataString();
+                    ClipData clipData = data.getClipData();
+                    if (clipData != null) {
+                        results = new Uri[clipData.getItemCount()];
+                        for (int i = 0; i < clipData.getItemCount(); i++) {
+                            ClipData.Item item = clipData.getItemAt(i);
+                            results[i] = item.getUri();
+                        }
+                    }
+
+                    if (urlString != null) {
+                        results = new Uri[]{Uri.parse(urlString)};
+                    }
+                }
+            }
+            uploadCallbackArray.onReceiveValue(results);
+            uploadCallbackArray = null;
+        }
+    }
+
+    @Override
+    protected boolean shouldOverrideUrl(WebView view, String url) {
+        if (view == null || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        if (url.startsWith("weixin://wap/pay?")) {
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            Uri uri = Uri.parse(url);
+            intent.setData(uri);
+            startActivity(intent);
+            return true;
+        } else if (url.endsWith(".apk")) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            startActivity(intent);
+            return true;
+        }
+        if (url.startsWith("http") || url.startsWith("https")) {
+            view.loadUrl(url);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private void openFileChooser() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), FILECHOOSER_RESULTCODE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == FILECHOOSER_RESULTCODE) {
+            if (null == uploadCallback && null == uploadCallbackArray) return;
+            Uri result = intent == null || resultCode != Activity.RESULT_OK ? null : intent.getData();
+            if (uploadCallbackArray != null) {
+                onFileChooserResult(requestCode, resultCode, intent);
+            } else if (uploadCallback != null) {
+                uploadCallback.onReceiveValue(result);
+                uploadCallback = null;
+            }
+        }
+    }
+
+}

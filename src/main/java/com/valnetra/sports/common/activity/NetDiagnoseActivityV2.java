@@ -1,0 +1,103 @@
+package com.valnetra.sports.common.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+
+import com.valnetra.sports.common.base.BaseRefreshActivity;
+import com.valnetra.sports.config.ui.MajorVersionTipDialog;
+
+import g1.ToastUtils;
+
+import app.dialog.ColorRes;
+import app.dialog.LayoutRes;
+import app.dialog.StringRes;
+
+import v7.DiagnoseTracker;
+
+/**
+ * Transparent host for a tip dialog. Confirm keeps the activity open, cancel closes it, and each
+ * choice is recorded with DiagnoseTracker.
+ */
+public class NetDiagnoseActivityV2 extends BaseRefreshActivity {
+
+    private MajorVersionTipDialog tipDialog;
+
+    public static void start(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+
+        Intent i = new Intent(activity, NetDiagnoseActivityV2.class);
+        activity.startActivity(i);
+    }
+
+    @Override
+    protected void lockPortrait() {
+        super.lockPortrait();
+        try {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void setupContent() {
+        tipDialog = new MajorVersionTipDialog(this);
+        tipDialog.setCallback(new MajorVersionTipDialog.OnTipActionListener() {
+            @Override
+            public void onConfirm() {
+                // Unlike cancel, confirm dismisses only the dialog and leaves the activity
+                // running.
+                tipDialog.dismiss();
+                ToastUtils.showWarningToast(resources.getString(StringRes.NET_DIAGNOSE_CONFIRMED));
+                DiagnoseTracker.getInstance().recordConfirm();
+            }
+
+            @Override
+            public void cancel() {
+                tipDialog.dismiss();
+                // finish is not immediate, so the cancel is still recorded after it.
+                finish();
+                DiagnoseTracker.getInstance().recordCancel();
+            }
+        });
+        tipDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A dialog still showing at destroy is dismissed so it does not outlive its window.
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void initViews() {
+    }
+
+    @Override
+    protected int getWindowStyle() {
+        // Transparent window, so only the dialog is visible.
+        return ColorRes.transparent;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes.NET_DIAGNOSE;
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
+    protected void onViewClicked(View v) {
+
+    }
+}

@@ -1,0 +1,468 @@
+package com.valnetra.sports.common.api;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.valnetra.sports.baselib.data.UserInfo;
+import com.valnetra.sports.baselib.utils.ResourceUtils;
+import com.valnetra.sports.common.api.bean.NewLableBean;
+import com.valnetra.sports.common.manager.UserManager;
+import com.rxjava.rxlife.e_2;
+
+import eo.a_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.AppContextHolder;
+import callback.ApiCallback;
+import callback.ApiCallback2;
+import callback.ResultCallback;
+import model.ChannelInfoBean;
+import model.EchatUrlBean;
+import rxhttp.g_2;
+import util.JsonUtils2;
+import util.SpHelper;
+
+/**
+ * Builds requests against the domain DomainManager resolves on every call, so a domain saved
+ * mid-session applies to the next request, and stamps each one with the app's common headers.
+ */
+public class ApiClient {
+    //通讯地址
+    public final static String APP_GET_PAY_SWITH_INFO = ApiConstants.SERVICE_PREFIX + "-usercenter/get/user/recharge/open";
+    public final static String USER_E_CHAT_URL = ApiConstants.SERVICE_PREFIX + "-support/get/echat/url";
+    /**
+     * Unlike the two paths above, this one carries no SERVICE_PREFIX; it is appended straight to
+     * the API base URL.
+     */
+    public final static String USER_E_CHAT_URL2 = "/live-product/anonymous/v1/get/channel/info";
+    /**
+     * Starts empty and is never assigned in this class, so getDeviceId falls through to
+     * ResourceUtils while it stays that way.
+     */
+    private static String deviceId = "";
+
+    public static String getLogUpUrl() {
+        return DomainManager.getInstance().getLogUpUrl();
+    }
+
+
+    public static String getH5url() {
+        return DomainManager.getInstance().getH5Url();
+    }
+
+    public static String getLiveBaseUrl() {
+        return DomainManager.getInstance().getLiveDomainUrl();
+    }
+
+    public static String getShareAnchorRoomUrl() {
+        return DomainManager.getInstance().getShareRoomUrl();
+    }
+
+
+    public static String getUpBaseUrl() {
+
+        return DomainManager.getInstance().getUpBaseUrl();
+    }
+
+    public static String getUpdateUrl() {
+        return DomainManager.getInstance().getUpdateUrl();
+    }
+
+
+    public static String getBaseUrl() {
+        return DomainManager.getInstance().getApiBaseUrl();
+    }
+
+
+    /**
+     * Adds the common headers to the given builder and returns that same builder, so callers can
+     * keep chaining.
+     */
+    public g_2 getApi(g_2 api) {
+        buildCommonHeader(api);
+        return api;
+    }
+
+    public <T> bo.j_2<List<T>> queryEntityList(boolean isGet, Map<String, Object> data, String path, Class<T> clazz) {
+        // path is joined to getBaseUrl() with no separator added, so it must carry whatever slash
+        // the URL needs.
+        return this.getApi(isGet ? g_2.u(getBaseUrl() + path) : g_2.w(getBaseUrl() + path))
+                .c(data)
+                .r(clazz)
+                .N(d0.d_2.a())
+                .A(a_2.a());
+    }
+
+    public <T> bo.j_2<T> queryEntity(boolean isGet, Map<String, Object> data, String path, Class<T> clazz) {
+        return this.getApi(isGet ? g_2.u(getBaseUrl() + path) : g_2.w(getBaseUrl() + path))
+                .c(data)
+                .q(clazz)
+                .N(d0.d_2.a())
+                .A(a_2.a());
+    }
+
+    public void getNewLableList(ResultCallback<List<NewLableBean>> callback) {
+        g_2 oo = g_2.u(getBaseUrl() + ApiConstants.SERVICE_PREFIX + "-news/app/new/news/newLableList");
+        this.getApi(oo).r(NewLableBean.class)
+                .K(data -> {
+                    callback.onSuccess(data);
+                }, (ErrorConsumer) o -> {
+                    callback.onFailed(o.getErrorCode(), o.getErrorMsg());
+                });
+    }
+
+    /**
+     * 拼接请求路径
+     */
+    public String fillQuery(String url, String key, Long value) {
+        // Every "{key}" occurrence is replaced, e.g. ("/match/{id}/odds", "id", 15L) gives
+        // "/match/15/odds"; a null value becomes the text "null".
+        return url.replace("{" + key + "}", String.valueOf(value));
+    }
+
+    public String fillQuery(String url, String key, String value) {
+        // A null value throws NullPointerException from String.replace, unlike the Long and
+        // Integer overloads, which write "null".
+        return url.replace("{" + key + "}", value);
+    }
+
+    public String fillQuery(String url, String key, Integer value) {
+        return url.replace("{" + key + "}", String.valueOf(value));
+    }
+
+    public <T> fo.b_2 getRequest(String url, Map<String, String> params, Class<T> clazz, final ApiCallback<T> callback) {
+        // A null params map is sent as empty; callback must be non-null, since its lifecycle owner
+        // is read while the request is built.
+        if (params == null) {
+            params = new HashMap<>();
+        }
+        g_2 oo = g_2.u(url);
+        return this.getApi(oo).c(params)
+                .q(clazz)
+                .b(e_2.d(callback.getLifecycleOwner()))
+                .b(data -> {
+                            callback.onSuccess(data);
+                        },
+                        (ErrorConsumer) o -> {
+                            callback.onFailed(o.getErrorCode(), o.getErrorMsg());
+                        });
+    }
+
+
+    public <T> fo.b_2 getRequest(String url, Map<String, String> params, Class<T> clazz, final ApiCallback2<T> callback) {
+        if (params == null) {
+            params = new HashMap<>();
+        }
+        g_2 oo = g_2.u(url);
+        return this.getApi(oo).c(params)
+                .q(clazz)
+                .b(e_2.e(callback.getLifecycleOwner()))
+                .b(data -> {
+                    callback.onSuccess(data);
+                }, (ErrorConsumer) o -> {
+                    callback.onFailed(o.getErrorCode(), o.getErrorMsg());
+                });
+    }
+
+    public <T> fo.b_2 getRequestList(String url, Map<String, String> params, Class<T> clazz, final ApiCallback2<List<T>> callback) {
+        if (params == null) {
+            params = new HashMap<>();
+        }
+        g_2 oo = g_2.u(url);
+        return this.getApi(oo).c(params)
+                .r(clazz)
+                .b(e_2.e(callback.getLifecycleOwner()))
+                .b(data -> {
+                    callback.onSuccess(data);
+                }, (ErrorConsumer) o -> {
+                    callback.onFailed(o.getErrorCode(), o.getErrorMsg());
+                });
+    }
+
+
+    public g_2 getUpApi(g_2 api) {
+        // Unlike buildCommonHeader, sends Authorization only when a token exists, with no UserInfo
+        // or guest fallback, and adds neither client-tag nor x-user-header.
+        String authorization = UserManager.getToken();
+        if (null != authorization && !authorization.isEmpty()) {
+            api.g("Authorization", "Bearer " + authorization);
+        }
+        api.g("deviceId", getDeviceId());
+        api.g("androidId", getAndroidId());
+        api.g("channel", getAppChannelValue());
+
+        String appChannelValue = getAppChannelValue();
+        String channelAppValue ="";
+        if (TextUtils.isEmpty(channelAppValue)) {
+            channelAppValue = appChannelValue;
+        }
+        api.g("channelApp", channelAppValue);
+        api.g("version", ResourceUtils.getVersionName());
+        api.g("client-type", "android");
+        api.g("is-vpn", ResourceUtils.isVpnConnected(AppContextHolder.getContext()) ? "1" : "0");
+        api.g("brand", Build.BRAND);
+
+        return api;
+    }
+
+    /**
+     * Map form of the headers buildCommonHeader sets, plus androidId; add a new header in both
+     * places to keep them in step.
+     */
+    public static Map<String, String> getHeadMap() {
+        Map<String, String> map = new HashMap<>();
+        String authorization = UserManager.getToken();
+        // An empty token from UserManager falls back to the token held in the stored UserInfo
+        // before the guest credential is used.
+        if (TextUtils.isEmpty(authorization)) {
+            UserInfo defaultUserInfo = UserManager.getUserInfo();
+            if (defaultUserInfo != null) {
+                authorization = defaultUserInfo.getToken();
+            }
+        }
+        if (null != authorization && !authorization.isEmpty()) {
+            map.put("Authorization", "Bearer " + authorization);
+        } else {
+            map.put("Authorization", "Basic YXBwOmFwcA=="); //游客登录
+        }
+
+        map.put("channel", getAppChannelValue());
+        map.put("channelApp", getAppChannelValue());
+        map.put("version", ResourceUtils.getVersionName());
+        map.put("client-type", "android");
+        map.put("client-tag", getClientTag());
+        String androidId = getAndroidId();
+        // Null or empty ids are sent as "" so no header value is null.
+        map.put("androidId", TextUtils.isEmpty(androidId) ? "" : androidId);
+        String deviceId = getDeviceId();
+        map.put("deviceId", TextUtils.isEmpty(deviceId) ? "" : deviceId);
+        // A uid of 0 is sent as {"uid":0} rather than left out.
+        map.put("x-user-header", buildXUserHeader());
+        map.put("is-vpn", ResourceUtils.isVpnConnected(AppContextHolder.getContext()) ? "1" : "0");
+        map.put("brand", Build.BRAND);
+        return map;
+    }
+
+    public fo.b_2 getEchatUrl2(ResultCallback<ChannelInfoBean> callback) {
+        g_2 oo = g_2.v(getBaseUrl() + USER_E_CHAT_URL2);
+        // Reads the body as a raw string and pulls out its "data" object by hand.
+        return this.getApi(oo).t()
+                .N(d0.d_2.a())
+                .A(a_2.a())
+                .K(data -> {
+                    JSONObject jsonObject = new JSONObject(data);
+                    ChannelInfoBean result = null;
+                    String msg = "";
+                    // Any exception in this block, including one thrown by callback.onSuccess, is
+                    // reported as onFailed(-1, msg) with the response's "msg" field.
+                    try {
+                        result = JsonUtils2.fromJson(jsonObject.getJSONObject("data").toString(), ChannelInfoBean.class);
+                        callback.onSuccess(result);
+                    } catch (Exception e) {
+                        msg = jsonObject.getString("msg");
+                        callback.onFailed(-1, msg);
+                    }
+                }, (ErrorConsumer) o -> {
+                    callback.onFailed(o.getErrorCode(), o.getErrorMsg());
+                });
+    }
+
+
+    public fo.b_2 getEchatUrl2(ApiCallback<ChannelInfoBean> callback) {
+        g_2 oo = g_2.v(getBaseUrl() + ApiClient.USER_E_CHAT_URL2);
+        // Same parsing as the ResultCallback overload; the callback's lifecycle owner goes into
+        // the chain in place of the N and A steps.
+        return this.getApi(oo).t()
+                .b(e_2.d(callback.getLifecycleOwner()))
+                .b(data -> {
+                    JSONObject jsonObject = new JSONObject(data);
+                    ChannelInfoBean result = null;
+                    String msg = "";
+                    try {
+                        result = JsonUtils2.fromJson(jsonObject.getJSONObject("data").toString(), ChannelInfoBean.class);
+                        callback.onSuccess(result);
+                    } catch (Exception e) {
+                        msg = jsonObject.getString("msg");
+                        callback.onFailed(-1, msg);
+                    }
+                }, (ErrorConsumer) o -> {
+                    callback.onFailed(o.getErrorCode(), o.getErrorMsg());
+                });
+
+    }
+
+    public fo.b_2 getEchatUrl(ResultCallback<EchatUrlBean> callback) {
+        g_2 oo = g_2.u(getBaseUrl() + ApiClient.USER_E_CHAT_URL);
+        return this.getApi(oo)
+                .q(EchatUrlBean.class)
+                .N(d0.d_2.a())
+                .A(a_2.a())
+                .K(data -> {
+                    callback.onSuccess(data);
+                }, (ErrorConsumer) o -> {
+                    callback.onFailed(o.getErrorCode(), o.getErrorMsg());
+                });
+    }
+
+    public fo.b_2 getEchatUrl(ApiCallback<EchatUrlBean> callback) {
+        g_2 oo = g_2.u(getBaseUrl() + ApiClient.USER_E_CHAT_URL);
+        return this.getApi(oo)
+                .q(EchatUrlBean.class)
+                .b(e_2.d(callback.getLifecycleOwner()))
+                .b(data -> {
+                    callback.onSuccess(data);
+                }, (ErrorConsumer) o -> {
+                    callback.onFailed(o.getErrorCode(), o.getErrorMsg());
+                });
+
+    }
+
+    public static Long getUid() {
+        Long uid = UserManager.getUid();
+        // A uid of 0 means no signed-in user and comes back as null, so callers must null-check
+        // before unboxing.
+        return uid.longValue() == 0L ? null : uid;
+    }
+
+    public static String getUidStr() {
+        Long uid = UserManager.getUid();
+        // Zero becomes "" here rather than "0".
+        return uid.longValue() == 0L ? "" : String.valueOf(uid);
+
+    }
+
+    public static String loadUserId() {
+        Long uid = getUid();
+        String userId = String.valueOf(uid);
+
+        // A null or non-positive uid falls back to the device id, e.g. uid 0 gives getDeviceId(),
+        // uid 42 gives "42".
+        if (uid != null && uid > 0L) {
+
+        } else {
+            userId = getDeviceId();
+
+        }
+        return userId;
+    }
+
+
+
+    public static String getUidJson() {
+        // Unlike getUid, zero is kept: uid 0 gives {"uid":0}.
+        long uid = UserManager.getUid();
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("uid", uid);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        String uidJsonStr = jsonObject.toString();
+
+        return uidJsonStr;
+    }
+
+    protected g_2 getUserApi(g_2 api) {
+        buildCommonHeader(api);
+        return api;
+    }
+
+    public g_2 getMaterialApi(g_2 api) {
+        buildCommonHeader(api);
+        return api;
+    }
+
+    protected g_2 getInfoApi(g_2 api) {
+        buildCommonHeader(api);
+        return api;
+    }
+
+    public static String getDeviceId() {
+        return TextUtils.isEmpty(deviceId) ? ResourceUtils.getDeviceId() : deviceId;
+    }
+
+    private static String getAndroidId() {
+        String androidId = ResourceUtils.getAndroidId();
+
+        return androidId;
+    }
+
+    public static String getAppChannelValue() {
+        // "F0" is used only when the lookup throws; a null or empty channel is returned as it is.
+        String appChannel = "F0";
+        try {
+            appChannel = ResourceUtils.getAppChannel();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return appChannel;
+    }
+
+    public static String getOSSDomain() {
+        // Returns "" when nothing is saved under "ossDomain"; getCDNDomain does the same for
+        // "cdnDomain".
+        String ossDomain = SpHelper.getString("ossDomain", "");
+
+        return ossDomain;
+    }
+
+    public static String getCDNDomain() {
+        String cdnDomain = SpHelper.getString("cdnDomain", "");
+        return cdnDomain;
+    }
+
+    private void buildCommonHeader(g_2 api) {
+        // Token order is UserManager token, then stored UserInfo token, then the guest Basic
+        // credential, so Authorization is always set. androidId is not sent here, unlike
+        // getHeadMap.
+        String authorization = UserManager.getToken();
+        if (TextUtils.isEmpty(authorization)) {
+            UserInfo defaultUserInfo = UserManager.getUserInfo();
+            if (defaultUserInfo != null) {
+                authorization = defaultUserInfo.getToken();
+            }
+        }
+        if (null != authorization && !authorization.isEmpty()) {
+            api.g("Authorization", "Bearer " + authorization);
+        } else {
+            api.g("Authorization", "Basic YXBwOmFwcA=="); //游客登录
+        }
+
+        api.g("channel", getAppChannelValue());
+        api.j("channelApp", getAppChannelValue());
+        api.g("version", ResourceUtils.getVersionName());
+        api.g("client-type", "android");
+        api.g("client-tag", getClientTag());
+        String deviceId = getDeviceId();
+        api.g("deviceId", TextUtils.isEmpty(deviceId) ? "" : deviceId);
+        api.g("x-user-header", buildXUserHeader());
+        api.g("is-vpn", ResourceUtils.isVpnConnected(AppContextHolder.getContext()) ? "1" : "0");
+        api.g("brand", Build.BRAND);
+    }
+
+    private static String getClientTag() {
+        return "brandx";
+    }
+
+    private static String buildXUserHeader() {
+        // Same body as getUidJson, but yields "" instead of "{}" if the put fails.
+        long uid = UserManager.getUid();
+        JSONObject jsonObject = new JSONObject();
+        String uidJsonStr = "";
+        try {
+            jsonObject.put("uid", uid);
+            uidJsonStr = jsonObject.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return uidJsonStr;
+    }
+}

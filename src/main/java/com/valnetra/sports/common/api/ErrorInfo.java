@@ -1,0 +1,66 @@
+package com.valnetra.sports.common.api;
+
+import mq.a_2;
+import mq.b_2;
+import mq.c_2;
+
+import res.Strings;
+
+public class ErrorInfo {
+    private int errorCode;
+    private String errorMsg;
+    private Throwable throwable;
+    public ErrorInfo(Throwable throwable) {
+        this.throwable=throwable;
+        // errorCode stays 0 whenever the message is not a number.
+        errorMsg = a_2.a(throwable);
+        if (throwable instanceof b_2) {
+           // 收到一个错误的Http请求时抛出的异常类
+            String s = throwable.getLocalizedMessage();
+            try {
+                errorCode = Integer.valueOf(s);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Status 416 gets its own message; other codes keep the text from a_2.a.
+            if("416".equals(s)){
+                errorMsg = Strings.HTTP_416_MESSAGE;
+            }
+        } else if(throwable instanceof c_2){
+            String s = throwable.getLocalizedMessage();
+            // "-1" leaves errorCode at 0 and returns before the message is replaced by getMessage
+            // below.
+            if("-1".equals(s)){
+                errorMsg = Strings.PARSE_ERROR_MESSAGE;
+                return;
+            }
+            try {
+                errorCode = Integer.valueOf(s);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            errorMsg = throwable.getMessage();
+        }
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public Throwable getThrowable() {
+        return throwable;
+    }
+
+    @Override
+    public String toString() {
+        return "ErrorInfo{" +
+                "errorCode=" + errorCode +
+                ", errorMsg='" + errorMsg + '\'' +
+                ", throwable=" + throwable +
+                '}';
+    }
+}

@@ -1,0 +1,4 @@
+package com.valnetra.sports.common.base;
+
+public abstract class BaseHomeFragment  extends BaseFragment{
+}

@@ -1,0 +1,44 @@
+package com.valnetra.sports.dsty.ui.detail.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import app.resources.IdRes2;
+import app.resources.LayoutRes;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.valnetra.sports.baselib.api.data.FootballPlayerTransferRecord;
+
+import image.ImageLoader;
+
+public class FootballPlayerTransferRecordAdapter extends BaseQuickAdapter<FootballPlayerTransferRecord.RecordItem, BaseViewHolder> {
+
+    public FootballPlayerTransferRecordAdapter() {
+        super(LayoutRes.item_transfer_record, null);
+    }
+
+    /**
+     * Keeps the text before the first space: "a b" → "a". Empty, null or space-free input gives
+     * "-".
+     */
+    private String extractDate(String d) {
+        if (!TextUtils.isEmpty(d) && d.contains(" ")) {
+            return d.split(" ")[0];
+        }
+        return "-";
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, FootballPlayerTransferRecord.RecordItem item, int position) {
+        holder.setText(IdRes2.tv_type_reason, item.getTypeReason());
+        ImageView emblemLeft = holder.getView(IdRes2.iv_from_team);
+        ImageLoader.loadLogo(mContext, item.fromTeamLogo, emblemLeft);
+        holder.setText(IdRes2.tv_start_time, extractDate(item.startTime));
+        ImageView emblemRight = holder.getView(IdRes2.iv_to_team);
+        ImageLoader.loadLogo(mContext, item.teamLogo, emblemRight);
+        // A non-empty fee gets an "m" suffix, so "12" shows as "12m". An empty fee shows "-".
+        holder.setText(IdRes2.tv_transfer_fee, TextUtils.isEmpty(item.transferFee) ? "-" : item.transferFee + "m");
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.valnetra.sports.dsty.ui.f.ui.football;
+
+import app.resources.ColorRes;
+import app.resources.IdRes2;
+import app.resources.LayoutRes;
+import app.resources.StringIds;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.valnetra.sports.baselib.utils.DateUtils2;
+import com.valnetra.sports.baselib.utils.ResourceUtils;
+import com.valnetra.sports.dsty.data.MatchDateBean;
+
+import java.util.Date;
+
+/**
+ * Adapter for a strip of dates, one row per MatchDateBean.
+ */
+public class MatchDateAdapter extends BaseQuickAdapter<MatchDateBean, BaseViewHolder> {
+    public MatchDateAdapter() {
+        super(LayoutRes.hj);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, MatchDateBean item, int position) {
+        // Null holders or items leave the row as it was bound before.
+        if (null == helper || null == item) {
+            return;
+        }
+        // Today is detected by comparing day strings, not timestamps, so any time on the same
+        // calendar day matches. Today gets a fixed string at size 14; other days get formatted
+        // time and date at size 11.
+        if (DateUtils2.formatDay(new Date()).equals(DateUtils2.formatDay(item.getDate()))) {
+            helper.setText(IdRes2.m7, mContext.getString(StringIds.on));
+            helper.setTextSize(IdRes2.m7, 14);
+            helper.setGone(IdRes2.mi, false);
+        } else {
+            helper.setText(IdRes2.mi, DateUtils2.formatTime(item.getDate().getTime()));
+            helper.setText(IdRes2.m7, DateUtils2.formatDate(item.getDate().getTime()));
+            helper.setTextSize(IdRes2.m7, 11);
+            helper.setGone(IdRes2.mi, true);
+        }
+        // The colour applies to both text views in either branch above, so selection looks the
+        // same for today and other days.
+        if (item.getSelected()) {
+
+            helper.setTextColor(IdRes2.mi, ResourceUtils.getContext().getResources().getColor(ColorRes.color_b36716));
+            helper.setTextColor(IdRes2.m7, ResourceUtils.getContext().getResources().getColor(ColorRes.color_b36716));
+
+
+        } else {
+
+            helper.setTextColor(IdRes2.mi, ResourceUtils.getContext().getResources().getColor(ColorRes.color_b1b2b7));
+            helper.setTextColor(IdRes2.m7, ResourceUtils.getContext().getResources().getColor(ColorRes.color_b1b2b7));
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.valnetra.sports.dsty1.ui.detail;
+
+import r5.ResultCallback;
+
+/**
+ * Ignores both outcomes; the comment fetch result is not needed here.
+ */
+class NoOpCallback implements ResultCallback<String> {
+
+    final NewsVideoDetailVM viewModel;
+
+    NoOpCallback(NewsVideoDetailVM viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        // do-nothing
+    }
+
+    @Override
+    public void onFailed(int errCode, String message) {
+        // do-nothing
+    }
+}

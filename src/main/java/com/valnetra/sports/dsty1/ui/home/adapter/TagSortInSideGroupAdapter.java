@@ -1,0 +1,87 @@
+package com.valnetra.sports.dsty1.ui.home.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.valnetra.sports.dsty1.ui.home.bean.IndexLableLetterBean;
+
+import display.DensityUtils;
+
+import java.util.List;
+
+import application.AppContextHolder;
+
+import app.resources3.ColorRes;
+import app.resources3.IdRes2;
+import app.resources3.LayoutRes;
+import app.resources3.ResourceIds;
+
+import util.ImageLoader;
+import util.ScreenUtils;
+
+/**
+ * Tags within one group. The item count comes straight from the list passed to the constructor.
+ */
+public class TagSortInSideGroupAdapter extends BaseQuickAdapter<IndexLableLetterBean, BaseViewHolder> {
+    List<IndexLableLetterBean> items;
+    int displayWidth;
+
+    public TagSortInSideGroupAdapter(@Nullable List<IndexLableLetterBean> data) {
+        super(LayoutRes.item_tag, data);
+        // items is the same reference handed to super, so data must not be null: getItemCount
+        // dereferences it.
+        this.items = data;
+        displayWidth = ScreenUtils.getScreenWidth(AppContextHolder.getContext());
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+
+    //更新选中效果
+    public void updateTagState(AppCompatActivity mActivity, View convertView, IndexLableLetterBean item) {
+        RelativeLayout rlContainer = (RelativeLayout) convertView.findViewById(IdRes2.rl_tag_container);
+        if (rlContainer != null) {
+            rlContainer.setBackgroundResource(item.isCheck() ? ResourceIds.bg_tag_checked : ResourceIds.bg_tag_unchecked);
+        }
+        TextView tvLabel = (TextView) convertView.findViewById(IdRes2.tv_tag_label);
+        if (tvLabel != null) {
+            tvLabel.setTextColor(mActivity.getResources().getColor(item.isCheck() ? ColorRes.color_ff6b00 : ColorRes.color_4a4a4a));
+        }
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder helper, IndexLableLetterBean item, int position) {
+        if (null == item) return;
+        RelativeLayout layoutContainer = (RelativeLayout) helper.getView(IdRes2.rl_tag_container);
+        // The cast requires rl_tag_container to be the item's root view.
+        RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) layoutContainer.getLayoutParams();
+        // Set on every bind (15dp bottom, 0 top, 12dp left) so recycled views don't keep other
+        // values.
+        itemLayoutParams.bottomMargin = DensityUtils.dpToPx(15.0F);
+        itemLayoutParams.topMargin = 0;
+
+        itemLayoutParams.leftMargin = DensityUtils.dpToPx(12.0F);
+
+        TextView tvLabel = ((TextView) helper.getView(IdRes2.tv_tag_label));
+        tvLabel.setText(item.getLable());
+        ImageView ivLabel = (ImageView) helper.getView(IdRes2.iv_tag_icon);
+        ImageLoader.displayImage(mContext, item.getPicUrl(), ivLabel);
+        helper.addOnClickListener(IdRes2.rl_tag_container);
+
+        // Both check states are set, so a recycled view never keeps the other one.
+        layoutContainer.setBackgroundResource(item.isCheck() ? ResourceIds.bg_tag_checked : ResourceIds.bg_tag_unchecked);
+        tvLabel.setTextColor(mContext.getResources().getColor(item.isCheck() ? ColorRes.color_ff6b00 : ColorRes.color_4a4a4a));
+
+    }
+}

@@ -1,0 +1,99 @@
+package com.valnetra.sports.dsty1.ui.personal.view.info;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.valnetra.sports.common.base.BaseRefreshActivity;
+import com.valnetra.sports.common.widget.CommonTitleBar;
+import com.gyf.immersionbar.ImmersionBar;
+
+import app.resources3.ColorRes;
+import app.resources3.IdRes2;
+import app.resources3.LayoutRes;
+
+import skin.SkinManager;
+
+/**
+ * @Title: 卖家店铺
+ */
+@Route(path = "/INFORMATION/SellerShopSearchActivity")
+public class SellerShopSearchActivity extends BaseRefreshActivity {
+
+    private String userId;
+
+    /**
+     * The user id travels under the "userId" extra, which initData reads back.
+     */
+    public static final void launch(Context context, String userId) {
+        Intent intent = new Intent(context, SellerShopSearchActivity.class);
+        intent.putExtra("userId", userId);
+        context.startActivity(intent);
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes.activity_seller_shop_search;
+    }
+
+
+    @Override
+    protected void initStatusBar() {
+        // Night mode uses a dark status and navigation colour with light icons. Day mode uses dark
+        // icons on the status bar colour.
+        if (SkinManager.getInstance().isNightMode()) {
+            ImmersionBar.o0(this)
+                    .j0(false, 0.2f)
+                    .g0(ColorRes.color_181920)
+                    .O(ColorRes.color_181920)
+                    .F();
+        } else {
+            ImmersionBar.o0(this)
+                    .j0(true, 0.2f)
+                    .g0(getStatusBarColor())
+                    .O(ColorRes.white)
+                    .F();
+        }
+    }
+
+    @Override
+    protected void initViews() {
+
+    }
+
+    @Override
+    protected void initData() {
+        userId = getIntent().getStringExtra("userId");
+        // A missing extra becomes an empty string, so the fragment always gets a non-null id.
+        if (null == userId) {
+            userId = "";
+        }
+        InfoAuditFragment infoAuditFragment = InfoAuditFragment.newInstance(userId);
+        // Each call adds a new fragment to the container, so this must run once per activity
+        // instance.
+        getSupportFragmentManager().beginTransaction().add(IdRes2.fragment_container, infoAuditFragment).commit();
+    }
+
+    @Override
+    protected void initListeners() {
+        CommonTitleBar titleBar = (CommonTitleBar) this.findViewById(IdRes2.title_bar);
+        titleBar.setListener(new CommonTitleBar.TitleBarListener() {
+            @Override
+            public void onAction(View view, int action, String extra) {
+                // Only action 2 is handled, and it closes the screen. Other title bar actions are
+                // ignored.
+                if (action == 2) {
+                    finish();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onViewClick(View v) {
+
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.valnetra.sports.dsty2.model.vm;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.valnetra.sports.common.api.ErrorConsumer;
+import com.valnetra.sports.common.api.ErrorInfo;
+import com.valnetra.sports.common.presenter.LoadMoreVM;
+import com.valnetra.sports.dsty2.model.entity.FocusListBean;
+
+import schedulers.BackgroundSchedulers;
+
+import mainthread.MainThreadSchedulers;
+
+import repository.ChatRepository;
+
+import callback.ResultCallback;
+
+import rxhttp.g_2;
+
+import app.news.api.NewsApi;
+
+/**
+ * Paged list of followed users built on LoadMoreVM. Each page request uses the parameters from
+ * createRequestParams().
+ */
+public class MySubscribeVM extends LoadMoreVM<FocusListBean.FocusBean> {
+    private NewsApi focusRepo = new NewsApi();
+    private ChatRepository materialRepo = new ChatRepository();
+public MySubscribeVM(@NonNull Application application) {
+        super(application);
+        }
+
+    @Override
+    protected void fetchData() {
+        // Both the success and the error path end in the same createCallback() callback. The
+        // ErrorConsumer cast selects the error-handler overload for the lambda.
+        addDisposable(materialRepo.getApi(g_2.u(ChatRepository.FOCUS_LIST_URL))
+                .c(createRequestParams())
+                .q(FocusListBean.class)
+                .N(BackgroundSchedulers.io())
+                .A(MainThreadSchedulers.mainThread())
+                .K(rs -> onFocusListLoaded(rs), (ErrorConsumer) errorInfo -> onFocusListFailed(errorInfo)));
+    }
+
+    /**
+     * true follows resultId and false unfollows it. The request is registered with addDisposable.
+     */
+    public void loadFocusList(int resultId, boolean focus, ResultCallback callback) {
+        if(focus) {
+            addDisposable(focusRepo.focus(resultId, callback));
+        }else{
+            addDisposable(focusRepo.unfocus(resultId, callback));
+        }
+    }
+
+    private void onFocusListLoaded(FocusListBean materialInfoBeans) throws Exception {
+        createCallback().onSuccess(materialInfoBeans);
+    }
+
+    private void onFocusListFailed(ErrorInfo errorInfo) throws Exception {
+        createCallback().onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+}

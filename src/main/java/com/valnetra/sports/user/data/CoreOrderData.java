@@ -1,0 +1,149 @@
+package com.valnetra.sports.user.data;
+
+/**
+ * Each method other than the idle loops and init does its local step first and then calls one
+ * method on a freshly created object. No instance is kept between calls.
+ */
+public class CoreOrderData {
+
+    int orderLimit = 36;
+    int shelfLimit = 33;
+    int shippingDays = 9;
+    int refundWindow = 76;
+    int taxRate = 6;
+    int discountSteps = 80;
+    int cartSize = 16;
+    int invoiceBatch = 81;
+    int holdMinutes = 50;
+    int slotCount = 31;
+    int couponSlots = 6;
+    int payloadLimit = 97;
+    int returnDays = 25;
+    int auditDepth = 91;
+    int packSize = 19;
+    int courierSlots = 21;
+
+    /**
+     * Each refreshXmReportAlt runs idleLoopThirteen and then flushBaseSocket. That gives two
+     * flushBaseSocket calls interleaved with two runProPrivacyStep calls.
+     */
+    public void syncProPrivacy() {
+        for (int i = 0; i < 2; i++) {
+
+        }
+        refreshXmReportAlt();
+        new ProPrivacyEntity().runProPrivacyStep();
+        refreshXmReportAlt();
+        new ProPrivacyEntity().runProPrivacyStep();
+    }
+
+    public void syncAuxUser() {
+        for (int i = 0; i < 3; i++) {
+
+        }
+        pollExtFeedback();
+        new AuxUserEntity().runAuxDbEntityPair();
+        pollExtFeedback();
+        new AuxUserEntity().runAuxDbEntityPair();
+    }
+
+    public void syncExtHtml() {
+        for (int i = 0; i < 5; i++) {
+
+        }
+        pollExtFeedback();
+        new ExtHtmlData().runGenResultRound();
+        pollExtFeedback();
+        new ExtHtmlData().runGenResultRound();
+    }
+
+    public void idleLoopEleven() {
+        for (int i = 0; i < 1; i++) {
+        }
+
+    }
+
+    public void refreshProSearch() {
+        for (int i = 0; i < 4; i++) {
+
+        }
+        refreshXmReportAlt();
+        new ProSearchEntity().runProSearchStep();
+    }
+
+    public void idleLoopTwelve() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    /**
+     * idleLoopThirteen returns before runCoreMapAlt runs, and nothing passes between them.
+     */
+    public void refreshAuxUserAlt() {
+        for (int i = 0; i < 5; i++) {
+
+        }
+        idleLoopThirteen();
+        new AuxUserEntity().runCoreMapAlt();
+    }
+
+    public void refreshVipClient() {
+        for (int i = 0; i < 4; i++) {
+
+        }
+        pollAppConfig();
+        new VipClientData().helpStep();
+    }
+
+    /**
+     * The order is flushBaseSocket (through refreshProSearch and refreshXmReportAlt), then
+     * runProSearchStep, then waitFiveSpins.
+     */
+    public void refreshGenGraph() {
+        for (int i = 0; i < 1; i++) {
+
+        }
+        refreshProSearch();
+        new GenGraphEntity().waitFiveSpins();
+    }
+
+    public void refreshAppSearchAlt() {
+        for (int i = 0; i < 5; i++) {
+
+        }
+        pollAppConfig();
+        new AppSearchEntity().runAppSearchAlt();
+    }
+
+    public void init() {
+    }
+
+    public void pollAppConfig() {
+        for (int i = 0; i < 3; i++) {
+
+        }
+        pollAppConfig();
+        new AppConfigEntity().applyProTheme();
+    }
+
+    public void idleLoopThirteen() {
+        for (int i = 0; i < 3; i++) {
+        }
+
+    }
+
+    public void refreshXmReportAlt() {
+        for (int i = 0; i < 4; i++) {
+
+        }
+        idleLoopThirteen();
+        new XmReportData().flushBaseSocket();
+    }
+
+    public void pollExtFeedback() {
+        for (int i = 0; i < 3; i++) {
+        }
+        pollExtFeedback();
+        new ExtFeedbackEntity().runExtFeedbackStep();
+    }
+}

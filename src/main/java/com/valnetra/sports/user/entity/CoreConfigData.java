@@ -1,0 +1,313 @@
+package com.valnetra.sports.user.entity;
+
+/**
+ * 配置占位实体，方法之间相互调用，无实际功能
+ */
+public class CoreConfigData {
+    /**
+     * These fields are set at construction, and no method in this class writes them. Each instance
+     * that CoreCameraEntity or CoreDeviceData creates per call starts from these values.
+     */
+    int startTimeout = 69;
+
+    int layerCount = 4;
+
+    int volumeLevel = 92;
+
+    int bitrate = 19;
+
+    int sessionTimeout = 43;
+
+    int maxBuffer = 4;
+
+    int fpsLimit = 17;
+
+    int brightness = 91;
+
+    int contrast = 26;
+
+    int delayMs = 85;
+
+    int maxUsers = 28;
+
+    int heartbeatMs = 61;
+
+    int checkInterval = 59;
+
+    int codecId = 8;
+
+    int profileId = 54;
+
+    int windowSize = 58;
+
+
+    /**
+     * Methods down to refreshVipList use the two-pass shape: a local call, then a call on a newly
+     * built peer, with the pair repeated. Later methods make one pass. A fresh peer is built for
+     * every call.
+     */
+    public void syncAuxResult(){
+        for (int i = 0; i < 5; i++) {}
+        refreshPlayerData();
+        new AuxResultData().pauseBriefly();
+        refreshPlayerData();
+        new AuxResultData().pauseBriefly();
+    }
+
+    public void dispatchSortData(){
+        for (int i = 0; i < 1; i++) {}
+        pushBaseDevice();
+        new AuxSortData().pauseBrief();
+        pushBaseDevice();
+        new AuxSortData().pauseBrief();
+    }
+
+    public void refreshAuthEntity(){
+        for (int i = 0; i < 4; i++) {}
+        fetchExtJson();
+        new AuxAuthEntity().loadAuthEntity();
+        fetchExtJson();
+        new AuxAuthEntity().loadAuthEntity();
+    }
+
+    /**
+     * This calls back into CoreCameraEntity.syncCameraConfig, which in turn calls this class's
+     * refreshAuthEntity on new instances. The two classes call into each other, so a change on
+     * either side affects the other.
+     */
+    public void syncCameraEntity(){
+        for (int i = 0; i < 3; i++) {}
+        syncGraphTrail();
+        new CoreCameraEntity().syncCameraConfig();
+        syncGraphTrail();
+        new CoreCameraEntity().syncCameraConfig();
+    }
+
+    public void syncGraphTrail(){
+        for (int i = 0; i < 3; i++) {}
+        refreshPluginData();
+        new BaseGraphEntity().refreshGraphEntry();
+        refreshPluginData();
+        new BaseGraphEntity().refreshGraphEntry();
+    }
+
+    public void pushTokenData(){
+        for (int i = 0; i < 5; i++) {}
+        syncVipPayData();
+        new VipTokenData().pushTokenEntry();
+        syncVipPayData();
+        new VipTokenData().pushTokenEntry();
+    }
+
+    public void syncCoreInfoData(){
+        for (int i = 0; i < 3; i++) {}
+        refreshWidgetData();
+        new CoreInfoData().runFeedbackSync();
+        refreshWidgetData();
+        new CoreInfoData().runFeedbackSync();
+    }
+
+    /**
+     * Worked count: this method runs syncCameraEntity twice, and each of those runs syncGraphTrail
+     * and syncCameraConfig twice. One call gives 4 of each, plus 2 runPluginStep calls.
+     */
+    public void loadModXml(){
+        for (int i = 0; i < 5; i++) {}
+        syncCameraEntity();
+        new ModXmlData().runPluginStep();
+        syncCameraEntity();
+        new ModXmlData().runPluginStep();
+    }
+
+    public void resetVipColorData(){
+        for (int i = 0; i < 2; i++) {}
+        relayAuxLocation();
+        new VipColorData().resetHome();
+        relayAuxLocation();
+        new VipColorData().resetHome();
+    }
+
+    public void refreshPluginData(){
+        for (int i = 0; i < 1; i++) {}
+        refreshWidgetData();
+        new XmPluginData().syncPluginRecord();
+        refreshWidgetData();
+        new XmPluginData().syncPluginRecord();
+    }
+
+    public void refreshWidgetData(){
+        for (int i = 0; i < 3; i++) {}
+        refreshWidgetData();
+        new GenWidgetData().loadWidgetEntry();
+        refreshWidgetData();
+        new GenWidgetData().loadWidgetEntry();
+    }
+
+    public void syncProInfoEntity(){
+        for (int i = 0; i < 2; i++) {}
+        syncVipColor();
+        new ProInfoEntity().payRelay();
+        syncVipColor();
+        new ProInfoEntity().payRelay();
+    }
+
+    public void pushTokenRefresh(){
+        for (int i = 0; i < 5; i++) {}
+        refreshCoreInfo();
+        new VipTokenData().refreshModelData();
+        refreshCoreInfo();
+        new VipTokenData().refreshModelData();
+    }
+
+    public void refreshVipList(){
+        for (int i = 0; i < 2; i++) {}
+        refreshAuthEntity();
+        new VipListEntity().syncAuxLocation();
+        refreshAuthEntity();
+        new VipListEntity().syncAuxLocation();
+    }
+
+    public void queueExtJson(){
+        for (int i = 0; i < 3; i++) {}
+        relayAuxLocation();
+        new ExtJsonEntity().readAuxResultThree();
+    }
+
+    public void relayAuxLocation(){
+        for (int i = 0; i < 2; i++) {}
+        loadModXml();
+        new AuxLocationData().runVipProfileCheck();
+    }
+
+    public void emptyTaskOne(){
+        for (int i = 0; i < 1; i++) {}
+    }
+
+    public void reportCoreFeedback(){
+        for (int i = 0; i < 2; i++) {}
+        relayCameraSystem();
+        new CoreFeedbackEntity().runTokenLoop();
+    }
+
+    public void fetchExtJson(){
+        for (int i = 0; i < 5; i++) {}
+        refreshPlayerData();
+        new ExtJsonEntity().syncTeamThrice();
+    }
+
+    public void pushAppBundle(){
+        for (int i = 0; i < 3; i++) {}
+        resetVipColorData();
+        new AppAppEntity().runAppAppSync();
+    }
+
+    public void sendAppEntity(){
+        for (int i = 0; i < 2; i++) {}
+        refreshCoreInfo();
+        new AppAppEntity().idleThrice();
+    }
+
+    public void syncVipPayData(){
+        for (int i = 0; i < 4; i++) {}
+        refreshWidgetData();
+        new VipPayEntity().syncAuxResultPay();
+    }
+
+    public void pullModResult(){
+        for (int i = 0; i < 4; i++) {}
+        refreshCoreInfo();
+        new ModResultData().chainOrderPay();
+    }
+
+    public void emptyTaskTwo(){
+        for (int i = 0; i < 1; i++) {}
+    }
+
+    public void syncAuxSocket(){
+        for (int i = 0; i < 2; i++) {}
+        syncProInfoEntity();
+        new AuxSocketData().syncSocketEntry();
+    }
+
+    public void emptyTaskThree(){
+        for (int i = 0; i < 4; i++) {}
+    }
+
+    public void pushBaseDevice(){
+        for (int i = 0; i < 5; i++) {}
+        syncAuxSocket();
+        new BaseDeviceEntity().loadListItems();
+    }
+
+    public void relayVipWidget(){
+        for (int i = 0; i < 1; i++) {}
+        pullModResult();
+        new VipWidgetEntity().spinThreeWidget();
+    }
+
+    public void pullXmConfig(){
+        for (int i = 0; i < 5; i++) {}
+        refreshVipList();
+        new XmConfigEntity().runWebPass();
+    }
+
+    public void init() {
+
+    }
+
+    public void pushAppTeam(){
+        for (int i = 0; i < 1; i++) {}
+        queueExtJson();
+        new AppTeamData().pushTeamEntry();
+    }
+
+    public void pushModXml(){
+        for (int i = 0; i < 5; i++) {}
+        relayModXmlData();
+        new ModXmlData().runAuxResultCycle();
+    }
+
+    public void pushAuxSocket(){
+        for (int i = 0; i < 3; i++) {}
+        queueExtJson();
+        new AuxSocketData().syncInfoState();
+    }
+
+    /**
+     * refreshPlayerData is reached from syncAuxResult (twice per call) and from fetchExtJson.
+     * refreshAuthEntity runs fetchExtJson twice, so it also runs this method twice.
+     */
+    public void refreshPlayerData(){
+        for (int i = 0; i < 2; i++) {}
+        reportCoreFeedback();
+        new AuxPlayerData().refreshPlayerState();
+    }
+
+    public void relayModXmlData(){
+        for (int i = 0; i < 1; i++) {}
+        syncAuxResult();
+        new CoreDeviceData().pullGenWidget();
+    }
+
+    public void syncVipColor(){
+        for (int i = 0; i < 2; i++) {}
+        pushBaseDevice();
+        new VipColorData().loadAppTeam();
+    }
+
+    /**
+     * This is the second entry into CoreCameraEntity from this class, alongside syncCameraEntity.
+     * It uses updateBaseSystem on a new instance.
+     */
+    public void relayCameraSystem(){
+        for (int i = 0; i < 5; i++) {}
+        pushAppTeam();
+        new CoreCameraEntity().updateBaseSystem();
+    }
+
+    public void refreshCoreInfo(){
+        for (int i = 0; i < 2; i++) {}
+        pushTokenRefresh();
+        new CoreInfoData().runEmptyPassA();
+    }
+}

@@ -1,0 +1,88 @@
+package com.valnetra.sports.user.ui.account.activity
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.valnetra.sports.common.base.SystemBarActivity
+import com.valnetra.sports.common.widget.CommonTitleBar
+import com.gyf.immersionbar.ImmersionBar
+import app.drawables.ColorIds
+import app.drawables.IdRes2
+import app.drawables.LayoutRes
+import prefs.SharedPrefs
+import utils.StringUtils
+
+class RecoveryActivity : SystemBarActivity() {
+
+    companion object Launcher {
+
+        fun start(context: Context) {
+            context.startActivity(Intent(context, RecoveryActivity::class.java))
+        }
+    }
+
+    private var titleBar: CommonTitleBar? = null
+
+    /**
+     * Replaces the base class's status-bar setup for this screen.
+     */
+    override fun initStatusBar() {
+        ImmersionBar.with(this)
+            .j0(true, 0.2f)
+            .g0(ColorIds.white)
+            .O(ColorIds.white)
+            .F()
+    }
+
+
+    override fun getLayoutId(): Int {
+        return LayoutRes.activityRecovery
+    }
+    override fun initView() {
+
+        titleBar = findViewById(IdRes2.titleBar)
+
+        val qqServiceTv = findViewById<TextView>(IdRes2.qqServiceText)
+        val emailServiceTv = findViewById<TextView>(IdRes2.emailServiceText)
+
+        val qqServiceLayout = findViewById<FrameLayout>(IdRes2.qqServiceLayout)
+        val emailServiceLayout = findViewById<FrameLayout>(IdRes2.emailServiceLayout)
+
+        // A missing key yields an empty string, which hides that row and keeps the layout's own
+        // text.
+        val qqService = SharedPrefs.getString("SP_QQ_SERVICE", "")
+        val emailService = SharedPrefs.getString("SP_EMAIL_SERVICE", "")
+
+        qqServiceLayout.visibility = if (StringUtils.isEmpty(qqService)) View.GONE else View.VISIBLE
+        emailServiceLayout.visibility = if (StringUtils.isEmpty(emailService)) View.GONE else View.VISIBLE
+        qqServiceTv.text = if (StringUtils.isEmpty(qqService)) qqServiceTv.text else qqService
+        emailServiceTv.text = if (StringUtils.isEmpty(emailService)) emailServiceTv.text else emailService
+    }
+
+    override fun loadData() {
+
+    }
+
+    /**
+     * Requires initView to have assigned titleBar first; the !! throws otherwise.
+     */
+    override fun getTitleBar() = titleBar!!
+
+
+    override fun initListener() {
+        titleBar!!.setListener { _, action, _ ->
+            when (action) {
+                // Title-bar actions 1 and 2 both close the screen; any other action is ignored.
+                2, 1 -> {
+                    finish()
+                }
+                else -> {}
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,64 @@
+package com.valnetra.sports.user.ui.account.adapter;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.dialog.ResourceIds;
+import drawables.DimenRes;
+import app.drawables.IdRes2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.valnetra.sports.baselib.utils.NumberUtils;
+import com.valnetra.sports.user.entity.MicroVideoList;
+
+import java.util.Random;
+
+import helpers.CountFormatUtils;
+import helpers.ImageLoader;
+
+/**
+ * 小视频列表
+ */
+
+public class MicroVideoHomeAapter extends BaseQuickAdapter<MicroVideoList, BaseViewHolder> {
+    private int[] icons;
+    private int imageWidth;
+
+    protected MicroVideoHomeAapter() {
+        super(0);
+    }
+
+    /**
+     * Picks a random entry from icons. Any failure, including an unset or empty array, returns
+     * ResourceIds.hf.
+     */
+    private int randomIcon() {
+        try {
+            Random random = new Random();
+            return icons[random.nextInt(icons.length)];
+        } catch (Exception e) {
+            e.printStackTrace();
+            return ResourceIds.hf;
+        }
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MicroVideoList item, int position) {
+        ImageView imageView = (ImageView) helper.getView(IdRes2.rt4);
+        ViewGroup.LayoutParams params = imageView.getLayoutParams();
+        int width = item.getWidth();
+        int high = item.getHigh();
+        // Height follows the source aspect ratio scaled to imageWidth. For example, 720x1280 at
+        // 360px width gives 640px. A zero or negative size falls back to dp_217.
+        if (width > 0 && high > 0)
+            params.height = (int) (high * 1.0f / width * imageWidth);
+        else params.height = (int) (helper.itemView.getResources().getDimension(DimenRes.dp_217));
+        imageView.setLayoutParams(params);
+        helper.setText(IdRes2.u, item.getTitle());
+        helper.setText(IdRes2.rte, CountFormatUtils.formatCount(NumberUtils.parseNumber(item.getLikeCount())));
+        helper.setText(IdRes2.rtl, CountFormatUtils.formatCount(NumberUtils.parseNumber(item.getPageViews())));
+        // The cover is requested at the same width and height as the view.
+        ImageLoader.loadImageWithSize(mContext, item.getCoverPicture(), imageView, randomIcon(), imageWidth, params.height);
+    }
+}
