@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import ke.IInfoHttpApiProvider;
 
-import r5.ApiCallback2;
+import callback.ApiCallback2;
 
 import app.news.api.NewsApi;
 

@@ -15,12 +15,12 @@ import com.dueeeke.videocontroller.component.news.NewsVodControlView;
 import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
 import com.dueeeke.videoplayer.player.DKVideoView;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import app.resources3.IdRes;
 import app.resources3.StringRes;
 
-import u6.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Wraps a DKVideoView from a single-video page. setup() must run before load() or start().

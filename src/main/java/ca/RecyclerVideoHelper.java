@@ -29,8 +29,8 @@ import h6.FullScreenHelper;
 
 import app.resources3.IdRes;
 
-import u6.NetworkUtils;
-import u6.ImageLoader;
+import utils.NetworkUtils;
+import util.ImageLoader;
 
 /**
  * One DKVideoView is shared by the whole list and moved into the videoContainer of whichever item

@@ -14,7 +14,7 @@ import com.valnetra.sports.dsty1.widget.TipOffDialog;
 
 import b7.OnItemClickListener;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import app.util.AppUtils;
 
@@ -24,12 +24,12 @@ import java.util.List;
 
 import ke.IReportProvider;
 
-import lq.HttpResponse;
+import http.HttpResponse;
 
 import app.resources3.StringRes;
 import app.resources3.StyleRes;
 
-import r5.ApiCallback;
+import callback.ApiCallback;
 
 import app.news.api.ReportApi;
 

@@ -1,6 +1,6 @@
 package ca;
 
-import aa.VerifyStatusRequest;
+import request.VerifyStatusRequest;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty1.widget.VoteLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -31,9 +31,9 @@ import ke.IUserProvider;
 
 import app.resources3.StringRes;
 
-import r5.ApiCallback;
+import callback.ApiCallback;
 
-import v0.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 辅助投票
@@ -156,7 +156,7 @@ public class VoteHelper<T extends VoteContainer> {
     public void onVoteClick(VoteLayout voteLayout, T voteContainer, VoteItem checkVoteItem){
         try{
             if (!UserManager.isLogin()){
-                IUserProvider infoHttpApiProvider = (IUserProvider) Router.getInstance().build("/USER/info_http_api_provider").navigation();
+                IUserProvider infoHttpApiProvider = (IUserProvider) ARouter.getInstance().build("/USER/info_http_api_provider").navigation();
                 if (infoHttpApiProvider != null){
                     if (lifecycleOwner instanceof Fragment){
                         Fragment fragment = (Fragment) lifecycleOwner;

@@ -28,13 +28,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.data.Resource;
+import resource.Resource;
 
 import app.imageloader.Navigator;
 
 import app.content.KeywordSearcher;
 
-import app.util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 import app.resources3.StyleRes;
 
-import z2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 视频评论表
@@ -140,7 +140,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
         return activity.getResources().getDisplayMetrics().heightPixels;
     }
 
-    private void openInputDialog(View view, boolean isReply, c_2 target, int position) {
+    private void openInputDialog(View view, boolean isReply, MultiItemEntity target, int position) {
         // A new dialog is made on each open, so the send listener captures this call's isReply,
         // target and position.
         dismissInputDialog();
@@ -323,7 +323,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                         commentAdapter.notifyDataSetChanged();
                     }
                     List<CommentBean.ListBean> mainComments = res.getData();
-                    List<c_2> entities = new ArrayList<>(mainComments);
+                    List<MultiItemEntity> entities = new ArrayList<>(mainComments);
                     if (commentAdapter.getData() == null) {
                         commentAdapter.setNewData(entities);
                     } else {
@@ -342,8 +342,8 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                     // Integer.MIN_VALUE means no comments. One type 4 placeholder row is shown,
                     // load-more is turned off, and the header shows the empty text.
                     if (res.getCode() == Integer.MIN_VALUE) {
-                        List<c_2> multiItemEntities = new ArrayList<>();
-                        multiItemEntities.add(new c_2() {
+                        List<MultiItemEntity> multiItemEntities = new ArrayList<>();
+                        multiItemEntities.add(new MultiItemEntity() {
                             @Override
                             public int getItemType() {
                                 return 4;
@@ -380,7 +380,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                 }
                 if (res.isSuccess()) {
                     List<CommentBean.ListBean> sonComments = res.getData();
-                    List<c_2> entities = new ArrayList<>(sonComments);
+                    List<MultiItemEntity> entities = new ArrayList<>(sonComments);
                     if (replyAdapter.getData() == null) {
                         replyAdapter.setNewData(entities);
                     } else {
@@ -422,7 +422,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
             replyBeans.clear();
             bean.setDiaplayAllReply(true);
             replyBeans.add(bean);
-            List<c_2> entities = new ArrayList<>(replyBeans);
+            List<MultiItemEntity> entities = new ArrayList<>(replyBeans);
             replyAdapter = new CommentDialogMutiAdapter(entities);
             recyclerView.setAdapter(replyAdapter);
             replyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -542,7 +542,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
             }
         });
 
-        commentAdapter = new CommentDialogMutiAdapter(new ArrayList<c_2>());
+        commentAdapter = new CommentDialogMutiAdapter(new ArrayList<MultiItemEntity>());
         commentAdapter.setOnCommentClickListener(new CommentDialogMutiAdapter.OnCommentClickListener() {
             @Override
             public void onCommentClick(int position, CommentBean.ListBean bean) {
@@ -654,7 +654,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
         // gives 8 ids. subList is a view of the adapter data, so the ids are copied out before any
         // later change to it.
         List<Integer> except = new ArrayList<>();
-        List<c_2> bottomBeans = null;
+        List<MultiItemEntity> bottomBeans = null;
         if (commentAdapter.getData() != null) {
             if (commentAdapter.getData().size() >= 15) {
                 bottomBeans = commentAdapter.getData().subList(0, 15);
@@ -713,7 +713,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
     }
 
     // 先做内容检查，返回 200 才发布评论
-    private void inspectAndPublish(boolean isReply, c_2 target, int position, String msg) {
+    private void inspectAndPublish(boolean isReply, MultiItemEntity target, int position, String msg) {
         KeywordSearcher.getInstance().searchHighlighted(2, msg, InspectionType.MICROVIDEO_COMMENT, activity, new KeywordSearcher.SpannedResultListener() {
             @Override
             public void onSuccess2(SpannableString result) {
@@ -731,7 +731,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
         });
     }
 
-    private void publishComment(boolean isReply, c_2 target, int position, String msg) {
+    private void publishComment(boolean isReply, MultiItemEntity target, int position, String msg) {
         // Records which list the reply belongs to before the request, because the publish observer
         // reads replyIndex.
         replyIndex = position;

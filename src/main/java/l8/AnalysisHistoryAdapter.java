@@ -12,7 +12,7 @@ import com.valnetra.sports.baselib.api.entity.AnalysisHistory;
 import com.valnetra.sports.baselib.api.entity.MatchTeamInfo;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 
-import bi.ResourceHelper;
+import skin.ResourceHelper;
 
 /**
  * 对阵历史适配器

@@ -12,7 +12,7 @@ import app.resources.LayoutRes;
 import com.valnetra.sports.baselib.api.entity.LeaguePoint;
 
 import b7.BaseListAdapter;
-import bi.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 

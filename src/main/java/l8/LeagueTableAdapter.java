@@ -17,8 +17,8 @@ import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.common.api.ApiConstants;
 
 import b7.BaseListAdapter;
-import bi.ResourceHelper;
-import u6.NumberFormatter;
+import skin.ResourceHelper;
+import utils.NumberFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

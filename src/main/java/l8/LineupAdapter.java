@@ -12,8 +12,8 @@ import app.resources.LayoutRes;
 import com.valnetra.sports.baselib.api.data.MatchLineupItemBean;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 
-import bi.ResourceHelper;
-import u6.ImageLoader;
+import skin.ResourceHelper;
+import util.ImageLoader;
 
 import java.util.List;
 

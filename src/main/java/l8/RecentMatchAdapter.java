@@ -18,8 +18,8 @@ import com.valnetra.sports.baselib.utils.NumberUtils;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.common.api.ApiConstants;
 
-import bi.ResourceHelper;
-import h4.SpanUtils;
+import skin.ResourceHelper;
+import span.SpanUtils;
 
 /**
  * 赛事近期赛事

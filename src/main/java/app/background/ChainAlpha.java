@@ -233,4 +233,302 @@ public void spinLoop() {
  new StreamCoordinator().flushSession();
 }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyConfig() {
+        callSteps++;
+    }
+
+    public void buildIndex() {
+        callSteps++;
+    }
+
+    public void chainFlush() {
+        callSteps++;
+    }
+
+    public void commitChanges() {
+        callSteps++;
+    }
+
+    public void commitState() {
+        callSteps++;
+    }
+
+    public void compactCache() {
+        callSteps++;
+    }
+
+    public void compactEntries() {
+        callSteps++;
+    }
+
+    public void dedupeRows() {
+        callSteps++;
+    }
+
+    public void drainBuckets() {
+        callSteps++;
+    }
+
+    public void drainQueue() {
+        callSteps++;
+    }
+
+    public void dropIndexes() {
+        callSteps++;
+    }
+
+    public void dumpIndex() {
+        callSteps++;
+    }
+
+    public void endPass() {
+        callSteps++;
+    }
+
+    public void enqueue() {
+        callSteps++;
+    }
+
+    public void execute() {
+        callSteps++;
+    }
+
+    public void exit() {
+        callSteps++;
+    }
+
+    public void fetchConfig() {
+        callSteps++;
+    }
+
+    public void flushBatches() {
+        callSteps++;
+    }
+
+    public void flushSegments() {
+        callSteps++;
+    }
+
+    public void flushSpans() {
+        callSteps++;
+    }
+
+    public void foldEntries() {
+        callSteps++;
+    }
+
+    public void haltAlpha() {
+        callSteps++;
+    }
+
+    public void hashKeys() {
+        callSteps++;
+    }
+
+    public void indexRows() {
+        callSteps++;
+    }
+
+    public void jitterWindow() {
+        callSteps++;
+    }
+
+    public void keepAlive() {
+        callSteps++;
+    }
+
+    public void loadConfig() {
+        callSteps++;
+    }
+
+    public void logMetrics() {
+        callSteps++;
+    }
+
+    public void mapFrames() {
+        callSteps++;
+    }
+
+    public void mergeConfig() {
+        callSteps++;
+    }
+
+    public void mergeLogs() {
+        callSteps++;
+    }
+
+    public void pinPages() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void prime() {
+        callSteps++;
+    }
+
+    public void primeAlpha() {
+        callSteps++;
+    }
+
+    public void primeBuffers() {
+        callSteps++;
+    }
+
+    public void pruneEntries() {
+        callSteps++;
+    }
+
+    public void pruneFrames() {
+        callSteps++;
+    }
+
+    public void publishStats() {
+        callSteps++;
+    }
+
+    public void readCursor() {
+        callSteps++;
+    }
+
+    public void rebuildCache() {
+        callSteps++;
+    }
+
+    public void refreshTokens() {
+        callSteps++;
+    }
+
+    public void refreshView() {
+        callSteps++;
+    }
+
+    public void rehashIndex() {
+        callSteps++;
+    }
+
+    public void repeatPass() {
+        callSteps++;
+    }
+
+    public void reset() {
+        callSteps++;
+    }
+
+    public void resetLinks() {
+        callSteps++;
+    }
+
+    public void restartAlpha() {
+        callSteps++;
+    }
+
+    public void scanBlocks() {
+        callSteps++;
+    }
+
+    public void scanBuckets() {
+        callSteps++;
+    }
+
+    public void scanEntries() {
+        callSteps++;
+    }
+
+    public void scanPartitions() {
+        callSteps++;
+    }
+
+    public void scheduleJobs() {
+        callSteps++;
+    }
+
+    public void sealAlpha() {
+        callSteps++;
+    }
+
+    public void sealBlocks() {
+        callSteps++;
+    }
+
+    public void seedCounters() {
+        callSteps++;
+    }
+
+    public void settleAlpha() {
+        callSteps++;
+    }
+
+    public void settleLedger() {
+        callSteps++;
+    }
+
+    public void settleTasks() {
+        callSteps++;
+    }
+
+    public void signPayloads() {
+        callSteps++;
+    }
+
+    public void skipPass() {
+        callSteps++;
+    }
+
+    public void sortEntries() {
+        callSteps++;
+    }
+
+    public void stageBlocks() {
+        callSteps++;
+    }
+
+    public void startPass() {
+        callSteps++;
+    }
+
+    public void stashRoutes() {
+        callSteps++;
+    }
+
+    public void tallyAlpha() {
+        callSteps++;
+    }
+
+    public void trimCache() {
+        callSteps++;
+    }
+
+    public void trimIndex() {
+        callSteps++;
+    }
+
+    public void trimWindow() {
+        callSteps++;
+    }
+
+    public void unpackRows() {
+        callSteps++;
+    }
+
+    public void validateConfig() {
+        callSteps++;
+    }
+
+    public void validateInput() {
+        callSteps++;
+    }
+
+    public void warmCache() {
+        callSteps++;
+    }
+
+    public void writeBarrier() {
+        callSteps++;
+    }
 }

@@ -99,4 +99,302 @@ public void auditLinks() {
  new ChainTheta().pinNodes();
 }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void alignBuckets() {
+        callSteps++;
+    }
+
+    public void apply() {
+        callSteps++;
+    }
+
+    public void applyTheme() {
+        callSteps++;
+    }
+
+    public void bindActions() {
+        callSteps++;
+    }
+
+    public void bindNodes() {
+        callSteps++;
+    }
+
+    public void bindTargets() {
+        callSteps++;
+    }
+
+    public void buildIndex() {
+        callSteps++;
+    }
+
+    public void buildTable() {
+        callSteps++;
+    }
+
+    public void bumpBeta() {
+        callSteps++;
+    }
+
+    public void check() {
+        callSteps++;
+    }
+
+    public void checkSignal() {
+        callSteps++;
+    }
+
+    public void clearState() {
+        callSteps++;
+    }
+
+    public void closeStream() {
+        callSteps++;
+    }
+
+    public void collect() {
+        callSteps++;
+    }
+
+    public void commitBatch() {
+        callSteps++;
+    }
+
+    public void compactBatch() {
+        callSteps++;
+    }
+
+    public void drainQueue() {
+        callSteps++;
+    }
+
+    public void drawLogo() {
+        callSteps++;
+    }
+
+    public void dropHistory() {
+        callSteps++;
+    }
+
+    public void fadeLogo() {
+        callSteps++;
+    }
+
+    public void fanOutRoutes() {
+        callSteps++;
+    }
+
+    public void finish() {
+        callSteps++;
+    }
+
+    public void finishStep() {
+        callSteps++;
+    }
+
+    public void flushCache() {
+        callSteps++;
+    }
+
+    public void flushLog() {
+        callSteps++;
+    }
+
+    public void freeSlot() {
+        callSteps++;
+    }
+
+    public void gatherStats() {
+        callSteps++;
+    }
+
+    public void growBuckets() {
+        callSteps++;
+    }
+
+    public void hideIcon() {
+        callSteps++;
+    }
+
+    public void holdSlot() {
+        callSteps++;
+    }
+
+    public void hydrateCache() {
+        callSteps++;
+    }
+
+    public void invalidateCache() {
+        callSteps++;
+    }
+
+    public void load() {
+        callSteps++;
+    }
+
+    public void loadState() {
+        callSteps++;
+    }
+
+    public void loadSubtitle() {
+        callSteps++;
+    }
+
+    public void loadTitle() {
+        callSteps++;
+    }
+
+    public void measureBounds() {
+        callSteps++;
+    }
+
+    public void merge() {
+        callSteps++;
+    }
+
+    public void mergeChunk() {
+        callSteps++;
+    }
+
+    public void openStream() {
+        callSteps++;
+    }
+
+    public void packDeltas() {
+        callSteps++;
+    }
+
+    public void packFrames() {
+        callSteps++;
+    }
+
+    public void parseChunk() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void prepareBatch() {
+        callSteps++;
+    }
+
+    public void prime() {
+        callSteps++;
+    }
+
+    public void primeBeta() {
+        callSteps++;
+    }
+
+    public void primeBuffers() {
+        callSteps++;
+    }
+
+    public void queueBatch() {
+        callSteps++;
+    }
+
+    public void readChunk() {
+        callSteps++;
+    }
+
+    public void rebalanceBeta() {
+        callSteps++;
+    }
+
+    public void reindexKeys() {
+        callSteps++;
+    }
+
+    public void resetState() {
+        callSteps++;
+    }
+
+    public void resolveLinks() {
+        callSteps++;
+    }
+
+    public void sampleFrames() {
+        callSteps++;
+    }
+
+    public void scaleLogo() {
+        callSteps++;
+    }
+
+    public void scanTree() {
+        callSteps++;
+    }
+
+    public void showIcon() {
+        callSteps++;
+    }
+
+    public void sortEntries() {
+        callSteps++;
+    }
+
+    public void spinUp() {
+        callSteps++;
+    }
+
+    public void stampBeta() {
+        callSteps++;
+    }
+
+    public void stampRevision() {
+        callSteps++;
+    }
+
+    public void start() {
+        callSteps++;
+    }
+
+    public void stepBeat() {
+        callSteps++;
+    }
+
+    public void stepDrop() {
+        callSteps++;
+    }
+
+    public void stepForward() {
+        callSteps++;
+    }
+
+    public void stepLatch() {
+        callSteps++;
+    }
+
+    public void tintLogo() {
+        callSteps++;
+    }
+
+    public void trackCursor() {
+        callSteps++;
+    }
+
+    public void trimIndex() {
+        callSteps++;
+    }
+
+    public void trimPool() {
+        callSteps++;
+    }
+
+    public void unpackFrames() {
+        callSteps++;
+    }
+
+    public void updateLayout() {
+        callSteps++;
+    }
+
+    public void writeChunk() {
+        callSteps++;
+    }
 }

@@ -187,4 +187,214 @@ public void rebuildLanes() {
  new StateMachine().stopTransitions();
 }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void advanceSlot() {
+        callSteps++;
+    }
+
+    public void aggregateKeys() {
+        callSteps++;
+    }
+
+    public void applyPolicy() {
+        callSteps++;
+    }
+
+    public void authenticate() {
+        callSteps++;
+    }
+
+    public void bindHandles() {
+        callSteps++;
+    }
+
+    public void bootNodes() {
+        callSteps++;
+    }
+
+    public void buildIndex() {
+        callSteps++;
+    }
+
+    public void bumpRevision() {
+        callSteps++;
+    }
+
+    public void clampRates() {
+        callSteps++;
+    }
+
+    public void clearCache() {
+        callSteps++;
+    }
+
+    public void clearTemp() {
+        callSteps++;
+    }
+
+    public void compactRuns() {
+        callSteps++;
+    }
+
+    public void dropDelta() {
+        callSteps++;
+    }
+
+    public void flattenTrees() {
+        callSteps++;
+    }
+
+    public void flushDelta() {
+        callSteps++;
+    }
+
+    public void flushQueue() {
+        callSteps++;
+    }
+
+    public void fold() {
+        callSteps++;
+    }
+
+    public void hashBlocks() {
+        callSteps++;
+    }
+
+    public void hold() {
+        callSteps++;
+    }
+
+    public void jolt() {
+        callSteps++;
+    }
+
+    public void knead() {
+        callSteps++;
+    }
+
+    public void lathe() {
+        callSteps++;
+    }
+
+    public void loadState() {
+        callSteps++;
+    }
+
+    public void mark() {
+        callSteps++;
+    }
+
+    public void materializeJobs() {
+        callSteps++;
+    }
+
+    public void notifyListeners() {
+        callSteps++;
+    }
+
+    public void oil() {
+        callSteps++;
+    }
+
+    public void pickLeader() {
+        callSteps++;
+    }
+
+    public void plate() {
+        callSteps++;
+    }
+
+    public void primeBuffers() {
+        callSteps++;
+    }
+
+    public void printSummary() {
+        callSteps++;
+    }
+
+    public void pruneCaches() {
+        callSteps++;
+    }
+
+    public void pruneEntries() {
+        callSteps++;
+    }
+
+    public void queueUploads() {
+        callSteps++;
+    }
+
+    public void rebalanceRows() {
+        callSteps++;
+    }
+
+    public void renderTable() {
+        callSteps++;
+    }
+
+    public void rinse() {
+        callSteps++;
+    }
+
+    public void runStep() {
+        callSteps++;
+    }
+
+    public void sampleDelta() {
+        callSteps++;
+    }
+
+    public void scanBlocks() {
+        callSteps++;
+    }
+
+    public void scanDevices() {
+        callSteps++;
+    }
+
+    public void scanRecords() {
+        callSteps++;
+    }
+
+    public void scoreNodes() {
+        callSteps++;
+    }
+
+    public void seedRandoms() {
+        callSteps++;
+    }
+
+    public void shuffleLanes() {
+        callSteps++;
+    }
+
+    public void stageBatch() {
+        callSteps++;
+    }
+
+    public void sweepCache() {
+        callSteps++;
+    }
+
+    public void syncState() {
+        callSteps++;
+    }
+
+    public void trackTimers() {
+        callSteps++;
+    }
+
+    public void warmBuffers() {
+        callSteps++;
+    }
+
+    public void warmCache() {
+        callSteps++;
+    }
+
+    public void wash() {
+        callSteps++;
+    }
 }

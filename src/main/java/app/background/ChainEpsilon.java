@@ -130,4 +130,270 @@ public void staleCheck() {
  new ScheduleRunner().parseHeader();
 }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void add() {
+        callSteps++;
+    }
+
+    public void advance() {
+        callSteps++;
+    }
+
+    public void advanceStep() {
+        callSteps++;
+    }
+
+    public void applyLimits() {
+        callSteps++;
+    }
+
+    public void applyRoute() {
+        callSteps++;
+    }
+
+    public void applyStyle() {
+        callSteps++;
+    }
+
+    public void bend() {
+        callSteps++;
+    }
+
+    public void bindClicks() {
+        callSteps++;
+    }
+
+    public void branch() {
+        callSteps++;
+    }
+
+    public void checkpoint() {
+        callSteps++;
+    }
+
+    public void chunkRows() {
+        callSteps++;
+    }
+
+    public void clearSlots() {
+        callSteps++;
+    }
+
+    public void closeLinks() {
+        callSteps++;
+    }
+
+    public void collectSamples() {
+        callSteps++;
+    }
+
+    public void collectStep() {
+        callSteps++;
+    }
+
+    public void cut() {
+        callSteps++;
+    }
+
+    public void fetchSegments() {
+        callSteps++;
+    }
+
+    public void flushBuffers() {
+        callSteps++;
+    }
+
+    public void flushCache() {
+        callSteps++;
+    }
+
+    public void fold() {
+        callSteps++;
+    }
+
+    public void haltPhase() {
+        callSteps++;
+    }
+
+    public void hashOrdinal() {
+        callSteps++;
+    }
+
+    public void heat() {
+        callSteps++;
+    }
+
+    public void initChain() {
+        callSteps++;
+    }
+
+    public void insert() {
+        callSteps++;
+    }
+
+    public void invert() {
+        callSteps++;
+    }
+
+    public void join() {
+        callSteps++;
+    }
+
+    public void link() {
+        callSteps++;
+    }
+
+    public void loadLabels() {
+        callSteps++;
+    }
+
+    public void lower() {
+        callSteps++;
+    }
+
+    public void mix() {
+        callSteps++;
+    }
+
+    public void move() {
+        callSteps++;
+    }
+
+    public void noise() {
+        callSteps++;
+    }
+
+    public void openSlot() {
+        callSteps++;
+    }
+
+    public void order() {
+        callSteps++;
+    }
+
+    public void pinFrames() {
+        callSteps++;
+    }
+
+    public void pollEpsilon() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void prepareState() {
+        callSteps++;
+    }
+
+    public void prepareStep() {
+        callSteps++;
+    }
+
+    public void pruneLogs() {
+        callSteps++;
+    }
+
+    public void pruneRoutes() {
+        callSteps++;
+    }
+
+    public void publishState() {
+        callSteps++;
+    }
+
+    public void pumpFrames() {
+        callSteps++;
+    }
+
+    public void rebaseIndex() {
+        callSteps++;
+    }
+
+    public void reseedKeys() {
+        callSteps++;
+    }
+
+    public void resetLinks() {
+        callSteps++;
+    }
+
+    public void rewindRoutes() {
+        callSteps++;
+    }
+
+    public void scanBuckets() {
+        callSteps++;
+    }
+
+    public void scanChannels() {
+        callSteps++;
+    }
+
+    public void sealChain() {
+        callSteps++;
+    }
+
+    public void seedTables() {
+        callSteps++;
+    }
+
+    public void settleStep() {
+        callSteps++;
+    }
+
+    public void spillRanges() {
+        callSteps++;
+    }
+
+    public void spinTasks() {
+        callSteps++;
+    }
+
+    public void splice() {
+        callSteps++;
+    }
+
+    public void startPhase() {
+        callSteps++;
+    }
+
+    public void stopPhase() {
+        callSteps++;
+    }
+
+    public void syncLinks() {
+        callSteps++;
+    }
+
+    public void tallyCounts() {
+        callSteps++;
+    }
+
+    public void tallyFrames() {
+        callSteps++;
+    }
+
+    public void trimChain() {
+        callSteps++;
+    }
+
+    public void twice() {
+        callSteps++;
+    }
+
+    public void verifyLinks() {
+        callSteps++;
+    }
+
+    public void warmPools() {
+        callSteps++;
+    }
+
+    public void warmRoutes() {
+        callSteps++;
+    }
 }

@@ -188,4 +188,342 @@ public void ageShards() {
  for (int idx = 0; idx < 5; idx++) {}
 }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void ackMessages() {
+        callSteps++;
+    }
+
+    public void aggregateMetrics() {
+        callSteps++;
+    }
+
+    public void applySettings() {
+        callSteps++;
+    }
+
+    public void balanceLoad() {
+        callSteps++;
+    }
+
+    public void balanceQuota() {
+        callSteps++;
+    }
+
+    public void boot() {
+        callSteps++;
+    }
+
+    public void buildIndex() {
+        callSteps++;
+    }
+
+    public void checkSettings() {
+        callSteps++;
+    }
+
+    public void chunkData() {
+        callSteps++;
+    }
+
+    public void closeBatches() {
+        callSteps++;
+    }
+
+    public void collectMetrics() {
+        callSteps++;
+    }
+
+    public void collectSamples() {
+        callSteps++;
+    }
+
+    public void copyItem() {
+        callSteps++;
+    }
+
+    public void dedupeKeys() {
+        callSteps++;
+    }
+
+    public void dispatchBatches() {
+        callSteps++;
+    }
+
+    public void drainChain() {
+        callSteps++;
+    }
+
+    public void drainRoutes() {
+        callSteps++;
+    }
+
+    public void dropFlags() {
+        callSteps++;
+    }
+
+    public void dropIndex() {
+        callSteps++;
+    }
+
+    public void dumpFlags() {
+        callSteps++;
+    }
+
+    public void erase() {
+        callSteps++;
+    }
+
+    public void flushLog() {
+        callSteps++;
+    }
+
+    public void gatherFlags() {
+        callSteps++;
+    }
+
+    public void grow() {
+        callSteps++;
+    }
+
+    public void hashPayload() {
+        callSteps++;
+    }
+
+    public void hop() {
+        callSteps++;
+    }
+
+    public void initWorkspace() {
+        callSteps++;
+    }
+
+    public void kick() {
+        callSteps++;
+    }
+
+    public void loadDefaults() {
+        callSteps++;
+    }
+
+    public void lookupIndex() {
+        callSteps++;
+    }
+
+    public void mark() {
+        callSteps++;
+    }
+
+    public void moveItem() {
+        callSteps++;
+    }
+
+    public void orbit() {
+        callSteps++;
+    }
+
+    public void packFrames() {
+        callSteps++;
+    }
+
+    public void peekItem() {
+        callSteps++;
+    }
+
+    public void pinFlags() {
+        callSteps++;
+    }
+
+    public void popItem() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void prime() {
+        callSteps++;
+    }
+
+    public void primeChain() {
+        callSteps++;
+    }
+
+    public void pruneEntries() {
+        callSteps++;
+    }
+
+    public void pruneLeases() {
+        callSteps++;
+    }
+
+    public void pruneLogs() {
+        callSteps++;
+    }
+
+    public void pushItem() {
+        callSteps++;
+    }
+
+    public void readSettings() {
+        callSteps++;
+    }
+
+    public void rebalanceChain() {
+        callSteps++;
+    }
+
+    public void rebuildIndex() {
+        callSteps++;
+    }
+
+    public void rebuildLeases() {
+        callSteps++;
+    }
+
+    public void refreshIndex() {
+        callSteps++;
+    }
+
+    public void reindexHeads() {
+        callSteps++;
+    }
+
+    public void reportMetrics() {
+        callSteps++;
+    }
+
+    public void resetCounters() {
+        callSteps++;
+    }
+
+    public void resetSettings() {
+        callSteps++;
+    }
+
+    public void rise() {
+        callSteps++;
+    }
+
+    public void rollbackBatch() {
+        callSteps++;
+    }
+
+    public void rotateLogs() {
+        callSteps++;
+    }
+
+    public void sampleCounters() {
+        callSteps++;
+    }
+
+    public void saveSettings() {
+        callSteps++;
+    }
+
+    public void scanTail() {
+        callSteps++;
+    }
+
+    public void scrubLeases() {
+        callSteps++;
+    }
+
+    public void sealSegments() {
+        callSteps++;
+    }
+
+    public void seedFlags() {
+        callSteps++;
+    }
+
+    public void seedState() {
+        callSteps++;
+    }
+
+    public void settleChain() {
+        callSteps++;
+    }
+
+    public void shiftWindow() {
+        callSteps++;
+    }
+
+    public void sift() {
+        callSteps++;
+    }
+
+    public void spinLoop() {
+        callSteps++;
+    }
+
+    public void summarizeRuns() {
+        callSteps++;
+    }
+
+    public void swapItem() {
+        callSteps++;
+    }
+
+    public void sweepChain() {
+        callSteps++;
+    }
+
+    public void sweepLeases() {
+        callSteps++;
+    }
+
+    public void syncReplicas() {
+        callSteps++;
+    }
+
+    public void tickChain() {
+        callSteps++;
+    }
+
+    public void tokenizeRows() {
+        callSteps++;
+    }
+
+    public void trimBacklog() {
+        callSteps++;
+    }
+
+    public void trimHistory() {
+        callSteps++;
+    }
+
+    public void tuneLeases() {
+        callSteps++;
+    }
+
+    public void tuneRate() {
+        callSteps++;
+    }
+
+    public void unpack() {
+        callSteps++;
+    }
+
+    public void unpinFlags() {
+        callSteps++;
+    }
+
+    public void vary() {
+        callSteps++;
+    }
+
+    public void verifyIndex() {
+        callSteps++;
+    }
+
+    public void warmCaches() {
+        callSteps++;
+    }
+
+    public void weighPaths() {
+        callSteps++;
+    }
 }

@@ -125,4 +125,210 @@ int slotJ = 80;
     
   }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyStep() {
+        callSteps++;
+    }
+
+    public void beginRound() {
+        callSteps++;
+    }
+
+    public void blend() {
+        callSteps++;
+    }
+
+    public void bundle() {
+        callSteps++;
+    }
+
+    public void chunkInputs() {
+        callSteps++;
+    }
+
+    public void clampWindow() {
+        callSteps++;
+    }
+
+    public void convert() {
+        callSteps++;
+    }
+
+    public void cycleBuffers() {
+        callSteps++;
+    }
+
+    public void dedupeRecords() {
+        callSteps++;
+    }
+
+    public void deliver() {
+        callSteps++;
+    }
+
+    public void endRound() {
+        callSteps++;
+    }
+
+    public void exportRecords() {
+        callSteps++;
+    }
+
+    public void extend() {
+        callSteps++;
+    }
+
+    public void fetch() {
+        callSteps++;
+    }
+
+    public void fill() {
+        callSteps++;
+    }
+
+    public void fillSteps() {
+        callSteps++;
+    }
+
+    public void filterRecords() {
+        callSteps++;
+    }
+
+    public void finish() {
+        callSteps++;
+    }
+
+    public void flex() {
+        callSteps++;
+    }
+
+    public void index() {
+        callSteps++;
+    }
+
+    public void indexRecords() {
+        callSteps++;
+    }
+
+    public void journal() {
+        callSteps++;
+    }
+
+    public void latch() {
+        callSteps++;
+    }
+
+    public void load() {
+        callSteps++;
+    }
+
+    public void loadRecords() {
+        callSteps++;
+    }
+
+    public void lockLinks() {
+        callSteps++;
+    }
+
+    public void merge() {
+        callSteps++;
+    }
+
+    public void mergeRecords() {
+        callSteps++;
+    }
+
+    public void mold() {
+        callSteps++;
+    }
+
+    public void nest() {
+        callSteps++;
+    }
+
+    public void nextRound() {
+        callSteps++;
+    }
+
+    public void openBuckets() {
+        callSteps++;
+    }
+
+    public void openLinks() {
+        callSteps++;
+    }
+
+    public void pack() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void prime() {
+        callSteps++;
+    }
+
+    public void process() {
+        callSteps++;
+    }
+
+    public void pumpSteps() {
+        callSteps++;
+    }
+
+    public void rebuildLinks() {
+        callSteps++;
+    }
+
+    public void relayPackets() {
+        callSteps++;
+    }
+
+    public void rollCounters() {
+        callSteps++;
+    }
+
+    public void seedTables() {
+        callSteps++;
+    }
+
+    public void shuffleLanes() {
+        callSteps++;
+    }
+
+    public void splitRecords() {
+        callSteps++;
+    }
+
+    public void stageOutputs() {
+        callSteps++;
+    }
+
+    public void start() {
+        callSteps++;
+    }
+
+    public void sweepCaches() {
+        callSteps++;
+    }
+
+    public void sweepLinks() {
+        callSteps++;
+    }
+
+    public void tallyChain() {
+        callSteps++;
+    }
+
+    public void tuneWindows() {
+        callSteps++;
+    }
+
+    public void unlockLinks() {
+        callSteps++;
+    }
 }

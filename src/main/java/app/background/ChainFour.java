@@ -256,4 +256,306 @@ int slotP = 17;
     for (int i=0;i<4;i++) { }
   }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void alignStripes() {
+        callSteps++;
+    }
+
+    public void bind() {
+        callSteps++;
+    }
+
+    public void buildRoutes() {
+        callSteps++;
+    }
+
+    public void bump() {
+        callSteps++;
+    }
+
+    public void bumpEpoch() {
+        callSteps++;
+    }
+
+    public void checkChain() {
+        callSteps++;
+    }
+
+    public void clearStage() {
+        callSteps++;
+    }
+
+    public void collectItems() {
+        callSteps++;
+    }
+
+    public void drain() {
+        callSteps++;
+    }
+
+    public void drainChain() {
+        callSteps++;
+    }
+
+    public void drainSlots() {
+        callSteps++;
+    }
+
+    public void drainSteps() {
+        callSteps++;
+    }
+
+    public void elapsedTime() {
+        callSteps++;
+    }
+
+    public void emitResult() {
+        callSteps++;
+    }
+
+    public void fill() {
+        callSteps++;
+    }
+
+    public void filterItems() {
+        callSteps++;
+    }
+
+    public void finish() {
+        callSteps++;
+    }
+
+    public void flushChain() {
+        callSteps++;
+    }
+
+    public void flushLedger() {
+        callSteps++;
+    }
+
+    public void flushSlots() {
+        callSteps++;
+    }
+
+    public void foldSlots() {
+        callSteps++;
+    }
+
+    public void grow() {
+        callSteps++;
+    }
+
+    public void headSlots() {
+        callSteps++;
+    }
+
+    public void holdFour() {
+        callSteps++;
+    }
+
+    public void link() {
+        callSteps++;
+    }
+
+    public void linkStages() {
+        callSteps++;
+    }
+
+    public void load() {
+        callSteps++;
+    }
+
+    public void loadStage() {
+        callSteps++;
+    }
+
+    public void mapItems() {
+        callSteps++;
+    }
+
+    public void mark() {
+        callSteps++;
+    }
+
+    public void mergeSlots() {
+        callSteps++;
+    }
+
+    public void mergeStripes() {
+        callSteps++;
+    }
+
+    public void packRecords() {
+        callSteps++;
+    }
+
+    public void packSlots() {
+        callSteps++;
+    }
+
+    public void pauseTimer() {
+        callSteps++;
+    }
+
+    public void pinSlot() {
+        callSteps++;
+    }
+
+    public void poll() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void primeCache() {
+        callSteps++;
+    }
+
+    public void primeChain() {
+        callSteps++;
+    }
+
+    public void primeFour() {
+        callSteps++;
+    }
+
+    public void primeSteps() {
+        callSteps++;
+    }
+
+    public void process() {
+        callSteps++;
+    }
+
+    public void pulseSlots() {
+        callSteps++;
+    }
+
+    public void query() {
+        callSteps++;
+    }
+
+    public void queueSlots() {
+        callSteps++;
+    }
+
+    public void reduceItems() {
+        callSteps++;
+    }
+
+    public void replicateSlots() {
+        callSteps++;
+    }
+
+    public void resetTimer() {
+        callSteps++;
+    }
+
+    public void resumeTimer() {
+        callSteps++;
+    }
+
+    public void retireSteps() {
+        callSteps++;
+    }
+
+    public void rewindChain() {
+        callSteps++;
+    }
+
+    public void rotateKeys() {
+        callSteps++;
+    }
+
+    public void saveStage() {
+        callSteps++;
+    }
+
+    public void scanIndex() {
+        callSteps++;
+    }
+
+    public void scanLocks() {
+        callSteps++;
+    }
+
+    public void sealLedger() {
+        callSteps++;
+    }
+
+    public void sealStage() {
+        callSteps++;
+    }
+
+    public void seed() {
+        callSteps++;
+    }
+
+    public void settleStripes() {
+        callSteps++;
+    }
+
+    public void sortItems() {
+        callSteps++;
+    }
+
+    public void spinSlots() {
+        callSteps++;
+    }
+
+    public void split() {
+        callSteps++;
+    }
+
+    public void stampRoutes() {
+        callSteps++;
+    }
+
+    public void start() {
+        callSteps++;
+    }
+
+    public void startChain() {
+        callSteps++;
+    }
+
+    public void startTimer() {
+        callSteps++;
+    }
+
+    public void stepCommit() {
+        callSteps++;
+    }
+
+    public void stepDrain() {
+        callSteps++;
+    }
+
+    public void stepGuard() {
+        callSteps++;
+    }
+
+    public void stepSettle() {
+        callSteps++;
+    }
+
+    public void stepTrail() {
+        callSteps++;
+    }
+
+    public void stopTimer() {
+        callSteps++;
+    }
+
+    public void tailSlots() {
+        callSteps++;
+    }
+
+    public void unpackSlots() {
+        callSteps++;
+    }
 }

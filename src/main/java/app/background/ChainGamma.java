@@ -133,4 +133,170 @@ public void cycleSlots() {
  new ChainDelta().syncLanes();
 }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyRule() {
+        callSteps++;
+    }
+
+    public void applyScale() {
+        callSteps++;
+    }
+
+    public void attach() {
+        callSteps++;
+    }
+
+    public void bufferFrames() {
+        callSteps++;
+    }
+
+    public void checkRule() {
+        callSteps++;
+    }
+
+    public void clearRule() {
+        callSteps++;
+    }
+
+    public void closeLinks() {
+        callSteps++;
+    }
+
+    public void closeSource() {
+        callSteps++;
+    }
+
+    public void compose() {
+        callSteps++;
+    }
+
+    public void drainLinks() {
+        callSteps++;
+    }
+
+    public void drainRings() {
+        callSteps++;
+    }
+
+    public void drainSlots() {
+        callSteps++;
+    }
+
+    public void flushGamma() {
+        callSteps++;
+    }
+
+    public void foldTotals() {
+        callSteps++;
+    }
+
+    public void hash() {
+        callSteps++;
+    }
+
+    public void hashChain() {
+        callSteps++;
+    }
+
+    public void hashPayload() {
+        callSteps++;
+    }
+
+    public void link() {
+        callSteps++;
+    }
+
+    public void merge() {
+        callSteps++;
+    }
+
+    public void normalize() {
+        callSteps++;
+    }
+
+    public void openSource() {
+        callSteps++;
+    }
+
+    public void optimize() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void primeLinks() {
+        callSteps++;
+    }
+
+    public void readBuffers() {
+        callSteps++;
+    }
+
+    public void readChunk() {
+        callSteps++;
+    }
+
+    public void rebuildRings() {
+        callSteps++;
+    }
+
+    public void recordTrace() {
+        callSteps++;
+    }
+
+    public void relayChain() {
+        callSteps++;
+    }
+
+    public void releaseSource() {
+        callSteps++;
+    }
+
+    public void reportStats() {
+        callSteps++;
+    }
+
+    public void rollGamma() {
+        callSteps++;
+    }
+
+    public void seekStart() {
+        callSteps++;
+    }
+
+    public void shiftWindow() {
+        callSteps++;
+    }
+
+    public void spinChain() {
+        callSteps++;
+    }
+
+    public void startPlayback() {
+        callSteps++;
+    }
+
+    public void storeChunk() {
+        callSteps++;
+    }
+
+    public void sweepRings() {
+        callSteps++;
+    }
+
+    public void syncLinks() {
+        callSteps++;
+    }
+
+    public void throttleChain() {
+        callSteps++;
+    }
+
+    public void verifyChunk() {
+        callSteps++;
+    }
 }

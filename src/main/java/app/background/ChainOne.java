@@ -170,4 +170,266 @@ int slotK = 23;
     
   }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void advanceSlots() {
+        callSteps++;
+    }
+
+    public void applyIcons() {
+        callSteps++;
+    }
+
+    public void archiveProfile() {
+        callSteps++;
+    }
+
+    public void armOne() {
+        callSteps++;
+    }
+
+    public void balanceSlots() {
+        callSteps++;
+    }
+
+    public void bindHandlers() {
+        callSteps++;
+    }
+
+    public void bindHandles() {
+        callSteps++;
+    }
+
+    public void brace() {
+        callSteps++;
+    }
+
+    public void buildMenu() {
+        callSteps++;
+    }
+
+    public void clearProfile() {
+        callSteps++;
+    }
+
+    public void closeSlot() {
+        callSteps++;
+    }
+
+    public void closeSlots() {
+        callSteps++;
+    }
+
+    public void cycleOne() {
+        callSteps++;
+    }
+
+    public void cycleSteps() {
+        callSteps++;
+    }
+
+    public void drainSlots() {
+        callSteps++;
+    }
+
+    public void drainStage() {
+        callSteps++;
+    }
+
+    public void dropCache() {
+        callSteps++;
+    }
+
+    public void dropSlots() {
+        callSteps++;
+    }
+
+    public void dumpMetrics() {
+        callSteps++;
+    }
+
+    public void emitMetrics() {
+        callSteps++;
+    }
+
+    public void flushCycle() {
+        callSteps++;
+    }
+
+    public void foldShards() {
+        callSteps++;
+    }
+
+    public void gateOne() {
+        callSteps++;
+    }
+
+    public void haltOne() {
+        callSteps++;
+    }
+
+    public void hashPayload() {
+        callSteps++;
+    }
+
+    public void hashProfile() {
+        callSteps++;
+    }
+
+    public void hideMenu() {
+        callSteps++;
+    }
+
+    public void hoist() {
+        callSteps++;
+    }
+
+    public void jog() {
+        callSteps++;
+    }
+
+    public void keep() {
+        callSteps++;
+    }
+
+    public void lift() {
+        callSteps++;
+    }
+
+    public void linkNodes() {
+        callSteps++;
+    }
+
+    public void loadEntries() {
+        callSteps++;
+    }
+
+    public void loadProfile() {
+        callSteps++;
+    }
+
+    public void loadSegments() {
+        callSteps++;
+    }
+
+    public void mapFields() {
+        callSteps++;
+    }
+
+    public void mapSlots() {
+        callSteps++;
+    }
+
+    public void mend() {
+        callSteps++;
+    }
+
+    public void mergeBatches() {
+        callSteps++;
+    }
+
+    public void nudge() {
+        callSteps++;
+    }
+
+    public void openSlots() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void primeOne() {
+        callSteps++;
+    }
+
+    public void primeSlots() {
+        callSteps++;
+    }
+
+    public void probeNodes() {
+        callSteps++;
+    }
+
+    public void queueOne() {
+        callSteps++;
+    }
+
+    public void reapTasks() {
+        callSteps++;
+    }
+
+    public void rotateSeeds() {
+        callSteps++;
+    }
+
+    public void rotateSlots() {
+        callSteps++;
+    }
+
+    public void sealCycle() {
+        callSteps++;
+    }
+
+    public void sealProfile() {
+        callSteps++;
+    }
+
+    public void seedRandom() {
+        callSteps++;
+    }
+
+    public void shiftSlots() {
+        callSteps++;
+    }
+
+    public void showMenu() {
+        callSteps++;
+    }
+
+    public void stageRoutes() {
+        callSteps++;
+    }
+
+    public void startOne() {
+        callSteps++;
+    }
+
+    public void stepAlpha() {
+        callSteps++;
+    }
+
+    public void stepBravo() {
+        callSteps++;
+    }
+
+    public void stepKilo() {
+        callSteps++;
+    }
+
+    public void stepPapa() {
+        callSteps++;
+    }
+
+    public void sweepCache() {
+        callSteps++;
+    }
+
+    public void syncProfile() {
+        callSteps++;
+    }
+
+    public void tickCounters() {
+        callSteps++;
+    }
+
+    public void tickLedger() {
+        callSteps++;
+    }
+
+    public void unlinkNodes() {
+        callSteps++;
+    }
 }

@@ -291,4 +291,490 @@ int slotK = 32;
     
   }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void advanceSlot() {
+        callSteps++;
+    }
+
+    public void append() {
+        callSteps++;
+    }
+
+    public void appendEntry() {
+        callSteps++;
+    }
+
+    public void apply() {
+        callSteps++;
+    }
+
+    public void applyManifest() {
+        callSteps++;
+    }
+
+    public void balanceShards() {
+        callSteps++;
+    }
+
+    public void begin() {
+        callSteps++;
+    }
+
+    public void beginSpan() {
+        callSteps++;
+    }
+
+    public void bind() {
+        callSteps++;
+    }
+
+    public void bindHandlers() {
+        callSteps++;
+    }
+
+    public void bindListeners() {
+        callSteps++;
+    }
+
+    public void bumpCounters() {
+        callSteps++;
+    }
+
+    public void cacheManifest() {
+        callSteps++;
+    }
+
+    public void check() {
+        callSteps++;
+    }
+
+    public void checkLink() {
+        callSteps++;
+    }
+
+    public void checkpointLog() {
+        callSteps++;
+    }
+
+    public void cleanupManifest() {
+        callSteps++;
+    }
+
+    public void clearState() {
+        callSteps++;
+    }
+
+    public void close() {
+        callSteps++;
+    }
+
+    public void closeLink() {
+        callSteps++;
+    }
+
+    public void closeLog() {
+        callSteps++;
+    }
+
+    public void closeSpans() {
+        callSteps++;
+    }
+
+    public void closeSteps() {
+        callSteps++;
+    }
+
+    public void closeStreams() {
+        callSteps++;
+    }
+
+    public void commit() {
+        callSteps++;
+    }
+
+    public void connect() {
+        callSteps++;
+    }
+
+    public void countBadges() {
+        callSteps++;
+    }
+
+    public void drainPending() {
+        callSteps++;
+    }
+
+    public void drainSpools() {
+        callSteps++;
+    }
+
+    public void dropLink() {
+        callSteps++;
+    }
+
+    public void evictSpans() {
+        callSteps++;
+    }
+
+    public void expireManifest() {
+        callSteps++;
+    }
+
+    public void fetchManifest() {
+        callSteps++;
+    }
+
+    public void fillGaps() {
+        callSteps++;
+    }
+
+    public void fillTiles() {
+        callSteps++;
+    }
+
+    public void finish() {
+        callSteps++;
+    }
+
+    public void finishSpans() {
+        callSteps++;
+    }
+
+    public void flush() {
+        callSteps++;
+    }
+
+    public void flushEntries() {
+        callSteps++;
+    }
+
+    public void flushMarks() {
+        callSteps++;
+    }
+
+    public void flushSlots() {
+        callSteps++;
+    }
+
+    public void flushSpans() {
+        callSteps++;
+    }
+
+    public void flushTiles() {
+        callSteps++;
+    }
+
+    public void fork() {
+        callSteps++;
+    }
+
+    public void formatState() {
+        callSteps++;
+    }
+
+    public void hashSpans() {
+        callSteps++;
+    }
+
+    public void hashSteps() {
+        callSteps++;
+    }
+
+    public void idleSpans() {
+        callSteps++;
+    }
+
+    public void load() {
+        callSteps++;
+    }
+
+    public void loadBadge() {
+        callSteps++;
+    }
+
+    public void loadTiles() {
+        callSteps++;
+    }
+
+    public void lockSpans() {
+        callSteps++;
+    }
+
+    public void mergeBuckets() {
+        callSteps++;
+    }
+
+    public void mergeSpans() {
+        callSteps++;
+    }
+
+    public void mirrorSteps() {
+        callSteps++;
+    }
+
+    public void open() {
+        callSteps++;
+    }
+
+    public void openLink() {
+        callSteps++;
+    }
+
+    public void openLog() {
+        callSteps++;
+    }
+
+    public void openSpans() {
+        callSteps++;
+    }
+
+    public void pinBuckets() {
+        callSteps++;
+    }
+
+    public void pinSpans() {
+        callSteps++;
+    }
+
+    public void prefetchBlocks() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void prime() {
+        callSteps++;
+    }
+
+    public void primeCache() {
+        callSteps++;
+    }
+
+    public void primeSeven() {
+        callSteps++;
+    }
+
+    public void pruneNodes() {
+        callSteps++;
+    }
+
+    public void pruneSteps() {
+        callSteps++;
+    }
+
+    public void publishState() {
+        callSteps++;
+    }
+
+    public void purgeTemp() {
+        callSteps++;
+    }
+
+    public void query() {
+        callSteps++;
+    }
+
+    public void quiesceWorkers() {
+        callSteps++;
+    }
+
+    public void readState() {
+        callSteps++;
+    }
+
+    public void registerListeners() {
+        callSteps++;
+    }
+
+    public void rehashKeys() {
+        callSteps++;
+    }
+
+    public void release() {
+        callSteps++;
+    }
+
+    public void renderBadge() {
+        callSteps++;
+    }
+
+    public void reorderLists() {
+        callSteps++;
+    }
+
+    public void reseedHeap() {
+        callSteps++;
+    }
+
+    public void reset() {
+        callSteps++;
+    }
+
+    public void resetLink() {
+        callSteps++;
+    }
+
+    public void rollLogs() {
+        callSteps++;
+    }
+
+    public void rollSpans() {
+        callSteps++;
+    }
+
+    public void rollSteps() {
+        callSteps++;
+    }
+
+    public void rollback() {
+        callSteps++;
+    }
+
+    public void rotateKeys() {
+        callSteps++;
+    }
+
+    public void scanGaps() {
+        callSteps++;
+    }
+
+    public void scanLink() {
+        callSteps++;
+    }
+
+    public void scanSteps() {
+        callSteps++;
+    }
+
+    public void scanTiles() {
+        callSteps++;
+    }
+
+    public void sealSegments() {
+        callSteps++;
+    }
+
+    public void sealSpans() {
+        callSteps++;
+    }
+
+    public void seedCaches() {
+        callSteps++;
+    }
+
+    public void seedSlots() {
+        callSteps++;
+    }
+
+    public void settle() {
+        callSteps++;
+    }
+
+    public void shiftBuckets() {
+        callSteps++;
+    }
+
+    public void sortBlocks() {
+        callSteps++;
+    }
+
+    public void sortSegments() {
+        callSteps++;
+    }
+
+    public void spreadLoad() {
+        callSteps++;
+    }
+
+    public void stageBatch() {
+        callSteps++;
+    }
+
+    public void start() {
+        callSteps++;
+    }
+
+    public void stepChain() {
+        callSteps++;
+    }
+
+    public void stepEcho() {
+        callSteps++;
+    }
+
+    public void stepGate() {
+        callSteps++;
+    }
+
+    public void stepHold() {
+        callSteps++;
+    }
+
+    public void stepKick() {
+        callSteps++;
+    }
+
+    public void stepPause() {
+        callSteps++;
+    }
+
+    public void stepRelease() {
+        callSteps++;
+    }
+
+    public void stepXray() {
+        callSteps++;
+    }
+
+    public void stop() {
+        callSteps++;
+    }
+
+    public void sweepNodes() {
+        callSteps++;
+    }
+
+    public void sync() {
+        callSteps++;
+    }
+
+    public void tallyBatches() {
+        callSteps++;
+    }
+
+    public void tallyTotals() {
+        callSteps++;
+    }
+
+    public void tick() {
+        callSteps++;
+    }
+
+    public void trimEntries() {
+        callSteps++;
+    }
+
+    public void unbindHandlers() {
+        callSteps++;
+    }
+
+    public void unregisterListeners() {
+        callSteps++;
+    }
+
+    public void validate() {
+        callSteps++;
+    }
+
+    public void verifyManifest() {
+        callSteps++;
+    }
+
+    public void warm() {
+        callSteps++;
+    }
 }

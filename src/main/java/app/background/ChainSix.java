@@ -341,4 +341,462 @@ int slotJ = 82;
     for (int i=0;i<1;i++) { }
   }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void alignFrames() {
+        callSteps++;
+    }
+
+    public void applyDelta() {
+        callSteps++;
+    }
+
+    public void begin() {
+        callSteps++;
+    }
+
+    public void boundRanges() {
+        callSteps++;
+    }
+
+    public void bumpSteps() {
+        callSteps++;
+    }
+
+    public void cacheProbe() {
+        callSteps++;
+    }
+
+    public void cancelJobs() {
+        callSteps++;
+    }
+
+    public void checkBounds() {
+        callSteps++;
+    }
+
+    public void claimLease() {
+        callSteps++;
+    }
+
+    public void clear() {
+        callSteps++;
+    }
+
+    public void clearLinks() {
+        callSteps++;
+    }
+
+    public void closeGaps() {
+        callSteps++;
+    }
+
+    public void closeSockets() {
+        callSteps++;
+    }
+
+    public void collectPending() {
+        callSteps++;
+    }
+
+    public void collectResults() {
+        callSteps++;
+    }
+
+    public void collectStats() {
+        callSteps++;
+    }
+
+    public void commit() {
+        callSteps++;
+    }
+
+    public void commitState() {
+        callSteps++;
+    }
+
+    public void complete() {
+        callSteps++;
+    }
+
+    public void countRow() {
+        callSteps++;
+    }
+
+    public void disableFlag() {
+        callSteps++;
+    }
+
+    public void emit() {
+        callSteps++;
+    }
+
+    public void evaluate() {
+        callSteps++;
+    }
+
+    public void expand() {
+        callSteps++;
+    }
+
+    public void fetchRow() {
+        callSteps++;
+    }
+
+    public void flushCounters() {
+        callSteps++;
+    }
+
+    public void fold() {
+        callSteps++;
+    }
+
+    public void foldLayers() {
+        callSteps++;
+    }
+
+    public void foldSegments() {
+        callSteps++;
+    }
+
+    public void gateByFlag() {
+        callSteps++;
+    }
+
+    public void gateChain() {
+        callSteps++;
+    }
+
+    public void gather() {
+        callSteps++;
+    }
+
+    public void hashLinks() {
+        callSteps++;
+    }
+
+    public void holdSteps() {
+        callSteps++;
+    }
+
+    public void hush() {
+        callSteps++;
+    }
+
+    public void idle() {
+        callSteps++;
+    }
+
+    public void join() {
+        callSteps++;
+    }
+
+    public void joinRow() {
+        callSteps++;
+    }
+
+    public void journal() {
+        callSteps++;
+    }
+
+    public void jumpStart() {
+        callSteps++;
+    }
+
+    public void lift() {
+        callSteps++;
+    }
+
+    public void loadState() {
+        callSteps++;
+    }
+
+    public void lockRow() {
+        callSteps++;
+    }
+
+    public void mapSparseCells() {
+        callSteps++;
+    }
+
+    public void markRow() {
+        callSteps++;
+    }
+
+    public void measureDrift() {
+        callSteps++;
+    }
+
+    public void measureSpan() {
+        callSteps++;
+    }
+
+    public void mirrorState() {
+        callSteps++;
+    }
+
+    public void pauseJobs() {
+        callSteps++;
+    }
+
+    public void planPhase() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void prepareStreams() {
+        callSteps++;
+    }
+
+    public void prime() {
+        callSteps++;
+    }
+
+    public void primeBuffers() {
+        callSteps++;
+    }
+
+    public void primeSix() {
+        callSteps++;
+    }
+
+    public void process() {
+        callSteps++;
+    }
+
+    public void prune() {
+        callSteps++;
+    }
+
+    public void pruneEntries() {
+        callSteps++;
+    }
+
+    public void pruneTail() {
+        callSteps++;
+    }
+
+    public void publishSnapshot() {
+        callSteps++;
+    }
+
+    public void pump() {
+        callSteps++;
+    }
+
+    public void rankEntries() {
+        callSteps++;
+    }
+
+    public void rankNodes() {
+        callSteps++;
+    }
+
+    public void readLinks() {
+        callSteps++;
+    }
+
+    public void relay() {
+        callSteps++;
+    }
+
+    public void releaseLocks() {
+        callSteps++;
+    }
+
+    public void replayBatch() {
+        callSteps++;
+    }
+
+    public void resetWindow() {
+        callSteps++;
+    }
+
+    public void resumeJobs() {
+        callSteps++;
+    }
+
+    public void review() {
+        callSteps++;
+    }
+
+    public void rewindChain() {
+        callSteps++;
+    }
+
+    public void rewindSteps() {
+        callSteps++;
+    }
+
+    public void rollSegments() {
+        callSteps++;
+    }
+
+    public void rotateKeys() {
+        callSteps++;
+    }
+
+    public void runJobs() {
+        callSteps++;
+    }
+
+    public void scanTable() {
+        callSteps++;
+    }
+
+    public void scheduleJobs() {
+        callSteps++;
+    }
+
+    public void sealSteps() {
+        callSteps++;
+    }
+
+    public void seedCounters() {
+        callSteps++;
+    }
+
+    public void seedSlots() {
+        callSteps++;
+    }
+
+    public void settleBatch() {
+        callSteps++;
+    }
+
+    public void setup() {
+        callSteps++;
+    }
+
+    public void snapLinks() {
+        callSteps++;
+    }
+
+    public void snapshotMetrics() {
+        callSteps++;
+    }
+
+    public void spawnSweeper() {
+        callSteps++;
+    }
+
+    public void spillLinks() {
+        callSteps++;
+    }
+
+    public void spillLog() {
+        callSteps++;
+    }
+
+    public void spinSix() {
+        callSteps++;
+    }
+
+    public void splitBlocks() {
+        callSteps++;
+    }
+
+    public void splitRow() {
+        callSteps++;
+    }
+
+    public void spoolFrames() {
+        callSteps++;
+    }
+
+    public void start() {
+        callSteps++;
+    }
+
+    public void stepAlpha() {
+        callSteps++;
+    }
+
+    public void stepHeap() {
+        callSteps++;
+    }
+
+    public void stepIdle() {
+        callSteps++;
+    }
+
+    public void stepJump() {
+        callSteps++;
+    }
+
+    public void stepKey() {
+        callSteps++;
+    }
+
+    public void stepMeasure() {
+        callSteps++;
+    }
+
+    public void stepOpen() {
+        callSteps++;
+    }
+
+    public void stepUnit() {
+        callSteps++;
+    }
+
+    public void stepVent() {
+        callSteps++;
+    }
+
+    public void stepWeave() {
+        callSteps++;
+    }
+
+    public void stepZone() {
+        callSteps++;
+    }
+
+    public void storeRow() {
+        callSteps++;
+    }
+
+    public void stretchEdges() {
+        callSteps++;
+    }
+
+    public void stripHeaders() {
+        callSteps++;
+    }
+
+    public void tally() {
+        callSteps++;
+    }
+
+    public void tickSteps() {
+        callSteps++;
+    }
+
+    public void unlockRow() {
+        callSteps++;
+    }
+
+    public void unwind() {
+        callSteps++;
+    }
+
+    public void unwindStack() {
+        callSteps++;
+    }
+
+    public void warmCaches() {
+        callSteps++;
+    }
+
+    public void wire() {
+        callSteps++;
+    }
+
+    public void writeLinks() {
+        callSteps++;
+    }
 }

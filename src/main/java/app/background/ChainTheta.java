@@ -307,4 +307,358 @@ public void settleNodes() {
  new StateMachine().gateTransition();
 }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void allocateBuffer() {
+        callSteps++;
+    }
+
+    public void applyDefaults() {
+        callSteps++;
+    }
+
+    public void attachAdapter() {
+        callSteps++;
+    }
+
+    public void bindItems() {
+        callSteps++;
+    }
+
+    public void bindRoutes() {
+        callSteps++;
+    }
+
+    public void buildIndex() {
+        callSteps++;
+    }
+
+    public void buildLayer() {
+        callSteps++;
+    }
+
+    public void cacheResult() {
+        callSteps++;
+    }
+
+    public void chooseReplica() {
+        callSteps++;
+    }
+
+    public void clampScores() {
+        callSteps++;
+    }
+
+    public void clearItems() {
+        callSteps++;
+    }
+
+    public void closeEntries() {
+        callSteps++;
+    }
+
+    public void closeTraces() {
+        callSteps++;
+    }
+
+    public void collectGarbage() {
+        callSteps++;
+    }
+
+    public void commitSlots() {
+        callSteps++;
+    }
+
+    public void compactEntries() {
+        callSteps++;
+    }
+
+    public void compressBuffer() {
+        callSteps++;
+    }
+
+    public void copyLayer() {
+        callSteps++;
+    }
+
+    public void dropHandles() {
+        callSteps++;
+    }
+
+    public void emitEvents() {
+        callSteps++;
+    }
+
+    public void expandEntries() {
+        callSteps++;
+    }
+
+    public void expandRanges() {
+        callSteps++;
+    }
+
+    public void fanOutWork() {
+        callSteps++;
+    }
+
+    public void fillBuffer() {
+        callSteps++;
+    }
+
+    public void fillLayer() {
+        callSteps++;
+    }
+
+    public void filterItems() {
+        callSteps++;
+    }
+
+    public void finish() {
+        callSteps++;
+    }
+
+    public void flushTraces() {
+        callSteps++;
+    }
+
+    public void foldSegments() {
+        callSteps++;
+    }
+
+    public void forceRebuild() {
+        callSteps++;
+    }
+
+    public void freeBuffer() {
+        callSteps++;
+    }
+
+    public void indexBlobs() {
+        callSteps++;
+    }
+
+    public void indexEntries() {
+        callSteps++;
+    }
+
+    public void initChain() {
+        callSteps++;
+    }
+
+    public void join() {
+        callSteps++;
+    }
+
+    public void load() {
+        callSteps++;
+    }
+
+    public void loadEntries() {
+        callSteps++;
+    }
+
+    public void loadIndex() {
+        callSteps++;
+    }
+
+    public void loadItems() {
+        callSteps++;
+    }
+
+    public void mapCohorts() {
+        callSteps++;
+    }
+
+    public void mapNodes() {
+        callSteps++;
+    }
+
+    public void mapRoutes() {
+        callSteps++;
+    }
+
+    public void measureDelay() {
+        callSteps++;
+    }
+
+    public void mergeLayer() {
+        callSteps++;
+    }
+
+    public void mixSeeds() {
+        callSteps++;
+    }
+
+    public void narrow() {
+        callSteps++;
+    }
+
+    public void notifyChanged() {
+        callSteps++;
+    }
+
+    public void open() {
+        callSteps++;
+    }
+
+    public void planRelays() {
+        callSteps++;
+    }
+
+    public void pollChain() {
+        callSteps++;
+    }
+
+    public void pollChannels() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void primeSlots() {
+        callSteps++;
+    }
+
+    public void pruneCache() {
+        callSteps++;
+    }
+
+    public void rebaseClock() {
+        callSteps++;
+    }
+
+    public void refreshItems() {
+        callSteps++;
+    }
+
+    public void rehashKeys() {
+        callSteps++;
+    }
+
+    public void replayTheta() {
+        callSteps++;
+    }
+
+    public void replayTraces() {
+        callSteps++;
+    }
+
+    public void rollChain() {
+        callSteps++;
+    }
+
+    public void rollSegments() {
+        callSteps++;
+    }
+
+    public void rollSpans() {
+        callSteps++;
+    }
+
+    public void rotateSegments() {
+        callSteps++;
+    }
+
+    public void scanLayer() {
+        callSteps++;
+    }
+
+    public void scheduleJobs() {
+        callSteps++;
+    }
+
+    public void scoreCohorts() {
+        callSteps++;
+    }
+
+    public void scrollToTop() {
+        callSteps++;
+    }
+
+    public void sealTraces() {
+        callSteps++;
+    }
+
+    public void seedTheta() {
+        callSteps++;
+    }
+
+    public void shiftWindow() {
+        callSteps++;
+    }
+
+    public void sortEntries() {
+        callSteps++;
+    }
+
+    public void sortItems() {
+        callSteps++;
+    }
+
+    public void spillSegments() {
+        callSteps++;
+    }
+
+    public void stageUpdates() {
+        callSteps++;
+    }
+
+    public void start() {
+        callSteps++;
+    }
+
+    public void startChain() {
+        callSteps++;
+    }
+
+    public void stepFinish() {
+        callSteps++;
+    }
+
+    public void sweepBuckets() {
+        callSteps++;
+    }
+
+    public void sweepTheta() {
+        callSteps++;
+    }
+
+    public void tallyRings() {
+        callSteps++;
+    }
+
+    public void trackCursor() {
+        callSteps++;
+    }
+
+    public void transform() {
+        callSteps++;
+    }
+
+    public void trimLayer() {
+        callSteps++;
+    }
+
+    public void trimRoutes() {
+        callSteps++;
+    }
+
+    public void validate() {
+        callSteps++;
+    }
+
+    public void validateSlots() {
+        callSteps++;
+    }
+
+    public void verifyEntries() {
+        callSteps++;
+    }
+
+    public void writeBuffer() {
+        callSteps++;
+    }
 }

@@ -157,4 +157,278 @@ int slotN = 89;
     
   }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void allocate() {
+        callSteps++;
+    }
+
+    public void applyPass() {
+        callSteps++;
+    }
+
+    public void bake() {
+        callSteps++;
+    }
+
+    public void beginPass() {
+        callSteps++;
+    }
+
+    public void cacheRoutes() {
+        callSteps++;
+    }
+
+    public void cast() {
+        callSteps++;
+    }
+
+    public void checkAccess() {
+        callSteps++;
+    }
+
+    public void checkBounds() {
+        callSteps++;
+    }
+
+    public void clearMarks() {
+        callSteps++;
+    }
+
+    public void commitChanges() {
+        callSteps++;
+    }
+
+    public void dispatchRoutes() {
+        callSteps++;
+    }
+
+    public void fanOutPackets() {
+        callSteps++;
+    }
+
+    public void fillRuns() {
+        callSteps++;
+    }
+
+    public void finish() {
+        callSteps++;
+    }
+
+    public void finishPass() {
+        callSteps++;
+    }
+
+    public void foldBuckets() {
+        callSteps++;
+    }
+
+    public void foldRecords() {
+        callSteps++;
+    }
+
+    public void forkSlots() {
+        callSteps++;
+    }
+
+    public void hold() {
+        callSteps++;
+    }
+
+    public void hydrateNodes() {
+        callSteps++;
+    }
+
+    public void ignite() {
+        callSteps++;
+    }
+
+    public void load() {
+        callSteps++;
+    }
+
+    public void loadProfile() {
+        callSteps++;
+    }
+
+    public void mapKeys() {
+        callSteps++;
+    }
+
+    public void measureDelay() {
+        callSteps++;
+    }
+
+    public void mergeRoutes() {
+        callSteps++;
+    }
+
+    public void migrateRows() {
+        callSteps++;
+    }
+
+    public void mute() {
+        callSteps++;
+    }
+
+    public void nap() {
+        callSteps++;
+    }
+
+    public void observe() {
+        callSteps++;
+    }
+
+    public void ooze() {
+        callSteps++;
+    }
+
+    public void openSession() {
+        callSteps++;
+    }
+
+    public void parseBody() {
+        callSteps++;
+    }
+
+    public void permuteMatrix() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void primeThree() {
+        callSteps++;
+    }
+
+    public void pruneLeaves() {
+        callSteps++;
+    }
+
+    public void pruneRoutes() {
+        callSteps++;
+    }
+
+    public void queueFlushes() {
+        callSteps++;
+    }
+
+    public void quiver() {
+        callSteps++;
+    }
+
+    public void readHeader() {
+        callSteps++;
+    }
+
+    public void readHeaders() {
+        callSteps++;
+    }
+
+    public void readSettings() {
+        callSteps++;
+    }
+
+    public void resetCounters() {
+        callSteps++;
+    }
+
+    public void resetPass() {
+        callSteps++;
+    }
+
+    public void resetSlots() {
+        callSteps++;
+    }
+
+    public void resetStage() {
+        callSteps++;
+    }
+
+    public void rotateBuckets() {
+        callSteps++;
+    }
+
+    public void scanTokens() {
+        callSteps++;
+    }
+
+    public void seedTables() {
+        callSteps++;
+    }
+
+    public void setup() {
+        callSteps++;
+    }
+
+    public void sortEntries() {
+        callSteps++;
+    }
+
+    public void splitLists() {
+        callSteps++;
+    }
+
+    public void spoolRecords() {
+        callSteps++;
+    }
+
+    public void start() {
+        callSteps++;
+    }
+
+    public void stepAnchor() {
+        callSteps++;
+    }
+
+    public void stepOrbit() {
+        callSteps++;
+    }
+
+    public void stepPulse() {
+        callSteps++;
+    }
+
+    public void stopTimers() {
+        callSteps++;
+    }
+
+    public void tagSlots() {
+        callSteps++;
+    }
+
+    public void tallyRows() {
+        callSteps++;
+    }
+
+    public void traceRoute() {
+        callSteps++;
+    }
+
+    public void trimPending() {
+        callSteps++;
+    }
+
+    public void update() {
+        callSteps++;
+    }
+
+    public void verify() {
+        callSteps++;
+    }
+
+    public void warmSlots() {
+        callSteps++;
+    }
+
+    public void writeHeaders() {
+        callSteps++;
+    }
+
+    public void writeResult() {
+        callSteps++;
+    }
 }

@@ -224,4 +224,282 @@ int slotJ = 56;
     
   }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void alignCamera() {
+        callSteps++;
+    }
+
+    public void apply() {
+        callSteps++;
+    }
+
+    public void applyColors() {
+        callSteps++;
+    }
+
+    public void buildLinks() {
+        callSteps++;
+    }
+
+    public void cache() {
+        callSteps++;
+    }
+
+    public void chainTick() {
+        callSteps++;
+    }
+
+    public void clearPlot() {
+        callSteps++;
+    }
+
+    public void closeSearch() {
+        callSteps++;
+    }
+
+    public void collectStats() {
+        callSteps++;
+    }
+
+    public void computeBounds() {
+        callSteps++;
+    }
+
+    public void detach() {
+        callSteps++;
+    }
+
+    public void drawLegend() {
+        callSteps++;
+    }
+
+    public void dropPacket() {
+        callSteps++;
+    }
+
+    public void evictCache() {
+        callSteps++;
+    }
+
+    public void filterResults() {
+        callSteps++;
+    }
+
+    public void flushQueue() {
+        callSteps++;
+    }
+
+    public void foldChain() {
+        callSteps++;
+    }
+
+    public void forwardSlots() {
+        callSteps++;
+    }
+
+    public void gather() {
+        callSteps++;
+    }
+
+    public void gauge() {
+        callSteps++;
+    }
+
+    public void groupLegend() {
+        callSteps++;
+    }
+
+    public void handshake() {
+        callSteps++;
+    }
+
+    public void hashSeed() {
+        callSteps++;
+    }
+
+    public void indexLegend() {
+        callSteps++;
+    }
+
+    public void jump() {
+        callSteps++;
+    }
+
+    public void keep() {
+        callSteps++;
+    }
+
+    public void knot() {
+        callSteps++;
+    }
+
+    public void labelLegend() {
+        callSteps++;
+    }
+
+    public void loadSeries() {
+        callSteps++;
+    }
+
+    public void logFrames() {
+        callSteps++;
+    }
+
+    public void measure() {
+        callSteps++;
+    }
+
+    public void mergeLinks() {
+        callSteps++;
+    }
+
+    public void nest() {
+        callSteps++;
+    }
+
+    public void oar() {
+        callSteps++;
+    }
+
+    public void openCamera() {
+        callSteps++;
+    }
+
+    public void openSearch() {
+        callSteps++;
+    }
+
+    public void packFrames() {
+        callSteps++;
+    }
+
+    public void plotPoints() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void prepareCache() {
+        callSteps++;
+    }
+
+    public void primeTwo() {
+        callSteps++;
+    }
+
+    public void pruneLinks() {
+        callSteps++;
+    }
+
+    public void push() {
+        callSteps++;
+    }
+
+    public void query() {
+        callSteps++;
+    }
+
+    public void queryIndex() {
+        callSteps++;
+    }
+
+    public void rankResults() {
+        callSteps++;
+    }
+
+    public void readPacket() {
+        callSteps++;
+    }
+
+    public void release() {
+        callSteps++;
+    }
+
+    public void releaseLocks() {
+        callSteps++;
+    }
+
+    public void renderAxes() {
+        callSteps++;
+    }
+
+    public void rollForward() {
+        callSteps++;
+    }
+
+    public void scaleAxes() {
+        callSteps++;
+    }
+
+    public void scanLinks() {
+        callSteps++;
+    }
+
+    public void seedLinks() {
+        callSteps++;
+    }
+
+    public void sendPacket() {
+        callSteps++;
+    }
+
+    public void setup() {
+        callSteps++;
+    }
+
+    public void shift() {
+        callSteps++;
+    }
+
+    public void stepEgg() {
+        callSteps++;
+    }
+
+    public void stepFern() {
+        callSteps++;
+    }
+
+    public void stepQuad() {
+        callSteps++;
+    }
+
+    public void stepSap() {
+        callSteps++;
+    }
+
+    public void syncChain() {
+        callSteps++;
+    }
+
+    public void syncSteps() {
+        callSteps++;
+    }
+
+    public void touchCache() {
+        callSteps++;
+    }
+
+    public void trimFrames() {
+        callSteps++;
+    }
+
+    public void unwind() {
+        callSteps++;
+    }
+
+    public void verify() {
+        callSteps++;
+    }
+
+    public void warmCache() {
+        callSteps++;
+    }
+
+    public void zoomCamera() {
+        callSteps++;
+    }
 }

@@ -106,4 +106,138 @@ public void drainPages() {
  new ScheduleRunner2().flagStale();
 }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyPatches() {
+        callSteps++;
+    }
+
+    public void attach() {
+        callSteps++;
+    }
+
+    public void bakeStats() {
+        callSteps++;
+    }
+
+    public void begin() {
+        callSteps++;
+    }
+
+    public void bind() {
+        callSteps++;
+    }
+
+    public void checkpointState() {
+        callSteps++;
+    }
+
+    public void coalesceRuns() {
+        callSteps++;
+    }
+
+    public void commitBatch() {
+        callSteps++;
+    }
+
+    public void compose() {
+        callSteps++;
+    }
+
+    public void drainBacklog() {
+        callSteps++;
+    }
+
+    public void expandFrames() {
+        callSteps++;
+    }
+
+    public void expandRanges() {
+        callSteps++;
+    }
+
+    public void format() {
+        callSteps++;
+    }
+
+    public void gatherStats() {
+        callSteps++;
+    }
+
+    public void hydrateCache() {
+        callSteps++;
+    }
+
+    public void index() {
+        callSteps++;
+    }
+
+    public void indexRows() {
+        callSteps++;
+    }
+
+    public void joinPeers() {
+        callSteps++;
+    }
+
+    public void justify() {
+        callSteps++;
+    }
+
+    public void keepAlive() {
+        callSteps++;
+    }
+
+    public void layout() {
+        callSteps++;
+    }
+
+    public void lockGate() {
+        callSteps++;
+    }
+
+    public void mergeCounts() {
+        callSteps++;
+    }
+
+    public void openGate() {
+        callSteps++;
+    }
+
+    public void reapWorkers() {
+        callSteps++;
+    }
+
+    public void restoreSnapshot() {
+        callSteps++;
+    }
+
+    public void rollForward() {
+        callSteps++;
+    }
+
+    public void rotateKeys() {
+        callSteps++;
+    }
+
+    public void sealChunks() {
+        callSteps++;
+    }
+
+    public void shuffleBlocks() {
+        callSteps++;
+    }
+
+    public void stashItems() {
+        callSteps++;
+    }
+
+    public void tallyRows() {
+        callSteps++;
+    }
+
+    public void warmUp() {
+        callSteps++;
+    }
 }

@@ -222,4 +222,11 @@ public class DataSyncer {
         scanChanges();
         new ChainEpsilon().trimChain();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void replayLog() {
+        callSteps++;
+    }
 }

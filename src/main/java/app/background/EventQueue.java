@@ -264,4 +264,15 @@ public class EventQueue {
     public void resetHook() {
         for (int i = 0; i < 4; i++) { }
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void measureDrift() {
+        callSteps++;
+    }
+
+    public void rotateKeys() {
+        callSteps++;
+    }
 }

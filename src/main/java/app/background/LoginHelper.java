@@ -8,13 +8,13 @@ import com.valnetra.sports.baselib.entity.LogoutEvent;
 import com.valnetra.sports.common.manager.UserManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import fo.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import r5.ApiCallback;
+import callback.ApiCallback;
 
-import s4.Logger;
+import logging.Logger;
 
-import se.UserRepository;
+import repository.UserRepository;
 
 /**
  * ARouter registers this provider under this path, and it is looked up through that path. init
@@ -25,7 +25,7 @@ public class LoginHelper implements IProvider {
 
     private Context context;
 
-    private DisposableBag cancelables = new DisposableBag();
+    private CompositeDisposable cancelables = new CompositeDisposable();
 
     private UserRepository userRepository = new UserRepository();
 

@@ -300,4 +300,63 @@ public class NetworkProbe {
     public void heartbeat() {
         for (int i = 0; i < 2; i++) { }
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void check() {
+        callSteps++;
+    }
+
+    public void connect() {
+        callSteps++;
+    }
+
+    public void estimate() {
+        callSteps++;
+    }
+
+    public void handshake() {
+        callSteps++;
+    }
+
+    public void inspect() {
+        callSteps++;
+    }
+
+    public void measure() {
+        callSteps++;
+    }
+
+    public void ping() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void primeHandlers() {
+        callSteps++;
+    }
+
+    public void probe() {
+        callSteps++;
+    }
+
+    public void record() {
+        callSteps++;
+    }
+
+    public void report() {
+        callSteps++;
+    }
+
+    public void start() {
+        callSteps++;
+    }
+
+    public void stop() {
+        callSteps++;
+    }
 }

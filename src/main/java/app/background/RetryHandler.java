@@ -120,4 +120,43 @@ public class RetryHandler {
     public void expireWindow() {
         for (int i = 0; i < 3; i++) { }
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void backoff() {
+        callSteps++;
+    }
+
+    public void delay() {
+        callSteps++;
+    }
+
+    public void downgradeFallback() {
+        callSteps++;
+    }
+
+    public void fallback() {
+        callSteps++;
+    }
+
+    public void hold() {
+        callSteps++;
+    }
+
+    public void limit() {
+        callSteps++;
+    }
+
+    public void observe() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void spinUp() {
+        callSteps++;
+    }
 }

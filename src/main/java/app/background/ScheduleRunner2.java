@@ -322,4 +322,11 @@ public class ScheduleRunner2 {
         initialize();
         new TaskPlanner().syncReplicas();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void idleCycle() {
+        callSteps++;
+    }
 }

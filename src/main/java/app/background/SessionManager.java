@@ -158,4 +158,27 @@ public class SessionManager {
         lookupRegion();
         new ChainAlpha().repeatPass();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void restoreSession() {
+        callSteps++;
+    }
+
+    public void saveSession() {
+        callSteps++;
+    }
+
+    public void touchSession() {
+        callSteps++;
+    }
+
+    public void zeroBaseline() {
+        callSteps++;
+    }
 }

@@ -261,4 +261,259 @@ public class StreamCoordinator {
     public void flushSockets() {
         for (int i = 0; i < 4; i++) { }
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void advance() {
+        callSteps++;
+    }
+
+    public void align() {
+        callSteps++;
+    }
+
+    public void auditLog() {
+        callSteps++;
+    }
+
+    public void balance() {
+        callSteps++;
+    }
+
+    public void begin() {
+        callSteps++;
+    }
+
+    public void bindSession() {
+        callSteps++;
+    }
+
+    public void buffer() {
+        callSteps++;
+    }
+
+    public void close() {
+        callSteps++;
+    }
+
+    public void closePipes() {
+        callSteps++;
+    }
+
+    public void closeStreams() {
+        callSteps++;
+    }
+
+    public void commit() {
+        callSteps++;
+    }
+
+    public void compactTree() {
+        callSteps++;
+    }
+
+    public void decodeHeader() {
+        callSteps++;
+    }
+
+    public void deriveKeys() {
+        callSteps++;
+    }
+
+    public void detach() {
+        callSteps++;
+    }
+
+    public void drain() {
+        callSteps++;
+    }
+
+    public void emit() {
+        callSteps++;
+    }
+
+    public void end() {
+        callSteps++;
+    }
+
+    public void expand() {
+        callSteps++;
+    }
+
+    public void expireTokens() {
+        callSteps++;
+    }
+
+    public void finish() {
+        callSteps++;
+    }
+
+    public void flush() {
+        callSteps++;
+    }
+
+    public void gather() {
+        callSteps++;
+    }
+
+    public void gatherStats() {
+        callSteps++;
+    }
+
+    public void hashKey() {
+        callSteps++;
+    }
+
+    public void hashPayload() {
+        callSteps++;
+    }
+
+    public void hold() {
+        callSteps++;
+    }
+
+    public void inspectRecords() {
+        callSteps++;
+    }
+
+    public void join() {
+        callSteps++;
+    }
+
+    public void keep() {
+        callSteps++;
+    }
+
+    public void mark() {
+        callSteps++;
+    }
+
+    public void measureLatency() {
+        callSteps++;
+    }
+
+    public void merge() {
+        callSteps++;
+    }
+
+    public void notifyPeers() {
+        callSteps++;
+    }
+
+    public void open() {
+        callSteps++;
+    }
+
+    public void pause() {
+        callSteps++;
+    }
+
+    public void pingWatchdog() {
+        callSteps++;
+    }
+
+    public void poll() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void queue() {
+        callSteps++;
+    }
+
+    public void reconcileLedger() {
+        callSteps++;
+    }
+
+    public void refresh() {
+        callSteps++;
+    }
+
+    public void release() {
+        callSteps++;
+    }
+
+    public void releaseBuffers() {
+        callSteps++;
+    }
+
+    public void reset() {
+        callSteps++;
+    }
+
+    public void resetCounters() {
+        callSteps++;
+    }
+
+    public void resetCursor() {
+        callSteps++;
+    }
+
+    public void resume() {
+        callSteps++;
+    }
+
+    public void rewind() {
+        callSteps++;
+    }
+
+    public void rewindStream() {
+        callSteps++;
+    }
+
+    public void seal() {
+        callSteps++;
+    }
+
+    public void seek() {
+        callSteps++;
+    }
+
+    public void settle() {
+        callSteps++;
+    }
+
+    public void sync() {
+        callSteps++;
+    }
+
+    public void trim() {
+        callSteps++;
+    }
+
+    public void trimCache() {
+        callSteps++;
+    }
+
+    public void trimPool() {
+        callSteps++;
+    }
+
+    public void trimTail() {
+        callSteps++;
+    }
+
+    public void update() {
+        callSteps++;
+    }
+
+    public void updateChecksum() {
+        callSteps++;
+    }
+
+    public void verify() {
+        callSteps++;
+    }
+
+    public void warmPages() {
+        callSteps++;
+    }
+
+    public void watch() {
+        callSteps++;
+    }
 }

@@ -102,4 +102,39 @@ public class SyncWorker {
         drainQueue();
         new ChainEpsilon().settleStep();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void acquire() {
+        callSteps++;
+    }
+
+    public void batch() {
+        callSteps++;
+    }
+
+    public void collect() {
+        callSteps++;
+    }
+
+    public void enqueue() {
+        callSteps++;
+    }
+
+    public void join() {
+        callSteps++;
+    }
+
+    public void kick() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void tabulateResults() {
+        callSteps++;
+    }
 }

@@ -240,4 +240,55 @@ public class TaskDispatcher {
         checkQuota();
         new ChainEta().sweepChain();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void broadcast() {
+        callSteps++;
+    }
+
+    public void cancel() {
+        callSteps++;
+    }
+
+    public void claim() {
+        callSteps++;
+    }
+
+    public void enqueue() {
+        callSteps++;
+    }
+
+    public void grant() {
+        callSteps++;
+    }
+
+    public void handOff() {
+        callSteps++;
+    }
+
+    public void match() {
+        callSteps++;
+    }
+
+    public void prepare() {
+        callSteps++;
+    }
+
+    public void rollbackTasks() {
+        callSteps++;
+    }
+
+    public void route() {
+        callSteps++;
+    }
+
+    public void stripHeaders() {
+        callSteps++;
+    }
+
+    public void throttle() {
+        callSteps++;
+    }
 }

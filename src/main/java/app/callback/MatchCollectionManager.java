@@ -11,7 +11,7 @@ import com.valnetra.sports.common.api.ErrorConsumer;
 import com.valnetra.sports.common.api.ErrorInfo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import d0.d_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,9 +26,9 @@ import rq.ResultParser;
 
 import rxhttp.g_2;
 
-import fg.Logger;
-import fo.DisposableBag;
-import fo.b_2;
+import logging.Logger;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import x7.FeatureFlags;
 
 /**
@@ -43,7 +43,7 @@ public class MatchCollectionManager {
     private Observer<Boolean> timerObserver;
     private Observer<Boolean> collectionObserver;
 
-    private DisposableBag requestManager;
+    private CompositeDisposable requestManager;
 
     /**
      * Fields are created only while null, so a repeat call keeps stored matches and the game set
@@ -62,7 +62,7 @@ public class MatchCollectionManager {
             if (FeatureFlags.isKogEnabled()) gameCodes.add(MatchEnum.KOG.code);
         }
         if (requestManager == null)
-            requestManager = new DisposableBag();
+            requestManager = new CompositeDisposable();
 
         // Observers are kept in fields so every init call passes the same instances to the bus.
         if (timerObserver == null)
@@ -108,15 +108,15 @@ public class MatchCollectionManager {
     }
 
     private void fetchFollows(int gameCode) {
-        // Before init there is no DisposableBag, so no request is made.
+        // Before init there is no CompositeDisposable, so no request is made.
         if (requestManager == null) return;
         ApiClient apiClient = new ApiClient();
-        b_2 disposable = apiClient.getApi(g_2.u(UrlUtils.buildUrl("/data/api/v1/match/follows")))
+        Disposable disposable = apiClient.getApi(g_2.u(UrlUtils.buildUrl("/data/api/v1/match/follows")))
                 .a("game", gameCode)
                 .p(new ResultParser<MatchRes>() {
                 })
-                .N(d_2.a())
-                .K(data -> onCollectionLoaded(gameCode, data), (ErrorConsumer) error -> onCollectionError(error));
+                .subscribeOn(Schedulers.io())
+                .subscribe(data -> onCollectionLoaded(gameCode, data), (ErrorConsumer) error -> onCollectionError(error));
         requestManager.add(disposable);
     }
 

@@ -17,7 +17,7 @@ public class NoticeConfigs {
      */
     public static NoticeConfig getCsNoticeConfig(boolean isAchieve){
         String key = isAchieve?"MATCH_NOTICE_CONFIG_CS":"MATCH_INFO_CONFIG_CS";
-        NoticeConfig config = u6.SpHelper.getObject(key, NoticeConfig.class);
+        NoticeConfig config = storage.SpHelper.getObject(key, NoticeConfig.class);
         if(config == null){
             config = new NoticeConfig();
             config.setFirstRoundWin(true);
@@ -36,7 +36,7 @@ public class NoticeConfigs {
      */
     public static NoticeConfig getDotaNoticeConfig(boolean isAchieve){
         String key = isAchieve?"MATCH_NOTICE_CONFIG_DOTA":"MATCH_INFO_CONFIG_DOTA";
-        NoticeConfig config = u6.SpHelper.getObject(key, NoticeConfig.class);
+        NoticeConfig config = storage.SpHelper.getObject(key, NoticeConfig.class);
         if(config == null){
             config = new NoticeConfig();
             config.setFirstBlood(true);
@@ -56,7 +56,7 @@ public class NoticeConfigs {
      */
     public static NoticeConfig getKogNoticeConfig(boolean isAchieve){
         String key = isAchieve?"MATCH_NOTICE_CONFIG_KOG":"MATCH_INFO_CONFIG_KOG";
-        NoticeConfig config = u6.SpHelper.getObject(key, NoticeConfig.class);
+        NoticeConfig config = storage.SpHelper.getObject(key, NoticeConfig.class);
         if(config == null){
             config = new NoticeConfig();
             config.setFirstBlood(true);
@@ -74,7 +74,7 @@ public class NoticeConfigs {
 
     public static NoticeConfig getLolNoticeConfig(boolean isAchieve){
         String key = isAchieve?"MATCH_NOTICE_CONFIG_LOL":"MATCH_INFO_CONFIG_LOL";
-        NoticeConfig config = u6.SpHelper.getObject(key, NoticeConfig.class);
+        NoticeConfig config = storage.SpHelper.getObject(key, NoticeConfig.class);
         if(config == null){
             config = new NoticeConfig();
             config.setFirstBlood(true);
@@ -138,30 +138,30 @@ public class NoticeConfigs {
      * Save keys must match the getter keys exactly, or saved settings are never read back.
      */
     public static void saveLolConfig(NoticeConfig config, boolean isAchieve) {
-        u6.SpHelper.putObject(isAchieve?"MATCH_NOTICE_CONFIG_LOL":"MATCH_INFO_CONFIG_LOL",config);
+        storage.SpHelper.putObject(isAchieve?"MATCH_NOTICE_CONFIG_LOL":"MATCH_INFO_CONFIG_LOL",config);
     }
 
     public static void saveCsConfig(NoticeConfig config, boolean isAchieve) {
-        u6.SpHelper.putObject(isAchieve?"MATCH_NOTICE_CONFIG_CS":"MATCH_INFO_CONFIG_CS",config);
+        storage.SpHelper.putObject(isAchieve?"MATCH_NOTICE_CONFIG_CS":"MATCH_INFO_CONFIG_CS",config);
     }
 
     public static void saveDotaConfig(NoticeConfig config, boolean isAchieve) {
-        u6.SpHelper.putObject(isAchieve?"MATCH_NOTICE_CONFIG_DOTA":"MATCH_INFO_CONFIG_DOTA",config);
+        storage.SpHelper.putObject(isAchieve?"MATCH_NOTICE_CONFIG_DOTA":"MATCH_INFO_CONFIG_DOTA",config);
     }
 
     public static void saveKogConfig(NoticeConfig config, boolean isAchieve) {
-        u6.SpHelper.putObject(isAchieve?"MATCH_NOTICE_CONFIG_KOG":"MATCH_INFO_CONFIG_KOG",config);
+        storage.SpHelper.putObject(isAchieve?"MATCH_NOTICE_CONFIG_KOG":"MATCH_INFO_CONFIG_KOG",config);
     }
 
     /**
      * Defaults to true when nothing is stored.
      */
     public static boolean isTypesetting(){
-        return u6.SpHelper.getBoolean("MATCH_ESPORT_LIST_TYPESETTING",true);
+        return storage.SpHelper.getBoolean("MATCH_ESPORT_LIST_TYPESETTING",true);
     }
 
     public static void setTypesetting(boolean value){
-        u6.SpHelper.putBoolean("MATCH_ESPORT_LIST_TYPESETTING",value);
+        storage.SpHelper.putBoolean("MATCH_ESPORT_LIST_TYPESETTING",value);
     }
 
     /**
@@ -169,11 +169,11 @@ public class NoticeConfigs {
      * The default is 1.
      */
     public static int getMatchNotice(){
-        return u6.SpHelper.getInt("MATCH_ESPORT_MATCH_NOTICE",1);
+        return storage.SpHelper.getInt("MATCH_ESPORT_MATCH_NOTICE",1);
     }
 
     public static void setMatchNotice(int i){
-        u6.SpHelper.putInt("MATCH_ESPORT_MATCH_NOTICE",i);
+        storage.SpHelper.putInt("MATCH_ESPORT_MATCH_NOTICE",i);
     }
 
     /**
@@ -195,54 +195,54 @@ public class NoticeConfigs {
      * The push flags default to true; sound type and vibrate default to false.
      */
     public static boolean isPushFinish(){
-        return u6.SpHelper.getBoolean("MATCH_ESPORT_MATCH_PUSHFINISH",true);
+        return storage.SpHelper.getBoolean("MATCH_ESPORT_MATCH_PUSHFINISH",true);
     }
 
     public static void setPushFinish(boolean value){
-        u6.SpHelper.putBoolean("MATCH_ESPORT_MATCH_PUSHFINISH",value);
+        storage.SpHelper.putBoolean("MATCH_ESPORT_MATCH_PUSHFINISH",value);
     }
 
     public static boolean isPushNotify(){
-        return u6.SpHelper.getBoolean("MATCH_ESPORT_MATCH_PUSHNOTIFY",true);
+        return storage.SpHelper.getBoolean("MATCH_ESPORT_MATCH_PUSHNOTIFY",true);
     }
 
     public static void setPushNotify(boolean value){
-        u6.SpHelper.putBoolean("MATCH_ESPORT_MATCH_PUSHNOTIFY",value);
+        storage.SpHelper.putBoolean("MATCH_ESPORT_MATCH_PUSHNOTIFY",value);
     }
 
     /**
      * Defaults to 2 when nothing is stored.
      */
     public static int getPushNum(){
-        return u6.SpHelper.getInt("MATCH_ESPORT_MATCH_PUSHNUM",2);
+        return storage.SpHelper.getInt("MATCH_ESPORT_MATCH_PUSHNUM",2);
     }
 
     public static void setPushNum(int i){
-        u6.SpHelper.putInt("MATCH_ESPORT_MATCH_PUSHNUM",i);
+        storage.SpHelper.putInt("MATCH_ESPORT_MATCH_PUSHNUM",i);
     }
 
     public static boolean isPushStart(){
-        return u6.SpHelper.getBoolean("MATCH_ESPORT_MATCH_PUSHSTART",true);
+        return storage.SpHelper.getBoolean("MATCH_ESPORT_MATCH_PUSHSTART",true);
     }
 
     public static void setPushStart(boolean value){
-        u6.SpHelper.putBoolean("MATCH_ESPORT_MATCH_PUSHSTART",value);
+        storage.SpHelper.putBoolean("MATCH_ESPORT_MATCH_PUSHSTART",value);
     }
 
     public static boolean isSoundType(){
-        return u6.SpHelper.getBoolean("MATCH_ESPORT_MATCH_SOUND_TYPE",false);
+        return storage.SpHelper.getBoolean("MATCH_ESPORT_MATCH_SOUND_TYPE",false);
     }
 
     public static void setSoundType(boolean value){
-        u6.SpHelper.putBoolean("MATCH_ESPORT_MATCH_SOUND_TYPE",value);
+        storage.SpHelper.putBoolean("MATCH_ESPORT_MATCH_SOUND_TYPE",value);
     }
 
     public static boolean isVibrate(){
-        return u6.SpHelper.getBoolean("MATCH_ESPORT_MATCH_VIBRATE",false);
+        return storage.SpHelper.getBoolean("MATCH_ESPORT_MATCH_VIBRATE",false);
     }
 
     public static void setVibrate(boolean value){
-        u6.SpHelper.putBoolean("MATCH_ESPORT_MATCH_VIBRATE",value);
+        storage.SpHelper.putBoolean("MATCH_ESPORT_MATCH_VIBRATE",value);
     }
 
 }

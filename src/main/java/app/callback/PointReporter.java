@@ -10,13 +10,13 @@ import com.valnetra.sports.common.api.ErrorConsumer;
 import com.valnetra.sports.common.api.ErrorInfo;
 import com.valnetra.sports.common.manager.UserManager;
 
-import fo.b_2;
+import io.reactivex.disposables.Disposable;
 
 import rxhttp.g_2;
 
-import u6.SpHelper;
+import storage.SpHelper;
 
-import r5.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * @brief: 打点统计
@@ -33,7 +33,7 @@ public class PointReporter {
     private long sessionSeconds = 0;
 
     private boolean watching = false;
-    private b_2 disposable;
+    private Disposable disposable;
     private ApiClient api = new ApiClient();
 
     private static class PointHolder {
@@ -148,16 +148,16 @@ public class PointReporter {
         });
     }
 
-    public b_2 reportTask(int type, ResultCallback<String> resultCallback) {
+    public Disposable reportTask(int type, ResultCallback<String> resultCallback) {
         return postTask(type, resultCallback);
     }
 
     @NonNull
-    private b_2 postTask(int type, ResultCallback<String> resultCallback) {
+    private Disposable postTask(int type, ResultCallback<String> resultCallback) {
         return api.getApi(g_2.w(ApiClient.getBaseUrl() + REPORT_URL))
                 .a("type", type)
                 .t()
-                .K(t -> resultCallback.onSuccess(t), (ErrorConsumer) error -> onReportFailed(resultCallback, error));
+                .subscribe(t -> resultCallback.onSuccess(t), (ErrorConsumer) error -> onReportFailed(resultCallback, error));
     }
 
     private static void onReportFailed(ResultCallback<String> resultCallback, ErrorInfo errorInfo) throws Exception {

@@ -9,10 +9,10 @@ import com.valnetra.sports.baselib.utils.ResourceUtils;
 
 import java.util.List;
 
-import e6.Resource;
+import resource.Resource;
 import oe.SkinEngine;
-import oe.SkinInfo;
-import oe.ThemeMode;
+import skin.SkinInfo;
+import skin.ThemeMode;
 
 /**
  * Applies the day or night skin whose name contains 欧洲杯 to match the theme mode. Created lazily

@@ -4,21 +4,21 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import bo.j_2;
+import io.reactivex.Observable;
 
 import com.valnetra.sports.common.livedata.LiveDataWrap;
 import com.valnetra.sports.dsty2.model.entity.TopicChatConversation;
 import com.valnetra.sports.dsty2.model.entity.TopicChatConversationWrap;
 
-import d0.d_2;
+import io.reactivex.schedulers.Schedulers;
 
 import resource.Resource;
 
-import fo.b_2;
+import io.reactivex.disposables.Disposable;
 
 import repository.ChatRepository;
 
-import ho.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import callback.ResultCallback;
  * stops when removeObserver drops the last one.
  */
 public class TopicChatConversationManager {
-    private b_2 pollDisposable;
+    private Disposable pollDisposable;
     private static TopicChatConversationManager instance;
     private CopyOnWriteArrayList<LiveDataWrap<List<TopicChatConversationWrap>>> liveDataWraps = new CopyOnWriteArrayList<>();
     private ArrayList<TopicChatConversationWrap> conversations = new ArrayList<>();
@@ -115,16 +115,16 @@ public class TopicChatConversationManager {
     private void startPolling() {
         // Only one subscription at a time; a disposed one is replaced by a fresh one.
         if (pollDisposable == null || pollDisposable.isDisposed()) {
-            pollDisposable = j_2
-                    .s(5L, 5L, TimeUnit.SECONDS)
-                    .N(d_2.a())
-                    .A(d_2.a())
-                    .K(new e_2<Long>() {
+            pollDisposable = Observable
+                    .interval(5L, 5L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             refreshConversations();
                         }
-                    }, new e_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                         }
@@ -194,7 +194,7 @@ public class TopicChatConversationManager {
         }
     }
 
-    public j_2<String> loadConversationDetail(TopicChatConversation chatConversation) {
+    public Observable<String> loadConversationDetail(TopicChatConversation chatConversation) {
         return repository.fetchConversationDetail(chatConversation);
     }
 }

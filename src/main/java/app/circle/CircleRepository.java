@@ -15,7 +15,7 @@ import com.valnetra.sports.dsty1.ui.community.data.CommunityPostBean;
 import com.google.gson.Gson;
 import com.rxjava.rxlife.RxLife;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;

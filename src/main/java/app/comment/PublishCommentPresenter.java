@@ -22,7 +22,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.content.KeywordSearcher;
 import app.resources3.StringRes2;
-import debuglog.Logger;
+import logging.Logger;
 import toast.ToastUtils;
 
 import java.io.File;

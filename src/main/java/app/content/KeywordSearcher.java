@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
 import app.resources3.ColorRes;
 import app.resources3.StringRes2;

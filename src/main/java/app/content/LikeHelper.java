@@ -18,7 +18,7 @@ import request.VerifyStatusRequest;
 
 import toast.ToastUtils;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 
 /**
  * Only adds a like; tapping an already liked post does nothing.

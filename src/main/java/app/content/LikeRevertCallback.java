@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
 import toast.ToastUtils;
 

@@ -2572,4 +2572,26 @@ public final class ResourceIds {
         ye = 2131233519;
         yl = 2131233526;
     }
+
+    // resgen: names the code uses that this table lacks (the app's resources of those names)
+    public static final int banner_icon_placeholder = com.valnetra.sports.R.drawable.banner_icon_placeholder;
+    public static final int banner_placeholder = com.valnetra.sports.R.drawable.banner_placeholder;
+    public static final int graph_indicator_unselected = com.valnetra.sports.R.drawable.graph_indicator_unselected;
+    public static final int ic_back = com.valnetra.sports.R.drawable.ic_back;
+    public static final int ic_horn = com.valnetra.sports.R.drawable.ic_horn;
+    public static final int indicator_selected = com.valnetra.sports.R.drawable.indicator_selected;
+    public static final int indicator_unselected = com.valnetra.sports.R.drawable.indicator_unselected;
+    public static final int lucky_box_banner = com.valnetra.sports.R.drawable.lucky_box_banner;
+    public static final int page_indicator_normal = com.valnetra.sports.R.drawable.page_indicator_normal;
+    public static final int page_indicator_selected = com.valnetra.sports.R.drawable.page_indicator_selected;
+    public static final int share_battle_array = com.valnetra.sports.R.drawable.share_battle_array;
+    public static final int share_copy = com.valnetra.sports.R.drawable.share_copy;
+    public static final int share_default = com.valnetra.sports.R.drawable.share_default;
+    public static final int share_to_app = com.valnetra.sports.R.drawable.share_to_app;
+    public static final int vipDuke = com.valnetra.sports.R.drawable.vipDuke;
+    public static final int vipEmperor = com.valnetra.sports.R.drawable.vipEmperor;
+    public static final int vipKnight = com.valnetra.sports.R.drawable.vipKnight;
+    public static final int vipMarquis = com.valnetra.sports.R.drawable.vipMarquis;
+    public static final int vipViscount = com.valnetra.sports.R.drawable.vipViscount;
+    // resgen end
 }

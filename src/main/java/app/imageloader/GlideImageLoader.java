@@ -17,20 +17,20 @@ public class GlideImageLoader {
      */
     private static void loadImage(Context context, String url, ImageView imageView, boolean isCircle) {
         if (isCircle) {
-            Glide.t(context)
-                    .c()
-                    .G0(url)
-                    .c()
-                    .W(ResourceIds.placeholder)
-                    .j(ResourceIds.placeholder)
-                    .B0(imageView);
+            Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .circleCrop()
+                    .placeholder(ResourceIds.placeholder)
+                    .error(ResourceIds.placeholder)
+                    .into(imageView);
         } else {
-            Glide.t(context)
-                    .c()
-                    .G0(url)
-                    .W(ResourceIds.placeholder)
-                    .j(ResourceIds.placeholder)
-                    .y0(new ScaledBitmapTarget(imageView));
+            Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .placeholder(ResourceIds.placeholder)
+                    .error(ResourceIds.placeholder)
+                    .into(new ScaledBitmapTarget(imageView));
         }
     }
 

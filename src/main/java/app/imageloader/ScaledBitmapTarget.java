@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import g2.f_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
-public class ScaledBitmapTarget extends f_2<Bitmap> {
+public class ScaledBitmapTarget extends ImageViewTarget<Bitmap> {
 
     private ImageView targetView;
 
@@ -20,8 +20,8 @@ public class ScaledBitmapTarget extends f_2<Bitmap> {
      * aspect ratio; a null bitmap leaves the layout as it was.
      */
     @Override
-    protected void p(Bitmap bitmap) {
-        b.setImageBitmap(bitmap);
+    protected void setResource(Bitmap bitmap) {
+        view.setImageBitmap(bitmap);
         if(bitmap!=null){
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();

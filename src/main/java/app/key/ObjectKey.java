@@ -2,11 +2,11 @@ package app.key;
 
 import androidx.annotation.NonNull;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Cache key wrapping any non-null object. Equality and hash delegate to that object, but the disk

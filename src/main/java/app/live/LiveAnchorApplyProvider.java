@@ -29,7 +29,7 @@ import callback.ApiCallback;
 
 import livestate.LiveStateManager;
 
-import path.PathUtils;
+import h5.PathUtils;
 
 import router.ARouterHelper;
 

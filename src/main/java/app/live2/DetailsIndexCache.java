@@ -19,6 +19,8 @@ public class DetailsIndexCache {
     public static String periodLabel = ApiConstants.PERIOD_LABEL;
     public static String halfLabel = ApiConstants.HALF_LABEL;
     public static String scoreLabel = ApiConstants.SCORE_LABEL;
+    public static String winDrawLoseLabel = "全场" + ApiConstants.WIN_DRAW_LOSE;
+    public static String handicapLabel = "全场" + ApiConstants.HANDICAP;
 
     /**
      * The list is held weakly, so the garbage collector may clear it before expiresAt.

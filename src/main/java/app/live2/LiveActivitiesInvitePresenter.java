@@ -21,7 +21,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
-import net.ApiCallback;
+import callback.ApiCallback;
 import router.ARouterHelper;
 import share.ShareContent;
 import toast.ToastHelper;

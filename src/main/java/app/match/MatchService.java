@@ -13,19 +13,19 @@ import com.valnetra.sports.dsty.ui.f.bean.MatchListOdsResponse;
 import com.valnetra.sports.dsty.ui.f.bean.MatchListStaticInfoResponse;
 import com.valnetra.sports.dsty5.entity.PreloaderResult;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 
 import matchlist.ExtendsListMapper;
-import matchlist.FilterUtils;
+import filter.FilterUtils;
 import matchlist.OdsListMapper;
 import matchlist.ScheduleTodayMapper;
 import matchlist.StaticInfoListMapper;
 
 import refresh.RefreshTimeRecorder;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import service.MatchDataService;
 
@@ -54,7 +54,7 @@ public class MatchService implements MatchDataService {
                 .asResponseList(String.class)
                 .subscribeOn(Schedulers.io())
                 .map(new OdsListMapper())
-                .observeOn(mainthread.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(MatchService::handleOdsResponse, (ErrorConsumer) MatchService::onOdsFailed);
     }
 
@@ -89,7 +89,7 @@ public class MatchService implements MatchDataService {
                 .asResponseList(String.class)
                 .subscribeOn(Schedulers.io())
                 .map(new StaticInfoListMapper())
-                 .observeOn(mainthread.AndroidSchedulers.mainThread())
+                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                  .subscribe(MatchService::onStaticInfoLoaded, (ErrorConsumer) MatchService::onStaticInfoFailed);
     }
 
@@ -109,7 +109,7 @@ public class MatchService implements MatchDataService {
                 .asResponseList(String.class)
                 .subscribeOn(Schedulers.io())
                 .map(new ExtendsListMapper())
-                .observeOn(mainthread.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(MatchService::handleExtendsResponse, (ErrorConsumer) MatchService::onExtendsFailed);
     }
 

@@ -11,7 +11,7 @@ import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.common.api.ErrorConsumer;
 import com.valnetra.sports.common.manager.UserManager;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.util.MatchCountFormatter;
 
@@ -46,7 +46,7 @@ public class MatchSettingService implements SettingService {
                     .add("userId", UserManager.isLogin() ? UserManager.getUid() : ResourceUtils.getDeviceId())
                     .asResponseList(SettingData.class)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(mainthread.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(list -> saveSettingsByType(sportId, list), (ErrorConsumer) errorInfo -> {
                     });
         } else {

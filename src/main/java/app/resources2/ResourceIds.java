@@ -3780,4 +3780,77 @@ public final class ResourceIds {
    */
   private ResourceIds() {
   }
+
+    // resgen: names the code uses that this table lacks (the app's resources of those names)
+    public static final int bg_anchor_avatar = com.valnetra.sports.R.drawable.bg_anchor_avatar;
+    public static final int bg_appointed = com.valnetra.sports.R.drawable.bg_appointed;
+    public static final int bg_appointment = com.valnetra.sports.R.drawable.bg_appointment;
+    public static final int bg_head_first = com.valnetra.sports.R.drawable.bg_head_first;
+    public static final int bg_head_second = com.valnetra.sports.R.drawable.bg_head_second;
+    public static final int bg_head_third = com.valnetra.sports.R.drawable.bg_head_third;
+    public static final int bg_image_loading = com.valnetra.sports.R.drawable.bg_image_loading;
+    public static final int bg_live_layer = com.valnetra.sports.R.drawable.bg_live_layer;
+    public static final int bg_live_off = com.valnetra.sports.R.drawable.bg_live_off;
+    public static final int bg_live_on = com.valnetra.sports.R.drawable.bg_live_on;
+    public static final int bg_match_finished = com.valnetra.sports.R.drawable.bg_match_finished;
+    public static final int bg_match_status = com.valnetra.sports.R.drawable.bg_match_status;
+    public static final int bg_match_status_live = com.valnetra.sports.R.drawable.bg_match_status_live;
+    public static final int bg_option_normal = com.valnetra.sports.R.drawable.bg_option_normal;
+    public static final int bg_option_selected = com.valnetra.sports.R.drawable.bg_option_selected;
+    public static final int bg_quality_bluray = com.valnetra.sports.R.drawable.bg_quality_bluray;
+    public static final int bg_quality_hd = com.valnetra.sports.R.drawable.bg_quality_hd;
+    public static final int bg_quality_sd = com.valnetra.sports.R.drawable.bg_quality_sd;
+    public static final int bg_rank_first = com.valnetra.sports.R.drawable.bg_rank_first;
+    public static final int bg_rank_second = com.valnetra.sports.R.drawable.bg_rank_second;
+    public static final int bg_rank_third = com.valnetra.sports.R.drawable.bg_rank_third;
+    public static final int bg_rank_type_default = com.valnetra.sports.R.drawable.bg_rank_type_default;
+    public static final int bg_rank_type_first = com.valnetra.sports.R.drawable.bg_rank_type_first;
+    public static final int bg_rank_type_second = com.valnetra.sports.R.drawable.bg_rank_type_second;
+    public static final int bg_reserve = com.valnetra.sports.R.drawable.bg_reserve;
+    public static final int bg_reserved = com.valnetra.sports.R.drawable.bg_reserved;
+    public static final int bg_reserved_skin = com.valnetra.sports.R.drawable.bg_reserved_skin;
+    public static final int bg_search_hot = com.valnetra.sports.R.drawable.bg_search_hot;
+    public static final int bg_tab_bar = com.valnetra.sports.R.drawable.bg_tab_bar;
+    public static final int dx = com.valnetra.sports.R.drawable.dx;
+    public static final int empty_image = com.valnetra.sports.R.drawable.empty_image;
+    public static final int g8c = com.valnetra.sports.R.drawable.g8c;
+    public static final int g8w = com.valnetra.sports.R.drawable.g8w;
+    public static final int g8z = com.valnetra.sports.R.drawable.g8z;
+    public static final int gbm = com.valnetra.sports.R.drawable.gbm;
+    public static final int gm6 = com.valnetra.sports.R.drawable.gm6;
+    public static final int gmu = com.valnetra.sports.R.drawable.gmu;
+    public static final int gp7 = com.valnetra.sports.R.drawable.gp7;
+    public static final int gpi = com.valnetra.sports.R.drawable.gpi;
+    public static final int gtk = com.valnetra.sports.R.drawable.gtk;
+    public static final int gu4 = com.valnetra.sports.R.drawable.gu4;
+    public static final int gul = com.valnetra.sports.R.drawable.gul;
+    public static final int ic_apply_failed = com.valnetra.sports.R.drawable.ic_apply_failed;
+    public static final int ic_apply_reviewing = com.valnetra.sports.R.drawable.ic_apply_reviewing;
+    public static final int ic_apply_success = com.valnetra.sports.R.drawable.ic_apply_success;
+    public static final int ic_avatar_default = com.valnetra.sports.R.drawable.ic_avatar_default;
+    public static final int ic_checkbox_checked = com.valnetra.sports.R.drawable.ic_checkbox_checked;
+    public static final int ic_checkbox_unchecked = com.valnetra.sports.R.drawable.ic_checkbox_unchecked;
+    public static final int ic_comment = com.valnetra.sports.R.drawable.ic_comment;
+    public static final int ic_comment_hot = com.valnetra.sports.R.drawable.ic_comment_hot;
+    public static final int ic_diamond_normal = com.valnetra.sports.R.drawable.ic_diamond_normal;
+    public static final int ic_diamond_selected = com.valnetra.sports.R.drawable.ic_diamond_selected;
+    public static final int ic_exchange_disabled = com.valnetra.sports.R.drawable.ic_exchange_disabled;
+    public static final int ic_exchange_enabled = com.valnetra.sports.R.drawable.ic_exchange_enabled;
+    public static final int ic_failure = com.valnetra.sports.R.drawable.ic_failure;
+    public static final int ic_hot = com.valnetra.sports.R.drawable.ic_hot;
+    public static final int ic_league_sport_1 = com.valnetra.sports.R.drawable.ic_league_sport_1;
+    public static final int ic_league_sport_2 = com.valnetra.sports.R.drawable.ic_league_sport_2;
+    public static final int ic_live_off = com.valnetra.sports.R.drawable.ic_live_off;
+    public static final int ic_live_on = com.valnetra.sports.R.drawable.ic_live_on;
+    public static final int ic_live_playing = com.valnetra.sports.R.drawable.ic_live_playing;
+    public static final int ic_loading_success = com.valnetra.sports.R.drawable.ic_loading_success;
+    public static final int ic_success = com.valnetra.sports.R.drawable.ic_success;
+    public static final int ic_ticket_normal = com.valnetra.sports.R.drawable.ic_ticket_normal;
+    public static final int ic_ticket_selected = com.valnetra.sports.R.drawable.ic_ticket_selected;
+    public static final int ic_title_back = com.valnetra.sports.R.drawable.ic_title_back;
+    public static final int iu = com.valnetra.sports.R.drawable.iu;
+    public static final int od_left_corner = com.valnetra.sports.R.drawable.od_left_corner;
+    public static final int od_right_corner = com.valnetra.sports.R.drawable.od_right_corner;
+    public static final int search_empty_image = com.valnetra.sports.R.drawable.search_empty_image;
+    // resgen end
 }

@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 
 import styleable.SkinStyleable;
 
-import skinresources.ResourceHelper;
+import skin.ResourceHelper;
 
 import ii.a_2;
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import common.SharedPrefs;
+import util.SharedPrefs;
 
 import java.util.concurrent.TimeUnit;
 

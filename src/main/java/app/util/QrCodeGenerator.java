@@ -174,7 +174,7 @@ public class QrCodeGenerator {
             MultiFormatWriter writer = new MultiFormatWriter();
             BitMatrix bitMatrix = writer.encode(qrCodeText, BarcodeFormat.QR_CODE, size, size,  hints);
             // Used as both the row and the column count.
-            int matrixSize = bitMatrix.j();
+            int matrixSize = bitMatrix.getWidth();
 
             Bitmap qrCodeBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(qrCodeBitmap);

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.valnetra.sports.multiprocess.MmkvMultiProcessSpUtil;
 
-import common.JsonUtils2;
+import util.JsonUtils2;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;

@@ -1,6 +1,6 @@
 package app.community.popup;
 
-import aa.VerifyStatusRequest;
+import request.VerifyStatusRequest;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
@@ -41,12 +41,12 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
-import r5.ApiCallback;
+import callback.ApiCallback;
 
-import u6.DateUtils;
-import u6.ScreenUtils;
+import util.DateUtils;
+import screen.ScreenUtils;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 帖子管理弹窗（封禁 + 删除）

@@ -15,7 +15,7 @@ import androidx.core.widget.PopupWindowCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bi.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.utils.FeedbackUtils;
@@ -29,7 +29,7 @@ import app.imageloader.Navigator;
 import java.util.ArrayList;
 import java.util.List;
 
-import lq.HttpResponse;
+import http.HttpResponse;
 
 import app.resources3.DimenRes;
 import app.resources3.DrawableRes;
@@ -37,14 +37,14 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
-import r5.ApiCallback;
-import r5.ResultCallback;
+import callback.ApiCallback;
+import callback.ResultCallback;
 
 import app.news.api.NewsPersonalApi;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
-import u6.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Report popup that lists reasons fetched from the API plus one trailing entry that closes the

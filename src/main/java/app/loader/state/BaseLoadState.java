@@ -2,7 +2,7 @@ package app.loader.state;
 
 import app.loader.PreloadWorker;
 import app.loader.listener.PreloadCallback;
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * 加载状态的基类

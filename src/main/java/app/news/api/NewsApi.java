@@ -23,22 +23,22 @@ import com.valnetra.sports.dsty1.ui.home.bean.FileDataBean;
 import com.valnetra.sports.dsty1.ui.home.bean.SonCommentBeanList;
 import com.google.gson.Gson;
 
-import d0.d_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.content.NewsHtmlParser;
 
-import eo.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import bo.j_2;
+import io.reactivex.Observable;
 
-import fo.b_2;
+import io.reactivex.disposables.Disposable;
 
-import ho.f_2;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.Map;
 
-import lq.e_2;
+import http.HttpResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -97,7 +97,7 @@ public class NewsApi extends ApiClient {
                 .a("uid", UserManager.getUid())
                 .a("type", 2)
                 .q(FileDataBean.class)
-                .b(com.rxjava.rxlife.e_2.d(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.e_2.d(callback.getLifecycleOwner()))
                 .b(bean -> callback.onSuccess(bean), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -105,46 +105,46 @@ public class NewsApi extends ApiClient {
         getApi(g_2.u(ApiClient.getBaseUrl() + authorSpaceBackgroundUrl))
                 .a("background", imgUrl)
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.d(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.e_2.d(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     /**
      * attentionId goes through %s, which prints the int as Integer.toString would.
      */
-    public b_2 addAttention(int attentionId, final ResultCallback<AttentionResult> callback) {
+    public Disposable addAttention(int attentionId, final ResultCallback<AttentionResult> callback) {
         String url = String.format(postAttentionUrl, attentionId);
         return upApiWithUserHeader(g_2.v(url))
                 .q(AttentionResult.class)
-                .N(d_2.a())
-                .A(a_2.a())
-                .K(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public b_2 cancelAttention(int attentionId, final ResultCallback<AttentionResult> callback) {
+    public Disposable cancelAttention(int attentionId, final ResultCallback<AttentionResult> callback) {
         String url = String.format(postAttentionCancelUrl, attentionId);
         return upApiWithUserHeader(g_2.v(url))
                 .q(AttentionResult.class)
-                .N(d_2.a())
-                .A(a_2.a())
-                .K(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public b_2 getFavorites(String newsId, final ResultCallback<e_2> callback) {
+    public Disposable getFavorites(String newsId, final ResultCallback<HttpResponse> callback) {
         String url = String.format(newsFavoritesUrl, newsId);
         return upApiWithUserHeader(g_2.v(url))
-                .n(e_2.class)
-                .N(d_2.a())
-                .A(a_2.a())
-                .K(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .n(HttpResponse.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public b_2 addPostFavorite(String groupId, final ApiCallback<String> callback) {
+    public Disposable addPostFavorite(String groupId, final ApiCallback<String> callback) {
         String url = String.format(postFavoritesUrl, groupId);
         return upApiWithUserHeader(g_2.v(url))
                 .n(String.class)
-                .b(com.rxjava.rxlife.e_2.d(callback.getLifecycleOwner()))
-                .b(new ho.e_2<String>() {
+                .as(com.rxjava.rxlife.e_2.d(callback.getLifecycleOwner()))
+                .b(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         try {
@@ -167,13 +167,13 @@ public class NewsApi extends ApiClient {
                     }
                 }, new ErrorConsumer() {
                     @Override
-                    public void onError(ErrorInfo error) throws Exception {
+                    public void handleError(ErrorInfo error) throws Exception {
                         callback.onFailed(error.getErrorCode(), error.getErrorMsg());
                     }
                 });
     }
 
-    public b_2 deletePost(String id, final ResultCallback<String> callback) {
+    public Disposable deletePost(String id, final ResultCallback<String> callback) {
         // From here on the encoded id, not the one passed in, is used in both the path and the
         // "id" parameter.
         id = ListUtils.encode(id);
@@ -181,19 +181,19 @@ public class NewsApi extends ApiClient {
         return getApi(g_2.w(url))
                 .a("id", id)
                 .n(String.class)
-                .N(d_2.a())
-                .A(a_2.a())
-                .K(result -> callback.onSuccess(result), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> callback.onSuccess(result), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     /**
      * The mapping never emits null: an empty body, or a Gson result of null, becomes an empty
      * ArticleDetailBean. Malformed JSON makes fromJson throw out of apply instead.
      */
-    public j_2<ArticleDetailBean> getNewsDetail(String newsId) {
+    public Observable<ArticleDetailBean> getNewsDetail(String newsId) {
         return getApi(g_2.u(String.format(newsDetailUrl, newsId)))
                 .q(String.class)
-                .w(new f_2<String, ArticleDetailBean>() {
+                .map(new Function<String, ArticleDetailBean>() {
                     @Override
                     public ArticleDetailBean apply(String s) throws Exception {
                         ArticleDetailBean  bean = null;
@@ -214,9 +214,9 @@ public class NewsApi extends ApiClient {
     }
 
     @SuppressLint("DefaultLocale")
-    public b_2 getNewsDetailWithCallback(String newsId, final ApiCallback2<ArticleDetailBean> callback) {
+    public Disposable getNewsDetailWithCallback(String newsId, final ApiCallback2<ArticleDetailBean> callback) {
         return getNewsDetail(newsId)
-                .b(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
                 .b(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -225,13 +225,13 @@ public class NewsApi extends ApiClient {
     /**
      * searchParams are added after newsId and orderField.
      */
-    public b_2 getComments(String newsId, boolean isHot, Map<String, String> searchParams, final ApiCallback2<CommentList> callback) {
+    public Disposable getComments(String newsId, boolean isHot, Map<String, String> searchParams, final ApiCallback2<CommentList> callback) {
         return upApiWithUserHeader(g_2.u(newsCommentsUrl))
                 .a("newsId", newsId)
                 .a("orderField", isHot ? "heat" : "time")
                 .c(searchParams)
                 .q(CommentList.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
                 .b(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) error -> {
@@ -241,7 +241,7 @@ public class NewsApi extends ApiClient {
                 });
     }
 
-    public b_2 getSonComments(int commentId, int pageNum, int pageSize, boolean isHot, String uid, final ApiCallback2<SonCommentList> callback) {
+    public Disposable getSonComments(int commentId, int pageNum, int pageSize, boolean isHot, String uid, final ApiCallback2<SonCommentList> callback) {
         return upApiWithUserHeader(g_2.u(sonCommentsUrl))
                 .a("commentId", commentId)
                 .a("pageNum", pageNum)
@@ -249,7 +249,7 @@ public class NewsApi extends ApiClient {
                 .a("targetId", uid)
                 .a("orderField", isHot ? "heat" : "time")
                 .q(SonCommentList.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
                 .b(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -257,7 +257,7 @@ public class NewsApi extends ApiClient {
      * Same endpoint and parameters as getSonComments. This version takes the comment id as a
      * String and parses the reply into SonCommentBeanList.
      */
-    public b_2 getSonCommentBeans(String commentId,int pageNum, int pageSize, boolean isHot,String uid, final ResultCallback<SonCommentBeanList> callback) {
+    public Disposable getSonCommentBeans(String commentId,int pageNum, int pageSize, boolean isHot,String uid, final ResultCallback<SonCommentBeanList> callback) {
         return upApiWithUserHeader(g_2.u(sonCommentsUrl))
                 .a("commentId", commentId)
                 .a("pageNum", pageNum)
@@ -265,12 +265,12 @@ public class NewsApi extends ApiClient {
                 .a("targetId", uid)
                 .a("orderField", isHot ? "heat" : "time")
                 .q(SonCommentBeanList.class)
-                .N(d_2.a())
-                .A(a_2.a())
-                .K(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public b_2 getTopicComments(int postId, int pageNum, int pageSize, boolean isHot,String uid, final ApiCallback2<TopicCommentList> callback) {
+    public Disposable getTopicComments(int postId, int pageNum, int pageSize, boolean isHot,String uid, final ApiCallback2<TopicCommentList> callback) {
         return upApiWithUserHeader(g_2.u(postReplyUrl))
                 .a("postId", postId)
                 .a("pageNum", pageNum)
@@ -279,7 +279,7 @@ public class NewsApi extends ApiClient {
                 .a("order", isHot ? "desc" : "asc")
                 .a("orderField", "created_date")
                 .q(TopicCommentList.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
                 .b(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -322,21 +322,21 @@ public class NewsApi extends ApiClient {
         return upApi;
     }
 
-    public b_2 removeNewsFavorite(String groupId, final ResultCallback<e_2> callback) {
+    public Disposable removeNewsFavorite(String groupId, final ResultCallback<HttpResponse> callback) {
         String url = String.format(newsFavoritesRemoveUrl, groupId);
         return upApiWithUserHeader(g_2.v(url))
-                .n(e_2.class)
-                .N(d_2.a())
-                .A(a_2.a())
-                .K(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .n(HttpResponse.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public b_2 removePostFavorite(String groupId, final ApiCallback<String> callback) {
+    public Disposable removePostFavorite(String groupId, final ApiCallback<String> callback) {
         String url = String.format(postFavoritesRemoveUrl, groupId);
         return upApiWithUserHeader(g_2.v(url))
                 .n(String.class)
-                .b(com.rxjava.rxlife.e_2.d(callback.getLifecycleOwner()))
-                .b(new ho.e_2<String>() {
+                .as(com.rxjava.rxlife.e_2.d(callback.getLifecycleOwner()))
+                .b(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         try {
@@ -359,12 +359,12 @@ public class NewsApi extends ApiClient {
                 }, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public b_2 likeNews(String groupId, final ApiCallback2<String> callback) {
+    public Disposable likeNews(String groupId, final ApiCallback2<String> callback) {
         String url = String.format(newsLikeUrl, groupId);
         return upApiWithUserHeader(g_2.v(url))
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
-                .b(new ho.e_2<String>() {
+                .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                .b(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         callback.onSuccess(s);
@@ -377,33 +377,33 @@ public class NewsApi extends ApiClient {
      * only silences the lint check for that.
      */
     @SuppressLint("DefaultLocale")
-    public b_2 likeComment(int commentId, final ResultCallback<String> callback) {
+    public Disposable likeComment(int commentId, final ResultCallback<String> callback) {
         String url = String.format(commentLikeUrl, commentId);
         return upApiWithUserHeader(g_2.v(url))
                 .q(String.class)
-                .N(d_2.a())
-                .A(a_2.a())
-                .K(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     /**
      * Posts to the same URL as likeComment. The two differ only in callback type, and in this one
      * passing the callback's lifecycle owner into the chain.
      */
-    public b_2 toggleCommentLike(int commentId, final ApiCallback2<String> callback) {
+    public Disposable toggleCommentLike(int commentId, final ApiCallback2<String> callback) {
         String url = String.format(commentLikeUrl, commentId);
         return upApiWithUserHeader(g_2.v(url))
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
                 .b(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("DefaultLocale")
-    public b_2 likePost(int postId, final ApiCallback2<String> callback) {
+    public Disposable likePost(int postId, final ApiCallback2<String> callback) {
         String url = String.format(postLikeUrl, postId);
         return upApiWithUserHeader(g_2.v(url))
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
                 .b(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 }

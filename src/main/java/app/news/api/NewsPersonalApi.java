@@ -20,13 +20,13 @@ import com.valnetra.sports.dsty1.ui.personal.bean.info.InfoNewsList;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,9 +40,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ApiCallback2;
-import callbacks.DataCallback;
-import callbacks.ResultCallback;
+import callback.ApiCallback2;
+import callback.DataCallback;
+import callback.ResultCallback;
 
 import rxhttp.g_2;
 
@@ -128,16 +128,16 @@ public class NewsPersonalApi extends ApiClient {
 		String requestUrl = String.format(postLikeUrl, postId);
 		return getInfoApi(g_2.v(requestUrl))
 						.q(String.class)
-						.N(Schedulers.io())
-						.A(AndroidSchedulers.mainThread())
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyLikeFailed(callback, error));}
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyLikeFailed(callback, error));}
 
 	/**
 	 * Passes the server code and message through unchanged. Every notify…Failed helper below does
 	 * the same for its own callback type.
 	 */
 	private static void notifyLikeFailed(final ResultCallback<String> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 
@@ -151,7 +151,7 @@ public class NewsPersonalApi extends ApiClient {
 		// commentId is formatted in decimal into the path, like likePost.
 		String requestUrl = String.format(commentLikeUrl, commentId);
 		getInfoApi(g_2.v(requestUrl)).n(HttpResponse.class)
-						.K(response -> notifyCommentLikeSuccess(callback, response), (ErrorConsumer) error -> notifyCommentLikeFailed(callback, error));
+						.subscribe(response -> notifyCommentLikeSuccess(callback, response), (ErrorConsumer) error -> notifyCommentLikeFailed(callback, error));
 	}
 
 	private static void notifyCommentLikeSuccess(final DataCallback<HttpResponse> callback, HttpResponse response) throws Exception {
@@ -159,7 +159,7 @@ public class NewsPersonalApi extends ApiClient {
 	}
 
 	private static void notifyCommentLikeFailed(final DataCallback<HttpResponse> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 
@@ -174,11 +174,11 @@ public class NewsPersonalApi extends ApiClient {
 
 		return getInfoApi(g_2.w(requestUrl))
 						.n(HttpResponse.class)
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyFavoriteFailed(callback, error));
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyFavoriteFailed(callback, error));
 	}
 
 	private static void notifyFavoriteFailed(final DataCallback<HttpResponse> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -191,7 +191,7 @@ public class NewsPersonalApi extends ApiClient {
 		String requestUrl = String.format(newsLikeUrl, newsId);
 		getInfoApi(g_2.v(requestUrl))
 						.n(HttpResponse.class)
-						.K(response -> notifyNewsLikeSuccess(callback, response), (ErrorConsumer) error -> notifyNewsLikeFailed(callback, error));
+						.subscribe(response -> notifyNewsLikeSuccess(callback, response), (ErrorConsumer) error -> notifyNewsLikeFailed(callback, error));
 	}
 
 	private static void notifyNewsLikeSuccess(final DataCallback<HttpResponse> callback, HttpResponse response) throws Exception {
@@ -199,7 +199,7 @@ public class NewsPersonalApi extends ApiClient {
 	}
 
 	private static void notifyNewsLikeFailed(final DataCallback<HttpResponse> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -212,7 +212,7 @@ public class NewsPersonalApi extends ApiClient {
 		String requestUrl = String.format(removeConcernsUrl, newsId);
 		return getInfoApi(g_2.v(requestUrl))
 						.n(String.class)
-						.K(s -> notifyRemoveFavoriteSuccess(callback, s), (ErrorConsumer) error -> notifyRemoveFavoriteFailed(callback, error));
+						.subscribe(s -> notifyRemoveFavoriteSuccess(callback, s), (ErrorConsumer) error -> notifyRemoveFavoriteFailed(callback, error));
 	}
 
 	private static void notifyRemoveFavoriteSuccess(final DataCallback<String> callback, String s) throws Exception {
@@ -220,7 +220,7 @@ public class NewsPersonalApi extends ApiClient {
 	}
 
 	private static void notifyRemoveFavoriteFailed(final DataCallback<String> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -240,7 +240,7 @@ public class NewsPersonalApi extends ApiClient {
 
 		return getInfoApi(g_2.v(requestUrl))
 						.n(HttpResponse.class)
-						.K(response -> notifyCancelFavoriteSuccess(callback, response), (ErrorConsumer) error -> notifyCancelFavoriteFailed(callback, error));
+						.subscribe(response -> notifyCancelFavoriteSuccess(callback, response), (ErrorConsumer) error -> notifyCancelFavoriteFailed(callback, error));
 	}
 
 	private static void notifyCancelFavoriteSuccess(final DataCallback<HttpResponse> callback, HttpResponse response) throws Exception {
@@ -248,7 +248,7 @@ public class NewsPersonalApi extends ApiClient {
 	}
 
 	private static void notifyCancelFavoriteFailed(final DataCallback<HttpResponse> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -263,11 +263,11 @@ public class NewsPersonalApi extends ApiClient {
 		return getInfoApi(g_2.u(footprintDeleteUrl))
 						.a("newsId", newsId)
 						.n(String.class)
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyDeleteFootprintFailed(callback, error));
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyDeleteFootprintFailed(callback, error));
 	}
 
 	private static void notifyDeleteFootprintFailed(final DataCallback<String> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -293,9 +293,9 @@ public class NewsPersonalApi extends ApiClient {
 		return getInfoApi(g_2.w(reportUrl))
 						.B(param.toString())
 						.n(HttpResponse.class)
-						.N(Schedulers.io())
-						.A(AndroidSchedulers.mainThread())
-						.K(response -> notifyReportSuccess(callback, response), (ErrorConsumer) error -> notifyReportFailed(callback, error));
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(response -> notifyReportSuccess(callback, response), (ErrorConsumer) error -> notifyReportFailed(callback, error));
 	}
 
 	private static void notifyReportSuccess(final ResultCallback<HttpResponse> callback, HttpResponse response) throws Exception {
@@ -303,7 +303,7 @@ public class NewsPersonalApi extends ApiClient {
 	}
 
 	private static void notifyReportFailed(final ResultCallback<HttpResponse> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 
@@ -322,7 +322,7 @@ public class NewsPersonalApi extends ApiClient {
 						.c(params)
 						.a("anchorId", anchorId)
 						.q(AnchorRecordBeanList.class)
-						.w(new Function<AnchorRecordBeanList, AnchorRecordResponse>() {
+						.map(new Function<AnchorRecordBeanList, AnchorRecordResponse>() {
 							@Override
 							public AnchorRecordResponse apply(AnchorRecordBeanList listBean) throws Exception {
 								AnchorRecordResponse responseData = new AnchorRecordResponse();
@@ -376,13 +376,13 @@ public class NewsPersonalApi extends ApiClient {
 								return responseData;
 							}
 						})
-						.N(Schedulers.io())
-						.A(AndroidSchedulers.mainThread())
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyAnchorRecordsFailed(callback, error));
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyAnchorRecordsFailed(callback, error));
 	}
 
 	private static void notifyAnchorRecordsFailed(final ResultCallback<AnchorRecordResponse> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 
@@ -399,12 +399,12 @@ public class NewsPersonalApi extends ApiClient {
 		request.a("reviewStatus", 0);
 		return request
 						.q(InfoNewsList.class)
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyReviewNewsFailed(callback, error));
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyReviewNewsFailed(callback, error));
 
 	}
 
 	private static void notifyReviewNewsFailed(final ApiCallback2<InfoNewsList> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -418,11 +418,11 @@ public class NewsPersonalApi extends ApiClient {
 		request.a("pageSize", pageSize);
 		return request
 						.q(InfoNewsList.class)
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyDynamicNewsFailed(callback, error));
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyDynamicNewsFailed(callback, error));
 	}
 
 	private static void notifyDynamicNewsFailed(final DataCallback<InfoNewsList> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -434,13 +434,13 @@ public class NewsPersonalApi extends ApiClient {
 						.a("currentUserId", ApiClient.loadUserId())
 						.c(params)
 						.q(InfoNewsList.class)
-						.N(Schedulers.io())
-						.A(AndroidSchedulers.mainThread())
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyHomepageNewsFailed(callback, error));
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyHomepageNewsFailed(callback, error));
 	}
 
 	private static void notifyHomepageNewsFailed(final ResultCallback<InfoNewsList> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -454,13 +454,13 @@ public class NewsPersonalApi extends ApiClient {
 		return getInfoApi(g_2.u(isAll ? favoritesUrl : personalFavoritesUrl))
 						.c(params)
 						.q(InfoNewsList.class)
-						.N(Schedulers.io())
-						.A(AndroidSchedulers.mainThread())
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyFavoriteNewsFailed(callback, error));
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyFavoriteNewsFailed(callback, error));
 	}
 
 	private static void notifyFavoriteNewsFailed(final ResultCallback<InfoNewsList> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 
@@ -473,7 +473,7 @@ public class NewsPersonalApi extends ApiClient {
 		return getInfoApi(g_2.u(isAll ? myCommentAndReplyUrl : homepageCommentsUrl))
 						.c(params)
 						.n(String.class)
-						.w(new Function<String, InfoCommentBeanEntity>() {
+						.map(new Function<String, InfoCommentBeanEntity>() {
 							@Override
 							public InfoCommentBeanEntity apply(String s) throws Exception {
 								try {
@@ -540,13 +540,13 @@ public class NewsPersonalApi extends ApiClient {
 								return null;
 							}
 						})
-						.N(Schedulers.io())
-						.A(AndroidSchedulers.mainThread())
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyMyCommentsFailed(callback, error));
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyMyCommentsFailed(callback, error));
 	}
 
 	private static void notifyMyCommentsFailed(final ResultCallback<InfoCommentBeanEntity> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -556,13 +556,13 @@ public class NewsPersonalApi extends ApiClient {
 		return getInfoApi(g_2.u(personalFootprintUrl))
 						.c(params)
 						.q(InfoNewsList.class)
-						.N(Schedulers.io())
-						.A(AndroidSchedulers.mainThread())
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyFootprintsFailed(callback, error));
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyFootprintsFailed(callback, error));
 	}
 
 	private static void notifyFootprintsFailed(final ResultCallback<InfoNewsList> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 
@@ -575,13 +575,13 @@ public class NewsPersonalApi extends ApiClient {
 						.a("authorId", authorId)
 						.c(params)
 						.q(PostReleaseList.class)
-						.N(Schedulers.io())
-						.A(AndroidSchedulers.mainThread())
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyFavoritePostsFailed(callback, error));
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyFavoritePostsFailed(callback, error));
 	}
 
 	private static void notifyFavoritePostsFailed(final ResultCallback<PostReleaseList> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -592,13 +592,13 @@ public class NewsPersonalApi extends ApiClient {
 		// ".../space/null".
 		return getInfoApi(g_2.u(authorSpaceUrl + authorId))
 						.q(PersonalInfo.class)
-						.N(Schedulers.io())
-						.A(AndroidSchedulers.mainThread())
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyPersonalInfoFailed(callback, error));
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyPersonalInfoFailed(callback, error));
 	}
 
 	private static void notifyPersonalInfoFailed(final ResultCallback<PersonalInfo> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -618,13 +618,13 @@ public class NewsPersonalApi extends ApiClient {
 						.a("order", order)
 						.a("orderField", orderField)
 						.q(CommunityPostBean.class)
-						.N(Schedulers.io())
-						.A(AndroidSchedulers.mainThread())
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyPostsFailed(callback, error));
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyPostsFailed(callback, error));
 	}
 
 	private static void notifyPostsFailed(final ResultCallback<CommunityPostBean> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -636,13 +636,13 @@ public class NewsPersonalApi extends ApiClient {
 						.a("authorId", ownerId)
 						.c(params)
 						.q(PostReleaseList.class)
-						.N(Schedulers.io())
-						.A(AndroidSchedulers.mainThread())
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyPostReleaseFailed(callback, error));
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyPostReleaseFailed(callback, error));
 	}
 
 	private static void notifyPostReleaseFailed(final ResultCallback<PostReleaseList> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -653,13 +653,13 @@ public class NewsPersonalApi extends ApiClient {
 						.a("authorId", ownerId)
 						.c(params)
 						.q(PostReleaseList.class)
-						.N(Schedulers.io())
-						.A(AndroidSchedulers.mainThread())
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyPostListFailed(callback, error));
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyPostListFailed(callback, error));
 	}
 
 	private static void notifyPostListFailed(final ResultCallback<PostReleaseList> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -670,13 +670,13 @@ public class NewsPersonalApi extends ApiClient {
 						.a("authorId", ownerId)
 						.c(params)
 						.q(PostReleaseList.class)
-						.N(Schedulers.io())
-						.A(AndroidSchedulers.mainThread())
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyReplyListFailed(callback, error));
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyReplyListFailed(callback, error));
 	}
 
 	private static void notifyReplyListFailed(final ResultCallback<PostReleaseList> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -687,13 +687,13 @@ public class NewsPersonalApi extends ApiClient {
 		// Fetches the reasons for reporting a user, returned as a list of ReportAuthorReason.
 		return getInfoApi(g_2.u(reportAuthorUrl))
 						.r(ReportAuthorReason.class)
-						.N(Schedulers.io())
-						.A(AndroidSchedulers.mainThread())
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyReportReasonsFailed(callback, error));
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyReportReasonsFailed(callback, error));
 	}
 
 	private static void notifyReportReasonsFailed(final ResultCallback<List<ReportAuthorReason>> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -703,12 +703,12 @@ public class NewsPersonalApi extends ApiClient {
 
 		return getInfoApi(g_2.u(reportInformationUrl))
 						.r(ReportAuthorReason.class)
-						.b(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+						.as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
 						.b(callback::onSuccess, (ErrorConsumer) error -> notifyReportReasonsAsyncFailed(callback, error));
 	}
 
 	private static void notifyReportReasonsAsyncFailed(final ApiCallback2<List<ReportAuthorReason>> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 
@@ -722,13 +722,13 @@ public class NewsPersonalApi extends ApiClient {
 		// reasons.
 		return getInfoApi(g_2.u(reportInformationCommentUrl))
 						.r(ReportAuthorReason.class)
-						.N(Schedulers.io())
-						.A(AndroidSchedulers.mainThread())
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyInformationReasonsFailed(callback, error));
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyInformationReasonsFailed(callback, error));
 	}
 
 	private static void notifyInformationReasonsFailed(final ResultCallback<List<ReportAuthorReason>> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 
 	/**
@@ -739,12 +739,12 @@ public class NewsPersonalApi extends ApiClient {
 		// Fetches the reasons for reporting a post or comment, from the report/post path.
 		return getInfoApi(g_2.u(reportPostUrl))
 						.r(ReportAuthorReason.class)
-						.N(Schedulers.io())
-						.A(AndroidSchedulers.mainThread())
-						.K(callback::onSuccess, (ErrorConsumer) error -> notifyPostReasonsFailed(callback, error));
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyPostReasonsFailed(callback, error));
 	}
 
 	private static void notifyPostReasonsFailed(final ResultCallback<List<ReportAuthorReason>> callback, ErrorInfo error) throws Exception {
-		callback.onFailed(error.getCode(), error.getMessage());
+		callback.onFailed(error.getErrorCode(), error.getErrorMsg());
 	}
 }

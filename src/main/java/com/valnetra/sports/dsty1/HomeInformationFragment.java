@@ -27,11 +27,11 @@ import analytics.PageTracker;
 
 import appcontext.AppContextHolder;
 
-import click.OnMultiClickListener;
+import util.OnMultiClickListener;
 
 import config.AppConfig;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 import features.LeagueSwitch;
 import features.ModuleSwitch;
@@ -51,7 +51,7 @@ import screen.ScreenUtils;
 
 import app.callback.ClickTracker;
 
-import v0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 资讯页面
@@ -111,8 +111,8 @@ public class HomeInformationFragment extends BaseFragment {
         searchIcon.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                a_2.c()
-                        .a("/SCORE/SimpleSearchActivity")
+                ARouter.getInstance()
+                        .build("/SCORE/SimpleSearchActivity")
                         .navigation((Activity) context);
             }
         });
@@ -208,7 +208,7 @@ public class HomeInformationFragment extends BaseFragment {
         viewPager.setOffscreenPageLimit(fragments.size());
 
         // 设置ViewPager和TabLayout
-        tabLayout.r(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
 
         // 有欧洲杯标签时，默认选中其后的第一个标签
         if (hasEuropeanTab) {
@@ -298,9 +298,9 @@ public class HomeInformationFragment extends BaseFragment {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        tabLayout.setOnTabSelectListener(new ug.a_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Selecting "资料库" applies the selected background and shows search. Other tabs
                 // reset both, except "欧洲杯", which keeps whatever style was showing.
                 if ("资料库".equals(titles.get(position))) {
@@ -320,7 +320,7 @@ public class HomeInformationFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
                 LiveEventBus.get("KEY_INFO_TAB_BAR_SELECT_EVENT", Integer.class).post(position);
             }
         });

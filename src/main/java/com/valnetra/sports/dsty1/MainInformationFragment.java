@@ -29,13 +29,13 @@ import java.util.List;
 
 import task.BackgroundTask;
 
-import runner.AsyncRunner;
+import async.AsyncRunner;
 
 import res.Ids;
 import res.Layouts;
 import res.Strings;
 
-import ug.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import features.LeagueSwitch;
 import features.ModuleSwitch;
@@ -247,11 +247,11 @@ public class MainInformationFragment extends BaseRefreshFragment {
                     int limit = titles.size() / 3 > 0 ? titles.size() / 3 : 3;
                     viewPager.setOffscreenPageLimit(limit);
 
-                    tabLayout.r(viewPager, titles);
+                    tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
                     // 添加Tab选中监听器
-                    tabLayout.setOnTabSelectListener(new a_2() {
+                    tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                         @Override
-                        public void b(int position) {
+                        public void onTabSelect(int position) {
                             //如果当前页面是列表页面，则进行刷新操作或者加载数据
                             if (fragments.get(position) instanceof InfoNewsListFragment) {
                                 fragments.get(position).onResume();
@@ -260,7 +260,7 @@ public class MainInformationFragment extends BaseRefreshFragment {
                         }
 
                         @Override
-                        public void a(int position) {
+                        public void onTabReselect(int position) {
 
                         }
                     });

@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import bi.ResourceHelper
-import c4.ScreenUtils
+import skin.ResourceHelper
+import screen.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.valnetra.sports.base.utils.launcher.entity.MatchLibDetailParams
@@ -42,14 +42,14 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.callback.ClickTracker
 import app.callback.RouterHelper
 import app.navigation.TemplateNavigator
-import k4.MatchLibCache
-import le.AsyncRunner
-import ne.BackgroundTask
-import o4.MatchNavigator
+import cache.MatchLibCache
+import async.AsyncRunner
+import task.BackgroundTask
+import navigation.MatchNavigator
 import app.resources3.R
-import u6.LayoutManagers
-import v0.ARouterHelper
-import vn.DensityUtils
+import utils.LayoutManagers
+import router.ARouterHelper
+import util.DensityUtils
 import x7.FeatureFlags
 
 class MatchLibFragment : BaseRefreshFragment() {
@@ -101,7 +101,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
     private var allLibs: List<MatchLib>? = null
     private var nearMatches: List<MatchLib>? = null
-    private var followedMap: Map<Long, MatchLib>? = null
+    private var followedMap: Map<Int, MatchLib>? = null
     private var subTabIndex = 0
 
     private val defaultTab = 1
@@ -136,8 +136,8 @@ class MatchLibFragment : BaseRefreshFragment() {
         initNearViews()
         // viewModel is assigned in prepareData, which must have run before this point.
         viewModel!!.setSportType(sportType)
-        ClickTracker.bind(leftTab!!)
-        ClickTracker.bind(rightTab!!)
+        ClickTracker.INSTANCE.bind(leftTab!!)
+        ClickTracker.INSTANCE.bind(rightTab!!)
     }
 
     private fun initDragViews() {
@@ -251,14 +251,14 @@ class MatchLibFragment : BaseRefreshFragment() {
             // Follow and event pass sport type "1" and "2" as strings, and their colors are
             // swapped to show which one is selected.
             R.id.follow -> {
-                ClickTracker.track()
+                ClickTracker.INSTANCE.track()
                 viewModel?.setSportType("1")
                 leftTabBackground?.background = ResourceHelper.getDrawable(context, R.drawable.jc_bg_match_library_selected)
                 followTab?.setTextColor(ResourceHelper.getColor(context, R.color.skin_67B6FF_0238E0))
                 eventTab?.setTextColor(ResourceHelper.getColor(context, R.color.skin_9BA7BD_67B6FF))
             }
             R.id.event -> {
-                ClickTracker.track()
+                ClickTracker.INSTANCE.track()
                 viewModel?.setSportType("2")
                 eventTab?.setTextColor(ResourceHelper.getColor(context, R.color.skin_67B6FF_0238E0))
                 followTab?.setTextColor(ResourceHelper.getColor(context, R.color.skin_9BA7BD_67B6FF))
@@ -431,7 +431,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         }
 
         nfcButton!!.setOnClickListener {
-            ARouterHelper.getInstance().build("/SCORE/PassportNfcReadActivity").withInt("type", 2).navigation(mContext)
+            ARouterHelper.getInstance().build("/SCORE/PassportNfcReadActivity").withInt("type", 2).navigation(context)
         }
 
         footballScanButton!!.setOnClickListener {
@@ -447,18 +447,18 @@ class MatchLibFragment : BaseRefreshFragment() {
         }
 
         nfcType1Button!!.setOnClickListener {
-            ARouterHelper.getInstance().build("/SCORE/PassportNfcReadActivity").withInt("type", 1).navigation(mContext)
+            ARouterHelper.getInstance().build("/SCORE/PassportNfcReadActivity").withInt("type", 1).navigation(context)
         }
 
         nfcType3Button!!.setOnClickListener {
-            ARouterHelper.getInstance().build("/SCORE/PassportNfcReadActivity").withInt("type", 3).navigation(mContext)
+            ARouterHelper.getInstance().build("/SCORE/PassportNfcReadActivity").withInt("type", 3).navigation(context)
         }
 
         scoreFinderButton!!.setOnClickListener {
             MatchNavigator.openScoreFinder(activity)
         }
 
-        viewModel!!.allLibs.observe(this) { result: e6.Resource<List<MatchLib>>? ->
+        viewModel!!.allLibs.observe(this) { result: resource.Resource<List<MatchLib>>? ->
             showPlaceholderContent()
             if (result?.isSuccess == true) {
                 allLibs = result.data
@@ -506,7 +506,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             nearAdapter?.notifyDataSetChanged()
         }
 
-        viewModel!!.operationResult.observe(this) { result: e6.Resource<Boolean>? ->
+        viewModel!!.operationResult.observe(this) { result: resource.Resource<Boolean>? ->
             dismissLoadingDialog()
             // On success, the drag list as it now stands becomes both the followed set in the view
             // model and the cached list.
@@ -522,7 +522,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         tabSelector!!.setOnItemClickListener(object : TabSelector.TabSelectListener<MatchLibSubTabAdapter.SelectorBean> {
             override fun onTabSelected(bean: MatchLibSubTabAdapter.SelectorBean, position: Int) {
-                ClickTracker.track()
+                ClickTracker.INSTANCE.track()
                 showDefaultLoadingDialog()
                 (tabAdapter as MatchLibTabAdapter).selectItem(position)
                 if (position == 2) {
@@ -546,7 +546,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         subTabAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                ClickTracker.track()
+                ClickTracker.INSTANCE.track()
                 showDefaultLoadingDialog()
                 subTabAdapter?.selectPosition(position)
                 if (esportMode) {
@@ -568,7 +568,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         // A successful but empty result shows the no-data placeholder. A failure shows the
         // placeholder with the server message. Both clear the groups.
-        viewModel!!.groupsResult.observe(this) { result: e6.Resource<MutableList<MatchLibGroup>> ->
+        viewModel!!.groupsResult.observe(this) { result: resource.Resource<MutableList<MatchLibGroup>> ->
             dismissLoadingDialog()
             placeholder!!.reset()
             if (result.isSuccess && result.data?.isNotEmpty() == true) {

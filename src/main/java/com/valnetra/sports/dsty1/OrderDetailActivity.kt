@@ -3,7 +3,7 @@ package com.valnetra.sports.dsty1
 import android.view.View
 import android.widget.ImageView
 import com.valnetra.sports.common.base.SystemBarActivity
-import helper.ResourceHelper
+import skin.ResourceHelper
 import resources3.IdRes2
 import resources3.LayoutRes
 import app.resources3.ResourceIds

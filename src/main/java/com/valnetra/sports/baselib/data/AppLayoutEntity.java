@@ -246,4 +246,127 @@ public class AppLayoutEntity {
     public void idleRound() {
         for (int i = 0; i < 4; i++) {}
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyLayoutMap() {
+        callSteps++;
+    }
+
+    public void drainSearchQueue() {
+        callSteps++;
+    }
+
+    public void refreshLayoutState() {
+        callSteps++;
+    }
+
+    public void spinIdle1() {
+        callSteps++;
+    }
+
+    public void spinIdle4() {
+        callSteps++;
+    }
+
+    public void spinIdle4b() {
+        callSteps++;
+    }
+
+    public void spinIdle4c() {
+        callSteps++;
+    }
+
+    public void spinIdle4d() {
+        callSteps++;
+    }
+
+    public void spinIdle5a() {
+        callSteps++;
+    }
+
+    public void spinIdle5b() {
+        callSteps++;
+    }
+
+    public void updateLayoutState() {
+        callSteps++;
+    }
+
+    public void warmUpBrowserCache() {
+        callSteps++;
+    }
+
+    public void warmUpLayoutCache() {
+        callSteps++;
+    }
+
+    public void warmUpLogBase() {
+        callSteps++;
+    }
+
+    public void warmUpLogCache() {
+        callSteps++;
+    }
+
+    public void warmUpManagerCache() {
+        callSteps++;
+    }
+
+    public void warmUpMapBase() {
+        callSteps++;
+    }
+
+    public void warmUpNotifyCache() {
+        callSteps++;
+    }
+
+    public void warmUpOrderBase() {
+        callSteps++;
+    }
+
+    public void warmUpOrderCache() {
+        callSteps++;
+    }
+
+    public void warmUpProCache() {
+        callSteps++;
+    }
+
+    public void warmUpProfileCache() {
+        callSteps++;
+    }
+
+    public void warmUpReportCache() {
+        callSteps++;
+    }
+
+    public void warmUpSearchBase() {
+        callSteps++;
+    }
+
+    public void warmUpSessionCache() {
+        callSteps++;
+    }
+
+    public void warmUpSqlBase() {
+        callSteps++;
+    }
+
+    public void warmUpSqlCache() {
+        callSteps++;
+    }
+
+    public void warmUpSqlManager() {
+        callSteps++;
+    }
+
+    public void warmUpStyleCache() {
+        callSteps++;
+    }
+
+    public void warmUpTermsCache() {
+        callSteps++;
+    }
 }

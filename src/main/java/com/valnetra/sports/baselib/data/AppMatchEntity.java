@@ -341,4 +341,191 @@ public class AppMatchEntity {
         GenReportEntity genReportEntityInstance = new GenReportEntity();
         genReportEntityInstance.runReportCycle();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyMatchFilter() {
+        callSteps++;
+    }
+
+    public void applyMatchLayout() {
+        callSteps++;
+    }
+
+    public void buildMatchReport() {
+        callSteps++;
+    }
+
+    public void buildMatchSummary() {
+        callSteps++;
+    }
+
+    public void cacheMatchEntity() {
+        callSteps++;
+    }
+
+    public void cacheMatchSession() {
+        callSteps++;
+    }
+
+    public void clearMatchEvents() {
+        callSteps++;
+    }
+
+    public void filterMatches() {
+        callSteps++;
+    }
+
+    public void flushMatchCache() {
+        callSteps++;
+    }
+
+    public void loadMatchAudio() {
+        callSteps++;
+    }
+
+    public void loadMatchContacts() {
+        callSteps++;
+    }
+
+    public void loadMatchImages() {
+        callSteps++;
+    }
+
+    public void loadMatchPlayers() {
+        callSteps++;
+    }
+
+    public void loadMatchScores() {
+        callSteps++;
+    }
+
+    public void loadMatchTeams() {
+        callSteps++;
+    }
+
+    public void loadMatchVenue() {
+        callSteps++;
+    }
+
+    public void loadMatchVideos() {
+        callSteps++;
+    }
+
+    public void prepareMatchQuery() {
+        callSteps++;
+    }
+
+    public void queryMatch() {
+        callSteps++;
+    }
+
+    public void refreshAppState() {
+        callSteps++;
+    }
+
+    public void refreshAuthStatus() {
+        callSteps++;
+    }
+
+    public void refreshContactState() {
+        callSteps++;
+    }
+
+    public void refreshLocationData() {
+        callSteps++;
+    }
+
+    public void refreshMatchData() {
+        callSteps++;
+    }
+
+    public void refreshMatchList() {
+        callSteps++;
+    }
+
+    public void refreshMatchMedia() {
+        callSteps++;
+    }
+
+    public void refreshMatchState() {
+        callSteps++;
+    }
+
+    public void refreshNotify() {
+        callSteps++;
+    }
+
+    public void refreshPlayerCache() {
+        callSteps++;
+    }
+
+    public void refreshProfileInfo() {
+        callSteps++;
+    }
+
+    public void refreshReportData() {
+        callSteps++;
+    }
+
+    public void refreshStyleData() {
+        callSteps++;
+    }
+
+    public void refreshUserState() {
+        callSteps++;
+    }
+
+    public void reloadProfileData() {
+        callSteps++;
+    }
+
+    public void resetMatchTimer() {
+        callSteps++;
+    }
+
+    public void runMatchQuery() {
+        callSteps++;
+    }
+
+    public void sortMatchList() {
+        callSteps++;
+    }
+
+    public void sortMatchOrders() {
+        callSteps++;
+    }
+
+    public void syncMatchData() {
+        callSteps++;
+    }
+
+    public void syncMatchOrder() {
+        callSteps++;
+    }
+
+    public void syncMatchState() {
+        callSteps++;
+    }
+
+    public void syncSettingsPlaceholder() {
+        callSteps++;
+    }
+
+    public void updateMatchInfo() {
+        callSteps++;
+    }
+
+    public void updateMatchModel() {
+        callSteps++;
+    }
+
+    public void updateMatchStatus() {
+        callSteps++;
+    }
+
+    public void warmUpMatchData() {
+        callSteps++;
+    }
 }

@@ -462,4 +462,31 @@ public class AppOrderData {
         GenAuthEntity genAuthEntityInstance = new GenAuthEntity();
         genAuthEntityInstance.recurseChatAuth();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void loadOrders() {
+        callSteps++;
+    }
+
+    public void refreshOrderMainLayout() {
+        callSteps++;
+    }
+
+    public void refreshOrderSqlMessage() {
+        callSteps++;
+    }
+
+    public void refreshOrderView() {
+        callSteps++;
+    }
+
+    public void syncOrderBase() {
+        callSteps++;
+    }
+
+    public void syncOrderState() {
+        callSteps++;
+    }
 }

@@ -199,4 +199,10 @@ public class AppProfileEntity {
         new ProLayoutEntity().refreshOrderLayout();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void loadProfile() {
+        callSteps++;
+    }
 }

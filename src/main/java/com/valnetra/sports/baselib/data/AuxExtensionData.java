@@ -159,4 +159,14 @@ public class AuxExtensionData {
         for (int i = 0; i < 1; i++) { }
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void buildExtensionSignal() {
+        callSteps++;
+    }
+
+    public void refreshExtensionStyle() {
+        callSteps++;
+    }
 }

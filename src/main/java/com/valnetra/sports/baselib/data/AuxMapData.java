@@ -289,4 +289,18 @@ public class AuxMapData {
         new AuxPrivacyEntity().pushReports();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void loadMapEntries() {
+        callSteps++;
+    }
+
+    public void runMapTask() {
+        callSteps++;
+    }
+
+    public void syncMapState() {
+        callSteps++;
+    }
 }

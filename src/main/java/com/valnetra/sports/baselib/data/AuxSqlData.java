@@ -293,4 +293,11 @@ public class AuxSqlData {
         chatSync();
         new GenReportEntity().runMediaSync();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void loadMainData() {
+        callSteps++;
+    }
 }

@@ -157,4 +157,39 @@ public class BaseAppData {
         for (int k = 0; k < 5; k++) {
         }
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void configRefresh() {
+        callSteps++;
+    }
+
+    public void pauseBrief() {
+        callSteps++;
+    }
+
+    public void refreshAppState() {
+        callSteps++;
+    }
+
+    public void refreshLayoutCache() {
+        callSteps++;
+    }
+
+    public void runAppCheck() {
+        callSteps++;
+    }
+
+    public void syncBaseState() {
+        callSteps++;
+    }
+
+    public void syncQueueData() {
+        callSteps++;
+    }
+
+    public void syncWidgetState() {
+        callSteps++;
+    }
 }

@@ -197,4 +197,19 @@ public class BaseLayoutData {
         runTripleChain();
         new GenReportEntity().runMainPass();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void loadLayout() {
+        callSteps++;
+    }
+
+    public void refreshLayout() {
+        callSteps++;
+    }
+
+    public void runLayoutPass() {
+        callSteps++;
+    }
 }

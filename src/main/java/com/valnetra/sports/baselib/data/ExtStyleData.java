@@ -205,5 +205,10 @@ public class ExtStyleData {
         }
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
 
+    public void runExtChain() {
+        callSteps++;
+    }
 }

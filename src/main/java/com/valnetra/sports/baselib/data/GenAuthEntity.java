@@ -265,4 +265,26 @@ public class GenAuthEntity {
         new GenMediaEntity().runHelperStep();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void refreshAuthNotify() {
+        callSteps++;
+    }
+
+    public void refreshAuthState() {
+        callSteps++;
+    }
+
+    public void runAuthChain() {
+        callSteps++;
+    }
+
+    public void runProfileAuth() {
+        callSteps++;
+    }
+
+    public void syncAuthReport() {
+        callSteps++;
+    }
 }

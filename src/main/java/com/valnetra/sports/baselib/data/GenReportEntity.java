@@ -207,4 +207,27 @@ public class GenReportEntity {
     public void runMessageOrderPass() { for (int i = 0; i < 1; i++) {}
         runOrderSync(); new ProMessageEntity().refreshLayoutMessages();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void loadReport() {
+        callSteps++;
+    }
+
+    public void refreshReportSql() {
+        callSteps++;
+    }
+
+    public void runPrivacyPass() {
+        callSteps++;
+    }
+
+    public void runReportCycle() {
+        callSteps++;
+    }
+
+    public void runReportPass() {
+        callSteps++;
+    }
 }

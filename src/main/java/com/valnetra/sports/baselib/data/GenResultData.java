@@ -114,4 +114,47 @@ public class GenResultData {
     public void runMatchMessageResult() { for (int i = 0; i < 4; i++) {}
         runMatchResult(); new ProMessageEntity().refreshNotifyMessages();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void buildResultSign() {
+        callSteps++;
+    }
+
+    public void buildResultTag() {
+        callSteps++;
+    }
+
+    public void refreshResultData() {
+        callSteps++;
+    }
+
+    public void runDetailResult() {
+        callSteps++;
+    }
+
+    public void runOrderResult() {
+        callSteps++;
+    }
+
+    public void runPendingResult() {
+        callSteps++;
+    }
+
+    public void runResultPass() {
+        callSteps++;
+    }
+
+    public void runResultStep() {
+        callSteps++;
+    }
+
+    public void runSocketResult() {
+        callSteps++;
+    }
+
+    public void runStatusResult() {
+        callSteps++;
+    }
 }

@@ -482,4 +482,55 @@ public class ModBrowserData {
         new ProManagerData().refreshLayoutState();
 
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void loadBrowser() {
+        callSteps++;
+    }
+
+    public void runBrowserStep() {
+        callSteps++;
+    }
+
+    public void syncAuthChain() {
+        callSteps++;
+    }
+
+    public void syncImageBase() {
+        callSteps++;
+    }
+
+    public void syncManagerRefresh() {
+        callSteps++;
+    }
+
+    public void syncMapStore() {
+        callSteps++;
+    }
+
+    public void syncNotifyEntity() {
+        callSteps++;
+    }
+
+    public void syncProExtension() {
+        callSteps++;
+    }
+
+    public void syncSearchEntity() {
+        callSteps++;
+    }
+
+    public void syncSqlSearch() {
+        callSteps++;
+    }
+
+    public void syncTermsApp() {
+        callSteps++;
+    }
+
+    public void syncTermsResult() {
+        callSteps++;
+    }
 }

@@ -175,4 +175,19 @@ public class ProAppEntity {
         for (int i=0;i<3;i++){}
         syncMainChain(); new GenAuthEntity().recurseChatAuth();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void layoutSqlSync() {
+        callSteps++;
+    }
+
+    public void runAppPass() {
+        callSteps++;
+    }
+
+    public void syncAppSetting() {
+        callSteps++;
+    }
 }

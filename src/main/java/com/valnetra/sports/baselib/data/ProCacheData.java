@@ -125,4 +125,27 @@ public class ProCacheData {
         for (int i=0;i<3;i++){}
         refreshMediaOnce(); new XmNotifyEntity().idleLoopFiveA();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void loadCacheEntries() {
+        callSteps++;
+    }
+
+    public void processCache() {
+        callSteps++;
+    }
+
+    public void refreshCacheState() {
+        callSteps++;
+    }
+
+    public void syncCacheState() {
+        callSteps++;
+    }
+
+    public void warmCacheEntries() {
+        callSteps++;
+    }
 }

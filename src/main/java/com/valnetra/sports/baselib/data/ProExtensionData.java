@@ -181,4 +181,19 @@ public class ProExtensionData {
 
     int depthSeed = 68;
     int endCounter = 0;
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void refreshExtension() {
+        callSteps++;
+    }
+
+    public void refreshExtensionEntries() {
+        callSteps++;
+    }
+
+    public void sqlHyfChain() {
+        callSteps++;
+    }
 }

@@ -158,4 +158,31 @@ public class ProHelperEntity {
         warmupStepE();
         new ExtStyleData().runImageChain();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void mainYtChain() {
+        callSteps++;
+    }
+
+    public void profilePzChain() {
+        callSteps++;
+    }
+
+    public void searchXdChain() {
+        callSteps++;
+    }
+
+    public void settingAcivChain() {
+        callSteps++;
+    }
+
+    public void sqlBvChain() {
+        callSteps++;
+    }
+
+    public void warmupStepG() {
+        callSteps++;
+    }
 }

@@ -428,4 +428,27 @@ public class ProLayoutEntity {
 
         new AppOrderData().refreshOrderCache();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyLayoutStep() {
+        callSteps++;
+    }
+
+    public void refreshBaseLayout() {
+        callSteps++;
+    }
+
+    public void refreshCommonLayout() {
+        callSteps++;
+    }
+
+    public void refreshLayoutState() {
+        callSteps++;
+    }
+
+    public void syncLayoutState() {
+        callSteps++;
+    }
 }

@@ -147,4 +147,10 @@ public class ProLogEntity {
         new ProHelperEntity().mainYtChain();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void flushLog() {
+        callSteps++;
+    }
 }

@@ -250,4 +250,11 @@ public class ProMainEntity {
     public void pauseBriefly() {
         for (int i = 0; i < 5; i++) {}
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void refreshBiQueue() {
+        callSteps++;
+    }
 }

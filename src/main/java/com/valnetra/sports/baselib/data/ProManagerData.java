@@ -266,4 +266,23 @@ public class ProManagerData {
         refreshReport();
         new ProHelperEntity().profilePzChain();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void refreshAppState() {
+        callSteps++;
+    }
+
+    public void settingsState() {
+        callSteps++;
+    }
+
+    public void syncSearchIndex() {
+        callSteps++;
+    }
+
+    public void warmUpMapInfo() {
+        callSteps++;
+    }
 }

@@ -183,4 +183,19 @@ public class ProMessageEntity {
         refreshNotifyMessages();
         new BaseAppData().resultFlush();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void idleFrame4() {
+        callSteps++;
+    }
+
+    public void runMessageQueue() {
+        callSteps++;
+    }
+
+    public void syncMessageReport() {
+        callSteps++;
+    }
 }

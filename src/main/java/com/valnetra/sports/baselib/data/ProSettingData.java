@@ -341,4 +341,35 @@ public class ProSettingData {
         ProManagerData managerData = new ProManagerData();
         managerData.refreshReport();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyCacheSettings() {
+        callSteps++;
+    }
+
+    public void applyMainSetting() {
+        callSteps++;
+    }
+
+    public void applySearchSettings() {
+        callSteps++;
+    }
+
+    public void loadSettingState() {
+        callSteps++;
+    }
+
+    public void reapplyTermsData() {
+        callSteps++;
+    }
+
+    public void refreshSearchSetting() {
+        callSteps++;
+    }
+
+    public void refreshSettingData() {
+        callSteps++;
+    }
 }

@@ -310,4 +310,14 @@ public class XmNotifyEntity {
         new ProAppEntity().refreshCacheTwice();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void loadNotifications() {
+        callSteps++;
+    }
+
+    public void syncNotifyState() {
+        callSteps++;
+    }
 }

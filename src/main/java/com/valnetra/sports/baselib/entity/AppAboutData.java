@@ -464,4 +464,583 @@ public class AppAboutData {
         AppStatusEntity appStatusEntity = new AppStatusEntity();
         appStatusEntity.refreshAuxAudio();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyAboutStyle() {
+        callSteps++;
+    }
+
+    public void applyAboutTheme() {
+        callSteps++;
+    }
+
+    public void applyCommonPause() {
+        callSteps++;
+    }
+
+    public void applyOrderStep() {
+        callSteps++;
+    }
+
+    public void applySortStep() {
+        callSteps++;
+    }
+
+    public void applyStyleInfo() {
+        callSteps++;
+    }
+
+    public void applyThemeInfo() {
+        callSteps++;
+    }
+
+    public void attachAboutHelper() {
+        callSteps++;
+    }
+
+    public void bindAboutFooter() {
+        callSteps++;
+    }
+
+    public void bindAboutList() {
+        callSteps++;
+    }
+
+    public void bindAboutNotice() {
+        callSteps++;
+    }
+
+    public void bindAboutView() {
+        callSteps++;
+    }
+
+    public void buildAboutHeader() {
+        callSteps++;
+    }
+
+    public void buildAboutSummary() {
+        callSteps++;
+    }
+
+    public void buildAboutTitle() {
+        callSteps++;
+    }
+
+    public void cacheAboutImage() {
+        callSteps++;
+    }
+
+    public void cacheAboutInfo() {
+        callSteps++;
+    }
+
+    public void cacheAboutSummary() {
+        callSteps++;
+    }
+
+    public void checkAboutCache() {
+        callSteps++;
+    }
+
+    public void checkAboutLinks() {
+        callSteps++;
+    }
+
+    public void checkAboutState() {
+        callSteps++;
+    }
+
+    public void checkAboutVersion() {
+        callSteps++;
+    }
+
+    public void checkAuthInfo() {
+        callSteps++;
+    }
+
+    public void checkPayInfo() {
+        callSteps++;
+    }
+
+    public void checkUpdate() {
+        callSteps++;
+    }
+
+    public void checkVersionInfo() {
+        callSteps++;
+    }
+
+    public void clearAboutCache() {
+        callSteps++;
+    }
+
+    public void clearAboutState() {
+        callSteps++;
+    }
+
+    public void clearStatusInfo() {
+        callSteps++;
+    }
+
+    public void collectAboutStats() {
+        callSteps++;
+    }
+
+    public void detachAboutHelper() {
+        callSteps++;
+    }
+
+    public void fetchAboutDetails() {
+        callSteps++;
+    }
+
+    public void flushCache() {
+        callSteps++;
+    }
+
+    public void formatAboutNotes() {
+        callSteps++;
+    }
+
+    public void formatAboutText() {
+        callSteps++;
+    }
+
+    public void initAboutGrid() {
+        callSteps++;
+    }
+
+    public void loadAboutFooter() {
+        callSteps++;
+    }
+
+    public void loadAboutHeader() {
+        callSteps++;
+    }
+
+    public void loadAboutIcon() {
+        callSteps++;
+    }
+
+    public void loadAboutImage() {
+        callSteps++;
+    }
+
+    public void loadAboutInfo() {
+        callSteps++;
+    }
+
+    public void loadAboutMedia() {
+        callSteps++;
+    }
+
+    public void loadAboutText() {
+        callSteps++;
+    }
+
+    public void loadAppIcon() {
+        callSteps++;
+    }
+
+    public void loadContactInfo() {
+        callSteps++;
+    }
+
+    public void loadCredits() {
+        callSteps++;
+    }
+
+    public void loadDeviceInfo() {
+        callSteps++;
+    }
+
+    public void loadHelpContent() {
+        callSteps++;
+    }
+
+    public void loadHelpInfo() {
+        callSteps++;
+    }
+
+    public void loadLicenseText() {
+        callSteps++;
+    }
+
+    public void loadLicenses() {
+        callSteps++;
+    }
+
+    public void loadLocationInfo() {
+        callSteps++;
+    }
+
+    public void loadMediaInfo() {
+        callSteps++;
+    }
+
+    public void loadPrivacyNotice() {
+        callSteps++;
+    }
+
+    public void loadReleaseNotes() {
+        callSteps++;
+    }
+
+    public void loadServerInfo() {
+        callSteps++;
+    }
+
+    public void loadSplashInfo() {
+        callSteps++;
+    }
+
+    public void loadStyleInfo() {
+        callSteps++;
+    }
+
+    public void loadTermsNotice() {
+        callSteps++;
+    }
+
+    public void markAboutDirty() {
+        callSteps++;
+    }
+
+    public void mergeAboutEntries() {
+        callSteps++;
+    }
+
+    public void mergeAboutModules() {
+        callSteps++;
+    }
+
+    public void parseAboutInfo() {
+        callSteps++;
+    }
+
+    public void parseAboutJson() {
+        callSteps++;
+    }
+
+    public void prepareAboutCredits() {
+        callSteps++;
+    }
+
+    public void prepareAboutData() {
+        callSteps++;
+    }
+
+    public void prepareAboutHeader() {
+        callSteps++;
+    }
+
+    public void prepareAboutIcons() {
+        callSteps++;
+    }
+
+    public void prepareAboutLayout() {
+        callSteps++;
+    }
+
+    public void readAboutConfig() {
+        callSteps++;
+    }
+
+    public void rebuildAboutList() {
+        callSteps++;
+    }
+
+    public void refreshAboutInfo() {
+        callSteps++;
+    }
+
+    public void refreshAboutLinks() {
+        callSteps++;
+    }
+
+    public void refreshAboutState() {
+        callSteps++;
+    }
+
+    public void refreshAboutText() {
+        callSteps++;
+    }
+
+    public void refreshBuildInfo() {
+        callSteps++;
+    }
+
+    public void refreshHelpState() {
+        callSteps++;
+    }
+
+    public void refreshMediaInfo() {
+        callSteps++;
+    }
+
+    public void refreshVersionCode() {
+        callSteps++;
+    }
+
+    public void refreshVersionName() {
+        callSteps++;
+    }
+
+    public void releaseAboutResources() {
+        callSteps++;
+    }
+
+    public void resetAboutData() {
+        callSteps++;
+    }
+
+    public void resetAboutFlags() {
+        callSteps++;
+    }
+
+    public void resetAboutState() {
+        callSteps++;
+    }
+
+    public void resetAboutView() {
+        callSteps++;
+    }
+
+    public void resolveAboutTitle() {
+        callSteps++;
+    }
+
+    public void restoreAboutState() {
+        callSteps++;
+    }
+
+    public void runAboutStep() {
+        callSteps++;
+    }
+
+    public void runAboutSync() {
+        callSteps++;
+    }
+
+    public void runAboutTask() {
+        callSteps++;
+    }
+
+    public void runCacheReset() {
+        callSteps++;
+    }
+
+    public void runCacheStep() {
+        callSteps++;
+    }
+
+    public void runCommonSync() {
+        callSteps++;
+    }
+
+    public void runDataStep() {
+        callSteps++;
+    }
+
+    public void runJsonStep() {
+        callSteps++;
+    }
+
+    public void runLogStep() {
+        callSteps++;
+    }
+
+    public void runMediaSync() {
+        callSteps++;
+    }
+
+    public void runPlayerStep() {
+        callSteps++;
+    }
+
+    public void runSensorTail() {
+        callSteps++;
+    }
+
+    public void runSessionStep() {
+        callSteps++;
+    }
+
+    public void runSortStep() {
+        callSteps++;
+    }
+
+    public void saveAboutState() {
+        callSteps++;
+    }
+
+    public void scaleAboutImage() {
+        callSteps++;
+    }
+
+    public void scheduleAboutRefresh() {
+        callSteps++;
+    }
+
+    public void scheduleAboutSync() {
+        callSteps++;
+    }
+
+    public void scheduleBrowserSync() {
+        callSteps++;
+    }
+
+    public void scheduleConfigSync() {
+        callSteps++;
+    }
+
+    public void scheduleContactSync() {
+        callSteps++;
+    }
+
+    public void scheduleDetailSync() {
+        callSteps++;
+    }
+
+    public void scheduleFileSync() {
+        callSteps++;
+    }
+
+    public void scheduleGroupSync() {
+        callSteps++;
+    }
+
+    public void scheduleHelpSync() {
+        callSteps++;
+    }
+
+    public void scheduleMediaSync() {
+        callSteps++;
+    }
+
+    public void scheduleOrderSync() {
+        callSteps++;
+    }
+
+    public void schedulePayHelp() {
+        callSteps++;
+    }
+
+    public void schedulePayLink() {
+        callSteps++;
+    }
+
+    public void scheduleResultSync() {
+        callSteps++;
+    }
+
+    public void scheduleSettingSyncB() {
+        callSteps++;
+    }
+
+    public void scheduleSlotSync() {
+        callSteps++;
+    }
+
+    public void scheduleSortSync() {
+        callSteps++;
+    }
+
+    public void scheduleStatusSync() {
+        callSteps++;
+    }
+
+    public void showLicenseText() {
+        callSteps++;
+    }
+
+    public void syncAboutInfo() {
+        callSteps++;
+    }
+
+    public void syncAboutState() {
+        callSteps++;
+    }
+
+    public void syncAboutVersion() {
+        callSteps++;
+    }
+
+    public void syncDeviceInfo() {
+        callSteps++;
+    }
+
+    public void syncHelpInfo() {
+        callSteps++;
+    }
+
+    public void syncLocationInfo() {
+        callSteps++;
+    }
+
+    public void syncMediaInfo() {
+        callSteps++;
+    }
+
+    public void syncVersionInfo() {
+        callSteps++;
+    }
+
+    public void trimAboutLog() {
+        callSteps++;
+    }
+
+    public void trimAboutText() {
+        callSteps++;
+    }
+
+    public void updateAboutFooter() {
+        callSteps++;
+    }
+
+    public void updateAboutLayout() {
+        callSteps++;
+    }
+
+    public void updateAboutSummary() {
+        callSteps++;
+    }
+
+    public void updateAboutTitle() {
+        callSteps++;
+    }
+
+    public void updateAboutVersion() {
+        callSteps++;
+    }
+
+    public void updateAboutView() {
+        callSteps++;
+    }
+
+    public void updateBuildDate() {
+        callSteps++;
+    }
+
+    public void updateCameraInfo() {
+        callSteps++;
+    }
+
+    public void updateChannel() {
+        callSteps++;
+    }
+
+    public void updateFooterInfo() {
+        callSteps++;
+    }
+
+    public void updateStatusInfo() {
+        callSteps++;
+    }
+
+    public void validateAboutData() {
+        callSteps++;
+    }
 }

@@ -341,4 +341,54 @@ public class AppConfigData {
         }
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyConfig() {
+        callSteps++;
+    }
+
+    public void cacheConfig() {
+        callSteps++;
+    }
+
+    public void loadConfig() {
+        callSteps++;
+    }
+
+    public void loadConfigTail() {
+        callSteps++;
+    }
+
+    public void mergeConfig() {
+        callSteps++;
+    }
+
+    public void refreshConfigCycle() {
+        callSteps++;
+    }
+
+    public void refreshConfigInfo() {
+        callSteps++;
+    }
+
+    public void refreshConfigState() {
+        callSteps++;
+    }
+
+    public void refreshFilterData() {
+        callSteps++;
+    }
+
+    public void refreshTextInfo() {
+        callSteps++;
+    }
+
+    public void saveConfig() {
+        callSteps++;
+    }
+
+    public void validateConfig() {
+        callSteps++;
+    }
 }

@@ -245,4 +245,51 @@ public class AppMediaEntity {
        public void waitThree() {
         for (int i = 0; i < 3; i++) {}
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void attachVideoSurface() {
+        callSteps++;
+    }
+
+    public void loadMedia() {
+        callSteps++;
+    }
+
+    public void loadVideoSource() {
+        callSteps++;
+    }
+
+    public void pauseVideoPlayback() {
+        callSteps++;
+    }
+
+    public void playMedia() {
+        callSteps++;
+    }
+
+    public void prepareMedia() {
+        callSteps++;
+    }
+
+    public void prepareVideoPlayer() {
+        callSteps++;
+    }
+
+    public void releaseMedia() {
+        callSteps++;
+    }
+
+    public void releaseVideoPlayer() {
+        callSteps++;
+    }
+
+    public void startVideoPlayback() {
+        callSteps++;
+    }
+
+    public void syncMediaState() {
+        callSteps++;
+    }
 }

@@ -208,4 +208,43 @@ public class AppStatusEntity {
         syncGenEditStatus();
         new ProHomeEntity().manageManagerFlow();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void checkCameraStatus() {
+        callSteps++;
+    }
+
+    public void checkLocationStatus() {
+        callSteps++;
+    }
+
+    public void closeCamera() {
+        callSteps++;
+    }
+
+    public void openCamera() {
+        callSteps++;
+    }
+
+    public void refreshCameraStatus() {
+        callSteps++;
+    }
+
+    public void refreshStatusEntry() {
+        callSteps++;
+    }
+
+    public void requestLocationUpdate() {
+        callSteps++;
+    }
+
+    public void syncStatusEntry() {
+        callSteps++;
+    }
+
+    public void updateStatus() {
+        callSteps++;
+    }
 }

@@ -278,4 +278,103 @@ public class AuxAudioEntity {
         for (int i = 0; i < 3; i++) {
         }
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void adjustAudioVolume() {
+        callSteps++;
+    }
+
+    public void bufferAudio() {
+        callSteps++;
+    }
+
+    public void closeAudio() {
+        callSteps++;
+    }
+
+    public void decodeAudio() {
+        callSteps++;
+    }
+
+    public void flushAudio() {
+        callSteps++;
+    }
+
+    public void loadAudio() {
+        callSteps++;
+    }
+
+    public void loadAudioBuffer() {
+        callSteps++;
+    }
+
+    public void mixAudio() {
+        callSteps++;
+    }
+
+    public void openAudio() {
+        callSteps++;
+    }
+
+    public void pauseAudio() {
+        callSteps++;
+    }
+
+    public void playAudio() {
+        callSteps++;
+    }
+
+    public void playAudioCue() {
+        callSteps++;
+    }
+
+    public void prepareAudio() {
+        callSteps++;
+    }
+
+    public void prepareAudioTrack() {
+        callSteps++;
+    }
+
+    public void releaseAudio() {
+        callSteps++;
+    }
+
+    public void releaseAudioTrack() {
+        callSteps++;
+    }
+
+    public void resetAudio() {
+        callSteps++;
+    }
+
+    public void resumeAudio() {
+        callSteps++;
+    }
+
+    public void runAudioCycle() {
+        callSteps++;
+    }
+
+    public void startAudio() {
+        callSteps++;
+    }
+
+    public void startAudioPlayback() {
+        callSteps++;
+    }
+
+    public void stopAudio() {
+        callSteps++;
+    }
+
+    public void stopAudioCue() {
+        callSteps++;
+    }
+
+    public void stopAudioPlayback() {
+        callSteps++;
+    }
 }

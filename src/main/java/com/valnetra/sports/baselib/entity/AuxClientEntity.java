@@ -296,4 +296,47 @@ public class AuxClientEntity {
         runStatusCycle();
         new ExtSensorEntity().probeSensorStage();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void connectClient() {
+        callSteps++;
+    }
+
+    public void disconnectClient() {
+        callSteps++;
+    }
+
+    public void flushClientQueue() {
+        callSteps++;
+    }
+
+    public void loadClientConfig() {
+        callSteps++;
+    }
+
+    public void pingClient() {
+        callSteps++;
+    }
+
+    public void releaseClientCache() {
+        callSteps++;
+    }
+
+    public void runClientChain() {
+        callSteps++;
+    }
+
+    public void syncClientQueue() {
+        callSteps++;
+    }
+
+    public void syncClientState() {
+        callSteps++;
+    }
+
+    public void updateClientSession() {
+        callSteps++;
+    }
 }

@@ -335,4 +335,71 @@ public class AuxExtensionData {
         runServerRound();
         new GenEditData().pauseIdleLoop();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void checkExtensions() {
+        callSteps++;
+    }
+
+    public void clearExtensions() {
+        callSteps++;
+    }
+
+    public void enableExtensions() {
+        callSteps++;
+    }
+
+    public void loadExtension() {
+        callSteps++;
+    }
+
+    public void loadExtensions() {
+        callSteps++;
+    }
+
+    public void refreshComponentRound() {
+        callSteps++;
+    }
+
+    public void refreshExtension() {
+        callSteps++;
+    }
+
+    public void refreshExtensionData() {
+        callSteps++;
+    }
+
+    public void refreshExtensions() {
+        callSteps++;
+    }
+
+    public void registerExtensions() {
+        callSteps++;
+    }
+
+    public void runExtensionRound() {
+        callSteps++;
+    }
+
+    public void runExtensionStep() {
+        callSteps++;
+    }
+
+    public void runPayTxpRound() {
+        callSteps++;
+    }
+
+    public void runSyncRound() {
+        callSteps++;
+    }
+
+    public void runThemeRound() {
+        callSteps++;
+    }
+
+    public void unloadExtension() {
+        callSteps++;
+    }
 }

@@ -146,4 +146,11 @@ public class AuxScoreEntity {
         spinWaitThreeB();
         new XmNetworkEntity().refreshPayData();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void updateScore() {
+        callSteps++;
+    }
 }

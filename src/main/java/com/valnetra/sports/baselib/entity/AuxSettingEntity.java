@@ -286,4 +286,79 @@ public class AuxSettingEntity {
         for (int i = 0; i < 5; i++) {
         }
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applySetting() {
+        callSteps++;
+    }
+
+    public void applySettingDefaults() {
+        callSteps++;
+    }
+
+    public void applySettings() {
+        callSteps++;
+    }
+
+    public void loadSettingRound() {
+        callSteps++;
+    }
+
+    public void loadSettingValues() {
+        callSteps++;
+    }
+
+    public void loadSettings() {
+        callSteps++;
+    }
+
+    public void notifySettingObservers() {
+        callSteps++;
+    }
+
+    public void pollSettingState() {
+        callSteps++;
+    }
+
+    public void refreshSettingOnce() {
+        callSteps++;
+    }
+
+    public void reloadSettingChain() {
+        callSteps++;
+    }
+
+    public void runSettingHelper() {
+        callSteps++;
+    }
+
+    public void saveSettingChanges() {
+        callSteps++;
+    }
+
+    public void saveSettings() {
+        callSteps++;
+    }
+
+    public void syncSettingsBatch() {
+        callSteps++;
+    }
+
+    public void syncSettingsChain() {
+        callSteps++;
+    }
+
+    public void syncSettingsReview() {
+        callSteps++;
+    }
+
+    public void syncSettingsRound() {
+        callSteps++;
+    }
+
+    public void syncSettingsStep() {
+        callSteps++;
+    }
 }

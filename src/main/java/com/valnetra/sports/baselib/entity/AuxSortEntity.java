@@ -396,4 +396,107 @@ public class AuxSortEntity {
         sortStageTwo();
         new ExtPayEntity().snapshotPaymentStage();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applySortOrder() {
+        callSteps++;
+    }
+
+    public void cacheSortOrder() {
+        callSteps++;
+    }
+
+    public void clearSortOrder() {
+        callSteps++;
+    }
+
+    public void compactSortEntries() {
+        callSteps++;
+    }
+
+    public void dedupeEntries() {
+        callSteps++;
+    }
+
+    public void finalizeSort() {
+        callSteps++;
+    }
+
+    public void finishSort() {
+        callSteps++;
+    }
+
+    public void flushSorted() {
+        callSteps++;
+    }
+
+    public void loadEntries() {
+        callSteps++;
+    }
+
+    public void mergeRuns() {
+        callSteps++;
+    }
+
+    public void prepareKeys() {
+        callSteps++;
+    }
+
+    public void prepareSort() {
+        callSteps++;
+    }
+
+    public void resetEntries() {
+        callSteps++;
+    }
+
+    public void reverseEntries() {
+        callSteps++;
+    }
+
+    public void reverseSort() {
+        callSteps++;
+    }
+
+    public void shuffleEntries() {
+        callSteps++;
+    }
+
+    public void sortByDate() {
+        callSteps++;
+    }
+
+    public void sortByName() {
+        callSteps++;
+    }
+
+    public void sortByScore() {
+        callSteps++;
+    }
+
+    public void sortByType() {
+        callSteps++;
+    }
+
+    public void sortEntries() {
+        callSteps++;
+    }
+
+    public void sortRecentItems() {
+        callSteps++;
+    }
+
+    public void splitRuns() {
+        callSteps++;
+    }
+
+    public void swapEntries() {
+        callSteps++;
+    }
+
+    public void trimSortCache() {
+        callSteps++;
+    }
 }

@@ -269,4 +269,79 @@ public class BaseCameraEntity {
         applyZoomLevels();
         new AuxSortEntity().fetchSortedBatch();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyCameraPlugin() {
+        callSteps++;
+    }
+
+    public void attachAudioTrack() {
+        callSteps++;
+    }
+
+    public void captureCameraFrame() {
+        callSteps++;
+    }
+
+    public void captureResult() {
+        callSteps++;
+    }
+
+    public void closeCamera() {
+        callSteps++;
+    }
+
+    public void configureCameraPreview() {
+        callSteps++;
+    }
+
+    public void idleCameraThree() {
+        callSteps++;
+    }
+
+    public void loadCameraPlugin() {
+        callSteps++;
+    }
+
+    public void mapCameraFrame() {
+        callSteps++;
+    }
+
+    public void openCamera() {
+        callSteps++;
+    }
+
+    public void openCameraSession() {
+        callSteps++;
+    }
+
+    public void processResultFrame() {
+        callSteps++;
+    }
+
+    public void releaseCameraPlugin() {
+        callSteps++;
+    }
+
+    public void releaseCameraSession() {
+        callSteps++;
+    }
+
+    public void resetCameraState() {
+        callSteps++;
+    }
+
+    public void saveCaptureResult() {
+        callSteps++;
+    }
+
+    public void startCameraPreview() {
+        callSteps++;
+    }
+
+    public void stopCameraPreview() {
+        callSteps++;
+    }
 }

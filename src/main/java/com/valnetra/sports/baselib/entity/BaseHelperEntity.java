@@ -248,4 +248,187 @@ public class BaseHelperEntity {
         runZoomCheck();
         new GenMainData().runSensorChain();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyHelperState() {
+        callSteps++;
+    }
+
+    public void attachHelper() {
+        callSteps++;
+    }
+
+    public void bindCommonItems() {
+        callSteps++;
+    }
+
+    public void checkHelperState() {
+        callSteps++;
+    }
+
+    public void checkSignature() {
+        callSteps++;
+    }
+
+    public void finishHelper() {
+        callSteps++;
+    }
+
+    public void finishHelperState() {
+        callSteps++;
+    }
+
+    public void flushHelperCache() {
+        callSteps++;
+    }
+
+    public void flushPendingWrites() {
+        callSteps++;
+    }
+
+    public void initLocaleCache() {
+        callSteps++;
+    }
+
+    public void initNetworkCache() {
+        callSteps++;
+    }
+
+    public void loadCommonData() {
+        callSteps++;
+    }
+
+    public void loadFontCache() {
+        callSteps++;
+    }
+
+    public void loadHelperState() {
+        callSteps++;
+    }
+
+    public void loadSessionState() {
+        callSteps++;
+    }
+
+    public void prepareHelper() {
+        callSteps++;
+    }
+
+    public void prepareHelperState() {
+        callSteps++;
+    }
+
+    public void refreshCommonList() {
+        callSteps++;
+    }
+
+    public void refreshHelperState() {
+        callSteps++;
+    }
+
+    public void releaseTextBuffers() {
+        callSteps++;
+    }
+
+    public void resetHelperState() {
+        callSteps++;
+    }
+
+    public void runAboutCheck() {
+        callSteps++;
+    }
+
+    public void runAboutStep() {
+        callSteps++;
+    }
+
+    public void runAuthCheck() {
+        callSteps++;
+    }
+
+    public void runAuthStep() {
+        callSteps++;
+    }
+
+    public void runHelperAltOnce() {
+        callSteps++;
+    }
+
+    public void runHelperBase() {
+        callSteps++;
+    }
+
+    public void runHelperBatch() {
+        callSteps++;
+    }
+
+    public void runHelperCheck() {
+        callSteps++;
+    }
+
+    public void runHelperCycle() {
+        callSteps++;
+    }
+
+    public void runHelperFlow() {
+        callSteps++;
+    }
+
+    public void runHelperFlush() {
+        callSteps++;
+    }
+
+    public void runHelperOnce() {
+        callSteps++;
+    }
+
+    public void runHelperPass() {
+        callSteps++;
+    }
+
+    public void runHelperRound() {
+        callSteps++;
+    }
+
+    public void runHelperStep() {
+        callSteps++;
+    }
+
+    public void runHelperStepA() {
+        callSteps++;
+    }
+
+    public void runHelperStepB() {
+        callSteps++;
+    }
+
+    public void runHelperSync() {
+        callSteps++;
+    }
+
+    public void runHelperTask() {
+        callSteps++;
+    }
+
+    public void syncCommonState() {
+        callSteps++;
+    }
+
+    public void syncHelper() {
+        callSteps++;
+    }
+
+    public void syncHelperQueue() {
+        callSteps++;
+    }
+
+    public void syncHelperState() {
+        callSteps++;
+    }
+
+    public void warmTextLayout() {
+        callSteps++;
+    }
 }

@@ -170,4 +170,295 @@ public class BaseMatchData {
         runTallyRounds();
         new ExtDeviceEntity().runFontLoad();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyEditState() {
+        callSteps++;
+    }
+
+    public void buildModelList() {
+        callSteps++;
+    }
+
+    public void cacheMatchLineup() {
+        callSteps++;
+    }
+
+    public void cacheToolsList() {
+        callSteps++;
+    }
+
+    public void checkEditResult() {
+        callSteps++;
+    }
+
+    public void checkMatchState() {
+        callSteps++;
+    }
+
+    public void checkMatchStatus() {
+        callSteps++;
+    }
+
+    public void clearMatchHistory() {
+        callSteps++;
+    }
+
+    public void clearMatchQueue() {
+        callSteps++;
+    }
+
+    public void finishEditPass() {
+        callSteps++;
+    }
+
+    public void finishModelPass() {
+        callSteps++;
+    }
+
+    public void flushMatchEvents() {
+        callSteps++;
+    }
+
+    public void flushMatchStage() {
+        callSteps++;
+    }
+
+    public void loadEditBase() {
+        callSteps++;
+    }
+
+    public void loadMatchDetail() {
+        callSteps++;
+    }
+
+    public void loadMatchList() {
+        callSteps++;
+    }
+
+    public void loadMatchSchedule() {
+        callSteps++;
+    }
+
+    public void loadMatchStage() {
+        callSteps++;
+    }
+
+    public void loadMatchStep() {
+        callSteps++;
+    }
+
+    public void loadMatchVenue() {
+        callSteps++;
+    }
+
+    public void loadToolsData() {
+        callSteps++;
+    }
+
+    public void matchBaseStep() {
+        callSteps++;
+    }
+
+    public void matchDataStep() {
+        callSteps++;
+    }
+
+    public void mergeMatchResults() {
+        callSteps++;
+    }
+
+    public void prepareEditData() {
+        callSteps++;
+    }
+
+    public void prepareMatchFeed() {
+        callSteps++;
+    }
+
+    public void prepareMatchStage() {
+        callSteps++;
+    }
+
+    public void refreshMatchCache() {
+        callSteps++;
+    }
+
+    public void refreshMatchChain() {
+        callSteps++;
+    }
+
+    public void refreshMatchData() {
+        callSteps++;
+    }
+
+    public void refreshMatchScores() {
+        callSteps++;
+    }
+
+    public void reloadMatchBatch() {
+        callSteps++;
+    }
+
+    public void resetMatchStats() {
+        callSteps++;
+    }
+
+    public void runBaseStepA() {
+        callSteps++;
+    }
+
+    public void runBaseStepB() {
+        callSteps++;
+    }
+
+    public void runBaseStepC() {
+        callSteps++;
+    }
+
+    public void runBaseStepD() {
+        callSteps++;
+    }
+
+    public void runBaseStepE() {
+        callSteps++;
+    }
+
+    public void runBaseStepF() {
+        callSteps++;
+    }
+
+    public void runBaseStepG() {
+        callSteps++;
+    }
+
+    public void runBaseStepH() {
+        callSteps++;
+    }
+
+    public void runMatchApply() {
+        callSteps++;
+    }
+
+    public void runMatchCheck() {
+        callSteps++;
+    }
+
+    public void runMatchCycle() {
+        callSteps++;
+    }
+
+    public void runMatchFlush() {
+        callSteps++;
+    }
+
+    public void runMatchLoad() {
+        callSteps++;
+    }
+
+    public void runMatchOne() {
+        callSteps++;
+    }
+
+    public void runMatchPass() {
+        callSteps++;
+    }
+
+    public void runMatchRefresh() {
+        callSteps++;
+    }
+
+    public void runMatchRound() {
+        callSteps++;
+    }
+
+    public void runMatchSetup() {
+        callSteps++;
+    }
+
+    public void runMatchStep() {
+        callSteps++;
+    }
+
+    public void runMatchSync() {
+        callSteps++;
+    }
+
+    public void runMatchTask() {
+        callSteps++;
+    }
+
+    public void runMatchThree() {
+        callSteps++;
+    }
+
+    public void runMatchTwo() {
+        callSteps++;
+    }
+
+    public void runMatchUpdate() {
+        callSteps++;
+    }
+
+    public void sortMatchStage() {
+        callSteps++;
+    }
+
+    public void sortMatchTable() {
+        callSteps++;
+    }
+
+    public void sortModelTools() {
+        callSteps++;
+    }
+
+    public void syncMatchChain() {
+        callSteps++;
+    }
+
+    public void syncMatchRoster() {
+        callSteps++;
+    }
+
+    public void syncMatchScores() {
+        callSteps++;
+    }
+
+    public void syncMatchState() {
+        callSteps++;
+    }
+
+    public void syncMatchStep() {
+        callSteps++;
+    }
+
+    public void syncScoreStep() {
+        callSteps++;
+    }
+
+    public void syncStatusStep() {
+        callSteps++;
+    }
+
+    public void syncTeamStep() {
+        callSteps++;
+    }
+
+    public void tickMatchTimer() {
+        callSteps++;
+    }
+
+    public void updateMatchCache() {
+        callSteps++;
+    }
+
+    public void updateMatchClock() {
+        callSteps++;
+    }
+
+    public void updateMatchStatus() {
+        callSteps++;
+    }
 }

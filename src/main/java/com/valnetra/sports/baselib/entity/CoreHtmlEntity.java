@@ -230,4 +230,58 @@ public class CoreHtmlEntity {
     int pollInterval = 3;
     int maxItems = 75;
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void bindTeamDetail() {
+        callSteps++;
+    }
+
+    public void buildTeamRows() {
+        callSteps++;
+    }
+
+    public void extractImages() {
+        callSteps++;
+    }
+
+    public void extractLinks() {
+        callSteps++;
+    }
+
+    public void flushHtmlBuffer() {
+        callSteps++;
+    }
+
+    public void loadHtmlTemplate() {
+        callSteps++;
+    }
+
+    public void parseHtml() {
+        callSteps++;
+    }
+
+    public void parseHtmlList() {
+        callSteps++;
+    }
+
+    public void refreshSystemInfo() {
+        callSteps++;
+    }
+
+    public void releaseHtmlPage() {
+        callSteps++;
+    }
+
+    public void renderHtml() {
+        callSteps++;
+    }
+
+    public void renderHtmlPage() {
+        callSteps++;
+    }
+
+    public void sanitizeHtml() {
+        callSteps++;
+    }
 }

@@ -175,4 +175,87 @@ public class CoreSortData {
         runContactBatch();
         new AppConfigData().refreshFileData();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applySort() {
+        callSteps++;
+    }
+
+    public void applySortOrder() {
+        callSteps++;
+    }
+
+    public void clearSortCache() {
+        callSteps++;
+    }
+
+    public void collectItems() {
+        callSteps++;
+    }
+
+    public void loadSortOrder() {
+        callSteps++;
+    }
+
+    public void prepareSortKeys() {
+        callSteps++;
+    }
+
+    public void refreshStateBatch() {
+        callSteps++;
+    }
+
+    public void refreshStateTick() {
+        callSteps++;
+    }
+
+    public void reverseOrder() {
+        callSteps++;
+    }
+
+    public void runMainBatch() {
+        callSteps++;
+    }
+
+    public void runResultBatch() {
+        callSteps++;
+    }
+
+    public void scanStorageChain() {
+        callSteps++;
+    }
+
+    public void scanStorageDataStep() {
+        callSteps++;
+    }
+
+    public void sortByDate() {
+        callSteps++;
+    }
+
+    public void sortByName() {
+        callSteps++;
+    }
+
+    public void sortByScore() {
+        callSteps++;
+    }
+
+    public void spinLoopFourB() {
+        callSteps++;
+    }
+
+    public void spinLoopFourC() {
+        callSteps++;
+    }
+
+    public void spinLoopThree() {
+        callSteps++;
+    }
+
+    public void syncContacts() {
+        callSteps++;
+    }
 }

@@ -172,4 +172,87 @@ public class ExtDeviceEntity {
     int matchCycleLimit = 47;
 
     int paymentCycleLimit = 46;
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void buildDeviceGrid() {
+        callSteps++;
+    }
+
+    public void cacheDeviceGrid() {
+        callSteps++;
+    }
+
+    public void prepareDevice() {
+        callSteps++;
+    }
+
+    public void queryDevice() {
+        callSteps++;
+    }
+
+    public void queryDeviceInfo() {
+        callSteps++;
+    }
+
+    public void readBatteryLevel() {
+        callSteps++;
+    }
+
+    public void readDeviceModel() {
+        callSteps++;
+    }
+
+    public void readLocale() {
+        callSteps++;
+    }
+
+    public void readMemoryInfo() {
+        callSteps++;
+    }
+
+    public void readNetworkType() {
+        callSteps++;
+    }
+
+    public void readOsVersion() {
+        callSteps++;
+    }
+
+    public void readScreenSize() {
+        callSteps++;
+    }
+
+    public void readStorageInfo() {
+        callSteps++;
+    }
+
+    public void runDeviceCheck() {
+        callSteps++;
+    }
+
+    public void runDeviceCycle() {
+        callSteps++;
+    }
+
+    public void runDeviceStep() {
+        callSteps++;
+    }
+
+    public void runDeviceSync() {
+        callSteps++;
+    }
+
+    public void runSocketSync() {
+        callSteps++;
+    }
+
+    public void syncDeviceState() {
+        callSteps++;
+    }
+
+    public void updateDeviceInfo() {
+        callSteps++;
+    }
 }

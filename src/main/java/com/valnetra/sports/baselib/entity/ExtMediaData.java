@@ -381,4 +381,54 @@ public class ExtMediaData {
 
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyMediaStyle() {
+        callSteps++;
+    }
+
+    public void commitMediaStyle() {
+        callSteps++;
+    }
+
+    public void loadMediaList() {
+        callSteps++;
+    }
+
+    public void loadMediaTrack() {
+        callSteps++;
+    }
+
+    public void pauseMediaPlayer() {
+        callSteps++;
+    }
+
+    public void prepareMediaPlayer() {
+        callSteps++;
+    }
+
+    public void prepareMediaStyle() {
+        callSteps++;
+    }
+
+    public void refreshComponentTwice() {
+        callSteps++;
+    }
+
+    public void releaseMediaPlayer() {
+        callSteps++;
+    }
+
+    public void releaseMediaTrack() {
+        callSteps++;
+    }
+
+    public void startMediaPlayer() {
+        callSteps++;
+    }
+
+    public void stopMediaTrack() {
+        callSteps++;
+    }
 }

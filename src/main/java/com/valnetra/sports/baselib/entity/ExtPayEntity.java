@@ -309,4 +309,39 @@ public class ExtPayEntity {
             unlockPaymentStageTwentyThree();
             new XmManagerEntity().runSettingChain();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void checkOrder() {
+        callSteps++;
+    }
+
+    public void confirmPaymentResult() {
+        callSteps++;
+    }
+
+    public void createOrder() {
+        callSteps++;
+    }
+
+    public void createPaymentRequest() {
+        callSteps++;
+    }
+
+    public void finishOrder() {
+        callSteps++;
+    }
+
+    public void preparePayment() {
+        callSteps++;
+    }
+
+    public void submitPayment() {
+        callSteps++;
+    }
+
+    public void validatePaymentInfo() {
+        callSteps++;
+    }
 }

@@ -118,4 +118,51 @@ public class ExtSearchData {
             highlightSearchMatches();
             new XmNetworkEntity().idleWaitF();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void attachSearchResults() {
+        callSteps++;
+    }
+
+    public void buildAuthQuery() {
+        callSteps++;
+    }
+
+    public void cacheSearchResults() {
+        callSteps++;
+    }
+
+    public void checkSearchStatus() {
+        callSteps++;
+    }
+
+    public void clearSearchState() {
+        callSteps++;
+    }
+
+    public void loadSearchHistory() {
+        callSteps++;
+    }
+
+    public void loadSearchHtml() {
+        callSteps++;
+    }
+
+    public void prepareQuery() {
+        callSteps++;
+    }
+
+    public void prepareSearchQuery() {
+        callSteps++;
+    }
+
+    public void runSearchQuery() {
+        callSteps++;
+    }
+
+    public void sortSearchResults() {
+        callSteps++;
+    }
 }

@@ -238,4 +238,47 @@ public class ExtSensorEntity {
             mapSensorStageEight();
             new GenEditData().pauseIdleLoop();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void calibrateSensor() {
+        callSteps++;
+    }
+
+    public void filterSensorStage() {
+        callSteps++;
+    }
+
+    public void filterSensorValue() {
+        callSteps++;
+    }
+
+    public void pollSensorIdle() {
+        callSteps++;
+    }
+
+    public void readSensor() {
+        callSteps++;
+    }
+
+    public void readSensorValue() {
+        callSteps++;
+    }
+
+    public void registerSensor() {
+        callSteps++;
+    }
+
+    public void resetSensorState() {
+        callSteps++;
+    }
+
+    public void scanSensorStage() {
+        callSteps++;
+    }
+
+    public void unregisterSensor() {
+        callSteps++;
+    }
 }

@@ -188,4 +188,15 @@ public class GenEditData {
         refreshCameraChain();
         new ProComponentEntity().flushScoreCache();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyEdit() {
+        callSteps++;
+    }
+
+    public void refreshExtensionHelperChain() {
+        callSteps++;
+    }
 }

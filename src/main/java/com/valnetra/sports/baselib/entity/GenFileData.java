@@ -93,4 +93,103 @@ public class GenFileData {
         refreshClientChain();
         new ExtPayEntity().lockPaymentStageTwentyTwo();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void closeFileStore() {
+        callSteps++;
+    }
+
+    public void closeServerFile() {
+        callSteps++;
+    }
+
+    public void dispatchAboutRequest() {
+        callSteps++;
+    }
+
+    public void dispatchDefault() {
+        callSteps++;
+    }
+
+    public void dispatchMediaForward() {
+        callSteps++;
+    }
+
+    public void dispatchPlayerFlow() {
+        callSteps++;
+    }
+
+    public void dispatchTicket() {
+        callSteps++;
+    }
+
+    public void openFileStore() {
+        callSteps++;
+    }
+
+    public void openServerFile() {
+        callSteps++;
+    }
+
+    public void parseServerJson() {
+        callSteps++;
+    }
+
+    public void prepareFileBuffer() {
+        callSteps++;
+    }
+
+    public void processFileBatch() {
+        callSteps++;
+    }
+
+    public void readFileHeader() {
+        callSteps++;
+    }
+
+    public void readServerList() {
+        callSteps++;
+    }
+
+    public void refreshFileChain() {
+        callSteps++;
+    }
+
+    public void refreshFileData() {
+        callSteps++;
+    }
+
+    public void refreshGridChain() {
+        callSteps++;
+    }
+
+    public void refreshResultFilterChain() {
+        callSteps++;
+    }
+
+    public void registerRequestWorker() {
+        callSteps++;
+    }
+
+    public void renderServerList() {
+        callSteps++;
+    }
+
+    public void runFileStep() {
+        callSteps++;
+    }
+
+    public void scanFileEntries() {
+        callSteps++;
+    }
+
+    public void sortServerList() {
+        callSteps++;
+    }
+
+    public void writeFileIndex() {
+        callSteps++;
+    }
 }

@@ -277,4 +277,122 @@ public void probeVipStep() {
     new VipVideoData().probeVipTail();
 }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyConfigTail() {
+        callSteps++;
+    }
+
+    public void cycleSortChain() {
+        callSteps++;
+    }
+
+    public void cycleVipChain() {
+        callSteps++;
+    }
+
+    public void emptyConfigStep() {
+        callSteps++;
+    }
+
+    public void fetchHelpData() {
+        callSteps++;
+    }
+
+    public void flushNetworkChain() {
+        callSteps++;
+    }
+
+    public void idleStep() {
+        callSteps++;
+    }
+
+    public void loadMainData() {
+        callSteps++;
+    }
+
+    public void probeMediaStep() {
+        callSteps++;
+    }
+
+    public void pushMediaStep() {
+        callSteps++;
+    }
+
+    public void recurseComponent() {
+        callSteps++;
+    }
+
+    public void recurseExtension() {
+        callSteps++;
+    }
+
+    public void refreshAuxChainA() {
+        callSteps++;
+    }
+
+    public void refreshClientChain() {
+        callSteps++;
+    }
+
+    public void refreshMainData() {
+        callSteps++;
+    }
+
+    public void refreshMediaChain() {
+        callSteps++;
+    }
+
+    public void resetSortExtension() {
+        callSteps++;
+    }
+
+    public void runComponentChain() {
+        callSteps++;
+    }
+
+    public void runConfigChain() {
+        callSteps++;
+    }
+
+    public void runMainStep() {
+        callSteps++;
+    }
+
+    public void runSensorChain() {
+        callSteps++;
+    }
+
+    public void runSortStep() {
+        callSteps++;
+    }
+
+    public void syncAudioChain() {
+        callSteps++;
+    }
+
+    public void syncAudioStep() {
+        callSteps++;
+    }
+
+    public void syncCameraChain() {
+        callSteps++;
+    }
+
+    public void syncSortChain() {
+        callSteps++;
+    }
+
+    public void triggerCameraStep() {
+        callSteps++;
+    }
+
+    public void updateMainData() {
+        callSteps++;
+    }
+
+    public void updateSettingChain() {
+        callSteps++;
+    }
 }

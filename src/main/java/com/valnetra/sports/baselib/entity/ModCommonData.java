@@ -287,4 +287,15 @@ public class ModCommonData {
     int countS = 41;
     
     int countT = 51;
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void clearCommonData() {
+        callSteps++;
+    }
+
+    public void loadCommonData() {
+        callSteps++;
+    }
 }

@@ -156,4 +156,19 @@ public class ModGraphEntity {
         runVideoCycle();
         new ProTermsEntity().syncHomeStep();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void buildGraphNodes() {
+        callSteps++;
+    }
+
+    public void drawGraph() {
+        callSteps++;
+    }
+
+    public void prepareGraphData() {
+        callSteps++;
+    }
 }

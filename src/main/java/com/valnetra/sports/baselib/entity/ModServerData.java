@@ -158,4 +158,31 @@ public class ModServerData {
         runComponentStep();
         new ModCommonData().runFontChainA();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void closeServerSession() {
+        callSteps++;
+    }
+
+    public void connectServer() {
+        callSteps++;
+    }
+
+    public void loadServerConfig() {
+        callSteps++;
+    }
+
+    public void pullServerData() {
+        callSteps++;
+    }
+
+    public void pushServerData() {
+        callSteps++;
+    }
+
+    public void syncServerStatus() {
+        callSteps++;
+    }
 }

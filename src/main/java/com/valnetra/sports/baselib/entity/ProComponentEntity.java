@@ -377,4 +377,71 @@ public class ProComponentEntity {
         resetClientData();
         new XmManagerEntity().resetManager();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void attachComponent() {
+        callSteps++;
+    }
+
+    public void bindComponent() {
+        callSteps++;
+    }
+
+    public void buildComponent() {
+        callSteps++;
+    }
+
+    public void componentLinkStep() {
+        callSteps++;
+    }
+
+    public void createComponent() {
+        callSteps++;
+    }
+
+    public void emptyLoopStep() {
+        callSteps++;
+    }
+
+    public void extensionAxStep() {
+        callSteps++;
+    }
+
+    public void pauseComponent() {
+        callSteps++;
+    }
+
+    public void refreshComponentStep() {
+        callSteps++;
+    }
+
+    public void releaseComponent() {
+        callSteps++;
+    }
+
+    public void runComponentRound() {
+        callSteps++;
+    }
+
+    public void runComponentStep() {
+        callSteps++;
+    }
+
+    public void runStepCache() {
+        callSteps++;
+    }
+
+    public void runUploadStep() {
+        callSteps++;
+    }
+
+    public void scoreAuxRound() {
+        callSteps++;
+    }
+
+    public void startComponent() {
+        callSteps++;
+    }
 }

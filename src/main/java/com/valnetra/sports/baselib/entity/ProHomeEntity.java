@@ -469,4 +469,58 @@ public class ProHomeEntity {
         statusEntity.refreshCoreSort();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void buildHomeGraph() {
+        callSteps++;
+    }
+
+    public void deviceRelay() {
+        callSteps++;
+    }
+
+    public void dispatchEntityNotify() {
+        callSteps++;
+    }
+
+    public void dispatchVideoRequest() {
+        callSteps++;
+    }
+
+    public void idleCycleFour() {
+        callSteps++;
+    }
+
+    public void idleCycleTwo() {
+        callSteps++;
+    }
+
+    public void loadHome() {
+        callSteps++;
+    }
+
+    public void loadHomeData() {
+        callSteps++;
+    }
+
+    public void refreshHome() {
+        callSteps++;
+    }
+
+    public void refreshHomeGraph() {
+        callSteps++;
+    }
+
+    public void startCallbackBatch() {
+        callSteps++;
+    }
+
+    public void startCallbackRound() {
+        callSteps++;
+    }
+
+    public void updateHomeResult() {
+        callSteps++;
+    }
 }

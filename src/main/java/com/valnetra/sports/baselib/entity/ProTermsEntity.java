@@ -272,4 +272,70 @@ public class ProTermsEntity {
         new AuxSortEntity().readPivotRow();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void acceptTerms() {
+        callSteps++;
+    }
+
+    public void acceptTermsState() {
+        callSteps++;
+    }
+
+    public void applyTermsSetting() {
+        callSteps++;
+    }
+
+    public void checkTermsAccepted() {
+        callSteps++;
+    }
+
+    public void checkTermsVersion() {
+        callSteps++;
+    }
+
+    public void decodeTermsImage() {
+        callSteps++;
+    }
+
+    public void loadTerms() {
+        callSteps++;
+    }
+
+    public void loadTermsImage() {
+        callSteps++;
+    }
+
+    public void loadTermsText() {
+        callSteps++;
+    }
+
+    public void parseTerms() {
+        callSteps++;
+    }
+
+    public void refreshTermsChain() {
+        callSteps++;
+    }
+
+    public void refreshTermsView() {
+        callSteps++;
+    }
+
+    public void saveTermsRecord() {
+        callSteps++;
+    }
+
+    public void saveTermsSetting() {
+        callSteps++;
+    }
+
+    public void saveTermsState() {
+        callSteps++;
+    }
+
+    public void syncTermsCycle() {
+        callSteps++;
+    }
 }

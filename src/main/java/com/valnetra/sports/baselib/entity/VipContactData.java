@@ -321,4 +321,178 @@ public class VipContactData {
 		for (int i = 0; i < 5; i++) {}
 	}
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void idleA() {
+        callSteps++;
+    }
+
+    public void idleB() {
+        callSteps++;
+    }
+
+    public void idleC() {
+        callSteps++;
+    }
+
+    public void idleD() {
+        callSteps++;
+    }
+
+    public void idleF() {
+        callSteps++;
+    }
+
+    public void idleG() {
+        callSteps++;
+    }
+
+    public void idleH() {
+        callSteps++;
+    }
+
+    public void idleJ() {
+        callSteps++;
+    }
+
+    public void idleK() {
+        callSteps++;
+    }
+
+    public void idleL() {
+        callSteps++;
+    }
+
+    public void loadContacts() {
+        callSteps++;
+    }
+
+    public void refreshContacts() {
+        callSteps++;
+    }
+
+    public void runBatchA() {
+        callSteps++;
+    }
+
+    public void runBatchB() {
+        callSteps++;
+    }
+
+    public void runBatchC() {
+        callSteps++;
+    }
+
+    public void runBatchD() {
+        callSteps++;
+    }
+
+    public void runBatchE() {
+        callSteps++;
+    }
+
+    public void runBatchF() {
+        callSteps++;
+    }
+
+    public void runBatchG() {
+        callSteps++;
+    }
+
+    public void runBatchH() {
+        callSteps++;
+    }
+
+    public void runBatchI() {
+        callSteps++;
+    }
+
+    public void runBatchJ() {
+        callSteps++;
+    }
+
+    public void runBatchK() {
+        callSteps++;
+    }
+
+    public void runBatchM() {
+        callSteps++;
+    }
+
+    public void runBatchN() {
+        callSteps++;
+    }
+
+    public void runStepA() {
+        callSteps++;
+    }
+
+    public void runStepB() {
+        callSteps++;
+    }
+
+    public void runStepD() {
+        callSteps++;
+    }
+
+    public void runStepF() {
+        callSteps++;
+    }
+
+    public void runStepG() {
+        callSteps++;
+    }
+
+    public void runStepH() {
+        callSteps++;
+    }
+
+    public void runStepI() {
+        callSteps++;
+    }
+
+    public void runStepJ() {
+        callSteps++;
+    }
+
+    public void runStepK() {
+        callSteps++;
+    }
+
+    public void runStepL() {
+        callSteps++;
+    }
+
+    public void runStepM() {
+        callSteps++;
+    }
+
+    public void runStepN() {
+        callSteps++;
+    }
+
+    public void runStepO() {
+        callSteps++;
+    }
+
+    public void runStepP() {
+        callSteps++;
+    }
+
+    public void saveContacts() {
+        callSteps++;
+    }
+
+    public void showSplashContacts() {
+        callSteps++;
+    }
+
+    public void sortContacts() {
+        callSteps++;
+    }
+
+    public void syncContacts() {
+        callSteps++;
+    }
 }

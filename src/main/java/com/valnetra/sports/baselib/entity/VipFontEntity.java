@@ -100,4 +100,106 @@ public class VipFontEntity {
 	 */
 	public void init() {}
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyFont() {
+        callSteps++;
+    }
+
+    public void applyFontSize() {
+        callSteps++;
+    }
+
+    public void applyVipFont() {
+        callSteps++;
+    }
+
+    public void bindFontView() {
+        callSteps++;
+    }
+
+    public void cacheFont() {
+        callSteps++;
+    }
+
+    public void cacheVipFont() {
+        callSteps++;
+    }
+
+    public void loadFont() {
+        callSteps++;
+    }
+
+    public void loadFontList() {
+        callSteps++;
+    }
+
+    public void loadVipFont() {
+        callSteps++;
+    }
+
+    public void logFontUsage() {
+        callSteps++;
+    }
+
+    public void mapFontStyle() {
+        callSteps++;
+    }
+
+    public void measureFont() {
+        callSteps++;
+    }
+
+    public void releaseFont() {
+        callSteps++;
+    }
+
+    public void releaseVipFont() {
+        callSteps++;
+    }
+
+    public void runFontA() {
+        callSteps++;
+    }
+
+    public void runFontB() {
+        callSteps++;
+    }
+
+    public void runFontC() {
+        callSteps++;
+    }
+
+    public void runFontD() {
+        callSteps++;
+    }
+
+    public void runFontE() {
+        callSteps++;
+    }
+
+    public void runFontF() {
+        callSteps++;
+    }
+
+    public void runFontG() {
+        callSteps++;
+    }
+
+    public void runFontH() {
+        callSteps++;
+    }
+
+    public void runFontI() {
+        callSteps++;
+    }
+
+    public void runFontJ() {
+        callSteps++;
+    }
+
+    public void runFontPass() {
+        callSteps++;
+    }
 }

@@ -407,4 +407,54 @@ public class VipVideoData {
         new ProComponentEntity().extensionMediaStep();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void cacheVipVideos() {
+        callSteps++;
+    }
+
+    public void checkVipAccess() {
+        callSteps++;
+    }
+
+    public void clearVipCache() {
+        callSteps++;
+    }
+
+    public void loadVideo() {
+        callSteps++;
+    }
+
+    public void loadVipVideos() {
+        callSteps++;
+    }
+
+    public void prepareVipModule() {
+        callSteps++;
+    }
+
+    public void probeVipTail() {
+        callSteps++;
+    }
+
+    public void refreshVideo() {
+        callSteps++;
+    }
+
+    public void runLoginOnce() {
+        callSteps++;
+    }
+
+    public void runVideoChain() {
+        callSteps++;
+    }
+
+    public void runVideoStep() {
+        callSteps++;
+    }
+
+    public void syncVipModule() {
+        callSteps++;
+    }
 }

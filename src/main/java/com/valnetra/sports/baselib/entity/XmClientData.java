@@ -115,4 +115,54 @@ public class XmClientData {
         extPayEntityA.dequeuePaymentStage();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void checkLoginStatus() {
+        callSteps++;
+    }
+
+    public void checkPayStatus() {
+        callSteps++;
+    }
+
+    public void connectClient() {
+        callSteps++;
+    }
+
+    public void disconnectClient() {
+        callSteps++;
+    }
+
+    public void loadClientData() {
+        callSteps++;
+    }
+
+    public void loadClientProfile() {
+        callSteps++;
+    }
+
+    public void refreshClientList() {
+        callSteps++;
+    }
+
+    public void saveClientConfig() {
+        callSteps++;
+    }
+
+    public void sendLoginRequest() {
+        callSteps++;
+    }
+
+    public void sendPayRequest() {
+        callSteps++;
+    }
+
+    public void syncClientState() {
+        callSteps++;
+    }
+
+    public void validateClientData() {
+        callSteps++;
+    }
 }

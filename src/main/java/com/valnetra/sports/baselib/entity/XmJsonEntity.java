@@ -104,4 +104,90 @@ public class XmJsonEntity {
         appConfigDataA.refreshHelperInfo();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyCommonRound() {
+        callSteps++;
+    }
+
+    public void buildCallbackBatch() {
+        callSteps++;
+    }
+
+    public void buildJson() {
+        callSteps++;
+    }
+
+    public void clearJsonBuffer() {
+        callSteps++;
+    }
+
+    public void loadJsonChain() {
+        callSteps++;
+    }
+
+    public void loadListChain() {
+        callSteps++;
+    }
+
+    public void mergeJson() {
+        callSteps++;
+    }
+
+    public void normalizeJsonKeys() {
+        callSteps++;
+    }
+
+    public void parseJson() {
+        callSteps++;
+    }
+
+    public void parseJsonBody() {
+        callSteps++;
+    }
+
+    public void parseJsonFields() {
+        callSteps++;
+    }
+
+    public void parseJsonHeader() {
+        callSteps++;
+    }
+
+    public void readServerJson() {
+        callSteps++;
+    }
+
+    public void refreshHomeRequest() {
+        callSteps++;
+    }
+
+    public void renderJson() {
+        callSteps++;
+    }
+
+    public void serializeJson() {
+        callSteps++;
+    }
+
+    public void syncAboutRequest() {
+        callSteps++;
+    }
+
+    public void validateJson() {
+        callSteps++;
+    }
+
+    public void validateJsonFields() {
+        callSteps++;
+    }
+
+    public void validateJsonList() {
+        callSteps++;
+    }
+
+    public void writeConfigJson() {
+        callSteps++;
+    }
 }

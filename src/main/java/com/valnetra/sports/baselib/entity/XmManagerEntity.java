@@ -130,4 +130,38 @@ public class XmManagerEntity {
         appAboutDataB.runHelperStep();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void assignManagerTask() {
+        callSteps++;
+    }
+
+    public void loadManagerTasks() {
+        callSteps++;
+    }
+
+    public void refreshManager() {
+        callSteps++;
+    }
+
+    public void resetManager() {
+        callSteps++;
+    }
+
+    public void runManagerStep() {
+        callSteps++;
+    }
+
+    public void startManagerSession() {
+        callSteps++;
+    }
+
+    public void stopManagerSession() {
+        callSteps++;
+    }
+
+    public void updateManagerState() {
+        callSteps++;
+    }
 }

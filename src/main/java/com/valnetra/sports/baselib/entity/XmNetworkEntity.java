@@ -423,4 +423,63 @@ public class XmNetworkEntity {
         AuxSettingEntity auxSettingEntity = new AuxSettingEntity();
         auxSettingEntity.reloadHtmlSettings();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void checkNetwork() {
+        callSteps++;
+    }
+
+    public void checkNetworkState() {
+        callSteps++;
+    }
+
+    public void closeNetworkChannel() {
+        callSteps++;
+    }
+
+    public void networkIdleStep() {
+        callSteps++;
+    }
+
+    public void openNetworkChannel() {
+        callSteps++;
+    }
+
+    public void pollNetworkStatus() {
+        callSteps++;
+    }
+
+    public void readNetworkResponse() {
+        callSteps++;
+    }
+
+    public void refreshCommonData() {
+        callSteps++;
+    }
+
+    public void refreshSearchData() {
+        callSteps++;
+    }
+
+    public void refreshSocketCache() {
+        callSteps++;
+    }
+
+    public void refreshTextData() {
+        callSteps++;
+    }
+
+    public void retryNetworkRequest() {
+        callSteps++;
+    }
+
+    public void sendNetworkPing() {
+        callSteps++;
+    }
+
+    public void syncNetworkState() {
+        callSteps++;
+    }
 }

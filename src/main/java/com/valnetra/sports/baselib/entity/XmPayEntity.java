@@ -415,4 +415,71 @@ public class XmPayEntity {
         ProTermsEntity proTermsEntity = new ProTermsEntity();
         proTermsEntity.syncAudioStep();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyPayStyle() {
+        callSteps++;
+    }
+
+    public void bindPayWidget() {
+        callSteps++;
+    }
+
+    public void cachePayStyle() {
+        callSteps++;
+    }
+
+    public void cachePayWidget() {
+        callSteps++;
+    }
+
+    public void closePayOrder() {
+        callSteps++;
+    }
+
+    public void finishPayFlow() {
+        callSteps++;
+    }
+
+    public void loadPayFonts() {
+        callSteps++;
+    }
+
+    public void preparePayOrder() {
+        callSteps++;
+    }
+
+    public void refreshNetworkBlp() {
+        callSteps++;
+    }
+
+    public void refreshNetworkStatus() {
+        callSteps++;
+    }
+
+    public void refreshPayWidget() {
+        callSteps++;
+    }
+
+    public void runPayTask() {
+        callSteps++;
+    }
+
+    public void runPaymentStep() {
+        callSteps++;
+    }
+
+    public void verifyPayOrder() {
+        callSteps++;
+    }
+
+    public void verifyPayState() {
+        callSteps++;
+    }
+
+    public void verifyPayment() {
+        callSteps++;
+    }
 }

@@ -129,4 +129,55 @@ public class XmSqlData {
         ModServerData server = new ModServerData();
         server.runExtensionStep();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyBaseBatch() {
+        callSteps++;
+    }
+
+    public void applyCommonRound() {
+        callSteps++;
+    }
+
+    public void buildQuery() {
+        callSteps++;
+    }
+
+    public void closeTable() {
+        callSteps++;
+    }
+
+    public void openTable() {
+        callSteps++;
+    }
+
+    public void poolMethods() {
+        callSteps++;
+    }
+
+    public void poolNotify() {
+        callSteps++;
+    }
+
+    public void readRows() {
+        callSteps++;
+    }
+
+    public void runQuery() {
+        callSteps++;
+    }
+
+    public void runQueryStep() {
+        callSteps++;
+    }
+
+    public void runTermsStep() {
+        callSteps++;
+    }
+
+    public void runVideoStep() {
+        callSteps++;
+    }
 }

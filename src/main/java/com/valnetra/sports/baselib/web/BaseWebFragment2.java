@@ -26,12 +26,12 @@ import androidx.annotation.Nullable;
 import com.valnetra.sports.baselib.base.fragment.BaseNavJavaFragment;
 import com.valnetra.sports.baselib.utils.DimenUtils;
 import com.valnetra.sports.baselib.utils.WebSettingsHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.dialog.DialogIdRes;
 import app.dialog.StringRes;
 
-import u6.NetworkUtils;
+import utils.NetworkUtils;
 
 public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
 
@@ -230,11 +230,11 @@ public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
         DimenUtils.INSTANCE.setVisible(getProgressBar(), shouldShowProgress());
 
         // 关闭刷新控件相关功能
-        getRefreshLayout().I(false);
-        getRefreshLayout().H(false);
-        getRefreshLayout().J(false);
-        getRefreshLayout().b(false);
-        getRefreshLayout().F(false);
+        getRefreshLayout().setEnablePureScrollMode(false);
+        getRefreshLayout().setEnableAutoLoadMore(false);
+        getRefreshLayout().setEnableNestedScroll(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
+        getRefreshLayout().setEnableLoadMore(false);
         // 配置webview
         setupWebView();
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import com.valnetra.sports.baselib.data.UserInfo
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import jsinterface.CommonJsInterface
 import jsinterface.WebJsInterface
 import provider.AnchorApplyJsProvider
@@ -23,7 +23,7 @@ import provider.RegisterActivitiesJsProvider
 import provider.WalletJsProvider
 import res.IdRes2
 import res.LayoutRes2
-import v0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import webtools.WebViewTools
 
 open class WebNavFragment : BaseWebFragment() {
@@ -42,15 +42,15 @@ open class WebNavFragment : BaseWebFragment() {
                                 if (type != null && type == 207) {
                                     //报名
                                     val api =
-                                        (a_2.c()
-                                            .a("/LIVE/RegisterActivitiesJsInterface")
+                                        (ARouter.getInstance()
+                                            .build("/LIVE/RegisterActivitiesJsInterface")
                                             .navigation()) as RegisterActivitiesJsProvider
                                     api.attach(mActivity, webView)
                                     webView!!.addJavascriptInterface(api, api.name)
                                 }
                             } else {
                                 val api: WalletJsProvider =
-                                    (a_2.c().a("/USER/WalletJsInterface")
+                                    (ARouter.getInstance().build("/USER/WalletJsInterface")
                                         .navigation()
                                             ) as WalletJsProvider
                                 api.attach(mActivity, webView)
@@ -66,8 +66,8 @@ open class WebNavFragment : BaseWebFragment() {
                 }
             } else {//主播申请
                 val api =
-                    (a_2.c()
-                        .a("/LIVE/AnchorApplyJsInterface")
+                    (ARouter.getInstance()
+                        .build("/LIVE/AnchorApplyJsInterface")
                         .navigation()) as AnchorApplyJsProvider
                 api.attach(mActivity, webView)
                 webView!!.addJavascriptInterface(api, api.name)

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 
 import com.valnetra.sports.baselib.utils.ViewUtils;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.dialog.DialogIdRes;
 import app.dialog.LayoutRes;
@@ -115,15 +115,15 @@ public class WebNavFragment2 extends BaseWebFragment2 {
             jsInterface.init(context, webView, this);
             webView.addJavascriptInterface(jsInterface, jsInterface.getName());
         } else if (jsType == 204) {
-            AnchorApplyJsInterface jsInterface = (AnchorApplyJsInterface) v0.a_2.c().a("/LIVE/AnchorApplyJsInterface").navigation();
+            AnchorApplyJsInterface jsInterface = (AnchorApplyJsInterface) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/LIVE/AnchorApplyJsInterface").navigation();
             jsInterface.init(context, webView);
             webView.addJavascriptInterface(jsInterface, jsInterface.getName());
         } else if (jsType == 206) {
-            WalletJsInterface jsInterface = (WalletJsInterface) v0.a_2.c().a("/USER/WalletJsInterface").navigation();
+            WalletJsInterface jsInterface = (WalletJsInterface) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/USER/WalletJsInterface").navigation();
             jsInterface.init(context, webView);
             webView.addJavascriptInterface(jsInterface, jsInterface.getName());
         } else if (jsType == 207) {
-            RegisterActivitiesJsInterface jsInterface = (RegisterActivitiesJsInterface) v0.a_2.c().a("/LIVE/RegisterActivitiesJsInterface").navigation();
+            RegisterActivitiesJsInterface jsInterface = (RegisterActivitiesJsInterface) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/LIVE/RegisterActivitiesJsInterface").navigation();
             jsInterface.init(context, webView);
             webView.addJavascriptInterface(jsInterface, jsInterface.getName());
         } else if (jsType == 205) {

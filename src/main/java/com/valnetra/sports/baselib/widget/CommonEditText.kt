@@ -13,7 +13,7 @@ import androidx.annotation.CallSuper
 import com.github.skin.supportappcompat.widget.SkinCompatEditText
 import app.dialog.DrawableRes2
 import app.dialog.ResourceIds2
-import resource.ResourceHelper
+import skin.ResourceHelper
 
 open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, TextWatcher {
 

@@ -11,12 +11,12 @@ import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.common.base.BaseRefreshActivity;
 import com.valnetra.sports.common.widget.dialog.DepretedAlertDialog;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import app.dialog.LayoutRes;
 import app.dialog.StringRes;
 
-import r5.ApiCallback;
+import callback.ApiCallback;
 
 import t6.AuthInfo;
 import t6.RedirectPresenter;

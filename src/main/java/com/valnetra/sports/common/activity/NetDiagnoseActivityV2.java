@@ -8,7 +8,7 @@ import android.view.View;
 import com.valnetra.sports.common.base.BaseRefreshActivity;
 import com.valnetra.sports.config.ui.MajorVersionTipDialog;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import app.dialog.ColorRes;
 import app.dialog.LayoutRes;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.common.base.BaseRefreshActivity;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import app.dialog.DialogIdRes;
 import app.dialog.LayoutRes;

@@ -9,7 +9,7 @@ import com.valnetra.sports.common.api.bean.NewLableBean;
 import com.valnetra.sports.common.manager.UserManager;
 import com.rxjava.rxlife.e_2;
 
-import eo.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import callback.ApiCallback;
 import callback.ApiCallback2;
 import callback.ResultCallback;
@@ -26,7 +26,7 @@ import model.ChannelInfoBean;
 import model.EchatUrlBean;
 import rxhttp.g_2;
 import util.JsonUtils2;
-import util.SpHelper;
+import storage.SpHelper;
 
 /**
  * Builds requests against the domain DomainManager resolves on every call, so a domain saved
@@ -89,28 +89,28 @@ public class ApiClient {
         return api;
     }
 
-    public <T> bo.j_2<List<T>> queryEntityList(boolean isGet, Map<String, Object> data, String path, Class<T> clazz) {
+    public <T> io.reactivex.Observable<List<T>> queryEntityList(boolean isGet, Map<String, Object> data, String path, Class<T> clazz) {
         // path is joined to getBaseUrl() with no separator added, so it must carry whatever slash
         // the URL needs.
         return this.getApi(isGet ? g_2.u(getBaseUrl() + path) : g_2.w(getBaseUrl() + path))
                 .c(data)
                 .r(clazz)
-                .N(d0.d_2.a())
-                .A(a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public <T> bo.j_2<T> queryEntity(boolean isGet, Map<String, Object> data, String path, Class<T> clazz) {
+    public <T> io.reactivex.Observable<T> queryEntity(boolean isGet, Map<String, Object> data, String path, Class<T> clazz) {
         return this.getApi(isGet ? g_2.u(getBaseUrl() + path) : g_2.w(getBaseUrl() + path))
                 .c(data)
                 .q(clazz)
-                .N(d0.d_2.a())
-                .A(a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void getNewLableList(ResultCallback<List<NewLableBean>> callback) {
         g_2 oo = g_2.u(getBaseUrl() + ApiConstants.SERVICE_PREFIX + "-news/app/new/news/newLableList");
         this.getApi(oo).r(NewLableBean.class)
-                .K(data -> {
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) o -> {
                     callback.onFailed(o.getErrorCode(), o.getErrorMsg());
@@ -136,7 +136,7 @@ public class ApiClient {
         return url.replace("{" + key + "}", String.valueOf(value));
     }
 
-    public <T> fo.b_2 getRequest(String url, Map<String, String> params, Class<T> clazz, final ApiCallback<T> callback) {
+    public <T> io.reactivex.disposables.Disposable getRequest(String url, Map<String, String> params, Class<T> clazz, final ApiCallback<T> callback) {
         // A null params map is sent as empty; callback must be non-null, since its lifecycle owner
         // is read while the request is built.
         if (params == null) {
@@ -145,7 +145,7 @@ public class ApiClient {
         g_2 oo = g_2.u(url);
         return this.getApi(oo).c(params)
                 .q(clazz)
-                .b(e_2.d(callback.getLifecycleOwner()))
+                .as(e_2.d(callback.getLifecycleOwner()))
                 .b(data -> {
                             callback.onSuccess(data);
                         },
@@ -155,14 +155,14 @@ public class ApiClient {
     }
 
 
-    public <T> fo.b_2 getRequest(String url, Map<String, String> params, Class<T> clazz, final ApiCallback2<T> callback) {
+    public <T> io.reactivex.disposables.Disposable getRequest(String url, Map<String, String> params, Class<T> clazz, final ApiCallback2<T> callback) {
         if (params == null) {
             params = new HashMap<>();
         }
         g_2 oo = g_2.u(url);
         return this.getApi(oo).c(params)
                 .q(clazz)
-                .b(e_2.e(callback.getLifecycleOwner()))
+                .as(e_2.e(callback.getLifecycleOwner()))
                 .b(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) o -> {
@@ -170,14 +170,14 @@ public class ApiClient {
                 });
     }
 
-    public <T> fo.b_2 getRequestList(String url, Map<String, String> params, Class<T> clazz, final ApiCallback2<List<T>> callback) {
+    public <T> io.reactivex.disposables.Disposable getRequestList(String url, Map<String, String> params, Class<T> clazz, final ApiCallback2<List<T>> callback) {
         if (params == null) {
             params = new HashMap<>();
         }
         g_2 oo = g_2.u(url);
         return this.getApi(oo).c(params)
                 .r(clazz)
-                .b(e_2.e(callback.getLifecycleOwner()))
+                .as(e_2.e(callback.getLifecycleOwner()))
                 .b(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) o -> {
@@ -249,13 +249,13 @@ public class ApiClient {
         return map;
     }
 
-    public fo.b_2 getEchatUrl2(ResultCallback<ChannelInfoBean> callback) {
+    public io.reactivex.disposables.Disposable getEchatUrl2(ResultCallback<ChannelInfoBean> callback) {
         g_2 oo = g_2.v(getBaseUrl() + USER_E_CHAT_URL2);
         // Reads the body as a raw string and pulls out its "data" object by hand.
         return this.getApi(oo).t()
-                .N(d0.d_2.a())
-                .A(a_2.a())
-                .K(data -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     JSONObject jsonObject = new JSONObject(data);
                     ChannelInfoBean result = null;
                     String msg = "";
@@ -274,12 +274,12 @@ public class ApiClient {
     }
 
 
-    public fo.b_2 getEchatUrl2(ApiCallback<ChannelInfoBean> callback) {
+    public io.reactivex.disposables.Disposable getEchatUrl2(ApiCallback<ChannelInfoBean> callback) {
         g_2 oo = g_2.v(getBaseUrl() + ApiClient.USER_E_CHAT_URL2);
         // Same parsing as the ResultCallback overload; the callback's lifecycle owner goes into
         // the chain in place of the N and A steps.
         return this.getApi(oo).t()
-                .b(e_2.d(callback.getLifecycleOwner()))
+                .as(e_2.d(callback.getLifecycleOwner()))
                 .b(data -> {
                     JSONObject jsonObject = new JSONObject(data);
                     ChannelInfoBean result = null;
@@ -297,24 +297,24 @@ public class ApiClient {
 
     }
 
-    public fo.b_2 getEchatUrl(ResultCallback<EchatUrlBean> callback) {
+    public io.reactivex.disposables.Disposable getEchatUrl(ResultCallback<EchatUrlBean> callback) {
         g_2 oo = g_2.u(getBaseUrl() + ApiClient.USER_E_CHAT_URL);
         return this.getApi(oo)
                 .q(EchatUrlBean.class)
-                .N(d0.d_2.a())
-                .A(a_2.a())
-                .K(data -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) o -> {
                     callback.onFailed(o.getErrorCode(), o.getErrorMsg());
                 });
     }
 
-    public fo.b_2 getEchatUrl(ApiCallback<EchatUrlBean> callback) {
+    public io.reactivex.disposables.Disposable getEchatUrl(ApiCallback<EchatUrlBean> callback) {
         g_2 oo = g_2.u(getBaseUrl() + ApiClient.USER_E_CHAT_URL);
         return this.getApi(oo)
                 .q(EchatUrlBean.class)
-                .b(e_2.d(callback.getLifecycleOwner()))
+                .as(e_2.d(callback.getLifecycleOwner()))
                 .b(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) o -> {

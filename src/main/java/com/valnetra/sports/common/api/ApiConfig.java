@@ -15,7 +15,7 @@ import urls.UrlConstants;
 
 import manager.AppConfig;
 
-import helper.SpHelper;
+import storage.SpHelper;
 
 import hosts.HostUtils;
 

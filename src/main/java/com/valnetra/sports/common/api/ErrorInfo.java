@@ -5,6 +5,7 @@ import mq.b_2;
 import mq.c_2;
 
 import res.Strings;
+import com.valnetra.sports.baselib.utils.ResourceUtils;
 
 public class ErrorInfo {
     private int errorCode;
@@ -24,14 +25,14 @@ public class ErrorInfo {
             }
             // Status 416 gets its own message; other codes keep the text from a_2.a.
             if("416".equals(s)){
-                errorMsg = Strings.HTTP_416_MESSAGE;
+                errorMsg = ResourceUtils.getString(Strings.HTTP_416_MESSAGE);
             }
         } else if(throwable instanceof c_2){
             String s = throwable.getLocalizedMessage();
             // "-1" leaves errorCode at 0 and returns before the message is replaced by getMessage
             // below.
             if("-1".equals(s)){
-                errorMsg = Strings.PARSE_ERROR_MESSAGE;
+                errorMsg = ResourceUtils.getString(Strings.PARSE_ERROR_MESSAGE);
                 return;
             }
             try {

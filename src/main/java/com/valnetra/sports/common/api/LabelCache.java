@@ -6,8 +6,8 @@ import com.valnetra.sports.common.api.bean.NewLableBean;
 
 import java.util.List;
 
-import helper.SpHelper;
-import helper.JsonUtils2;
+import storage.SpHelper;
+import util.JsonUtils2;
 
 public class LabelCache {
 

@@ -43,9 +43,9 @@ import toast.ToastUtils;
 import app.screen.ScreenStateListener;
 import app.screen.ScreenStateMonitor;
 
-import manager.SkinManager;
+import skin.SkinManager;
 
-import helper.DensityUtils;
+import util.DensityUtils;
 
 import display.DisplayUtils;
 
@@ -133,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public int getStatusBarHeight() {
-        return com.gyf.immersionbar.h_2.z(this);
+        return com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this);
     }
 
     protected void setClickListenerById(int id) {

@@ -47,6 +47,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     private boolean resumed = false;// Fragment生命周期是否已执行到onResume()
     private boolean visibleHintSet = false;// setUserVisibleHint是否被调用
     protected Resources resources;
+    /** The host activity, set when the fragment is attached. */
+    protected FragmentActivity activity;
     private NetWorkStateReceiver networkReceiver;
 
     /**
@@ -111,6 +113,32 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         } else {
             return rootView.findViewById(id);
         }
+    }
+
+    /** The view with this id in the fragment's root view, or null. */
+    protected <E extends View> E findView(@IdRes int id) {
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    protected <E extends View> E findRootViewById(@IdRes int id) {
+        return findView(id);
+    }
+
+    protected <E extends View> E findBaseView(@IdRes int id) {
+        return findView(id);
+    }
+
+    protected <E extends View> E findViewByResId(@IdRes int id) {
+        return findView(id);
+    }
+
+    protected <E extends View> E findViewInRoot(@IdRes int id) {
+        return findView(id);
+    }
+
+    /** The view with this id, or null when the layout has none. */
+    protected <E extends View> E findOptionalView(@IdRes int id) {
+        return findView(id);
     }
 
     protected <E extends View> E findViewById(@IdRes int id) {
@@ -244,6 +272,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        this.activity = getActivity();
         this.context = context;
         this.resources = context.getResources();
         this.layoutInflater = LayoutInflater.from(this.context);
@@ -402,6 +431,19 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (getPlaceholderView() != null) getPlaceholderView().showLoading();
     }
 
+    /** Ends the placeholder's loading state. */
+    public void hideLoading() {
+        if (getPlaceholderView() != null) getPlaceholderView().hideLoading();
+    }
+
+    protected void showEmptyView(String msg) {
+        showEmpty(msg);
+    }
+
+    public void showErrorMessage(String msg) {
+        showError(msg);
+    }
+
     public PlaceholderView getPlaceholderView() {
         return null;
     }
@@ -467,7 +509,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public int getStatusBarHeight(){
-        return com.gyf.immersionbar.h_2.A(this);
+        return com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this);
+    }
+
+    protected <T extends ViewModel> T obtainViewModel(Class<T> cls) {
+        return getViewModel(cls);
     }
 
     protected <T extends ViewModel> T getViewModel(Class<T> cls) {

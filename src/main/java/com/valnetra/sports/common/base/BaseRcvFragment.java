@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.dialog.DialogIdRes;
 import app.dialog.LayoutRes;
@@ -100,4 +100,13 @@ public abstract  class BaseRcvFragment extends BaseRefreshFragment {
     }
     //加载更多
     protected abstract void loadMoreData();
+
+    /** Ends the refresh (pull-down) state of the refresh layout. */
+    protected void finishRefresh() {
+        if (getRefreshLayout() != null) getRefreshLayout().finishRefresh();
+    }
+
+    protected <E extends View> E getViewById(int id) {
+        return findView(id);
+    }
 }

@@ -2,46 +2,61 @@ package com.valnetra.sports.common.base;
 
 import androidx.annotation.NonNull;
 
-import cn.f_2;
-import cn.g_2;
-import cn.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.valnetra.sports.baselib.base.recycler.header.CommonRefreshHeader;
 import com.valnetra.sports.common.smartrefresh.CustomClassicsFooter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import gn.b_2;
-import gn.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public abstract class BaseRefreshActivity extends SystemBarActivity{
 
     public void setLoadMoreEnabled(boolean enabled) {
-        if (getRefreshLayout() != null) getRefreshLayout().F(enabled);
+        if (getRefreshLayout() != null) getRefreshLayout().setEnableLoadMore(enabled);
+    }
+
+    /** Ends the refresh (pull-down) state of the refresh layout. */
+    public void finishRefresh() {
+        if (getRefreshLayout() != null) getRefreshLayout().finishRefresh();
     }
 
     public void setAutoLoadMoreEnabled(boolean autoEnabled) {
-        if (getRefreshLayout() != null) getRefreshLayout().J(autoEnabled);
+        if (getRefreshLayout() != null) getRefreshLayout().setEnableNestedScroll(autoEnabled);
     }
 
     protected void initRefresh() {
         if (getRefreshLayout() != null) {
-            g_2 header = createHeader();
-            if (header != null) getRefreshLayout().R(header);
-            f_2 footer = createFooter();
-            if (footer != null) getRefreshLayout().P(footer);
-            getRefreshLayout().N(new d_2() {
+            RefreshHeader header = createHeader();
+            if (header != null) getRefreshLayout().setRefreshHeader(header);
+            RefreshFooter footer = createFooter();
+            if (footer != null) getRefreshLayout().setRefreshFooter(footer);
+            getRefreshLayout().setEnableRefresh(isRefreshEnabled() && enableRefresh());
+            getRefreshLayout().setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void A(@NonNull j_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     BaseRefreshActivity.this.onLoadMore();
                 }
             });
-            getRefreshLayout().M(new b_2() {
+            getRefreshLayout().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void I(@NonNull j_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     BaseRefreshActivity.this.onRefresh();
                 }
             });
         }
+    }
+
+    /** Whether pull-to-refresh is on; a screen turns it off by returning false. */
+    protected boolean isRefreshEnabled() {
+        return true;
+    }
+
+    protected boolean enableRefresh() {
+        return true;
     }
 
     protected void onRefresh() {
@@ -54,7 +69,7 @@ public abstract class BaseRefreshActivity extends SystemBarActivity{
 
     public void setNoMoreText(String text) {
         if (getRefreshLayout() != null && text != null) {
-            f_2 refreshFooter = getRefreshLayout().getRefreshFooter();
+            RefreshFooter refreshFooter = getRefreshLayout().getRefreshFooter();
             if (refreshFooter != null && refreshFooter instanceof CustomClassicsFooter) {
                 ((CustomClassicsFooter) refreshFooter).setTextNothing(text);
             }
@@ -62,11 +77,11 @@ public abstract class BaseRefreshActivity extends SystemBarActivity{
     }
 
     public void finishRefreshing() {
-        if (getRefreshLayout() != null) getRefreshLayout().l();
+        if (getRefreshLayout() != null) getRefreshLayout().finishLoadMore();
     }
 
     public void finishLoadingMore() {
-        if (getRefreshLayout() != null) getRefreshLayout().p();
+        if (getRefreshLayout() != null) getRefreshLayout().finishRefresh();
     }
 
     protected SmartRefreshLayout getRefreshLayout() {
@@ -74,16 +89,16 @@ public abstract class BaseRefreshActivity extends SystemBarActivity{
     }
 
 
-    protected f_2 createFooter() {
+    protected RefreshFooter createFooter() {
         return new CustomClassicsFooter(this);
     }
 
-    protected g_2 createHeader() {
+    protected RefreshHeader createHeader() {
         return new CommonRefreshHeader(this);
     }
 
     public void setNoMoreDataEnabled(boolean enabled) {
-        if (getRefreshLayout() != null) getRefreshLayout().s(enabled);
+        if (getRefreshLayout() != null) getRefreshLayout().setNoMoreData(enabled);
     }
 
 }

@@ -2,46 +2,50 @@ package com.valnetra.sports.common.base;
 
 import androidx.annotation.NonNull;
 
-import cn.f_2;
-import cn.g_2;
-import cn.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.valnetra.sports.baselib.base.recycler.header.CommonRefreshHeader;
 import com.valnetra.sports.common.smartrefresh.CustomClassicsFooter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import gn.b_2;
-import gn.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public abstract class BaseRefreshFragment extends BaseFragment {
 
     public void setLoadMoreEnabled(boolean enabled) {
-        if (getRefreshLayout() != null) getRefreshLayout().F(enabled);
+        if (getRefreshLayout() != null) getRefreshLayout().setEnableLoadMore(enabled);
     }
 
     public void setRefreshEnabled(boolean enabled) {
-        if (getRefreshLayout() != null) getRefreshLayout().a(enabled);
+        if (getRefreshLayout() != null) getRefreshLayout().setEnableRefresh(enabled);
+    }
+
+    public void setPullRefreshEnabled(boolean enabled) {
+        setRefreshEnabled(enabled);
     }
 
     public void setAutoLoadMoreEnabled(boolean autoEnabled) {
-        if (getRefreshLayout() != null) getRefreshLayout().J(autoEnabled);
+        if (getRefreshLayout() != null) getRefreshLayout().setEnableNestedScroll(autoEnabled);
     }
 
     protected void initRefreshLayout() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().R(createHeader());
-            getRefreshLayout().P(createFooter());
+            getRefreshLayout().setRefreshHeader(createHeader());
+            getRefreshLayout().setRefreshFooter(createFooter());
             setLoadMoreEnabled(false);//关闭，子类可以开启
             setRefreshEnabled(true);//默认开启
-            getRefreshLayout().N(new d_2() {
+            getRefreshLayout().setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void A(@NonNull j_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     BaseRefreshFragment.this.onRefresh();
                 }
             });
-            getRefreshLayout().M(new b_2() {
+            getRefreshLayout().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void I(@NonNull j_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     BaseRefreshFragment.this.onLoadMore();
                 }
             });
@@ -58,7 +62,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
 
     public void setNoMoreText(String text) {
         if (getRefreshLayout() != null && text != null) {
-            f_2 refreshFooter = getRefreshLayout().getRefreshFooter();
+            RefreshFooter refreshFooter = getRefreshLayout().getRefreshFooter();
             if (refreshFooter != null && refreshFooter instanceof CustomClassicsFooter) {
                 ((CustomClassicsFooter) refreshFooter).setTextNothing(text);
             }
@@ -66,22 +70,22 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     }
 
     public void finishRefreshing() {
-        if (getRefreshLayout() != null) getRefreshLayout().l();
+        if (getRefreshLayout() != null) getRefreshLayout().finishLoadMore();
     }
 
     public void finishLoadingMore() {
-        if (getRefreshLayout() != null) getRefreshLayout().p();
+        if (getRefreshLayout() != null) getRefreshLayout().finishRefresh();
     }
 
     protected SmartRefreshLayout getRefreshLayout() {
         return null;
     }
 
-    protected f_2 createFooter() {
+    protected RefreshFooter createFooter() {
         return new CustomClassicsFooter(getActivity());
     }
 
-    protected g_2 createHeader() {
+    protected RefreshHeader createHeader() {
         return new CommonRefreshHeader(getActivity());
     }
 }

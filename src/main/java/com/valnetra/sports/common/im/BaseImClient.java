@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import utils.FileLogger;
-import utils.SpHelper;
+import storage.SpHelper;
 
 public abstract class BaseImClient {
 

@@ -1,7 +1,7 @@
 package com.valnetra.sports.common.im;
 
-import callbacks.ApiCallback2;
-import callbacks.DataCallback;
+import callback.ApiCallback2;
+import callback.DataCallback;
 
 import com.valnetra.sports.baselib.data.UserInfo;
 import com.valnetra.sports.common.api.ApiConstants;
@@ -59,12 +59,12 @@ public class ImApi extends ApiClient {
                     .a("userId", userId)
                     .a("enumItem", enumItem)
                     .q(String.class)
-                    .K(content1 -> onContentSuccess(callback, content1),
+                    .subscribe(content1 -> onContentSuccess(callback, content1),
                             (ErrorConsumer) throwable -> onContentFailed(callback, throwable));
         } else {
             getApi(g_2.u(ApiClient.getBaseUrl() + visitorChatCommonFilterUrl))
                     .q(String.class)
-                    .K(content1 -> onVisitorContentSuccess(callback, content1),
+                    .subscribe(content1 -> onVisitorContentSuccess(callback, content1),
                             (ErrorConsumer) throwable -> onVisitorContentFailed(callback, throwable));
         }
 
@@ -81,13 +81,13 @@ public class ImApi extends ApiClient {
                     .a("roomId", roomId)
                     .a("enumItem", enumItem)
                     .q(MsgCheckResult.class)
-                    .b(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                    .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
                     .b(result -> onCheckSuccess(callback, result),
                             (ErrorConsumer) throwable -> onCheckFailed(callback, throwable));
         } else {
             getApi(g_2.u(ApiClient.getBaseUrl() + visitorChatCommonFilterUrl))
                     .q(MsgCheckResult.class)
-                    .b(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                    .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
                     .b(result -> onVisitorCheckSuccess(callback, result),
                             (ErrorConsumer) throwable -> onVisitorCheckFailed(callback, throwable));
         }
@@ -97,26 +97,26 @@ public class ImApi extends ApiClient {
     /**
      * 获取网易IM token
      */
-    public fo.b_2 fetchNimAccid(String deviceId, int isLogin, DataCallback<String> callback) {
+    public io.reactivex.disposables.Disposable fetchNimAccid(String deviceId, int isLogin, DataCallback<String> callback) {
         return getApi(g_2.v(ApiClient.getBaseUrl() + nimAccidUrl))
                 .a("deviceId", deviceId)
                 .a("isLogin", isLogin)
                 .a("source", "android")
                 .q(String.class)
-                .K(accid -> onNimAccidSuccess(callback, accid),
+                .subscribe(accid -> onNimAccidSuccess(callback, accid),
                         (ErrorConsumer) throwable -> onNimAccidFailed(callback, throwable));
     }
 
     /**
      * 获取融云token
      */
-    public fo.b_2 fetchRongToken(String userId, int isLogin, DataCallback<String> callback) {
+    public io.reactivex.disposables.Disposable fetchRongToken(String userId, int isLogin, DataCallback<String> callback) {
         return getApi(g_2.v(ApiClient.getBaseUrl() + rongTokenUrl))
                 .a("userId", userId)
                 .a("isLogin", isLogin)
                 .a("source", "android")
                 .q(String.class)
-                .K(token -> onRongTokenSuccess(callback, token),
+                .subscribe(token -> onRongTokenSuccess(callback, token),
                         (ErrorConsumer) throwable -> onRongTokenFailed(callback, throwable));
     }
 

@@ -2,7 +2,7 @@ package com.valnetra.sports.common.livedata;
 
 import androidx.lifecycle.Observer;
 
-import response.Resource;
+import resource.Resource;
 
 /**
  * Routes each Resource to onSuccess or onError; a null value becomes error -1.

@@ -3,7 +3,7 @@ package com.valnetra.sports.common.livedata;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
-import response.Resource;
+import resource.Resource;
 
 /**
  * Every setter updates the held Resource in place and re-emits it; a new Resource is made only
@@ -47,6 +47,11 @@ public class LiveDataWrap<T> extends MutableLiveData<Resource<T>> {
         resource.setExtra(extra);
         resource.setData(data);
         super.postValue(resource);
+    }
+
+    /** Posts a success with an extra value (same as postDataWithExtra). */
+    public void postSuccess(T data, Object extra) {
+        postDataWithExtra(data, extra);
     }
 
     public void postError(int code, String msg) {

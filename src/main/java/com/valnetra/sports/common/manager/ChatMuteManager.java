@@ -17,7 +17,7 @@ import callback.LiveCallback;
 
 import java.util.List;
 
-import result.Resource;
+import resource.Resource;
 import router.RouteHelper;
 import toast.ToastUtils;
 import user.UserHttpApiProvider;

@@ -10,7 +10,7 @@ import com.valnetra.sports.common.data.bean.LiveVideo;
 import com.valnetra.sports.common.dialog.MatchLiveLoginDialog;
 
 import router.RouteHelper;
-import storage.SharedPrefs;
+import util.SharedPrefs;
 import app.util.TickListener;
 import timer.TickScheduler;
 

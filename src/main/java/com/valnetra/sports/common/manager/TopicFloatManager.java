@@ -20,8 +20,8 @@ import res.Drawables;
 import res.Ids;
 import res.Layouts;
 
-import utils.ImageLoader;
-import utils.ScreenUtils;
+import util.ImageLoader;
+import screen.ScreenUtils;
 
 import skin.ResourceHelper;
 import floatwindow.FloatHelper;

@@ -9,7 +9,7 @@ import com.valnetra.sports.baselib.data.UserInfo;
 import com.valnetra.sports.baselib.data.UserWealth;
 import com.google.gson.Gson;
 
-import storage.SharedPrefs;
+import util.SharedPrefs;
 import storage.TokenStore;
 
 public class UserManager {

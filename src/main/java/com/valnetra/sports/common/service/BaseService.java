@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.os.Process;
 import android.text.TextUtils;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 
 import task.BackgroundTask;
 
-import executor.AsyncRunner;
+import async.AsyncRunner;
 
 /**
  * onCreate is final, so subclasses put their setup in initTask, which runs once per service

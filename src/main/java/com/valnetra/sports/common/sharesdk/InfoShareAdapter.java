@@ -14,7 +14,7 @@ import app.dialog.DialogIdRes;
 import app.dialog.LayoutRes;
 import app.dialog.ResourceIds;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import share.ShareItem;
 

@@ -15,13 +15,13 @@ import com.valnetra.sports.common.data.bean.MatchInfo;
 import com.valnetra.sports.common.livedata.LiveDataWrap;
 import com.valnetra.sports.common.manager.UserManager;
 
-import background.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import logging.Logger;
 
 import java.util.ArrayList;
 
-import mapping.Mapper;
+import io.reactivex.functions.Function;
 
 import urls.MatchUrls;
 
@@ -31,9 +31,9 @@ import parse.TypeParser;
 
 import rxhttp.g_2;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import threads.ThreadPool;
+import io.reactivex.schedulers.Schedulers;
 
 public class CommonMatchVM extends BaseViewModel {
 
@@ -62,8 +62,8 @@ public class CommonMatchVM extends BaseViewModel {
     public void loadBattleIds(int game, String matchId) {
         String url = ApiClient.getBaseUrl() + MatchUrls.battleIds;
         addDisposable(request(g_2.w(url)).a("game", game)
-                .a("matchId", matchId).q(String.class).N(BackgroundScheduler.io())
-                .A(MainScheduler.mainThread()).K(s -> onBattleIdsLoaded(matchId, s), (ErrorConsumer) this::onBattleIdsError));
+                .a("matchId", matchId).q(String.class).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onBattleIdsLoaded(matchId, s), (ErrorConsumer) this::onBattleIdsError));
     }
 
     /**
@@ -72,8 +72,8 @@ public class CommonMatchVM extends BaseViewModel {
     public void loadBattleTeams(int game, String matchId) {
         String url = ApiClient.getBaseUrl() + MatchUrls.battleTeams;
         addDisposable(request(g_2.w(url)).a("game", game)
-                .a("matchId", matchId).q(String.class).N(BackgroundScheduler.io())
-                .A(MainScheduler.mainThread()).K(s -> onBattleTeamsLoaded(matchId, s), (ErrorConsumer) this::onBattleTeamsError));
+                .a("matchId", matchId).q(String.class).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onBattleTeamsLoaded(matchId, s), (ErrorConsumer) this::onBattleTeamsError));
     }
 
     /**
@@ -87,9 +87,9 @@ public class CommonMatchVM extends BaseViewModel {
         url = ApiClient.getBaseUrl() + url;
         addDisposable(request(g_2.w(url)).a("id", id)
                 .a("sportId", type).p(new TypeParser<String>() {
-                }).N(ThreadPool.computation())
-                .A(MainScheduler.mainThread())
-                .K(s -> onPlayerLoaded(s), (ErrorConsumer) this::onPlayerError));
+                }).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> onPlayerLoaded(s), (ErrorConsumer) this::onPlayerError));
     }
 
     public void getMatchInfo(String matchId) {
@@ -102,7 +102,7 @@ public class CommonMatchVM extends BaseViewModel {
         String url = ApiClient.getBaseUrl() + MatchUrls.matchInfo;
         addDisposable(request(g_2.u(url)).a("matchId", matchId)
                 .p(new TypeParser<MatchInfo>() {
-                }).w(new Mapper<MatchInfo, MatchInfo>() {
+                }).map(new Function<MatchInfo, MatchInfo>() {
 
                     @Override
                     public MatchInfo apply(MatchInfo matchInfo) {
@@ -120,15 +120,15 @@ public class CommonMatchVM extends BaseViewModel {
                         matchInfo.getBattleIds();
                         return matchInfo;
                     }
-                }).N(BackgroundScheduler.io()).A(MainScheduler.mainThread())
-                .K(m -> onMatchInfoLoaded(isTimeRefresh, m), (ErrorConsumer) (e) -> onMatchInfoError(isTimeRefresh, e)));
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(m -> onMatchInfoLoaded(isTimeRefresh, m), (ErrorConsumer) (e) -> onMatchInfoError(isTimeRefresh, e)));
     }
 
     public void fetchMatchSurvey(String matchId) {
         String url = ApiClient.getBaseUrl() + MatchUrls.survey;
         addDisposable(request(g_2.u(url)).a("matchId", matchId)
-                .q(MatchSurvey.class).N(BackgroundScheduler.io())
-                .A(MainScheduler.mainThread()).K(s -> onSurveyLoaded(s), (ErrorConsumer) this::onSurveyError));
+                .q(MatchSurvey.class).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onSurveyLoaded(s), (ErrorConsumer) this::onSurveyError));
     }
 
     public void markMatchRead(String matchId) {
@@ -137,7 +137,7 @@ public class CommonMatchVM extends BaseViewModel {
         if (TextUtils.isEmpty(matchId)) return;
         String url = ApiClient.getBaseUrl() + String.format(scoreReadUrlTemplate, matchId);
         addDisposable(request(g_2.u(url)).q(String.class)
-                .N(BackgroundScheduler.io()).A(MainScheduler.mainThread()).K(s -> onReadMarked(s), (ErrorConsumer) this::onReadError));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onReadMarked(s), (ErrorConsumer) this::onReadError));
     }
 
     /**
@@ -151,9 +151,9 @@ public class CommonMatchVM extends BaseViewModel {
         url = ApiClient.getBaseUrl() + url;
         addDisposable(request(g_2.w(url)).a("id", matchId)
                 .a("sportId", status).p(new TypeParser<String>() {
-                }).N(ThreadPool.computation())
-                .A(MainScheduler.mainThread())
-                .K(s -> onFollowSwitched(s), (ErrorConsumer) this::onFollowSwitchError));
+                }).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> onFollowSwitched(s), (ErrorConsumer) this::onFollowSwitchError));
     }
 
     /**
@@ -163,9 +163,9 @@ public class CommonMatchVM extends BaseViewModel {
         String url = ApiClient.getBaseUrl() + MatchUrls.submitType;
         addDisposable(request(g_2.w(url)).
                 a("matchId", matchId).a("userId", UserManager.getUid()).
-                a("type", type).q(String.class).N(BackgroundScheduler.io()).
-                A(MainScheduler.mainThread()).
-                K(userInfo -> onTypeSubmitted(type, userInfo), (ErrorConsumer) this::onTypeSubmitError));
+                a("type", type).q(String.class).subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(userInfo -> onTypeSubmitted(type, userInfo), (ErrorConsumer) this::onTypeSubmitError));
     }
 
     /**

@@ -17,9 +17,9 @@ import com.valnetra.sports.common.data.bean.VersionInfo;
 import com.valnetra.sports.common.data.bean.WInfo;
 import com.valnetra.sports.common.livedata.LiveDataWrap;
 
-import background.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import logging.Logger;
 
@@ -54,8 +54,8 @@ public class CommonVM extends BaseViewModel {
     public void commitAppOpen() {
         String url = ApiClient.getBaseUrl() + "/uc/api/finish/open/app";
         addDisposable(request(g_2.u(url)).p(new TypeParser<String>() {})
-                .N(BackgroundScheduler.io()).A(MainScheduler.mainThread()).
-                K(CommonVM::onCommitSuccess, (ErrorConsumer) CommonVM::onCommitError));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(CommonVM::onCommitSuccess, (ErrorConsumer) CommonVM::onCommitError));
     }
 
     /**

@@ -24,7 +24,7 @@ import com.valnetra.sports.widget.RangeSeekBar;
 import com.valnetra.sports.widget.TextArrayLineView;
 
 /**
- * View binding for LayoutRes.gl1. It has a ConstraintLayout root and forty required child views.
+ * View binding for LayoutRes.gl1. It has a ConstraintLayout root and forty-one required child views.
  * Each view is resolved once in bind and then held for the binding's lifetime. The lookup order in
  * bind differs from the field order.
  */
@@ -61,6 +61,9 @@ public final class Gl1Binding implements ViewBinding {
 
   @NonNull
   public final PointsView centerPoints;
+
+  @NonNull
+  public final PointsView winRatePoints;
 
   @NonNull
   public final PeriodResultView periodResult;
@@ -163,7 +166,8 @@ public final class Gl1Binding implements ViewBinding {
       @NonNull PointsView bottomPointsTwo, @NonNull PowerTextView bottomPowerTextTwo,
       @NonNull View centerDivider, @NonNull PowerTextView centerPowerText,
       @NonNull RecordDetails centerRecord, @NonNull SelectorView centerSelector,
-      @NonNull PointsView centerPoints, @NonNull PeriodResultView periodResult,
+      @NonNull PointsView centerPoints, @NonNull PointsView winRatePoints,
+      @NonNull PeriodResultView periodResult,
       @NonNull SelectorView periodSelector, @NonNull PointsView periodPoints,
       @NonNull PointsView extraPointsOne, @NonNull PowerTextView extraPowerTextOne,
       @NonNull PowerTextView extraPowerTextTwo, @NonNull PowerTextView extraPowerTextThree,
@@ -189,6 +193,7 @@ public final class Gl1Binding implements ViewBinding {
     this.centerRecord = centerRecord;
     this.centerSelector = centerSelector;
     this.centerPoints = centerPoints;
+    this.winRatePoints = winRatePoints;
     this.periodResult = periodResult;
     this.periodSelector = periodSelector;
     this.periodPoints = periodPoints;
@@ -366,6 +371,12 @@ public final class Gl1Binding implements ViewBinding {
         break missingId;
       }
 
+      id = IdRes2.win_rate_points;
+      PointsView winRatePoints = (PointsView) ViewBindings.findChildViewById(rootView, id);
+      if (winRatePoints == null) {
+        break missingId;
+      }
+
       id = IdRes2.rr0;
       PowerTextView centerPowerText = (PowerTextView) ViewBindings.findChildViewById(rootView, id);
       if (centerPowerText == null) {
@@ -492,12 +503,12 @@ public final class Gl1Binding implements ViewBinding {
         break missingId;
       }
 
-      // The ConstraintLayout cast runs only after all forty lookups succeed. A root of any other
+      // The ConstraintLayout cast runs only after all forty-one lookups succeed. A root of any other
       // type throws ClassCastException here. Arguments must follow the constructor's parameter
       // order, not the lookup order above.
       return new Gl1Binding((ConstraintLayout) rootView, bottomPowerTextOne, bottomPointsOne,
           bottomRecordOne, bottomPointsTwo, bottomPowerTextTwo, centerDivider, centerPowerText,
-          centerRecord, centerSelector, centerPoints, periodResult, periodSelector, periodPoints,
+          centerRecord, centerSelector, centerPoints, winRatePoints, periodResult, periodSelector, periodPoints,
           extraPointsOne, extraPowerTextOne, extraPowerTextTwo, extraPowerTextThree,
           extraPowerTextFour, rangeSeekBar, secondPeriodResult, textArrayLine, lowerPointsOne,
           lowerPointsTwo, lowerText, lowerPointsThree, lowerPointsFour, lowerDivider,

@@ -15,7 +15,7 @@ import app.resources.IdRes2;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * View binding for LayoutRes.gub, rooted at a SmartRefreshLayout that is also exposed as

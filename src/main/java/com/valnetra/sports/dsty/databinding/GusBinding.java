@@ -15,7 +15,7 @@ import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
 import com.valnetra.sports.common.widget.TabSelector;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * View binding for LayoutRes.gus. The root SmartRefreshLayout is also exposed as

@@ -35,7 +35,7 @@ public final class WeatherBgUtil {
      * below, such as sunny or cloudy). Callers must treat "" as "no animation".
      */
     public String getWeatherSvga(int weatherType) {
-        WeatherType type = WeatherType.Companion.fromType(weatherType);
+        WeatherType type = WeatherType.Companion.fromCode(weatherType);
         // fromType yields null for values outside WeatherType. Switching on a null enum would
         // throw NullPointerException.
         if (type == null) {

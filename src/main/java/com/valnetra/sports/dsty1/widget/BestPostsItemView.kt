@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bean.PostBean
+import post.PostBean
 import dstyres.IdRes
 import app.resources3.LayoutRes
 import com.valnetra.sports.baselib.utils.ListUtils

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import bi.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.valnetra.sports.common.widget.multiview.NineGridAdapter;
 import com.valnetra.sports.common.widget.multiview.NineGridView;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.valnetra.sports.dsty1.data.InformationItemData;
 import com.dueeeke.videocontroller.component.news.NewsPrepareView;
 
-import bi.ResourceHelper;
+import skin.ResourceHelper;
 
 import ii.SkinAware;
 
@@ -26,7 +26,7 @@ import app.dialog.IdRes;
 import app.dialog.LayoutRes;
 import app.dialog.StyleRes;
 
-import u6.ImageLoader;
+import util.ImageLoader;
 
 import u9.FunctionClickListener;
 import u9.OnUserClickListener;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import bi.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.valnetra.sports.dsty1.data.InformationItemData;
 import com.dueeeke.videocontroller.component.news.NewsPrepareView;
@@ -23,7 +23,7 @@ import app.dialog.IdRes;
 import app.dialog.LayoutRes;
 import app.dialog.StyleRes;
 
-import u6.ImageLoader;
+import util.ImageLoader;
 
 import u9.FunctionClickListener;
 import u9.OnUserClickListener;

@@ -22,11 +22,11 @@ import app.resources3.DrawableRes2;
 import app.resources3.IdRes2;
 import app.resources3.LayoutRes2;
 
-import ha.ClickListener;
+import listener.ClickListener;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
-import j6.ShareContent;
+import share.ShareContent;
 
 /**
  * Bottom bar of a news detail screen: comment hint, collect and share buttons, and a show-comments

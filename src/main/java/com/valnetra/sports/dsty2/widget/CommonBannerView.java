@@ -17,9 +17,8 @@ import com.valnetra.sports.baselib.data.live.data.entity.LuckyBoxGroup;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.common.widget.banner.MZBannerView;
 import com.valnetra.sports.common.widget.banner.transformer.ScaleInTransformer;
-import com.valnetra.sports.dsty2.entity.BannerInfo;
 
-import callback.Refreshable;
+import refresh.Refreshable;
 
 import app.dialog.DialogIdRes;
 import app.resources3.DimenRes;
@@ -29,7 +28,7 @@ import app.dialog.ResourceIds;
 import java.util.List;
 
 import display.DisplayUtils;
-import holder.BannerViewHolder;
+import bannerholder.BannerViewHolder;
 import holder.HolderCreator;
 import util.DensityUtils;
 import util.ImageLoader;
@@ -38,7 +37,7 @@ import util.ImageLoader;
  * Banner of BannerInfo items. Type 1 shows full-width images. Type 2 shows icons or lucky-box
  * pages, and its items must be CommonBannerInfo or the casts fail.
  */
-public class CommonBannerView<T extends BannerInfo> extends FrameLayout implements Refreshable {
+public class CommonBannerView<T extends CommonBannerInfo> extends FrameLayout implements Refreshable {
 
     private int currentType;
     private MZBannerView bannerView;
@@ -241,7 +240,7 @@ public class CommonBannerView<T extends BannerInfo> extends FrameLayout implemen
             }
             if (currentType == 1) {
                 // A default resource id of 0 means none, so the shared banner placeholder is used.
-                int placeholderResId = data.getDefaultResId() == 0 ? ResourceIds.banner_placeholder : data.getDefaultResId();
+                int placeholderResId = ResourceIds.banner_placeholder;
                 // The image is requested at screen width minus dp_24 by dp_150.
                 ImageLoader.loadWithSize(context, data.getImgUrl(), image, placeholderResId,
                         (int) (DisplayUtils.getScreenWidth() - ResourceUtils.getDimension(DimenRes.dp_24)),

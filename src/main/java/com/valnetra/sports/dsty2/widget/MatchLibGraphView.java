@@ -17,7 +17,7 @@ import app.resources3.DimenRes;
 import app.dialog.LayoutRes;
 import app.dialog.ResourceIds;
 
-import holder.BannerViewHolder;
+import bannerholder.BannerViewHolder;
 import holder.HolderCreator;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import bannerholder.BannerViewHolder;
-import bannerholder.HolderCreator;
+import holder.HolderCreator;
 
 import com.valnetra.sports.common.widget.MaterialBarView;
 import com.valnetra.sports.common.widget.MaterialLineChatView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import helper.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.valnetra.sports.dsty2.entity.MaterialLabel;
 import com.github.skin.supportappcompat.widget.SkinCompatFrameLayout;

@@ -32,9 +32,9 @@ public abstract class BaseESportsActivity extends SystemBarActivity {
     protected void initStatusBar() {
         // One of two fixed status-bar setups, chosen by the skin's dark-mode flag.
         if (SkinManager.getInstance().isDarkMode()) {
-            ImmersionBar.o0(this).i0(false).g0(ColorRes.color_181920).O(ColorRes.color_181920).Q(true).F();
+            ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(ColorRes.color_181920).navigationBarColor(ColorRes.color_181920).keyboardEnable(true).init();
         } else {
-            ImmersionBar.o0(this).i0(true).g0(ColorRes.white).O(ColorRes.white).Q(true).F();
+            ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(ColorRes.white).navigationBarColor(ColorRes.white).keyboardEnable(true).init();
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class BaseESportsActivity extends SystemBarActivity {
     }
 
     @Override
-    protected final void initData() {
+    protected void initData() {
         // bindListeners is also called from initPageComponents, so it may run more than once and
         // should tolerate repeats.
         bindListeners();
@@ -62,7 +62,8 @@ public abstract class BaseESportsActivity extends SystemBarActivity {
     }
 
     @Override
-    protected abstract void onPostInit();
+    protected void onPostInit() {
+    }
 
     /**
      * 注册View监听器
@@ -80,11 +81,34 @@ public abstract class BaseESportsActivity extends SystemBarActivity {
         super.initPageComponents();
         // startTime is taken before views and data are set up.
         startTime = System.currentTimeMillis();
+        initViewModels();
+        createViewModel();
         initViews();
         onLoadData();
         initListeners();
         bindListeners();
+        registerEvents();
+        observeEvents();
         onPostInit();
+    }
+
+    /** Creates the page's view models; runs before the views are set up. */
+    protected void initViewModels() {
+    }
+
+    protected void createViewModel() {
+    }
+
+    /** Subscribes to app events; runs after the listeners are bound. */
+    protected void registerEvents() {
+    }
+
+    protected void observeEvents() {
+    }
+
+    /** The view with the given id in this page. */
+    protected <T extends View> T bindView(int id) {
+        return findViewById(id);
     }
 
     protected void onLoadData() {
@@ -139,7 +163,7 @@ public abstract class BaseESportsActivity extends SystemBarActivity {
     protected void onDestroy() {
         // Guarded so a failed release still lets the loading cleanup and super.onDestroy run.
         try {
-            InputMethodUtils.release(this);
+            InputMethodUtils.clearInputMethodLeaks(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -150,14 +174,14 @@ public abstract class BaseESportsActivity extends SystemBarActivity {
 
     @Override
     protected void onPause() {
-        InputMethodUtils.hideSoftInput(this);
+        InputMethodUtils.hideKeyboard(this);
         super.onPause();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Reached only for touches that no child view consumed.
-        InputMethodUtils.hideSoftInput(this);
+        InputMethodUtils.hideKeyboard(this);
         return super.onTouchEvent(event);
     }
 

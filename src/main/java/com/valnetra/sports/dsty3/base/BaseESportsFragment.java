@@ -9,7 +9,7 @@ import com.valnetra.sports.baselib.utils.EnvironmentChecker;
 import com.valnetra.sports.common.base.BaseActivity;
 import com.valnetra.sports.common.base.BaseRefreshFragment;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Base fragment that runs view setup in a fixed order and hides init failures in release builds.
@@ -30,6 +30,7 @@ public abstract class BaseESportsFragment extends BaseRefreshFragment {
         // Placeholder reset and loading dialog dismissed before the view is torn down.
         showPlaceholderContent();
         dismissLoadingDialog();
+        releaseResources();
         super.onDestroyView();
     }
 
@@ -43,7 +44,8 @@ public abstract class BaseESportsFragment extends BaseRefreshFragment {
 
     }
 
-    protected abstract void bindListeners();
+    protected void bindListeners() {
+    }
 
     @Override
     public final boolean isLazyLoad() {
@@ -92,5 +94,127 @@ public abstract class BaseESportsFragment extends BaseRefreshFragment {
      */
     protected void showEmptyState() {
         showError("暂无赛事，请您查看其他频道");
+    }
+
+    // Setup hooks the e-sports pages override, run in this order: arguments, view models,
+    // views, observers, then the first load.
+    private boolean resumedOnce;
+
+    @Override
+    protected void onPreInit() {
+        super.onPreInit();
+        onCreateHook();
+        readArguments();
+    }
+
+    @Override
+    protected void prepareData() {
+        super.prepareData();
+        initViewModel();
+        initViewModels();
+        createViewModels();
+    }
+
+    @Override
+    protected void findViews() {
+        initViews();
+    }
+
+    @Override
+    protected void onViewsReady() {
+        super.onViewsReady();
+        observeLiveData();
+        observeViewModel();
+        observeViewModels();
+        registerObservers();
+        observeData();
+    }
+
+    @Override
+    protected void onDataPrepared() {
+        super.onDataPrepared();
+        initErrorRetryListener();
+        loadData5();
+    }
+
+    @Override
+    protected void loadData() {
+        requestData();
+    }
+
+    @Override
+    protected void onRefresh() {
+        onSwipeRefresh();
+        refreshData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resumedOnce) {
+            onVisible();
+        }
+        resumedOnce = true;
+    }
+
+    protected void onCreateHook() {
+    }
+
+    protected void readArguments() {
+    }
+
+    protected void initViewModel() {
+    }
+
+    protected void initViewModels() {
+    }
+
+    protected void createViewModels() {
+    }
+
+    protected void initViews() {
+    }
+
+    protected void observeLiveData() {
+    }
+
+    protected void observeViewModel() {
+    }
+
+    protected void observeViewModels() {
+    }
+
+    protected void registerObservers() {
+    }
+
+    protected void observeData() {
+    }
+
+    protected void initErrorRetryListener() {
+    }
+
+    protected void loadData5() {
+    }
+
+    protected void requestData() {
+    }
+
+    protected void refreshData() {
+    }
+
+    protected void onSwipeRefresh() {
+    }
+
+    /** The page came back into view after its first display. */
+    protected void onVisible() {
+    }
+
+    protected void releaseResources() {
+    }
+
+    /** Shows loading again and repeats the load. */
+    protected void onRetry() {
+        showLoading();
+        loadData();
     }
 }

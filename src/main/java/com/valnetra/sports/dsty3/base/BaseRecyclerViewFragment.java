@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapternew.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import esportsres.LayoutRes;
 import esportsres.ViewIds;
@@ -33,10 +33,10 @@ public abstract class BaseRecyclerViewFragment extends BaseRefreshESportsFragmen
 
     @Override
     protected void findViews() {
-        contentLayout = (LinearLayout) findView(ViewIds.content_layout);
-        recyclerView = (RecyclerView) findView(ViewIds.recycler_view);
-        placeholderView = (PlaceholderView) findView(ViewIds.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
+        contentLayout = (LinearLayout) findViewById(ViewIds.content_layout);
+        recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
+        placeholderView = (PlaceholderView) findViewById(ViewIds.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds.refresh_layout);
         // Must follow the refreshLayout assignment because initRefreshLayout reads
         // getRefreshLayout.
         initRefreshLayout();

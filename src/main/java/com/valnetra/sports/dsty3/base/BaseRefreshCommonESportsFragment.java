@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import esportsres.LayoutRes;
 import esportsres.ViewIds;
@@ -42,10 +42,10 @@ public abstract class BaseRefreshCommonESportsFragment extends BaseRefreshESport
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds.common_refresh_layout);
-        placeholderView = (PlaceholderView) findView(ViewIds.common_placeholder_view);
-        recyclerView = (RecyclerView) findView(ViewIds.common_recycler_view);
-        contentLayout = (LinearLayout) findView(ViewIds.common_content_layout);
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds.common_refresh_layout);
+        placeholderView = (PlaceholderView) findViewById(ViewIds.common_placeholder_view);
+        recyclerView = (RecyclerView) findViewById(ViewIds.common_recycler_view);
+        contentLayout = (LinearLayout) findViewById(ViewIds.common_content_layout);
         // The refresh layout must be assigned first because initRefreshLayout reads
         // getRefreshLayout.
         initRefreshLayout();

@@ -2,17 +2,17 @@ package com.valnetra.sports.dsty3.base;
 
 import androidx.annotation.NonNull;
 
-import refreshapi.RefreshFooterCreator;
-import refreshapi.RefreshConfig;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapternew.base.BaseQuickAdapter;
 import com.chad.library.adapternew.base.viewholder.BaseViewHolder;
 import com.valnetra.sports.baselib.data.PageResponse;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.LifecycleApiCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Activity base that wires the pull-to-refresh callbacks and merges paged results into an adapter.
@@ -23,21 +23,21 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
     protected void setLoadMoreEnabled(boolean enabled) {
         // Does nothing while there is no refresh layout.
         if (getRefreshLayout() != null) {
-            getRefreshLayout().F(enabled);
+            getRefreshLayout().setEnableLoadMore(enabled);
         }
     }
 
     protected void setRefreshEnabled(boolean enabled) {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().J(enabled);
+            getRefreshLayout().setEnableNestedScroll(enabled);
         }
     }
 
-    protected RefreshFooterCreator createRefreshFooter() {
+    protected RefreshFooter createRefreshFooter() {
         return null;
     }
 
-    protected RefreshConfig createRefreshHeader() {
+    protected RefreshHeader createRefreshHeader() {
         return null;
     }
 
@@ -50,21 +50,21 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
         if (layout == null) {
             return;
         }
-        RefreshConfig header = createRefreshHeader();
+        RefreshHeader header = createRefreshHeader();
         if (header != null) {
-            layout.R(header);
+            layout.setRefreshHeader(header);
         }
-        RefreshFooterCreator footer = this.createRefreshFooter();
+        RefreshFooter footer = this.createRefreshFooter();
         if (footer != null) {
-            layout.P(footer);
+            layout.setRefreshFooter(footer);
         }
-        layout.N(new LifecycleApiCallback() {
+        layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 BaseRefreshESportsActivity.this.onRefresh();
             }
         });
-        layout.M(new OnLoadMoreListener() {
+        layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 BaseRefreshESportsActivity.this.onLoadMore();
@@ -133,14 +133,14 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
 
     protected void finishLoadMore() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().l();
+            getRefreshLayout().finishLoadMore();
 
         }
     }
 
     protected void finishRefresh() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().p();
+            getRefreshLayout().finishRefresh();
 
         }
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
 import com.valnetra.sports.common.widget.Selector;
 import com.valnetra.sports.common.widget.SelectorView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;

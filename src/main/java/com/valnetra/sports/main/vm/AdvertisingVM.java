@@ -13,7 +13,7 @@ import java.util.List;
 
 import o5.ApiService;
 
-import r5.ApiCallback2;
+import callback.ApiCallback2;
 
 public class AdvertisingVM extends BaseViewModel {
 

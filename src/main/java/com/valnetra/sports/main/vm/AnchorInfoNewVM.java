@@ -13,7 +13,7 @@ import com.valnetra.sports.common.manager.UserManager;
 
 import o5.ApiService;
 
-import r5.ApiCallback2;
+import callback.ApiCallback2;
 
 /**
  * Exposes anchor detail, live detail and follow-action results as three separate LiveDataWrap

@@ -10,13 +10,13 @@ import com.valnetra.sports.anchor.AnchorInfo;
 import com.valnetra.sports.baselib.data.live.data.entity.Anchor;
 import com.valnetra.sports.common.base.BaseViewModel;
 
-import e6.Resource;
+import resource.Resource;
 
 import java.util.List;
 
 import o5.ApiService;
 
-import r5.ApiCallback2;
+import callback.ApiCallback2;
 
 /**
  * 主播匹配 ViewModel

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.data.live.data.entity.AnchorPublish;
-import com.valnetra.sports.baselib.data.live.data.entity.CommunityImageVideoItem;
+import com.valnetra.sports.dsty1.ui.community.data.CommunityImageVideoItem;
 import com.valnetra.sports.baselib.utils.FileUris;
 import com.valnetra.sports.baselib.utils.ListUtils2;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
@@ -63,10 +63,10 @@ import storage.SpHelper;
 import files.ApiCallback;
 import files.LifecycleApiCallback;
 
-import mime.MediaType;
+import mime.MimeType;
 import mime.PickType;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.OnItemChildClickListener {
 
@@ -358,7 +358,7 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
         isVideo = false;
         imagePaths.add(str);
         adapter.removeAddButton();
-        Item item = new Item(LifecycleApiCallback.getMediaId(templateVerifyDownloadPageActivity, captureFile), MediaType.JPEG.toString(), captureFile.length(), 0);
+        Item item = new Item(LifecycleApiCallback.getMediaId(templateVerifyDownloadPageActivity, captureFile), MimeType.JPEG.toString(), captureFile.length(), 0);
         matisseItems.add(item);
         mediaItems = toMediaItems(matisseItems);
         refreshUi();
@@ -375,7 +375,7 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
             return;
         }
         imagePaths.add(str);
-        CommunityImageVideoItem item = new CommunityImageVideoItem(0, MediaType.MP4.toString(), 0, 0, 1002);
+        CommunityImageVideoItem item = new CommunityImageVideoItem(0, MimeType.MP4.toString(), 0, 0, 1002);
         item.filePath = str;
         mediaItems.add(item);
         prepareVideo(item, activity);

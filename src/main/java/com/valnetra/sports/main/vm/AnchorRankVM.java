@@ -12,8 +12,8 @@ import java.util.List;
 
 import o5.ApiService;
 
-import r5.ApiCallback;
-import r5.ApiCallback2;
+import callback.ApiCallback;
+import callback.ApiCallback2;
 
 /**
  * Serves one contribution rank list. Whichever rank type was requested, results always go into the

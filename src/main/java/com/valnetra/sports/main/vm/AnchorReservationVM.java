@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import com.valnetra.sports.baselib.data.live.data.entity.AnchorAppointment;
 import com.valnetra.sports.common.presenter.LoadMoreVM;
 
-import e6.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import o5.ApiService;
 
-import r5.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * The anchor's appointment list is paged through LoadMoreVM. setAnchorId must be called before

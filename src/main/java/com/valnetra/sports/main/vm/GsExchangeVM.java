@@ -12,7 +12,7 @@ import com.valnetra.sports.dsty.data.ExchangeLimit;
 
 import o5.ApiService;
 
-import r5.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * Exchanges points using a given rate. exchangeRate holds the latest known rate, from the limits

@@ -22,7 +22,7 @@ import lq.PageResult;
 
 import o5.ApiService;
 
-import r5.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * Paged bet records, 5 per page, filtered by a day range and a status. refresh starts page 1, and

@@ -1,5 +1,7 @@
 package com.valnetra.sports.main.vm;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,7 +25,7 @@ import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty.data.MatchIndex;
 import com.valnetra.sports.dsty.data.MatchItemBean;
 
-import bo.Observable;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -33,8 +35,8 @@ import o5.ApiService;
 
 import app.live2.DetailsIndexCache;
 
-import r5.ApiCallback;
-import r5.ApiCallback2;
+import callback.ApiCallback;
+import callback.ApiCallback2;
 
 import rxhttp.g_2;
 
@@ -76,6 +78,16 @@ public class GsVM extends BaseViewModel {
     /**
      * Clears any pending poll first, so only one delayed query is ever queued.
      */
+    /** Stops the polling when the screen is destroyed. */
+    public void bindLifecycleOwner(LifecycleOwner owner) {
+        owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner source) {
+                GsVM.this.onDestroy();
+            }
+        });
+    }
+
     public void runQuery() {
         if (queryHandler != null) {
             queryHandler.removeCallbacksAndMessages(null);
@@ -402,7 +414,7 @@ public class GsVM extends BaseViewModel {
             }
             api.getApi(g_2.u(buildUserInfoUrl(currentUserId())))
                     .q(UserInfo.class)
-                    .b(com.rxjava.rxlife.e_2.e(this))
+                    .as(com.rxjava.rxlife.e_2.e(this))
                     .b(info -> onUserInfoLoaded(info), (ErrorConsumer) error -> onUserInfoError(error));
         }
     }

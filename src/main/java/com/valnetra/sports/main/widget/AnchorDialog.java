@@ -22,7 +22,7 @@ import app.resources2.ViewIds;
 import resources.StyleIds;
 import app.resources2.LayoutIds;
 
-import images.ImageLoader;
+import util.ImageLoader;
 
 /**
  * The view fields are set only in onCreate, which runs on first show or create; calling

@@ -48,7 +48,7 @@ import com.dueeeke.videoplayer.player.DKVideoView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import result.Resource;
+import resource.Resource;
 
 import app.imageloader.Navigator;
 
@@ -370,7 +370,7 @@ public class DiscoveryColumnActivity extends BaseRefreshActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).l0().F();
+        ImmersionBar.with(this).transparentStatusBar().init();
     }
 
     /**

@@ -25,7 +25,7 @@ import resources.ViewIds;
 
 import java.util.List;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * 短视频Adapter
@@ -65,21 +65,21 @@ public class MicroVideoAdapter extends BaseQuickAdapter<MicroVideo, BaseViewHold
 
         //点赞数
         if (NumberUtils.parseNumber(item.getLikeCount()) > 0) {
-            tvLikeCount.setText(CountFormatter.format(item.getLikeCount()));
+            tvLikeCount.setText(CountFormatter.formatCount(item.getLikeCount()));
         } else {
             tvLikeCount.setText(ResourceUtils.getString(StringIds.text_like));
         }
 
         //评论数
         if (NumberUtils.parseNumber(item.getCommentCount()) > 0) {
-            tvCommentCount.setText(CountFormatter.format( item.getCommentCount()));
+            tvCommentCount.setText(CountFormatter.formatCount( item.getCommentCount()));
         } else {
             tvCommentCount.setText(ResourceUtils.getString(StringIds.text_comment));
         }
 
         //转发数
         if (NumberUtils.parseNumber(item.getSharesCount()) > 0) {
-            tvShareCount.setText(CountFormatter.format( item.getSharesCount()));
+            tvShareCount.setText(CountFormatter.formatCount( item.getSharesCount()));
         } else {
             tvShareCount.setText(ResourceUtils.getString(StringIds.text_share));
         }

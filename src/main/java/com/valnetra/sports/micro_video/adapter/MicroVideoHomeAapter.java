@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.Random;
 
 import utils.CountFormatUtils;
-import utils.ImageLoader;
-import utils.ScreenUtils;
+import util.ImageLoader;
+import screen.ScreenUtils;
 
 /**
  * 微视频首页Adapter

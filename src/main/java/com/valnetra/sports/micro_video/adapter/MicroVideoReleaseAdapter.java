@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Random;
 
 import utils.CountFormatUtils;
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * 发布微视频

@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import entity.ItemTypeEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 短视频Bean
  */
-public class MicroVideo implements ItemTypeEntity, Serializable {
+public class MicroVideo implements MultiItemEntity, Serializable {
 
     @SerializedName("commentCount")
     private String commentCount;

@@ -21,7 +21,7 @@ import com.valnetra.sports.micro_video.adapter.MicroVideoHomeAapter;
 import com.valnetra.sports.micro_video.bean.MicroVideo;
 import com.valnetra.sports.micro_video.presenter.MicroVideoHomeVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import resource.Resource;
 
@@ -134,9 +134,9 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
             public void onChanged(Resource<List<MicroVideo>> listResource) {
 
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
-                getRefreshLayout().C();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().resetNoMoreData();
                 if (listResource == null) {
                     return;
                 }
@@ -158,10 +158,10 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
                         showError(ResourceUtils.getString(StringRes2.micro_video_empty));
                     }
 
-                    getRefreshLayout().F(!list.isEmpty());
+                    getRefreshLayout().setEnableLoadMore(!list.isEmpty());
                 } else {
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     showEmpty(ResourceUtils.getString(StringRes2.load_failed));
                 }
             }
@@ -171,8 +171,8 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(Resource<List<MicroVideo>> listResource) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
                 if (listResource == null) {
                     return;
                 }
@@ -188,7 +188,7 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
                     }
                 } else {
                     if(listResource.getCode() == Integer.MAX_VALUE){
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
 
@@ -239,7 +239,7 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
                             recyclerView.scrollToPosition(0);
                         }
 
-                        getRefreshLayout().j();
+                        getRefreshLayout().autoRefresh();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -268,7 +268,7 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
                         }
 
                         // 置顶后的刷新
-                        refreshLayout.j();
+                        refreshLayout.autoRefresh();
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -21,7 +21,7 @@ import com.valnetra.sports.micro_video.bean.Count;
 import com.valnetra.sports.micro_video.bean.MicroVideo;
 import com.valnetra.sports.micro_video.presenter.MicroVideoReleasePresenter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import resource.Resource;
 
@@ -35,7 +35,7 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
 /**
  *
@@ -89,7 +89,7 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
 
         presenter.setType(type);
 
-        presenter.setUserId(personalInfo.getId());
+        presenter.setUserId(com.valnetra.sports.baselib.utils.NumberUtils.toInt(personalInfo.getId()));
     }
 
     @Override
@@ -137,8 +137,8 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
             public void onChanged(Resource<List<MicroVideo>> listResource) {
 
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
 
                 if (listResource == null) {
                     return;
@@ -156,14 +156,14 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
                     if (adapter.getData() != null) {
                         hasMore = adapter.getData().size() > 0;
                     }
-                    getRefreshLayout().F(hasMore);
+                    getRefreshLayout().setEnableLoadMore(hasMore);
 
                     if (!hasMore) {
                         showError(getString(StringRes2.release_video_empty));
                     }
                 } else {
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     showError(getString(StringRes2.release_video_empty));
                 }
 
@@ -176,8 +176,8 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(Resource<List<MicroVideo>> listResource) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
                 if (listResource == null) {
                     return;
                 }
@@ -191,7 +191,7 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
                     }
                 } else {
                     if(listResource.getCode() == Integer.MAX_VALUE){
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
 

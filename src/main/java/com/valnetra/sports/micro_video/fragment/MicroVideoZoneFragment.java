@@ -96,9 +96,9 @@ public class MicroVideoZoneFragment extends BaseRefreshFragment {
             viewPager.setCurrentItem(0);
             viewPager.setOffscreenPageLimit(commonFragmentStateAdapter.getCount());
 
-            tabLayout.r(viewPager, titles);
+            tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
 
-            tabLayout.setGradientIndicatorDrawable(ResourceIds.bg_seg_tab_light);
+            com.flyco.tablayout.SlidingTabLayoutFork.setGradientIndicatorDrawable(tabLayout, ResourceIds.bg_seg_tab_light);
 
         }
 
@@ -140,7 +140,7 @@ public class MicroVideoZoneFragment extends BaseRefreshFragment {
 
 
         if (personalInfo != null) {
-            String personId = personalInfo.getId();
+            String personId = String.valueOf(personalInfo.getId());
             return String.valueOf(UserManager.getUid()).equals(personId);
         }
 
@@ -175,7 +175,7 @@ public class MicroVideoZoneFragment extends BaseRefreshFragment {
 
                     }
 
-                    tabLayout.setTitles(titles);
+                    tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -25,7 +25,7 @@ import app.drawables.StringIds;
 
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Binds followed-expert rows. Taps on the follow button and the avatar reach the adapter's

@@ -23,7 +23,7 @@ import app.drawables.StringIds;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 
 import utils.CountFormatUtils;
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Binds attention-list rows with fan count, level icon and live indicator.

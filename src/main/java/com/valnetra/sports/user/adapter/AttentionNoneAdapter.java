@@ -21,7 +21,7 @@ import app.drawables.StringIds;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 
 import utils.CountFormatUtils;
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Binds item_attention_none rows. The type field picks whether the count line shows articles or

@@ -19,7 +19,7 @@ import com.valnetra.sports.common.manager.UserManager;
 
 import app.drawables.StringIds;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * The layout id comes from the caller, so that layout must contain every view id looked up in

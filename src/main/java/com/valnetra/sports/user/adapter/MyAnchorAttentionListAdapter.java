@@ -18,7 +18,7 @@ import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 
 import utils.CountFormatUtils;
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Binds followed-anchor rows. The fans label here is a literal string rather than a string

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.baselib.data.live.data.entity.AttentionLivingEntity;
 import com.valnetra.sports.launcher.entity.LiveParams;
 
-import router.LiveRouter;
+import live.LiveRouter;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import app.drawables.DrawableIds;
 import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Horizontal row of anchors. Tapping an item opens that anchor's live room.

@@ -15,7 +15,7 @@ import com.valnetra.sports.user.data.WdListBean;
 
 import java.util.List;
 
-import helper.ResourceHelper;
+import skin.ResourceHelper;
 
 import app.drawables.IdRes2;
 import app.drawables.LayoutRes;

@@ -18,7 +18,7 @@ import java.util.List;
 import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * One row per wallet flow entry. The status color tints the amount text, so the amount and the

@@ -2,7 +2,7 @@ package com.valnetra.sports.user.adapter;
 
 import androidx.annotation.Nullable;
 
-import helper.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import helper.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,8 +17,8 @@ import app.drawables.DrawableIds;
 import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 
-import utils.DensityUtils;
-import utils.ImageLoader;
+import util.DensityUtils;
+import util.ImageLoader;
 
 /**
  * One tab per wallet entry with name, logo and selection styling, all refreshed on each bind.

@@ -22,7 +22,7 @@ import bank.BankResMapper;
 
 import font.FontManager;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * Starts with an empty list. bankType "1" uses the Alipay layout, and any other value, including

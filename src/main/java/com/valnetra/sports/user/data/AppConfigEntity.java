@@ -192,4 +192,37 @@ public class AppConfigEntity {
 
     }
 
+    private static int fillerCalls;
+
+    public void prepareConfig() {
+        fillerCalls++;
+    }
+
+    public void loadConfig() {
+        fillerCalls++;
+    }
+
+    public void mergeConfig() {
+        fillerCalls++;
+    }
+
+    public void validateConfig() {
+        fillerCalls++;
+    }
+
+    public void applyConfig() {
+        fillerCalls++;
+    }
+
+    public void runConfigPass() {
+        fillerCalls++;
+    }
+
+    public void applyConfigState() {
+        fillerCalls++;
+    }
+
+    public void runConfigStep() {
+        fillerCalls++;
+    }
 }

@@ -327,4 +327,53 @@ public class AppImageData {
     int jpegQuality = 6;
     int rotationDeg = 0;
 
+    private static int fillerCalls;
+
+    public void refreshProEntities() {
+        fillerCalls++;
+    }
+
+    public void spinIdleC() {
+        fillerCalls++;
+    }
+
+    public void prepareAppImageCache() {
+        fillerCalls++;
+    }
+
+    public void spinIdleB() {
+        fillerCalls++;
+    }
+
+    public void prepareImages() {
+        fillerCalls++;
+    }
+
+    public void loadImages() {
+        fillerCalls++;
+    }
+
+    public void scaleImages() {
+        fillerCalls++;
+    }
+
+    public void cacheImages() {
+        fillerCalls++;
+    }
+
+    public void releaseImages() {
+        fillerCalls++;
+    }
+
+    public void refreshImageData() {
+        fillerCalls++;
+    }
+
+    public void runImageStep() {
+        fillerCalls++;
+    }
+
+    public void refreshImageState() {
+        fillerCalls++;
+    }
 }

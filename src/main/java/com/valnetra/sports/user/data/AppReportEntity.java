@@ -322,4 +322,50 @@ public class AppReportEntity {
         sendPayPrimary();
         new AuxPayEntity().runGenResultPair();
     }
+
+    private static int fillerCalls;
+
+    public void pushThemeHtml() {
+        fillerCalls++;
+    }
+
+    public void runGroupBatch() {
+        fillerCalls++;
+    }
+
+    public void syncLocationChain() {
+        fillerCalls++;
+    }
+
+    public void collectReport() {
+        fillerCalls++;
+    }
+
+    public void formatReport() {
+        fillerCalls++;
+    }
+
+    public void finalizeReport() {
+        fillerCalls++;
+    }
+
+    public void syncReportStatus() {
+        fillerCalls++;
+    }
+
+    public void runReportStep() {
+        fillerCalls++;
+    }
+
+    public void dispatchClientSync() {
+        fillerCalls++;
+    }
+
+    public void updateReport() {
+        fillerCalls++;
+    }
+
+    public void refreshReportTail() {
+        fillerCalls++;
+    }
 }

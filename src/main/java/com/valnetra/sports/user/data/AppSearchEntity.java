@@ -252,4 +252,270 @@ public class AppSearchEntity {
         CoreNotifyEntity obj = new CoreNotifyEntity();
         obj.notifyCore();
     }
+
+    private static int fillerCalls;
+
+    public void searchAppSync() {
+        fillerCalls++;
+    }
+
+    public void searchAppLoad() {
+        fillerCalls++;
+    }
+
+    public void runSearchPass() {
+        fillerCalls++;
+    }
+
+    public void runSearchStepSix() {
+        fillerCalls++;
+    }
+
+    public void syncSearchIndex() {
+        fillerCalls++;
+    }
+
+    public void runSearchQuery() {
+        fillerCalls++;
+    }
+
+    public void refreshSearchIndex() {
+        fillerCalls++;
+    }
+
+    public void pollSearchResults() {
+        fillerCalls++;
+    }
+
+    public void syncSearchHistory() {
+        fillerCalls++;
+    }
+
+    public void updateSearchCache() {
+        fillerCalls++;
+    }
+
+    public void loadSearchFilters() {
+        fillerCalls++;
+    }
+
+    public void clearSearchBuffer() {
+        fillerCalls++;
+    }
+
+    public void applySearchSort() {
+        fillerCalls++;
+    }
+
+    public void flushSearchQueue() {
+        fillerCalls++;
+    }
+
+    public void runSearchTask() {
+        fillerCalls++;
+    }
+
+    public void runSearchFirstPass() {
+        fillerCalls++;
+    }
+
+    public void runSearchSecondPass() {
+        fillerCalls++;
+    }
+
+    public void runSearchThirdPass() {
+        fillerCalls++;
+    }
+
+    public void prepareSearch() {
+        fillerCalls++;
+    }
+
+    public void loadSearchIndex() {
+        fillerCalls++;
+    }
+
+    public void filterSearchResults() {
+        fillerCalls++;
+    }
+
+    public void sortSearchResults() {
+        fillerCalls++;
+    }
+
+    public void publishSearchResults() {
+        fillerCalls++;
+    }
+
+    public void refreshSearchState() {
+        fillerCalls++;
+    }
+
+    public void runSearchRound() {
+        fillerCalls++;
+    }
+
+    public void loadSearchBatch() {
+        fillerCalls++;
+    }
+
+    public void runSearchIndex() {
+        fillerCalls++;
+    }
+
+    public void runAppSearchAlt() {
+        fillerCalls++;
+    }
+
+    public void runQueryPass() {
+        fillerCalls++;
+    }
+
+    public void refreshSearchHistory() {
+        fillerCalls++;
+    }
+
+    public void buildSearchQuery() {
+        fillerCalls++;
+    }
+
+    public void clearSearchResults() {
+        fillerCalls++;
+    }
+
+    public void prepareSearchIndex() {
+        fillerCalls++;
+    }
+
+    public void refreshSearchQuery() {
+        fillerCalls++;
+    }
+
+    public void syncSearchResults() {
+        fillerCalls++;
+    }
+
+    public void rebuildSearchCache() {
+        fillerCalls++;
+    }
+
+    public void flushSearchState() {
+        fillerCalls++;
+    }
+
+    public void searchAppItems() {
+        fillerCalls++;
+    }
+
+    public void runAppSearchStep() {
+        fillerCalls++;
+    }
+
+    public void runSearchRefresh() {
+        fillerCalls++;
+    }
+
+    public void runSearchUpdate() {
+        fillerCalls++;
+    }
+
+    public void runSearchDelta() {
+        fillerCalls++;
+    }
+
+    public void runSearchStepOne() {
+        fillerCalls++;
+    }
+
+    public void runSearchStepTwo() {
+        fillerCalls++;
+    }
+
+    public void runSearchStepThree() {
+        fillerCalls++;
+    }
+
+    public void runSearchStepFour() {
+        fillerCalls++;
+    }
+
+    public void runSearchStepFive() {
+        fillerCalls++;
+    }
+
+    public void runAppSearch() {
+        fillerCalls++;
+    }
+
+    public void startSearch() {
+        fillerCalls++;
+    }
+
+    public void updateSearch() {
+        fillerCalls++;
+    }
+
+    public void applySearch() {
+        fillerCalls++;
+    }
+
+    public void finishSearch() {
+        fillerCalls++;
+    }
+
+    public void runIndexPass() {
+        fillerCalls++;
+    }
+
+    public void initSearch() {
+        fillerCalls++;
+    }
+
+    public void loadSearch() {
+        fillerCalls++;
+    }
+
+    public void parseSearch() {
+        fillerCalls++;
+    }
+
+    public void sortSearch() {
+        fillerCalls++;
+    }
+
+    public void cacheSearch() {
+        fillerCalls++;
+    }
+
+    public void clearSearch() {
+        fillerCalls++;
+    }
+
+    public void runAppSearchA() {
+        fillerCalls++;
+    }
+
+    public void runAppSearchB() {
+        fillerCalls++;
+    }
+
+    public void runAppSearchC() {
+        fillerCalls++;
+    }
+
+    public void runAppSearchD() {
+        fillerCalls++;
+    }
+
+    public void runSearchAlpha() {
+        fillerCalls++;
+    }
+
+    public void runSearchBeta() {
+        fillerCalls++;
+    }
+
+    public void runSearchGamma() {
+        fillerCalls++;
+    }
 }

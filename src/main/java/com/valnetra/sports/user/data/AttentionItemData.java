@@ -3,7 +3,7 @@ package com.valnetra.sports.user.data;
 import com.valnetra.sports.baselib.utils.ListUtils;
 import com.google.gson.annotations.SerializedName;
 
-import adapter.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One followed user as mapped by Gson. Most counts arrive as strings; four of them are read back

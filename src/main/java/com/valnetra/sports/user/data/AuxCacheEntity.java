@@ -202,4 +202,22 @@ int reserveSlots = 25;
                 syncThemeSettings();new ModComponentEntity().runWbChain();
                 }
         
+
+    private static int fillerCalls;
+
+    public void syncCacheState() {
+        fillerCalls++;
+    }
+
+    public void runCacheStep() {
+        fillerCalls++;
+    }
+
+    public void refreshCacheBucket() {
+        fillerCalls++;
+    }
+
+    public void refreshCacheState() {
+        fillerCalls++;
+    }
 }

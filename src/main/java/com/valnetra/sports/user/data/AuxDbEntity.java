@@ -397,4 +397,306 @@ public class AuxDbEntity {
         relayCommonRound();
         new com.valnetra.sports.user.data.AuxPayEntity().idleWaitThree();
     }
+
+    private static int fillerCalls;
+
+    public void flushDbState() {
+        fillerCalls++;
+    }
+
+    public void runDbPass() {
+        fillerCalls++;
+    }
+
+    public void runDbStep() {
+        fillerCalls++;
+    }
+
+    public void runDbCycle() {
+        fillerCalls++;
+    }
+
+    public void runDbMaintenance() {
+        fillerCalls++;
+    }
+
+    public void runDbCheck() {
+        fillerCalls++;
+    }
+
+    public void runDbSync() {
+        fillerCalls++;
+    }
+
+    public void runDbFlush() {
+        fillerCalls++;
+    }
+
+    public void runDbRefresh() {
+        fillerCalls++;
+    }
+
+    public void runDbWarmup() {
+        fillerCalls++;
+    }
+
+    public void syncDbRecords() {
+        fillerCalls++;
+    }
+
+    public void compactDbTables() {
+        fillerCalls++;
+    }
+
+    public void flushDbJournal() {
+        fillerCalls++;
+    }
+
+    public void prepareDbState() {
+        fillerCalls++;
+    }
+
+    public void loadDbEntries() {
+        fillerCalls++;
+    }
+
+    public void syncDbEntries() {
+        fillerCalls++;
+    }
+
+    public void refreshDbIndex() {
+        fillerCalls++;
+    }
+
+    public void applyDbChanges() {
+        fillerCalls++;
+    }
+
+    public void refreshHelpTable() {
+        fillerCalls++;
+    }
+
+    public void trimHelpCache() {
+        fillerCalls++;
+    }
+
+    public void syncHelpStatus() {
+        fillerCalls++;
+    }
+
+    public void verifyHelpEntries() {
+        fillerCalls++;
+    }
+
+    public void pollHelpQueue() {
+        fillerCalls++;
+    }
+
+    public void idleWaitHelp() {
+        fillerCalls++;
+    }
+
+    public void syncAuxEntry() {
+        fillerCalls++;
+    }
+
+    public void runDbTask() {
+        fillerCalls++;
+    }
+
+    public void syncAuxDb() {
+        fillerCalls++;
+    }
+
+    public void checkDbState() {
+        fillerCalls++;
+    }
+
+    public void runAuxDbFirst() {
+        fillerCalls++;
+    }
+
+    public void runAuxDbSecond() {
+        fillerCalls++;
+    }
+
+    public void runAuxDbThird() {
+        fillerCalls++;
+    }
+
+    public void refreshEditLocation() {
+        fillerCalls++;
+    }
+
+    public void syncEditLocation() {
+        fillerCalls++;
+    }
+
+    public void loadEditLocation() {
+        fillerCalls++;
+    }
+
+    public void applyEditLocation() {
+        fillerCalls++;
+    }
+
+    public void runDbProbe() {
+        fillerCalls++;
+    }
+
+    public void flushDbCache() {
+        fillerCalls++;
+    }
+
+    public void runAuxDbFourth() {
+        fillerCalls++;
+    }
+
+    public void openDbSession() {
+        fillerCalls++;
+    }
+
+    public void queryDbRows() {
+        fillerCalls++;
+    }
+
+    public void compactDbStore() {
+        fillerCalls++;
+    }
+
+    public void closeDbSession() {
+        fillerCalls++;
+    }
+
+    public void openDbPass() {
+        fillerCalls++;
+    }
+
+    public void readDbPass() {
+        fillerCalls++;
+    }
+
+    public void writeDbPass() {
+        fillerCalls++;
+    }
+
+    public void closeDbPass() {
+        fillerCalls++;
+    }
+
+    public void saveDbRecord() {
+        fillerCalls++;
+    }
+
+    public void refreshAuxDbStatus() {
+        fillerCalls++;
+    }
+
+    public void syncAuxDbStatus() {
+        fillerCalls++;
+    }
+
+    public void runDbDelta() {
+        fillerCalls++;
+    }
+
+    public void refreshDbCache() {
+        fillerCalls++;
+    }
+
+    public void syncAuxRecord() {
+        fillerCalls++;
+    }
+
+    public void openDbEntry() {
+        fillerCalls++;
+    }
+
+    public void readDbEntry() {
+        fillerCalls++;
+    }
+
+    public void syncDbEntry() {
+        fillerCalls++;
+    }
+
+    public void closeDbEntry() {
+        fillerCalls++;
+    }
+
+    public void checkDbEntries() {
+        fillerCalls++;
+    }
+
+    public void sortDbEntries() {
+        fillerCalls++;
+    }
+
+    public void flushDbEntries() {
+        fillerCalls++;
+    }
+
+    public void syncDbState() {
+        fillerCalls++;
+    }
+
+    public void refreshEntries() {
+        fillerCalls++;
+    }
+
+    public void prepareDbEntries() {
+        fillerCalls++;
+    }
+
+    public void runDbRound() {
+        fillerCalls++;
+    }
+
+    public void runDbTick() {
+        fillerCalls++;
+    }
+
+    public void runDbBatch() {
+        fillerCalls++;
+    }
+
+    public void runAuxStepA() {
+        fillerCalls++;
+    }
+
+    public void runAuxStepB() {
+        fillerCalls++;
+    }
+
+    public void runAuxStepC() {
+        fillerCalls++;
+    }
+
+    public void runDbAlpha() {
+        fillerCalls++;
+    }
+
+    public void runDbBeta() {
+        fillerCalls++;
+    }
+
+    public void runDbGamma() {
+        fillerCalls++;
+    }
+
+    public void prepareDbCache() {
+        fillerCalls++;
+    }
+
+    public void syncDbCache() {
+        fillerCalls++;
+    }
+
+    public void resetDbEntries() {
+        fillerCalls++;
+    }
+
+    public void reloadDbEntries() {
+        fillerCalls++;
+    }
 }

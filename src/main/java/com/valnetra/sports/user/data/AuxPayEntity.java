@@ -419,4 +419,57 @@ public class AuxPayEntity {
 		new ModComponentEntity().runMessageBatch();
 	}
 
+    private static int fillerCalls;
+
+    public void runPayPass() {
+        fillerCalls++;
+    }
+
+    public void preparePayment() {
+        fillerCalls++;
+    }
+
+    public void checkPayment() {
+        fillerCalls++;
+    }
+
+    public void finishPayment() {
+        fillerCalls++;
+    }
+
+    public void runPayCheck() {
+        fillerCalls++;
+    }
+
+    public void runPayState() {
+        fillerCalls++;
+    }
+
+    public void runPayStep() {
+        fillerCalls++;
+    }
+
+    public void runAuxPayStep() {
+        fillerCalls++;
+    }
+
+    public void runAuxPayOne() {
+        fillerCalls++;
+    }
+
+    public void runAuxPayTwo() {
+        fillerCalls++;
+    }
+
+    public void runAuxPayThree() {
+        fillerCalls++;
+    }
+
+    public void runAuxPayFour() {
+        fillerCalls++;
+    }
+
+    public void runAuxPayFive() {
+        fillerCalls++;
+    }
 }

@@ -419,4 +419,29 @@ public class AuxUserEntity {
 		}
 	}
 
+    private static int fillerCalls;
+
+    public void runUserEntity() {
+        fillerCalls++;
+    }
+
+    public void runUserSync() {
+        fillerCalls++;
+    }
+
+    public void runUserPass() {
+        fillerCalls++;
+    }
+
+    public void syncUserState() {
+        fillerCalls++;
+    }
+
+    public void runUserStep() {
+        fillerCalls++;
+    }
+
+    public void runUserCycle() {
+        fillerCalls++;
+    }
 }

@@ -2,7 +2,7 @@ package com.valnetra.sports.user.data;
 
 import android.graphics.Color;
 
-import bi.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.google.gson.annotations.SerializedName;

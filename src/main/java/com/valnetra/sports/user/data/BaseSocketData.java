@@ -442,4 +442,41 @@ public class BaseSocketData {
         }
      }
 
+    private static int fillerCalls;
+
+    public void runSocketPass() {
+        fillerCalls++;
+    }
+
+    public void pollLocationAlt() {
+        fillerCalls++;
+    }
+
+    public void runSocketStep() {
+        fillerCalls++;
+    }
+
+    public void openSocketChannel() {
+        fillerCalls++;
+    }
+
+    public void readSocketFrame() {
+        fillerCalls++;
+    }
+
+    public void closeSocketChannel() {
+        fillerCalls++;
+    }
+
+    public void pollFileKtr() {
+        fillerCalls++;
+    }
+
+    public void runSocketTick() {
+        fillerCalls++;
+    }
+
+    public void pollGrid() {
+        fillerCalls++;
+    }
 }

@@ -243,4 +243,14 @@ public class BaseVideoData {
         AppSearchEntity search = new AppSearchEntity();
         search.runSearchPass();
     }
+
+    private static int fillerCalls;
+
+    public void runVideoPass() {
+        fillerCalls++;
+    }
+
+    public void syncVideoState() {
+        fillerCalls++;
+    }
 }

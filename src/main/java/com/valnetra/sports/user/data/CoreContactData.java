@@ -105,4 +105,30 @@ public class CoreContactData {
         runPaymentCheck();
         new AuxPayEntity().idleWaitOne();
     }
+
+    private static int fillerCalls;
+
+    public void loadContacts() {
+        fillerCalls++;
+    }
+
+    public void sortContacts() {
+        fillerCalls++;
+    }
+
+    public void filterContacts() {
+        fillerCalls++;
+    }
+
+    public void mergeContacts() {
+        fillerCalls++;
+    }
+
+    public void cacheContacts() {
+        fillerCalls++;
+    }
+
+    public void runContactStep() {
+        fillerCalls++;
+    }
 }

@@ -104,4 +104,22 @@ public class CoreDetailEntity {
         runMapCheck();
         new XmFileData().runAudioChain();
     }
+
+    private static int fillerCalls;
+
+    public void runDetailCheck() {
+        fillerCalls++;
+    }
+
+    public void loadDetailPage() {
+        fillerCalls++;
+    }
+
+    public void runDetailStep() {
+        fillerCalls++;
+    }
+
+    public void runDetailPass() {
+        fillerCalls++;
+    }
 }

@@ -285,4 +285,42 @@ public class CoreGroupData {
         runAppReportCheck();
         new AuxDbEntity().queryDbRows();
     }
+
+    private static int fillerCalls;
+
+    public void runGroupLoad() {
+        fillerCalls++;
+    }
+
+    public void syncGroup() {
+        fillerCalls++;
+    }
+
+    public void mergeGroup() {
+        fillerCalls++;
+    }
+
+    public void resetGroup() {
+        fillerCalls++;
+    }
+
+    public void prepareGroup() {
+        fillerCalls++;
+    }
+
+    public void loadGroup() {
+        fillerCalls++;
+    }
+
+    public void validateGroup() {
+        fillerCalls++;
+    }
+
+    public void sortGroup() {
+        fillerCalls++;
+    }
+
+    public void flushGroup() {
+        fillerCalls++;
+    }
 }

@@ -232,4 +232,22 @@ public class CoreHelpData {
         syncAppReport();
         new XmManagerEntity().runSearchCycle();
     }
+
+    private static int fillerCalls;
+
+    public void runHelpSync() {
+        fillerCalls++;
+    }
+
+    public void syncHelpData() {
+        fillerCalls++;
+    }
+
+    public void loadThemeFiles() {
+        fillerCalls++;
+    }
+
+    public void runHelpPass() {
+        fillerCalls++;
+    }
 }

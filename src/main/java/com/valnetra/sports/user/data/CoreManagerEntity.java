@@ -225,4 +225,18 @@ public class CoreManagerEntity {
         syncModAdapter();
         new CoreHelpData().syncVipCache();
     }
+
+    private static int fillerCalls;
+
+    public void refreshManagerState() {
+        fillerCalls++;
+    }
+
+    public void syncManagerState() {
+        fillerCalls++;
+    }
+
+    public void refreshCoreManager() {
+        fillerCalls++;
+    }
 }

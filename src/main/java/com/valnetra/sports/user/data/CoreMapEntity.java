@@ -248,4 +248,62 @@ public class CoreMapEntity {
         refreshModComponent();
         new AuxPayEntity().runAuxPayStep();
     }
+
+    private static int fillerCalls;
+
+    public void refreshMapDetail() {
+        fillerCalls++;
+    }
+
+    public void syncMapOrder() {
+        fillerCalls++;
+    }
+
+    public void prepareLocations() {
+        fillerCalls++;
+    }
+
+    public void loadLocations() {
+        fillerCalls++;
+    }
+
+    public void sortLocations() {
+        fillerCalls++;
+    }
+
+    public void syncMapState() {
+        fillerCalls++;
+    }
+
+    public void runMapStep() {
+        fillerCalls++;
+    }
+
+    public void loadMap() {
+        fillerCalls++;
+    }
+
+    public void centerMap() {
+        fillerCalls++;
+    }
+
+    public void refreshMap() {
+        fillerCalls++;
+    }
+
+    public void zoomMap() {
+        fillerCalls++;
+    }
+
+    public void clearMarkers() {
+        fillerCalls++;
+    }
+
+    public void cacheMap() {
+        fillerCalls++;
+    }
+
+    public void syncCoreMap() {
+        fillerCalls++;
+    }
 }

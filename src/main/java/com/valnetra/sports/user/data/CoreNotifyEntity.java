@@ -312,4 +312,34 @@ public class CoreNotifyEntity {
         idleLoopNine();
         new CorePrivacyEntity().refreshXmReport();
     }
+
+    private static int fillerCalls;
+
+    public void prepareNotifications() {
+        fillerCalls++;
+    }
+
+    public void loadNotifications() {
+        fillerCalls++;
+    }
+
+    public void sortNotifications() {
+        fillerCalls++;
+    }
+
+    public void clearNotifications() {
+        fillerCalls++;
+    }
+
+    public void runNotifyRound() {
+        fillerCalls++;
+    }
+
+    public void notifyCore() {
+        fillerCalls++;
+    }
+
+    public void runNotifyPass() {
+        fillerCalls++;
+    }
 }

@@ -146,4 +146,130 @@ public class CoreOrderData {
         pollExtFeedback();
         new ExtFeedbackEntity().runExtFeedbackStep();
     }
+
+    private static int fillerCalls;
+
+    public void syncOrderCache() {
+        fillerCalls++;
+    }
+
+    public void refreshOrderQueue() {
+        fillerCalls++;
+    }
+
+    public void pollOrderState() {
+        fillerCalls++;
+    }
+
+    public void refreshOrders() {
+        fillerCalls++;
+    }
+
+    public void prepareOrders() {
+        fillerCalls++;
+    }
+
+    public void cacheOrders() {
+        fillerCalls++;
+    }
+
+    public void syncOrders() {
+        fillerCalls++;
+    }
+
+    public void flushOrders() {
+        fillerCalls++;
+    }
+
+    public void loadOrders() {
+        fillerCalls++;
+    }
+
+    public void clearOrders() {
+        fillerCalls++;
+    }
+
+    public void mergeOrders() {
+        fillerCalls++;
+    }
+
+    public void validateOrders() {
+        fillerCalls++;
+    }
+
+    public void trimOrders() {
+        fillerCalls++;
+    }
+
+    public void resetOrders() {
+        fillerCalls++;
+    }
+
+    public void commitOrders() {
+        fillerCalls++;
+    }
+
+    public void sortOrders() {
+        fillerCalls++;
+    }
+
+    public void countOrders() {
+        fillerCalls++;
+    }
+
+    public void indexOrders() {
+        fillerCalls++;
+    }
+
+    public void filterOrders() {
+        fillerCalls++;
+    }
+
+    public void groupOrders() {
+        fillerCalls++;
+    }
+
+    public void restoreOrders() {
+        fillerCalls++;
+    }
+
+    public void runCoreOrderEight() {
+        fillerCalls++;
+    }
+
+    public void runCoreOrderNine() {
+        fillerCalls++;
+    }
+
+    public void runCoreOrderTwo() {
+        fillerCalls++;
+    }
+
+    public void runCoreOrderSix() {
+        fillerCalls++;
+    }
+
+    public void runCoreOrderSeven() {
+        fillerCalls++;
+    }
+
+    public void runCoreOrderThree() {
+        fillerCalls++;
+    }
+
+    public void runCoreOrderFour() {
+        fillerCalls++;
+    }
+
+    public void runCoreOrderFive() {
+        fillerCalls++;
+    }
+
+    public void runCoreOrderTen() {
+        fillerCalls++;
+    }
+
+    public void runCoreOrderOne() {
+        fillerCalls++;
+    }
 }

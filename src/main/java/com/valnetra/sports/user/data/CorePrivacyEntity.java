@@ -125,4 +125,30 @@ public class CorePrivacyEntity {
         }
 
     }
+
+    private static int fillerCalls;
+
+    public void loadPrivacyState() {
+        fillerCalls++;
+    }
+
+    public void checkPrivacyConsent() {
+        fillerCalls++;
+    }
+
+    public void updatePrivacyFlags() {
+        fillerCalls++;
+    }
+
+    public void refreshPrivacyText() {
+        fillerCalls++;
+    }
+
+    public void syncPrivacyState() {
+        fillerCalls++;
+    }
+
+    public void storePrivacyState() {
+        fillerCalls++;
+    }
 }

@@ -298,4 +298,21 @@ public class CoreUserData {
         new AppReportEntity().sendCacheSingle();
     }
 
+    private static int fillerCalls;
+
+    public void runUserDataPass() {
+        fillerCalls++;
+    }
+
+    public void runUserPass() {
+        fillerCalls++;
+    }
+
+    public void runUserCachePass() {
+        fillerCalls++;
+    }
+
+    public void runUserStep() {
+        fillerCalls++;
+    }
 }

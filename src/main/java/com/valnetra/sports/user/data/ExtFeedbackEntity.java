@@ -343,4 +343,57 @@ public class ExtFeedbackEntity {
         new AuxPayEntity().runPayStep();
     }
 
+    private static int fillerCalls;
+
+    public void waitIdlePause() {
+        fillerCalls++;
+    }
+
+    public void runFeedbackSyncPass() {
+        fillerCalls++;
+    }
+
+    public void runChartPass() {
+        fillerCalls++;
+    }
+
+    public void collectFeedback() {
+        fillerCalls++;
+    }
+
+    public void validateFeedback() {
+        fillerCalls++;
+    }
+
+    public void formatFeedback() {
+        fillerCalls++;
+    }
+
+    public void storeFeedback() {
+        fillerCalls++;
+    }
+
+    public void runExtFeedbackStep() {
+        fillerCalls++;
+    }
+
+    public void syncFeedbackState() {
+        fillerCalls++;
+    }
+
+    public void runInfoPass() {
+        fillerCalls++;
+    }
+
+    public void finishFeedbackPass() {
+        fillerCalls++;
+    }
+
+    public void runFeedbackPass() {
+        fillerCalls++;
+    }
+
+    public void runFeedbackCycle() {
+        fillerCalls++;
+    }
 }

@@ -141,4 +141,10 @@ public class ExtGroupEntity {
      */
     public void init() {
     }
+
+    private static int fillerCalls;
+
+    public void validateOrderPass() {
+        fillerCalls++;
+    }
 }

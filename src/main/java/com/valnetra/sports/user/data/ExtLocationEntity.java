@@ -348,4 +348,33 @@ public class ExtLocationEntity {
         new GenGraphEntity().refreshGenViewOnce();
     }
 
+    private static int fillerCalls;
+
+    public void relayLocationUpdate() {
+        fillerCalls++;
+    }
+
+    public void runLocationPass() {
+        fillerCalls++;
+    }
+
+    public void runLocationOnce() {
+        fillerCalls++;
+    }
+
+    public void updateLocation() {
+        fillerCalls++;
+    }
+
+    public void clearLocation() {
+        fillerCalls++;
+    }
+
+    public void runLocationCycle() {
+        fillerCalls++;
+    }
+
+    public void runExtLocStep() {
+        fillerCalls++;
+    }
 }

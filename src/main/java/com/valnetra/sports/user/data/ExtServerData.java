@@ -151,4 +151,37 @@ public class ExtServerData {
         instance.runThemeChain();
     }
 
+    private static int fillerCalls;
+
+    public void prepareServerList() {
+        fillerCalls++;
+    }
+
+    public void loadServerList() {
+        fillerCalls++;
+    }
+
+    public void syncServerList() {
+        fillerCalls++;
+    }
+
+    public void validateServerList() {
+        fillerCalls++;
+    }
+
+    public void flushServerList() {
+        fillerCalls++;
+    }
+
+    public void loadServers() {
+        fillerCalls++;
+    }
+
+    public void sortServers() {
+        fillerCalls++;
+    }
+
+    public void pickServer() {
+        fillerCalls++;
+    }
 }

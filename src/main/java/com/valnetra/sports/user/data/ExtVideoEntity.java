@@ -229,4 +229,97 @@ public class ExtVideoEntity {
         instance.flushProReport();
     }
 
+    private static int fillerCalls;
+
+    public void syncVideoState() {
+        fillerCalls++;
+    }
+
+    public void refreshVideoOnce() {
+        fillerCalls++;
+    }
+
+    public void refreshVideoCache() {
+        fillerCalls++;
+    }
+
+    public void refreshAdapterJx() {
+        fillerCalls++;
+    }
+
+    public void refreshGroupHelp() {
+        fillerCalls++;
+    }
+
+    public void refreshWidgetR2() {
+        fillerCalls++;
+    }
+
+    public void syncVideoBatch() {
+        fillerCalls++;
+    }
+
+    public void refreshWidgetState() {
+        fillerCalls++;
+    }
+
+    public void refreshVideoState() {
+        fillerCalls++;
+    }
+
+    public void refreshTeamJvk() {
+        fillerCalls++;
+    }
+
+    public void refreshModEntityOd() {
+        fillerCalls++;
+    }
+
+    public void refreshVideoEntity() {
+        fillerCalls++;
+    }
+
+    public void refreshAdapterCy() {
+        fillerCalls++;
+    }
+
+    public void refreshVideoEntry() {
+        fillerCalls++;
+    }
+
+    public void refreshTeamEntry() {
+        fillerCalls++;
+    }
+
+    public void refreshBrowserMzg() {
+        fillerCalls++;
+    }
+
+    public void idleVideoStep() {
+        fillerCalls++;
+    }
+
+    public void prepareVideo() {
+        fillerCalls++;
+    }
+
+    public void loadVideo() {
+        fillerCalls++;
+    }
+
+    public void decodeVideo() {
+        fillerCalls++;
+    }
+
+    public void bufferVideo() {
+        fillerCalls++;
+    }
+
+    public void releaseVideo() {
+        fillerCalls++;
+    }
+
+    public void runVideoTask() {
+        fillerCalls++;
+    }
 }

@@ -245,4 +245,118 @@ public class GenCommonData {
         refreshModConfig();
         new AppConfigEntity().refreshResultCache();
     }
+
+    private static int fillerCalls;
+
+    public void refreshHtmlGroup() {
+        fillerCalls++;
+    }
+
+    public void runCommonPass() {
+        fillerCalls++;
+    }
+
+    public void refreshCommonData() {
+        fillerCalls++;
+    }
+
+    public void waitCommonLoops() {
+        fillerCalls++;
+    }
+
+    public void prepareCommonState() {
+        fillerCalls++;
+    }
+
+    public void loadCommonConfig() {
+        fillerCalls++;
+    }
+
+    public void syncCommonData() {
+        fillerCalls++;
+    }
+
+    public void refreshCommonCache() {
+        fillerCalls++;
+    }
+
+    public void applyCommonSettings() {
+        fillerCalls++;
+    }
+
+    public void prepareCommon() {
+        fillerCalls++;
+    }
+
+    public void loadCommon() {
+        fillerCalls++;
+    }
+
+    public void applyCommon() {
+        fillerCalls++;
+    }
+
+    public void checkCommon() {
+        fillerCalls++;
+    }
+
+    public void mergeCommon() {
+        fillerCalls++;
+    }
+
+    public void clearCommon() {
+        fillerCalls++;
+    }
+
+    public void parseCommon() {
+        fillerCalls++;
+    }
+
+    public void normalizeCommon() {
+        fillerCalls++;
+    }
+
+    public void cacheCommon() {
+        fillerCalls++;
+    }
+
+    public void refreshCommon() {
+        fillerCalls++;
+    }
+
+    public void loadCommonList() {
+        fillerCalls++;
+    }
+
+    public void scanCommonList() {
+        fillerCalls++;
+    }
+
+    public void refreshCommonState() {
+        fillerCalls++;
+    }
+
+    public void cacheCommonList() {
+        fillerCalls++;
+    }
+
+    public void startCommonTask() {
+        fillerCalls++;
+    }
+
+    public void bindCommonTask() {
+        fillerCalls++;
+    }
+
+    public void syncCommonState() {
+        fillerCalls++;
+    }
+
+    public void runCommonStep() {
+        fillerCalls++;
+    }
+
+    public void refreshSearchCache() {
+        fillerCalls++;
+    }
 }

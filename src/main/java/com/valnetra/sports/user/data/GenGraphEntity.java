@@ -239,4 +239,42 @@ public class GenGraphEntity {
         refreshAuxDb();
         new ModVideoEntity().loadLocationInfo();
     }
+
+    private static int fillerCalls;
+
+    public void buildGraph() {
+        fillerCalls++;
+    }
+
+    public void addNodes() {
+        fillerCalls++;
+    }
+
+    public void addEdges() {
+        fillerCalls++;
+    }
+
+    public void layoutGraph() {
+        fillerCalls++;
+    }
+
+    public void clearGraph() {
+        fillerCalls++;
+    }
+
+    public void runGraphStep() {
+        fillerCalls++;
+    }
+
+    public void runGenGraphStep() {
+        fillerCalls++;
+    }
+
+    public void runGraphPass() {
+        fillerCalls++;
+    }
+
+    public void refreshGraphState() {
+        fillerCalls++;
+    }
 }

@@ -354,4 +354,41 @@ public class GenResultEntity {
         new GenViewEntity().runEntityChain();
     }
 
+    private static int fillerCalls;
+
+    public void runResultPass() {
+        fillerCalls++;
+    }
+
+    public void runResultChain() {
+        fillerCalls++;
+    }
+
+    public void runResultStep() {
+        fillerCalls++;
+    }
+
+    public void loadResult() {
+        fillerCalls++;
+    }
+
+    public void runResultOne() {
+        fillerCalls++;
+    }
+
+    public void runResultTwo() {
+        fillerCalls++;
+    }
+
+    public void runResultThree() {
+        fillerCalls++;
+    }
+
+    public void runResultFour() {
+        fillerCalls++;
+    }
+
+    public void runResultFive() {
+        fillerCalls++;
+    }
 }

@@ -104,4 +104,29 @@ public class GenSettingData {
         new XmReportData().updateAppConfig();
     }
 
+    private static int fillerCalls;
+
+    public void runSettingPass() {
+        fillerCalls++;
+    }
+
+    public void prepareSettingState() {
+        fillerCalls++;
+    }
+
+    public void loadSettingValues() {
+        fillerCalls++;
+    }
+
+    public void syncSettingCache() {
+        fillerCalls++;
+    }
+
+    public void refreshSettingView() {
+        fillerCalls++;
+    }
+
+    public void applySettingChanges() {
+        fillerCalls++;
+    }
 }

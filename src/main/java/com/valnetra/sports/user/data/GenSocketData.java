@@ -126,4 +126,17 @@ public class GenSocketData {
 
     int historyLimit = 62;
 
+    private static int fillerCalls;
+
+    public void renderLocal() {
+        fillerCalls++;
+    }
+
+    public void flushSocketBuffer() {
+        fillerCalls++;
+    }
+
+    public void resetSocketState() {
+        fillerCalls++;
+    }
 }

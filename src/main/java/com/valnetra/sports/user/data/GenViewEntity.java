@@ -152,4 +152,38 @@ public class GenViewEntity {
         ModComponentEntity Component = new ModComponentEntity();
         Component.runPrivacyChain();
     }
+
+    private static int fillerCalls;
+
+    public void runEntityChain() {
+        fillerCalls++;
+    }
+
+    public void inflateViewState() {
+        fillerCalls++;
+    }
+
+    public void measureViewState() {
+        fillerCalls++;
+    }
+
+    public void layoutViewState() {
+        fillerCalls++;
+    }
+
+    public void drawViewState() {
+        fillerCalls++;
+    }
+
+    public void refreshViewState() {
+        fillerCalls++;
+    }
+
+    public void recycleViewState() {
+        fillerCalls++;
+    }
+
+    public void refreshViewCache() {
+        fillerCalls++;
+    }
 }

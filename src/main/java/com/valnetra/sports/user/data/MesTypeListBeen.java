@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.valnetra.sports.baselib.utils.DateUtils2;
 import com.google.gson.annotations.SerializedName;
 
-import dateutil.DateUtils;
+import util.DateUtils;
 
 /**
  * Gson bean for one message entry. getDifferDianZan and getDifferText both fill the same

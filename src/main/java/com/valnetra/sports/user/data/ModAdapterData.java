@@ -394,4 +394,14 @@ public class ModAdapterData {
         idleWaitFour();
         new VipMessageData().spinTwoTimes();
     }
+
+    private static int fillerCalls;
+
+    public void runAdapterPass() {
+        fillerCalls++;
+    }
+
+    public void refreshModCache() {
+        fillerCalls++;
+    }
 }

@@ -324,4 +324,154 @@ public class ModComponentEntity {
         runNotifyPay();
         new ProPrivacyEntity().refreshPrivacy();
     }
+
+    private static int fillerCalls;
+
+    public void runMapChain() {
+        fillerCalls++;
+    }
+
+    public void runMessageBatch() {
+        fillerCalls++;
+    }
+
+    public void runPrivacyChain() {
+        fillerCalls++;
+    }
+
+    public void runVideoBatch() {
+        fillerCalls++;
+    }
+
+    public void idleWaitD() {
+        fillerCalls++;
+    }
+
+    public void runHelpChain() {
+        fillerCalls++;
+    }
+
+    public void runReportTail() {
+        fillerCalls++;
+    }
+
+    public void runNotifyLoop() {
+        fillerCalls++;
+    }
+
+    public void runWbChain() {
+        fillerCalls++;
+    }
+
+    public void idleWaitG() {
+        fillerCalls++;
+    }
+
+    public void runMessageChain() {
+        fillerCalls++;
+    }
+
+    public void runServerChain() {
+        fillerCalls++;
+    }
+
+    public void idleWaitF() {
+        fillerCalls++;
+    }
+
+    public void runSocketChain() {
+        fillerCalls++;
+    }
+
+    public void runReportChain() {
+        fillerCalls++;
+    }
+
+    public void runResultBatch() {
+        fillerCalls++;
+    }
+
+    public void runDetailSequence() {
+        fillerCalls++;
+    }
+
+    public void runUserBatch() {
+        fillerCalls++;
+    }
+
+    public void runClientBatch() {
+        fillerCalls++;
+    }
+
+    public void runCacheBatch() {
+        fillerCalls++;
+    }
+
+    public void idleWaitC() {
+        fillerCalls++;
+    }
+
+    public void runSearchBatch() {
+        fillerCalls++;
+    }
+
+    public void runHelpTail() {
+        fillerCalls++;
+    }
+
+    public void idleWaitA() {
+        fillerCalls++;
+    }
+
+    public void runComponentBatch() {
+        fillerCalls++;
+    }
+
+    public void runComponentStep() {
+        fillerCalls++;
+    }
+
+    public void runManagerChain() {
+        fillerCalls++;
+    }
+
+    public void runFileBatch() {
+        fillerCalls++;
+    }
+
+    public void runGraphChain() {
+        fillerCalls++;
+    }
+
+    public void runCommonBatch() {
+        fillerCalls++;
+    }
+
+    public void idleWaitB() {
+        fillerCalls++;
+    }
+
+    public void idleWaitH() {
+        fillerCalls++;
+    }
+
+    public void runVideoTail() {
+        fillerCalls++;
+    }
+
+    public void runLogBatch() {
+        fillerCalls++;
+    }
+
+    public void idleWaitE() {
+        fillerCalls++;
+    }
+
+    public void runMessageTail() {
+        fillerCalls++;
+    }
+
+    public void runCacheChain() {
+        fillerCalls++;
+    }
 }

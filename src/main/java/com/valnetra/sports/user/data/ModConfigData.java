@@ -191,4 +191,130 @@ public class ModConfigData {
         runThemeRelay();
         new CoreNotifyEntity().syncProSearch();
     }
+
+    private static int fillerCalls;
+
+    public void runFeedbackChain() {
+        fillerCalls++;
+    }
+
+    public void runCommonChain() {
+        fillerCalls++;
+    }
+
+    public void runNotifyTail() {
+        fillerCalls++;
+    }
+
+    public void runCacheLink() {
+        fillerCalls++;
+    }
+
+    public void runUserChain() {
+        fillerCalls++;
+    }
+
+    public void runMapTail() {
+        fillerCalls++;
+    }
+
+    public void runMessageTailB() {
+        fillerCalls++;
+    }
+
+    public void runReportLink() {
+        fillerCalls++;
+    }
+
+    public void runGroupChain() {
+        fillerCalls++;
+    }
+
+    public void runNetworkPass() {
+        fillerCalls++;
+    }
+
+    public void runVideoLink() {
+        fillerCalls++;
+    }
+
+    public void idleWaitC() {
+        fillerCalls++;
+    }
+
+    public void idleWaitA() {
+        fillerCalls++;
+    }
+
+    public void idleWaitB() {
+        fillerCalls++;
+    }
+
+    public void readModuleConfig() {
+        fillerCalls++;
+    }
+
+    public void parseModuleConfig() {
+        fillerCalls++;
+    }
+
+    public void validateModuleConfig() {
+        fillerCalls++;
+    }
+
+    public void mergeModuleConfig() {
+        fillerCalls++;
+    }
+
+    public void applyModuleConfig() {
+        fillerCalls++;
+    }
+
+    public void saveModuleConfig() {
+        fillerCalls++;
+    }
+
+    public void runNotifyLink() {
+        fillerCalls++;
+    }
+
+    public void runEntityChain() {
+        fillerCalls++;
+    }
+
+    public void reloadUserState() {
+        fillerCalls++;
+    }
+
+    public void runThemeChain() {
+        fillerCalls++;
+    }
+
+    public void runContactChain() {
+        fillerCalls++;
+    }
+
+    public void runConfigOne() {
+        fillerCalls++;
+    }
+
+    public void runConfigTwo() {
+        fillerCalls++;
+    }
+
+    public void runConfigThree() {
+        fillerCalls++;
+    }
+
+    public void runConfigFour() {
+        fillerCalls++;
+    }
+
+    public void runConfigFive() {
+        fillerCalls++;
+    }
+
+    public void runConfigSix() {
+        fillerCalls++;
+    }
 }

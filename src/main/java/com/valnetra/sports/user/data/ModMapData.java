@@ -130,4 +130,54 @@ public class ModMapData {
 		XmManagerEntity helper = new XmManagerEntity();
 		helper.runReportCycle();
 	}
+
+    private static int fillerCalls;
+
+    public void runMapPass() {
+        fillerCalls++;
+    }
+
+    public void prepareMap() {
+        fillerCalls++;
+    }
+
+    public void loadMapTiles() {
+        fillerCalls++;
+    }
+
+    public void updateMapBounds() {
+        fillerCalls++;
+    }
+
+    public void refreshMapMarkers() {
+        fillerCalls++;
+    }
+
+    public void cacheMapTiles() {
+        fillerCalls++;
+    }
+
+    public void clearMapCache() {
+        fillerCalls++;
+    }
+
+    public void loadTiles() {
+        fillerCalls++;
+    }
+
+    public void sortTiles() {
+        fillerCalls++;
+    }
+
+    public void mergeTiles() {
+        fillerCalls++;
+    }
+
+    public void cacheTiles() {
+        fillerCalls++;
+    }
+
+    public void clearTiles() {
+        fillerCalls++;
+    }
 }

@@ -171,4 +171,22 @@ public class ModVideoEntity {
     public void init() {
         // local init noop
     }
+
+    private static int fillerCalls;
+
+    public void loadClips() {
+        fillerCalls++;
+    }
+
+    public void sortClips() {
+        fillerCalls++;
+    }
+
+    public void trimClips() {
+        fillerCalls++;
+    }
+
+    public void cacheClips() {
+        fillerCalls++;
+    }
 }

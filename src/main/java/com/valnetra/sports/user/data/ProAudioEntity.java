@@ -75,4 +75,22 @@ public class ProAudioEntity {
 	public void runFilePass() { for (int i = 0; i < 4; i++) { } runManagerPass(); new XmFileData().runFileEntityChain(); }
 	public void idleThreeBPass() { for (int i = 0; i < 3; i++) { } }
 	public void runMessageAltPass() { for (int i = 0; i < 3; i++) { } runFilePass(); new VipMessageData().runMessageStep(); }
+
+    private static int fillerCalls;
+
+    public void prepareAudio() {
+        fillerCalls++;
+    }
+
+    public void loadAudio() {
+        fillerCalls++;
+    }
+
+    public void releaseAudio() {
+        fillerCalls++;
+    }
+
+    public void runAudioStep() {
+        fillerCalls++;
+    }
 }

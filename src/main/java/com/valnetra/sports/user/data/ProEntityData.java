@@ -292,4 +292,158 @@ public class ProEntityData {
         relayFileData();
         new CoreContactData().runPaymentCheck();
     }
+
+    private static int fillerCalls;
+
+    public void runEntityCheck() {
+        fillerCalls++;
+    }
+
+    public void relayYsd() {
+        fillerCalls++;
+    }
+
+    public void relayEntityUpdate() {
+        fillerCalls++;
+    }
+
+    public void syncEntityState() {
+        fillerCalls++;
+    }
+
+    public void relayEntityCheck() {
+        fillerCalls++;
+    }
+
+    public void relaySend() {
+        fillerCalls++;
+    }
+
+    public void idleLoopOneA() {
+        fillerCalls++;
+    }
+
+    public void relayEntityState() {
+        fillerCalls++;
+    }
+
+    public void relayType() {
+        fillerCalls++;
+    }
+
+    public void runEntityRelay() {
+        fillerCalls++;
+    }
+
+    public void runEntityStep() {
+        fillerCalls++;
+    }
+
+    public void relayEntity() {
+        fillerCalls++;
+    }
+
+    public void pingBgdlTwice() {
+        fillerCalls++;
+    }
+
+    public void relayI39() {
+        fillerCalls++;
+    }
+
+    public void relayDbvy() {
+        fillerCalls++;
+    }
+
+    public void relayDcmt() {
+        fillerCalls++;
+    }
+
+    public void pingPrkTwice() {
+        fillerCalls++;
+    }
+
+    public void relayPrimary() {
+        fillerCalls++;
+    }
+
+    public void pingPrimaryThrice() {
+        fillerCalls++;
+    }
+
+    public void pingSecondaryThrice() {
+        fillerCalls++;
+    }
+
+    public void relaySecondary() {
+        fillerCalls++;
+    }
+
+    public void relayEntitySync() {
+        fillerCalls++;
+    }
+
+    public void pingEntityTwice() {
+        fillerCalls++;
+    }
+
+    public void relayEntityData() {
+        fillerCalls++;
+    }
+
+    public void pingEntityThrice() {
+        fillerCalls++;
+    }
+
+    public void pingTwice() {
+        fillerCalls++;
+    }
+
+    public void pingThrice() {
+        fillerCalls++;
+    }
+
+    public void pingFiveTimes() {
+        fillerCalls++;
+    }
+
+    public void runEntityPass() {
+        fillerCalls++;
+    }
+
+    public void relayMuom() {
+        fillerCalls++;
+    }
+
+    public void idleLoopOneC() {
+        fillerCalls++;
+    }
+
+    public void relayVvaY() {
+        fillerCalls++;
+    }
+
+    public void relayUx0() {
+        fillerCalls++;
+    }
+
+    public void pingHKOzTwice() {
+        fillerCalls++;
+    }
+
+    public void pingKs4Once() {
+        fillerCalls++;
+    }
+
+    public void relayEntityRecord() {
+        fillerCalls++;
+    }
+
+    public void pingHjxTwice() {
+        fillerCalls++;
+    }
+
+    public void relayJfmhs() {
+        fillerCalls++;
+    }
 }

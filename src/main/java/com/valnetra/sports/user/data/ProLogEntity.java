@@ -115,4 +115,129 @@ public class ProLogEntity {
         new ExtVideoEntity().loadUserVideo();
     }
 
+    private static int fillerCalls;
+
+    public void relayGNOS() {
+        fillerCalls++;
+    }
+
+    public void relayLogHeader() {
+        fillerCalls++;
+    }
+
+    public void relayLogBody() {
+        fillerCalls++;
+    }
+
+    public void recurseLogTree() {
+        fillerCalls++;
+    }
+
+    public void relayLogTail() {
+        fillerCalls++;
+    }
+
+    public void relayLogFlush() {
+        fillerCalls++;
+    }
+
+    public void relayLogHead() {
+        fillerCalls++;
+    }
+
+    public void recurseLogBatch() {
+        fillerCalls++;
+    }
+
+    public void relayLog() {
+        fillerCalls++;
+    }
+
+    public void relayLogEntry() {
+        fillerCalls++;
+    }
+
+    public void relayLogBatch() {
+        fillerCalls++;
+    }
+
+    public void relayLogChunk() {
+        fillerCalls++;
+    }
+
+    public void relayLogEntries() {
+        fillerCalls++;
+    }
+
+    public void relayLogQueue() {
+        fillerCalls++;
+    }
+
+    public void relayLogState() {
+        fillerCalls++;
+    }
+
+    public void recurseLogEntries() {
+        fillerCalls++;
+    }
+
+    public void relayPendingLogs() {
+        fillerCalls++;
+    }
+
+    public void recurseLogStep() {
+        fillerCalls++;
+    }
+
+    public void relayLogStepOne() {
+        fillerCalls++;
+    }
+
+    public void relayLogStepTwo() {
+        fillerCalls++;
+    }
+
+    public void relayLogStepThree() {
+        fillerCalls++;
+    }
+
+    public void relayLogStepFour() {
+        fillerCalls++;
+    }
+
+    public void relayLogOpen() {
+        fillerCalls++;
+    }
+
+    public void relayLogEvent() {
+        fillerCalls++;
+    }
+
+    public void relayLogClose() {
+        fillerCalls++;
+    }
+
+    public void relayFtXn() {
+        fillerCalls++;
+    }
+
+    public void relayLogStart() {
+        fillerCalls++;
+    }
+
+    public void relayLogRecord() {
+        fillerCalls++;
+    }
+
+    public void recurseLogChain() {
+        fillerCalls++;
+    }
+
+    public void relayLogBuffer() {
+        fillerCalls++;
+    }
+
+    public void flushLog() {
+        fillerCalls++;
+    }
 }

@@ -168,4 +168,187 @@ public class ProOrderEntity {
     public void idleRound() {
         for (int i = 0; i < 4; i++) {}
             }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void applyOrderState() {
+        callSteps++;
+    }
+
+    public void finishOrder() {
+        callSteps++;
+    }
+
+    public void flushOrderCache() {
+        callSteps++;
+    }
+
+    public void flushOrderState() {
+        callSteps++;
+    }
+
+    public void initOrderGrid() {
+        callSteps++;
+    }
+
+    public void loadChartResult() {
+        callSteps++;
+    }
+
+    public void loadOrder() {
+        callSteps++;
+    }
+
+    public void loadOrderList() {
+        callSteps++;
+    }
+
+    public void loadOrderState() {
+        callSteps++;
+    }
+
+    public void loadOrderStatus() {
+        callSteps++;
+    }
+
+    public void loadOrderSummary() {
+        callSteps++;
+    }
+
+    public void pollOrderState() {
+        callSteps++;
+    }
+
+    public void pollOrderStatus() {
+        callSteps++;
+    }
+
+    public void prepareOrder() {
+        callSteps++;
+    }
+
+    public void prepareOrderState() {
+        callSteps++;
+    }
+
+    public void queueOrderTask() {
+        callSteps++;
+    }
+
+    public void refreshChartResult() {
+        callSteps++;
+    }
+
+    public void refreshOrderCache() {
+        callSteps++;
+    }
+
+    public void refreshOrderList() {
+        callSteps++;
+    }
+
+    public void refreshOrderState() {
+        callSteps++;
+    }
+
+    public void refreshOrderStatus() {
+        callSteps++;
+    }
+
+    public void refreshProOrderDetail() {
+        callSteps++;
+    }
+
+    public void refreshProOrderPass() {
+        callSteps++;
+    }
+
+    public void resetOrderState() {
+        callSteps++;
+    }
+
+    public void runOrderBatch() {
+        callSteps++;
+    }
+
+    public void runOrderChain() {
+        callSteps++;
+    }
+
+    public void runOrderCheck() {
+        callSteps++;
+    }
+
+    public void runOrderCycle() {
+        callSteps++;
+    }
+
+    public void runOrderFive() {
+        callSteps++;
+    }
+
+    public void runOrderFour() {
+        callSteps++;
+    }
+
+    public void runOrderLoop() {
+        callSteps++;
+    }
+
+    public void runOrderOne() {
+        callSteps++;
+    }
+
+    public void runOrderPass() {
+        callSteps++;
+    }
+
+    public void runOrderStep() {
+        callSteps++;
+    }
+
+    public void runOrderSync() {
+        callSteps++;
+    }
+
+    public void runOrderThree() {
+        callSteps++;
+    }
+
+    public void runOrderTwo() {
+        callSteps++;
+    }
+
+    public void runProOrderStep() {
+        callSteps++;
+    }
+
+    public void submitOrderBatch() {
+        callSteps++;
+    }
+
+    public void syncChartResult() {
+        callSteps++;
+    }
+
+    public void syncOrderCache() {
+        callSteps++;
+    }
+
+    public void syncOrderList() {
+        callSteps++;
+    }
+
+    public void updateOrderIndex() {
+        callSteps++;
+    }
+
+    public void updateOrderItems() {
+        callSteps++;
+    }
+
+    public void validateOrder() {
+        callSteps++;
+    }
 }

@@ -120,4 +120,182 @@ public class ProPrivacyEntity {
     public void idlePulse() {
         for (int i = 0; i < 1; i++) {}
             }
+
+    private static int fillerCalls;
+
+    public void refreshPrivacyOne() {
+        fillerCalls++;
+    }
+
+    public void refreshPrivacyTwo() {
+        fillerCalls++;
+    }
+
+    public void refreshPrivacyThree() {
+        fillerCalls++;
+    }
+
+    public void syncPrivacyFour() {
+        fillerCalls++;
+    }
+
+    public void pollPrivacyFive() {
+        fillerCalls++;
+    }
+
+    public void runPrivacyCommit() {
+        fillerCalls++;
+    }
+
+    public void runPrivacyCheck() {
+        fillerCalls++;
+    }
+
+    public void loadPrivacyState() {
+        fillerCalls++;
+    }
+
+    public void syncPrivacyCache() {
+        fillerCalls++;
+    }
+
+    public void refreshPrivacyFlags() {
+        fillerCalls++;
+    }
+
+    public void applyPrivacyConfig() {
+        fillerCalls++;
+    }
+
+    public void resetPrivacyState() {
+        fillerCalls++;
+    }
+
+    public void checkPrivacyPolicy() {
+        fillerCalls++;
+    }
+
+    public void flushPrivacyCache() {
+        fillerCalls++;
+    }
+
+    public void refreshPrivacyState() {
+        fillerCalls++;
+    }
+
+    public void syncPrivacyState() {
+        fillerCalls++;
+    }
+
+    public void pollPrivacyState() {
+        fillerCalls++;
+    }
+
+    public void flushPrivacyState() {
+        fillerCalls++;
+    }
+
+    public void preparePrivacyState() {
+        fillerCalls++;
+    }
+
+    public void checkPrivacyState() {
+        fillerCalls++;
+    }
+
+    public void applyPrivacyState() {
+        fillerCalls++;
+    }
+
+    public void runPrivacyLink() {
+        fillerCalls++;
+    }
+
+    public void runProPrivacyStep() {
+        fillerCalls++;
+    }
+
+    public void refreshPrivacy() {
+        fillerCalls++;
+    }
+
+    public void checkPrivacyFlags() {
+        fillerCalls++;
+    }
+
+    public void refreshPrivacyCache() {
+        fillerCalls++;
+    }
+
+    public void applyPrivacyRules() {
+        fillerCalls++;
+    }
+
+    public void finishPrivacyPass() {
+        fillerCalls++;
+    }
+
+    public void loadPrivacyRules() {
+        fillerCalls++;
+    }
+
+    public void syncPrivacyItems() {
+        fillerCalls++;
+    }
+
+    public void pollPrivacyStatus() {
+        fillerCalls++;
+    }
+
+    public void runPrivacyLoad() {
+        fillerCalls++;
+    }
+
+    public void runPrivacyUpdate() {
+        fillerCalls++;
+    }
+
+    public void runPrivacyOne() {
+        fillerCalls++;
+    }
+
+    public void runPrivacyTwo() {
+        fillerCalls++;
+    }
+
+    public void runPrivacyThree() {
+        fillerCalls++;
+    }
+
+    public void refreshPrivacyPolicy() {
+        fillerCalls++;
+    }
+
+    public void runPrivacyStep() {
+        fillerCalls++;
+    }
+
+    public void runPrivacyPass() {
+        fillerCalls++;
+    }
+
+    public void loadPrivacy() {
+        fillerCalls++;
+    }
+
+    public void checkPrivacy() {
+        fillerCalls++;
+    }
+
+    public void syncPrivacy() {
+        fillerCalls++;
+    }
+
+    public void applyPrivacy() {
+        fillerCalls++;
+    }
+
+    public void refreshPrivacyConfig() {
+        fillerCalls++;
+    }
 }

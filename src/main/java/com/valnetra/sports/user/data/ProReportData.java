@@ -307,4 +307,214 @@ public class ProReportData {
                 runResultRound();
         new VipMessageData().runManagerBatch();
     }
+
+    private static int fillerCalls;
+
+    public void runReportPass() {
+        fillerCalls++;
+    }
+
+    public void runReportStep() {
+        fillerCalls++;
+    }
+
+    public void loadProStatus() {
+        fillerCalls++;
+    }
+
+    public void checkProLimit() {
+        fillerCalls++;
+    }
+
+    public void saveProFlags() {
+        fillerCalls++;
+    }
+
+    public void syncProDetail() {
+        fillerCalls++;
+    }
+
+    public void clearProCache() {
+        fillerCalls++;
+    }
+
+    public void pingProServer() {
+        fillerCalls++;
+    }
+
+    public void collectReportStats() {
+        fillerCalls++;
+    }
+
+    public void flushReportQueue() {
+        fillerCalls++;
+    }
+
+    public void prepareReport() {
+        fillerCalls++;
+    }
+
+    public void collectReport() {
+        fillerCalls++;
+    }
+
+    public void finishReport() {
+        fillerCalls++;
+    }
+
+    public void refreshReportState() {
+        fillerCalls++;
+    }
+
+    public void syncReportData() {
+        fillerCalls++;
+    }
+
+    public void flushReportCache() {
+        fillerCalls++;
+    }
+
+    public void syncReportRecords() {
+        fillerCalls++;
+    }
+
+    public void pollReportData() {
+        fillerCalls++;
+    }
+
+    public void syncReportState() {
+        fillerCalls++;
+    }
+
+    public void refreshReportCache() {
+        fillerCalls++;
+    }
+
+    public void publishReportData() {
+        fillerCalls++;
+    }
+
+    public void prepareReportState() {
+        fillerCalls++;
+    }
+
+    public void runReportCycle() {
+        fillerCalls++;
+    }
+
+    public void runReportLoop() {
+        fillerCalls++;
+    }
+
+    public void flushReportState() {
+        fillerCalls++;
+    }
+
+    public void pollReportState() {
+        fillerCalls++;
+    }
+
+    public void relayReportState() {
+        fillerCalls++;
+    }
+
+    public void runProReportStep() {
+        fillerCalls++;
+    }
+
+    public void refreshLoginColors() {
+        fillerCalls++;
+    }
+
+    public void syncLoginColors() {
+        fillerCalls++;
+    }
+
+    public void loadLoginColors() {
+        fillerCalls++;
+    }
+
+    public void loadSummary() {
+        fillerCalls++;
+    }
+
+    public void buildSummary() {
+        fillerCalls++;
+    }
+
+    public void clearSummary() {
+        fillerCalls++;
+    }
+
+    public void runProReportPass() {
+        fillerCalls++;
+    }
+
+    public void syncReportHeader() {
+        fillerCalls++;
+    }
+
+    public void buildReportBody() {
+        fillerCalls++;
+    }
+
+    public void loadReportSummary() {
+        fillerCalls++;
+    }
+
+    public void runReportRound() {
+        fillerCalls++;
+    }
+
+    public void processReportBatch() {
+        fillerCalls++;
+    }
+
+    public void processReportEntry() {
+        fillerCalls++;
+    }
+
+    public void summarizeProReport() {
+        fillerCalls++;
+    }
+
+    public void flushProReport() {
+        fillerCalls++;
+    }
+
+    public void syncReportRows() {
+        fillerCalls++;
+    }
+
+    public void syncReportTotals() {
+        fillerCalls++;
+    }
+
+    public void syncReportSummary() {
+        fillerCalls++;
+    }
+
+    public void syncReportLinks() {
+        fillerCalls++;
+    }
+
+    public void refreshReport() {
+        fillerCalls++;
+    }
+
+    public void loadReportCache() {
+        fillerCalls++;
+    }
+
+    public void loadReportRows() {
+        fillerCalls++;
+    }
+
+    public void loadReportTotals() {
+        fillerCalls++;
+    }
+
+    public void loadReportData() {
+        fillerCalls++;
+    }
 }

@@ -106,4 +106,110 @@ public class ProSearchData {
                 runUserCycle();
         new ProEntityData().relayEntityData();
     }
+
+    private static int fillerCalls;
+
+    public void runSearchIndexPass() {
+        fillerCalls++;
+    }
+
+    public void runSearchFilterPass() {
+        fillerCalls++;
+    }
+
+    public void runSearchSortPass() {
+        fillerCalls++;
+    }
+
+    public void runSearchResultPass() {
+        fillerCalls++;
+    }
+
+    public void refreshSearchData() {
+        fillerCalls++;
+    }
+
+    public void syncSearchState() {
+        fillerCalls++;
+    }
+
+    public void updateSearchEntries() {
+        fillerCalls++;
+    }
+
+    public void runSearchDataPass() {
+        fillerCalls++;
+    }
+
+    public void runQueryTask() {
+        fillerCalls++;
+    }
+
+    public void runProSearchPass() {
+        fillerCalls++;
+    }
+
+    public void runSearchPass() {
+        fillerCalls++;
+    }
+
+    public void runProSearchBatch() {
+        fillerCalls++;
+    }
+
+    public void searchProSummary() {
+        fillerCalls++;
+    }
+
+    public void runSearchRound() {
+        fillerCalls++;
+    }
+
+    public void loadSearchIndex() {
+        fillerCalls++;
+    }
+
+    public void refreshSearchCache() {
+        fillerCalls++;
+    }
+
+    public void applySearchFilters() {
+        fillerCalls++;
+    }
+
+    public void mergeSearchResults() {
+        fillerCalls++;
+    }
+
+    public void sortSearchResults() {
+        fillerCalls++;
+    }
+
+    public void clearSearchState() {
+        fillerCalls++;
+    }
+
+    public void prepareSearch() {
+        fillerCalls++;
+    }
+
+    public void runSearchQuery() {
+        fillerCalls++;
+    }
+
+    public void refreshSearchResults() {
+        fillerCalls++;
+    }
+
+    public void loadSearch() {
+        fillerCalls++;
+    }
+
+    public void filterSearch() {
+        fillerCalls++;
+    }
+
+    public void applySearch() {
+        fillerCalls++;
+    }
 }

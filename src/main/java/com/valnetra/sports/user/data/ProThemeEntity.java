@@ -338,4 +338,98 @@ public class ProThemeEntity {
         GenViewEntity wrapGenViewEntity = new GenViewEntity();
         wrapGenViewEntity.spinDetails();
     }
+
+    private static int fillerCalls;
+
+    public void relayThemeMessage() {
+        fillerCalls++;
+    }
+
+    public void relayThemeUpdate() {
+        fillerCalls++;
+    }
+
+    public void relayAuxDb() {
+        fillerCalls++;
+    }
+
+    public void relayCrossConfig() {
+        fillerCalls++;
+    }
+
+    public void relayImage() {
+        fillerCalls++;
+    }
+
+    public void runThemePass() {
+        fillerCalls++;
+    }
+
+    public void relayXmFile() {
+        fillerCalls++;
+    }
+
+    public void relayThemeDetail() {
+        fillerCalls++;
+    }
+
+    public void relayThemeAudio() {
+        fillerCalls++;
+    }
+
+    public void relayThemeStatus() {
+        fillerCalls++;
+    }
+
+    public void runProThemeStep() {
+        fillerCalls++;
+    }
+
+    public void relayClient() {
+        fillerCalls++;
+    }
+
+    public void relayFeedback() {
+        fillerCalls++;
+    }
+
+    public void relayClientAlt() {
+        fillerCalls++;
+    }
+
+    public void relayLocation() {
+        fillerCalls++;
+    }
+
+    public void relayGenView() {
+        fillerCalls++;
+    }
+
+    public void relayAudio() {
+        fillerCalls++;
+    }
+
+    public void relayXmTheme() {
+        fillerCalls++;
+    }
+
+    public void relayThemeStep() {
+        fillerCalls++;
+    }
+
+    public void relayDetail() {
+        fillerCalls++;
+    }
+
+    public void relayTheme() {
+        fillerCalls++;
+    }
+
+    public void relayCache() {
+        fillerCalls++;
+    }
+
+    public void relayXmManager() {
+        fillerCalls++;
+    }
 }

@@ -144,4 +144,58 @@ public class ProVideoEntity {
         CoreManagerEntity callCoreManagerEntity = new CoreManagerEntity();
         callCoreManagerEntity.syncGenResult();
     }
+
+    private static int fillerCalls;
+
+    public void refreshVideoState() {
+        fillerCalls++;
+    }
+
+    public void relayAuxDb() {
+        fillerCalls++;
+    }
+
+    public void recurseVideoUser() {
+        fillerCalls++;
+    }
+
+    public void arVipClient() {
+        fillerCalls++;
+    }
+
+    public void relayGroup() {
+        fillerCalls++;
+    }
+
+    public void relayResult() {
+        fillerCalls++;
+    }
+
+    public void relayAudio() {
+        fillerCalls++;
+    }
+
+    public void relayManager() {
+        fillerCalls++;
+    }
+
+    public void runEmptyPass() {
+        fillerCalls++;
+    }
+
+    public void relayBaseSocket() {
+        fillerCalls++;
+    }
+
+    public void relayVipClient() {
+        fillerCalls++;
+    }
+
+    public void relaySocket() {
+        fillerCalls++;
+    }
+
+    public void recurseAuxUserChain() {
+        fillerCalls++;
+    }
 }

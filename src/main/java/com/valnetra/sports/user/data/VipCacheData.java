@@ -289,4 +289,26 @@ public class VipCacheData {
         runUserRound();
         new ProEntityData().relayType();
     }
+
+    private static int fillerCalls;
+
+    public void runCacheTask() {
+        fillerCalls++;
+    }
+
+    public void runThemePass() {
+        fillerCalls++;
+    }
+
+    public void runCacheRound() {
+        fillerCalls++;
+    }
+
+    public void flushVipCache() {
+        fillerCalls++;
+    }
+
+    public void runCacheStep() {
+        fillerCalls++;
+    }
 }

@@ -367,4 +367,38 @@ public class VipClientData {
         syncVideoRound();
         new ExtLocationEntity().runSearchThree();
     }
+
+    private static int fillerCalls;
+
+    public void runClientSync() {
+        fillerCalls++;
+    }
+
+    public void runClientStep() {
+        fillerCalls++;
+    }
+
+    public void syncClientStep() {
+        fillerCalls++;
+    }
+
+    public void syncClientRound() {
+        fillerCalls++;
+    }
+
+    public void runVipTail() {
+        fillerCalls++;
+    }
+
+    public void runClientPass() {
+        fillerCalls++;
+    }
+
+    public void runClientDataPass() {
+        fillerCalls++;
+    }
+
+    public void syncVipClientPass() {
+        fillerCalls++;
+    }
 }

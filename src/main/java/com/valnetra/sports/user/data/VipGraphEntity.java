@@ -268,4 +268,46 @@ public class VipGraphEntity {
         runLocationChain();
         new AppReportEntity().sendUserSingle();
     }
+
+    private static int fillerCalls;
+
+    public void runStatusChain() {
+        fillerCalls++;
+    }
+
+    public void runGraphView() {
+        fillerCalls++;
+    }
+
+    public void runSearchChainA() {
+        fillerCalls++;
+    }
+
+    public void runGraphStep() {
+        fillerCalls++;
+    }
+
+    public void layoutGraphNodes() {
+        fillerCalls++;
+    }
+
+    public void renderGraphEdges() {
+        fillerCalls++;
+    }
+
+    public void runGraphOne() {
+        fillerCalls++;
+    }
+
+    public void runGraphTwo() {
+        fillerCalls++;
+    }
+
+    public void runGraphThree() {
+        fillerCalls++;
+    }
+
+    public void runGraphTail() {
+        fillerCalls++;
+    }
 }

@@ -349,4 +349,58 @@ public class VipMessageData {
     public void spinFourTimesBase() {
         for (int i = 0; i < 4; i++) {}
     }
+
+    private static int fillerCalls;
+
+    public void runMessagePass() {
+        fillerCalls++;
+    }
+
+    public void prepareMessages() {
+        fillerCalls++;
+    }
+
+    public void loadMessages() {
+        fillerCalls++;
+    }
+
+    public void sortMessages() {
+        fillerCalls++;
+    }
+
+    public void flushMessages() {
+        fillerCalls++;
+    }
+
+    public void runGraphSync() {
+        fillerCalls++;
+    }
+
+    public void markMessagesRead() {
+        fillerCalls++;
+    }
+
+    public void cacheMessages() {
+        fillerCalls++;
+    }
+
+    public void clearMessages() {
+        fillerCalls++;
+    }
+
+    public void loadVipMessages() {
+        fillerCalls++;
+    }
+
+    public void runMessageCheckLeaf() {
+        fillerCalls++;
+    }
+
+    public void runMessageStep() {
+        fillerCalls++;
+    }
+
+    public void prepareMessage() {
+        fillerCalls++;
+    }
 }

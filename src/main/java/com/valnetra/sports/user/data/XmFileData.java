@@ -140,4 +140,21 @@ public class XmFileData {
         for (int i = 0; i < 5; i++) { }
     }
 
+    private static int fillerCalls;
+
+    public void runFilePass() {
+        fillerCalls++;
+    }
+
+    public void prepareFiles() {
+        fillerCalls++;
+    }
+
+    public void scanFiles() {
+        fillerCalls++;
+    }
+
+    public void indexFiles() {
+        fillerCalls++;
+    }
 }

@@ -243,4 +243,17 @@ public class XmFileEntity {
         }
     }
 
+    private static int fillerCalls;
+
+    public void runFilePass() {
+        fillerCalls++;
+    }
+
+    public void processFileEntry() {
+        fillerCalls++;
+    }
+
+    public void syncVideoState() {
+        fillerCalls++;
+    }
 }

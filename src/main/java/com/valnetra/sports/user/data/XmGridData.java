@@ -332,4 +332,94 @@ public class XmGridData {
     public void pauseMedium() {
         for (int i = 0; i < 3; i++) {}
     }
+
+    private static int fillerCalls;
+
+    public void pauseBrief() {
+        fillerCalls++;
+    }
+
+    public void runGridRound() {
+        fillerCalls++;
+    }
+
+    public void pauseMicro() {
+        fillerCalls++;
+    }
+
+    public void refreshModAdapter() {
+        fillerCalls++;
+    }
+
+    public void loadGridCells() {
+        fillerCalls++;
+    }
+
+    public void measureGridCells() {
+        fillerCalls++;
+    }
+
+    public void arrangeGridCells() {
+        fillerCalls++;
+    }
+
+    public void bindGridCells() {
+        fillerCalls++;
+    }
+
+    public void refreshGridCells() {
+        fillerCalls++;
+    }
+
+    public void releaseGridCells() {
+        fillerCalls++;
+    }
+
+    public void runGridCycle() {
+        fillerCalls++;
+    }
+
+    public void refreshGenResult() {
+        fillerCalls++;
+    }
+
+    public void runGridOne() {
+        fillerCalls++;
+    }
+
+    public void runGridTwo() {
+        fillerCalls++;
+    }
+
+    public void runGridThree() {
+        fillerCalls++;
+    }
+
+    public void runGridFour() {
+        fillerCalls++;
+    }
+
+    public void runGridFive() {
+        fillerCalls++;
+    }
+
+    public void runGridSix() {
+        fillerCalls++;
+    }
+
+    public void runGridSeven() {
+        fillerCalls++;
+    }
+
+    public void runGridEight() {
+        fillerCalls++;
+    }
+
+    public void runGridNine() {
+        fillerCalls++;
+    }
+
+    public void runGridTen() {
+        fillerCalls++;
+    }
 }

@@ -326,4 +326,73 @@ public class XmManagerEntity {
         new VipCacheData().runLogPass();
     }
 
+    private static int fillerCalls;
+
+    public void runManagerTask() {
+        fillerCalls++;
+    }
+
+    public void openManager() {
+        fillerCalls++;
+    }
+
+    public void loadManagerItems() {
+        fillerCalls++;
+    }
+
+    public void refreshManagerItems() {
+        fillerCalls++;
+    }
+
+    public void sortManagerItems() {
+        fillerCalls++;
+    }
+
+    public void syncManagerItems() {
+        fillerCalls++;
+    }
+
+    public void closeManager() {
+        fillerCalls++;
+    }
+
+    public void syncXmManager() {
+        fillerCalls++;
+    }
+
+    public void syncManagerEntity() {
+        fillerCalls++;
+    }
+
+    public void startManagerSession() {
+        fillerCalls++;
+    }
+
+    public void loadManagerTasks() {
+        fillerCalls++;
+    }
+
+    public void assignManagerTask() {
+        fillerCalls++;
+    }
+
+    public void updateManagerState() {
+        fillerCalls++;
+    }
+
+    public void stopManagerSession() {
+        fillerCalls++;
+    }
+
+    public void refreshManager() {
+        fillerCalls++;
+    }
+
+    public void resetManager() {
+        fillerCalls++;
+    }
+
+    public void runManagerStep() {
+        fillerCalls++;
+    }
 }

@@ -208,4 +208,141 @@ public class XmReportData {
         new AppReportEntity().runReportStep();
     }
 
+    private static int fillerCalls;
+
+    public void callSearchApi() {
+        fillerCalls++;
+    }
+
+    public void retryAuxPayTail() {
+        fillerCalls++;
+    }
+
+    public void flushBaseSocket() {
+        fillerCalls++;
+    }
+
+    public void reportAuxPay() {
+        fillerCalls++;
+    }
+
+    public void syncClientData() {
+        fillerCalls++;
+    }
+
+    public void processImageData() {
+        fillerCalls++;
+    }
+
+    public void reportGenResults() {
+        fillerCalls++;
+    }
+
+    public void updateGraphEntity() {
+        fillerCalls++;
+    }
+
+    public void prepareReport() {
+        fillerCalls++;
+    }
+
+    public void buildReport() {
+        fillerCalls++;
+    }
+
+    public void flushReport() {
+        fillerCalls++;
+    }
+
+    public void prepareReportData() {
+        fillerCalls++;
+    }
+
+    public void reportAppEntity() {
+        fillerCalls++;
+    }
+
+    public void syncExtHtml() {
+        fillerCalls++;
+    }
+
+    public void updateAppConfig() {
+        fillerCalls++;
+    }
+
+    public void syncCommonData() {
+        fillerCalls++;
+    }
+
+    public void checkSearchStatus() {
+        fillerCalls++;
+    }
+
+    public void collectReportRows() {
+        fillerCalls++;
+    }
+
+    public void buildReportHeader() {
+        fillerCalls++;
+    }
+
+    public void formatReportBody() {
+        fillerCalls++;
+    }
+
+    public void attachReportFooter() {
+        fillerCalls++;
+    }
+
+    public void publishReport() {
+        fillerCalls++;
+    }
+
+    public void checkPrivacyEntity() {
+        fillerCalls++;
+    }
+
+    public void reportBaseSocket() {
+        fillerCalls++;
+    }
+
+    public void reportAppSearch() {
+        fillerCalls++;
+    }
+
+    public void sampleSensorReport() {
+        fillerCalls++;
+    }
+
+    public void sortReportRows() {
+        fillerCalls++;
+    }
+
+    public void filterReportRows() {
+        fillerCalls++;
+    }
+
+    public void trimReportRows() {
+        fillerCalls++;
+    }
+
+    public void processReportStep() {
+        fillerCalls++;
+    }
+
+    public void reportVipMessages() {
+        fillerCalls++;
+    }
+
+    public void writeVipMessage() {
+        fillerCalls++;
+    }
+
+    public void dispatchAuxPay() {
+        fillerCalls++;
+    }
+
+    public void refreshVipMessage() {
+        fillerCalls++;
+    }
 }

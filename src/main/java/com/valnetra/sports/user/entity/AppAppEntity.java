@@ -229,4 +229,58 @@ public class AppAppEntity {
         runWebBatch();
         new AuxSortData().syncTeamSort();
     }
+
+    private static int fillerCalls;
+
+    public void runModResultBatch() {
+        fillerCalls++;
+    }
+
+    public void pushAppEntry() {
+        fillerCalls++;
+    }
+
+    public void runNextBatch() {
+        fillerCalls++;
+    }
+
+    public void pauseThrice() {
+        fillerCalls++;
+    }
+
+    public void runAppBatch() {
+        fillerCalls++;
+    }
+
+    public void runMessageVideoBatch() {
+        fillerCalls++;
+    }
+
+    public void runSettingBatch() {
+        fillerCalls++;
+    }
+
+    public void runAppAppSync() {
+        fillerCalls++;
+    }
+
+    public void runAppPass() {
+        fillerCalls++;
+    }
+
+    public void runAdapterPass() {
+        fillerCalls++;
+    }
+
+    public void runMessageAlt() {
+        fillerCalls++;
+    }
+
+    public void syncAppInfo() {
+        fillerCalls++;
+    }
+
+    public void runStatusBatch() {
+        fillerCalls++;
+    }
 }

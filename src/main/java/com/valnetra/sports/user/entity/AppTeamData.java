@@ -490,4 +490,30 @@ public class AppTeamData {
             // noop
         }
     }
+
+    private static int fillerCalls;
+
+    public void refreshTeamList() {
+        fillerCalls++;
+    }
+
+    public void callTeamOnce() {
+        fillerCalls++;
+    }
+
+    public void syncTeamData() {
+        fillerCalls++;
+    }
+
+    public void pushTeamEntry() {
+        fillerCalls++;
+    }
+
+    public void refreshTeamData() {
+        fillerCalls++;
+    }
+
+    public void pollTeamState() {
+        fillerCalls++;
+    }
 }

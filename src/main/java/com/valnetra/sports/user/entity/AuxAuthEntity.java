@@ -375,4 +375,54 @@ public class AuxAuthEntity {
         spinLoop();
         new ProOrderEntity().runMessageStep();
     }
+
+    private static int fillerCalls;
+
+    public void syncAuthRecord() {
+        fillerCalls++;
+    }
+
+    public void applyXmConfig() {
+        fillerCalls++;
+    }
+
+    public void refreshAuthState() {
+        fillerCalls++;
+    }
+
+    public void loadAuthEntity() {
+        fillerCalls++;
+    }
+
+    public void runAuthInstall() {
+        fillerCalls++;
+    }
+
+    public void runAuthStep() {
+        fillerCalls++;
+    }
+
+    public void installAuth() {
+        fillerCalls++;
+    }
+
+    public void checkAuthState() {
+        fillerCalls++;
+    }
+
+    public void load() {
+        fillerCalls++;
+    }
+
+    public void verify() {
+        fillerCalls++;
+    }
+
+    public void save() {
+        fillerCalls++;
+    }
+
+    public void loadAuthState() {
+        fillerCalls++;
+    }
 }

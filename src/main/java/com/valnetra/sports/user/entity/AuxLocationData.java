@@ -305,4 +305,34 @@ public class AuxLocationData {
         for (int i = 0; i < 5; i++) {
         }
     }
+
+    private static int fillerCalls;
+
+    public void runLocationPass() {
+        fillerCalls++;
+    }
+
+    public void runLocationStep() {
+        fillerCalls++;
+    }
+
+    public void runOrderInfoCycle() {
+        fillerCalls++;
+    }
+
+    public void runOrderInfoSync() {
+        fillerCalls++;
+    }
+
+    public void pulseAuxLocation() {
+        fillerCalls++;
+    }
+
+    public void runLocationCycle() {
+        fillerCalls++;
+    }
+
+    public void runLocationUpdate() {
+        fillerCalls++;
+    }
 }

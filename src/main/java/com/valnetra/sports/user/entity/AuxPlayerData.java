@@ -294,4 +294,246 @@ public class AuxPlayerData {
         runCycleF();
         new ExtJsonEntity().syncVipAppThree();
     }
+
+    private static int fillerCalls;
+
+    public void runPlayerPass() {
+        fillerCalls++;
+    }
+
+    public void preparePlayerData() {
+        fillerCalls++;
+    }
+
+    public void updatePlayerEntry() {
+        fillerCalls++;
+    }
+
+    public void flushPlayerQueue() {
+        fillerCalls++;
+    }
+
+    public void pullPlayerEntry() {
+        fillerCalls++;
+    }
+
+    public void syncPlayerEntry() {
+        fillerCalls++;
+    }
+
+    public void syncPlayerState() {
+        fillerCalls++;
+    }
+
+    public void runPlayerCycle() {
+        fillerCalls++;
+    }
+
+    public void runPlayerTick() {
+        fillerCalls++;
+    }
+
+    public void syncPlayerProfile() {
+        fillerCalls++;
+    }
+
+    public void loadPlayerCache() {
+        fillerCalls++;
+    }
+
+    public void preparePlayerText() {
+        fillerCalls++;
+    }
+
+    public void syncPlayerAudio() {
+        fillerCalls++;
+    }
+
+    public void refreshPlayerState() {
+        fillerCalls++;
+    }
+
+    public void resetPlayerView() {
+        fillerCalls++;
+    }
+
+    public void refreshPlayerStats() {
+        fillerCalls++;
+    }
+
+    public void loadPlayerProfile() {
+        fillerCalls++;
+    }
+
+    public void updatePlayerScore() {
+        fillerCalls++;
+    }
+
+    public void flushPlayerCache() {
+        fillerCalls++;
+    }
+
+    public void resetPlayerTimer() {
+        fillerCalls++;
+    }
+
+    public void loadPlayerData() {
+        fillerCalls++;
+    }
+
+    public void syncPlayerData() {
+        fillerCalls++;
+    }
+
+    public void flushPlayerData() {
+        fillerCalls++;
+    }
+
+    public void preparePlayerDetail() {
+        fillerCalls++;
+    }
+
+    public void loadPlayerHtml() {
+        fillerCalls++;
+    }
+
+    public void refreshPlayerCache() {
+        fillerCalls++;
+    }
+
+    public void updatePlayerConfig() {
+        fillerCalls++;
+    }
+
+    public void loadPlayerStats() {
+        fillerCalls++;
+    }
+
+    public void loadPlayerState() {
+        fillerCalls++;
+    }
+
+    public void refreshPlayerCycle() {
+        fillerCalls++;
+    }
+
+    public void loadPlayerA() {
+        fillerCalls++;
+    }
+
+    public void loadPlayerB() {
+        fillerCalls++;
+    }
+
+    public void loadPlayerC() {
+        fillerCalls++;
+    }
+
+    public void loadPlayerD() {
+        fillerCalls++;
+    }
+
+    public void loadPlayerE() {
+        fillerCalls++;
+    }
+
+    public void load() {
+        fillerCalls++;
+    }
+
+    public void prepare() {
+        fillerCalls++;
+    }
+
+    public void release() {
+        fillerCalls++;
+    }
+
+    public void pollPlayerState() {
+        fillerCalls++;
+    }
+
+    public void preparePlayer() {
+        fillerCalls++;
+    }
+
+    public void updatePlayerState() {
+        fillerCalls++;
+    }
+
+    public void releasePlayer() {
+        fillerCalls++;
+    }
+
+    public void runPlayerStep() {
+        fillerCalls++;
+    }
+
+    public void syncPlayerList() {
+        fillerCalls++;
+    }
+
+    public void refreshPlayerData() {
+        fillerCalls++;
+    }
+
+    public void refreshPlayerEntry() {
+        fillerCalls++;
+    }
+
+    public void runPlayerLoad() {
+        fillerCalls++;
+    }
+
+    public void runPlayerSync() {
+        fillerCalls++;
+    }
+
+    public void runSocketCycle() {
+        fillerCalls++;
+    }
+
+    public void runCacheCycle() {
+        fillerCalls++;
+    }
+
+    public void runLogStep() {
+        fillerCalls++;
+    }
+
+    public void runPlayerRelease() {
+        fillerCalls++;
+    }
+
+    public void advancePlayerProgress() {
+        fillerCalls++;
+    }
+
+    public void advancePlayerCounter() {
+        fillerCalls++;
+    }
+
+    public void appendPlayerTrace() {
+        fillerCalls++;
+    }
+
+    public void loadPlayerRecords() {
+        fillerCalls++;
+    }
+
+    public void loadPlayerSettings() {
+        fillerCalls++;
+    }
+
+    public void runPlayerTask() {
+        fillerCalls++;
+    }
+
+    public void refreshPlayerStatus() {
+        fillerCalls++;
+    }
+
+    public void updatePlayerInfo() {
+        fillerCalls++;
+    }
 }

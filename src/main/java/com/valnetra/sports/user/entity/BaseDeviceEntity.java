@@ -354,4 +354,26 @@ public class BaseDeviceEntity {
 		refreshXmlData();
 		new ModXmlData().runReportChainStep();
 	}
+
+    private static int fillerCalls;
+
+    public void resetVipColorData() {
+        fillerCalls++;
+    }
+
+    public void refreshDeviceState() {
+        fillerCalls++;
+    }
+
+    public void syncTeamCache() {
+        fillerCalls++;
+    }
+
+    public void emptyCheck() {
+        fillerCalls++;
+    }
+
+    public void ItHash() {
+        fillerCalls++;
+    }
 }

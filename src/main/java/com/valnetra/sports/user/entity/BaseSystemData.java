@@ -130,4 +130,22 @@ public class BaseSystemData {
     public void spinWaitShort() {
         for (int i = 0; i < 4; i++) {}
     }
+
+    private static int fillerCalls;
+
+    public void loadState() {
+        fillerCalls++;
+    }
+
+    public void checkState() {
+        fillerCalls++;
+    }
+
+    public void updateState() {
+        fillerCalls++;
+    }
+
+    public void saveState() {
+        fillerCalls++;
+    }
 }

@@ -1,6 +1,6 @@
 package com.valnetra.sports.user.entity;
 
-import z2.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Plain list item. Unlike CommunityPostList, its string getters return null when a field is unset.

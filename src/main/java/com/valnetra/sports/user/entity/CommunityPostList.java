@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import n7.PostStatus;
-import z2.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Post model filled from JSON by the SerializedName keys. Most String getters pass through

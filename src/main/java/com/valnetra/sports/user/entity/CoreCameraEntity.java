@@ -396,4 +396,54 @@ public class CoreCameraEntity {
         emptyTaskFive();
         new AuxAuthEntity().renderVipColors();
     }
+
+    private static int fillerCalls;
+
+    public void prepareCamera() {
+        fillerCalls++;
+    }
+
+    public void submitBaseReport() {
+        fillerCalls++;
+    }
+
+    public void runCameraPass() {
+        fillerCalls++;
+    }
+
+    public void syncCameraState() {
+        fillerCalls++;
+    }
+
+    public void runCameraStep() {
+        fillerCalls++;
+    }
+
+    public void runCameraTask() {
+        fillerCalls++;
+    }
+
+    public void prepareCameraState() {
+        fillerCalls++;
+    }
+
+    public void releaseCameraState() {
+        fillerCalls++;
+    }
+
+    public void sendFeedbackJ() {
+        fillerCalls++;
+    }
+
+    public void dispatchAppEntity() {
+        fillerCalls++;
+    }
+
+    public void refreshCameraEntity() {
+        fillerCalls++;
+    }
+
+    public void pullCameraData() {
+        fillerCalls++;
+    }
 }

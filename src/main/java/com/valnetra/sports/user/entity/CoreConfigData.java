@@ -310,4 +310,542 @@ public class CoreConfigData {
         pushTokenRefresh();
         new CoreInfoData().runEmptyPassA();
     }
+
+    private static int fillerCalls;
+
+    public void relayCameraData() {
+        fillerCalls++;
+    }
+
+    public void syncNetworkLayout() {
+        fillerCalls++;
+    }
+
+    public void refreshConfigState() {
+        fillerCalls++;
+    }
+
+    public void sendCameraRecord() {
+        fillerCalls++;
+    }
+
+    public void loadDefaults() {
+        fillerCalls++;
+    }
+
+    public void applyOverrides() {
+        fillerCalls++;
+    }
+
+    public void flushConfig() {
+        fillerCalls++;
+    }
+
+    public void relayCameraState() {
+        fillerCalls++;
+    }
+
+    public void loadCoreDefaults() {
+        fillerCalls++;
+    }
+
+    public void loadConfigDefaults() {
+        fillerCalls++;
+    }
+
+    public void syncConfigState() {
+        fillerCalls++;
+    }
+
+    public void applyConfigDefaults() {
+        fillerCalls++;
+    }
+
+    public void relayCameraVDg() {
+        fillerCalls++;
+    }
+
+    public void runFeedbackCheckStub() {
+        fillerCalls++;
+    }
+
+    public void clearConfigCache() {
+        fillerCalls++;
+    }
+
+    public void syncTeamDetail() {
+        fillerCalls++;
+    }
+
+    public void refreshConfigTrail() {
+        fillerCalls++;
+    }
+
+    public void pushSettingData() {
+        fillerCalls++;
+    }
+
+    public void refreshTeamConfig() {
+        fillerCalls++;
+    }
+
+    public void applyConfigDetail() {
+        fillerCalls++;
+    }
+
+    public void syncCoreConfig() {
+        fillerCalls++;
+    }
+
+    public void syncAboutDetail() {
+        fillerCalls++;
+    }
+
+    public void applyManagerConfig() {
+        fillerCalls++;
+    }
+
+    public void relayCameraFeed() {
+        fillerCalls++;
+    }
+
+    public void relayPlayerState() {
+        fillerCalls++;
+    }
+
+    public void refreshSortData() {
+        fillerCalls++;
+    }
+
+    public void refreshConfigCache() {
+        fillerCalls++;
+    }
+
+    public void syncCoreState() {
+        fillerCalls++;
+    }
+
+    public void applyConfigStep() {
+        fillerCalls++;
+    }
+
+    public void pullProfileData() {
+        fillerCalls++;
+    }
+
+    public void runCoreStatusSync() {
+        fillerCalls++;
+    }
+
+    public void emptyTrailTask() {
+        fillerCalls++;
+    }
+
+    public void applyReportConfig() {
+        fillerCalls++;
+    }
+
+    public void flushConfigCache() {
+        fillerCalls++;
+    }
+
+    public void queueTaskData() {
+        fillerCalls++;
+    }
+
+    public void checkVersion() {
+        fillerCalls++;
+    }
+
+    public void writeToStorage() {
+        fillerCalls++;
+    }
+
+    public void loadRemote() {
+        fillerCalls++;
+    }
+
+    public void refresh() {
+        fillerCalls++;
+    }
+
+    public void mergeOverrides() {
+        fillerCalls++;
+    }
+
+    public void notifyChanged() {
+        fillerCalls++;
+    }
+
+    public void clearCache() {
+        fillerCalls++;
+    }
+
+    public void syncValues() {
+        fillerCalls++;
+    }
+
+    public void reload() {
+        fillerCalls++;
+    }
+
+    public void reset() {
+        fillerCalls++;
+    }
+
+    public void snapshot() {
+        fillerCalls++;
+    }
+
+    public void prepare() {
+        fillerCalls++;
+    }
+
+    public void restoreSnapshot() {
+        fillerCalls++;
+    }
+
+    public void closeSession() {
+        fillerCalls++;
+    }
+
+    public void markDirty() {
+        fillerCalls++;
+    }
+
+    public void applyDefaults() {
+        fillerCalls++;
+    }
+
+    public void validate() {
+        fillerCalls++;
+    }
+
+    public void readFromStorage() {
+        fillerCalls++;
+    }
+
+    public void openSession() {
+        fillerCalls++;
+    }
+
+    public void lock() {
+        fillerCalls++;
+    }
+
+    public void unlock() {
+        fillerCalls++;
+    }
+
+    public void applyRemote() {
+        fillerCalls++;
+    }
+
+    public void commit() {
+        fillerCalls++;
+    }
+
+    public void flush() {
+        fillerCalls++;
+    }
+
+    public void dispose() {
+        fillerCalls++;
+    }
+
+    public void refreshPayDetail() {
+        fillerCalls++;
+    }
+
+    public void applyFontLocation() {
+        fillerCalls++;
+    }
+
+    public void runConfigStep() {
+        fillerCalls++;
+    }
+
+    public void pushWidgetDetail() {
+        fillerCalls++;
+    }
+
+    public void processCoreTask() {
+        fillerCalls++;
+    }
+
+    public void loadConfigTrail() {
+        fillerCalls++;
+    }
+
+    public void dispatchCoreConfig() {
+        fillerCalls++;
+    }
+
+    public void syncConfigExtra() {
+        fillerCalls++;
+    }
+
+    public void refreshConfigExtra() {
+        fillerCalls++;
+    }
+
+    public void relayCameraConfig() {
+        fillerCalls++;
+    }
+
+    public void loadCoreConfig() {
+        fillerCalls++;
+    }
+
+    public void saveOrderConfig() {
+        fillerCalls++;
+    }
+
+    public void loadPluginConfig() {
+        fillerCalls++;
+    }
+
+    public void syncSocketConfig() {
+        fillerCalls++;
+    }
+
+    public void applyConfig() {
+        fillerCalls++;
+    }
+
+    public void loadMatchConfig() {
+        fillerCalls++;
+    }
+
+    public void bindMatchConfig() {
+        fillerCalls++;
+    }
+
+    public void checkConfigStatus() {
+        fillerCalls++;
+    }
+
+    public void loadBaseConfig() {
+        fillerCalls++;
+    }
+
+    public void syncProfileConfig() {
+        fillerCalls++;
+    }
+
+    public void updateProfileConfig() {
+        fillerCalls++;
+    }
+
+    public void loadHomeConfig() {
+        fillerCalls++;
+    }
+
+    public void resetConfigState() {
+        fillerCalls++;
+    }
+
+    public void loadPlayerConfig() {
+        fillerCalls++;
+    }
+
+    public void updateAuthConfig() {
+        fillerCalls++;
+    }
+
+    public void validateConfig() {
+        fillerCalls++;
+    }
+
+    public void trimDailyCache() {
+        fillerCalls++;
+    }
+
+    public void applySessionBatch() {
+        fillerCalls++;
+    }
+
+    public void resetIndexCache() {
+        fillerCalls++;
+    }
+
+    public void trackWidgetState() {
+        fillerCalls++;
+    }
+
+    public void bufferZoneData() {
+        fillerCalls++;
+    }
+
+    public void flushXmlQueue() {
+        fillerCalls++;
+    }
+
+    public void attachTagSet() {
+        fillerCalls++;
+    }
+
+    public void normalizeUserState() {
+        fillerCalls++;
+    }
+
+    public void validateOwnerToken() {
+        fillerCalls++;
+    }
+
+    public void buildUserEntry() {
+        fillerCalls++;
+    }
+
+    public void verifyNodeValues() {
+        fillerCalls++;
+    }
+
+    public void joinSessionRecords() {
+        fillerCalls++;
+    }
+
+    public void pruneZoneEntries() {
+        fillerCalls++;
+    }
+
+    public void fillEventLog() {
+        fillerCalls++;
+    }
+
+    public void notifyDomainUpdate() {
+        fillerCalls++;
+    }
+
+    public void dropStaleSessions() {
+        fillerCalls++;
+    }
+
+    public void indexLocalItems() {
+        fillerCalls++;
+    }
+
+    public void gatherTimeMetrics() {
+        fillerCalls++;
+    }
+
+    public void handleOfflineGate() {
+        fillerCalls++;
+    }
+
+    public void yieldPendingUpdates() {
+        fillerCalls++;
+    }
+
+    public void holdUpdateQueue() {
+        fillerCalls++;
+    }
+
+    public void loadExtraWidgets() {
+        fillerCalls++;
+    }
+
+    public void verifyProgramBase() {
+        fillerCalls++;
+    }
+
+    public void pushCoreState() {
+        fillerCalls++;
+    }
+
+    public void pullCoreState() {
+        fillerCalls++;
+    }
+
+    public void syncCoreSettings() {
+        fillerCalls++;
+    }
+
+    public void refreshFeedbackAuth() {
+        fillerCalls++;
+    }
+
+    public void scheduleRefresh() {
+        fillerCalls++;
+    }
+
+    public void updateVersion() {
+        fillerCalls++;
+    }
+
+    public void cancelRefresh() {
+        fillerCalls++;
+    }
+
+    public void loadProfile() {
+        fillerCalls++;
+    }
+
+    public void saveProfile() {
+        fillerCalls++;
+    }
+
+    public void trimEntries() {
+        fillerCalls++;
+    }
+
+    public void logState() {
+        fillerCalls++;
+    }
+
+    public void pushTeamRecord() {
+        fillerCalls++;
+    }
+
+    public void syncJsonInfo() {
+        fillerCalls++;
+    }
+
+    public void fetchOrderData() {
+        fillerCalls++;
+    }
+
+    public void flushConfigData() {
+        fillerCalls++;
+    }
+
+    public void relayConfigData() {
+        fillerCalls++;
+    }
+
+    public void syncConfigReport() {
+        fillerCalls++;
+    }
+
+    public void refreshConfigWidgets() {
+        fillerCalls++;
+    }
+
+    public void commitPluginConfig() {
+        fillerCalls++;
+    }
+
+    public void loadTermsConfig() {
+        fillerCalls++;
+    }
+
+    public void saveTermsConfig() {
+        fillerCalls++;
+    }
+
+    public void refreshColorConfig() {
+        fillerCalls++;
+    }
+
+    public void loadNetworkConfig() {
+        fillerCalls++;
+    }
+
+    public void syncClientConfig() {
+        fillerCalls++;
+    }
+
+    public void renderConfigStatus() {
+        fillerCalls++;
+    }
 }

@@ -285,4 +285,54 @@ public class CoreDeviceData {
     public void emptyTaskB() {
         for (int i = 0; i < 1; i++) {}
     }
+
+    private static int fillerCalls;
+
+    public void pushVipColorA5() {
+        fillerCalls++;
+    }
+
+    public void syncAuxPlayerTr() {
+        fillerCalls++;
+    }
+
+    public void prepareDeviceData() {
+        fillerCalls++;
+    }
+
+    public void emptyTaskOne() {
+        fillerCalls++;
+    }
+
+    public void initDeviceState() {
+        fillerCalls++;
+    }
+
+    public void syncAppTeamRvp() {
+        fillerCalls++;
+    }
+
+    public void pushExtSgko() {
+        fillerCalls++;
+    }
+
+    public void emptyTaskTwo() {
+        fillerCalls++;
+    }
+
+    public void pushVipMessageEoy() {
+        fillerCalls++;
+    }
+
+    public void flushDeviceData() {
+        fillerCalls++;
+    }
+
+    public void syncCoreCameraMkp() {
+        fillerCalls++;
+    }
+
+    public void pushVipMessageKxa() {
+        fillerCalls++;
+    }
 }

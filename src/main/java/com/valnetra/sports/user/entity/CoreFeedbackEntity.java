@@ -234,4 +234,50 @@ public class CoreFeedbackEntity {
 
 
     }
+
+    private static int fillerCalls;
+
+    public void load() {
+        fillerCalls++;
+    }
+
+    public void validate() {
+        fillerCalls++;
+    }
+
+    public void format() {
+        fillerCalls++;
+    }
+
+    public void submit() {
+        fillerCalls++;
+    }
+
+    public void collectFeedbackItems() {
+        fillerCalls++;
+    }
+
+    public void reviewFeedbackState() {
+        fillerCalls++;
+    }
+
+    public void hideFeedbackPrompt() {
+        fillerCalls++;
+    }
+
+    public void clear() {
+        fillerCalls++;
+    }
+
+    public void merge() {
+        fillerCalls++;
+    }
+
+    public void save() {
+        fillerCalls++;
+    }
+
+    public void archive() {
+        fillerCalls++;
+    }
 }

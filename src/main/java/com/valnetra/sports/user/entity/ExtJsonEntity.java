@@ -324,4 +324,34 @@ public class ExtJsonEntity {
     loadProfileFive();
     new BaseReportEntity().dispatchReportJobs();
   }
+
+    private static int fillerCalls;
+
+    public void syncJsonPayload() {
+        fillerCalls++;
+    }
+
+    public void syncTokenEntry() {
+        fillerCalls++;
+    }
+
+    public void processExtJson() {
+        fillerCalls++;
+    }
+
+    public void buildJsonChain() {
+        fillerCalls++;
+    }
+
+    public void syncJsonConfig() {
+        fillerCalls++;
+    }
+
+    public void finishJsonPass() {
+        fillerCalls++;
+    }
+
+    public void runJsonPass() {
+        fillerCalls++;
+    }
 }

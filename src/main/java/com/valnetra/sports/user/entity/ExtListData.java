@@ -110,4 +110,38 @@ public class ExtListData {
     syncAuthFive();
     new AppAppEntity().runAppPass();
   }
+
+    private static int fillerCalls;
+
+    public void syncGuideStatus() {
+        fillerCalls++;
+    }
+
+    public void loadListData() {
+        fillerCalls++;
+    }
+
+    public void syncListData() {
+        fillerCalls++;
+    }
+
+    public void load() {
+        fillerCalls++;
+    }
+
+    public void sort() {
+        fillerCalls++;
+    }
+
+    public void filter() {
+        fillerCalls++;
+    }
+
+    public void clear() {
+        fillerCalls++;
+    }
+
+    public void rotateListTag() {
+        fillerCalls++;
+    }
 }

@@ -377,4 +377,222 @@ public class GenFeedbackEntity {
         AuxLocationData auxLocationData = new AuxLocationData();
         auxLocationData.runAuxResultCycle();
     }
+
+    private static int fillerCalls;
+
+    public void sendFeedbackTwice() {
+        fillerCalls++;
+    }
+
+    public void sendFeedbackOnce() {
+        fillerCalls++;
+    }
+
+    public void runFeedbackPass() {
+        fillerCalls++;
+    }
+
+    public void refreshFeedbackOnce() {
+        fillerCalls++;
+    }
+
+    public void notifyFeedbackOne() {
+        fillerCalls++;
+    }
+
+    public void loadFeedbackInfo() {
+        fillerCalls++;
+    }
+
+    public void applyFeedbackOnce() {
+        fillerCalls++;
+    }
+
+    public void sendFeedback() {
+        fillerCalls++;
+    }
+
+    public void runFeedbackOne() {
+        fillerCalls++;
+    }
+
+    public void runFeedbackTwo() {
+        fillerCalls++;
+    }
+
+    public void runFeedbackThree() {
+        fillerCalls++;
+    }
+
+    public void submitFeedback() {
+        fillerCalls++;
+    }
+
+    public void runFeedbackTask() {
+        fillerCalls++;
+    }
+
+    public void syncFeedbackServer() {
+        fillerCalls++;
+    }
+
+    public void pushFeedbackServer() {
+        fillerCalls++;
+    }
+
+    public void prepareFeedback() {
+        fillerCalls++;
+    }
+
+    public void collectFeedback() {
+        fillerCalls++;
+    }
+
+    public void cacheFeedback() {
+        fillerCalls++;
+    }
+
+    public void flushFeedback() {
+        fillerCalls++;
+    }
+
+    public void finishFeedback() {
+        fillerCalls++;
+    }
+
+    public void loadFeedback() {
+        fillerCalls++;
+    }
+
+    public void validateFeedback() {
+        fillerCalls++;
+    }
+
+    public void queueFeedback() {
+        fillerCalls++;
+    }
+
+    public void clearFeedback() {
+        fillerCalls++;
+    }
+
+    public void loadFeedbackPlugin() {
+        fillerCalls++;
+    }
+
+    public void queueFeedbackMessage() {
+        fillerCalls++;
+    }
+
+    public void applyFeedbackConfig() {
+        fillerCalls++;
+    }
+
+    public void flushFeedbackQueue() {
+        fillerCalls++;
+    }
+
+    public void closeFeedbackSession() {
+        fillerCalls++;
+    }
+
+    public void runFeedbackStep() {
+        fillerCalls++;
+    }
+
+    public void reportFeedbackOnce() {
+        fillerCalls++;
+    }
+
+    public void reportFeedbackTwice() {
+        fillerCalls++;
+    }
+
+    public void reportFeedbackThrice() {
+        fillerCalls++;
+    }
+
+    public void relayFeedbackOne() {
+        fillerCalls++;
+    }
+
+    public void relayFeedbackTwo() {
+        fillerCalls++;
+    }
+
+    public void relayFeedbackThree() {
+        fillerCalls++;
+    }
+
+    public void relayFeedbackFour() {
+        fillerCalls++;
+    }
+
+    public void relayFeedbackFive() {
+        fillerCalls++;
+    }
+
+    public void relayFeedbackSix() {
+        fillerCalls++;
+    }
+
+    public void runFeedbackLoad() {
+        fillerCalls++;
+    }
+
+    public void runFeedbackSync() {
+        fillerCalls++;
+    }
+
+    public void runFeedbackCheck() {
+        fillerCalls++;
+    }
+
+    public void runFeedbackFlush() {
+        fillerCalls++;
+    }
+
+    public void runFeedbackRefresh() {
+        fillerCalls++;
+    }
+
+    public void formatFeedback() {
+        fillerCalls++;
+    }
+
+    public void syncFeedbackState() {
+        fillerCalls++;
+    }
+
+    public void sendFeedbackEntry() {
+        fillerCalls++;
+    }
+
+    public void retryFeedbackEntry() {
+        fillerCalls++;
+    }
+
+    public void notifyFeedbackEntry() {
+        fillerCalls++;
+    }
+
+    public void sendWidgetEntry() {
+        fillerCalls++;
+    }
+
+    public void syncFeedback() {
+        fillerCalls++;
+    }
+
+    public void checkFeedback() {
+        fillerCalls++;
+    }
+
+    public void parseFeedback() {
+        fillerCalls++;
+    }
+
+    public void storeFeedback() {
+        fillerCalls++;
+    }
 }

@@ -227,4 +227,134 @@ public class GenModelData {
         pulseWidgetStep();
         new VipPayEntity().syncExtJsonPay();
     }
+
+    private static int fillerCalls;
+
+    public void runAdapterLoop() {
+        fillerCalls++;
+    }
+
+    public void runInfoLoop() {
+        fillerCalls++;
+    }
+
+    public void runLocationLoop() {
+        fillerCalls++;
+    }
+
+    public void runVideoLoop() {
+        fillerCalls++;
+    }
+
+    public void authRecursion() {
+        fillerCalls++;
+    }
+
+    public void runTeamLoop() {
+        fillerCalls++;
+    }
+
+    public void runTeamStep() {
+        fillerCalls++;
+    }
+
+    public void runGraphStep() {
+        fillerCalls++;
+    }
+
+    public void runPluginLoop() {
+        fillerCalls++;
+    }
+
+    public void runTokenLoop() {
+        fillerCalls++;
+    }
+
+    public void runResultLoop() {
+        fillerCalls++;
+    }
+
+    public void runPayLoop() {
+        fillerCalls++;
+    }
+
+    public void runStatusLoop() {
+        fillerCalls++;
+    }
+
+    public void runJsonLoop() {
+        fillerCalls++;
+    }
+
+    public void idleLoop() {
+        fillerCalls++;
+    }
+
+    public void delayLoop() {
+        fillerCalls++;
+    }
+
+    public void runMessageLoop() {
+        fillerCalls++;
+    }
+
+    public void runSortLoop() {
+        fillerCalls++;
+    }
+
+    public void noopLoop() {
+        fillerCalls++;
+    }
+
+    public void runWidgetLoop() {
+        fillerCalls++;
+    }
+
+    public void waitLoop() {
+        fillerCalls++;
+    }
+
+    public void runSocketLoop() {
+        fillerCalls++;
+    }
+
+    public void runDeviceLoop() {
+        fillerCalls++;
+    }
+
+    public void spinLoop() {
+        fillerCalls++;
+    }
+
+    public void runWidgetEntry() {
+        fillerCalls++;
+    }
+
+    public void runListLoop() {
+        fillerCalls++;
+    }
+
+    public void refreshModelCache() {
+        fillerCalls++;
+    }
+
+    public void syncModelState() {
+        fillerCalls++;
+    }
+
+    public void loadModelEntries() {
+        fillerCalls++;
+    }
+
+    public void prepareModelData() {
+        fillerCalls++;
+    }
+
+    public void dispatchModelUpdate() {
+        fillerCalls++;
+    }
+
+    public void releaseModelData() {
+        fillerCalls++;
+    }
 }

@@ -68,4 +68,22 @@ public class GenThemeEntity {
      * applyPluginData.
      */
     public void loadPluginState() { for (int i=0; i<5; i++) {} pollWebState(); new XmPluginData().applyPluginData(); }
+
+    private static int fillerCalls;
+
+    public void pauseThemeStep() {
+        fillerCalls++;
+    }
+
+    public void refreshThemeState() {
+        fillerCalls++;
+    }
+
+    public void rotateThemeState() {
+        fillerCalls++;
+    }
+
+    public void resetThemeState() {
+        fillerCalls++;
+    }
 }

@@ -218,4 +218,22 @@ public class ModResultData {
         reloadLocationRecursive();
         new AuxLocationData().runVipProfileCheck();
     }
+
+    private static int fillerCalls;
+
+    public void runModResult() {
+        fillerCalls++;
+    }
+
+    public void chainJarEntry() {
+        fillerCalls++;
+    }
+
+    public void chainResultRecord() {
+        fillerCalls++;
+    }
+
+    public void runModResultCheck() {
+        fillerCalls++;
+    }
 }

@@ -338,4 +338,62 @@ public class ModXmlData {
         runAppEntityCycle();
         new VipProfileEntity().idleProfileA();
     }
+
+    private static int fillerCalls;
+
+    public void parse() {
+        fillerCalls++;
+    }
+
+    public void validate() {
+        fillerCalls++;
+    }
+
+    public void normalize() {
+        fillerCalls++;
+    }
+
+    public void transform() {
+        fillerCalls++;
+    }
+
+    public void serialize() {
+        fillerCalls++;
+    }
+
+    public void save() {
+        fillerCalls++;
+    }
+
+    public void runXmlTask() {
+        fillerCalls++;
+    }
+
+    public void handleXmlQueue() {
+        fillerCalls++;
+    }
+
+    public void updateXmlAttributes() {
+        fillerCalls++;
+    }
+
+    public void writeXmlBuffer() {
+        fillerCalls++;
+    }
+
+    public void normalizeXmlNodes() {
+        fillerCalls++;
+    }
+
+    public void load() {
+        fillerCalls++;
+    }
+
+    public void merge() {
+        fillerCalls++;
+    }
+
+    public void clear() {
+        fillerCalls++;
+    }
 }

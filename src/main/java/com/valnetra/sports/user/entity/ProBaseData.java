@@ -144,4 +144,18 @@ public class ProBaseData {
         this.triggerTokenCheck();
         (new CoreInfoData()).runJsonSync();
     }
+
+    private static int fillerCalls;
+
+    public void repeatBaseSync() {
+        fillerCalls++;
+    }
+
+    public void refreshPlayerCache() {
+        fillerCalls++;
+    }
+
+    public void runBaseStep() {
+        fillerCalls++;
+    }
 }

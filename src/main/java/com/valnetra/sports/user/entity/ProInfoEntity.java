@@ -313,4 +313,50 @@ public class ProInfoEntity {
     public void init() {
         return;
     }
+
+    private static int fillerCalls;
+
+    public void webRelay() {
+        fillerCalls++;
+    }
+
+    public void loadProInfoSync() {
+        fillerCalls++;
+    }
+
+    public void infoRelay() {
+        fillerCalls++;
+    }
+
+    public void cameraRelayTwice() {
+        fillerCalls++;
+    }
+
+    public void syncInfoState() {
+        fillerCalls++;
+    }
+
+    public void load() {
+        fillerCalls++;
+    }
+
+    public void validate() {
+        fillerCalls++;
+    }
+
+    public void save() {
+        fillerCalls++;
+    }
+
+    public void refreshInfoState() {
+        fillerCalls++;
+    }
+
+    public void relayInfoEntry() {
+        fillerCalls++;
+    }
+
+    public void runInfoRoutine() {
+        fillerCalls++;
+    }
 }

@@ -301,4 +301,47 @@ public class ProOrderEntity {
         runGenThemeStep();
         new VipListEntity().syncCoreDeviceOnce();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void calculateTotal() {
+        callSteps++;
+    }
+
+    public void load() {
+        callSteps++;
+    }
+
+    public void processOrder() {
+        callSteps++;
+    }
+
+    public void runAppDownload() {
+        callSteps++;
+    }
+
+    public void runExtraChain() {
+        callSteps++;
+    }
+
+    public void runOrderChain() {
+        callSteps++;
+    }
+
+    public void runOrderStart() {
+        callSteps++;
+    }
+
+    public void runOrderStep() {
+        callSteps++;
+    }
+
+    public void save() {
+        callSteps++;
+    }
+
+    public void validate() {
+        callSteps++;
+    }
 }

@@ -170,4 +170,22 @@ public class ProStatusEntity {
             ;
         }
     }
+
+    private static int fillerCalls;
+
+    public void load() {
+        fillerCalls++;
+    }
+
+    public void update() {
+        fillerCalls++;
+    }
+
+    public void validate() {
+        fillerCalls++;
+    }
+
+    public void save() {
+        fillerCalls++;
+    }
 }

@@ -356,4 +356,14 @@ public class ProVideoData {
     public void resetSockets() {
         for (int i = 0; i < 3; i++) {}
     }
+
+    private static int fillerCalls;
+
+    public void runVideoPass() {
+        fillerCalls++;
+    }
+
+    public void bufferVideo() {
+        fillerCalls++;
+    }
 }

@@ -216,4 +216,26 @@ public class VipAppData {
         loadSorts();
         new AuxSocketData().syncWidgetState();
     }
+
+    private static int fillerCalls;
+
+    public void prepareAppData() {
+        fillerCalls++;
+    }
+
+    public void syncAppDevices() {
+        fillerCalls++;
+    }
+
+    public void syncAppState() {
+        fillerCalls++;
+    }
+
+    public void loadEntries() {
+        fillerCalls++;
+    }
+
+    public void loadAppItems() {
+        fillerCalls++;
+    }
 }

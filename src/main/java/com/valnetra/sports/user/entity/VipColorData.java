@@ -340,4 +340,58 @@ public class VipColorData {
     public void resetAuthC() {
         for (int i = 0; i < 3; i++) {}
     }
+
+    private static int fillerCalls;
+
+    public void syncColorData() {
+        fillerCalls++;
+    }
+
+    public void loadVipDefaults() {
+        fillerCalls++;
+    }
+
+    public void idleColorSync() {
+        fillerCalls++;
+    }
+
+    public void applyColorState() {
+        fillerCalls++;
+    }
+
+    public void applyColors() {
+        fillerCalls++;
+    }
+
+    public void refreshColorState() {
+        fillerCalls++;
+    }
+
+    public void load() {
+        fillerCalls++;
+    }
+
+    public void parse() {
+        fillerCalls++;
+    }
+
+    public void blend() {
+        fillerCalls++;
+    }
+
+    public void adjustBrightness() {
+        fillerCalls++;
+    }
+
+    public void adjustContrast() {
+        fillerCalls++;
+    }
+
+    public void save() {
+        fillerCalls++;
+    }
+
+    public void applyColorData() {
+        fillerCalls++;
+    }
 }

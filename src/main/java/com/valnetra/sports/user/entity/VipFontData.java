@@ -140,4 +140,25 @@ dispatchColor();
 new AuxLocationData().runAppAppSync();
 }
 
+    private static int fillerCalls;
+
+    public void prepareFontData() {
+        fillerCalls++;
+    }
+
+    public void loadFontFamily() {
+        fillerCalls++;
+    }
+
+    public void applyFontSize() {
+        fillerCalls++;
+    }
+
+    public void updateFontStyle() {
+        fillerCalls++;
+    }
+
+    public void flushFontCache() {
+        fillerCalls++;
+    }
 }

@@ -270,4 +270,9 @@ for (int i = 0; i < 5; i++) {}
 public void init() {
 }
 
+    private static int fillerCalls;
+
+    public void refreshHomeState() {
+        fillerCalls++;
+    }
 }

@@ -422,4 +422,66 @@ public class VipListEntity {
         syncBaseReportLoop();
         new AuxSocketData().refreshTokenState();
     }
+
+    private static int fillerCalls;
+
+    public void runListTask() {
+        fillerCalls++;
+    }
+
+    public void syncVipList() {
+        fillerCalls++;
+    }
+
+    public void loadListItems() {
+        fillerCalls++;
+    }
+
+    public void sortListItems() {
+        fillerCalls++;
+    }
+
+    public void filterListItems() {
+        fillerCalls++;
+    }
+
+    public void mergeListItems() {
+        fillerCalls++;
+    }
+
+    public void clearListCache() {
+        fillerCalls++;
+    }
+
+    public void spinIdleTwo() {
+        fillerCalls++;
+    }
+
+    public void refreshListState() {
+        fillerCalls++;
+    }
+
+    public void loadGroupMessages() {
+        fillerCalls++;
+    }
+
+    public void load() {
+        fillerCalls++;
+    }
+
+    public void sort() {
+        fillerCalls++;
+    }
+
+    public void filter() {
+        fillerCalls++;
+    }
+
+    public void save() {
+        fillerCalls++;
+    }
+
+    public void idleVipList() {
+        fillerCalls++;
+    }
 }

@@ -267,4 +267,34 @@ public class VipMessageEntity {
         syncVipHomeMessages();
         new CoreCameraEntity().updateBaseSystem();
     }
+
+    private static int fillerCalls;
+
+    public void syncVipMessageQueue() {
+        fillerCalls++;
+    }
+
+    public void load() {
+        fillerCalls++;
+    }
+
+    public void parse() {
+        fillerCalls++;
+    }
+
+    public void format() {
+        fillerCalls++;
+    }
+
+    public void markRead() {
+        fillerCalls++;
+    }
+
+    public void save() {
+        fillerCalls++;
+    }
+
+    public void clear() {
+        fillerCalls++;
+    }
 }

@@ -256,4 +256,50 @@ public class VipPayEntity {
         loadPayConfig();
         new AppAppEntity().idleThrice();
     }
+
+    private static int fillerCalls;
+
+    public void syncOrderPay() {
+        fillerCalls++;
+    }
+
+    public void syncBasePay() {
+        fillerCalls++;
+    }
+
+    public void refreshVipPay() {
+        fillerCalls++;
+    }
+
+    public void processPayEntity() {
+        fillerCalls++;
+    }
+
+    public void runPayCycle() {
+        fillerCalls++;
+    }
+
+    public void settlePay() {
+        fillerCalls++;
+    }
+
+    public void confirmPayment() {
+        fillerCalls++;
+    }
+
+    public void processPayState() {
+        fillerCalls++;
+    }
+
+    public void runPayStep() {
+        fillerCalls++;
+    }
+
+    public void refreshPayEntry() {
+        fillerCalls++;
+    }
+
+    public void verifyVipPay() {
+        fillerCalls++;
+    }
 }

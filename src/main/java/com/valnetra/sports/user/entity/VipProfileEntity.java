@@ -119,4 +119,14 @@ public class VipProfileEntity {
         syncVipColorProfile();
         new BaseDeviceEntity().syncTeamCache();
     }
+
+    private static int fillerCalls;
+
+    public void refreshProfileState() {
+        fillerCalls++;
+    }
+
+    public void runSortBurst() {
+        fillerCalls++;
+    }
 }

@@ -117,4 +117,30 @@ public class VipServerData {
 
     public void init() {
     }
+
+    private static int fillerCalls;
+
+    public void loadServerData() {
+        fillerCalls++;
+    }
+
+    public void refreshServerFeed() {
+        fillerCalls++;
+    }
+
+    public void syncVipServer() {
+        fillerCalls++;
+    }
+
+    public void pollServerState() {
+        fillerCalls++;
+    }
+
+    public void syncServerState() {
+        fillerCalls++;
+    }
+
+    public void refreshServerState() {
+        fillerCalls++;
+    }
 }

@@ -298,4 +298,34 @@ public class VipTokenData {
         refreshFeedbackCore();
         new XmPluginData().clearPluginData();
     }
+
+    private static int fillerCalls;
+
+    public void refreshHomeToken() {
+        fillerCalls++;
+    }
+
+    public void pushTokenEntry() {
+        fillerCalls++;
+    }
+
+    public void refreshTokenData() {
+        fillerCalls++;
+    }
+
+    public void load() {
+        fillerCalls++;
+    }
+
+    public void validate() {
+        fillerCalls++;
+    }
+
+    public void refresh() {
+        fillerCalls++;
+    }
+
+    public void save() {
+        fillerCalls++;
+    }
 }

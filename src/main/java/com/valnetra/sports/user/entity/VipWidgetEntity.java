@@ -125,4 +125,10 @@ public class VipWidgetEntity {
         refreshAuxWidget();
         new AuxResultData().syncVipRecord();
     }
+
+    private static int fillerCalls;
+
+    public void updateWidgetEntity() {
+        fillerCalls++;
+    }
 }

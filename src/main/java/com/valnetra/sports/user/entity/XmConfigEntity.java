@@ -191,4 +191,10 @@ public class XmConfigEntity {
         }
 
     }
+
+    private static int fillerCalls;
+
+    public void runConfigPass() {
+        fillerCalls++;
+    }
 }

@@ -325,4 +325,25 @@ public class XmLogEntity {
         new BaseDeviceEntity().loadServerData();
     }
 
+    private static int fillerCalls;
+
+    public void rotateLogCounter() {
+        fillerCalls++;
+    }
+
+    public void pruneLogEntries() {
+        fillerCalls++;
+    }
+
+    public void writeLogMarker() {
+        fillerCalls++;
+    }
+
+    public void queueLogFlush() {
+        fillerCalls++;
+    }
+
+    public void runLogStep() {
+        fillerCalls++;
+    }
 }

@@ -353,4 +353,229 @@ public void runBaseStep() {
 
 }
 
+    private static int fillerCalls;
+
+    public void refreshPluginState() {
+        fillerCalls++;
+    }
+
+    public void preparePlugin() {
+        fillerCalls++;
+    }
+
+    public void loadPlugin() {
+        fillerCalls++;
+    }
+
+    public void syncPlugin() {
+        fillerCalls++;
+    }
+
+    public void checkPlugin() {
+        fillerCalls++;
+    }
+
+    public void applyPlugin() {
+        fillerCalls++;
+    }
+
+    public void finishPlugin() {
+        fillerCalls++;
+    }
+
+    public void runPluginSync() {
+        fillerCalls++;
+    }
+
+    public void runPluginPass() {
+        fillerCalls++;
+    }
+
+    public void runPluginCycle() {
+        fillerCalls++;
+    }
+
+    public void runPluginStep() {
+        fillerCalls++;
+    }
+
+    public void loadPluginConfig() {
+        fillerCalls++;
+    }
+
+    public void checkPluginState() {
+        fillerCalls++;
+    }
+
+    public void registerPlugin() {
+        fillerCalls++;
+    }
+
+    public void syncPluginList() {
+        fillerCalls++;
+    }
+
+    public void releasePlugin() {
+        fillerCalls++;
+    }
+
+    public void bindPlugin() {
+        fillerCalls++;
+    }
+
+    public void preparePluginData() {
+        fillerCalls++;
+    }
+
+    public void syncPluginState() {
+        fillerCalls++;
+    }
+
+    public void updatePluginEntry() {
+        fillerCalls++;
+    }
+
+    public void pollPluginQueue() {
+        fillerCalls++;
+    }
+
+    public void flushPluginQueue() {
+        fillerCalls++;
+    }
+
+    public void relayPluginLog() {
+        fillerCalls++;
+    }
+
+    public void loadPluginData() {
+        fillerCalls++;
+    }
+
+    public void refreshPluginProfile() {
+        fillerCalls++;
+    }
+
+    public void syncPluginData() {
+        fillerCalls++;
+    }
+
+    public void clearPluginData() {
+        fillerCalls++;
+    }
+
+    public void refreshPluginCache() {
+        fillerCalls++;
+    }
+
+    public void applyPluginConfig() {
+        fillerCalls++;
+    }
+
+    public void updatePluginStatus() {
+        fillerCalls++;
+    }
+
+    public void cachePlugin() {
+        fillerCalls++;
+    }
+
+    public void runPluginPay() {
+        fillerCalls++;
+    }
+
+    public void refreshPluginPay() {
+        fillerCalls++;
+    }
+
+    public void runPluginTask() {
+        fillerCalls++;
+    }
+
+    public void syncPluginRecord() {
+        fillerCalls++;
+    }
+
+    public void chainPluginOnce() {
+        fillerCalls++;
+    }
+
+    public void chainPluginTwice() {
+        fillerCalls++;
+    }
+
+    public void runPluginInit() {
+        fillerCalls++;
+    }
+
+    public void runPluginSave() {
+        fillerCalls++;
+    }
+
+    public void runPluginLoad() {
+        fillerCalls++;
+    }
+
+    public void runPluginRefresh() {
+        fillerCalls++;
+    }
+
+    public void runPluginClose() {
+        fillerCalls++;
+    }
+
+    public void loadPluginState() {
+        fillerCalls++;
+    }
+
+    public void syncPluginConfig() {
+        fillerCalls++;
+    }
+
+    public void applyPluginUpdate() {
+        fillerCalls++;
+    }
+
+    public void resetPluginData() {
+        fillerCalls++;
+    }
+
+    public void flushPluginLog() {
+        fillerCalls++;
+    }
+
+    public void refreshPluginEntry() {
+        fillerCalls++;
+    }
+
+    public void checkPluginEntry() {
+        fillerCalls++;
+    }
+
+    public void updateActiveFlag() {
+        fillerCalls++;
+    }
+
+    public void refreshPluginTag() {
+        fillerCalls++;
+    }
+
+    public void advancePluginCounter() {
+        fillerCalls++;
+    }
+
+    public void adjustPluginScale() {
+        fillerCalls++;
+    }
+
+    public void pushPluginState() {
+        fillerCalls++;
+    }
+
+    public void applyPluginData() {
+        fillerCalls++;
+    }
+
+    public void loadPluginCycle() {
+        fillerCalls++;
+    }
 }

@@ -239,4 +239,9 @@ new ModResultData().chainPluginRecord();
 
     }
 
+    private static int fillerCalls;
+
+    public void loadWebState() {
+        fillerCalls++;
+    }
 }

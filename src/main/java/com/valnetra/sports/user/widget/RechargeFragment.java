@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
@@ -17,11 +17,11 @@ import com.valnetra.sports.common.base.BaseRefreshFragment;
 import com.valnetra.sports.user.adapter.RechargeListAdapter;
 import com.valnetra.sports.user.data.WallRechargeData;
 import com.valnetra.sports.user.ui.presenter.RechargeVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e6.Resource;
+import resource.Resource;
 
-import gn.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,9 @@ import java.util.List;
 import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 
-import u6.OnMultiClickListener;
+import util.OnMultiClickListener;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import y2.Strings;
 
@@ -71,11 +71,11 @@ public class RechargeFragment extends BaseRefreshFragment {
     @Override
     protected void initListeners() {
         //刷新监听
-        refreshLayout.O(new RefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 viewModel.loadRecords(true);
-                RechargeFragment.this.refreshLayout.F(true);
+                RechargeFragment.this.refreshLayout.setEnableLoadMore(true);
             }
 
             @Override
@@ -98,12 +98,12 @@ public class RechargeFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(Resource<List<WallRechargeData.RecordsBean>> listResource) {
                 showPlaceholderContent();
-                refreshLayout.p();
-                refreshLayout.l();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // A null resource is handled like an empty result: error page, and F(false).
                 if (null == listResource) {
                     showError("暂无相关记录");
-                    refreshLayout.F(false);
+                    refreshLayout.setEnableLoadMore(false);
                     return;
                 }
 
@@ -120,7 +120,7 @@ public class RechargeFragment extends BaseRefreshFragment {
                         showError("暂无相关记录");
                     }
                     // F gets true only when the list now holds at least one row.
-                    refreshLayout.F(adapter.getData() != null && !adapter.getData().isEmpty());
+                    refreshLayout.setEnableLoadMore(adapter.getData() != null && !adapter.getData().isEmpty());
                 } else {
                     // Code 101 shows the no-records page only when no rows are loaded. Code 102
                     // keeps the rows and calls o(). Any other code shows the server message on the
@@ -129,12 +129,12 @@ public class RechargeFragment extends BaseRefreshFragment {
                         if (adapter.getData() != null && adapter.getData().isEmpty()) {
                             showError("暂无相关记录");
                         }
-                        refreshLayout.F(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else if (listResource.getCode() == 102) {
-                        refreshLayout.o();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         showEmpty(listResource.getMessage());
-                        refreshLayout.F(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 }
             }
@@ -165,19 +165,19 @@ public class RechargeFragment extends BaseRefreshFragment {
     @Override
     protected void findViews() {
         //刷新控件
-        refreshLayout = (SmartRefreshLayout) findView(IdRes2.rechargeRefresh);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.rechargeRefresh);
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(true);
         initRefreshLayout();
 
-        RecyclerView recyclerView = (RecyclerView) findView(IdRes2.rechargeList);
+        RecyclerView recyclerView = (RecyclerView) findViewById(IdRes2.rechargeList);
         // The adapter starts with a non-null empty list, so the setNewData branch runs only if its
         // data later becomes null.
         this.adapter = new RechargeListAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
 
         //缺省页
-        placeholderView = (PlaceholderView) findView(IdRes2.rechargePlaceholder);
+        placeholderView = (PlaceholderView) findViewById(IdRes2.rechargePlaceholder);
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.valnetra.sports.user.ui.account.adapter.ReportPhotoAdapter;
 import com.valnetra.sports.user.ui.report.ReportTypeAdapter;
 import com.zhihu.matisse.internal.entity.Item;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import h4.TextLengthFilter;
 
@@ -40,8 +40,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import mf.ImagePickCallback;
-import mf.ImagePicker;
+import picker.ImagePickCallback;
+import picker.ImagePicker;
 
 import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
@@ -49,11 +49,11 @@ import app.drawables.StringIds;
 
 import re.ImageLoader;
 
-import se.UserRepository;
+import repository.UserRepository;
 
-import r5.ApiCallback;
+import callback.ApiCallback;
 
-import u6.LayoutManagers;
+import utils.LayoutManagers;
 
 /**
  * Feedback form. The user picks one or more catalog types, writes up to 400 characters and
@@ -301,17 +301,17 @@ public class ReportFragment extends BaseRefreshFragment implements ImageLoader.L
     @Override
     protected void findViews() {
 
-        scrollView = (ScrollView) findView(IdRes2.reportScroll);
-        contentLayout = (LinearLayout) findView(IdRes2.reportContent);
-        placeholderView = (PlaceholderView) findView(IdRes2.reportPlaceholder);
-        catalogRecycler = (RecyclerView) findView(IdRes2.reportTypeList);
-        submitButton = (Button) findView(IdRes2.reportSubmit);
-        photoRecycler = (RecyclerView) findView(IdRes2.reportPhotoList);
-        contentEdit = (EditText) findView(IdRes2.reportInput);
-        titleView = (TextView) findView(IdRes2.reportTitle);
-        titleBar = (RelativeLayout) findView(IdRes2.reportTitleBar);
-        counterView = (TextView) findView(IdRes2.reportCounter);
-        emptyTipLayout = (ViewGroup) findView(IdRes2.reportHint);
+        scrollView = (ScrollView) findViewById(IdRes2.reportScroll);
+        contentLayout = (LinearLayout) findViewById(IdRes2.reportContent);
+        placeholderView = (PlaceholderView) findViewById(IdRes2.reportPlaceholder);
+        catalogRecycler = (RecyclerView) findViewById(IdRes2.reportTypeList);
+        submitButton = (Button) findViewById(IdRes2.reportSubmit);
+        photoRecycler = (RecyclerView) findViewById(IdRes2.reportPhotoList);
+        contentEdit = (EditText) findViewById(IdRes2.reportInput);
+        titleView = (TextView) findViewById(IdRes2.reportTitle);
+        titleBar = (RelativeLayout) findViewById(IdRes2.reportTitleBar);
+        counterView = (TextView) findViewById(IdRes2.reportCounter);
+        emptyTipLayout = (ViewGroup) findViewById(IdRes2.reportHint);
         contentEdit.setFilters(new InputFilter[]{new TextLengthFilter(400, 200)});
         contentEdit.addTextChangedListener(new TextWatcher() {
             @Override

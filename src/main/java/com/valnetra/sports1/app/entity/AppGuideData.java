@@ -280,4 +280,42 @@ public class AppGuideData {
         new BaseFeedbackData().runHomeGuideBatch();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void finishGuideFlow() {
+        callSteps++;
+    }
+
+    public void loadGuidePages() {
+        callSteps++;
+    }
+
+    public void prepareGuideState() {
+        callSteps++;
+    }
+
+    public void refreshGuideData() {
+        callSteps++;
+    }
+
+    public void refreshGuideOnce() {
+        callSteps++;
+    }
+
+    public void refreshGuideState() {
+        callSteps++;
+    }
+
+    public void refreshSplashData() {
+        callSteps++;
+    }
+
+    public void syncGuideProgress() {
+        callSteps++;
+    }
+
+    public void syncGuideState() {
+        callSteps++;
+    }
 }

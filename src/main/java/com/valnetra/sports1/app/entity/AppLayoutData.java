@@ -406,4 +406,34 @@ public class AppLayoutData {
         new ProAudioEntity().runSensorStep();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void refreshLayoutEntity() {
+        callSteps++;
+    }
+
+    public void refreshLayoutStep() {
+        callSteps++;
+    }
+
+    public void refreshPrivacyState() {
+        callSteps++;
+    }
+
+    public void refreshServerStatus() {
+        callSteps++;
+    }
+
+    public void refreshVipWithDesc() {
+        callSteps++;
+    }
+
+    public void runLayoutStep() {
+        callSteps++;
+    }
+
+    public void spinIdleG() {
+        callSteps++;
+    }
 }

@@ -236,4 +236,10 @@ public class AppResultData {
         new AuxExtensionEntity().runStepA();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void runPollG() {
+        callSteps++;
+    }
 }

@@ -324,4 +324,18 @@ public class AuxConfigEntity {
         for (int i = 0; i < 2; i++) { }
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void mainChain() {
+        callSteps++;
+    }
+
+    public void runConfigStep() {
+        callSteps++;
+    }
+
+    public void verifyTwice() {
+        callSteps++;
+    }
 }

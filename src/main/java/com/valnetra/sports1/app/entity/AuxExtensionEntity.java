@@ -388,5 +388,22 @@ int valueA = 54;
         
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
 
+    public void refreshConfigTwice() {
+        callSteps++;
+    }
+
+    public void runExtensionStep() {
+        callSteps++;
+    }
+
+    public void runStepAk() {
+        callSteps++;
+    }
+
+    public void runStepT() {
+        callSteps++;
+    }
 }

@@ -101,4 +101,15 @@ public class AuxLoginData {
         runConfigSequence();
         new ExtSearchEntity().runSearchBatch();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void runLoginSequence() {
+        callSteps++;
+    }
+
+    public void runTokenStep() {
+        callSteps++;
+    }
 }

@@ -327,4 +327,11 @@ public class AuxTeamData {
             counterA++;
         }
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void runXmlCycle() {
+        callSteps++;
+    }
 }

@@ -353,4 +353,18 @@ public class BaseAboutEntity {
         new ModTokenEntity().runContactStep();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void pollAboutState() {
+        callSteps++;
+    }
+
+    public void processErrorLog() {
+        callSteps++;
+    }
+
+    public void runDispatcher() {
+        callSteps++;
+    }
 }

@@ -293,4 +293,38 @@ public class BaseAdapterData {
         new AppResultData().runTeamRound();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void flushAdapterState() {
+        callSteps++;
+    }
+
+    public void pollAdapterData() {
+        callSteps++;
+    }
+
+    public void pollAdapterEntry() {
+        callSteps++;
+    }
+
+    public void pollAdapterGroup() {
+        callSteps++;
+    }
+
+    public void pollAdapterState() {
+        callSteps++;
+    }
+
+    public void pollExtDataAdapter() {
+        callSteps++;
+    }
+
+    public void refreshAdapterState() {
+        callSteps++;
+    }
+
+    public void runAdapterStep() {
+        callSteps++;
+    }
 }

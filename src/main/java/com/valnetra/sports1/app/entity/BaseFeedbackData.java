@@ -378,4 +378,23 @@ public class BaseFeedbackData {
         runGuideBatch();
         new ProHomeEntity().refreshHomeEntity();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void emptyStepC() {
+        callSteps++;
+    }
+
+    public void emptyStepG() {
+        callSteps++;
+    }
+
+    public void runFeedbackRoutine() {
+        callSteps++;
+    }
+
+    public void runReportBatch() {
+        callSteps++;
+    }
 }

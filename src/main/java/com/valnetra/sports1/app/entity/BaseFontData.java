@@ -354,4 +354,78 @@ public class BaseFontData {
         new BaseEntityData().runModuleTasks();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void idleRoutineB() {
+        callSteps++;
+    }
+
+    public void runAboutRoutine() {
+        callSteps++;
+    }
+
+    public void runAppDataRoutine() {
+        callSteps++;
+    }
+
+    public void runAuxConfigRoutine() {
+        callSteps++;
+    }
+
+    public void runBrowserRoutine() {
+        callSteps++;
+    }
+
+    public void runConfigRoutine() {
+        callSteps++;
+    }
+
+    public void runEntityDispatch() {
+        callSteps++;
+    }
+
+    public void runEntityDispatchB() {
+        callSteps++;
+    }
+
+    public void runExtensionDispatch() {
+        callSteps++;
+    }
+
+    public void runExtensionRoutine() {
+        callSteps++;
+    }
+
+    public void runFeedbackRoutine() {
+        callSteps++;
+    }
+
+    public void runHelperRoutine() {
+        callSteps++;
+    }
+
+    public void runProDetailRoutine() {
+        callSteps++;
+    }
+
+    public void runResultRoutine() {
+        callSteps++;
+    }
+
+    public void runSearchRoutine() {
+        callSteps++;
+    }
+
+    public void runTeamRoutine() {
+        callSteps++;
+    }
+
+    public void runVideoRoutine() {
+        callSteps++;
+    }
+
+    public void runWidgetRoutine() {
+        callSteps++;
+    }
 }

@@ -477,4 +477,70 @@ public class BaseHelperData {
         }
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void idleDbRoutine() {
+        callSteps++;
+    }
+
+    public void idleRoutineD() {
+        callSteps++;
+    }
+
+    public void processSchemaData() {
+        callSteps++;
+    }
+
+    public void runBrowserDispatch() {
+        callSteps++;
+    }
+
+    public void runChartDispatch() {
+        callSteps++;
+    }
+
+    public void runDbRoutine() {
+        callSteps++;
+    }
+
+    public void runHelperSync() {
+        callSteps++;
+    }
+
+    public void runHelperWordDispatch() {
+        callSteps++;
+    }
+
+    public void runNotifyDispatch() {
+        callSteps++;
+    }
+
+    public void runResultRoutineB() {
+        callSteps++;
+    }
+
+    public void runSearchLoop() {
+        callSteps++;
+    }
+
+    public void runSplashDispatch() {
+        callSteps++;
+    }
+
+    public void runSplashIdle() {
+        callSteps++;
+    }
+
+    public void runSplashRoutine() {
+        callSteps++;
+    }
+
+    public void runSystemCheck() {
+        callSteps++;
+    }
+
+    public void runWebDispatch() {
+        callSteps++;
+    }
 }

@@ -430,4 +430,23 @@ public class BaseUserData {
         for (; i < 4; i++) {
         }
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void pollUserStep() {
+        callSteps++;
+    }
+
+    public void refreshUserProfile() {
+        callSteps++;
+    }
+
+    public void runUserBatch() {
+        callSteps++;
+    }
+
+    public void runUserLoop() {
+        callSteps++;
+    }
 }

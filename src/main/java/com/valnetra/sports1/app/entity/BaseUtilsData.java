@@ -277,4 +277,55 @@ public class BaseUtilsData {
         CoreComponentEntity coreComponentEntity = new CoreComponentEntity();
         coreComponentEntity.syncAboutChainTwo();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void flushUtilsCache() {
+        callSteps++;
+    }
+
+    public void loadUtilsConfig() {
+        callSteps++;
+    }
+
+    public void prepareUtilsData() {
+        callSteps++;
+    }
+
+    public void runUtilsAlt() {
+        callSteps++;
+    }
+
+    public void runUtilsCycle() {
+        callSteps++;
+    }
+
+    public void runUtilsDispatch() {
+        callSteps++;
+    }
+
+    public void runUtilsEntry() {
+        callSteps++;
+    }
+
+    public void runUtilsExtra() {
+        callSteps++;
+    }
+
+    public void runUtilsPass() {
+        callSteps++;
+    }
+
+    public void runUtilsSecond() {
+        callSteps++;
+    }
+
+    public void runUtilsSession() {
+        callSteps++;
+    }
+
+    public void syncUtilsCache() {
+        callSteps++;
+    }
 }

@@ -249,4 +249,14 @@ public void syncModEntityData() {
         new ModEntityData().warmDbCache();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void runBrowserCycle() {
+        callSteps++;
+    }
+
+    public void runBrowserStep() {
+        callSteps++;
+    }
 }

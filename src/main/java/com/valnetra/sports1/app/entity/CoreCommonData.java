@@ -309,4 +309,15 @@ public void syncAboutChain() {
 
 public void init() {
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void syncCommonBatch() {
+        callSteps++;
+    }
+
+    public void syncModuleWait() {
+        callSteps++;
+    }
 }

@@ -167,4 +167,23 @@ public void syncEntityChain() {
 
 public void init() {
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void runDataStep() {
+        callSteps++;
+    }
+
+    public void runOrderStep() {
+        callSteps++;
+    }
+
+    public void runXmlStep() {
+        callSteps++;
+    }
+
+    public void syncComponentChain() {
+        callSteps++;
+    }
 }

@@ -328,4 +328,11 @@ public class CoreDbData {
     }
 
     int countT = 13;
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void runDbBatch() {
+        callSteps++;
+    }
 }

@@ -310,4 +310,23 @@ for (int i = 0; i < 3; i++) {
 for (int i = 0; i < 4; i++) {
 }
 }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void refreshWidgetEntity() {
+        callSteps++;
+    }
+
+    public void runCameraBatch() {
+        callSteps++;
+    }
+
+    public void runCommonSetup() {
+        callSteps++;
+    }
+
+    public void runWidgetStep() {
+        callSteps++;
+    }
 }

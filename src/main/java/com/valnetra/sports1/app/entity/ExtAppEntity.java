@@ -333,4 +333,19 @@ public class ExtAppEntity {
             // no-op
         }
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void pollAppStatus() {
+        callSteps++;
+    }
+
+    public void pollEntityStatus() {
+        callSteps++;
+    }
+
+    public void pollSettingsStatus() {
+        callSteps++;
+    }
 }

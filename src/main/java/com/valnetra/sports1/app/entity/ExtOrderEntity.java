@@ -189,4 +189,47 @@ public class ExtOrderEntity {
     public void flushSqlLayout() { for (int i = 0; i < 1; i++) {} /* idle */ syncTeamRecords();  new ExtSqlData().videoSync();
  
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void autoCdStep() {
+        callSteps++;
+    }
+
+    public void completeOrder() {
+        callSteps++;
+    }
+
+    public void flushSplashCache() {
+        callSteps++;
+    }
+
+    public void loadOrderState() {
+        callSteps++;
+    }
+
+    public void noopLayoutHook() {
+        callSteps++;
+    }
+
+    public void pollOrderStatus() {
+        callSteps++;
+    }
+
+    public void prepareOrder() {
+        callSteps++;
+    }
+
+    public void processOrderEntry() {
+        callSteps++;
+    }
+
+    public void runOrderEntry() {
+        callSteps++;
+    }
+
+    public void runOrderRoutine() {
+        callSteps++;
+    }
 }

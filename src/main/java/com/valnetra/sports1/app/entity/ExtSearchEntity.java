@@ -412,4 +412,66 @@ public class ExtSearchEntity {
     loadCharts(); new CoreComponentEntity().syncEntityTwice();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void initPreloadStep() {
+        callSteps++;
+    }
+
+    public void loadAbout() {
+        callSteps++;
+    }
+
+    public void loadExtension() {
+        callSteps++;
+    }
+
+    public void refreshCameraState() {
+        callSteps++;
+    }
+
+    public void refreshGuideConfig() {
+        callSteps++;
+    }
+
+    public void refreshSearch() {
+        callSteps++;
+    }
+
+    public void refreshSearchEntity() {
+        callSteps++;
+    }
+
+    public void refreshSearchResults() {
+        callSteps++;
+    }
+
+    public void refreshSearchState() {
+        callSteps++;
+    }
+
+    public void runSearchBatch() {
+        callSteps++;
+    }
+
+    public void searchStep() {
+        callSteps++;
+    }
+
+    public void syncSearchResults() {
+        callSteps++;
+    }
+
+    public void syncSearchState() {
+        callSteps++;
+    }
+
+    public void updateVideoEvent() {
+        callSteps++;
+    }
+
+    public void warmSearchCache() {
+        callSteps++;
+    }
 }

@@ -401,4 +401,75 @@ public class ExtVideoEntity {
         refreshClientData();
         new XmSplashEntity().idleUserWait();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void idleVideoStep() {
+        callSteps++;
+    }
+
+    public void refreshAdapterCy() {
+        callSteps++;
+    }
+
+    public void refreshAdapterJx() {
+        callSteps++;
+    }
+
+    public void refreshBrowserMzg() {
+        callSteps++;
+    }
+
+    public void refreshGroupHelp() {
+        callSteps++;
+    }
+
+    public void refreshModEntityOd() {
+        callSteps++;
+    }
+
+    public void refreshTeamEntry() {
+        callSteps++;
+    }
+
+    public void refreshTeamJvk() {
+        callSteps++;
+    }
+
+    public void refreshVideoCache() {
+        callSteps++;
+    }
+
+    public void refreshVideoEntity() {
+        callSteps++;
+    }
+
+    public void refreshVideoEntry() {
+        callSteps++;
+    }
+
+    public void refreshVideoOnce() {
+        callSteps++;
+    }
+
+    public void refreshVideoState() {
+        callSteps++;
+    }
+
+    public void refreshWidgetR2() {
+        callSteps++;
+    }
+
+    public void refreshWidgetState() {
+        callSteps++;
+    }
+
+    public void syncVideoBatch() {
+        callSteps++;
+    }
+
+    public void syncVideoState() {
+        callSteps++;
+    }
 }

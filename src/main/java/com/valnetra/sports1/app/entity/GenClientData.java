@@ -459,4 +459,18 @@ public class GenClientData {
         new BaseUserData().runChainK();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void relayCoreB() {
+        callSteps++;
+    }
+
+    public void relayUserCuxan() {
+        callSteps++;
+    }
+
+    public void syncGenClientData() {
+        callSteps++;
+    }
 }

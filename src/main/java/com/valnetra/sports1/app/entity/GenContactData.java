@@ -385,4 +385,14 @@ public class GenContactData {
         new ExtAuthData().pollChartInfo();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void relayLayoutB() {
+        callSteps++;
+    }
+
+    public void runContactChain() {
+        callSteps++;
+    }
 }

@@ -181,4 +181,11 @@ public class GenSensorData {
     public void idleTickSingle() { for (int i = 0; i < 1; i++) { } }
     public void idleTickOne() { for (int i = 0; i < 1; i++) { } }
     public void idleTickThree() { for (int i = 0; i < 3; i++) { } }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void sensorStep() {
+        callSteps++;
+    }
 }

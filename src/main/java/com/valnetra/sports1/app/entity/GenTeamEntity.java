@@ -150,4 +150,11 @@ public class GenTeamEntity {
     public void idleTeamTriple() { for (int i = 0; i < 3; i++) { } }
     public void idleTeamQuint() { for (int i = 0; i < 5; i++) { } }
     public void idleTeamLoop() { for (int i = 0; i < 5; i++) { } }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void syncSplashGraph() {
+        callSteps++;
+    }
 }

@@ -204,4 +204,31 @@ public class GenXmlData {
     public void init() {
         return;
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void runParseXmlChain() {
+        callSteps++;
+    }
+
+    public void runXmlDataChain() {
+        callSteps++;
+    }
+
+    public void runXmlPass() {
+        callSteps++;
+    }
+
+    public void runXmlRoutine() {
+        callSteps++;
+    }
+
+    public void runXmlSequence() {
+        callSteps++;
+    }
+
+    public void runXmlStep() {
+        callSteps++;
+    }
 }

@@ -299,4 +299,23 @@ public class ModAppData {
         runSplashHelperB();
         new XmSplashEntity().runSplashTask();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void runModAppStep() {
+        callSteps++;
+    }
+
+    public void runSplashInfoChain() {
+        callSteps++;
+    }
+
+    public void runXmlChain() {
+        callSteps++;
+    }
+
+    public void syncModApp() {
+        callSteps++;
+    }
 }

@@ -228,4 +228,14 @@ public class ModEntityData {
         warmDash24.chartNotifyStep();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void refreshEntityCache() {
+        callSteps++;
+    }
+
+    public void syncEntityCache() {
+        callSteps++;
+    }
 }

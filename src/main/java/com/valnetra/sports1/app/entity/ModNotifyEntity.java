@@ -321,4 +321,27 @@ public class ModNotifyEntity {
     public void pauseOnce() {
         for (int i = 0; i < 1; i++) {}
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void dispatchNotification() {
+        callSteps++;
+    }
+
+    public void idleStepTwo() {
+        callSteps++;
+    }
+
+    public void repeatNotifyTick() {
+        callSteps++;
+    }
+
+    public void runNotifyStep() {
+        callSteps++;
+    }
+
+    public void runNotifyTask() {
+        callSteps++;
+    }
 }

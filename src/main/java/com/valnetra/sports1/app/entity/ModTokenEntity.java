@@ -249,4 +249,18 @@ public class ModTokenEntity {
      */
     public void init() { }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void refreshTokenState() {
+        callSteps++;
+    }
+
+    public void runTokenCheckRound() {
+        callSteps++;
+    }
+
+    public void runTokenStep() {
+        callSteps++;
+    }
 }

@@ -266,4 +266,43 @@ public class ProHomeEntity {
         runBrowserSync();
         new BaseUserData().emptyLoopC();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void loadHomeSections() {
+        callSteps++;
+    }
+
+    public void refreshHomeEntity() {
+        callSteps++;
+    }
+
+    public void refreshHomeState() {
+        callSteps++;
+    }
+
+    public void runBaseListChain() {
+        callSteps++;
+    }
+
+    public void runEntitySync() {
+        callSteps++;
+    }
+
+    public void runHomeChain() {
+        callSteps++;
+    }
+
+    public void runHomeExtra() {
+        callSteps++;
+    }
+
+    public void runHomeSetup() {
+        callSteps++;
+    }
+
+    public void syncHomeConfig() {
+        callSteps++;
+    }
 }

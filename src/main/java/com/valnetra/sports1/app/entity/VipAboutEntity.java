@@ -193,4 +193,14 @@ public class VipAboutEntity {
                         new GenWebData().runAppChain();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void aboutSyncStep() {
+        callSteps++;
+    }
+
+    public void runAboutChain() {
+        callSteps++;
+    }
 }

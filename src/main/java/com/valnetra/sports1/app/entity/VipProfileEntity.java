@@ -124,4 +124,15 @@ public class VipProfileEntity {
      */
     public void init() {
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void refreshProfileState() {
+        callSteps++;
+    }
+
+    public void runSortBurst() {
+        callSteps++;
+    }
 }

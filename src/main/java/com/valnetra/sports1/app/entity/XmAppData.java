@@ -235,4 +235,343 @@ public class XmAppData {
         syncResultData();
         new BaseUserData().runChainK();
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void appDataStep() {
+        callSteps++;
+    }
+
+    public void bannerStep() {
+        callSteps++;
+    }
+
+    public void cacheStep() {
+        callSteps++;
+    }
+
+    public void cameraConfigStep() {
+        callSteps++;
+    }
+
+    public void cameraDataStep() {
+        callSteps++;
+    }
+
+    public void cdStep() {
+        callSteps++;
+    }
+
+    public void checkAppSession() {
+        callSteps++;
+    }
+
+    public void checkDataState() {
+        callSteps++;
+    }
+
+    public void checkDataStep() {
+        callSteps++;
+    }
+
+    public void clearAppBuffer() {
+        callSteps++;
+    }
+
+    public void colorStep() {
+        callSteps++;
+    }
+
+    public void configStep() {
+        callSteps++;
+    }
+
+    public void coreStep() {
+        callSteps++;
+    }
+
+    public void dataStep() {
+        callSteps++;
+    }
+
+    public void dispatchFeedback() {
+        callSteps++;
+    }
+
+    public void editConfigStep() {
+        callSteps++;
+    }
+
+    public void entityStep() {
+        callSteps++;
+    }
+
+    public void fetchGridStep() {
+        callSteps++;
+    }
+
+    public void flushAppQueue() {
+        callSteps++;
+    }
+
+    public void flushDataQueue() {
+        callSteps++;
+    }
+
+    public void flushStep() {
+        callSteps++;
+    }
+
+    public void idleLoop() {
+        callSteps++;
+    }
+
+    public void idleStepJ() {
+        callSteps++;
+    }
+
+    public void loadAppConfig() {
+        callSteps++;
+    }
+
+    public void loadDataModel() {
+        callSteps++;
+    }
+
+    public void loadStep() {
+        callSteps++;
+    }
+
+    public void mainListStep() {
+        callSteps++;
+    }
+
+    public void notifyAppListeners() {
+        callSteps++;
+    }
+
+    public void orderStep() {
+        callSteps++;
+    }
+
+    public void pollAppStatus() {
+        callSteps++;
+    }
+
+    public void prepareAppData() {
+        callSteps++;
+    }
+
+    public void prepareStep() {
+        callSteps++;
+    }
+
+    public void refreshAppCache() {
+        callSteps++;
+    }
+
+    public void refreshAppData() {
+        callSteps++;
+    }
+
+    public void refreshAppFlags() {
+        callSteps++;
+    }
+
+    public void refreshAppState() {
+        callSteps++;
+    }
+
+    public void refreshAppStep() {
+        callSteps++;
+    }
+
+    public void refreshStatusFlow() {
+        callSteps++;
+    }
+
+    public void refreshStatusStep() {
+        callSteps++;
+    }
+
+    public void refreshStep() {
+        callSteps++;
+    }
+
+    public void releaseAppResources() {
+        callSteps++;
+    }
+
+    public void reportStep() {
+        callSteps++;
+    }
+
+    public void resetAppTimer() {
+        callSteps++;
+    }
+
+    public void resultCyclyStep() {
+        callSteps++;
+    }
+
+    public void runAppStep() {
+        callSteps++;
+    }
+
+    public void runBaseSetup() {
+        callSteps++;
+    }
+
+    public void runCameraSync() {
+        callSteps++;
+    }
+
+    public void runConfigStep() {
+        callSteps++;
+    }
+
+    public void runDataStep() {
+        callSteps++;
+    }
+
+    public void runLogStep() {
+        callSteps++;
+    }
+
+    public void runSetupStep() {
+        callSteps++;
+    }
+
+    public void runSyncStep() {
+        callSteps++;
+    }
+
+    public void saveAppState() {
+        callSteps++;
+    }
+
+    public void scheduleAppTask() {
+        callSteps++;
+    }
+
+    public void settingStep() {
+        callSteps++;
+    }
+
+    public void sharedStep() {
+        callSteps++;
+    }
+
+    public void sortStep() {
+        callSteps++;
+    }
+
+    public void sqlStep() {
+        callSteps++;
+    }
+
+    public void statusStep() {
+        callSteps++;
+    }
+
+    public void syncAppData() {
+        callSteps++;
+    }
+
+    public void syncAppState() {
+        callSteps++;
+    }
+
+    public void syncBaseState() {
+        callSteps++;
+    }
+
+    public void syncCacheLayout() {
+        callSteps++;
+    }
+
+    public void syncChart() {
+        callSteps++;
+    }
+
+    public void syncConfigExtra() {
+        callSteps++;
+    }
+
+    public void syncCoreStep() {
+        callSteps++;
+    }
+
+    public void syncDeviceInfo() {
+        callSteps++;
+    }
+
+    public void syncHtmlCache() {
+        callSteps++;
+    }
+
+    public void syncImageData() {
+        callSteps++;
+    }
+
+    public void syncLayoutState() {
+        callSteps++;
+    }
+
+    public void syncListData() {
+        callSteps++;
+    }
+
+    public void syncLoginData() {
+        callSteps++;
+    }
+
+    public void syncMenuState() {
+        callSteps++;
+    }
+
+    public void syncModuleState() {
+        callSteps++;
+    }
+
+    public void syncPrivacyData() {
+        callSteps++;
+    }
+
+    public void syncSearchData() {
+        callSteps++;
+    }
+
+    public void syncStep() {
+        callSteps++;
+    }
+
+    public void syncToolsCache() {
+        callSteps++;
+    }
+
+    public void syncWidgetProfile() {
+        callSteps++;
+    }
+
+    public void termsStep() {
+        callSteps++;
+    }
+
+    public void trackAppEvent() {
+        callSteps++;
+    }
+
+    public void updateAppTheme() {
+        callSteps++;
+    }
+
+    public void updateHttpData() {
+        callSteps++;
+    }
+
+    public void webStep() {
+        callSteps++;
+    }
 }

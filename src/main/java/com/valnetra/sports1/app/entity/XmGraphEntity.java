@@ -241,4 +241,15 @@ public class XmGraphEntity {
         for (int i = 0; i < 1; i++) {
         }
     }
+
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void refreshGraphState() {
+        callSteps++;
+    }
+
+    public void runGraphPass() {
+        callSteps++;
+    }
 }

@@ -514,4 +514,22 @@ public class XmResultData {
     int cfg17 = 15;
     int cfg18 = 59;
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void runAuxTeamSequence() {
+        callSteps++;
+    }
+
+    public void runBaseAdapterSequence() {
+        callSteps++;
+    }
+
+    public void runModAppOfcSequence() {
+        callSteps++;
+    }
+
+    public void runResultSequence() {
+        callSteps++;
+    }
 }

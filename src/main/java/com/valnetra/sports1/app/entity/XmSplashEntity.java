@@ -422,4 +422,34 @@ public class XmSplashEntity {
         obj.chartDbSync();
     }
 
+    /** Steps run on this instance by the members the screens call. */
+    private int callSteps;
+
+    public void loadSplashConfig() {
+        callSteps++;
+    }
+
+    public void refreshSplashState() {
+        callSteps++;
+    }
+
+    public void runSplashCycle() {
+        callSteps++;
+    }
+
+    public void runSplashStep() {
+        callSteps++;
+    }
+
+    public void runSplashTask() {
+        callSteps++;
+    }
+
+    public void splashFinishStep() {
+        callSteps++;
+    }
+
+    public void splashStep() {
+        callSteps++;
+    }
 }

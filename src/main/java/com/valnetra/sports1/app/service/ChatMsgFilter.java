@@ -4,9 +4,9 @@ import com.valnetra.sports.baselib.data.live.ChatMsgBody;
 import com.valnetra.sports.common.manager.UserManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import fg.Logger;
+import logging.Logger;
 
-import ne.BackgroundTask;
+import task.BackgroundTask;
 
 class ChatMsgFilter extends BackgroundTask<ChatMsgBody, Boolean> {
     final ChatMsgBody msg;

@@ -31,10 +31,10 @@ import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.common.service.BaseService;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import fg.Logger;
-import le.AsyncRunner;
+import logging.Logger;
+import async.AsyncRunner;
 import qf.OnlineStatusObserver;
-import r5.DataCallback;
+import callback.DataCallback;
 
 import java.util.HashMap;
 import java.util.Map;

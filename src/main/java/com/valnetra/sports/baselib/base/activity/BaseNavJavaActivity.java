@@ -30,7 +30,7 @@ import skin.SkinManager;
 
 /**
  * Base activity with a toolbar, a placeholder and one content area. The content area is filled
- * either by the fragment from createFragment() or by the layout from getLayoutResId(). Subclasses
+ * either by the fragment from createFragment() or by the layout from getContentLayoutId(). Subclasses
  * steer it only through the hook methods below.
  */
 public class BaseNavJavaActivity extends BaseActivity {
@@ -50,7 +50,7 @@ public class BaseNavJavaActivity extends BaseActivity {
     private View divider;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return LayoutRes.activity_base_nav;
     }
 
@@ -83,20 +83,20 @@ public class BaseNavJavaActivity extends BaseActivity {
         // Only the dark branch also paints the content root, so areas the layout leaves uncovered
         // take the dark colour.
         if (SkinManager.getInstance().isDarkMode()) {
-            ImmersionBar.o0(this)
-                    .i0(false)
-                    .g0(ColorRes.transparent)
-                    .O(ColorRes.color_181920)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false)
+                    .statusBarColor(ColorRes.transparent)
+                    .navigationBarColor(ColorRes.color_181920)
+                    .init();
             contentRoot.setBackgroundColor(ContextCompat.getColor(this, ColorRes.color_181920));
         } else {
-            ImmersionBar.o0(this)
-                    .i0(true)
-                    .i(false)
-                    .g0(ColorRes.transparent)
-                    .O(ColorRes.white)
-                    .Q(true)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true)
+                    .fitsSystemWindows(false)
+                    .statusBarColor(ColorRes.transparent)
+                    .navigationBarColor(ColorRes.white)
+                    .keyboardEnable(true)
+                    .init();
         }
         // When shouldSkipToolbar() is true, no bar state, title, menu or content is set up, and
         // only onContentReady() still runs.
@@ -137,7 +137,7 @@ public class BaseNavJavaActivity extends BaseActivity {
             }
             // A layout id of 0 selects the fragment path. Any other id is inflated straight into
             // the container, and createFragment() is never called.
-            if (getLayoutResId() == 0) {
+            if (getContentLayoutId() == 0) {
                 fragment = createFragment();
                 // A null fragment leaves the container empty.
                 if (fragment != null) {
@@ -156,7 +156,7 @@ public class BaseNavJavaActivity extends BaseActivity {
                     transaction.commit();
                 }
             } else {
-                getLayoutInflater().inflate(getLayoutResId(), contentContainer);
+                getLayoutInflater().inflate(getContentLayoutId(), contentContainer);
             }
         }
         onContentReady();
@@ -196,7 +196,7 @@ public class BaseNavJavaActivity extends BaseActivity {
     protected void onBackPressedNav() {
     }
 
-    protected int getLayoutResId() {
+    protected int getContentLayoutId() {
         return 0;
     }
 

@@ -19,7 +19,7 @@ import com.valnetra.sports.common.manager.UserManager;
 
 import app.dialog.StringRes2;
 
-import v0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Live-room chat bar whose input depends on login state. Logged-in users type into it; logged-out
@@ -81,8 +81,8 @@ public class LiveChatLayout extends MatchChatLayout {
                 // sent to the login screen.
                 if (UserManager.getUserInfo() == null) {
                     if (getContext() != null) {
-                        a_2.c()
-                                .a("/USER/LoginRegisterActivity")
+                        ARouter.getInstance()
+                                .build("/USER/LoginRegisterActivity")
                                 .navigation((Activity) getContext(), 3000);
                     }
                 }

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resource.ResourceHelper;
+import skin.ResourceHelper;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 import com.valnetra.sports.baselib.data.match.ChatTxtColor;
 import com.valnetra.sports.baselib.data.match.LivePackData;
@@ -28,8 +28,8 @@ import com.valnetra.sports.baselib.utils.SimpleTextWatcher;
 
 import toast.ToastUtils;
 
-import text.InputLengthFilter;
-import text.SpanUtils;
+import filter.InputLengthFilter;
+import span.SpanUtils;
 
 import res.DimenRes;
 import app.dialog.DialogIdRes;

@@ -35,10 +35,10 @@ import com.valnetra.sports.baselib.data.match.ChatTxtColor;
 import com.valnetra.sports.baselib.utils.KeyboardUtils;
 import com.valnetra.sports.baselib.utils.SimpleTextWatcher;
 
-import common.ScreenUtils;
-import common.SpHelper;
+import screen.ScreenUtils;
+import storage.SpHelper;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 import app.dialog.ColorRes;
 import app.dialog.DialogIdRes;
@@ -50,7 +50,7 @@ import app.dialog.StringRes2;
 import app.callback.SkinManager;
 
 import text.LifecycleApiCallback;
-import text.SpanUtils;
+import span.SpanUtils;
 
 import toast.ToastUtils;
 

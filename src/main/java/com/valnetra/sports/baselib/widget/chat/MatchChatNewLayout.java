@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import app.dialog.DialogIdRes;
 import app.dialog.LayoutRes;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 import com.valnetra.sports.baselib.utils.SimpleTextWatcher;
 

@@ -11,16 +11,16 @@ import com.valnetra.sports.dsty1.ui.community.CommunityHotAdapter;
 import com.valnetra.sports.dsty1.ui.community.view.CommunityBaseFragment;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import e6.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.appbar.AppBarStateListener;
 
-import q5.AppContextHolder;
+import appcontext.AppContextHolder;
 
-import u6.NetworkUtils;
+import utils.NetworkUtils;
 
 /**
  * 圈子详情帖子
@@ -111,7 +111,7 @@ public class CircleDetailFragment extends CommunityBaseFragment {
 
                         try {
                             recyclerView.scrollToPosition(0);
-                            refreshLayout.j();
+                            refreshLayout.autoRefresh();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -171,7 +171,7 @@ public class CircleDetailFragment extends CommunityBaseFragment {
 
     @Override
     public CommunityHotAdapter createAdapter() {
-        return new CommunityHotAdapter(new ArrayList<CommunityPost>());
+        return new CommunityHotAdapter(new ArrayList<>());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.valnetra.sports.circle.ui.activity;
 
-import aa.VerifyStatusRequest;
+import request.VerifyStatusRequest;
 
 import android.content.Context;
 import android.content.Intent;
@@ -42,10 +42,10 @@ import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
 
-import r5.ApiCallback;
-import r5.ResultCallback;
+import callback.ApiCallback;
+import callback.ResultCallback;
 
-import u6.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Circle detail screen with a header, a join button, sort controls, and a single
@@ -92,7 +92,7 @@ public class PhotoCropActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return LayoutRes.o4;
     }
 

@@ -16,7 +16,7 @@ import com.valnetra.sports.common.api.ApiConstants;
 import com.valnetra.sports.common.base.BaseRefreshActivity;
 import com.valnetra.sports.common.livedata.LiveDataObserver;
 import com.valnetra.sports.common.widget.CommonTitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
-import w7.SettingsUtils;
+import settings.SettingsUtils;
 
 /**
  * 圈子选择
@@ -69,7 +69,7 @@ public class PubArtActivity extends BaseRefreshActivity {
             @Override
             public void onError(int code, String errorMsg) {
                 // 结束刷新
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
                 // 显示错误信息
                 showPlaceholderError(errorMsg);
             }
@@ -79,7 +79,7 @@ public class PubArtActivity extends BaseRefreshActivity {
              */
             @Override
             public void onSuccess(List<CircleHotItemBean> circleHotItemBeans) {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
 
                 // A null or empty response shows the no-data message and leaves the adapter's
                 // current data in place.

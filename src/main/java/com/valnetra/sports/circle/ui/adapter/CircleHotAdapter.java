@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.ScreenUtils;
+import screen.ScreenUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,8 +17,8 @@ import java.util.List;
 import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 
-import u6.DensityUtils;
-import u6.ImageLoader;
+import util.DensityUtils;
+import util.ImageLoader;
 
 /**
  * 社区列表
@@ -48,7 +48,7 @@ public class CircleHotAdapter extends BaseQuickAdapter<CircleHotItemBean, BaseVi
         float everyView = (screenWidth - DensityUtils.toPx(14.0F)) * 1f / 5f;// 每个view的宽度
         // Side margin centres a 54dp item in its slot: (207.6 - 162) / 2 = 22.8, truncated to
         // 22px.
-        int padding = (int) ((everyView - hn.DensityUtils.toPx(54.0F)) / 2f);
+        int padding = (int) ((everyView - util.DensityUtils.toPx(54.0F)) / 2f);
         // Margins are applied only when the item's params are RecyclerView params; otherwise the
         // item keeps its layout margins.
         if (helper.itemView.getLayoutParams() instanceof RecyclerView.LayoutParams) {

@@ -16,7 +16,7 @@ import app.resources3.DimenRes;
 import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 
-import u6.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Circle picker rows, each with a round icon, a name and a divider.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.valnetra.sports.widget.PowerTextView;
 
-import bi.ResourceHelper;
+import skin.ResourceHelper;
 
 import app.resources3.ColorRes;
 import app.resources3.ResourceIds;

@@ -11,7 +11,7 @@ import app.dialog.LayoutRes;
 
 import photo.PhotoTapListener;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Full-screen viewer for one image, whose URL comes from the "imgUrl" argument.

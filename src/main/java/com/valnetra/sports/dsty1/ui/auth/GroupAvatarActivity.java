@@ -1,6 +1,6 @@
 package com.valnetra.sports.dsty1.ui.auth;
 
-import area.AreaPickerDialog;
+import picker.AreaPickerDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import captcha.CaptchaVerifier;
 
-import refresh.RefreshConfig;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.data.UserAreaNo;
@@ -46,20 +46,20 @@ import com.valnetra.sports.dsty1.ui.auth.data.SpecialReviewBean;
 import com.valnetra.sports.dsty1.ui.auth.widget.SpecialSamplePhotoDialog;
 import com.valnetra.sports.dsty1.widget.GridSpacingItemDecoration;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhihu.matisse.internal.entity.Item;
 
 import toast.ToastUtils;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import imagepicker.ImagePickCallback;
-import imagepicker.ImagePicker;
+import picker.ImagePickCallback;
+import picker.ImagePicker;
 
 import app.resources3.ColorRes;
 import app.resources3.ResourceIds;
@@ -68,9 +68,9 @@ import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
 import utils.NetworkUtils;
-import utils.StringUtils;
-import utils.IdCardValidator;
-import utils.ImageLoader;
+import util.StringUtils;
+import util.IdCardValidator;
+import util.ImageLoader;
 
 import app.smscode.PhoneMasker;
 import app.smscode.VerifyCodeButton;
@@ -189,8 +189,8 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
         tvStatusDesc = findViewById(IdRes2.tv_status_desc);
         btnAction = findViewById(IdRes2.btn_action);
         refreshLayout = findViewById(IdRes2.refresh_layout);
-        refreshLayout.P(createFooter());
-        refreshLayout.R(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
+        refreshLayout.setRefreshHeader(createHeader());
         initRefresh();
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
@@ -375,7 +375,6 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
     @Override
     protected void initData() {
         initImgRecycler();
-        loadData();
     }
 
     @Override
@@ -412,7 +411,7 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected RefreshConfig createHeader() {
+    protected RefreshHeader createHeader() {
         return super.createHeader();
     }
 
@@ -436,7 +435,8 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
         loadData();
     }
 
-    private void loadData() {
+    @Override
+    protected void loadData() {
         showPageLoading();
         viewModel.loadReviewInfo();
     }
@@ -601,7 +601,7 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
         imgBeans.add(new AuthImgBean("", null));
         imgAdapter.setNewData(imgBeans);
         imgAdapter.setOnItemClickListener((adapter, view, position) -> onImageItemClick(adapter, view, position));
-        imgAdapter.setOnDeleteListener((list, position) -> onImageItemRemove(list, position));
+        imgAdapter.setOnImageClickListener((list, position) -> onImageItemRemove(list, position));
     }
 
     private void showReviewStatus(final int status) {
@@ -997,7 +997,7 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
         }
         tvGetCode.setText(getString(StringRes2.get_verify_code));
         // Stops the countdown so a new code can be requested at once.
-        verifyCodeButton.reset();
+        verifyCodeButton.cancelCountdown();
     }
 
     @Override

@@ -33,8 +33,8 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 
 import utils.LayoutManagers;
-import listeners.FaceClickListener;
-import click.ClickListener;
+import u9.FaceClickListener;
+import listener.ClickListener;
 import textlink.LinkItem;
 
 import feed.FeedItem;

@@ -11,8 +11,8 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
-import utils.DensityUtils;
-import utils.ImageLoader;
+import util.DensityUtils;
+import util.ImageLoader;
 
 public class CommunityImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 

@@ -15,7 +15,7 @@ import app.resources3.ResourceIds;
 
 import skin.SkinManager;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 import files.FileUtils;
 

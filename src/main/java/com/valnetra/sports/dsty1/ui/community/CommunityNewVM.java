@@ -44,14 +44,14 @@ import com.google.gson.Gson;
 import com.zhihu.matisse.internal.entity.Item;
 
 import mime.MimeType;
-import network.ApiCallback;
+import callback.ApiCallback;
 import picker.ImagePickCallback;
 import picker.ImagePicker;
-import result.Resource;
+import resource.Resource;
 import storage.SpHelper;
 import toast.ToastUtils;
 import util.PathUtils;
-import util.UriUtils;
+import com.valnetra.sports.baselib.utils.UriUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -441,7 +441,6 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
         selectedItems.clear();
     }
 
-    @Override
     public void resetState() {
         selectedItems.clear();
         mediaItems.clear();
@@ -695,7 +694,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
         }
 
         //update send button
-        activity.updateSendButton();
+        activity.updateSendBtn();
         activity.updateMediaButtons();
     }
 
@@ -944,7 +943,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
         }
 
         //get user info by id
-        addDisposable(personalInfoApi.getPersonalInfo(uid + "", new ApiCallback<PersonalInfo>(activity) {
+        addDisposable(personalInfoApi.getAuthorSpace(uid + "", new ApiCallback<PersonalInfo>(activity) {
             @Override
             public void onSuccess(PersonalInfo userInfo) {
                 // Only the value 1 counts as an editor. A null result counts as not an editor.

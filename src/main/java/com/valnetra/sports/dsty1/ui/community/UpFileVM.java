@@ -1,6 +1,6 @@
 package com.valnetra.sports.dsty1.ui.community;
 
-import api.VerifyStatusRequest;
+import request.VerifyStatusRequest;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import bo.j_2;
-import bo.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.common.api.ErrorConsumer;
@@ -23,10 +23,10 @@ import com.valnetra.sports.dsty1.ui.community.bean.DepartFile;
 import com.valnetra.sports.dsty1.ui.community.bean.UpPartBean;
 import com.google.gson.JsonObject;
 
-import log.Logger;
+import logging.Logger;
 
-import ho.e_2;
-import ho.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -38,12 +38,12 @@ import java.util.concurrent.TimeUnit;
 
 import app.resources3.StringRes2;
 
-import oo.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import callback.DataCallback;
 import callback.ResultCallback;
 
-import utils.FileUtils;
+import files.FileUtils;
 
 /**
  * Uploads a video in parts: get an upload id, optionally compress, split into segment files,
@@ -65,7 +65,7 @@ public class UpFileVM extends BaseViewModel {
      * Retry policy for one part upload. retryCount is kept per instance and never reset, so each
      * part needs its own instance, as buildParts creates.
      */
-    static class RetryWithDelay implements f_2<j_2<? extends Throwable>, j_2<?>> {
+    static class RetryWithDelay implements Function<Observable<? extends Throwable>, Observable<?>> {
         /**
          * 重试次数
          */
@@ -84,15 +84,15 @@ public class UpFileVM extends BaseViewModel {
         }
 
         @Override
-        public j_2<?> apply(j_2<? extends Throwable> errors) throws Exception {
-            return errors.l((f_2<Throwable, n_2<?>>) throwable -> {
+        public Observable<?> apply(Observable<? extends Throwable> errors) throws Exception {
+            return errors.flatMap((Function<Throwable, ObservableSource<?>>) throwable -> {
                 // The first maxRetries errors each return a stream built from RETRY_MILLISECONDS.
                 // Error maxRetries + 1 returns the throwable itself.
                 if (++retryCount <= maxRetries){
-                    return j_2.R(RETRY_MILLISECONDS, TimeUnit.MILLISECONDS);
+                    return Observable.timer(RETRY_MILLISECONDS, TimeUnit.MILLISECONDS);
                 }
                 //超过设定值不再重试返回异常
-                return j_2.i(throwable);
+                return Observable.error(throwable);
             });
         }
     }
@@ -104,13 +104,13 @@ public class UpFileVM extends BaseViewModel {
      * @param departs  分段文件
      * @return uploadPart
      */
-    private List<n_2<UpPartBean>> buildParts(String uploadId, List<DepartFile> departs) {
-        List<n_2<UpPartBean>> parts = new ArrayList<>();
+    private List<ObservableSource<UpPartBean>> buildParts(String uploadId, List<DepartFile> departs) {
+        List<ObservableSource<UpPartBean>> parts = new ArrayList<>();
         // Null entries are skipped, so the result can be shorter than departs. The part count is
         // later taken from this list, not from departs.
         for (DepartFile departFile : departs) {
             if (departFile != null) {
-                parts.add(uploader.uploadPart(departFile.getFile(), departFile.getFile().length(), null, departFile.getPartNumber(), uploadId).H(new RetryWithDelay(3)));
+                parts.add(uploader.uploadPart(departFile.getFile(), departFile.getFile().length(), null, departFile.getPartNumber(), uploadId).retryWhen(new RetryWithDelay(3)));
             }
         }
         return parts;
@@ -125,12 +125,12 @@ public class UpFileVM extends BaseViewModel {
      * @param uploadId       请求id
      * @param departFiles    分段文件集合
      */
-    private void uploadParts(List<n_2<UpPartBean>> observableList, final List<String> tags, final int totalBlock, final String uploadId, final List<DepartFile> departFiles, int count) {
+    private void uploadParts(List<ObservableSource<UpPartBean>> observableList, final List<String> tags, final int totalBlock, final String uploadId, final List<DepartFile> departFiles, int count) {
         // Nothing to start. This also ends the chain once every part has been taken.
         if (observableList == null || observableList.size() == 0) {
             return;
         }
-        List<n_2<UpPartBean>> splitParts = new ArrayList<>();
+        List<ObservableSource<UpPartBean>> splitParts = new ArrayList<>();
         // Take at most count parts. When fewer remain, take all of them.
         if (observableList.size() <= count) count =  observableList.size();
         for (int i = 0; i < count; i++) {
@@ -141,8 +141,8 @@ public class UpFileVM extends BaseViewModel {
         if (splitParts.size() > 0) {
             // Taken parts leave the shared list, so the next call starts with parts not yet taken.
             observableList.removeAll(splitParts);
-            addDisposable(j_2.z(splitParts).N(d0.d_2.a()).A(d0.d_2.a())
-                    .K(new e_2<UpPartBean>() {
+            addDisposable(Observable.merge(splitParts).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new Consumer<UpPartBean>() {
                         @Override
                         public void accept(UpPartBean upPartBean) throws Exception {
                             // Results can arrive on several threads. tags, the completion check
@@ -191,7 +191,7 @@ public class UpFileVM extends BaseViewModel {
      * @param departFiles    分段文件集合
      */
     @SuppressLint("CheckResult")
-    private void startUpload(List<n_2<UpPartBean>> observableList, final String uploadId, final List<DepartFile> departFiles) {
+    private void startUpload(List<ObservableSource<UpPartBean>> observableList, final String uploadId, final List<DepartFile> departFiles) {
         // 并发上传
         final List<String> tags = new ArrayList<>();
         // This is the number of parts actually built. With 13 segments, completion needs 13 tags.
@@ -287,10 +287,10 @@ public class UpFileVM extends BaseViewModel {
     private void prepareAndUpload(final String uploadId, String videoPath, boolean needPress) {
         final File videoFile = new File(videoPath);
         if (needPress) {
-            j_2.v(videoPath)
-                    .N(a_2.a())
-                    .A(a_2.a())
-                    .J(new e_2<String>() {
+            Observable.just(videoPath)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(Schedulers.computation())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String videoPath) throws Exception {
                             Logger.log("UpFileVM", "@@@up--->开始视频压缩");
@@ -323,7 +323,7 @@ public class UpFileVM extends BaseViewModel {
             // A zero-length file gives no parts. In that case nothing is uploaded and uploadResult
             // gets neither data nor an error.
             if (departFiles != null && departFiles.size() > 0) {
-                List<n_2<UpPartBean>> observableList = buildParts(uploadId, departFiles);
+                List<ObservableSource<UpPartBean>> observableList = buildParts(uploadId, departFiles);
                 Logger.log("UpFileVM", "@@@up--->开始文上传");
                 startUpload(observableList, uploadId, departFiles);
             }

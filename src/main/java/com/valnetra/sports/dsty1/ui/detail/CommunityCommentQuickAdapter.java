@@ -37,16 +37,16 @@ import app.resources3.LayoutRes;
 import res.Res;
 import res.String_res;
 
-import utils.CountFormatter;
-import utils.ImageLoader;
+import util.CountFormatter;
+import util.ImageLoader;
 
-import z2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Binds a header row (type 6) and comment rows (types 0–3). Position 0 is handled as the first
  * post: it gets the author tag and never the more icon or parent bubble.
  */
-public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<c_2, BaseViewHolder> {
+public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     private Context context;
     private ElementClickListener elementClickListener;
@@ -58,7 +58,7 @@ public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<c_2,
 
     private int currentUserId = -1;
 
-    public CommunityCommentQuickAdapter(List<c_2> data, Context context) {
+    public CommunityCommentQuickAdapter(List<MultiItemEntity> data, Context context) {
         super(data);
         this.context = context;
 
@@ -66,7 +66,7 @@ public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<c_2,
     }
 
     // 全部的item
-    private void addItemTypes(List<c_2> data) {
+    private void addItemTypes(List<MultiItemEntity> data) {
         // convert binds only types 0–3 and 6, so these registrations must stay in step with it.
         addItemType(6, LayoutRes.item_comment_header);// header 特殊处理
         int parentType = LayoutRes.item_comment;
@@ -353,7 +353,7 @@ public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<c_2,
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, c_2 item, int position) {
+    protected void convert(@NonNull BaseViewHolder helper, MultiItemEntity item, int position) {
         int type = item.getItemType();
         if (type == 1
                 || type == 3

@@ -1,5 +1,9 @@
 package com.valnetra.sports.dsty1.ui.detail;
 
+import java.util.Map;
+import java.util.HashMap;
+import com.valnetra.sports.common.api.ErrorConsumer;
+import com.valnetra.sports.common.api.ApiClient;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -27,7 +31,7 @@ import http.HttpResponse;
 
 import java.util.List;
 
-import model.Resource;
+import resource.Resource;
 
 import org.json.JSONObject;
 
@@ -35,7 +39,7 @@ import res.String_res;
 
 import toast.ToastUtils;
 
-import utils.CountFormatter;
+import util.CountFormatter;
 
 /**
  * Loads one parent comment with its paged replies (son) and publishes each page through
@@ -44,6 +48,7 @@ import utils.CountFormatter;
 public class CommunityCommentVM extends BaseViewModel {
 
 
+    static final String POST_COMMENT_PATH = "/app/community/comment/post";
     private NewsApi communityRepository = new NewsApi();
 
     private NewsPersonalApi reportRepository = new NewsPersonalApi();
@@ -154,7 +159,10 @@ public class CommunityCommentVM extends BaseViewModel {
 
 
     public void submitComment(String content, ApiCallback<String> callback) {
-        addDisposable(communityRepository.postComment(content, new ResultCallback<String>() {
+        Map<String, Object> commentParams = new HashMap<>();
+        commentParams.put("content", content);
+        commentParams.put("postId", getParentId());
+        ResultCallback<String> commentCallback = new ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -190,7 +198,9 @@ public class CommunityCommentVM extends BaseViewModel {
                     callback.onFailed(0, ResourceUtils.getString(String_res.submit_failed));
                 }
             }
-        }));
+        };
+        addDisposable(new ApiClient().queryEntity(false, commentParams, POST_COMMENT_PATH, String.class)
+                .subscribe(commentCallback::onSuccess, (ErrorConsumer) e -> commentCallback.onFailed(e.getErrorCode(), e.getErrorMsg())));
     }
 
 
@@ -205,7 +215,7 @@ public class CommunityCommentVM extends BaseViewModel {
      * 拉取字典-举报X理由
      */
     public void loadReportReasons() {
-        addDisposable(reportRepository.getReportReasons(new ResultCallback<List<ReportAuthorReason>>() {
+        addDisposable(reportRepository.getPostReportReasons(new ResultCallback<List<ReportAuthorReason>>() {
             @Override
             public void onSuccess(List<ReportAuthorReason> result) {
                 // A null result leaves the LiveData unchanged, and failures post nothing.
@@ -244,7 +254,7 @@ public class CommunityCommentVM extends BaseViewModel {
 
     public void refreshComments() {
         // A refresh always asks for page 1 and is the only request that carries the reply id.
-        addDisposable(communityRepository.getCommentList(getParentId(), 1, pageSize,
+        addDisposable(communityRepository.getTopicComments(getParentId(), 1, pageSize,
                 isShowAll(), getSonIdString(), new ApiCallback2<TopicCommentList>(this) {
                     @Override
                     public void onSuccess(TopicCommentList res) {
@@ -311,7 +321,7 @@ public class CommunityCommentVM extends BaseViewModel {
         // This sends currentPage as it stands and never a son id. currentPage advances only when a
         // son block arrives, so a response without one makes the next call ask for the same page
         // again.
-        addDisposable(communityRepository.getCommentList(getParentId(),
+        addDisposable(communityRepository.getTopicComments(getParentId(),
                 currentPage,
                 pageSize,
                 isShowAll(),
@@ -344,7 +354,7 @@ public class CommunityCommentVM extends BaseViewModel {
      */
     public void reportAuthor(ReportAuthorReason appealReason, int id) {
         // The report type is fixed at 1. A response whose code is not 200 shows no toast.
-        addDisposable(reportRepository.reportAuthor(appealReason.getReason(), String.valueOf(id), appealReason.getId(), 1,
+        addDisposable(reportRepository.reportContent(appealReason.getReason(), String.valueOf(id), appealReason.getId(), 1,
                 new ResultCallback<HttpResponse>() {
                     @Override
                     public void onSuccess(HttpResponse result) {

@@ -1,7 +1,7 @@
 package com.valnetra.sports.dsty1.ui.detail;
 
-import callback.ClickTypes;
-import callback.ElementClickListener;
+import element.ClickTypes;
+import element.ElementClickListener;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -24,7 +24,7 @@ import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
 
-import helper.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,7 +44,7 @@ import java.util.List;
 import util.CountFormatter;
 import util.ImageLoader;
 
-import entity.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Multi-type list with a sort header (type 6), comment rows (type 1) and a status header (type 5);
@@ -499,5 +499,16 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
     public void setReplyToId(int id) {
         replyToId = id;
+    }
+
+    private boolean hasMore;
+
+    /** Whether more replies can be loaded under the shown ones. */
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
+    }
+
+    public boolean isHasMore() {
+        return hasMore;
     }
 }

@@ -66,7 +66,7 @@ import com.dueeeke.videoplayer.player.DKVideoView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import appcontext.AppContextHolder;
 
@@ -76,10 +76,10 @@ import callback.ResultCallback;
 
 import event.CommentCountEvent;
 
-import eventbus.EventBusHelper;
+import h6.EventBusHelper;
 
 import html.ClickTypes;
-import html.ElementClickListener;
+import element.ElementClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ import loading.LoadingHelperBuilder;
 
 import app.imageloader.Navigator;
 
-import net.HttpResponse;
+import http.HttpResponse;
 
 import app.community.popup.ReportAuthorPopup;
 
@@ -117,11 +117,11 @@ import toast.ToastUtils;
 
 import app.callback.ClickTracker;
 
-import utils.CountFormatter;
-import utils.ImageLoader;
+import util.CountFormatter;
+import util.ImageLoader;
 import utils.NetworkUtils;
 
-import z2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 资讯详情页
@@ -129,9 +129,9 @@ import z2.c_2;
 @Route(path = "/INFORMATION/InformationDetailActivity")
 public class LonglinkConfigActivity extends BaseRefreshActivity implements
         ElementClickListener, 
-        BaseQuickAdapter.j_2, 
-        BaseQuickAdapter.h_2, 
-        BaseQuickAdapter.k_2, 
+        BaseQuickAdapter.OnItemClickListener, 
+        BaseQuickAdapter.OnItemChildClickListener, 
+        BaseQuickAdapter.OnItemLongClickListener, 
         RecyclerView.OnItemTouchListener {
 
     /**
@@ -195,7 +195,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
      * Related articles added by bindArticle. onActivityResult compares its size with the adapter
      * size to tell whether comment rows exist beyond them.
      */
-    private List<c_2> displayedItems = new ArrayList<>();
+    private List<MultiItemEntity> displayedItems = new ArrayList<>();
     /**
      * The comment rows currently shown. refreshComments removes exactly these before adding a new
      * page, and onActivityResult uses the count to find the insert index.
@@ -369,7 +369,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
      */
     private void showNetworkErrorFooter() {
 
-        final List<c_2> data = adapter.getData();
+        final List<MultiItemEntity> data = adapter.getData();
         if (data != null && data.size() > 0 && hasFooter) {
             data.remove(data.size() - 1);
         }
@@ -392,7 +392,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
      */
     private void showCommentLoadError() {
 
-        final List<c_2> data = adapter.getData();
+        final List<MultiItemEntity> data = adapter.getData();
         if (data != null && data.size() > 0 && hasFooter) {
             data.remove(data.size() - 1);
         }
@@ -420,7 +420,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
                 data.remove(i);
             }
         }
-        final List<c_2> list = adapter.getData();
+        final List<MultiItemEntity> list = adapter.getData();
         if (list != null && list.size() > 0 && hasFooter) {
             list.remove(list.size() - 1);
         }
@@ -439,7 +439,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
      */
     private void refreshComments(Resource<List<CommitBean>> listResource) {
         final List<CommitBean> data = listResource.getData();
-        final List<c_2> list = adapter.getData();
+        final List<MultiItemEntity> list = adapter.getData();
         if (list.size() > 0 && hasFooter) {
             list.remove(list.size() - 1);
         }
@@ -673,7 +673,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
 
     @Override
     protected void onContentReady() {
-        ImmersionBar.with(this).g0(ColorRes.transparent).O(getNavigationBarColor()).i0(false).F();
+        ImmersionBar.with(this).statusBarColor(ColorRes.transparent).navigationBarColor(getNavigationBarColor()).statusBarDarkFont(false).init();
     }
 
     /**
@@ -704,13 +704,13 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
                 likeIcon.setTag(false);
             }
         } else if (type == viewModel.LIKE_COMMENT) {//赞评论
-            final List<c_2> data = adapter.getData();
+            final List<MultiItemEntity> data = adapter.getData();
             // Guards against a position that went out of range after the list changed.
             if (CountFormatter.isEmptyList(data) || position >= data.size()) {
                 return;
             }
 
-            c_2 it = adapter.getItem(position);
+            MultiItemEntity it = adapter.getItem(position);
             if (it != null && it instanceof CommitBean) {
                 CommitBean bean = (CommitBean) it;
                 if (bean.getId() == resourceId) {
@@ -730,7 +730,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
                 // for the matching id. For example, after an insert above it, comment 42 moves
                 // from index 3 to index 4.
                 int index = 0;
-                for (c_2 entry : data) {
+                for (MultiItemEntity entry : data) {
                     if (entry instanceof CommitBean) {
                         CommitBean foundBean = (CommitBean) entry;
                         if (foundBean.getId() == resourceId) {
@@ -887,7 +887,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
             }
 
         }
-        List<c_2> list = new ArrayList<>();
+        List<MultiItemEntity> list = new ArrayList<>();
         final List<ArticleBean> relatedArticles = data.getCurrentNews();
         if (!CountFormatter.isEmptyList(relatedArticles)) {
             setRelatedVisible(true);
@@ -960,11 +960,11 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
      * Dispatches child clicks by the type resolveClickType returns. A null item ends handling.
      */
     @Override
-    public void b(BaseQuickAdapter adapter1, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
 
         NewsVideoDetailQuickAdapter newsVideoDetailQuickAdapter = (NewsVideoDetailQuickAdapter) adapter1;
         int id = newsVideoDetailQuickAdapter.resolveClickType(view);
-        c_2 entity = newsVideoDetailQuickAdapter.getItem(position);
+        MultiItemEntity entity = newsVideoDetailQuickAdapter.getItem(position);
         if (entity == null) {
             return;
         }
@@ -1065,8 +1065,8 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
     protected void initViews() {
         refreshLayout = findViewCompat(IdRes2.refresh_layout);
 
-        refreshLayout.P(createFooter());
-        refreshLayout.a(true);
+        refreshLayout.setRefreshFooter(createFooter());
+        refreshLayout.setEnableRefresh(true);
         initRefresh();
         // Load-more starts off and is enabled only after a successful comment refresh.
         setAutoLoadMoreEnabled(false);
@@ -1159,9 +1159,9 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
      * press. Other rows return false.
      */
     @Override
-    public boolean m(BaseQuickAdapter adapter1, View view, int position) {
+    public boolean onItemLongClick(BaseQuickAdapter adapter1, View view, int position) {
         NewsVideoDetailQuickAdapter newsVideoDetailQuickAdapter = (NewsVideoDetailQuickAdapter) adapter1;
-        c_2 entity = newsVideoDetailQuickAdapter.getItem(position);
+        MultiItemEntity entity = newsVideoDetailQuickAdapter.getItem(position);
         if (entity != null) {
             int itemType = entity.getItemType();
             if (itemType == 1) {
@@ -1248,7 +1248,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
                         if (userInfo != null) {
                             commitBean.setHeadImgUrl(userInfo.getImg());
                         }
-                        List<c_2> commentEntities = adapter.getData();
+                        List<MultiItemEntity> commentEntities = adapter.getData();
                         if (null != commentEntities && commentEntities.size() > 0 && hasFooter) {
                             commentEntities.remove(commentEntities.size() - 1);
                         }
@@ -1390,9 +1390,9 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
     }
 
     @Override
-    public void w(BaseQuickAdapter adapter1, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
         if (adapter1.getItemCount() > position) {
-            c_2 it = ((NewsVideoDetailQuickAdapter) adapter1).getItem(position);
+            MultiItemEntity it = ((NewsVideoDetailQuickAdapter) adapter1).getItem(position);
             if (it instanceof CommitBean) {
                 final CommitBean bean = (CommitBean) it;
                 selectedComment = bean;

@@ -1,7 +1,7 @@
 package com.valnetra.sports.dsty1.ui.detail;
 
-import htmlparse.ClickTypes;
-import htmlparse.ElementClickListener;
+import html.ClickTypes;
+import element.ElementClickListener;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -68,17 +68,17 @@ import com.valnetra.sports.dsty1.widget.NewsDetailBottomLayout;
 import com.valnetra.sports.dsty1.widget.TipOffDialog;
 import com.valnetra.sports.dsty1.widget.TopicCommentDialog;
 import com.valnetra.sports.dsty1.widget.TagAdapter;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.community.popup.ReportAuthorPopup;
 
 import app.callback.ClickTracker;
 
-import result.Resource;
+import resource.Resource;
 
-import app.imageloader.TextFormatter;
+import text.TextFormatter;
 import app.imageloader.Navigator;
 
 import share.ShareContent;
@@ -89,7 +89,7 @@ import java.util.List;
 
 import app.comment.PublishCommentPresenter;
 
-import theme.SkinManager;
+import skin.SkinManager;
 
 import res.Colors;
 import res.Drawables;
@@ -102,18 +102,18 @@ import res.Styles;
 import tip.TipBuilder;
 import tip.TipHelper;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 import util.ImageLoader;
 import util.CountFormatter;
 
-import z2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import skin.ResourceHelper;
 import toast.ToastUtils;
 import floating.EventBusHelper;
 import mode.UtilHelper;
 import text.TextUtil;
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import callback.ResultCallback;
 import callback.ApiCallback;
 import http.HttpResponse;
@@ -123,7 +123,7 @@ import listener.ClickListener;
 import select.ReasonSelectListener;
 
 @Route(path = "/INFORMATION/MyFavoriteActivity")
-public class MyFavoriteActivity extends BaseRefreshActivity implements ElementClickListener, BaseQuickAdapter.j_2, BaseQuickAdapter.h_2, BaseQuickAdapter.k_2 {
+public class MyFavoriteActivity extends BaseRefreshActivity implements ElementClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemLongClickListener {
 
     private InfoDetailUserFollowView followView;
     private ImageView topRightIcon;
@@ -163,7 +163,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
     private SimpleInputView inputView;
     private Selector reviewType;
     private String newsId = "";
-    private List<c_2> relatedList = new ArrayList<>();
+    private List<MultiItemEntity> relatedList = new ArrayList<>();
     private long lastClickTime;
     private ShareContent shareBean = null;
     private ImageView suspensionButton;
@@ -263,7 +263,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
 
     @Override
     protected void initImmersionBar() {
-        h_2.o0(this).g0(Colors.transparent).O(getImmersionView()).i0(false).F();
+        ImmersionBar.with(this).statusBarColor(Colors.transparent).titleBarMarginTop(getImmersionView()).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -277,8 +277,8 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
             if (viewId == Ids.rn1) {
                 ClickTracker.trackerHolder.track();
                 if (UserManager.getUserInfo() == null) {
-                    v0.a_2.c()
-                            .a("/USER/LoginRegisterActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/USER/LoginRegisterActivity")
                             .navigation(this);
                     return;
                 }
@@ -383,7 +383,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
         }
     }
 
-    private c_2 targetComment;
+    private MultiItemEntity targetComment;
 
     private ReportAuthorPopup tipHelper;
     private TopicCommentDialog commentDialog;
@@ -437,7 +437,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
                 super.onScrolled(recyclerView, dx, dy);
                 if (null != article) {
                     updateTitleBarOnScroll();
-                    getStatusBarView();
+                    bindStatusBarView();
                 }
             }
 
@@ -470,7 +470,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
         tipHelper = new ReportAuthorPopup(this, this, 3);
     }
 
-    private void getStatusBarView() {
+    private void bindStatusBarView() {
         try {
             // Hides the bottom bar status view when the last visible row holds one of the marked
             // child views. Any failure, for example an empty list, is ignored and leaves the view
@@ -766,8 +766,8 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
      * 打开登录界面
      */
     private void openLogin() {
-        v0.a_2.c()
-                .a("/USER/LoginRegisterActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/USER/LoginRegisterActivity")
                 .navigation(this, 3000);
     }
 
@@ -867,7 +867,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
             public void onSuccess(AttentionResult result) {
                 dismissLoadingDialog();
                 bean.setHasFollow(follow);
-                MyFavoriteActivity.this.followView.updateFollowState(followView, bean);
+                MyFavoriteActivity.this.followView.showFollowTip(followView, bean);
             }
 
             @Override
@@ -967,9 +967,9 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
                 likeCountText.setSelected(false);
             }
         } else if (type == 1) {
-            List<c_2> comments = adapter.getData();
+            List<MultiItemEntity> comments = adapter.getData();
             if (!CountFormatter.isEmpty(comments) && position < comments.size()) {
-                c_2 item = adapter.getItem(position);
+                MultiItemEntity item = adapter.getItem(position);
                 if (null != item && (item instanceof CommitBean)) {
                     CommitBean commitBean = (CommitBean) item;
                     if (commitBean.getId() == id) {
@@ -991,7 +991,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
                     // searched for the comment id.
                     int pos = 0;
                     CommitBean commitBean = null;
-                    for (c_2 comment : comments) {
+                    for (MultiItemEntity comment : comments) {
                         boolean found = false;
                         if (comment instanceof CommitBean) {
                             commitBean = (CommitBean) comment;
@@ -1064,7 +1064,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
                 }
             }
         });
-        List<c_2> listBean = new ArrayList<>();
+        List<MultiItemEntity> listBean = new ArrayList<>();
         ClickTypes dataBean = msgs2.getHtmlParseData();
         article = msgs2.getNews();
         if (null != article) {
@@ -1144,7 +1144,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
         try {
             hideLoadingView();
             // The loading tip is hidden only while the refresh layout is idle.
-            if (getRefreshLayout().getState() == dn.b_2.None) {
+            if (getRefreshLayout().getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None) {
                 if (null != loadingTip) {
                     loadingTip.hide();
                 }
@@ -1266,7 +1266,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
     }
 
     private boolean isSelfArticle() {
-        return article != null && article.getUserId() == UserManager.getUserId();
+        return article != null && article.getUserId() == UserManager.getUid();
     }
 
     float dpToPx(float dp, Context context) {
@@ -1295,9 +1295,9 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
     }
 
     @Override
-    public boolean m(BaseQuickAdapter adapter, View view, int position) {
-        c_2 msg = ((NewsTextDetailQuickAdapter) adapter).getItem(position);
-        if (!UserManager.isLoggedIn()) {
+    public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+        MultiItemEntity msg = ((NewsTextDetailQuickAdapter) adapter).getItem(position);
+        if (!UserManager.isLogin()) {
             //跳转到 登录/注册
             Navigator.toLogin(this);
             return false;
@@ -1316,7 +1316,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
      * Builds the menu entries in the order that commentDialog's listener relies on. The third
      * entry is added only for another user's comment.
      */
-    private void showCommentReportDialog(int position, c_2 item) {
+    private void showCommentReportDialog(int position, MultiItemEntity item) {
         try {
             if (null == item || item.getItemType() == 0) {
                 return;
@@ -1361,7 +1361,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
      */
     private boolean isSelfUser(long userId) {
         if (userId < 1) return false;
-        long emo = UserManager.getUserId();
+        long emo = UserManager.getUid();
         if (emo == 0) {
             return false;
         }
@@ -1387,7 +1387,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
                     @Override
                     public void onSuccess(String results) {
                         try {
-                            List<c_2> dataList = adapter.getData();
+                            List<MultiItemEntity> dataList = adapter.getData();
                             int position = dataList.indexOf(item);
                             dataList.remove(position);
                             adapter.notifyItemRemoved(position);
@@ -1457,7 +1457,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
     private void replaceComments(Resource<List<CommitBean>> result) {
 
         List<CommitBean> comments = result.getData();
-        List<c_2> dataList = adapter.getData();
+        List<MultiItemEntity> dataList = adapter.getData();
         // hasFooterItem means the last data item is a RootBean(5, x) footer. Every path that
         // appends to the list removes it first and adds a new one at the end.
         if (dataList.size() > 0 && hasFooterItem) {
@@ -1494,7 +1494,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
         bottomLayout.setWriteComment(false);
         hasFooterItem = true;
         setLoadMoreEnabled(false);
-        List<c_2> dataList = adapter.getData();
+        List<MultiItemEntity> dataList = adapter.getData();
         if (dataList.size() > 0 && hasFooterItem) {
             dataList.remove(dataList.size() - 1);
         }
@@ -1522,11 +1522,11 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
     }
 
     @Override
-    public void w(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Position bounds are checked before reading the item. Comments open their detail page,
         // and related articles open with the media-type-1 flag.
         if (adapter.getItemCount() > position) {
-            c_2 msg = ((NewsTextDetailQuickAdapter) adapter).getItem(position);
+            MultiItemEntity msg = ((NewsTextDetailQuickAdapter) adapter).getItem(position);
             if (msg instanceof CommitBean) {
                 this.selectedComment = (CommitBean) msg;
                 selectedPosition = position;
@@ -1547,10 +1547,10 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
     }
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         NewsTextDetailQuickAdapter adapter2 = (NewsTextDetailQuickAdapter) adapter;
         int type = adapter2.getClickType(view);
-        c_2 msg = adapter2.getItem(position);
+        MultiItemEntity msg = adapter2.getItem(position);
         if (null == msg) {
             return;
         }
@@ -1584,8 +1584,8 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
                 break;
             case 3:
                 if (UserManager.getUserInfo() == null) {
-                    v0.a_2.c()
-                            .a("/USER/LoginRegisterActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/USER/LoginRegisterActivity")
                             .navigation(this);
                     return;
                 }
@@ -1648,7 +1648,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
                         }
 
                     }
-                }, false);
+                });
             } else {
                 showToastLong(getString(Strings.m7));
             }
@@ -1783,7 +1783,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
             }
         } else if (type == 1) {
             boolean isReading = true;
-            WebActivity.launch(this, action, "", isReading, true, 0);
+            WebActivity.openWebWithBackButton(this, action, "", isReading, true, 0);
         }
     }
 

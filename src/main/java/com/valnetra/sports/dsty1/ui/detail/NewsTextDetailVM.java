@@ -1,5 +1,11 @@
 package com.valnetra.sports.dsty1.ui.detail;
 
+import resource.Resource;
+import java.util.Map;
+import java.util.HashMap;
+import com.valnetra.sports.common.api.ErrorConsumer;
+import com.valnetra.sports.common.api.ApiClient;
+import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -39,7 +45,7 @@ import sign.SignUtil;
 
 import preloader.PreloadManager;
 
-import preloadcallback.PreloadCallback;
+import app.loader.listener.PreloadCallback;
 
 /**
  * View model for a text news detail page that pages its comments through LoadMoreVM. Call
@@ -53,6 +59,11 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
     public LiveDataWrap<List<ReportAuthorReason>> authorReportReasons = new LiveDataWrap<>();
     public LiveDataWrap<List<ReportAuthorReason>> articleReportReasons = new LiveDataWrap<>();
     private String newsId ;
+    static final String COMMENT_VOTE_PATH = "/app/news/comment/vote";
+    static final String REPORT_PATH = "/app/news/report";
+    /** First page of comments (after {@link #loadComments()}), and the pages after it. */
+    public final MutableLiveData<Resource<List<CommitBean>>> commentsLiveData = refreshResult;
+    public final MutableLiveData<Resource<List<CommitBean>>> moreCommentsLiveData = loadMoreResult;
 
     final int statusIdle = 0;
     final int statusActive = 1;
@@ -64,15 +75,12 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
 
     @Override
     protected void fetchData() {
-        newsApi.getCommentList(
-                newsId,
-                isUseCache(),
-                getPage(),
-                getListCallback());
+        addDisposable(newsApi.getComments(newsId, isUseCache(), createRequestParams(), createCallback()));
     }
 
     public void recordView() {
-        addDisposable(newsApi.recordView(newsId, new ApiCallback2<String>(this) {
+        String time = String.valueOf(System.currentTimeMillis());
+        addDisposable(commentApi.reportRead(newsId, SignUtil.sign(time + "YOUR_SIGN_SALT"), time, new ApiCallback2<String>(this) {
             @Override
             public void onSuccess(String s) {
             }
@@ -104,16 +112,16 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
         if (isAttended) {
             newsApi.addAttention(id, callback);
         } else {
-            newsApi.removeAttention(id, callback);
+            newsApi.cancelAttention(id, callback);
         }
     }
 
     public void changeCommentVote(String id, boolean isUp, ResultCallback<HttpResponse> callback) {
-        if (isUp) {
-            newsApi.voteUp(id, callback);
-        } else {
-            newsApi.voteDown(id, callback);
-        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("commentId", id);
+        params.put("up", isUp);
+        addDisposable(new ApiClient().queryEntity(false, params, COMMENT_VOTE_PATH, HttpResponse.class)
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())));
     }
 
     /**
@@ -121,7 +129,9 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
      * whatever the server sent.
      */
     public void submitReport(String id, ApiCallback<String> observer) {
-        newsApi.report(id, new ResultCallback<String>() {
+        Map<String, Object> reportParams = new HashMap<>();
+        reportParams.put("newsId", id);
+        ResultCallback<String> reportCallback = new ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
 
@@ -158,11 +168,13 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
                     observer.onFailed(0, ResourceUtils.getString(StringRes2.reportFailed));
                 }
             }
-        });
+        };
+        addDisposable(new ApiClient().queryEntity(false, reportParams, REPORT_PATH, String.class)
+                .subscribe(reportCallback::onSuccess, (ErrorConsumer) e -> reportCallback.onFailed(e.getErrorCode(), e.getErrorMsg())));
     }
 
     public void loadArticleReportReasons() {
-        reportRepo.getArticleReportReasons(new ApiCallback2<List<ReportAuthorReason>>(this) {
+        reportRepo.getInformationReportReasons(new ApiCallback2<List<ReportAuthorReason>>(this) {
             @Override
             public void onSuccess(List<ReportAuthorReason> reasons) {
                 articleReportReasons.setData(reasons);
@@ -195,7 +207,7 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
     private boolean useCache = true;
 
     public void loadArticle() {
-        addDisposable(newsApi.getArticleDetail(newsId, new ApiCallback2<ArticleDetailBean>(this) {
+        addDisposable(newsApi.getNewsDetailWithCallback(newsId, new ApiCallback2<ArticleDetailBean>(this) {
             @Override
             public void onSuccess(ArticleDetailBean articleDetailBean) {
                 applyArticle(articleDetailBean);
@@ -275,7 +287,7 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
      * other codes show nothing.
      */
     public void reportAuthor(final ReportAuthorReason reportAuthorBean, String content, int type) {
-        reportRepo.reportAuthor(reportAuthorBean.getReason(), content, reportAuthorBean.getId(), type, new ResultCallback<HttpResponse>() {
+        reportRepo.reportContent(reportAuthorBean.getReason(), content, reportAuthorBean.getId(), type, new ResultCallback<HttpResponse>() {
             @Override
             public void onSuccess(HttpResponse baseHttpResponse) {
                 if (baseHttpResponse.getCode() == 200) {
@@ -294,5 +306,24 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
         this.useCache = useCache;
     }
 
+    /** Loads the first page of comments in the current sort. */
+    public void loadComments() {
+        refresh();
+    }
 
+    public void loadMoreComments() {
+        loadMore();
+    }
+
+    public void refreshArticle() {
+        loadArticle();
+    }
+
+    public void loadPreloaded(int preloadId) {
+        loadPreloadedArticle(preloadId);
+    }
+
+    public void likeComment(int commentId) {
+        toggleCommentLike(commentId);
+    }
 }

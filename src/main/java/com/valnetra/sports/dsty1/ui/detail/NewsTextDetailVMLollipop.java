@@ -33,11 +33,11 @@ import http.HttpResponse;
 import callback.ApiCallback2;
 import callback.ResultCallback;
 
-import util.SignUtil;
+import sign.SignUtil;
 
 import preloader.PreloadManager;
 
-import preload.PreloadCallback;
+import app.loader.listener.PreloadCallback;
 
 /**
  * View model for a text article detail screen. The paged list loaded through LoadMoreVM holds
@@ -80,7 +80,7 @@ public class NewsTextDetailVMLollipop extends LoadMoreVM<CommitBean> {
     public void loadArticleDetail() {
         // addDisposable ties the request to this view model's lifetime. A failure is put on
         // articleData as an error and is not retried.
-        addDisposable(articleApi.getArticleDetail(articleId, new ApiCallback2<ArticleDetailBean>(NewsTextDetailVMLollipop.this) {
+        addDisposable(articleApi.getNewsDetailWithCallback(articleId, new ApiCallback2<ArticleDetailBean>(NewsTextDetailVMLollipop.this) {
             @Override
             public void onSuccess(ArticleDetailBean result) {
                 postArticleDetail(result);

@@ -39,12 +39,12 @@ import java.util.List;
 import util.CountFormatter;
 import util.ImageLoader;
 
-import entity.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Adapter for the video detail list: related articles, comments and status rows.
  **/
-public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<MultiTypeItem, BaseViewHolder> {
+public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     private Context context;
     private ProgressBar progressBar;
     private ElementClickListener elementClickListener;
@@ -71,7 +71,7 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Multi
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MultiTypeItem item, int position) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item, int position) {
         // Each cast assumes the item type matches its bean class. A type not listed binds nothing.
         switch (item.getItemType()) {
             case 0:
@@ -344,7 +344,7 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Multi
      * bind.
      */
     public void updateReplyCount(int pos, int sons) {
-        MultiTypeItem item = getItem(pos);
+        MultiItemEntity item = getItem(pos);
         if (item != null && item instanceof CommitBean) {
             ((CommitBean) item).setSonNum(sons);
         }
@@ -363,7 +363,7 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Multi
 
     public void updateLikeState(int pos, boolean isLiked) {
         try {
-            MultiTypeItem item = getItem(pos);
+            MultiItemEntity item = getItem(pos);
             if (item != null && item instanceof CommitBean && isLiked) {//只允许从未赞到赞
                 if (((CommitBean) item).isLike()) {
                     return;

@@ -1,10 +1,14 @@
 package com.valnetra.sports.dsty1.ui.detail;
 
+import java.util.Map;
+import java.util.HashMap;
+import com.valnetra.sports.common.api.ErrorConsumer;
+import com.valnetra.sports.common.api.ApiClient;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import bo.d_2;
+import io.reactivex.Completable;
 
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.base.user.bean.AttentionResult;
@@ -17,31 +21,35 @@ import com.valnetra.sports.dsty1.ui.personal.bean.community.ReportAuthorReason;
 import com.valnetra.sports.dsty5.entity.PreloaderResult;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lq.HttpResponse;
+import http.HttpResponse;
 
 import app.resources3.StringRes;
 
-import r5.ResultCallback;
-import r5.ApiCallback2;
+import callback.ResultCallback;
+import callback.ApiCallback2;
 
 import app.news.api.NewsPersonalApi;
 import app.news.api.NewsApi;
 
-import u6.SignUtil;
+import sign.SignUtil;
 
-import xc.PreloadManager;
+import preloader.PreloadManager;
 
-import yc.PreloadCallback;
+import app.loader.listener.PreloadCallback;
 
 /**
  * Loads article details and paged comments, and handles follow, like and author-report actions.
  */
 public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
+    static final String COMMENT_LIKE_PATH = "/app/news/comment/like";
+    /** Kinds of like the detail screen sends: the article itself or one of its comments. */
+    public static final int LIKE_ARTICLE = 1;
+    public static final int LIKE_COMMENT = 2;
     private NewsApi articleApi = new NewsApi(); // 文章和评论接口类
     private ArticleCommentApi commentApi = new ArticleCommentApi(); // 文章和评论接口类
     private NewsPersonalApi reportApi = new NewsPersonalApi(); // 作者举报接口类
@@ -71,19 +79,19 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
 
     public void toggleAttention(int followId, boolean isAttention, ResultCallback<AttentionResult> callback) {
         if (isAttention) {
-            articleApi.follow(followId, callback);
+            articleApi.addAttention(followId, callback);
         } else {
-            articleApi.unfollow(followId, callback);
+            articleApi.cancelAttention(followId, callback);
         }
     }
 
     //点赞取消点赞评论接口
     public void toggleCommentLike(String commentId, boolean isAction, ResultCallback<HttpResponse> callback) {
-        if (isAction) {
-            articleApi.likeComment(commentId, callback);
-        } else {
-            articleApi.unlikeComment(commentId, callback);
-        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("commentId", commentId);
+        params.put("like", isAction);
+        addDisposable(new ApiClient().queryEntity(false, params, COMMENT_LIKE_PATH, HttpResponse.class)
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())));
     }
 
 
@@ -91,7 +99,7 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
      * 加载文章详情 以及其他东西
      */
     public void loadDetail() {
-        addDisposable(articleApi.getArticleDetail(articleId, new ApiCallback2<ArticleDetailBean>(this) {
+        addDisposable(articleApi.getNewsDetailWithCallback(articleId, new ApiCallback2<ArticleDetailBean>(this) {
             @Override
             public void onSuccess(ArticleDetailBean newsDetailBean) {
                 onArticleDetail(newsDetailBean);
@@ -110,12 +118,12 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
     @Override
     protected void fetchData() {
         // Paging uses the hasMore2 flag and the page number kept by LoadMoreVM.
-        articleApi.getCommentList(articleId, getHasMore2(), getPage(), getLoadCallback());
+        addDisposable(articleApi.getComments(articleId, getHasMore2(), createRequestParams(), createCallback()));
     }
 
 
     public void likeArticle() {
-        addDisposable(articleApi.likeArticle(articleId, new ApiCallback2<String>(this) {
+        addDisposable(articleApi.likeNews(articleId, new ApiCallback2<String>(this) {
             @Override
             public void onSuccess(String s) {
                 LiveEventBus.get("KEY_INFO_LIKE", String.class).post(articleId);
@@ -134,7 +142,7 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
      * @param adapterPosition
      */
     public void likeComment(int adapterPosition) {
-        addDisposable(articleApi.praiseComment(adapterPosition, new ApiCallback2<String>(this) {
+        addDisposable(articleApi.toggleCommentLike(adapterPosition, new ApiCallback2<String>(this) {
             @Override
             public void onSuccess(String s) {
 
@@ -155,7 +163,7 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
      * 加载举报的原因
      */
     public void loadReportReasons() {
-        reportApi.getReportReasons(new ApiCallback2<List<ReportAuthorReason>>(this) {
+        reportApi.getInformationReportReasons(new ApiCallback2<List<ReportAuthorReason>>(this) {
             @Override
             public void onSuccess(List<ReportAuthorReason> reasons) {
                 reportReasonsLiveData.setData(reasons);
@@ -185,8 +193,8 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
 
     private void scheduleCommentLoad(int seconds) {
         // Registered as a disposable, so a pending countdown is dropped with the view model.
-        addDisposable(d_2.o(seconds, TimeUnit.SECONDS).h(
-                this::requestCommentList
+        addDisposable(Completable.timer(seconds, TimeUnit.SECONDS).subscribe(
+                () -> requestCommentList(0L)
         ));
     }
 

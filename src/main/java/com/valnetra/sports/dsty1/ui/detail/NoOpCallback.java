@@ -1,6 +1,6 @@
 package com.valnetra.sports.dsty1.ui.detail;
 
-import r5.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Ignores both outcomes; the comment fetch result is not needed here.

@@ -1,6 +1,6 @@
 package com.valnetra.sports.dsty1.ui.detail;
 
-import listener.ElementClickListener;
+import element.ElementClickListener;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -46,7 +46,7 @@ import com.valnetra.sports.dsty1.widget.TipOffDialog;
 import com.valnetra.sports.dsty1.widget.TopicCommentDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.community.popup.ReportAuthorPopup;
 
@@ -72,7 +72,7 @@ import skeleton.SkeletonLoader;
 
 import router.ARouterHelper;
 
-import entity.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import util.CountFormatter;
 
@@ -90,7 +90,7 @@ import event.CommentCountEvent;
  */
 @Route(path = "/INFORMATION/QAdH5LandPageActivity")
 public class QAdH5LandPageActivity extends BaseRefreshActivity implements ElementClickListener,
-  BaseQuickAdapter.j_2, BaseQuickAdapter.h_2, BaseQuickAdapter.k_2 {
+  BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemLongClickListener {
 
     private boolean                       pending               = false;
     private ViewGroup                     backView;
@@ -148,10 +148,10 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-          .g0(ColorRes.transparent)
-          .O(isStatusBarDarkFont())
-          .i0(false)
-          .F();
+          .statusBarColor(ColorRes.transparent)
+          .navigationBarDarkIcon(isStatusBarDarkFont())
+          .statusBarDarkFont(false)
+          .init();
     }
 
     /**
@@ -364,10 +364,10 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
             if (parent != null) {
                 // sonTotal stays 0 when the payload has no parent, so the count text then reads 0.
                 sonTotal = parent.getSonNum();
-                adapter.setParentId(parent.getId());
+                adapter.setReplyToId(parent.getId());
                 // In ids-only launch mode this is the first point where the bottom bar gets bound,
                 // because the parent is only known after loading.
-                bottomLayout.bindData(1, parent.getNewsId(), String.valueOf(parent.getId()), 1);
+                bottomLayout.setCommentParams(1, parent.getNewsId(), String.valueOf(parent.getId()), 1);
                 viewModel.setCommentId(parent.getId());
             }
             String descContent = sonTotal + "条回复";
@@ -789,7 +789,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
         int totalSize = parentComment != null ? parentComment.getSonNum() : 0;
         String descContent = totalSize + "条回复";
         replyCountText.setText(descContent);
-        prepareRefresh();
+        setNoMoreDataEnabled(false);
         onRefresh();
 
         // 评论操作弹框
@@ -816,7 +816,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
      * page, 7 same as a long press, 8 action icon.
      */
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         InforCommentQuickAdapter marketQuickAdapter1 = (InforCommentQuickAdapter) adapter;
         int type = marketQuickAdapter1.getClickType(view);
         View report;
@@ -864,7 +864,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
                   0);
                 break;
             case 7:
-                m(adapter, view, position);
+                onItemLongClick(adapter, view, position);
                 break;
             case 8: // 操作ICON 点击事件
                 report =
@@ -931,9 +931,9 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
         tabSelector.initView();
 
         refreshLayout = (SmartRefreshLayout) findViewCompat(IdRes2.refresh_layout);
-        refreshLayout.P(createFooter());
-        refreshLayout.R(createHeader());
-        refreshLayout.a(true);
+        refreshLayout.setRefreshFooter(createFooter());
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setEnableRefresh(true);
         initRefresh();
         // Load-more stays off until a response reports more pages.
         setAutoLoadMoreEnabled(false);
@@ -953,7 +953,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
         // With only ids, the bottom bar is bound later, once updateSonComments receives the
         // parent.
         if (!hasIdsOnly) {
-            bottomLayout.bindData(
+            bottomLayout.setCommentParams(
               1, parentComment.getNewsId(), String.valueOf(parentComment.getId()), 1);
             viewModel.setCommentId(parentComment.getId());
         }
@@ -1004,7 +1004,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
      * it.
      */
     @Override
-    public boolean m(BaseQuickAdapter adapter, View view, int position) {
+    public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         MultiItemEntity item = ((InforCommentQuickAdapter) adapter).getItem(position);
 
         if (!UserManager.isLogin()) {
@@ -1089,7 +1089,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
     public void onElementClick(String action, int type, int position, List<String> list) {
         if (type != 2) {
             if (type == 1) {
-                WebActivity.start(this, action, "", true, true, 0);
+                WebActivity.openWebWithBackButton(this, action, "", true, true, 0);
             }
         } else if (!CountFormatter.isEmpty(list)) {
             Navigator.previewImages(this, list, position);
@@ -1130,14 +1130,14 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
      * skipped.
      */
     @Override
-    public void w(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter.getItemCount() > position) {
             MultiItemEntity item = ((InforCommentQuickAdapter) adapter).getItem(position);
             /**
              * 点击评论时按长按处理
              */
             if (position > 0 && item instanceof CommitBean) {
-                m(adapter, view, position);
+                onItemLongClick(adapter, view, position);
             }
         }
     }
@@ -1161,7 +1161,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
         if (useId < 1) {
             return false;
         }
-        long userId = UserManager.getUserId();
+        long userId = UserManager.getUid();
         if (userId == 0) {
             return false;
         }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import skin.SkinManager;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * Bottom sheet that lets the user pick one string from a list. The setters return this for

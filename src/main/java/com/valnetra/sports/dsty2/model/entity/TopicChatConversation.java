@@ -6,13 +6,13 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Random;
 
-import z2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * This chat room entry is filled by Gson and is Serializable. It implements c_2 through
+ * This chat room entry is filled by Gson and is Serializable. It implements MultiItemEntity through
  * getItemType.
  */
-public class TopicChatConversation implements c_2, Serializable {
+public class TopicChatConversation implements MultiItemEntity, Serializable {
 
     @SerializedName("categoryId")
     public int categoryId;

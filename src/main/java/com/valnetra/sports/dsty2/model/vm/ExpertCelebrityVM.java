@@ -14,11 +14,11 @@ import com.valnetra.sports.common.api.ErrorInfo;
 import com.valnetra.sports.common.presenter.LoadMoreVM;
 import com.valnetra.sports.dsty2.model.entity.ProphecyListBean;
 
-import d0.d_2;
+import io.reactivex.schedulers.Schedulers;
 
 import resource.Resource;
 
-import eo.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import repository.ChatRepository;
 
@@ -61,9 +61,9 @@ public class ExpertCelebrityVM extends LoadMoreVM<ProphecyListBean.RankingBean> 
         addDisposable(attentionApi.getApi(g_2.u(ChatRepository.RANKING_URL))
                 .c(queryMap)
                 .q(ProphecyListBean.class)
-                .N(d_2.a())
-                .A(a_2.a())
-                .K(this::onRankingSuccess, (ErrorConsumer) this::onRankingError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRankingSuccess, (ErrorConsumer) this::onRankingError));
     }
 
     /**

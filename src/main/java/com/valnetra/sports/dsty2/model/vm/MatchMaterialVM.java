@@ -19,7 +19,7 @@ import java.util.Map;
 
 import callback.ResultCallback;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * Paged materials for one match, either the anchor-scoped list or the general list.

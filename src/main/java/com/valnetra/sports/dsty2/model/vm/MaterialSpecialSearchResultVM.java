@@ -34,9 +34,9 @@ public class MaterialSpecialSearchResultVM extends BaseViewModel {
      */
     public void loadFocusList(int resultId, boolean focus, ResultCallback callback) {
         if(focus) {
-            addDisposable(focusRepo.focus(resultId, callback));
+            addDisposable(focusRepo.addAttention(resultId, callback));
         }else{
-            addDisposable(focusRepo.unfocus(resultId, callback));
+            addDisposable(focusRepo.cancelAttention(resultId, callback));
         }
 
     }

@@ -9,9 +9,9 @@ import com.valnetra.sports.common.api.ErrorInfo;
 import com.valnetra.sports.common.presenter.LoadMoreVM;
 import com.valnetra.sports.dsty2.model.entity.FocusListBean;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import repository.ChatRepository;
 
@@ -39,9 +39,9 @@ public MySubscribeVM(@NonNull Application application) {
         addDisposable(materialRepo.getApi(g_2.u(ChatRepository.FOCUS_LIST_URL))
                 .c(createRequestParams())
                 .q(FocusListBean.class)
-                .N(BackgroundSchedulers.io())
-                .A(MainThreadSchedulers.mainThread())
-                .K(rs -> onFocusListLoaded(rs), (ErrorConsumer) errorInfo -> onFocusListFailed(errorInfo)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rs -> onFocusListLoaded(rs), (ErrorConsumer) errorInfo -> onFocusListFailed(errorInfo)));
     }
 
     /**
@@ -49,9 +49,9 @@ public MySubscribeVM(@NonNull Application application) {
      */
     public void loadFocusList(int resultId, boolean focus, ResultCallback callback) {
         if(focus) {
-            addDisposable(focusRepo.focus(resultId, callback));
+            addDisposable(focusRepo.addAttention(resultId, callback));
         }else{
-            addDisposable(focusRepo.unfocus(resultId, callback));
+            addDisposable(focusRepo.cancelAttention(resultId, callback));
         }
     }
 

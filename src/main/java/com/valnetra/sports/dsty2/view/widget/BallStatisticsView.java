@@ -17,7 +17,7 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StyleableRes;
 
-import app.utils.DensityUtils;
+import util.DensityUtils;
 
 /**
  * Composite view inflated from view_ball_statistics. It shows a circle holding count, value and

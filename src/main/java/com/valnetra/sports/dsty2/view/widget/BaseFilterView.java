@@ -26,7 +26,7 @@ import app.resources3.DimenRes;
 import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 
-import app.utils.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * <p>

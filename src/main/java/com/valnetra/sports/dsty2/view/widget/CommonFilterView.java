@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tab.TabAdapterContract;
+import uitools.TabAdapterContract;
 
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.common.api.ApiConstants;
@@ -35,7 +35,7 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
-import app.utils.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * <p>

@@ -18,9 +18,9 @@ import com.valnetra.sports.dsty2.model.entity.MatchItemBean;
 
 import listener.ClickListener;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
-import formatting.OddsFormatter;
+import odds.OddsFormatter;
 
 import app.resources3.ColorRes;
 import app.resources3.IdRes2;
@@ -28,7 +28,7 @@ import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
 
-import imageloader.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Card for one match row. The lifecycle it exposes is the registry created in the constructor.

@@ -522,4 +522,9 @@ public class MaterialAllView extends BaseFilterView {
     public boolean isContentVisible() {
         return getVisibility() == VISIBLE;
     }
+
+    /** Back to the default filter: every option selected. */
+    public void reset() {
+        selectAll();
+    }
 }

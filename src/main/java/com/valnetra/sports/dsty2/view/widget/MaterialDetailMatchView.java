@@ -27,8 +27,8 @@ import resources.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
 
-import helpers.DateUtils;
-import helpers.ImageLoader;
+import util.DateUtils;
+import util.ImageLoader;
 
 /**
  * 有料中显示的比赛信息

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import drawable.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.valnetra.sports.baselib.utils.ListUtils;
 import com.valnetra.sports.common.widget.SelectorTextView;

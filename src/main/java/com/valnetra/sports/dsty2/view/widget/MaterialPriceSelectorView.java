@@ -57,7 +57,7 @@ public class MaterialPriceSelectorView extends LinearLayout {
 
         titleTextView = findViewById(IdRes2.price_title_text);
         titleTextView.setText(ApiConstants.PRICE_TITLE);
-        priceSelector.initItems();
+        priceSelector.init();
         // The listener is registered before setSelectItem(0) below, so that if selecting an item
         // notifies it, the first tab's picker and hint are applied at start-up.
         priceSelector.setOnItemClickListener(new Selector.OnItemSelectListener() {

@@ -24,7 +24,7 @@ import app.resources3.DimenRes;
 import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 
-import util.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Three-column grid of filters that keeps one selected entry and reports its league id through

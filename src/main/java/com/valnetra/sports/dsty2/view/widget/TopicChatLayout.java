@@ -25,12 +25,12 @@ import com.valnetra.sports.baselib.utils.SimpleTextWatcher;
 import com.valnetra.sports.baselib.widget.chat.ChatLayout;
 import com.valnetra.sports.baselib.widget.chat.LiveChatEditText;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import toast.ToastUtils;
 
-import textkit.MaxLengthFilter;
-import textkit.SpanUtils;
+import filter.MaxLengthFilter;
+import span.SpanUtils;
 
 import java.util.List;
 

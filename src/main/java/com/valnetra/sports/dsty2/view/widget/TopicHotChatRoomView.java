@@ -28,12 +28,12 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
-import holder.BannerViewHolder;
+import bannerholder.BannerViewHolder;
 import holder.HolderCreator;
 
 import util.DensityUtils;
 import util.ImageLoader;
-import util.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * describe: 话题热聊房间

@@ -3,7 +3,7 @@ package com.valnetra.sports.dsty3.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import compat.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.valnetra.sports.common.base.SystemBarActivity;
 import com.gyf.immersionbar.ImmersionBar;
@@ -36,10 +36,10 @@ public class AVLiveCreateActivity extends SystemBarActivity{
     @Override
     protected void setupStatusBar() {
         ImmersionBar.with(this)
-                .g0(ColorRes.transparent)
-                .O(getBarColor())
-                .i0(false)
-                .F();
+                .statusBarColor(ColorRes.transparent)
+                .navigationBarColor(getBarColor())
+                .statusBarDarkFont(false)
+                .init();
     }
     @Override
     protected void initView() {

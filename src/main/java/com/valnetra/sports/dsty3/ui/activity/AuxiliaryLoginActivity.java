@@ -48,7 +48,7 @@ import app.resource.LayoutRes;
 
 import format.PositionFormatter;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * 电竞选手数据详情页
@@ -121,6 +121,10 @@ public class AuxiliaryLoginActivity extends BaseESportsActivity {
         follow.setOnClickListener(this::onFollowClick);
         appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onHeaderOffsetChanged);
         playerExtHeaderLayout.setOnSelectListener(this::onTournamentSelected);
+    }
+
+    @Override
+    protected void onPostInit() {
     }
 
     @Override
@@ -201,16 +205,16 @@ public class AuxiliaryLoginActivity extends BaseESportsActivity {
         playerExtHistoryLayout = (PlayerMatchHistoryLayout) bindView(IdRes2.player_match_history);
 
         ImmersionBar.with(this)
-                .i0(false)
-                .i(false)
-                .g0(ColorRes.transparent)
-                .O(ColorRes.white)
-                .Q(true)
-                .F();
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(false)
+                .statusBarColor(ColorRes.transparent)
+                .navigationBarColor(ColorRes.white)
+                .keyboardEnable(true)
+                .init();
 
         // Header size comes from the screen width and integer division. For 1080 px: 1080 / 15 =
         // 72, 72 * 8 = 576 px.
-        int statusBarHeight = ImmersionBar.z(this);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         int screenHeight = ScreenUtils.getScreenWidth(getSelf());
         int playerLogoHeight = (screenHeight / 15) * 8;
 

@@ -20,7 +20,7 @@ import app.resource.ColorRes;
 import app.resource.IdRes2;
 import app.resource.LayoutRes;
 
-import feature.FeatureFlags;
+import x7.FeatureFlags;
 
 /**
  * Team score ranking page with one tab per enabled game, in the order DOTA, CS, LOL, KOG.
@@ -71,7 +71,7 @@ public class BindRealInfoReplacePhoneActivity extends BaseESportsActivity {
         // The limit equals the tab count, so every tab's fragment is kept alive and switching tabs
         // does not recreate them.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.r(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
     }
 
     @Override
@@ -90,11 +90,11 @@ public class BindRealInfoReplacePhoneActivity extends BaseESportsActivity {
     @Override
     protected void setupStatusBar() {
         ImmersionBar.with(this)
-                .i0(false)
-                .g0(ColorRes.transparent)
-                .O(getBarColor())
-                .Q(true)
-                .F();
+                .statusBarDarkFont(false)
+                .statusBarColor(ColorRes.transparent)
+                .navigationBarColor(getBarColor())
+                .keyboardEnable(true)
+                .init();
     }
 
     @Override

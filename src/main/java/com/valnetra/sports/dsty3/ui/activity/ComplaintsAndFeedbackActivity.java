@@ -19,7 +19,7 @@ import navigation.MatchNavigator;
 
 import router.ARouterHelper;
 
-import feature.FeatureFlags;
+import x7.FeatureFlags;
 
 /**
  * CS match detail page. Each tab is gated by its own feature flag and added in the order below.

@@ -13,9 +13,9 @@ import com.valnetra.sports.dsty3.ui.fragment.dota.DotaDataESportsFragment;
 import com.valnetra.sports.dsty3.ui.fragment.dota.DotaOutsESportsFragment;
 import com.valnetra.sports.dsty3.ui.fragment.dota.DotaPlayerESportsFragment;
 
-import routing.ARouterHelper;
+import router.ARouterHelper;
 
-import config.FeatureFlags;
+import x7.FeatureFlags;
 
 import navigation.MatchNavigator;
 

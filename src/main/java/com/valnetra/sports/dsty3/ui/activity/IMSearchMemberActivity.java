@@ -44,7 +44,7 @@ import app.resource.DrawableIds;
 import app.resource.IdRes2;
 import app.resource.LayoutRes;
 
-import appbar.AppBarStateListener;
+import app.appbar.AppBarStateListener;
 
 import toast.ToastUtils;
 
@@ -53,7 +53,7 @@ import java.util.List;
 
 import navigation.MatchNavigator;
 
-import theme.SkinManager;
+import skin.SkinManager;
 
 import util.DateUtils;
 import util.ImageLoader;
@@ -175,18 +175,18 @@ public class IMSearchMemberActivity extends BaseESportsActivity {
   @Override protected void initImmersionBar() {
     if (SkinManager.getInstance().isNightMode()){
       ImmersionBar.with(this)
-              .i0(false)
-              .i(false)
-              .g0(ColorRes.transparent)
-              .O(ColorRes.white)
-              .Q(true).F();
+              .statusBarDarkFont(false)
+              .fitsSystemWindows(false)
+              .statusBarColor(ColorRes.transparent)
+              .navigationBarColor(ColorRes.white)
+              .keyboardEnable(true).init();
     }else{
       ImmersionBar.with(this)
-              .i0(true)
-              .i(false)
-              .g0(ColorRes.transparent)
-              .O(ColorRes.white)
-              .Q(true).F();
+              .statusBarDarkFont(true)
+              .fitsSystemWindows(false)
+              .statusBarColor(ColorRes.transparent)
+              .navigationBarColor(ColorRes.white)
+              .keyboardEnable(true).init();
     }
   }
 
@@ -208,7 +208,7 @@ public class IMSearchMemberActivity extends BaseESportsActivity {
 
       }
     });
-    commonMatchVm.followResult.observe(this, new LiveDataObserver<String>() {
+    commonMatchVm.playerDataA.observe(this, new LiveDataObserver<String>() {
       @Override public void onError(int code, @Nullable String msg) {
         super.onError(code, msg);
 
@@ -249,8 +249,8 @@ public class IMSearchMemberActivity extends BaseESportsActivity {
           bottomBackground.setBackgroundColor(ResourceHelper.resolveColor(getContext(), ColorRes.skin_ffffff_181920));
           tabLayout.setBackgroundResource(0);
           tabLayout.setTextSelectColor(ResourceHelper.resolveColor(getContext(), ColorRes.color_67B6FF));
-          tabLayout.setTextUnSelectColor(ResourceHelper.resolveColor(getContext(), ColorRes.skin_505b71_696E82_ecup));
-          tabLayout.setGradientIndicatorDrawable(DrawableIds.indicator_collapsed);
+          tabLayout.setTextUnselectColor(ResourceHelper.resolveColor(getContext(), ColorRes.skin_505b71_696E82_ecup));
+          com.flyco.tablayout.SlidingTabLayoutFork.setGradientIndicatorDrawable(tabLayout, DrawableIds.indicator_collapsed);
         } else {
           collapsedTeamLogo.setVisibility(View.GONE);
           titleText.setTextColor(ResourceUtils.getColor(ColorRes.color_white));
@@ -260,8 +260,8 @@ public class IMSearchMemberActivity extends BaseESportsActivity {
           // Restores the sport drawables that the collapsed branch overwrote with plain colors.
           applySportBackground();
           tabLayout.setTextSelectColor(Color.parseColor("#ffffff"));
-          tabLayout.setTextUnSelectColor(Color.parseColor("#99FFFFFF"));
-          tabLayout.setGradientIndicatorDrawable(DrawableIds.indicator_expanded);
+          tabLayout.setTextUnselectColor(Color.parseColor("#99FFFFFF"));
+          com.flyco.tablayout.SlidingTabLayoutFork.setGradientIndicatorDrawable(tabLayout, DrawableIds.indicator_expanded);
         }
       }
     });

@@ -24,10 +24,10 @@ public class LoginHelperActivity extends SystemBarActivity {
     protected void initImmersionBar() {
         // Transparent status bar. The navigation bar color comes from getNavigationBarColor().
         ImmersionBar.with(this)
-                .g0(ColorRes.transparent)
-                .O(getNavigationBarColor())
-                .i0(false)
-                .F();
+                .statusBarColor(ColorRes.transparent)
+                .navigationBarColor(getNavigationBarColor())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

@@ -28,16 +28,16 @@ import app.resource.DrawableIds;
 import app.resource.IdRes2;
 import app.resource.LayoutRes;
 
-import oe.SkinManager;
+import skin.SkinManager;
 
 import sb.FilterCache;
 
-import u6.DateUtils;
-import u6.ErrorMessageHelper;
-import u6.OnMultiClickListener;
-import u6.SpanHelper;
+import util.DateUtils;
+import util.ErrorMessageHelper;
+import util.OnMultiClickListener;
+import text.SpanHelper;
 
-import bi.ResourceHelper;
+import skin.ResourceHelper;
 
 /**
  * Lets the user toggle match filters for one match type and date, then saves the chosen ones and

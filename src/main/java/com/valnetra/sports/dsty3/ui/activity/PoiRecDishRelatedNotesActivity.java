@@ -24,13 +24,13 @@ import com.valnetra.sports.dsty3.ui.adapter.CompetetionTeamHonorAdapter;
 import com.valnetra.sports.dsty3.vm.CompetitionTeamVM;
 import com.gyf.immersionbar.ImmersionBar;
 
-import oe.SkinManager;
+import skin.SkinManager;
 
 import app.resource.ColorRes;
 import app.resource.IdRes2;
 import app.resource.LayoutRes;
 
-import u6.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Shows an honor-statistics header above a paged team list, and fades in the header view found in
@@ -94,20 +94,20 @@ public class PoiRecDishRelatedNotesActivity extends BaseRecyclerViewActivity {
         // The two chains differ only in the first flag, false in night mode and true otherwise.
         if (SkinManager.getInstance().isNightMode()) {
             ImmersionBar.with(this)
-                    .i0(false)
-                    .i(false)
-                    .g0(ColorRes.transparent)
-                    .O(ColorRes.white)
-                    .Q(true)
-                    .F();
+                    .statusBarDarkFont(false)
+                    .fitsSystemWindows(false)
+                    .statusBarColor(ColorRes.transparent)
+                    .navigationBarColor(ColorRes.white)
+                    .keyboardEnable(true)
+                    .init();
         } else {
             ImmersionBar.with(this)
-                    .i0(true)
-                    .i(false)
-                    .g0(ColorRes.transparent)
-                    .O(ColorRes.white)
-                    .Q(true)
-                    .F();
+                    .statusBarDarkFont(true)
+                    .fitsSystemWindows(false)
+                    .statusBarColor(ColorRes.transparent)
+                    .navigationBarColor(ColorRes.white)
+                    .keyboardEnable(true)
+                    .init();
         }
     }
 
@@ -134,13 +134,13 @@ public class PoiRecDishRelatedNotesActivity extends BaseRecyclerViewActivity {
                 addHonorHeader(null);
                 // The first page of 10 is requested even when the statistics fail, so the list
                 // still loads under a zero-count header.
-                competitionTeamVM.loadTeamInfoPage(sportId, leagueId, getStartPageNum(), 10);
+                competitionTeamVM.loadTeamInfoPage(sportId, leagueId, getPageNum(), 10);
             }
 
             @Override
             public void onSuccess(CompetetionTeamHonorStatisticsBean resp) {
                 addHonorHeader(resp);
-                competitionTeamVM.loadTeamInfoPage(sportId, leagueId, getStartPageNum(), 10);
+                competitionTeamVM.loadTeamInfoPage(sportId, leagueId, getPageNum(), 10);
             }
         });
     }
@@ -256,6 +256,11 @@ public class PoiRecDishRelatedNotesActivity extends BaseRecyclerViewActivity {
     @Override
     protected void onRetry() {
 
+    }
+
+    @Override
+    protected void loadMoreData() {
+        onLoadMore();
     }
 
     @Override

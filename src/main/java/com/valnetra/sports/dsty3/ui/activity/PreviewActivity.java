@@ -11,11 +11,11 @@ import com.valnetra.sports.common.api.ApiConstants;
 import com.valnetra.sports.common.data.bean.MatchInfo;
 import com.valnetra.sports.dsty3.ui.fragment.dota.DotaOutsESportsFragment;
 
-import v0.ARouterHelper;
+import router.ARouterHelper;
 
 import x7.FeatureFlags;
 
-import o4.MatchNavigator;
+import navigation.MatchNavigator;
 
 /**
  * Match detail page for KOG, reachable by router path or by the start methods below.

@@ -20,7 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.callback.ClickTracker;
 import app.callback.NoticeConfigs;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import app.resource.IdRes2;
 import app.resource.LayoutRes;

@@ -14,9 +14,9 @@ import com.valnetra.sports.dsty3.ui.fragment.dota.DotaDataESportsFragment;
 import com.valnetra.sports.dsty3.ui.fragment.dota.DotaOutsESportsFragment;
 import com.valnetra.sports.dsty3.ui.fragment.lol.LolPlayerESportsFragment;
 
-import o4.MatchNavigator;
+import navigation.MatchNavigator;
 
-import v0.ARouterHelper;
+import router.ARouterHelper;
 
 import x7.FeatureFlags;
 

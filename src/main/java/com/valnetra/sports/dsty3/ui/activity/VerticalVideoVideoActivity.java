@@ -33,26 +33,26 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.callback.ClickTracker;
 
-import e6.Resource;
+import resource.Resource;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k4.MatchLibCache;
+import cache.MatchLibCache;
 
-import le.AsyncRunner;
+import async.AsyncRunner;
 
-import ne.BackgroundTask;
+import task.BackgroundTask;
 
 import app.resource.ColorRes;
 import app.resource.DrawableIds;
 import app.resource.IdRes2;
 import app.resource.LayoutRes;
 
-import u6.DateFormatter;
-import u6.ImageLoader;
+import util.DateFormatter;
+import util.ImageLoader;
 
 /**
  * League detail screen. The intent supplies the league, the sport, the initial follow flag and the
@@ -85,12 +85,12 @@ public class VerticalVideoVideoActivity extends BaseESportsActivity {
     @Override
     protected void initStatusBar() {
         ImmersionBar.with(this)
-                .i0(true)
-                .i(false)
-                .g0(ColorRes.transparent)
-                .O(ColorRes.transparent)
-                .Q(true)
-                .F();
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(false)
+                .statusBarColor(ColorRes.transparent)
+                .navigationBarColor(ColorRes.transparent)
+                .keyboardEnable(true)
+                .init();
     }
 
     @Override

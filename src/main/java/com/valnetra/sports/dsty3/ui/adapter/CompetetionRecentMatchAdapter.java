@@ -18,16 +18,16 @@ import com.valnetra.sports.dsty3.ui.activity.StrangerMsgActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import cc.DensityUtils;
-import h4.SpanUtils;
-import k3.BaseNode;
-import n3.BaseNodeProvider;
+import util.DensityUtils;
+import span.SpanUtils;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
+import com.chad.library.adapternew.base.provider.BaseNodeProvider;
 import app.resource.ColorRes;
 import app.resource.DrawableIds;
 import app.resource.IdRes2;
 import app.resource.LayoutRes;
-import u6.DateUtils;
-import u6.ImageLoader;
+import util.DateUtils;
+import util.ImageLoader;
 
 /**
  * Node-tree adapter for recent matches: date headers, match rows and per-game battle rows.
@@ -177,7 +177,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
             } else {
                 CompetetionRecentMatchBean.MatchMainInfo matchInfo = (CompetetionRecentMatchBean.MatchMainInfo) boon;
                 if (matchType == MatchEnum.CS.code) {
-                    ComplaintsAndFeedbackActivity.start(getContext(), matchInfo.matchId);
+                    ComplaintsAndFeedbackActivity.startWithoutBattle(getContext(), matchInfo.matchId);
                 } else if (matchType == MatchEnum.DOTA.code) {
                     DataAnalyticsActivity.launch(getContext(), matchInfo.matchId);
                 } else if (matchType == MatchEnum.KOG.code) {
@@ -323,7 +323,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
 
             CompetetionRecentMatchBean.TeamBattle battle = (CompetetionRecentMatchBean.TeamBattle) data;
             if (matchType == MatchEnum.CS.code) {
-                ComplaintsAndFeedbackActivity.start(getContext(), battle.matchId);
+                ComplaintsAndFeedbackActivity.startWithoutBattle(getContext(), battle.matchId);
             } else if (matchType == MatchEnum.DOTA.code) {
                 DataAnalyticsActivity.launch(getContext(), battle.matchId);
             } else if (matchType == MatchEnum.KOG.code) {

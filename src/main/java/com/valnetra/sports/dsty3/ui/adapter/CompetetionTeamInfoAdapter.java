@@ -18,7 +18,7 @@ import app.resource.LayoutRes;
 
 import util.ImageLoader;
 
-import theme.ResourceHelper;
+import skin.ResourceHelper;
 import app.resource.ColorRes;
 
 /**
@@ -34,7 +34,7 @@ public class CompetetionTeamInfoAdapter extends BaseMultiItemQuickAdapter<Compet
 
     public CompetetionTeamInfoAdapter() {
         super(null);
-        this.j(IdRes2.title_more, IdRes2.tab_transfer_in, IdRes2.tab_transfer_out);
+        this.addChildClickViewIds(IdRes2.title_more, IdRes2.tab_transfer_in, IdRes2.tab_transfer_out);
         addItemType(0, LayoutRes.item_team_info);
         addItemType(2, LayoutRes.item_team_info);
         addItemType(1, LayoutRes.item_team_info_title);

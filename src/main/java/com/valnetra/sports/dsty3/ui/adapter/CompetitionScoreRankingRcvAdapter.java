@@ -15,7 +15,7 @@ import app.resource.LayoutRes;
 import util.DateFormatter;
 import util.ImageLoader;
 
-import theme.ResourceHelper;
+import skin.ResourceHelper;
 
 /**
  * Rank numbers and medals come from layout position, so the data must already be in rank order.
@@ -29,7 +29,7 @@ public class CompetitionScoreRankingRcvAdapter extends BaseQuickAdapter<Competit
     @Override
     protected void convert(BaseViewHolder holder, CompetitionTeamWorldRanking stat) {
         // 奇偶数项的背景不同
-        if (getItemPosition(stat) % 2 == 0) {
+        if (getData().indexOf(stat) % 2 == 0) {
             holder.getView(IdRes2.layout_row).setBackground(ResourceHelper.getDrawable(getContext(), ColorRes.skin_ffffff_05ffffff));
         } else {
             holder.getView(IdRes2.layout_row).setBackground(ResourceHelper.getDrawable(getContext(),  ColorRes.skin_fbfbfb_OAFFFFFF));

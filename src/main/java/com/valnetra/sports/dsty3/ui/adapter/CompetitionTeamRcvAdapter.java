@@ -23,7 +23,7 @@ import app.resource.LayoutRes;
 
 import util.ImageLoader;
 
-import theme.ResourceHelper;
+import skin.ResourceHelper;
 import support.DimenUtils;
 
 /**
@@ -74,7 +74,7 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
         ImageLoader.loadTeamLogo(getContext(), item.teamLogo, (ImageView) helper.getView(IdRes2.iv_team_logo));
         helper.setText(IdRes2.tv_team_name,item.getCompetetionTeamName());
         helper.setText(IdRes2.tv_team_name_detail,item.getCompetetionTeamName());
-        j(IdRes2.iv_team_logo);
+        addChildClickViewIds(IdRes2.iv_team_logo);
     }
     private void onItemClick(CompetitionTeamMemberBean item, View v) {
         if(!editMode){

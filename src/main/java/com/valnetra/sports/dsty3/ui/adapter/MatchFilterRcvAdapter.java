@@ -3,7 +3,7 @@ package com.valnetra.sports.dsty3.ui.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import theme.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -32,7 +32,7 @@ import app.util.NumberFormatUtils;
 
 import anim.ScoreAnimator;
 
-import tools.ImageLoader;
+import util.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -311,7 +311,7 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
             hotTv.setTextColor(Color.parseColor("#f26161"));
             fireIv.setVisibility(View.GONE);
             lav.setVisibility(View.VISIBLE);
-            lav.j();
+            lav.playAnimation();
         } else {
             hotTv.setText("" + item.hot);
             hotTv.setTextAppearance(StyleRes.style_skin_8c98b4_66ffffff);

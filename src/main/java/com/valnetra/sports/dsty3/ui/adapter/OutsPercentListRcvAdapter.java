@@ -14,7 +14,7 @@ import java.util.List;
 import app.resource.IdRes2;
 import app.resource.LayoutRes;
 
-import tools.NumberFormatter;
+import utils.NumberFormatter;
 
 /**
  * Same row as PercentListRcvAdapter, but the bars are painted with two derived color pairs.

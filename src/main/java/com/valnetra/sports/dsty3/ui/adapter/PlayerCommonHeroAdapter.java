@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import app.resource.IdRes2;
 import app.resource.LayoutRes;
 
-import tools.DateFormatter;
-import tools.ImageLoader;
+import util.DateFormatter;
+import util.ImageLoader;
 
 /**
  * Type 0 is a header row with fixed text; type 1 holds one hero's stats.

@@ -41,17 +41,17 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
         super();
         // Each provider returns a different number from h() (0, 1, 2), and h0 below must return
         // the same numbers for its nodes.
-        k0(new TournamentHeaderProvider());
-        k0(new TeamMatchProvider());
-        k0(new BattleInfoProvider());
+        addNodeProvider(new TournamentHeaderProvider());
+        addNodeProvider(new TeamMatchProvider());
+        addNodeProvider(new BattleInfoProvider());
     }
 
     // 根据节点类型返回条目类型
     @Override
-    protected int h0(List<? extends k3.b_2> data, int position) {
+    protected int getItemType(List<? extends com.chad.library.adapternew.base.entity.node.BaseNode> data, int position) {
         // A PlayerDetailMatchRecord reports its own itemType, so one model class serves both
         // header and match rows. A battle info node is always 2.
-        k3.b_2 node = data.get(position);
+        com.chad.library.adapternew.base.entity.node.BaseNode node = data.get(position);
         if (node instanceof PlayerDetailMatchRecord) {
             return ((PlayerDetailMatchRecord) node).itemType;
         } else if (node instanceof PlayerDetailMatchBattleInfo) {
@@ -65,22 +65,22 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
     // Provider 0：赛事分组标题（显示日期 + 赛事名）
     // --------------------------------------------------------
 
-    static class TournamentHeaderProvider extends n3.b_2 {
+    static class TournamentHeaderProvider extends com.chad.library.adapternew.base.provider.BaseNodeProvider {
 
         // 条目类型
         @Override
-        public int h() {
+        public int getItemViewType() {
             return 0;
         }
 
         // 布局
         @Override
-        public int i() {
+        public int getLayoutId() {
             return LayoutRes.item_player_match_record_header;
         }
 
         @Override
-        public void a(BaseViewHolder helper, k3.b_2 item) {
+        public void convert(BaseViewHolder helper, com.chad.library.adapternew.base.entity.node.BaseNode item) {
             PlayerDetailMatchRecord headerInfo = (PlayerDetailMatchRecord) item;
             // The header shows only the day (MM-dd). The match row below formats the same
             // matchTime as HH:mm.
@@ -95,28 +95,28 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
     // Provider 1：队伍对战行
     // --------------------------------------------------------
 
-    static class TeamMatchProvider extends n3.b_2 {
+    static class TeamMatchProvider extends com.chad.library.adapternew.base.provider.BaseNodeProvider {
 
         // 条目类型
         @Override
-        public int h() {
+        public int getItemViewType() {
             return 1;
         }
 
         // 布局
         @Override
-        public int i() {
+        public int getLayoutId() {
             return LayoutRes.item_player_match_record;
         }
 
         @Override
-        public void a(BaseViewHolder helper, k3.b_2 item) {
+        public void convert(BaseViewHolder helper, com.chad.library.adapternew.base.entity.node.BaseNode item) {
             PlayerDetailMatchRecord matchInfo = (PlayerDetailMatchRecord) item;
             String gameTime = DateUtils.format(DateUtils.toMillis(matchInfo.matchTime), "HH:mm");
             helper.setText(IdRes2.tv_time, gameTime);
             helper.setText(IdRes2.tv_host_team_name, matchInfo.homeTeamName);
-            ImageLoader.loadLogo(g(), matchInfo.hostLogo, (ImageView) helper.getView(IdRes2.iv_host_team_logo));
-            ImageLoader.loadLogo(g(), matchInfo.awayLogo, (ImageView) helper.getView(IdRes2.iv_away_team_logo));
+            ImageLoader.loadLogo(getContext(), matchInfo.hostLogo, (ImageView) helper.getView(IdRes2.iv_host_team_logo));
+            ImageLoader.loadLogo(getContext(), matchInfo.awayLogo, (ImageView) helper.getView(IdRes2.iv_away_team_logo));
             helper.setText(IdRes2.tv_guest_team_name, matchInfo.awayTeamName);
 
             // Both scores go into the host score view as one styled string. The away score view is
@@ -157,8 +157,8 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
          * 点击行 → 展开/收起子列表
          */
         @Override
-        public void m(BaseViewHolder helper, View view, k3.b_2 data, int position) {
-            u().n0(position);
+        public void onClick(BaseViewHolder helper, View view, com.chad.library.adapternew.base.entity.node.BaseNode data, int position) {
+            getAdapter().expandOrCollapse(position);
         }
     }
 
@@ -166,17 +166,17 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
     // Provider 2：对局信息行（子行）
     // --------------------------------------------------------
 
-    static class BattleInfoProvider extends n3.b_2 {
+    static class BattleInfoProvider extends com.chad.library.adapternew.base.provider.BaseNodeProvider {
 
         // 条目类型
         @Override
-        public int h() {
+        public int getItemViewType() {
             return 2;
         }
 
         // 布局
         @Override
-        public int i() {
+        public int getLayoutId() {
             return LayoutRes.item_player_match_record_battle_info;
         }
 
@@ -195,7 +195,7 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void a(BaseViewHolder helper, k3.b_2 item) {
+        public void convert(BaseViewHolder helper, com.chad.library.adapternew.base.entity.node.BaseNode item) {
 
             PlayerDetailMatchBattleInfo battleInfo = (PlayerDetailMatchBattleInfo) item;
             // Both game containers are hidden first and then exactly one is shown, so a reused row
@@ -244,13 +244,13 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
                 helper.setGone(IdRes2.hero_icon_lol_iv, battleInfo.matchType != MatchEnum.DOTA.code);
                 helper.setGone(IdRes2.tv_level_lol, battleInfo.matchType != MatchEnum.DOTA.code);
                 if (battleInfo.matchType == MatchEnum.DOTA.code) {
-                    ImageLoader.load(g(), battleInfo.heroImg, helper.getView(IdRes2.hero_icon_lol_iv));
+                    ImageLoader.load(getContext(), battleInfo.heroImg, helper.getView(IdRes2.hero_icon_lol_iv));
                     helper.setText(IdRes2.tv_level_lol, DateFormatter.formatDecimal(battleInfo.statLevel));
 
                 } else {
-                    ImageLoader.load(g(), battleInfo.heroImg, helper.getView(IdRes2.hero_icon_iv));
-                    ImageLoader.loadIcon(g(), battleInfo.summonerSpellsOneImg, helper.getView(IdRes2.hero_sign_3_iv));
-                    ImageLoader.loadIcon(g(), battleInfo.summonerSpellsTwoImg, helper.getView(IdRes2.hero_sign_2_iv));
+                    ImageLoader.load(getContext(), battleInfo.heroImg, helper.getView(IdRes2.hero_icon_iv));
+                    ImageLoader.loadIcon(getContext(), battleInfo.summonerSpellsOneImg, helper.getView(IdRes2.hero_sign_3_iv));
+                    ImageLoader.loadIcon(getContext(), battleInfo.summonerSpellsTwoImg, helper.getView(IdRes2.hero_sign_2_iv));
                     helper.setText(IdRes2.tv_level, DateFormatter.formatDecimal(battleInfo.statLevel));
                 }
                 // 百分比进度条
@@ -265,15 +265,15 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
                     // 装备图标
                     RecyclerView equipmentRcv = helper.getView(IdRes2.equipment_icon_rcv);
                     // 使用 GridLayoutManager，每行 3 列
-                    equipmentRcv.setLayoutManager(new GridLayoutManager(g(), 3));
+                    equipmentRcv.setLayoutManager(new GridLayoutManager(getContext(), 3));
                     // The last two arguments are pixel sizes: 16dp, then 20dp for DOTA or 16dp for
                     // other games.
-                    DotaEquipmentRcvAdapter equipmentAdapter = new DotaEquipmentRcvAdapter(g(),
+                    DotaEquipmentRcvAdapter equipmentAdapter = new DotaEquipmentRcvAdapter(getContext(),
                             battleInfo.equipmentImgList, battleInfo.equipmentImgList.size(),
-                            g().getResources().getDimensionPixelOffset(DimenRes.dp_16),
+                            getContext().getResources().getDimensionPixelOffset(DimenRes.dp_16),
                             battleInfo.matchType == MatchEnum.DOTA.code ?
-                                    g().getResources().getDimensionPixelOffset(DimenRes.dp_20) :
-                                    g().getResources().getDimensionPixelOffset(DimenRes.dp_16)
+                                    getContext().getResources().getDimensionPixelOffset(DimenRes.dp_20) :
+                                    getContext().getResources().getDimensionPixelOffset(DimenRes.dp_16)
                     );
                     equipmentRcv.setAdapter(equipmentAdapter);
                 }
@@ -286,7 +286,7 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
          * 非 CS 条目点击 → 打开对局详情
          */
         private void openMatchDetail(PlayerDetailMatchBattleInfo battleInfo, View view) {
-            MatchNavigator.startBattleDetail(g(),
+            MatchNavigator.startBattleDetail(getContext(),
                     battleInfo.matchType,
                     battleInfo.matchId,
                     battleInfo.battleId, false);
@@ -296,14 +296,14 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
          * CS 条目点击 → 打开投诉反馈
          */
         private void openComplaint(PlayerDetailMatchBattleInfo battleInfo, View view) {
-            ComplaintsAndFeedbackActivity.start(g(), battleInfo.matchId, battleInfo.battleId);
+            ComplaintsAndFeedbackActivity.start(getContext(), battleInfo.matchId, battleInfo.battleId);
         }
 
         @Override
-        public void m(BaseViewHolder helper, View view, k3.b_2 data, int position) {
+        public void onClick(BaseViewHolder helper, View view, com.chad.library.adapternew.base.entity.node.BaseNode data, int position) {
             // This only delegates. Clicks on battle rows are handled by the listeners set on
             // ll_dota and ll_open_complaint during binding.
-            super.m(helper, view, data, position);
+            super.onClick(helper, view, data, position);
         }
     }
 

@@ -18,7 +18,7 @@ import app.resource.IdRes2;
 import app.resource.LayoutRes;
 import app.resource.MipmapRes;
 
-import theme.ResourceHelper;
+import skin.ResourceHelper;
 import util.DateUtils;
 import util.ImageLoader;
 
@@ -104,12 +104,12 @@ public class TournamentMatchListAdapter extends BaseMultiItemQuickAdapter<Tourna
         }
 
         // 注册预约按钮的子控件点击
-        j(IdRes2.status_live_pre);
+        addChildClickViewIds(IdRes2.status_live_pre);
 
     }
 
     @Override
-    protected void r(BaseViewHolder helper, TournamentMatchListBean item) {
+    protected void convert(BaseViewHolder helper, TournamentMatchListBean item) {
         if (item == null) return;
         int itemType = helper.getItemViewType();
         if (itemType == 1) {

@@ -38,8 +38,8 @@ import app.resource.LayoutRes;
 
 import toast.ToastUtils;
 
-import utils.ImageLoader;
-import utils.JsonUtils2;
+import util.ImageLoader;
+import util.JsonUtils2;
 
 /**
  * Match list for one league, shown as a full-width window at the bottom of the screen. Follow and
@@ -66,7 +66,7 @@ public class AigcChatActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return LayoutRes.activity_aigc_chat;
     }
 
@@ -192,7 +192,7 @@ public class AigcChatActivity extends BaseActivity {
         }
         // Routes by match type code. A type not listed opens nothing.
         if (matchType == MatchEnum.CS.code) {
-            ComplaintsAndFeedbackActivity.start(this, matchId);
+            ComplaintsAndFeedbackActivity.startWithoutBattle(this, matchId);
         } else if (matchType == MatchEnum.DOTA.code) {
             DataAnalyticsActivity.launch(this, matchId);
         } else if (matchType == MatchEnum.KOG.code) {

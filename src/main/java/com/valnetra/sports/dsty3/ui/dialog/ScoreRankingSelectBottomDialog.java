@@ -25,7 +25,7 @@ import app.resource.LayoutRes;
 
 import skin.ResourceHelper;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 /**
  * 选择积分榜的排行的dialog

@@ -21,7 +21,7 @@ import java.util.List;
 
 import navigation.MatchNavigator;
 import app.resource.IdRes2;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Lists a league's matches for one sport. When isRecentMatch is false, the page also lets the user
@@ -224,6 +224,11 @@ public class CompetetionTeamRecentMatchFragment extends BaseRecyclerViewFragment
             currentMatch = (CompetetionRecentMatchBean.MatchMainInfo) adpt.getItem(position);
             toggleFollow();
         }
+    }
+
+    @Override
+    protected void loadFirstPage() {
+        teamViewModel.loadRecentMatches(sportId, leagueId, getFirstPage(), isRecentMatch);
     }
 
     @Override

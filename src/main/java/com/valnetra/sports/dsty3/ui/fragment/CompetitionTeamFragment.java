@@ -73,7 +73,7 @@ public class CompetitionTeamFragment extends BaseESportsFragment {
                 if(data == null || data.size() == 0) {
                     clearError();
                 } else {
-                    adapter.setNewData(data);
+                    adapter.setList(data);
                 }
             }
         });

@@ -262,7 +262,7 @@ public class CompetitionTeamScoreRankingFragment extends BaseRecyclerViewFragmen
 	 * Same request as a tab switch, for the first page of the currently selected type.
 	 */
 	@Override
-	protected void refreshData() {
+	protected void loadFirstPage() {
 		if (tiMode) {
 			viewModel.fetchRanking(sportId, 0, getFirstPage(), tiTypes.get(tiIndex).id, false);
 		} else {

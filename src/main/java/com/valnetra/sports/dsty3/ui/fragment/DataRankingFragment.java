@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import helper.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.valnetra.sports.baselib.data.MatchEnum;
 import com.valnetra.sports.common.widget.ScoreInfoTabLayout;
@@ -14,7 +14,7 @@ import com.valnetra.sports.dsty3.ui.adapter.CommonVpStateAdapter;
 
 import app.callback.ClickTracker;
 
-import listener.TabSelectListener;
+import tab.TabSelectListener;
 
 import app.resource.DrawableIds;
 import app.resource.IdRes2;

@@ -82,9 +82,9 @@ public class MatchHomeSubESportsFragment extends BaseESportsFragment {
         // An instance scoped to a league hides the notice-config button. INVISIBLE keeps the
         // button's layout space, so the header does not shift.
         if (getLeagueId() != -1) {
-            getViewById(IdRes2.btn_notice_config).setVisibility(View.INVISIBLE);
+            findViewById2(IdRes2.btn_notice_config).setVisibility(View.INVISIBLE);
         } else {
-            getViewById(IdRes2.btn_notice_config).setVisibility(View.VISIBLE);
+            findViewById2(IdRes2.btn_notice_config).setVisibility(View.VISIBLE);
         }
         initViewPager();
     }
@@ -95,7 +95,7 @@ public class MatchHomeSubESportsFragment extends BaseESportsFragment {
 
     @Override
     protected void bindListeners() {
-        getViewById(IdRes2.btn_notice_config).setOnClickListener(MatchHomeSubESportsFragment::postNoticeConfig);
+        findViewById2(IdRes2.btn_notice_config).setOnClickListener(MatchHomeSubESportsFragment::postNoticeConfig);
     }
 
     @Override

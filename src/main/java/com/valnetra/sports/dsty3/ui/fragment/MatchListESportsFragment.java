@@ -32,7 +32,7 @@ import com.valnetra.sports.dsty3.ui.activity.StrangerMsgActivity;
 import com.valnetra.sports.dsty3.ui.adapter.MatchListRcvAdapter;
 import com.valnetra.sports.dsty3.vm.MatchListVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.callback.ClickTracker;
 import app.callback.MatchCollectionManager;
@@ -49,11 +49,11 @@ import app.resource.LayoutRes;
 
 import sb.FilterCache;
 
-import u6.DateUtils;
-import u6.ErrorMessageHelper;
-import u6.SpHelper;
+import util.DateUtils;
+import util.ErrorMessageHelper;
+import storage.SpHelper;
 
-import v0.ARouterHelper;
+import router.ARouterHelper;
 
 /**
  * One match list. matchListType 4 shows the collected matches. Types 1 and 3 load by a chosen
@@ -415,7 +415,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
         }
         // Chooses the screen by match type. A type not listed here opens nothing.
         if (matchType == MatchEnum.CS.code) {
-            ComplaintsAndFeedbackActivity.start(getBaseActivity(), matchId);
+            ComplaintsAndFeedbackActivity.startWithoutBattle(getBaseActivity(), matchId);
         } else if (matchType == MatchEnum.DOTA.code) {
             DataAnalyticsActivity.launch(getBaseActivity(), matchId);
         } else if (matchType == MatchEnum.KOG.code) {
@@ -617,7 +617,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
     }
 
     @Override
-    protected void reloadData() {
+    public void reloadData() {
         loadMatches(false);
     }
 

@@ -22,7 +22,7 @@ import com.valnetra.sports.dsty3.model.TournamentMatchListBean;
 import com.valnetra.sports.dsty3.ui.adapter.TournamentMatchListAdapter;
 import com.valnetra.sports.dsty3.vm.MatchDataVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -163,9 +163,9 @@ public class TournamentMatchListFragment extends BaseRefreshESportsFragment {
 
     @Override
     protected void initViews() {
-        refreshLayout = findView(IdRes.refresh_layout);
-        recyclerView = findView(IdRes.recycler_view);
-        placeholderView = findView(IdRes.placeholder_view);
+        refreshLayout = findViewById(IdRes.refresh_layout);
+        recyclerView = findViewById(IdRes.recycler_view);
+        placeholderView = findViewById(IdRes.placeholder_view);
         recyclerView.setBackgroundColor(Color.TRANSPARENT);
 
         initPlaceholderView();

@@ -129,9 +129,9 @@ public class CapaLightPostNoteActivity extends SystemBarActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .g0(ColorIds.transparent)
-                .O(isFitSystemWindows())
-                .i0(false)
+                .statusBarColor(ColorIds.transparent)
+                .navigationBarDarkIcon(isFitSystemWindows())
+                .statusBarDarkFont(false)
                 .init();
     }
 

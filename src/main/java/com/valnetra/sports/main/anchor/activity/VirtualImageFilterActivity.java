@@ -21,7 +21,7 @@ import com.valnetra.sports.common.livedata.LiveDataObserver;
 import com.valnetra.sports.common.widget.CommonTitleBar;
 import com.valnetra.sports.main.anchor.vm.AnchorApplyResultVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.resources2.LayoutIds;
 import app.resources2.ResourceIds;

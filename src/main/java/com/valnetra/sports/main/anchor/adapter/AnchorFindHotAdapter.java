@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.baselib.data.live.data.anchor.data.AnchorFindHotData;
 
-import ui.DensityUtils;
+import util.DensityUtils;
 
 /**
  * @desc 主播发现热门页面的三种类型布局的适配器

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import ui.ImageLoader;
+import util.ImageLoader;
 
 /**
  * @desc 赛事信息列表适配器

@@ -16,8 +16,8 @@ import app.resources2.PlaceholderIds;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 
-import format.CountFormatter;
-import ui.ImageLoader;
+import util.CountFormatter;
+import util.ImageLoader;
 
 /**
  * @desc 赛程直播列表适配器

@@ -14,7 +14,7 @@ import app.resources2.ColorIds;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 
-import ui.ImageLoader;
+import util.ImageLoader;
 
 /**
  * @desc 赛程新闻列表适配器

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import ui.ImageLoader;
+import util.ImageLoader;
 
 /**
  * @desc 搜索赛事列表适配器

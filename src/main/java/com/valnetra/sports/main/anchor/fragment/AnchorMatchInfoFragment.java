@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshConfig;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.data.UserInfo;
@@ -34,13 +34,13 @@ import com.valnetra.sports.main.anchor.vm.MatchInfoVM;
 import com.valnetra.sports.main.anchor.widget.AnchorSelectDialog;
 import com.valnetra.sports.main.ui.activity.LiveStartActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import event.RefreshEvent;
 
-import result.Resource;
+import resource.Resource;
 
 import res.R;
 
@@ -62,7 +62,7 @@ import live.LiveRouter;
 
 import navigation.MatchNavigator;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import sticky.StickyHeaderCallback;
 
@@ -313,7 +313,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
 
 
     @Override
-    protected RefreshConfig createHeader() {
+    protected RefreshHeader createHeader() {
         return new CustomLoadMoreHeader(getContext())
                 .setEnableLastTime(false)
                 .setTimeFormat(new UpdateTimeText("更新于 %s"));
@@ -385,7 +385,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
         });
 
 
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final @NonNull RefreshLayout refreshLayout) {
                 try {
@@ -419,7 +419,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
                     // These two calls run before the null check, so every emission goes through
                     // them, even a null one.
                     showPlaceholderContent();
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
 
                     if (listResource == null) {
                         return;
@@ -659,7 +659,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
         recyclerView.setAdapter(adapter);
 
         initRefreshLayout();
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // Header text is each item's matchDate, so consecutive items with the same date share one
         // header. Caching is off so headers follow the list after items are prepended or removed.

@@ -14,7 +14,7 @@ import com.valnetra.sports.anchor.AnchorHotInfoItem
 import com.valnetra.sports.common.widget.STCircleImageView
 import com.valnetra.sports.launcher.entity.LiveParams
 import com.youth.banner.adapter.BannerAdapter
-import router.LiveRouter
+import live.LiveRouter
 import rxhttp.wrapper.utils.e_2
 import util.ImageLoader
 

@@ -9,7 +9,7 @@ import com.valnetra.sports.launcher.entity.LiveParams
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
 import app.resources2.ViewIds
-import router.LiveRouter
+import live.LiveRouter
 import util.CountFormatter
 import util.ImageLoader
 
@@ -26,7 +26,7 @@ class OnlineAnchorAdapter :
 
     override fun convert(holder: BaseViewHolder, item: Anchor) {
         val view = holder.getView<ImageView>(ViewIds.gqq)
-        ImageLoader.loadWithOptions(context, item!!.headImageUrl, view, ResourceIds.gtk, CountFormatter.format(32), false)
+        ImageLoader.loadWithOptions(context, item!!.headImageUrl, view, ResourceIds.gtk, CountFormatter.dpToPx(32f), false)
         holder.setText(ViewIds.p3, item!!.nickname)
         // Set on every bind, so a recycled row opens the anchor it currently shows rather than an
         // earlier one.

@@ -17,7 +17,7 @@ import com.valnetra.sports.main.widget.LuckyPkgResultDialog;
 import com.valnetra.sports.main.widget.ScreenChangeMangerContainer;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import utils.BundleUtils;
+import bundle.BundleUtils;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutIds;

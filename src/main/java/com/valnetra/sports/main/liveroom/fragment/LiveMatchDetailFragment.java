@@ -22,16 +22,16 @@ import com.valnetra.sports.common.base.BaseRefreshFragment;
 import com.valnetra.sports.launcher.entity.LiveRoomParams;
 import com.valnetra.sports.main.vm.LiveMatchDetailVM;
 
-import data.Resource;
+import resource.Resource;
 
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 import app.resources2.LayoutIds;
 import app.resources2.PlaceholderIds;
 
-import utils.BundleUtils;
+import bundle.BundleUtils;
 
-import v0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows a sport-specific score fragment inside a right-side drawer laid out below the video.
@@ -164,36 +164,36 @@ public class LiveMatchDetailFragment extends BaseRefreshFragment {
 
         BaseFragment fragment = null;
         if (1 == sportId) {
-            fragment = (BaseFragment) a_2.c()
-                    .a("/SCORE/LiveScoreFootballFragment")
+            fragment = (BaseFragment) ARouter.getInstance()
+                    .build("/SCORE/LiveScoreFootballFragment")
                     .withString("matchId", "" + matchId)
                     .withString("anchorId", roomParams.getAnchorId())
                     .withInt("screenWidth", roomParams.getScreenWidth())
                     .navigation();
         } else if (2 == sportId) {
-            fragment = (BaseFragment) a_2.c()
-                    .a("/SCORE/LiveScoreBasketballFragment")
+            fragment = (BaseFragment) ARouter.getInstance()
+                    .build("/SCORE/LiveScoreBasketballFragment")
                     .withString("matchId", "" + matchId)
                     .withString("anchorId", roomParams.getAnchorId())
                     .withInt("screenWidth", roomParams.getScreenWidth())
                     .navigation();
         } else if (3 == sportId) {
-            fragment = (BaseFragment) a_2.c()
-                    .a("/SCORE/LiveScoreBaseballFragment")
+            fragment = (BaseFragment) ARouter.getInstance()
+                    .build("/SCORE/LiveScoreBaseballFragment")
                     .withString("matchId", "" + matchId)
                     .withString("anchorId", roomParams.getAnchorId())
                     .withInt("screenWidth", roomParams.getScreenWidth())
                     .navigation();
         } else if (5 == sportId) {
-            fragment = (BaseFragment) a_2.c()
-                    .a("/SCORE/LiveScoreTennisBallFragment")
+            fragment = (BaseFragment) ARouter.getInstance()
+                    .build("/SCORE/LiveScoreTennisBallFragment")
                     .withString("matchId", "" + matchId)
                     .withString("anchorId", roomParams.getAnchorId())
                     .withInt("screenWidth", roomParams.getScreenWidth())
                     .navigation();
         } else {
-            fragment = (BaseFragment) a_2.c()
-                    .a("/SCORE/LiveScoreFootballFragment")
+            fragment = (BaseFragment) ARouter.getInstance()
+                    .build("/SCORE/LiveScoreFootballFragment")
                     .withString("matchId", "" + matchId)
                     .withString("anchorId", roomParams.getAnchorId())
                     .withInt("screenWidth", roomParams.getScreenWidth())
@@ -207,7 +207,7 @@ public class LiveMatchDetailFragment extends BaseRefreshFragment {
     protected void showScoreFragment(int sportId, String matchId) {
         int containerViewId = ViewIds.score_container;
 
-        FrameLayout contentView = findView(containerViewId);
+        FrameLayout contentView = findViewById(containerViewId);
 
 
         // This cast requires score_container's params to be DrawerLayout.LayoutParams. The width
@@ -244,10 +244,10 @@ public class LiveMatchDetailFragment extends BaseRefreshFragment {
 
         drawerToggle = (LinearLayout) findViewById2(ViewIds.drawer_toggle);
 
-        titleText = findView(ViewIds.drawer_title);
-        arrowIcon = findView(ViewIds.drawer_arrow);
+        titleText = findViewById(ViewIds.drawer_title);
+        arrowIcon = findViewById(ViewIds.drawer_arrow);
 
-        drawerLayout = (DrawerLayout) findView(ViewIds.drawer_layout);
+        drawerLayout = (DrawerLayout) findViewById(ViewIds.drawer_layout);
         // A transparent scrim and a closed lock stop swiping, so only the toggle opens the drawer.
         drawerLayout.setScrimColor(Color.TRANSPARENT);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);

@@ -47,7 +47,7 @@ import api.ApiService;
 import callback.ResultCallback;
 import callback.ApiCallback2;
 
-import helper.SpHelper;
+import storage.SpHelper;
 import helper.SignUtils;
 
 /**
@@ -316,9 +316,9 @@ public class PCLiveVM extends BaseViewModel {
             public List<Bitmap> onSubThread() {
                 List<Bitmap> bitmaps = null;
                 try {
-                    Bitmap bitmap0 = com.bumptech.glide.c_2.t(getApplication()).c().G0(url0).L0().get();
-                    Bitmap bitmap1 = com.bumptech.glide.c_2.t(getApplication()).c().G0(url1).L0().get();
-                    Bitmap bitmap2 = com.bumptech.glide.c_2.t(getApplication()).c().G0(url2).L0().get();
+                    Bitmap bitmap0 = com.bumptech.glide.Glide.with(getApplication()).asBitmap().load(url0).submit().get();
+                    Bitmap bitmap1 = com.bumptech.glide.Glide.with(getApplication()).asBitmap().load(url1).submit().get();
+                    Bitmap bitmap2 = com.bumptech.glide.Glide.with(getApplication()).asBitmap().load(url2).submit().get();
                     if (bitmap0 != null && bitmap1 != null && bitmap2 != null) {
                         bitmaps = new ArrayList<>();
                         bitmaps.add(bitmap0);
@@ -413,7 +413,7 @@ public class PCLiveVM extends BaseViewModel {
         requestApi.getApi(rxhttp.g_2.u(HostConfig.getUrl()))
                 .c(params)
                 .n(String.class)
-                .b(e_2.e(this))
+                .as(e_2.e(this))
                 .b(s -> {
                             postParsedMessage(s);
                         }

@@ -28,7 +28,7 @@ import com.valnetra.sports.main.search.fragment.LiveSearchResultNewsFragment;
 import com.valnetra.sports.main.search.fragment.LiveSearchResultPostFragment;
 import com.valnetra.sports.main.search.fragment.LiveSearchResultTeamFragment;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.callback.ClickTracker;
 import app.resources2.ColorIds;
@@ -42,9 +42,9 @@ import java.util.List;
 
 import skin.SkinManager;
 
-import helper.DensityUtils;
+import util.DensityUtils;
 
-import display.ScreenUtils;
+import screen.ScreenUtils;
 
 import filter.MaxLengthFilter;
 
@@ -118,7 +118,7 @@ public class CapaImageEditContainerActivity extends BaseRefreshActivity {
         float tabWidth = DensityUtils.getScreenWidth(getContext()) * 1f / tabTitles.size();
         // The tabs share the screen width evenly, for example 1080 px / 6 tabs = 180 px each.
         tabLayout.setTabWidth(tabWidth);
-        tabLayout.r(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
         ClickTracker.holder.attach(tabLayout);
 
         if (!TextUtils.isEmpty(searchKeyword)) {
@@ -188,9 +188,9 @@ public class CapaImageEditContainerActivity extends BaseRefreshActivity {
     @Override
     protected void initStatusBar() {
         if (SkinManager.getInstance().isNightMode()) {
-            h_2.o0(this).g0(ColorIds.transparent).i0(false).O(ColorRes.color_181920).F();
+            ImmersionBar.with(this).statusBarColor(ColorIds.transparent).statusBarDarkFont(false).navigationBarColor(ColorRes.color_181920).init();
         } else {
-            h_2.o0(this).g0(ColorIds.transparent).O(getNavBarColor()).i0(isStatusBarDarkFont()).F();
+            ImmersionBar.with(this).statusBarColor(ColorIds.transparent).navigationBarColor(getNavBarColor()).statusBarDarkFont(isStatusBarDarkFont()).init();
         }
     }
 

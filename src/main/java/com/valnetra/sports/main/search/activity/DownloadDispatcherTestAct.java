@@ -38,11 +38,11 @@ import app.resources2.ViewIds;
 
 import app.dialog.ColorRes;
 
-import result.Resource;
+import resource.Resource;
 
 import skin.SkinManager;
 
-import application.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import utils.NetworkUtils;
 
@@ -125,13 +125,13 @@ public class DownloadDispatcherTestAct extends BaseRefreshActivity {
         // from the base activity.
         if (SkinManager.getInstance().isNightMode()) {
             ImmersionBar.with(this)
-                    .g0(ColorIds.transparent)
-                    .i0(false)
-                    .O(ColorRes.color_181920)
-                    .F();
+                    .statusBarColor(ColorIds.transparent)
+                    .statusBarDarkFont(false)
+                    .navigationBarColor(ColorRes.color_181920)
+                    .init();
         } else {
             ImmersionBar.with(this)
-                    .g0(ColorIds.transparent).O(getBarColor()).i0(isDarkFont()).F();
+                    .statusBarColor(ColorIds.transparent).navigationBarColor(getBarColor()).statusBarDarkFont(isDarkFont()).init();
         }
     }
 
@@ -141,8 +141,8 @@ public class DownloadDispatcherTestAct extends BaseRefreshActivity {
         // content, empty or error.
         placeholderView.setPageErrorRetryListener(v -> {
             showLoading();
-            viewModel.loadSearchHistory();
-            viewModel.loadPopularSearches();
+            viewModel.loadHistoryAsync();
+            viewModel.loadPopular();
         });
 
         // Focus goes to the search box on entry so the user can type straight away.
@@ -173,8 +173,8 @@ public class DownloadDispatcherTestAct extends BaseRefreshActivity {
     @Override
     protected void loadData() {
         showLoading();
-        viewModel.loadSearchHistory();
-        viewModel.loadPopularSearches();
+        viewModel.loadHistoryAsync();
+        viewModel.loadPopular();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class DownloadDispatcherTestAct extends BaseRefreshActivity {
             finish();
         } else {
             searchInput.setText("");
-            viewModel.loadSearchHistory();
+            viewModel.loadHistoryAsync();
         }
     }
 
@@ -311,7 +311,7 @@ public class DownloadDispatcherTestAct extends BaseRefreshActivity {
     }
 
     private void onClearHistoryClick(View view) {
-       viewModel.clearSearchHistory();
+       viewModel.clearHistory();
     }
 
     /**

@@ -18,7 +18,7 @@ import com.valnetra.sports.launcher.entity.LiveParams;
 import com.valnetra.sports.main.search.vm.LiveSearchResultAnchorVM;
 import com.valnetra.sports.main.ui.adapter.LiveSearchResultAnchorAdapter;
 
-import result.Resource;
+import resource.Resource;
 
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
@@ -34,7 +34,7 @@ import utils.NetworkUtils;
 
 import router.ARouterHelper;
 
-import application.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Search result tab for anchors. The keyword comes from the "search" argument or from
@@ -86,8 +86,8 @@ public class LiveSearchResultAnchorFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void initObserver() {
-        super.initObserver();
+    protected void onViewsReady() {
+        super.onViewsReady();
         viewModel.refreshResult.observe(this, this::onAnchorsLoaded);
 
         //关注主播返回结果
@@ -222,7 +222,7 @@ public class LiveSearchResultAnchorFragment extends BaseRcvFragment {
                 } else {
                     UserInfo userInfo = UserManager.getUserInfo();
                     if (userInfo != null) {
-                        showLoadingDialog();
+                        showDefaultLoadingDialog();
                         viewModel.followAnchor(userInfo.getUid(), anchorInfo.getUserId());
                         // The follow result observer relies on selectedAnchor to know which item
                         // to update.
@@ -252,7 +252,7 @@ public class LiveSearchResultAnchorFragment extends BaseRcvFragment {
     }
 
     @Override
-    public void initViewModel() {
+    protected void prepareData() {
         viewModel = getViewModel(LiveSearchResultAnchorVM.class);
         Bundle args = getArguments();
         if (args != null) {
@@ -262,8 +262,8 @@ public class LiveSearchResultAnchorFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void findViews() {
+        super.findViews();
         placeholderView.setEmptyImage(ResourceIds.search_empty_image);
         // Pull-to-refresh and load-more are off. refreshData and loadMoreData still forward to the
         // view model if they are called.
@@ -272,12 +272,12 @@ public class LiveSearchResultAnchorFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected BaseQuickAdapter getAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return anchorAdapter;
     }
 
     @Override
-    protected void refreshData() {
+    protected void requestData() {
         viewModel.refresh();
     }
 

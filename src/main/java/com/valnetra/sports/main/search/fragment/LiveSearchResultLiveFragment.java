@@ -10,14 +10,14 @@ import com.valnetra.sports.launcher.entity.LiveParams;
 import com.valnetra.sports.main.search.vm.LiveSearchResultLiveVM;
 import com.valnetra.sports.main.ui.adapter.LiveSearchResultLiveAdapter;
 
-import result.Resource;
+import resource.Resource;
 
 import live.LiveRouter;
 
 import app.resources2.DimenIds;
 import app.resources2.ResourceIds;
 
-import application.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,8 +67,8 @@ public class LiveSearchResultLiveFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void initObserver() {
-        super.initObserver();
+    protected void onViewsReady() {
+        super.onViewsReady();
         viewModel.refreshResult.observe(this, this::onLivesLoaded);
     }
 
@@ -90,13 +90,13 @@ public class LiveSearchResultLiveFragment extends BaseRcvFragment {
     protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
-    public void setSearchKeyword(String search) {
+    public void search(String search) {
         viewModel.setKeyword(search);
         viewModel.refresh();
     }
 
     @Override
-    public void initViewModel() {
+    protected void prepareData() {
         viewModel = getViewModel(LiveSearchResultLiveVM.class);
         Bundle args = getArguments();
         if (args != null) {
@@ -105,8 +105,8 @@ public class LiveSearchResultLiveFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void findViews() {
+        super.findViews();
         // The grid gets 5dp on each side and 10dp on top, with no bottom padding.
         recyclerView.setPadding((int)getResources().getDimension(DimenIds.dp_5),
                 (int)getResources().getDimension(DimenIds.dp_10),
@@ -120,12 +120,12 @@ public class LiveSearchResultLiveFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected BaseQuickAdapter getAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return liveAdapter;
     }
 
     @Override
-    protected void refreshData() {
+    protected void requestData() {
         viewModel.refresh();
     }
 

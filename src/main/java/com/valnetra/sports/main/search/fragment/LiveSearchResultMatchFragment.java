@@ -14,7 +14,7 @@ import com.valnetra.sports.launcher.entity.LiveParams;
 import com.valnetra.sports.main.anchor.adapter.AnchorSearchMatchAdapter;
 import com.valnetra.sports.main.search.vm.LiveSearchResultMatchVM;
 
-import result.Resource;
+import resource.Resource;
 
 import live.LiveRouter;
 
@@ -23,20 +23,20 @@ import app.resources2.LayoutIds;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 
-import application.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import sticky.StickyHeaderCallback;
 
-import match.MatchNavigator;
+import navigation.MatchNavigator;
 
 import utils.NetworkUtils;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
-import theme.ResourceHelper;
+import skin.ResourceHelper;
 
 /**
  * Search result tab for matches, grouped under sticky date headers built from each item's match
@@ -72,8 +72,8 @@ public class LiveSearchResultMatchFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void initObserver() {
-        super.initObserver();
+    protected void onViewsReady() {
+        super.onViewsReady();
         viewModel.refreshResult.observe(this, this::onMatchesLoaded);
     }
 
@@ -108,13 +108,13 @@ public class LiveSearchResultMatchFragment extends BaseRcvFragment {
     }
 
 
-    public void setSearchKeyword(String search) {
+    public void search(String search) {
         viewModel.setKeyword(search);
         viewModel.refresh();
     }
 
     @Override
-    public void initViewModel() {
+    protected void prepareData() {
         viewModel = getViewModel(LiveSearchResultMatchVM.class);
         Bundle args = getArguments();
         if(args != null) {
@@ -123,8 +123,8 @@ public class LiveSearchResultMatchFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void findViews() {
+        super.findViews();
         placeholderView.setEmptyImage(ResourceIds.search_empty_image);
         setRefreshEnabled(false);
         setLoadMoreEnabled(false);
@@ -168,12 +168,12 @@ public class LiveSearchResultMatchFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected BaseQuickAdapter getAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return matchAdapter;
     }
 
     @Override
-    protected void refreshData() {
+    protected void requestData() {
         viewModel.refresh();
     }
 

@@ -13,7 +13,7 @@ import app.resources2.ResourceIds;
 
 import resource.Resource;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import utils.NetworkUtils;
 

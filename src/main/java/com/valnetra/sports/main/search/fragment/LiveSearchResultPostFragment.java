@@ -16,7 +16,7 @@ import config.FilterConfig;
 
 import resource.Resource;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import utils.NetworkUtils;
 

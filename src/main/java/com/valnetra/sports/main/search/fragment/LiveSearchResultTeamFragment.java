@@ -14,9 +14,9 @@ import app.resources2.ResourceIds;
 
 import resource.Resource;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
-import utils.DensityUtils;
+import util.DensityUtils;
 import utils.NetworkUtils;
 
 import router.ARouterHelper;

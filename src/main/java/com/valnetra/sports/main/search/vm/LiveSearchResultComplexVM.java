@@ -25,8 +25,8 @@ import resource.Resource;
 
 import callback.ApiCallback2;
 
-import utils.DateUtils;
-import utils.SpHelper;
+import util.DateUtils;
+import storage.SpHelper;
 
 import filter.SearchFilter;
 

@@ -20,7 +20,7 @@ import api.ApiService;
 
 import callback.ApiCallback2;
 
-import util.SpHelper;
+import storage.SpHelper;
 
 /**
  * Backs the search page: keyword history kept through SpHelper, and the popular searches from the

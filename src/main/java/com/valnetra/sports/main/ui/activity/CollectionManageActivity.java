@@ -35,7 +35,7 @@ import config.FilterConfig;
 
 import image.BitmapSaver;
 
-import router.LiveRouter;
+import live.LiveRouter;
 
 import app.resources2.ColorIds;
 import app.resources2.LayoutIds;
@@ -75,7 +75,7 @@ public class CollectionManageActivity extends SystemBarActivity {
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.with(this).j0(true, 0.2f).g0(getStatusBarColor()).O(ColorIds.white).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(getStatusBarColor()).navigationBarColor(ColorIds.white).init();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class EditBoardActivity extends BaseRefreshActivity implements ImmersionI
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).O(ColorIds.black_00).init();
+        ImmersionBar.with(this).navigationBarColor(ColorIds.black_00).init();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class LivePreviewActivity extends BaseRefreshActivity {
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.with(this).g0(ColorIds.transparent).O(getNavigationBarColor()).i0(true).init();
+        ImmersionBar.with(this).statusBarColor(ColorIds.transparent).navigationBarColor(getNavigationBarColor()).statusBarDarkFont(true).init();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class LivePreviewActivity extends BaseRefreshActivity {
             tabLayout.setTextBold(0);
         }
         viewPager.setAdapter(new BaseFragmentStateAdapter(getSupportFragmentManager(), tabFragments));
-        tabLayout.r(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
         // Tab 0 is always the reservation list, whichever showType was given.
         tabLayout.setCurrentTab(0);
         ClickTracker.TrackerHolder.bind(tabLayout);

@@ -43,11 +43,11 @@ import app.resources2.LayoutIds;
 
 import toast.ToastUtils;
 
-import events.EventBusHelper;
+import h6.EventBusHelper;
 
 import league.LeagueUtils;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 @Route(path = "/LIVE/LiveVideoActivity")
 public class LiveStartActivity extends BaseRefreshActivity {

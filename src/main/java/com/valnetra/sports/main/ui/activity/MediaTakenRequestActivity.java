@@ -13,9 +13,9 @@ import com.valnetra.sports.common.base.BaseRefreshActivity;
 import com.valnetra.sports.common.widget.CommonTitleBar;
 import com.valnetra.sports.main.ui.adapter.TheHornAdapter;
 import com.valnetra.sports.main.vm.HornVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import result.Resource;
+import resource.Resource;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutIds;
@@ -45,7 +45,7 @@ public class MediaTakenRequestActivity extends BaseRefreshActivity {
         placeholderView.setPageErrorRetryListener(this::onRetryClick);
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarClick(View view, int action, String content) {
+            public void onClicked(View view, int action, String content) {
                 // Title bar action 2 closes the screen; other actions are ignored.
                 if (action == 2) {
                     finish();
@@ -130,9 +130,9 @@ public class MediaTakenRequestActivity extends BaseRefreshActivity {
         hideLoading();
         // These refresh-layout calls run before the null check, so they happen even for a null
         // result.
-        getRefreshLayout().l();
-        getRefreshLayout().p();
-        getRefreshLayout().C();
+        getRefreshLayout().finishLoadMore();
+        getRefreshLayout().finishRefresh();
+        getRefreshLayout().resetNoMoreData();
 
         if (ret == null) {
             return;
@@ -155,10 +155,10 @@ public class MediaTakenRequestActivity extends BaseRefreshActivity {
             } else {
                 showEmpty("\u6682\u65e0\u6570\u636e");
             }
-            getRefreshLayout().F(!alsoHornList.isEmpty());
+            getRefreshLayout().setEnableLoadMore(!alsoHornList.isEmpty());
         } else {
             hornAdapter.setNewData(new ArrayList<>());
-            getRefreshLayout().F(false);
+            getRefreshLayout().setEnableLoadMore(false);
             // A failure whose code is Integer.MIN_VALUE shows the empty state. Any other failure
             // code shows the error state.
             if (ret.getCode() != Integer.MIN_VALUE) {
@@ -175,8 +175,8 @@ public class MediaTakenRequestActivity extends BaseRefreshActivity {
      */
     private void handleHornPage(@Nullable Resource<List<TheHornItem>> ret) {
         hideLoading();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
+        getRefreshLayout().finishLoadMore();
+        getRefreshLayout().finishRefresh();
 
         if (ret == null) {
             return;
@@ -190,7 +190,7 @@ public class MediaTakenRequestActivity extends BaseRefreshActivity {
                 hornAdapter.notifyDataSetChanged();
             }
         } else if (ret.getCode() == Integer.MAX_VALUE) {
-            getRefreshLayout().o();
+            getRefreshLayout().finishLoadMoreWithNoMoreData();
         }
     }
 }

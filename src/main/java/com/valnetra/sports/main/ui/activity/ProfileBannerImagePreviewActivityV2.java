@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import config.AppConfig;
 
-import tablistener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import statusbar.StatusBarUtils;
 
@@ -77,7 +77,7 @@ public class ProfileBannerImagePreviewActivityV2 extends SystemBarActivity {
         findViewById(ViewIds.q6).setOnClickListener(this::onBackClick);
         tabLayout = (SlidingTabLayout) findViewById(ViewIds.qa);
         viewPager = (ViewPager) findViewById(ViewIds.i7);
-        tabLayout.setGradientIndicatorDrawable(ResourceIds.iu);
+        com.flyco.tablayout.SlidingTabLayoutFork.setGradientIndicatorDrawable(tabLayout, ResourceIds.iu);
 
         // Titles and fragments are added in pairs. Index i in tabTitles must match index i in
         // tabFragments, because the adapter takes the fragment list and the tab layout takes the
@@ -96,7 +96,7 @@ public class ProfileBannerImagePreviewActivityV2 extends SystemBarActivity {
         BaseFragmentStateAdapter adapter = new BaseFragmentStateAdapter(getSupportFragmentManager(),
                 tabFragments);
         viewPager.setAdapter(adapter);
-        tabLayout.r(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
         // Always opens on the first tab.
         tabLayout.setCurrentTab(0);
 

@@ -29,14 +29,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valnetra.sports.baselib.data.EmojiDataProvider;
-import com.valnetra.sports.baselib.data.live.data.entity.CommunityImageVideoItem;
+import com.valnetra.sports.dsty1.ui.community.data.CommunityImageVideoItem;
 import com.valnetra.sports.baselib.utils.KeyboardUtils;
 import com.valnetra.sports.baselib.utils.utils.softkey.KPSwitchFSPanelLinearLayout;
 import com.valnetra.sports.baselib.widget.chat.EmojiLayout;
 import com.valnetra.sports.common.base.BaseRefreshActivity;
 import com.valnetra.sports.main.ui.adapter.AnchorPublishAdapter;
 import com.valnetra.sports.main.vm.AnchorPublishVM;
-import com.valnetra.sports.main.widget.GridSpacingItemDecoration;
+import com.valnetra.sports.dsty1.widget.GridSpacingItemDecoration;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
@@ -56,7 +56,7 @@ import helper.ToolbarHelper;
 import helper.SoftKeyUtils;
 
 import util.OnMultiClickListener;
-import util.SpHelper;
+import storage.SpHelper;
 import util.PathUtils;
 
 /**
@@ -243,7 +243,7 @@ public class TemplateVerifyDownloadPageActivity extends BaseRefreshActivity {
 
     @Override
     protected void setStatusBar() {
-        ImmersionBar.o0(this).j0(true, 0.2f).g0(getTitleBar()).O(ColorIds.white).F();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).titleBar(getTitleBar()).navigationBarColor(ColorIds.white).init();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class TemplateVerifyDownloadPageActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -433,9 +433,7 @@ public class TemplateVerifyDownloadPageActivity extends BaseRefreshActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (viewModel != null) {
-            viewModel.onCleared();
-        }
+        // The view model is cleared by its ViewModelStore when the activity goes away.
 
         hideKeyboard();
         unregisterReceiver(captureReceiver);

@@ -25,6 +25,7 @@ import com.valnetra.sports.common.widget.CommonTitleBar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
+import com.uuzuche.lib_zxing.camera.CameraManager;
 import com.zhihu.matisse.internal.entity.Item;
 
 import app.resources2.ColorIds;
@@ -35,7 +36,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import camera.LifecycleApiCallback;
 
 import picker.ImagePickCallback;
 import picker.ImagePicker;
@@ -75,8 +75,8 @@ public class WebViewActivity extends AppCompatActivity {
 
     private void adjustScanLayout(FrameLayout fl_scan, ImageView iv_scan_line) {
         Rect scanRect = null;
-        if (LifecycleApiCallback.getInstance() != null && LifecycleApiCallback.getInstance().getFramingRect() != null) {
-            scanRect = LifecycleApiCallback.getInstance().getFramingRect();
+        if (CameraManager.getInstance() != null && CameraManager.getInstance().getFramingRect() != null) {
+            scanRect = CameraManager.getInstance().getFramingRect();
         }
         if (scanRect == null) return;
 
@@ -139,7 +139,7 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.scan_page);
-        ImmersionBar.o0(this).O(ColorIds.black_00).F();
+        ImmersionBar.with(this).navigationBarColor(ColorIds.black_00).init();
         CaptureFragment fragment = new CaptureFragment();
         // 绑定布局
         CodeUtils.setFragmentArgs(fragment, LayoutIds.capture_layout);

@@ -24,16 +24,16 @@ import app.resources2.ViewIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.SpHelper;
+import storage.SpHelper;
 
-import listener.ItemClickListener;
-import entity.MultiTypeItem;
+import app.adapter.ItemClickListener;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Header list with three item types: 1 is the banner, 2 the specials and 13 the hot matches. Each
  * item must be the matching group class, or the cast in convert throws.
  */
-public class AnchorHeadAdapter extends BaseMultiItemQuickAdapter<MultiTypeItem, BaseViewHolder> {
+public class AnchorHeadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     private ItemClickListener<AnchorHotMatch> hotMatchListener;
     private ItemClickListener<AnchorSpecial> specialListener;
@@ -47,7 +47,7 @@ public class AnchorHeadAdapter extends BaseMultiItemQuickAdapter<MultiTypeItem, 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MultiTypeItem item, int position) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item, int position) {
 
         switch (helper.getItemViewType()) {
             case 2:
@@ -80,7 +80,7 @@ public class AnchorHeadAdapter extends BaseMultiItemQuickAdapter<MultiTypeItem, 
                 commonBannerView.setData(anchorBannerBeanGroup.getBannerBeans());
                 // bannerListener is read at click time, so a listener set after binding still
                 // takes effect.
-                commonBannerView.setListener(new CommonBannerView.BannerItemClickListener<CommonBannerInfo>() {
+                commonBannerView.setListener(new CommonBannerView.BannerClickListener<CommonBannerInfo>() {
                     @Override
                     public void onItemClick(CommonBannerInfo data, int position) {
                         if (bannerListener != null) {
@@ -105,11 +105,11 @@ public class AnchorHeadAdapter extends BaseMultiItemQuickAdapter<MultiTypeItem, 
      * True if any non-null item has type 13. Null or empty data gives false.
      */
     private boolean hasHotMatchGroup() {
-        List<MultiTypeItem> data = getData();
+        List<MultiItemEntity> data = getData();
 
         if (data == null || data.isEmpty()) return false;
 
-        for (MultiTypeItem datum : data) {
+        for (MultiItemEntity datum : data) {
             if (datum == null) continue;
             if (datum.getItemType() == 13) {
                 return true;

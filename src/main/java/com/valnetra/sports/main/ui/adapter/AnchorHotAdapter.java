@@ -18,7 +18,7 @@ import app.resources2.LayoutIds;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 
-import support.ResourceHelper;
+import skin.ResourceHelper;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.valnetra.sports.main.ui.adapter;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valnetra.sports.baselib.data.live.data.entity.CommunityImageVideoItem;
+import com.valnetra.sports.dsty1.ui.community.data.CommunityImageVideoItem;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;

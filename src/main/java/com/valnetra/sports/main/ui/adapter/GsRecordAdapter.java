@@ -23,7 +23,7 @@ import app.resources2.ViewIds;
 
 import app.live2.DetailsIndexCache;
 
-import helper.ResourceHelper;
+import skin.ResourceHelper;
 
 import font.FontManager;
 

@@ -1,5 +1,6 @@
 package com.valnetra.sports.main.ui.adapter;
 
+import storage.SpHelper;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -35,7 +36,7 @@ import app.resources2.ViewIds;
 
 import app.util.LinkTextBuilder;
 
-import theme.ResourceHelper;
+import skin.ResourceHelper;
 
 import listener.ChatClickListener;
 
@@ -43,7 +44,7 @@ import listener.ChatLongClickListener;
 
 import movement.TextMovementHelper;
 
-import task.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import span.SpanUtils;
 
@@ -54,7 +55,7 @@ import java.util.regex.Pattern;
 import skin.SkinManager;
 
 import image.ImageLoader;
-import image.NobleUtils;
+import helper.NobleUtils;
 
 /**
  * Renders live-room chat rows as one spannable line per message: icons, then the nickname and
@@ -181,7 +182,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
                         // space. The mention is drawn as its own nickname span and removed from
                         // the body. Pattern.quote makes the nickname match literally, even if it
                         // contains regex characters.
-                        if (UserManager.getUser() != null && UserManager.getUser().getNickName().equals(item.getNickName())) {
+                        if (UserManager.getUserInfo() != null && UserManager.getUserInfo().getNickName().equals(item.getNickName())) {
                             String userMention = "@" + item.getLinkNickName();
                             String content = item.getContent().replaceAll("&nbsp;", SPACE);
                             spannableStringBuilder.append(buildNickSpan(userMention, mentionColor, item, position));
@@ -304,7 +305,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
                     }
                 }
             }
-        } else if (UserManager.getUser() != null && (UserManager.getUser().getUid() + "").equals(item.getLinkUserId())) {
+        } else if (UserManager.getUserInfo() != null && (UserManager.getUserInfo().getUid() + "").equals(item.getLinkUserId())) {
             backgroundColor = ResourceHelper.getColor(parent.getContext(), ColorIds.skin_EFF8FF_0AFFFFFF);
         } else {
             if (isNoble(item) || hasWealthImage(item)) {
@@ -626,8 +627,8 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
         if (url.endsWith("/")) {
             url = url.substring(0, url.length() - 1);
         }
-        if (UserManager.hasChannel()) {
-            url = url + "?channel=" + UserManager.getChannel() + "&tag=" + roomTag;
+        if (!TextUtils.isEmpty(SpHelper.getString("SP_CHANNEL_NUM"))) {
+            url = url + "?channel=" + SpHelper.getString("SP_CHANNEL_NUM") + "&tag=" + roomTag;
         } else {
             url = url + "?tag=" + roomTag;
         }
@@ -648,8 +649,8 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
         if (url.endsWith("/")) {
             url = url.substring(0, url.length() - 1);
         }
-        if (UserManager.hasChannel()) {
-            url = url + "?channel=" + UserManager.getChannel() + "&tag=" + roomTag;
+        if (!TextUtils.isEmpty(SpHelper.getString("SP_CHANNEL_NUM"))) {
+            url = url + "?channel=" + SpHelper.getString("SP_CHANNEL_NUM") + "&tag=" + roomTag;
         } else {
             url = url + "?tag=" + roomTag;
         }

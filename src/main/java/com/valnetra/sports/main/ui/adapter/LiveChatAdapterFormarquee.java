@@ -35,7 +35,7 @@ import listener.ChatLongClickListener;
 
 import text.LinkMovementHelper;
 
-import async.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import span.SpanUtils;
 
@@ -45,9 +45,9 @@ import java.util.List;
 import skin.SkinManager;
 
 import live.ImageBatchLoader;
-import live.NobleUtils;
+import helper.NobleUtils;
 
-import theme.ResourceHelper;
+import skin.ResourceHelper;
 
 /**
  * LiveChatAdapterFormarquee

@@ -16,8 +16,8 @@ import app.resources2.ViewIds;
 
 import java.util.List;
 
-import helper.CountFormatUtils;
-import helper.ImageLoader;
+import utils.CountFormatUtils;
+import util.ImageLoader;
 
 /**
  * Binds followed users, with their fan count, follow state, avatar, level badge and live state.

@@ -14,9 +14,9 @@ import app.resources2.PlaceholderIds;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 
-import dimen.DensityUtils;
+import util.DensityUtils;
 
-import format.CountFormatter;
+import util.CountFormatter;
 
 import util.ImageLoader;
 

@@ -21,15 +21,15 @@ import app.resources2.PlaceholderIds;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 
-import dimen.DensityUtils;
+import util.DensityUtils;
 
 import java.util.List;
 
 import league.LeagueUtils;
 
-import util.CountFormatUtils;
+import utils.CountFormatUtils;
 import util.ImageLoader;
-import util.SpHelper;
+import storage.SpHelper;
 
 /**
  * Horizontal strip of recommended anchors. At most two cards are shown, each 154dp wide, with

@@ -19,7 +19,7 @@ import app.resources2.ViewIds;
 
 import java.util.List;
 
-import util.CountFormatUtils;
+import utils.CountFormatUtils;
 import util.DensityUtils;
 import util.ImageLoader;
 

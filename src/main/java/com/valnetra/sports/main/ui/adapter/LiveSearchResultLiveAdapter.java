@@ -21,15 +21,15 @@ import app.resources2.LayoutIds;
 import app.resources2.PlaceholderIds;
 import app.resources2.ViewIds;
 
-import dimen.DensityUtils;
+import util.DensityUtils;
 
 import java.util.List;
 
 import league.LeagueUtils;
 
-import util.CountFormatUtils;
+import utils.CountFormatUtils;
 import util.ImageLoader;
-import util.SpHelper;
+import storage.SpHelper;
 
 /**
  * Two-column grid of live rooms from search results. The mark size is cached in fields after the

@@ -26,7 +26,7 @@ import java.util.List;
 import title.TitleHelper;
 
 import util.CountFormatter;
-import util.SpHelper;
+import storage.SpHelper;
 
 public class AnchorMatchFrament extends BaseAnchorFragment {
 

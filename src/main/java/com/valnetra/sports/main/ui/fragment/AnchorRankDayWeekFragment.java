@@ -21,7 +21,7 @@ import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.main.ui.adapter.AnchorRankAdapter;
 import com.valnetra.sports.main.vm.AnchorRankVM;
 import com.valnetra.sports.main.widget.AnchorDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import event.EventObserver;
 
@@ -31,7 +31,7 @@ import app.resources2.ViewIds;
 
 import toast.ToastUtils;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class AnchorRankDayWeekFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void initData() {
+    protected void prepareData() {
         this.anchorRankVM = getViewModel(AnchorRankVM.class);
     }
 
@@ -92,7 +92,7 @@ public class AnchorRankDayWeekFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void findViews() {
         readArguments();
         createLoadingDialog();
 

@@ -26,7 +26,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import font.FontManager;
 
-import listener.OnMultiClickListener;
+import util.OnMultiClickListener;
 
 import app.util.LoadingRotator;
 
@@ -440,7 +440,7 @@ public class GsBtFragment extends BaseFragment {
     protected void loadData() {
         viewModel.refreshUserInfo();
         viewModel.setMatch(String.valueOf(request.getMatchId()), true);
-        viewModel.loadIndexData();
+        viewModel.runQuery();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.valnetra.sports.main.databinding.FragmentGsBinding;
 import com.valnetra.sports.main.databinding.GsHeaderBinding;
 import com.valnetra.sports.main.ui.adapter.GsIndexAdapter;
 import com.valnetra.sports.main.vm.GsVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import resource.Resource;
 
@@ -57,7 +57,7 @@ public class GsFragment extends BaseRefreshFragment {
      * the new list. A failure keeps the previous rows and shows a toast.
      */
     private void onDataChanged(Resource data) {
-        getRefreshLayout().p();
+        getRefreshLayout().finishRefresh();
         showPlaceholderContent();
         if (viewModel.matchItem.getData() != null) {
             adapter.setMatchItem(viewModel.matchItem.getData());
@@ -78,7 +78,7 @@ public class GsFragment extends BaseRefreshFragment {
     @Override
     protected void onRefresh() {
         super.onRefresh();
-        viewModel.loadIndexData();
+        viewModel.runQuery();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class GsFragment extends BaseRefreshFragment {
     protected void loadData() {
         showLoading();
         viewModel.loadMatchItem();
-        viewModel.loadIndexData();
+        viewModel.runQuery();
     }
 
     @Override

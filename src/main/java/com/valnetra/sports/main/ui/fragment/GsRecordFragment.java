@@ -1,5 +1,6 @@
 package com.valnetra.sports.main.ui.fragment;
 
+import lq.PageResult;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,20 +14,20 @@ import com.valnetra.sports.common.base.BaseRefreshFragment;
 import com.valnetra.sports.main.databinding.FragmentGsRecordBinding;
 import com.valnetra.sports.main.ui.adapter.GsRecordAdapter;
 import com.valnetra.sports.main.vm.GsRecordVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.resources2.ColorIds;
 import app.resources2.DimenIds;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 
-import result.Resource;
+import resource.Resource;
 
 import record.RecordPage;
 
 import java.util.List;
 
-import utils.OnMultiClickListener;
+import util.OnMultiClickListener;
 
 public class GsRecordFragment extends BaseRefreshFragment {
     private GsRecordVM viewModel;
@@ -45,8 +46,8 @@ public class GsRecordFragment extends BaseRefreshFragment {
     private void resetState() {
         showPlaceholderContent();
         dismissLoadingDialog();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
+        getRefreshLayout().finishLoadMore();
+        getRefreshLayout().finishRefresh();
     }
 
     /**
@@ -70,11 +71,11 @@ public class GsRecordFragment extends BaseRefreshFragment {
      * placeholder only when no rows are loaded yet. Otherwise it only toasts, so the rows already
      * shown stay visible.
      */
-    private void onRecordLoaded(Resource<RecordPage> resource) {
+    private void onRecordLoaded(Resource<PageResult<BtingInfo>> resource) {
         resetState();
-        getRefreshLayout().C();
+        getRefreshLayout().resetNoMoreData();
         if (resource.isSuccess()) {
-            List<BtingInfo> btingInfoList = resource.getData().getRecords();
+            List<BtingInfo> btingInfoList = resource.getData().getList();
             if (btingInfoList != null && !btingInfoList.isEmpty()) {
                 adapter.setNewData(btingInfoList);
             } else {
@@ -93,14 +94,14 @@ public class GsRecordFragment extends BaseRefreshFragment {
      * Rows are appended, never replaced. A failure only toasts and leaves the loaded rows as they
      * are.
      */
-    private void onMoreRecordsLoaded(Resource<RecordPage> resource) {
+    private void onMoreRecordsLoaded(Resource<PageResult<BtingInfo>> resource) {
         if (resource.isSuccess()) {
-            List<BtingInfo> btingInfoList = resource.getData().getRecords();
+            List<BtingInfo> btingInfoList = resource.getData().getList();
             if (btingInfoList != null && !btingInfoList.isEmpty()) {
                 resetState();
                 adapter.addData(btingInfoList);
             } else {
-                getRefreshLayout().o();
+                getRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         } else {
             showToast(resource.getMessage());
@@ -150,7 +151,7 @@ public class GsRecordFragment extends BaseRefreshFragment {
         if (isSelected) {
             binding.unfinishedTab.setSelected(false);
             showDefaultLoadingDialog();
-            viewModel.loadRecords(getRangeDays(), "2");
+            viewModel.refresh(getRangeDays(), "2");
         }
     }
 
@@ -161,7 +162,7 @@ public class GsRecordFragment extends BaseRefreshFragment {
         if (isSelected) {
             binding.finishedTab.setSelected(false);
             showDefaultLoadingDialog();
-            viewModel.loadRecords(getRangeDays(), "1");
+            viewModel.refresh(getRangeDays(), "1");
         }
     }
 
@@ -192,8 +193,8 @@ public class GsRecordFragment extends BaseRefreshFragment {
         }
         // A false return gets the same refresh-layout call as an empty page in
         // onMoreRecordsLoaded.
-        if (!viewModel.loadMoreRecords(getRangeDays(), recordStatus)) {
-            getRefreshLayout().o();
+        if (!viewModel.loadMore(getRangeDays(), recordStatus)) {
+            getRefreshLayout().finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -227,9 +228,9 @@ public class GsRecordFragment extends BaseRefreshFragment {
     @Override
     protected void loadData() {
         if (binding.finishedTab.isSelected()) {
-            viewModel.loadRecords(getRangeDays(), "2");
+            viewModel.refresh(getRangeDays(), "2");
         } else {
-            viewModel.loadRecords(getRangeDays(), "1");
+            viewModel.refresh(getRangeDays(), "1");
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.valnetra.sports.common.base.BaseFragment;
 import com.valnetra.sports.main.databinding.FragmentLiveGsBinding;
 
-import helper.ResourceHelper;
+import skin.ResourceHelper;
 
 import config.FilterConfig;
 
@@ -106,10 +106,10 @@ public class LiveGsFragment extends BaseFragment {
 
                         if (position == 0) {
                             ((AnchorRankDayWeekFragment) fragment).setType(0);
-                            ((AnchorRankDayWeekFragment) fragment).refreshData(true);
+                            ((AnchorRankDayWeekFragment) fragment).loadData(true);
                         } else {
                             ((AnchorRankDayWeekFragment) fragment).setType(1);
-                            ((AnchorRankDayWeekFragment) fragment).refreshData(true);
+                            ((AnchorRankDayWeekFragment) fragment).loadData(true);
                         }
                     }
                 } catch (Exception e) {

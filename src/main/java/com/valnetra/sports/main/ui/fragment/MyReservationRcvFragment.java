@@ -21,7 +21,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import resource.Resource;
 
-import router.LiveRouter;
+import live.LiveRouter;
 
 import app.resources2.ColorIds;
 import app.resources2.LayoutIds;
@@ -30,23 +30,23 @@ import app.resources2.ViewIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import header.StickyHeaderCallback;
+import sticky.StickyHeaderCallback;
 
 import callback.ApiCallback;
 
 import league.LeagueUtils;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 import util.StringUtils;
 import util.DateUtils;
 
-import navigator.MatchNavigator;
+import navigation.MatchNavigator;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import skin.ResourceHelper;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Lists the signed-in user's reserved matches, grouped by match date under sticky headers. The
@@ -204,7 +204,7 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
             // Only code Integer.MAX_VALUE reaches the refresh layout. Other failures are ignored
             // here.
             if (res.getCode() == Integer.MAX_VALUE) {
-                getRefreshLayout().o();
+                getRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -447,7 +447,7 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
     @Override
     protected void requestData() {
         // Without a user, a login prompt is shown and no request is made.
-        if (UserManager.getUser() == null) {
+        if (UserManager.getUserInfo() == null) {
             showPlaceholderContent();
             showError("想知道预约的比赛，请先登录");
         } else {

@@ -55,7 +55,7 @@ import com.valnetra.sports.user.ui.login.Activity1_singleInstance1;
 import com.valnetra.sports.user.ui.member.bean.MemberLevelBean;
 import com.valnetra.sports.user.ui.member.vm.MemberVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.callback.AppConfig;
 import app.callback.MatchCallback;
@@ -66,7 +66,7 @@ import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
-import data.Resource;
+import resource.Resource;
 
 import feature.FeatureKeys;
 import feature.FeatureSwitch;
@@ -78,10 +78,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import anchor.AnchorProvider;
+import provider.AnchorProvider;
 
-import api.ApiCallback;
-import api.ResultCallback;
+import callback.ApiCallback;
+import callback.ResultCallback;
 
 import repository.UserRepository;
 
@@ -92,9 +92,9 @@ import toast.ToastUtils;
 import transform.RoundCornerTransform;
 
 import util.ImageLoader;
-import util.NetworkUtils;
+import utils.NetworkUtils;
 import util.OnMultiClickListener;
-import util.SpHelper;
+import storage.SpHelper;
 import util.StringUtils;
 
 /**
@@ -187,13 +187,13 @@ public class AccountFragment extends BaseFragment {
                 }
                 // Corners are rounded with a radius of 24.
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundCornerTransform(24));
-                ImageLoader.loadWithOptions(getContext(), commonBannerInfoList.get(0).getImgUrl(), (ImageView) findView(IdRes2.iv_banner), 0, options,
+                ImageLoader.loadWithOptions(getContext(), commonBannerInfoList.get(0).getImgUrl(), (ImageView) findViewById(IdRes2.iv_banner), 0, options,
                         true);
-                findView(IdRes2.iv_banner).setOnClickListener((v)->{
+                findViewById(IdRes2.iv_banner).setOnClickListener((v)->{
 
                 });
                 // 图片加载后仍保持隐藏
-                findView(IdRes2.iv_banner).setVisibility(View.GONE);
+                findViewById(IdRes2.iv_banner).setVisibility(View.GONE);
             }
         });
     }
@@ -278,7 +278,7 @@ public class AccountFragment extends BaseFragment {
     @Override
     protected void findViews() {
         this.memberViewModel = getViewModel(MemberVM.class);
-        specialBadgeView = (TextView) findView(IdRes2.tv_wallet);
+        specialBadgeView = (TextView) findViewById(IdRes2.tv_wallet);
         // 摄像头按钮
         cameraButton = (TextView) findViewById2(IdRes2.tv_camera);
         // 刷新钱包是否可见
@@ -287,8 +287,8 @@ public class AccountFragment extends BaseFragment {
 
         memberLevelIcon = (ImageView) findViewById2(IdRes2.iv_member_level);
         refreshLayout = (SmartRefreshLayout) findViewById2(IdRes2.refresh_layout);
-        refreshLayout.F(false);
-        refreshLayout.J(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableNestedScroll(false);
         this.amountLiveData = new MutableLiveData<>();
         balanceUnitText = (TextView) findViewById2(IdRes2.tv_balance_unit);
         integralUnitText = (TextView) findViewById2(IdRes2.tv_integral_unit);
@@ -366,13 +366,13 @@ public class AccountFragment extends BaseFragment {
             anchorProvider.bind(this);
         }
 
-        followCountView = (TextView) findView(IdRes2.tv_follow_count); // 关注
-        fansCountView = (TextView) findView(IdRes2.tv_fans_count); // 粉丝
-        fansCountAltView = (TextView) findView(IdRes2.tv_fans_label);
-        containerLayout = (FrameLayout) findView(IdRes2.fl_container);
-        decorIcon = (ImageView) findView(IdRes2.iv_decor);
+        followCountView = (TextView) findViewById(IdRes2.tv_follow_count); // 关注
+        fansCountView = (TextView) findViewById(IdRes2.tv_fans_count); // 粉丝
+        fansCountAltView = (TextView) findViewById(IdRes2.tv_fans_label);
+        containerLayout = (FrameLayout) findViewById(IdRes2.fl_container);
+        decorIcon = (ImageView) findViewById(IdRes2.iv_decor);
         fansCountView.setText("0");
-        questionCountView = (TextView) findView(IdRes2.tv_question_count); // 问答未读数
+        questionCountView = (TextView) findViewById(IdRes2.tv_question_count); // 问答未读数
         // 社区管理
         if (!FeatureSwitch.isEnabled(FeatureKeys.communityManage())) {
             findViewById2(IdRes2.ll_community_manage).setVisibility(View.GONE);
@@ -673,7 +673,7 @@ public class AccountFragment extends BaseFragment {
                         1, 0, String.valueOf(UserManager.getUid()));
             }
         });
-        findView(IdRes2.tv_follow_label).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes2.tv_follow_label).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -695,7 +695,7 @@ public class AccountFragment extends BaseFragment {
                         2, 0, String.valueOf(UserManager.getUid()));
             }
         });
-        findView(IdRes2.tv_fans_label).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes2.tv_fans_label).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -768,7 +768,7 @@ public class AccountFragment extends BaseFragment {
             }
         });
 
-        findView(IdRes2.ll_question).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes2.ll_question).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // tv_question_count is the same view as questionCountView, so the whole row shares
@@ -947,7 +947,7 @@ public class AccountFragment extends BaseFragment {
             }
         });
 
-        findView(IdRes2.tv_wallet).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes2.tv_wallet).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -1460,13 +1460,13 @@ public class AccountFragment extends BaseFragment {
                             true,
                             false, 1, "");
                 } else {
-                    RecoveryActivity.launcher.start(getActivity());
+                    RecoveryActivity.Launcher.start(getActivity());
                 }
             }
 
             @Override
             public void onNotice(@Nullable Integer state, @Nullable String message) {
-                RecoveryActivity.launcher.start(getActivity());
+                RecoveryActivity.Launcher.start(getActivity());
             }
         });
     }

@@ -138,7 +138,7 @@ public class ScheduleAllActivity extends SystemBarActivity {
         CommonTitleBar titleBar = (CommonTitleBar) findViewById(IdRes2.ctb_title);
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onItemClick(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // Only action 2 closes the screen.
                 if (action == 2) {
                     finish();

@@ -48,9 +48,9 @@ import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
-import utils.IdCardValidator;
+import util.IdCardValidator;
 import utils.NetworkUtils;
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * Two-step registration screen. Step one takes phone and code; a successful code check yields a
@@ -312,11 +312,11 @@ public class EditDescriptionActivity extends SystemBarActivity {
     @Override
     protected void setupStatusBar() {
         super.setupStatusBar();
-        ImmersionBar.o0(this)
-                .g0(statusBarColor())
-                .j0(true, 0.2f)
-                .O(navigationBarColor())
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(statusBarColor())
+                .statusBarDarkFont(true, 0.2f)
+                .navigationBarColor(navigationBarColor())
+                .init();
     }
 
     private void initAreaPicker() {

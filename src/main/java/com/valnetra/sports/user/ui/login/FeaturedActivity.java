@@ -1,6 +1,6 @@
 package com.valnetra.sports.user.ui.login;
 
-import areapicker.AreaPickerDialog;
+import picker.AreaPickerDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import com.valnetra.sports.user.data.ThirdLoginData;
 import com.valnetra.sports.user.ui.presenter.ThirdBindPhoneVM;
 import com.gyf.immersionbar.ImmersionBar;
 
-import result.Resource;
+import resource.Resource;
 
 import helper.DialogHelper;
 import helper.FastClickChecker;
@@ -49,7 +49,7 @@ import toast.ToastUtils;
 import java.io.Serializable;
 
 import util.IdCardValidator;
-import util.NetworkUtils;
+import utils.NetworkUtils;
 import util.StringUtils;
 
 /**
@@ -192,10 +192,10 @@ public class FeaturedActivity extends SystemBarActivity {
     @Override
     protected void initStatusBar() {
         ImmersionBar.with(this)
-                .g0(ColorIds.transparent)
-                .O(getStatusBarColor())
-                .i0(false)
-                .F();
+                .statusBarColor(ColorIds.transparent)
+                .navigationBarColor(getStatusBarColor())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

@@ -41,7 +41,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import area.AreaPickerDialog;
+import picker.AreaPickerDialog;
 
 import app.callback.ClickTracker;
 
@@ -53,18 +53,18 @@ import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
-import result.Resource;
+import resource.Resource;
 
 import helper.DialogHelper;
 import helper.FastClickGuard;
 
-import log.Logger;
+import logging.Logger;
 
 import toast.ToastUtils;
 
 import filter.MaxLengthFilter;
 
-import resource.ResourceHelper;
+import skin.ResourceHelper;
 
 import button.ButtonStyler;
 
@@ -82,8 +82,8 @@ import auth.AuthResult;
 import analytics.AnalyticsTracker;
 
 import util.IdCardValidator;
-import util.NetworkUtils;
-import util.SpHelper;
+import utils.NetworkUtils;
+import storage.SpHelper;
 import util.StringUtils;
 
 import tab.TabSelectListener;
@@ -336,7 +336,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
 
     private void initTabData() {
         String[] strArr = {ResourceUtils.getString(StringIds.tab_code_login), ResourceUtils.getString(StringIds.password_login)};
-        this.mSlidingTabLayout.setTitles(strArr);
+        com.flyco.tablayout.SlidingTabLayoutFork.setTitles(this.mSlidingTabLayout, strArr);
         this.mSlidingTabLayout.setOnTabSelectListener(new TabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -384,7 +384,6 @@ public class LoginRegisterActivity extends SystemBarActivity {
         // The current area code is stamped on the user before it is saved and broadcast.
         userInfo.setAreaNo(this.areaCode);
         UserManager.saveUserInfo(userInfo);
-        UserManager.setGuestMode(false);
         LiveEventBus.get("KEY_UserLoginSuccess").post(userInfo);
         LiveEventBus.get("KEY_UserUpdateAvatar").post(userInfo.getImg());
         if (this.fromAppointment) {
@@ -424,7 +423,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
         this.phOtherLogin2.setOnClickListener(this);
         this.phOtherLogin3.setOnClickListener(this);
         setSendCodeViewState(true);
-        this.find(IdRes2.agree_layout).setOnClickListener(new View.OnClickListener() {
+        this.findViewById(IdRes2.agree_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping anywhere on the agreement row flips the stored flag and copies it into
@@ -569,7 +568,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
             public void onSuccess(UserInfo data) {
                 if (data != null) {
                     if (!TextUtils.isEmpty(data.getToken())) {
-                        UserManager.saveToken(data.getToken());
+                        UserManager.setToken(data.getToken());
                     }
                     LoginRegisterActivity.this.onLoginResult(data);
                 }
@@ -640,7 +639,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
             @Override
             public void onSuccess(UserInfo data) {
                 if (!TextUtils.isEmpty(data.getToken())) {
-                    UserManager.saveToken(data.getToken());
+                    UserManager.setToken(data.getToken());
                 }
                 Logger.log("0xAuth/hw", ResourceUtils.getString(StringIds.event_success));
                 LoginRegisterActivity.this.onLoginResult(data);
@@ -666,7 +665,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
             this.userLoginPresenter1.loginWithToken();
             return;
         }
-        ChannelReporter.report(this, DomainManager.getInstance().getDomain(), ApiClient.getHeadMap(), ApiClient.getAppChannelValue());
+        ChannelReporter.report(this, DomainManager.getInstance().getApiBaseUrl(), ApiClient.getHeadMap(), ApiClient.getAppChannelValue());
         this.messageText_id.setText("");
         // The new-registration path waits 1000 ms before opening SearchUsersActivity. onDestroy
         // drops this runnable if the screen goes away first.
@@ -686,9 +685,9 @@ public class LoginRegisterActivity extends SystemBarActivity {
     @Override
     protected void initImmersionBar() {
         if (SkinManager.getInstance().isNightMode()) {
-            ImmersionBar.o0(this).j0(false, 0.5f).O(ColorRes.color_181920).F();
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.5f).navigationBarColor(ColorRes.color_181920).init();
         } else {
-            ImmersionBar.o0(this).i0(true).O(getStatusBarHeight()).F();
+            ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(getStatusBarHeight()).init();
         }
     }
 

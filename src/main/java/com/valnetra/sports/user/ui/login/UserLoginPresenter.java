@@ -1,5 +1,7 @@
 package com.valnetra.sports.user.ui.login;
 
+import com.valnetra.sports.common.api.ErrorConsumer;
+import com.valnetra.sports.common.api.ApiClient;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -58,6 +60,7 @@ public class UserLoginPresenter extends BaseViewModel {
     }
 
     private UserRepository repository = new UserRepository();
+    static final String REPORT_CHANNEL_PATH = "/app/user/reportChannel";
     /**
      * Keys of the extra map attached to failed password and username logins, so the observer can
      * read back what was submitted.
@@ -267,4 +270,17 @@ public class UserLoginPresenter extends BaseViewModel {
         );
     }
 
+    /** Logs in with the phone number and its password (or code) in the given area. */
+    public void loginWithPassword(String phoneNum, String password, String areaNo) {
+        loginWithParams(phoneNum, password, areaNo, null, "android");
+    }
+
+    /** Tells the server which install channel brought the user. */
+    public void reportChannel(String channel, String uid) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("channel", channel);
+        params.put("uid", uid);
+        addDisposable(new ApiClient().queryEntity(false, params, REPORT_CHANNEL_PATH, String.class)
+                .subscribe(result -> { }, (ErrorConsumer) error -> { }));
+    }
 }

@@ -10,7 +10,7 @@ import com.valnetra.sports.baselib.data.UserInfo;
 import com.valnetra.sports.common.base.BaseViewModel;
 import com.valnetra.sports.user.data.ThirdLoginData;
 
-import model.Resource;
+import resource.Resource;
 
 import callback.ResultCallback;
 

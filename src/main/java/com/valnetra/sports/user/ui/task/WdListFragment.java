@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
 import com.valnetra.sports.common.base.BaseRefreshFragment;
 import com.valnetra.sports.user.data.WdrawalListBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import model.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class WdListFragment extends BaseRefreshFragment {
         // not extends it.
         clearAdapterData();
         presenter.refresh();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class WdListFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        placeholderView = findView(Ids.placeholder_view);
+        placeholderView = findViewById(Ids.placeholder_view);
         refreshLayout = findViewById2(Ids.refresh_layout);
         initRefreshLayout();
         setAutoLoadMoreEnabled(true);
@@ -117,8 +117,8 @@ public class WdListFragment extends BaseRefreshFragment {
                 // The placeholder is reset and the refresh layout updated before the null check,
                 // so even a null result leaves the loading state.
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
                 if (listResource == null) {
                     return;
                 }
@@ -128,7 +128,7 @@ public class WdListFragment extends BaseRefreshFragment {
                     // An empty page counts as no data: that value goes to F and the error view is
                     // shown.
                     boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
-                    getRefreshLayout().F(hasData);
+                    getRefreshLayout().setEnableLoadMore(hasData);
                     if (!hasData) {
                         showError("\u6682\u65e0\u6570\u636e");
                     }
@@ -136,7 +136,7 @@ public class WdListFragment extends BaseRefreshFragment {
                     // On failure the list is emptied. A code of Integer.MIN_VALUE shows the error
                     // view, which has the retry listener; any other code shows the empty view.
                     adapter.setNewData(new ArrayList<WdrawalListBean.WdItemBean>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     if (listResource.getCode() == Integer.MIN_VALUE) {
                         showError(listResource.getMessage());
                     } else {
@@ -151,8 +151,8 @@ public class WdListFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(Resource<List<WdrawalListBean.WdItemBean>> listResource) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
                 if (listResource == null) {
                     return;
                 }
@@ -170,7 +170,7 @@ public class WdListFragment extends BaseRefreshFragment {
                     // place.
                     if (listResource.getCode() == Integer.MAX_VALUE) {
                         //全部加载完毕
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import resource.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.valnetra.sports.baselib.data.ConfigData;
 import com.valnetra.sports.baselib.utils.NumberUtils;
@@ -38,7 +38,7 @@ import com.valnetra.sports.user.data.WRDetail;
 import com.valnetra.sports.user.ui.account.activity.RecoveryActivity;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.callback.AppConfig;
 import app.callback.ClickTracker;
@@ -67,7 +67,7 @@ import span.SpanUtils;
 
 import util.DateUtils;
 import util.ImageLoader;
-import util.SpHelper;
+import storage.SpHelper;
 import util.StringUtils;
 
 /**
@@ -576,13 +576,13 @@ public class AlphaEnterRoomDebugActivity extends BaseRefreshActivity  {
         AppConfig.instance.fetchService(new MatchCallback() {
             @Override
             public void onNotice(@Nullable Integer type, @Nullable String msg) {
-                RecoveryActivity.launcher.launch(getActivityContext());
+                RecoveryActivity.Launcher.start(getActivityContext());
             }
 
             @Override
             public void onEvent(@Nullable String qq, @Nullable Integer serviceId) {
                 if (StringUtils.isEmpty(qq) || serviceId.intValue() != 1) {
-                    RecoveryActivity.launcher.launch(getActivityContext());
+                    RecoveryActivity.Launcher.start(getActivityContext());
                     return;
                 }
                 WebActivity.openWebWithBackButton(

@@ -14,7 +14,7 @@ import com.valnetra.sports.user.data.WRDetail;
 
 import java.util.List;
 
-import net.ResultCallback;
+import callback.ResultCallback;
 
 import repository.UserRepository;
 

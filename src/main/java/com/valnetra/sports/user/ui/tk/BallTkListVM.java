@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.valnetra.sports.common.base.BaseViewModel;
 import com.valnetra.sports.user.data.WRDetail;
 
-import state.Resource;
+import resource.Resource;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.valnetra.sports.R;
 
-import net.ApiCallback;
+import callback.ApiCallback;
 
 import app.background.LoginHelper;
 

@@ -2,7 +2,7 @@ package com.valnetra.sports1.app.ui.main;
 
 import com.valnetra.sports.common.manager.UserManager;
 
-import navigation.ARouterHelper;
+import router.ARouterHelper;
 
 import app.background.LoginHelper;
 
@@ -26,7 +26,7 @@ class LoginRunnable implements Runnable {
       // Refreshes only when a user is logged in; otherwise the error is handled at once.
       if (UserManager.getUserInfo() != null) {
          if (loginHelper != null) {
-            loginHelper.refreshToken(new LoginCallback(this, this.handler.activity, loginHelper));
+            loginHelper.fetchToken(new LoginCallback(this, this.handler.activity, loginHelper));
          }
       } else {
          this.handler.requestInProgress = false;

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import uitools.ToastHelper;
+import toast.ToastHelper;
 import uitools.TabAdapterContract;
 
 import com.valnetra.sports.R;
@@ -55,13 +55,13 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.umeng.analytics.MobclickAgent;
 
-import core.AppConfig;
-import core.SkinManager;
+import app.callback.AppConfig;
+import skin.SkinManager;
 import app.callback.PointReporter;
 import app.callback.ClickTracker;
 import app.callback.MatchCollectionManager;
 
-import router.LiveRouter;
+import live.LiveRouter;
 
 import toast.ToastUtils;
 
@@ -83,7 +83,7 @@ import channel.ChannelReporter;
 import executor.BackgroundExecutor;
 
 import util.Analytics;
-import util.SpHelper;
+import storage.SpHelper;
 import util.InstallChannelStore;
 import util.CountFormatter;
 import util.DensityUtils;
@@ -97,9 +97,9 @@ import usermodule.UserModule;
 
 import app.background.LoginHelper;
 
-import navigation.ARouterHelper;
+import router.ARouterHelper;
 
-import skinres.ResourceHelper;
+import skin.ResourceHelper;
 
 import logging.LogUtils;
 import stats.StatsReporter;
@@ -390,8 +390,8 @@ public class MineFollowFeedPageActivity extends BaseMainActivity implements Skin
         LogUtils.d("MainActivity", "userLoginSuccessObserver message:" + userInfo);
         AppConfig.INSTANCE.refresh();
         SyncManager.getInstance().sync();
-        PointReporter.getInstance().start();
-        PointReporter.getInstance().update();
+        PointReporter.getInstance().startReport();
+        PointReporter.getInstance().restore();
         new ApiService().requestUserState();
     }
 
@@ -498,7 +498,7 @@ public class MineFollowFeedPageActivity extends BaseMainActivity implements Skin
             String h5Url = intent.getStringExtra("KEY_H5_URL");
             if (startH5 && !TextUtils.isEmpty(h5Url)) {
                 try {
-                    WebActivity.start(this, h5Url, "", true, 0);
+                    WebActivity.openWeb(this, h5Url, "", true, 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -517,7 +517,7 @@ public class MineFollowFeedPageActivity extends BaseMainActivity implements Skin
         AppConfig.INSTANCE.load();
         DataPrefetcher.INSTANCE.prefetch();
         NoticeInitializer.INSTANCE.init();
-        PointReporter.getInstance().start();
+        PointReporter.getInstance().startReport();
         NoticePoller.INSTANCE.start(1);
         MatchCache.INSTANCE.load();
         SkinManager.getInstance().register(this);
@@ -870,15 +870,15 @@ public class MineFollowFeedPageActivity extends BaseMainActivity implements Skin
                                       int accountVerifyCode = 9529;
 
                                       if (error == logoutCode) {
-                                          loginHelper.clearLogin();
+                                          loginHelper.logoutUser();
                                           Analytics.track(Analytics.Event.LOGOUT);
                                           String tabLabel = "全部";
                                           LiveEventBus.get("switch_tab_event", String.class).post(tabLabel);
                                       } else if (error == phoneVerifyCode) {
-                                          loginHelper.clearLogin();
+                                          loginHelper.logoutUser();
                                           AuthManager.getInstance().startLogin(MineFollowFeedPageActivity.this, false);
                                       } else if (error == accountVerifyCode) {
-                                          loginHelper.clearLogin();
+                                          loginHelper.logoutUser();
                                           AuthManager.getInstance().startLogin(MineFollowFeedPageActivity.this, false);
                                       }
                                   }
@@ -1011,7 +1011,7 @@ public class MineFollowFeedPageActivity extends BaseMainActivity implements Skin
         }
 
         ClickTracker.INSTANCE.track(tabSelector);
-        PointReporter.getInstance().update();
+        PointReporter.getInstance().restore();
         NightModeManager.getInstance().apply();
     }
 
@@ -1054,7 +1054,7 @@ public class MineFollowFeedPageActivity extends BaseMainActivity implements Skin
         }
 
         int color = NightModeManager.getInstance().isNightMode() ? R.color.color_181920 : R.color.white;
-        ImmersionBar.with(this).i0(!NightModeManager.getInstance().isNightMode()).i(false).g0(R.color.transparent).O(color).F();
+        ImmersionBar.with(this).statusBarDarkFont(!NightModeManager.getInstance().isNightMode()).fitsSystemWindows(false).statusBarColor(R.color.transparent).navigationBarColor(color).init();
     }
 
     /**
@@ -1070,18 +1070,18 @@ public class MineFollowFeedPageActivity extends BaseMainActivity implements Skin
             if (tabSelector != null && tabSelector.getCurrentItem() != null &&
                     ResourceUtils.getString(R.string.q2).equals(tabSelector.getCurrentItem().getName())) {
                 ImmersionBar.with(this)
-                        .i0(true)
-                        .i(false)
-                        .g0(R.color.transparent)
-                        .P(ResourceHelper.getColor(this, R.color.color_skin_navigationbar))
-                        .F();
+                        .statusBarDarkFont(true)
+                        .fitsSystemWindows(false)
+                        .statusBarColor(R.color.transparent)
+                        .navigationBarColorInt(ResourceHelper.getColor(this, R.color.color_skin_navigationbar))
+                        .init();
             } else {
                 ImmersionBar.with(this)
-                        .i0(false)
-                        .i(false)
-                        .g0(R.color.transparent)
-                        .P(ResourceHelper.getColor(this, R.color.color_skin_navigationbar))
-                        .F();
+                        .statusBarDarkFont(false)
+                        .fitsSystemWindows(false)
+                        .statusBarColor(R.color.transparent)
+                        .navigationBarColorInt(ResourceHelper.getColor(this, R.color.color_skin_navigationbar))
+                        .init();
             }
         }
 
@@ -1144,7 +1144,7 @@ public class MineFollowFeedPageActivity extends BaseMainActivity implements Skin
         AppStateManager.getInstance().unregisterListener(this);
         AppStateManager.getInstance().release();
         TimerManager.getInstance().cancel();
-        PointReporter.getInstance().stop();
+        PointReporter.getInstance().cancelRequest();
         NoticePoller.INSTANCE.stop();
 
         StatisticsSdk.stop(getActivityContext(), DomainManager.getInstance().getApiBaseUrl(),

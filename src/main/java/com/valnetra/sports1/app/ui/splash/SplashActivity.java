@@ -47,11 +47,11 @@ import launcher.ModuleInitializer;
 
 import launcher.SdkLauncher;
 
-import user.UserRepository;
+import repository.UserRepository;
 
-import prefs.SpHelper;
+import storage.SpHelper;
 
-import prefs.SharedPrefs;
+import util.SharedPrefs;
 
 import router.ARouterHelper;
 
@@ -516,7 +516,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutResId() {
         return R.layout.r;
     }
 

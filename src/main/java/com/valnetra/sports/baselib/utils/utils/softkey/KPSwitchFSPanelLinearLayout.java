@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import u4.FullScreenPanel;
-import u4.PanelHelper;
+import panel.PanelHelper;
 import u4.PaddingHelper;
 
 public class KPSwitchFSPanelLinearLayout extends LinearLayout implements FullScreenPanel {

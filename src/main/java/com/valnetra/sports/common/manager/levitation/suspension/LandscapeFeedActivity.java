@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import display.DimenUtils;
+import support.DimenUtils;
 
 import skin.ResourceHelper;
 
@@ -28,7 +28,7 @@ import com.valnetra.sports.baselib.data.live.data.entity.MatchInfo;
 import com.valnetra.sports.common.base.SystemBarActivity;
 import com.valnetra.sports.common.widget.STCircleImageView;
 
-import result.Resource;
+import resource.Resource;
 
 import event.EventBusHelper;
 

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import util.JsonUtils2;
-import util.SpHelper;
+import storage.SpHelper;
 
 /**
  * Process-wide map of pinned entries keyed by matchId, mirrored to SpHelper under

@@ -20,7 +20,7 @@ import app.resources.StringIds;
 
 import cell.IndexCell;
 
-import manager.AppStateManager;
+import matchstate.AppStateManager;
 
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.baselib.widget.SmoothScrollLayoutManager;
@@ -40,13 +40,13 @@ import com.valnetra.sports.dsty.ui.z.adapter.FBIndexDetailStrategy;
 import com.valnetra.sports.dsty.ui.z.adapter.IndexDetailStrategy;
 import com.valnetra.sports.dsty.ui.z.adapter.TBIndexDetailStrategy;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import event.RefreshEvent;
 
-import result.Resource;
+import resource.Resource;
 
-import odds.IndexDataUtils;
+import helper.IndexDataUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -243,7 +243,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity {
             public void onChanged(Resource<List<MatchIndex>> listResource) {
                 hideLoading();
                 showContent();
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
                 Object data = listResource.getTag();
                 if (data != null) {
                     if (data instanceof String) {
@@ -413,8 +413,8 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity {
         locateButton = (ImageView) view(IdRes2.ivShowLocate);
         bookSelector = findViewById(IdRes2.selector);
         recyclerView = ((RecyclerView) findViewById(IdRes2.recyclerView));
-        refreshLayout.J(true);
-        refreshLayout.F(false);
+        refreshLayout.setEnableNestedScroll(true);
+        refreshLayout.setEnableLoadMore(false);
         initRefresh();
         // Kept in a field because scrollToFirstIcon starts its smooth scroll through this manager.
         layoutManager = new SmoothScrollLayoutManager(context);

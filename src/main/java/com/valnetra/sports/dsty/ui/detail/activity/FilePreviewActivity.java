@@ -38,7 +38,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import format.TextJoiner;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,9 +46,9 @@ import java.util.List;
 
 import support.SportType;
 
-import helper.DateUtils;
-import helper.ImageLoader;
-import config.BaseballFeatures;
+import util.DateUtils;
+import util.ImageLoader;
+import features.BaseballFeatures;
 
 /**
  * description：棒球详情
@@ -92,7 +92,7 @@ public class FilePreviewActivity extends BaseMatchActivity {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    public int getContentLayoutId() {
         return LayoutRes.activity_baseball_detail;
     }
 
@@ -111,7 +111,7 @@ public class FilePreviewActivity extends BaseMatchActivity {
         // keeps playing; a windowed video is released and hidden; the animation is checked only
         // when no video is visible. Returns true when something was closed.
         DimenUtils utils = DimenUtils.INSTANCE;
-        if (utils.isVisible(videoPlayer)) {
+        if (videoPlayer != null && videoPlayer.isShown()) {
             if (isFullScreen()) {
                 setFullScreen(false);
                 videoPlayer.stopFullScreen();
@@ -122,7 +122,7 @@ public class FilePreviewActivity extends BaseMatchActivity {
                 onPlayerClosed();
                 return true;
             }
-        } else if (utils.isVisible(animationView)) {
+        } else if (animationView != null && animationView.isShown()) {
             showView(animationView, false);
             onPlayerClosed();
             return true;
@@ -668,39 +668,39 @@ public class FilePreviewActivity extends BaseMatchActivity {
         super.initView();  //取ui
         initPlayerViews();
 
-        videoFrame = findView(IdRes2.frame_video);
-        animationFrame = findView(IdRes2.frame_animation);
+        videoFrame = findViewById(IdRes2.frame_video);
+        animationFrame = findViewById(IdRes2.frame_animation);
 
-        vsView = findView(IdRes2.tv_vs);  // vs
-        bottomLayout = findView(IdRes2.layout_bottom);
+        vsView = findViewById(IdRes2.tv_vs);  // vs
+        bottomLayout = findViewById(IdRes2.layout_bottom);
 
-        statusView = findView(IdRes2.tv_status);  // 右侧赛程，玩法类型,比赛状态
-        hostTeamNameView = findView(IdRes2.tv_host_name);  // 主队中文名
-        guestTeamNameView = findView(IdRes2.tv_guest_name);  // 客队中文名
+        statusView = findViewById(IdRes2.tv_status);  // 右侧赛程，玩法类型,比赛状态
+        hostTeamNameView = findViewById(IdRes2.tv_host_name);  // 主队中文名
+        guestTeamNameView = findViewById(IdRes2.tv_guest_name);  // 客队中文名
 
-        hostRankView = findView(IdRes2.tv_host_rank);  // 左侧主队排名,主队排名名字
-        guestRankView = findView(IdRes2.tv_guest_rank);  // 右侧客队排名
+        hostRankView = findViewById(IdRes2.tv_host_rank);  // 左侧主队排名,主队排名名字
+        guestRankView = findViewById(IdRes2.tv_guest_rank);  // 右侧客队排名
 
-        hostLogoView = findView(IdRes2.iv_host_logo);  // 左侧主队logo
-        guestLogoView = findView(IdRes2.iv_guest_logo);  // 右侧客队logo
+        hostLogoView = findViewById(IdRes2.iv_host_logo);  // 左侧主队logo
+        guestLogoView = findViewById(IdRes2.iv_guest_logo);  // 右侧客队logo
 
-        scoreLayout = findView(IdRes2.layout_score);//比分-隐藏
-        liveLayout = findView(IdRes2.layout_live);//所有-隐藏-主队中间-客队中间
+        scoreLayout = findViewById(IdRes2.layout_score);//比分-隐藏
+        liveLayout = findViewById(IdRes2.layout_live);//所有-隐藏-主队中间-客队中间
 
-        controlLayout = findView(IdRes2.layout_control);  // 左侧动画、右侧视频
-        animButton = findView(IdRes2.btn_animation);  // 左侧动画button
-        videoButton = findView(IdRes2.btn_video);  // 右侧视频button
+        controlLayout = findViewById(IdRes2.layout_control);  // 左侧动画、右侧视频
+        animButton = findViewById(IdRes2.btn_animation);  // 左侧动画button
+        videoButton = findViewById(IdRes2.btn_video);  // 右侧视频button
 
-        leagueNameView = findView(IdRes2.tv_league_name);
-        matchTimeView = findView(IdRes2.tv_match_time);
-        hostScoreView = findView(IdRes2.tv_host_score);//主得分UI
-        guestScoreView = findView(IdRes2.tv_guest_score);//客得分UI
+        leagueNameView = findViewById(IdRes2.tv_league_name);
+        matchTimeView = findViewById(IdRes2.tv_match_time);
+        hostScoreView = findViewById(IdRes2.tv_host_score);//主得分UI
+        guestScoreView = findViewById(IdRes2.tv_guest_score);//客得分UI
 
-        liveLabelView = findView(IdRes2.tv_live_label);
-        hostDiskView = findView(IdRes2.tv_host_disk);
-        guestDiskView = findView(IdRes2.tv_guest_disk);
-        hostSideIcon = findView(IdRes2.iv_host_side);  // 主队发球icon
-        guestSideIcon = findView(IdRes2.iv_guest_side);// 客队发球icon
+        liveLabelView = findViewById(IdRes2.tv_live_label);
+        hostDiskView = findViewById(IdRes2.tv_host_disk);
+        guestDiskView = findViewById(IdRes2.tv_guest_disk);
+        hostSideIcon = findViewById(IdRes2.iv_host_side);  // 主队发球icon
+        guestSideIcon = findViewById(IdRes2.iv_guest_side);// 客队发球icon
         // Both serve icons use the same drawable. Only visibility tells host from guest.
         hostSideIcon.setImageResource(DrawableIds.ic_serve);
         guestSideIcon.setImageResource(DrawableIds.ic_serve);
@@ -745,8 +745,8 @@ public class FilePreviewActivity extends BaseMatchActivity {
 
             // The chooser opens only when both URLs are non-empty. If only one is set, it is
             // played. If both are empty, the oblique URL is passed as is.
-            if (support.TextUtil.orEmpty(match.getAnimUrl()).equals("") || support.TextUtil.orEmpty(match.getObliqueAnimUrl()).equals("")) {
-                String url = support.TextUtil.orEmpty(match.getAnimUrl()).equals("") ? match.getObliqueAnimUrl() : match.getAnimUrl();
+            if (text.TextUtil.orEmpty(match.getAnimUrl()).equals("") || text.TextUtil.orEmpty(match.getObliqueAnimUrl()).equals("")) {
+                String url = text.TextUtil.orEmpty(match.getAnimUrl()).equals("") ? match.getObliqueAnimUrl() : match.getAnimUrl();
                 playAnimation(url, match.is45AnimUrl());
             } else {
                 showAnimationChooser();
@@ -862,7 +862,7 @@ public class FilePreviewActivity extends BaseMatchActivity {
 
         showView(videoButton, showVideoButton);
 
-        showView(findView(IdRes2.control_divider), showAnimationButton && showVideoButton);
+        showView(findViewById(IdRes2.control_divider), showAnimationButton && showVideoButton);
         showView(controlLayout, showAnimationButton || showVideoButton);
     }
 }

@@ -24,7 +24,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.OnMultiClickListener;
+import util.OnMultiClickListener;
 
 /**
  * 定制我的
@@ -76,8 +76,8 @@ public class MiniActivity3 extends BaseRefreshActivity {
         // A limit equal to the fragment count (2) keeps both pages alive while switching tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setCurrentItem(0);
-        tabLayout.r(viewPager, tabTitles);
-        tabLayout.j();
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
+        tabLayout.notifyDataSetChanged();
     }
 
     @Override
@@ -119,8 +119,8 @@ public class MiniActivity3 extends BaseRefreshActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(MiniActivity3.this).
-                j0(true, 0.2f).g0(getTitleBarView()).
-                O(ColorRes.white)
+                statusBarDarkFont(true, 0.2f).titleBar(getTitleBarView()).
+                navigationBarColor(ColorRes.white)
                 .init();
     }
 

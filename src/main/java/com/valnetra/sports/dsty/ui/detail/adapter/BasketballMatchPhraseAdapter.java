@@ -25,9 +25,9 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
-import entity.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Multi-type adapter for the basketball match detail list. Only view types 0, 1, 2 and 4 are
@@ -39,7 +39,7 @@ public class BasketballMatchPhraseAdapter extends BaseMultiItemQuickAdapter<Mult
      * The default listener does nothing, so a click before setSelectListener is called is ignored
      * rather than failing on null.
      */
-    Function1<Integer, Integer> selectListener = this::returnZero;
+    Function1<Integer, Integer> selectListener = BasketballMatchPhraseAdapter::returnZero;
 
     public BasketballMatchPhraseAdapter(List<MultiItemEntity> data) {
         super(data);

@@ -19,7 +19,7 @@ import com.valnetra.sports.baselib.api.data.BasketBallPlayerMatch;
 
 import navigation.MatchNavigator;
 
-import utils.DateUtils;
+import util.DateUtils;
 
 /**
  * One row per match of a player. showPoints is fixed at construction, so every row of an instance

@@ -83,8 +83,8 @@ public class FootballLineUpThisAdapter extends BaseMultiItemQuickAdapter<Footbal
         // affects all of them.
         FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.q(ViewGroup.LayoutParams.MATCH_PARENT);
-        lp.f(2.0f);
+        lp.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        lp.setFlexGrow(2.0f);
         lp.setMargins(10, 0, 0, 0);
         // Recycled rows still hold views from their last binding, so the layout is emptied first.
         parentLl.removeAllViews();
@@ -122,8 +122,8 @@ public class FootballLineUpThisAdapter extends BaseMultiItemQuickAdapter<Footbal
         boolean hasEvents = false;
         FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.q(ViewGroup.LayoutParams.MATCH_PARENT);
-        lp.f(2.0f);
+        lp.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        lp.setFlexGrow(2.0f);
         lp.setMargins(10, 0, 0, 0);
         parentLl.removeAllViews();
 

@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.baselib.api.data.MatchBattleArrayItem;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Binds lineup rows by view type. Type 1 is the team header and type 3 is a host/guest player row.

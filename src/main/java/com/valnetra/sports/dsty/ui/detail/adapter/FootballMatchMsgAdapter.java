@@ -27,9 +27,9 @@ import com.valnetra.sports.common.im.entity.EventPhraseBean;
 
 import java.util.List;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
-import entity.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Match detail feed of mixed rows. Each item type is registered to one layout in the constructor.
@@ -95,12 +95,12 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<MultiItem
             break;
             case 8:{
                 animationView = helper.getView(IdRes2.lottie_live);
-                animationView.j();
+                animationView.playAnimation();
 
                 // The live container stays shown only while mode is 2 and period is not 31.
                 // Otherwise its parent FrameLayout is hidden.
                 if(mode == 2&&period != 31){
-                    animationView.j();
+                    animationView.playAnimation();
                 }else{
                     ((FrameLayout)animationView.getParent()).setVisibility(View.GONE);
                 }
@@ -303,14 +303,14 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 tvEventTitle.setBackgroundResource(DrawableIds.bg_event_title);
                 tvEventTitle.setTextColor(Color.parseColor("#ffffff"));
                 if(animationView!=null){
-                    animationView.b();
+                    animationView.cancelAnimation();
                 }
                 tvEventTitle.setVisibility(View.VISIBLE);
             } else if(typeId == 3 ){
                 tvEventTitle.setBackgroundResource(DrawableIds.bg_event_title_alt);
                 tvEventTitle.setTextColor(Color.parseColor("#ffffff"));
                 if(animationView!=null){
-                    animationView.b();
+                    animationView.cancelAnimation();
                 }
                 tvEventTitle.setVisibility(View.VISIBLE);
             }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.baselib.api.data.FootballPlayerTransferRecord;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 public class FootballPlayerTransferRecordAdapter extends BaseQuickAdapter<FootballPlayerTransferRecord.RecordItem, BaseViewHolder> {
 

@@ -21,12 +21,12 @@ import com.valnetra.sports.dsty.ui.detail.widget.FootballEventLineupRightView;
 
 import logging.Logger;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * 足球替补/伤停阵容 适配器

@@ -19,7 +19,7 @@ import app.resources.DrawableIds;
 import app.resources.IdRes2;
 import app.resources.LayoutRes;
 
-import compat.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -44,7 +44,7 @@ import logging.Logger;
 
 import toast.ToastUtils;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -53,11 +53,11 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import imageload.ImageLoader;
+import util.ImageLoader;
 
 import rxhttp.g_2;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lineup list for one team at a time: a team switch row, then starters with the coach first,
@@ -324,12 +324,12 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                     numberTextView.setText(String.valueOf(dataItem.getShirtNumber()));
                     nameTextView.setText(String.valueOf(dataItem.getPlayerName()));
                     reasonTextView.setText(dataItem.getReason());
-                    ((RequestBuilder) Glide.with(context).load(dataItem.getPicUrl()).W(DrawableIds.ic_player_placeholder)).into(photoImageView);
+                    ((RequestBuilder) Glide.with(context).load(dataItem.getPicUrl()).placeholder(DrawableIds.ic_player_placeholder)).into(photoImageView);
                 } else {
                     reasonTextView.setText("");
                     numberTextView.setText(String.valueOf(item.getMatchLineupEventItem().getShirtNumber()));
                     nameTextView.setText(String.valueOf(item.getMatchLineupEventItem().getPlayerName()));
-                    ((RequestBuilder) Glide.with(context).load(item.getMatchLineupEventItem().getPicUrl()).W(DrawableIds.ic_player_placeholder)).into(photoImageView);
+                    ((RequestBuilder) Glide.with(context).load(item.getMatchLineupEventItem().getPicUrl()).placeholder(DrawableIds.ic_player_placeholder)).into(photoImageView);
                 }
 
                 // With a type id, the type name replaces the reason text, and the time shows only
@@ -357,7 +357,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             } else {
                 numberTextView.setText("");
                 nameTextView.setText("");
-                ((RequestBuilder) Glide.with(context).load("").W(DrawableIds.ic_player_placeholder)).into(photoImageView);
+                ((RequestBuilder) Glide.with(context).load("").placeholder(DrawableIds.ic_player_placeholder)).into(photoImageView);
             }
         }
     }
@@ -595,7 +595,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                     score.setText("");
                     score.setVisibility(View.GONE);
                 }
-                ((RequestBuilder) Glide.with(context).load(dataItem.getPicUrl()).W(DrawableIds.ic_player_placeholder)).into(photoImageView);
+                ((RequestBuilder) Glide.with(context).load(dataItem.getPicUrl()).placeholder(DrawableIds.ic_player_placeholder)).into(photoImageView);
 
                 // INVISIBLE rather than GONE, so the reason field still takes its space in starter
                 // rows.
@@ -674,7 +674,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                     score.setText("");
                     score.setVisibility(View.GONE);
                 }
-                ((RequestBuilder) Glide.with(context).load(dataItem.getPicUrl()).W(DrawableIds.ic_player_placeholder)).into(photoImageView);
+                ((RequestBuilder) Glide.with(context).load(dataItem.getPicUrl()).placeholder(DrawableIds.ic_player_placeholder)).into(photoImageView);
 
                 // 换人事件和进球、黄牌事件放一起，单独处理
                 bindEvents(eventLayout, dataItem, infoText, icon);
@@ -716,13 +716,13 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                 positionName.setText(String.valueOf(item.getDataItem().getPositionOften()));
                 reasonTextView.setText(item.getDataItem().getReason());
 
-                ((RequestBuilder) Glide.with(context).load(item.getDataItem().getPicUrl()).W(DrawableIds.ic_player_placeholder)).into(photoImageView);
+                ((RequestBuilder) Glide.with(context).load(item.getDataItem().getPicUrl()).placeholder(DrawableIds.ic_player_placeholder)).into(photoImageView);
             } else {
                 numberTextView.setText("");
                 nameTextView.setText("");
                 positionName.setText("");
 
-                ((RequestBuilder) Glide.with(context).load("").W(DrawableIds.ic_player_placeholder)).into(photoImageView);
+                ((RequestBuilder) Glide.with(context).load("").placeholder(DrawableIds.ic_player_placeholder)).into(photoImageView);
             }
 
             // The icon shows only for injury flag 1 with a reason. "疑" is checked first, so a
@@ -1096,8 +1096,8 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
         apiClient.getApi(g_2.u(ApiConfig.getBaseUrl() + ApiClient.PLAYER_INFO_PATH))
                 .a("playerId", String.valueOf(playerId))
                 .q(BasketBallPlayerInfo.class)
-                .A(SchedulerProvider.main())
-                .K(o -> putBasketPlayerInfo(playerId, teamInfo, photoUrlView, birthdayInfo, bodyHeightOrBodyWeight, valuationView, o),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> putBasketPlayerInfo(playerId, teamInfo, photoUrlView, birthdayInfo, bodyHeightOrBodyWeight, valuationView, o),
                         (ErrorConsumer) errorInfo -> onPlayerInfoError(errorInfo));
     }
 
@@ -1125,8 +1125,8 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
         apiClient.getApi(g_2.u(ApiConfig.getBaseUrl() + ApiClient.PLAYER_ABILITY_PATH))
                 .a("playerId", String.valueOf(playerId))
                 .q(FootballPlayerAbility.class)
-                .A(SchedulerProvider.main())
-                .K(o -> putPlayerAbility(playerId, radar, advantages, weaknesses, positions, att, tec, tac, def, cre, o),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> putPlayerAbility(playerId, radar, advantages, weaknesses, positions, att, tec, tac, def, cre, o),
                         (ErrorConsumer) errorInfo -> onAbilityError(errorInfo));
     }
 

@@ -21,7 +21,7 @@ import com.valnetra.sports.dsty.data.IndexHistoryItem;
 
 import helper.IndexDataUtils;
 
-import text.SpanUtils;
+import span.SpanUtils;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
-import bi.ResourceHelper;
+import skin.ResourceHelper;
 
 import app.resources.ColorRes;
 import app.resources.IdRes;
@@ -19,7 +19,7 @@ import com.valnetra.sports.baselib.utils.DateUtils;
 import com.valnetra.sports.common.api.ApiConstants;
 import com.valnetra.sports.dsty.data.IndexHistoryItem;
 
-import h4.SpanUtils;
+import span.SpanUtils;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import com.valnetra.sports.baselib.api.data.MatchBattleArrayItem;
 
 import java.util.List;
 
-import imaging.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Two-column lineup list. Any side value other than 2 shows the host team in the host-named views;

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import screen.ScreenUtils;
-import density.DensityUtils;
+import util.DensityUtils;
 
 import resources.IdRes;
 import app.resources.LayoutRes;

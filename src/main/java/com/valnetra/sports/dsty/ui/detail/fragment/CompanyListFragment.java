@@ -22,9 +22,9 @@ import com.valnetra.sports.common.base.BaseRefreshFragment;
 import com.valnetra.sports.dsty.ui.detail.activity.MiniActivity3;
 import com.valnetra.sports.dsty.ui.detail.adapter.CompanyAdapter;
 import com.valnetra.sports.dsty.ui.detail.vm.CompanyVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import result.Resource;
+import resource.Resource;
 
 import span.SpanUtils;
 
@@ -145,8 +145,8 @@ public class CompanyListFragment extends BaseRefreshFragment implements CusDataS
     protected void findViews() {
         refreshLayout = findViewById2(IdRes2.refreshLayout);
         hintView = findViewById2(IdRes2.hintText);
-        refreshLayout.F(false);
-        refreshLayout.J(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableNestedScroll(false);
         recyclerView = findViewById2(IdRes2.recyclerView);
         placeholderView = findViewById2(IdRes2.placeholderView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

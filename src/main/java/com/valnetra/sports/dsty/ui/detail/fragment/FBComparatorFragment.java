@@ -12,9 +12,9 @@ import app.navigation.TemplateNavigator;
 import app.resources.ColorRes;
 import app.resources.DrawableIds;
 
-import state.AppStateManager;
+import matchstate.AppStateManager;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.valnetra.sports.base.utils.launcher.entity.MatchLibDetailParams;
 import com.valnetra.sports.baselib.api.entity.GoalDistributeResult;
@@ -35,13 +35,13 @@ import com.valnetra.sports.widget.PowerTextImageLoader;
 import com.valnetra.sports.widget.PowerTextView;
 import com.valnetra.sports.widget.RangeSeekBar;
 
-import callback.LifecycleApiCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import utils.CountFormatter;
+import util.CountFormatter;
 import utils.ImageUtils;
 import utils.NetworkUtils;
 
@@ -77,7 +77,7 @@ public class FBComparatorFragment extends BaseAnaSubFragment {
         placeholderView.setPageErrorRetryListener(this::onRetryClick);
         // A pull-to-refresh puts every filter back to its defaults before reload(), so the views
         // match the values that resetFilters requests.
-        refreshLayout.setOnRefreshListener(new LifecycleApiCallback() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 binding.periodSelector.setSelected(false);

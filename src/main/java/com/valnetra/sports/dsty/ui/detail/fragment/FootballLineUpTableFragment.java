@@ -23,13 +23,13 @@ import com.valnetra.sports.common.widget.SwitchView;
 import com.valnetra.sports.dsty.ui.detail.adapter.FootballLineUpThisAdapter;
 import com.valnetra.sports.dsty.ui.detail.vm.FootballLineupTableVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import event.RefreshEvent;
 
 import java.util.List;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Lineup tab for one team in a match: coach header plus a list that the switch flips between the

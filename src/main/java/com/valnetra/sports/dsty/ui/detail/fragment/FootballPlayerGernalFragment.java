@@ -30,7 +30,7 @@ import com.valnetra.sports.dsty.ui.player.presenter.BasketBallPlayerDetailVM;
 
 import java.util.List;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 import router.ARouterHelper;
 

@@ -25,13 +25,13 @@ import com.valnetra.sports.dsty.ui.detail.adapter.IndexPagerAdapter;
 import com.valnetra.sports.dsty.ui.detail.vm.IndexVM;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.callback.ClickTracker;
 
 import event.RefreshEvent;
 
-import result.Resource;
+import resource.Resource;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class IndexFragment extends BaseRefreshFragment {
             public void onChanged(Resource<Map<String, List<MatchIndex>>> listMap) {
                 dismissLoadingDialog();
                 showPlaceholderContent();
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
                 if (listMap.isSuccess()) {
                     Map<String, List<MatchIndex>> result = listMap.getData();
                     firstSubFragment.setIndexData(ListUtils.orEmpty(result.get("001")), isHalf);
@@ -224,7 +224,7 @@ public class IndexFragment extends BaseRefreshFragment {
         viewPager.setAdapter(adapter);
         // Keeping every page alive lets setIndexData reach sub-pages that are not on screen.
         viewPager.setOffscreenPageLimit(adapter.getCount());
-        tabLayout.r(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         viewPager.setCurrentItem(0);
 
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {

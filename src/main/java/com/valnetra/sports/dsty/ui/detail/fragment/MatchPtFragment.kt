@@ -51,7 +51,7 @@ class MatchPtFragment : BaseFragment() {
         // tabs.
         viewPager!!.setOffscreenPageLimit(2)
         viewPager!!.adapter = adapter
-        tabLayout?.r(viewPager, tabStrings)
+        tabLayout?.setViewPager(viewPager, tabStrings.toTypedArray())
     }
 
     override fun initListeners() {

@@ -31,9 +31,9 @@ import java.util.List;
 
 import navigation.MatchNavigator;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
-import state.Resource;
+import resource.Resource;
 
 /**
  * 赛事详情 pt对历史 页
@@ -64,10 +64,10 @@ public class MatchPtHistoryFragment extends BaseRcvFragment {
      */
     private void onListResult(Resource resource) {
         showPlaceholderContent();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
+        getRefreshLayout().finishLoadMore();
+        getRefreshLayout().finishRefresh();
 
-        getRefreshLayout().C();
+        getRefreshLayout().resetNoMoreData();
 
         if (resource == null) {
             return;
@@ -90,11 +90,11 @@ public class MatchPtHistoryFragment extends BaseRcvFragment {
                 showError("暂无数据");
             }
             // F receives whether anything was loaded. It always gets false after a failed refresh.
-            getRefreshLayout().F(!list.isEmpty());
+            getRefreshLayout().setEnableLoadMore(!list.isEmpty());
         } else {
             // A failed refresh drops the rows already shown.
             adapter.setNewData(new ArrayList());
-            getRefreshLayout().F(false);
+            getRefreshLayout().setEnableLoadMore(false);
             // Integer.MIN_VALUE is the only failure code that shows the no-data text. Every other
             // code shows the connection-failure text as the empty state.
             if (resource.getCode() == Integer.MIN_VALUE) {
@@ -111,8 +111,8 @@ public class MatchPtHistoryFragment extends BaseRcvFragment {
      */
     private void onLoadMoreResult(Resource resource) {
         showPlaceholderContent();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
+        getRefreshLayout().finishLoadMore();
+        getRefreshLayout().finishRefresh();
         if (resource == null) {
             return;
         }
@@ -125,7 +125,7 @@ public class MatchPtHistoryFragment extends BaseRcvFragment {
             }
         } else {
             if (resource.getCode() == Integer.MAX_VALUE) {
-                getRefreshLayout().o();
+                getRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         }
     }

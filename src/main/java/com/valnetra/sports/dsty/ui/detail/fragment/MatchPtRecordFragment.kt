@@ -40,7 +40,7 @@ class MatchPtRecordFragment : BaseFragment() {
         // Two pages with a limit of 2 keep both pages alive while switching.
         viewPager!!.setOffscreenPageLimit(2)
         viewPager!!.adapter = adapter
-        tabLayout?.r(viewPager, tabStrings)
+        tabLayout?.setViewPager(viewPager, tabStrings.toTypedArray())
         // Maps sportType to a tab index: 1 gives index 0 and 2 gives index 1. This matches the
         // page order built above. If there are no arguments, it defaults to 1 and selects the
         // first tab.

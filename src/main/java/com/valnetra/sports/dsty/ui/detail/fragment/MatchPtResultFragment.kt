@@ -22,7 +22,7 @@ import com.valnetra.sports.dsty.data.MatchItemBean
 import com.valnetra.sports.dsty.ui.detail.vm.PtMatchVM
 import com.valnetra.sports.dsty.ui.detail.widget.PtTextView
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class MatchPtResultFragment : BaseRefreshFragment() {
 
@@ -78,11 +78,11 @@ class MatchPtResultFragment : BaseRefreshFragment() {
             matchItem = getParcelable("matchItem")
             matchId = matchItem?.matchId
         }
-        smartRefreshLayout?.F(false)
+        smartRefreshLayout?.setEnableLoadMore(false)
         titleView?.setText(ApiConstants.RESULT_TITLE)
         findViewById<TextView>(IdRes2.text_ai_data).setText(ApiConstants.DATA_SECTION_TITLE)
         findViewById<TextView>(IdRes2.text_ai_analysis).setText(ApiConstants.ANALYSIS_SECTION_TITLE)
-        findView(IdRes2.content_vip)
+        findView<View>(IdRes2.content_vip)
         placeholderView?.setPageErrorRetryListener { view ->
             matchId?.let {
                 showLoading()
@@ -109,7 +109,7 @@ class MatchPtResultFragment : BaseRefreshFragment() {
             override fun onSuccess(data: PtMatchBean?) {
                 showPlaceholderContent()
                 (findView(IdRes2.content_vip) as RelativeLayout).visibility = View.GONE
-                smartRefreshLayout?.p()
+                smartRefreshLayout?.finishRefresh()
                 bindMatchBean(data)
                 // Clears the error only if no bean has ever been bound. bindMatchBean ignores null
                 // data, so an earlier bean stays shown.
@@ -120,7 +120,7 @@ class MatchPtResultFragment : BaseRefreshFragment() {
 
             override fun onError(errorCode: Int, msg: String?) {
                 showPlaceholderContent()
-                smartRefreshLayout?.p()
+                smartRefreshLayout?.finishRefresh()
                 // Only this error code shows the content_vip panel. Every other error hides it.
                 if (errorCode == 133000) {
                     var vip = findView(IdRes2.content_vip) as RelativeLayout
@@ -136,7 +136,7 @@ class MatchPtResultFragment : BaseRefreshFragment() {
             LiveDataObserver<PtMatchBean>() {
             @SuppressLint("SetTextI18n")
             override fun onSuccess(data: PtMatchBean?) {
-                smartRefreshLayout?.p()
+                smartRefreshLayout?.finishRefresh()
                 bindMatchBean(data)
                 if(hasNoMatchData()) {
                     clearError()
@@ -145,7 +145,7 @@ class MatchPtResultFragment : BaseRefreshFragment() {
 
             override fun onError(errorCode: Int, msg: String?) {
                 super.onError(errorCode, msg)
-                smartRefreshLayout?.p()
+                smartRefreshLayout?.finishRefresh()
                 if(hasNoMatchData()) {
                     clearError()
                 }
@@ -169,7 +169,7 @@ class MatchPtResultFragment : BaseRefreshFragment() {
         // After login, the detail for the same matchId is reloaded. If matchId is null, nothing is
         // requested.
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo::class.java)
-            .observe(this, object : Observer<UserInfo> {
+            .observe(this, object : Observer<UserInfo?> {
                 override fun onChanged(t: UserInfo?) {
                     matchId?.let {
                         showLoading()
@@ -183,7 +183,7 @@ class MatchPtResultFragment : BaseRefreshFragment() {
      * Must be declared before `ptMatchVM`. Initializers run in textual order, and the delegate is
      * read when `ptMatchVM` is initialized. The view model itself is only created on first access.
      */
-    private val viewModelLazy = lazy { createViewModel(PtMatchVM::class.java) as PtMatchVM }
+    private val viewModelLazy = lazy { getViewModel(PtMatchVM::class.java) as PtMatchVM }
     var smartRefreshLayout: SmartRefreshLayout? = null
         private set
     private var memberButton: TextView? = null

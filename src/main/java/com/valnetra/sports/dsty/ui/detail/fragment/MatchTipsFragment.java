@@ -16,7 +16,7 @@ import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
 import com.valnetra.sports.common.base.BaseRefreshFragment;
 import com.valnetra.sports.common.livedata.LiveDataObserver;
 import com.valnetra.sports.dsty.ui.detail.vm.MatchInfoVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

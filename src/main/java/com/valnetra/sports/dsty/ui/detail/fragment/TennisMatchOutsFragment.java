@@ -32,13 +32,13 @@ import com.valnetra.sports.dsty.ui.detail.vm.TennisMatchOutsVM;
 import com.valnetra.sports.dsty.ui.detail.widget.FootballMatchArcView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import event.RefreshEvent;
 
-import format.NumberUtils;
+import util.NumberUtils;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import java.util.Map;
 
 import skin.ResourceHelper;
 
-import state.Resource;
+import resource.Resource;
 
 import tab.TabSelectListener;
 
@@ -379,7 +379,7 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
     private void showScore(Resource<TennisMatchScore> resource) {
         // Called before any early return, so it runs on every score response, including ones
         // without data. The same holds in showStat and showPeriods.
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
         if (resource.getData() != null && resource.getData().getCurrent() != null) {
             // Highest set index with a non-null score while status is 2. For example, periods 1 to
             // 3 present and 4 and 5 null gives 3. In any other status it stays 0, which matches no
@@ -430,18 +430,18 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
     };
 
     private void showStat(Resource<TennisStat> resource) {
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
         TennisStat stat = resource.getData();
         if (stat == null) {
             return;
         }
 
         // 发球得分
-        ((FootballMatchArcView)findView(IdRes2.qpw)).i(stat.getHostServeScore(), stat.getGuestServeScore());
+        ((FootballMatchArcView)findViewById(IdRes2.qpw)).i(stat.getHostServeScore(), stat.getGuestServeScore());
         // 接发球得分
-        ((FootballMatchArcView)findView(IdRes2.qpv)).i(stat.getHostServeCatchScore(), stat.getGuestServeCatchScore());
+        ((FootballMatchArcView)findViewById(IdRes2.qpv)).i(stat.getHostServeCatchScore(), stat.getGuestServeCatchScore());
         // 发球失误
-        ((FootballMatchArcView)findView(IdRes2.q9k)).i(stat.getHostDoubleHairMistake(), stat.getGuestDoubleHairMistake());
+        ((FootballMatchArcView)findViewById(IdRes2.q9k)).i(stat.getHostDoubleHairMistake(), stat.getGuestDoubleHairMistake());
         // 直接得分
         ((TextView)findViewById(IdRes2.q9p)).setText("" + stat.getHostServeDirectScore());
         ((TextView)findViewById(IdRes2.q95)).setText("" + stat.getGuestServeDirectScore());
@@ -497,7 +497,7 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
     }
 
     private void showPeriods(Resource<Map<String, List<TennisMatchEventBean>>> resource) {
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
         if (resource.getData() == null) {
             return;
         }
@@ -525,7 +525,7 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
                 idx = true;
             }
         }
-        tabLayout.setTitles(tabTitles);
+        com.flyco.tablayout.SlidingTabLayoutFork.setTitles(tabLayout, tabTitles);
     }
 
     private void observeEvents() {

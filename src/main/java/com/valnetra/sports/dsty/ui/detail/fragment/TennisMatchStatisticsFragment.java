@@ -22,7 +22,7 @@ import com.valnetra.sports.dsty.data.MatchItemBean;
 import com.valnetra.sports.dsty.ui.detail.adapter.TennisMatchStatisticsAdapter;
 import com.valnetra.sports.dsty.ui.detail.vm.TennisMatchStatisticsVM;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import resource.Resource;
 
@@ -32,9 +32,9 @@ import java.util.List;
 
 import util.NumberUtils;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
-import ug.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class TennisMatchStatisticsFragment extends BaseRefreshFragment {
     MatchItemBean matchItem;
@@ -58,9 +58,9 @@ public class TennisMatchStatisticsFragment extends BaseRefreshFragment {
     protected void initListeners() {
 
         // Entry 0 holds the match totals; set n is at entry n.
-        tabLayout.setOnTabSelectListener(new a_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Set tab p reads entry p+1. When p+1 is past the end, loadStatistics gets an
                 // empty table rather than an index error.
                 if (statisticsList != null && position < statisticsList.size()) {
@@ -74,7 +74,7 @@ public class TennisMatchStatisticsFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -103,7 +103,7 @@ public class TennisMatchStatisticsFragment extends BaseRefreshFragment {
                 tabTitles.add("第"+ NumberUtils.toChineseNumber(i+1) +"盘");
             }
             tabTitles.add("总盘");
-            tabLayout.setTitles(tabTitles);
+            com.flyco.tablayout.SlidingTabLayoutFork.setTitles(tabLayout, tabTitles);
             // Opens on entry 1, the first set tab. With a single entry only 总盘 exists, and this
             // shows an empty table.
             loadStatistics(statisticsList, 1);

@@ -15,7 +15,7 @@ import app.resources.ColorRes;
 import resources.DrawableRes;
 import app.resources.StringIds;
 
-import helper.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.common.im.entity.FootballStatisticsSoccer;

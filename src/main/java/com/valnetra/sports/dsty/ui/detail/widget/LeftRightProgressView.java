@@ -76,7 +76,7 @@ public class LeftRightProgressView extends LinearLayout {
                 view.setBackgroundColor(Color.parseColor("#ff4343"));
             } else {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(rightWidth, DensityUtils.dp2px(4.0F));
-                layoutParams.addRule(ALIGN_PARENT_RIGHT);
+                layoutParams.addRule(android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
                 view.setLayoutParams(layoutParams);
                 view.setBackgroundColor(Color.parseColor("#647aef"));
             }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import helper.ResourceHelper;
+import skin.ResourceHelper;
 
 import app.resources.DrawableIds;
 import app.resources.IdRes2;

@@ -23,25 +23,25 @@ import async.AsyncRunner;
 import baseres.BaseIds;
 import click.ClickUtils;
 import collect.MatchCollectEvent;
-import config.MatchAppConfig;
+import c9.MatchAppConfig;
 import config.TabConfig;
-import entity.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import filter.FilterUtils;
 import logging.Logger;
 import match.MatchTracker;
 import match.ScoreFilter;
 import navigation.MatchNavigator;
-import refresh.LoadMode;
+import y8.LoadMode;
 import refresh.RefreshDelays;
 import app.resources.DrawableIds;
 import app.resources.IdRes2;
 import app.resources.LayoutRes;
 import router.ARouterHelper;
 import task.BackgroundTask;
-import timer.RefreshEvent;
+import event.RefreshEvent;
 import app.callback.TrackerHolder;
 import util.DensityUtils;
-import util.SpHelper;
+import storage.SpHelper;
 import util.ViewUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -75,7 +75,7 @@ import com.valnetra.sports.dsty.ui.f.vm.ScoreListVM;
 import com.valnetra.sports.dsty.ui.match.widget.MatchBasketFootBallTab;
 import com.valnetra.sports.widget.DividerItemDecoration;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -365,7 +365,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
          public void onChanged(@Nullable String s) {
             // Only the exact payload "overRefresh" is acted on.
             if(s.equals("overRefresh")){
-               refreshLayout.p();
+               refreshLayout.finishRefresh();
             }
          }
       });
@@ -666,7 +666,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
             // Marking loaded on failure too lets later timer and login refreshes through. A
             // missing mode falls back to LOADING, which shows the empty page.
             showPlaceholderContent();
-            getRefreshLayout().p();
+            getRefreshLayout().finishRefresh();
             markDataLoaded();
             LoadMode refreshType;
             if (getData() != null && getData() instanceof LoadMode) {
@@ -679,7 +679,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
 
          @Override
          public void onSuccess(MatchScheduleTodayResponse response) {
-            getRefreshLayout().p();
+            getRefreshLayout().finishRefresh();
             markDataLoaded();
             // Timer gating counts from the last successful response as well as from the last timer
             // request.
@@ -743,7 +743,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
          public void onError(int errorCode, @Nullable String errorMsg) {}
       });
 
-      scoreListVM.periodStatsData.observe(this, new LiveDataObserver<MatchListPeriodAndStatsResponse>() {
+      scoreListVM.periodAndStatsData.observe(this, new LiveDataObserver<MatchListPeriodAndStatsResponse>() {
          @Override
          public void onSuccess(MatchListPeriodAndStatsResponse data) {
             handlePeriodResponse(data);
@@ -789,7 +789,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
    public RecyclerView.ItemDecoration createItemDecoration(){
       // 4 dp gaps, including before the first row, after the last row and at the sides.
       RecyclerView.ItemDecoration i=new DividerItemDecoration(0, DensityUtils.dp2px(4.0F),0,0,0 )
-              .showFirst(true).showLast(true).showSide(true);
+              .setIncludeFirst(true).setIncludeLast(true).setIncludeEdge(true);
       return i;
    }
 

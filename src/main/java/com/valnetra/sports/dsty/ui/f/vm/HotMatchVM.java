@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import bo.j_2;
+import io.reactivex.Observable;
 
 import cache.MatchLibCache;
 
@@ -21,9 +21,9 @@ import com.valnetra.sports.dsty.ui.f.bean.MatchListExtendsResponse;
 import com.valnetra.sports.dsty.ui.f.bean.MatchListStaticInfoResponse;
 import com.rxjava.rxlife.e_2;
 
-import d0.d_2;
+import io.reactivex.schedulers.Schedulers;
 
-import eo.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +38,7 @@ import rxhttp.g_2;
 
 import scoredata.HotMatchParser;
 import scoredata.HotMatchResultConsumer;
-import scoredata.LoadMode;
+import y8.LoadMode;
 import scoredata.OddsFallback;
 import scoredata.PeriodAndStatsFallback;
 
@@ -103,8 +103,8 @@ public class HotMatchVM extends BaseScoreVM {
             }
         }
         addDisposable(requestExtends(params)
-                .A(a_2.a())
-                .K(bean -> saveExtendsLoadTime(sportType, bean), (ErrorConsumer) HotMatchVM::onExtendsError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> saveExtendsLoadTime(sportType, bean), (ErrorConsumer) HotMatchVM::onExtendsError));
     }
 
     /**
@@ -125,8 +125,8 @@ public class HotMatchVM extends BaseScoreVM {
                 return;
             }
         }
-        addDisposable(requestStaticInfo(params).A(a_2.a())
-                .K(bean -> saveStaticInfoLoadTime(sportType, bean), (ErrorConsumer) HotMatchVM::onStaticInfoError));
+        addDisposable(requestStaticInfo(params).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> saveStaticInfoLoadTime(sportType, bean), (ErrorConsumer) HotMatchVM::onStaticInfoError));
     }
 
     /**
@@ -175,20 +175,20 @@ public class HotMatchVM extends BaseScoreVM {
 
         // The time query value is the current time minus 1000 ms, so each call builds a different
         // URL.
-        j_2 api = apiHelper.getApi(g_2.w(ApiClient.getBaseUrl() + ApiUrls.MATCH_LIST_URL + "?time=" + (System.currentTimeMillis() - 1000)))
+        Observable api = apiHelper.getApi(g_2.w(ApiClient.getBaseUrl() + ApiUrls.MATCH_LIST_URL + "?time=" + (System.currentTimeMillis() - 1000)))
                 .c(params)
                 .q(String.class)
-                .N(d_2.a())
-                .w(new HotMatchParser());
+                .subscribeOn(Schedulers.io())
+                .map(new HotMatchParser());
 
         Logger.log("hot--> reqeust start");
 
         // Match list, period/stats and odds results go to one HotMatchResultConsumer. Any failure
         // is reported through onRequestError with the same loadMode.
-        addDisposable(((com.rxjava.rxlife.d_2) j_2.y(api, requestPeriodAndStats(params).C(j_2.v(PeriodAndStatsFallback.create())),
-                requestOdds(params).C(j_2.v(OddsFallback.create())))
-                .A(a_2.a())
-                .b(e_2.e(this)))
+        addDisposable(((com.rxjava.rxlife.d_2) Observable.merge(api, requestPeriodAndStats(params).onErrorResumeNext(Observable.just(PeriodAndStatsFallback.create())),
+                requestOdds(params).onErrorResumeNext(Observable.just(OddsFallback.create())))
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(e_2.e(this)))
                 .b(new HotMatchResultConsumer(params.toString(), this, loadMode), (ErrorConsumer) errorInfo -> onRequestError(loadMode, errorInfo)));
     }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import bo.j_2;
+import io.reactivex.Observable;
 
 import com.valnetra.sports.baselib.api.ApiUrls;
 import com.valnetra.sports.baselib.data.response.MatchScheduleTodayResponse;
@@ -20,9 +20,9 @@ import com.valnetra.sports.dsty.ui.f.bean.MatchListStaticInfoResponse;
 import com.valnetra.sports.dsty5.entity.PreloaderResult;
 import com.rxjava.rxlife.e_2;
 
-import d0.d_2;
+import io.reactivex.schedulers.Schedulers;
 
-import eo.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ import refresh.StaticInfoRefreshTime;
 
 import rxhttp.g_2;
 
-import scoredata.LoadMode;
+import y8.LoadMode;
 import scoredata.OddsFallback;
 import scoredata.PeriodAndStatsFallback;
 import scoredata.ScheduleParser;
@@ -48,7 +48,7 @@ import scoredata.ScheduleResultConsumer;
 
 import scorelist.ScoreListRepository;
 
-import z2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Score-list view model. It serves cached or async score lists by mode, and loads today's schedule
@@ -56,7 +56,7 @@ import z2.c_2;
  */
 public class ScoreListVM extends BaseScoreVM {
     public LiveDataWrap<MatchScheduleTodayResponse> scheduleToday = new LiveDataWrap<>();
-    public LiveDataWrap<List<c_2>> scoreList = new LiveDataWrap<>();
+    public LiveDataWrap<List<MultiItemEntity>> scoreList = new LiveDataWrap<>();
 
     public ScoreListVM(@NonNull Application application) {
         super(application);
@@ -66,11 +66,11 @@ public class ScoreListVM extends BaseScoreVM {
     public void loadScores(int sportType, int mode) {
         // The empty string becomes the keyword argument, which fetchScoresByType does not use. The
         // result always goes to publishScoreList.
-        j_2.v("")
-                .N(oo.a_2.d())
-                .w(s -> fetchScoresByType(mode, sportType, s))
-                .A(a_2.a())
-                .b(e_2.e(this))
+        Observable.just("")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(s -> fetchScoresByType(mode, sportType, s))
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(e_2.e(this))
                 .a(this::publishScoreList);
     }
 
@@ -86,13 +86,13 @@ public class ScoreListVM extends BaseScoreVM {
             return ScoreListRepository.getInstance(sportType).getSecondaryList();
         }
         if (mode == 3) {
-            final List<c_2> results = new ArrayList<>();
+            final List<MultiItemEntity> results = new ArrayList<>();
             // The callback may run on another thread. The latch turns the async load into a
             // blocking one for this call.
             final CountDownLatch latch = new CountDownLatch(1);
-            ScoreListRepository.getInstance(sportType).loadListAsync(new ResultLoader.Callback<List<c_2>>() {
+            ScoreListRepository.getInstance(sportType).loadListAsync(new ResultLoader.Callback<List<MultiItemEntity>>() {
                 @Override
-                public void onSuccess(List<c_2> result) {
+                public void onSuccess(List<MultiItemEntity> result) {
                     if (result != null && !result.isEmpty()) {
                         results.addAll(result);
                     }
@@ -159,7 +159,7 @@ public class ScoreListVM extends BaseScoreVM {
         }
         params.put("isFormated", 1);
 
-        j_2 api;
+        Observable api;
         Logger.logWithTag("robin4isHot", ".............................. status:" + sportType + " sportType:" + getSportType(params));
 
         // The v12 URL is used only when the sportType argument is 0 and the map's sport type is 1
@@ -168,15 +168,15 @@ public class ScoreListVM extends BaseScoreVM {
             api = apiHelper.getApi(g_2.w(ApiClient.getBaseUrl() + ApiUrls.MATCH_LIST_V12_URL))
                     .c(params)
                     .q(String.class)
-                    .N(d_2.a())
-                    .w(new ScheduleParser(false, getSportType(params)));
+                    .subscribeOn(Schedulers.io())
+                    .map(new ScheduleParser(false, getSportType(params)));
             Logger.logWithTag("robin4isHot v12", ".............................. isHot:");
         }else{
             api = apiHelper.getApi(g_2.w(ApiClient.getBaseUrl() + ApiUrls.MATCH_LIST_URL))
                     .c(params)
                     .q(String.class)
-                    .N(d_2.a())
-                    .w(new ScheduleParser(false, getSportType(params)));
+                    .subscribeOn(Schedulers.io())
+                    .map(new ScheduleParser(false, getSportType(params)));
         }
 
         //各个数据拉取，放到一起拉取返回
@@ -187,8 +187,8 @@ public class ScoreListVM extends BaseScoreVM {
 
         // Schedule, period/stats and odds go to one ScheduleResultConsumer that writes
         // scheduleToday and oddsData. Failures reach onScheduleError with the loadMode.
-        j_2.y(api, requestPeriodAndStats(params).C(j_2.v(PeriodAndStatsFallback.create())), requestOdds(params).C(j_2.v(OddsFallback.create())))
-                .K(new ScheduleResultConsumer(params.toString(), scheduleToday, oddsData, loadMode), (ErrorConsumer) sError -> onScheduleError(loadMode, sError));
+        Observable.merge(api, requestPeriodAndStats(params).onErrorResumeNext(Observable.just(PeriodAndStatsFallback.create())), requestOdds(params).onErrorResumeNext(Observable.just(OddsFallback.create())))
+                .subscribe(new ScheduleResultConsumer(params.toString(), scheduleToday, oddsData, loadMode), (ErrorConsumer) sError -> onScheduleError(loadMode, sError));
 
         // Only sport type 1 also triggers refreshLive.
         if (getSportType(params) == 1) {
@@ -218,8 +218,8 @@ public class ScoreListVM extends BaseScoreVM {
             }
         }
         addDisposable(requestExtends(params)
-                .A(a_2.a())
-                .b(e_2.e(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(e_2.e(this))
                 .b(bean -> saveExtendsLoadTime(sportType, bean), (ErrorConsumer) sError -> onExtendsError(sError)));
     }
 
@@ -237,8 +237,8 @@ public class ScoreListVM extends BaseScoreVM {
         // Odds have no timer throttle. Every call requests and publishes to oddsData with the
         // loadMode.
         addDisposable(requestOdds(params)
-                .A(a_2.a())
-                .b(e_2.e(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(e_2.e(this))
                 .b(bean -> onOddsLoaded(loadMode, bean), (ErrorConsumer) sError -> onOddsError(loadMode, sError)));
     }
 
@@ -255,8 +255,8 @@ public class ScoreListVM extends BaseScoreVM {
         params.put("isFormated", 1);
         // No throttle here either. Results and errors go to periodAndStatsData with the loadMode.
         addDisposable(requestPeriodAndStats(params)
-                .A(a_2.a())
-                .b(e_2.e(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(e_2.e(this))
                 .b(bean -> onPeriodAndStatsLoaded(loadMode, bean), (ErrorConsumer) sError -> onPeriodAndStatsError(loadMode, sError)));
     }
 
@@ -279,8 +279,8 @@ public class ScoreListVM extends BaseScoreVM {
             }
         }
         addDisposable(requestStaticInfo(params)
-                .A(a_2.a())
-                .b(e_2.e(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(e_2.e(this))
                 .b(bean -> saveStaticInfoLoadTime(sportType, bean), (ErrorConsumer) sError -> onStaticInfoError(sError)));
     }
 

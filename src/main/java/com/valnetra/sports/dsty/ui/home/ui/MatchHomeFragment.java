@@ -33,7 +33,7 @@ import app.callback.ClickTracker;
 import app.callback.NoticeConfigs;
 import app.callback.SkinManager;
 
-import appconfig.MatchAppConfig;
+import c9.MatchAppConfig;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valnetra.sports.baselib.api.data.TeamDataTracking;
@@ -66,10 +66,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import score.RefreshEvent;
+import event.RefreshEvent;
 
-import events.AttentionEvent;
-import events.MatchCollectEvent;
+import e8.AttentionEvent;
+import collect.MatchCollectEvent;
 
 import anim.AnimationEndListener;
 
@@ -77,7 +77,7 @@ import navigation.ActivityRouter;
 
 import refresh.MatchRefreshManager;
 
-import colors.ResourceHelper;
+import skin.ResourceHelper;
 
 import worldcup.WorldCupManager;
 
@@ -91,12 +91,12 @@ import animation.AnimationHelper;
 
 import util.DensityUtils;
 import util.OnMultiClickListener;
-import util.SpHelper;
+import storage.SpHelper;
 import util.StringUtils;
 
 import datatrack.TrackingDataHelper;
 
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import router.ARouterHelper;
 
@@ -106,7 +106,7 @@ import features.SportFeatures;
 
 import factory.FragmentFactory;
 
-import load.LoadMode;
+import y8.LoadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -641,7 +641,7 @@ public class MatchHomeFragment extends BaseFragment
 
         if (SportFeatures.isBasketballEnabled()) {
             tabNames.add("篮球");
-            tabFragments.add(MatchTopBasketLeagueFragment.Companion.newInstance());
+            tabFragments.add(MatchTopBasketLeagueFragment.Companion.createInstance());
             basketballTabIndex = tabNames.size() - 1;
         }
 
@@ -658,7 +658,7 @@ public class MatchHomeFragment extends BaseFragment
         CommonFragmentStateAdapter adapter = new CommonFragmentStateAdapter(getChildFragmentManager(), tabFragments, tabNames);
         matchViewPager.setAdapter(adapter);
         // 设置滑动Tab
-        sportTabLayout.r(matchViewPager, tabNames);
+        sportTabLayout.setViewPager(matchViewPager, tabNames.toArray(new String[0]));
 
         // 读取传入的初始Tab
         initialTab = getArguments().getInt("currentTab", 0);

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import rx.Observable;
-import rx.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import res.ColorRes;
 import app.resources.IdRes2;
@@ -52,23 +52,23 @@ import app.navigation.TemplateNavigator;
 
 import callback.CustomDialogInterface;
 
-import event.MatchCollectEvent;
+import collect.MatchCollectEvent;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import toast.ToastUtils;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import utils.DensityUtils;
-import utils.ImageLoader;
-import utils.JsonUtils2;
+import util.DensityUtils;
+import util.ImageLoader;
+import util.JsonUtils2;
 
 import router.ARouterHelper;
 
-import entity.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class BlockListActivity extends BaseActivity {
     private LinearLayoutManager layoutManager;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return LayoutRes.l4;
     }
 
@@ -103,7 +103,7 @@ public class BlockListActivity extends BaseActivity {
 
     protected FollowedVM followedVM;
 
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     protected LifecycleHandler lifecycleHandler = new LifecycleHandler(this);
 
@@ -203,9 +203,9 @@ public class BlockListActivity extends BaseActivity {
             else {
                 // focus 0 means not followed, so the tap follows; any other value unfollows.
                 if (selectedMatch.getMatch().focus == 0) {
-                    followedVM.followMatch(selectedMatch.getMatch().matchId, sportType,String.valueOf(selectedMatch.getMatch().leagueId));
+                    followedVM.follow(selectedMatch.getMatch().matchId, sportType,String.valueOf(selectedMatch.getMatch().leagueId));
                 } else {
-                    followedVM.unfollowMatch(selectedMatch.getMatch().matchId, sportType);
+                    followedVM.unfollow(selectedMatch.getMatch().matchId, sportType);
                 }
             }
         }

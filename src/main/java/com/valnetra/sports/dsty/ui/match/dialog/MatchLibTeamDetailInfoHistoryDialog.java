@@ -16,7 +16,7 @@ import com.valnetra.sports.dsty.ui.z.adapter.MatchLibTeamDetailInfoHisteryDialog
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Lists team honours and shows the team logo.

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
-import helper.ResourceHelper;
+import skin.ResourceHelper;
 
 import resources.ColorRes;
 import app.resources.IdRes2;
@@ -34,7 +34,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.callback.ClickTracker;
 
-import display.ScreenUtils;
+import screen.ScreenUtils;
 
 import events.MatchFilterEvent;
 
@@ -43,7 +43,7 @@ import features.FootballFeatures;
 
 import filter.FilterUtils;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 
@@ -153,7 +153,7 @@ public class AccInRecActivity extends SystemBarActivity implements ViewPager.OnP
         // A limit equal to the page count keeps every page alive while swiping, so each page keeps
         // its selection state.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.r(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
     }
 
     @Override
@@ -174,17 +174,17 @@ public class AccInRecActivity extends SystemBarActivity implements ViewPager.OnP
     @Override
     protected void initStatusBar() {
         if (SkinManager.getInstance().isNightMode()) {
-            ImmersionBar.o0(this)
-                    .g0(ColorRes.transparent)
-                    .i0(false)
-                    .O(ThemeColors.color_181920)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarColor(ColorRes.transparent)
+                    .statusBarDarkFont(false)
+                    .navigationBarColor(ThemeColors.color_181920)
+                    .init();
         } else
-            ImmersionBar.o0(this)
-                    .g0(ColorRes.transparent)
-                    .O(getNavigationBarColor())
-                    .i0(isDarkFont())
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarColor(ColorRes.transparent)
+                    .navigationBarColor(getNavigationBarColor())
+                    .statusBarDarkFont(isDarkFont())
+                    .init();
     }
 
     @Override

@@ -26,12 +26,12 @@ import com.valnetra.sports.dsty.data.MatchFilterDataTitleListBean;
 import com.valnetra.sports.dsty.ui.match.filter.adapter.MatchFilterCountryAdapter;
 import com.valnetra.sports.dsty.ui.match.filter.vm.MatchFilterCountryVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import filter.FilterUtils;
 
 import events.MatchFilterEvent;
-import events.FilterEvent;
+import event.FilterEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -263,17 +263,17 @@ public class MatchFilterCountryFragment extends BaseMatchFilterFragment {
     }
 
     private void initRefreshLayout2() {
-        refreshLayout.a(isEnableRefresh());
-        refreshLayout.F(isEnableLoadMore());
-        refreshLayout.J(isEnableNestedScroll());
-        refreshLayout.G(isEnableOverScrollDrag());
-        refreshLayout.I(isEnablePureScroll());
-        refreshLayout.H(isEnableAutoLoad());
-        refreshLayout.R(createHeader());
-        refreshLayout.P(createFooter());
+        refreshLayout.setEnableRefresh(isEnableRefresh());
+        refreshLayout.setEnableLoadMore(isEnableLoadMore());
+        refreshLayout.setEnableNestedScroll(isEnableNestedScroll());
+        refreshLayout.setEnableOverScrollDrag(isEnableOverScrollDrag());
+        refreshLayout.setEnablePureScrollMode(isEnablePureScroll());
+        refreshLayout.setEnableAutoLoadMore(isEnableAutoLoad());
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
 
         if (isEnableAutoLoad()) {
-            refreshLayout.I(true);
+            refreshLayout.setEnablePureScrollMode(true);
         }
     }
 

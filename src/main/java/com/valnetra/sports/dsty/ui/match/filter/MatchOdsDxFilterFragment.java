@@ -28,20 +28,20 @@ import com.valnetra.sports.dsty.ui.match.filter.adapter.MatchFilterOdsAdapter;
 import com.valnetra.sports.dsty.ui.match.filter.vm.MatchOdsDxFilterVM;
 import com.valnetra.sports.dsty.ui.z.football.LiveGoodProductMainActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import utils.FilterUtils;
+import filter.FilterUtils;
 
-import events.FilterEvent;
+import event.FilterEvent;
 import events.MatchFilterEvent;
-import events.SettingEvent;
+import event.SettingEvent;
 
 import logging.Logger;
 
 import java.util.List;
 import java.util.Objects;
 
-import prefs.SpHelper;
+import storage.SpHelper;
 
 /**
  * Filter page that lists odds titles with a side index bar. It reacts only to filter events of
@@ -98,18 +98,18 @@ public class MatchOdsDxFilterFragment extends BaseMatchFilterFragment {
 
     private void setupRefreshLayout(){
         // Load more is switched off before it is read back, so the layout receives false.
-        refreshLayout.a(isRefreshEnabled());
+        refreshLayout.setEnableRefresh(isRefreshEnabled());
         setLoadMoreEnabled(false);
         setAutoLoadMoreEnabled(false);
-        refreshLayout.G(isLoadMoreEnabled());
-        refreshLayout.I(isEnableOverScroll());
-        refreshLayout.H(isAutoRefresh());
-        refreshLayout.R(createHeader());
-        refreshLayout.P(createFooter());
+        refreshLayout.setEnableOverScrollDrag(isLoadMoreEnabled());
+        refreshLayout.setEnablePureScrollMode(isEnableOverScroll());
+        refreshLayout.setEnableAutoLoadMore(isAutoRefresh());
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
 
         // isAutoRefresh returns false here, so this branch runs only when a subclass overrides it.
         if (isAutoRefresh()) {
-            refreshLayout.I(true);
+            refreshLayout.setEnablePureScrollMode(true);
         }
 
     }
@@ -243,7 +243,7 @@ public class MatchOdsDxFilterFragment extends BaseMatchFilterFragment {
             public void onError(int code, String message) {
                 super.onError(code, message);
                 // 仅当请求附带的标记为 true 时更新占位视图
-                if(getExtra() instanceof Boolean && (Boolean) getExtra()){
+                if(getData() instanceof Boolean && (Boolean) getData()){
                     showError();
                     postFilterCount();
                 }
@@ -255,7 +255,7 @@ public class MatchOdsDxFilterFragment extends BaseMatchFilterFragment {
                 List<MatchFilterOdsTitleListBean> lists = viewModel.parseTitleList(filterAllBean);
                 if ( lists == null || lists.isEmpty() ) {
                      // An empty reply with a false flag keeps the list already shown.
-                     if(getExtra() instanceof Boolean && (Boolean) getExtra()){
+                     if(getData() instanceof Boolean && (Boolean) getData()){
                          showEmpty();
                          postFilterCount();
                      }

@@ -28,20 +28,20 @@ import com.valnetra.sports.dsty.ui.match.filter.adapter.MatchFilterOdsAdapter;
 import com.valnetra.sports.dsty.ui.match.filter.vm.MatchOdsRqFilterVM;
 import com.valnetra.sports.dsty.ui.z.football.LiveGoodProductMainActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import utils.FilterUtils;
+import filter.FilterUtils;
 
-import events.FilterEvent;
+import event.FilterEvent;
 import events.MatchFilterEvent;
-import events.SettingEvent;
+import event.SettingEvent;
 
 import logging.Logger;
 
 import java.util.List;
 import java.util.Objects;
 
-import prefs.SpHelper;
+import storage.SpHelper;
 
 /**
  * Filter page that lists odds titles with a side index bar. It reacts only to filter events of
@@ -98,18 +98,18 @@ public class MatchOdsRqFilterFragment extends BaseMatchFilterFragment {
 
     private void setupRefreshLayout(){
         // Load more is switched off before it is read back, so the layout receives false.
-        refreshLayout.a(isRefreshEnabled());
+        refreshLayout.setEnableRefresh(isRefreshEnabled());
         setLoadMoreEnabled(false);
         setAutoLoadMoreEnabled(false);
-        refreshLayout.G(isLoadMoreEnabled());
-        refreshLayout.I(isEnableOverScroll());
-        refreshLayout.H(isAutoRefresh());
-        refreshLayout.R(createHeader());
-        refreshLayout.P(createFooter());
+        refreshLayout.setEnableOverScrollDrag(isLoadMoreEnabled());
+        refreshLayout.setEnablePureScrollMode(isEnableOverScroll());
+        refreshLayout.setEnableAutoLoadMore(isAutoRefresh());
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
 
         // isAutoRefresh returns false here, so this branch runs only when a subclass overrides it.
         if (isAutoRefresh()) {
-            refreshLayout.I(true);
+            refreshLayout.setEnablePureScrollMode(true);
         }
 
     }
@@ -247,7 +247,7 @@ public class MatchOdsRqFilterFragment extends BaseMatchFilterFragment {
                 // flag is true.
                 showPlaceholderContent();
                 // 仅当请求附带的标记为 true 时更新筛选数量
-                if(getExtra() instanceof Boolean && (Boolean) getExtra()){
+                if(getData() instanceof Boolean && (Boolean) getData()){
                     showError();
                     postFilterCount();
                 }else{
@@ -261,7 +261,7 @@ public class MatchOdsRqFilterFragment extends BaseMatchFilterFragment {
                 List<MatchFilterOdsTitleListBean> lists = viewModel.parseTitleList(filterAllBean);
                 if ( lists == null || lists.isEmpty() ) {
                     // An empty reply with a false flag keeps the list already shown.
-                    if(getExtra() instanceof Boolean && (Boolean) getExtra()){
+                    if(getData() instanceof Boolean && (Boolean) getData()){
                         showEmpty();
                         postFilterCount();
                     }

@@ -18,7 +18,7 @@ import app.resources.DrawableIds;
 import app.resources.IdRes2;
 import app.resources.LayoutRes;
 
-import utils.ScreenUtils;
+import screen.ScreenUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,7 +45,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.Resource;
+import resource.Resource;
 import cache.MatchLibCache;
 import router.ARouterHelper;
 
@@ -100,7 +100,7 @@ public class ForceBindPhoneActivity extends BaseRefreshActivity {
         int dp14 = (int) getResources().getDimension(DimenRes.dp_14);
         // Right padding is 80% of the others. For example, 42px gives 33px.
         titleBar.getRightImageButton().setPadding(dp14, dp14, (int) (dp14 * 0.8f), dp14);
-        setupViews();
+        setupBindViews();
 
         expandList.addHeaderView(headerView);
         //悬浮分组头
@@ -115,7 +115,7 @@ public class ForceBindPhoneActivity extends BaseRefreshActivity {
         return LayoutRes.activity_force_bind_phone;
     }
 
-    private void setupViews() {
+    private void setupBindViews() {
         //编辑按钮
         editToggle = headerView.findViewById(IdRes2.tv_edit);
         //列表占位视图
@@ -195,7 +195,7 @@ public class ForceBindPhoneActivity extends BaseRefreshActivity {
             public void confirm() {
                 // Edit mode stays on here. It is only left once saveResult reports success.
                 saveDialog.dismiss();
-                showSaveDataLoading();
+                showLoadingDialog();
                 viewModel.saveFollowedLibs(dragAdapter.getData());
             }
 
@@ -296,7 +296,7 @@ public class ForceBindPhoneActivity extends BaseRefreshActivity {
             @Override
             public void onChanged(Resource<String> resource) {
                 //加载中的状态
-                hideSaveDataLoading();
+                dismissLoadingDialog();
                 // On success, edit mode ends and the saved order is stored locally and in
                 // MatchLibCache. On failure, edit mode stays on so the user can try again.
                 if (resource.isSuccess()) {
@@ -324,7 +324,7 @@ public class ForceBindPhoneActivity extends BaseRefreshActivity {
             @Override
             public void onSelected(String item, int position) {
                 //显示加载
-                showSaveDataLoading();
+                showLoadingDialog();
                 for (int i = 0; i < expandAdapter.getGroupCount(); i++) {
                     if (expandList.isGroupExpanded(i)) {
                         expandList.collapseGroup(i);
@@ -344,7 +344,7 @@ public class ForceBindPhoneActivity extends BaseRefreshActivity {
             @Override
             public void onChanged(Resource<List<MatchLibGroup>> resource) {
                 //加载中的状态
-                hideSaveDataLoading();
+                dismissLoadingDialog();
                 // The placeholder is reset before each result. Null or empty data shows the empty
                 // image, and a failure shows the error message. In both cases the list is cleared.
                 listPlaceholder.reset();

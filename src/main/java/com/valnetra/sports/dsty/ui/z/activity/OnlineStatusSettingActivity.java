@@ -37,7 +37,7 @@ import com.valnetra.sports.dsty.ui.z.fragment.MatchLibTeamDetailScheduleFragment
 import com.valnetra.sports.dsty.ui.z.presenter.MatchLibTeamDetailVM;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import baseresources.BaseColorRes;
 
@@ -52,9 +52,9 @@ import java.util.List;
 
 import skin.SkinManager;
 
-import text.StringUtils;
+import util.StringUtils;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 import router.ARouterHelper;
 
@@ -156,7 +156,7 @@ public class OnlineStatusSettingActivity extends BaseRefreshActivity {
             // A limit equal to the page count keeps all four fragments alive, so the reload loop
             // in updateSeason reaches every page.
             viewPager.setOffscreenPageLimit(fragments.size());
-            tabLayout.r(viewPager, names);
+            tabLayout.setViewPager(viewPager, names.toArray(new String[0]));
             viewPager.setCurrentItem(selectedTab);
         }
     }
@@ -275,8 +275,8 @@ public class OnlineStatusSettingActivity extends BaseRefreshActivity {
             public void onChanged(Resource<MatchLibTeamBaseInfo> matchLibTeamBaseInfoResource) {
                 MatchLibTeamBaseInfo teamInfo = matchLibTeamBaseInfoResource.getData();
                 // 绘制头像
-                ImageLoader.load(getHostActivity(), teamInfo.getLogoUrl(), teamLogo);
-                ImageLoader.load(getHostActivity(), teamInfo.getLogoUrl(), teamLogoBg);
+                ImageLoader.load(OnlineStatusSettingActivity.this, teamInfo.getLogoUrl(), teamLogo);
+                ImageLoader.load(OnlineStatusSettingActivity.this, teamInfo.getLogoUrl(), teamLogoBg);
                 teamNameTitle.setText(teamInfo.getCnName());
                 teamNameEn.setText(teamInfo.getEnName());
                 teamNameCn.setText(teamInfo.getCnName());
@@ -290,7 +290,7 @@ public class OnlineStatusSettingActivity extends BaseRefreshActivity {
             @Override
             public void onChanged(Resource<List<MatchLibTeamSeason>> listResource) {
                 hideLoading();
-                hideEmpty();
+                showContent();
                 if (listResource.isSuccess()) {
                     seasonList.clear();
                     seasonList.addAll(listResource.getData());
@@ -356,9 +356,9 @@ public class OnlineStatusSettingActivity extends BaseRefreshActivity {
     protected void initStatusBar() {
         // The two branches differ only in the second call of the chain.
         if (SkinManager.getInstance().isNightMode()){
-            h_2.o0(this).j0(false, 0.5f).g0(ColorRes.transparent).O(BaseColorRes.transparent).F();
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.5f).statusBarColor(ColorRes.transparent).navigationBarColor(BaseColorRes.transparent).init();
         }else{
-            h_2.o0(this).g0(getStatusBarColor()).g0(ColorRes.transparent).O(BaseColorRes.transparent).F();
+            ImmersionBar.with(this).statusBarColor(getStatusBarColor()).statusBarColor(ColorRes.transparent).navigationBarColor(BaseColorRes.transparent).init();
         }
     }
 

@@ -56,9 +56,9 @@ public class ScanQrCodeResultActivity extends BaseRefreshActivity {
     @Override
     protected void setupStatusBar() {
         if (SkinManager.getInstance().isDarkMode()) {
-            ImmersionBar.o0(this).j0(false, 0.5f).g0(ColorRes.transparent).O(ThemeColors.transparent).F();
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.5f).statusBarColor(ColorRes.transparent).navigationBarColor(ThemeColors.transparent).init();
         } else {
-            ImmersionBar.o0(this).g0(getStatusBarColorRes()).g0(ColorRes.transparent).O(ThemeColors.transparent).F();
+            ImmersionBar.with(this).statusBarColor(getStatusBarColorRes()).statusBarColor(ColorRes.transparent).navigationBarColor(ThemeColors.transparent).init();
         }
     }
 
@@ -141,7 +141,7 @@ public class ScanQrCodeResultActivity extends BaseRefreshActivity {
             // 设置viewpage最多缓存fragment的个数
             binding.viewPager.setOffscreenPageLimit(fragments.size());
             // 和viewpager进行关联
-            binding.tabLayout.r(binding.viewPager, titles);
+            binding.tabLayout.setViewPager(binding.viewPager, titles.toArray(new String[0]));
             // 设置选中的tab
             binding.viewPager.setCurrentItem(currentTab);
         }

@@ -52,17 +52,17 @@ public class SimpleSearchActivity extends BaseRefreshActivity {
     @Override
     protected void setupStatusBar() {
         if (SkinManager.getInstance().isDarkMode()) {
-            ImmersionBar.o0(this)
-                    .g0(ColorRes.transparent)
-                    .i0(false)
-                    .O(ThemeColors.color_181920)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarColor(ColorRes.transparent)
+                    .statusBarDarkFont(false)
+                    .navigationBarColor(ThemeColors.color_181920)
+                    .init();
         } else {
-            ImmersionBar.o0(this)
-                    .g0(ColorRes.transparent)
-                    .O(getNavigationBarColorRes())
-                    .i0(isStatusBarDarkFont())
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarColor(ColorRes.transparent)
+                    .navigationBarColor(getNavigationBarColorRes())
+                    .statusBarDarkFont(isStatusBarDarkFont())
+                    .init();
         }
     }
 

@@ -59,8 +59,8 @@ import graphics.ColorUtils;
 
 import skin.SkinManager;
 
-import utils.SpHelper;
-import utils.ImageLoader;
+import storage.SpHelper;
+import util.ImageLoader;
 
 @Route(path = "/SCORE/TemplateDetailPrepareActivity")
 public class TemplateDetailPrepareActivity extends BaseRefreshActivity {
@@ -137,10 +137,10 @@ public class TemplateDetailPrepareActivity extends BaseRefreshActivity {
     @Override
     protected void initStatusBar() {
         if (SkinManager.getInstance().isNightMode()) {
-            ImmersionBar.o0(this).j0(false, 0.5F).g0(ColorRes.transparent).O(CommonColorRes.transparent).F();
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.5F).statusBarColor(ColorRes.transparent).navigationBarColor(CommonColorRes.transparent).init();
         } else {
-            ImmersionBar.o0(this).g0(isStatusBarDarkFont()).g0(ColorRes.transparent).O(CommonColorRes.transparent)
-                    .F();
+            ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont()).statusBarColor(ColorRes.transparent).navigationBarColor(CommonColorRes.transparent)
+                    .init();
         }
     }
 
@@ -178,8 +178,8 @@ public class TemplateDetailPrepareActivity extends BaseRefreshActivity {
                     getSupportFragmentManager(), fragments);
             viewPager.setAdapter(fragmentStateAdapter);
             viewPager.setOffscreenPageLimit(fragments.size());
-            tabLayout.r(viewPager,
-                    titles);
+            tabLayout.setViewPager(viewPager,
+                    titles.toArray(new String[0]));
             viewPager.setCurrentItem(tabIndex);
         }
     }
@@ -314,13 +314,13 @@ public class TemplateDetailPrepareActivity extends BaseRefreshActivity {
 
     private void setStatusBarColor(int color) {
         if (SkinManager.getInstance().isNightMode()) {
-            ImmersionBar.o0(this).i0(false).i(true).h0(color)
-                    .O(ColorRes.color_181920).Q(true)
-                    .F();
+            ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(true).statusBarColorInt(color)
+                    .navigationBarColor(ColorRes.color_181920).keyboardEnable(true)
+                    .init();
         } else {
-            ImmersionBar.o0(this).i0(false).i(true).h0(color).O(ColorRes.white)
-                    .Q(true)
-                    .F();
+            ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(true).statusBarColorInt(color).navigationBarColor(ColorRes.white)
+                    .keyboardEnable(true)
+                    .init();
         }
     }
 

@@ -27,7 +27,7 @@ import dialog.DialogColorRes;
 
 import resource.Resource;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -156,10 +156,10 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
         super.initImmersionBar();
 
         ImmersionBar.with(this)
-                .g0(getTitleBar())
-                .g0(ColorRes.transparent)
-                .O(DialogColorRes.transparent)
-                .F();
+                .titleBar(getTitleBar())
+                .statusBarColor(ColorRes.transparent)
+                .navigationBarColor(DialogColorRes.transparent)
+                .init();
 
     }
 

@@ -7,12 +7,12 @@ import cell.IndexCell;
 import com.valnetra.sports.common.api.ApiConstants;
 import com.valnetra.sports.dsty.data.MatchIndex;
 
-import odds.IndexDataUtils;
-import odds.TimeFormatter;
+import helper.IndexDataUtils;
+import formatting.TimeFormatter;
 
 import java.util.List;
 
-import format.NumberFormatter;
+import utils.NumberFormatter;
 
 /**
  * Builds the header and row cells for the basketball index detail list. The column set depends on

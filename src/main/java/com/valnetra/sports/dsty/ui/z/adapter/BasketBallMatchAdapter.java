@@ -18,13 +18,13 @@ import com.valnetra.sports.baselib.data.live.data.entity.AnchorHotMatch;
 import com.valnetra.sports.baselib.utils.NumberUtils;
 import com.valnetra.sports.baselib.utils.StringUtils;
 
-import spans.SpanUtils;
+import span.SpanUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 public class BasketBallMatchAdapter extends BaseQuickAdapter<AnchorHotMatch, BaseViewHolder> {
 

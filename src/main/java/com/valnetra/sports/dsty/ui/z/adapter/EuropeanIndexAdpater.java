@@ -19,7 +19,7 @@ import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.common.widget.MultTextView;
 import com.valnetra.sports.dsty.data.MatchIndex;
 
-import indexdata.IndexDataUtils;
+import helper.IndexDataUtils;
 
 import java.util.List;
 

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import app.resources.ColorRes;
 
-import textcell.IndexCell;
+import cell.IndexCell;
 
 import skin.ResourceHelper;
 
 import com.valnetra.sports.common.api.ApiConstants;
 import com.valnetra.sports.dsty.data.MatchIndex;
 
-import indexdata.IndexDataUtils;
+import helper.IndexDataUtils;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.resources.ColorRes;
 
-import textcell.IndexCell;
+import cell.IndexCell;
 
 import skin.ResourceHelper;
 

@@ -55,7 +55,7 @@ public class FootballRankAdapter extends BaseQuickAdapter<FootBallRankBean.ListD
         helper.setText(IdRes2.tv_score, item.getScore()+"");
         ImageView imageView = helper.getView(IdRes2.iv_team_logo);
         if(item.getTeamLogo() != null){
-            Glide.with(mContext).load(item.getTeamLogo()).W(DrawableIds.ic_team_default).into(imageView);
+            Glide.with(mContext).load(item.getTeamLogo()).placeholder(DrawableIds.ic_team_default).into(imageView);
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 import util.DensityUtils;
-import table.IndexCell;
+import cell.IndexCell;
 
 /**
  * 指数详情的抽象

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import table.BaseListAdapter;
-import table.IndexCell;
+import b7.BaseListAdapter;
+import cell.IndexCell;
 
 import app.resources.ColorRes;
 import app.resources.IdRes2;

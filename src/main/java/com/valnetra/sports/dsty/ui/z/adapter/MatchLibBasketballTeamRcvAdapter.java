@@ -15,7 +15,7 @@ import com.valnetra.sports.dsty.ui.z.basketball.FollowBadgeConfigActivity;
 
 import java.util.List;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 import router.ARouterHelper;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import theme.ResourceHelper;
+import skin.ResourceHelper;
 
 import app.resources.ColorRes;
 import app.resources.IdRes2;
@@ -24,8 +24,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import utils.DensityUtils;
-import utils.ImageLoader;
+import util.DensityUtils;
+import util.ImageLoader;
 
 import router.ARouterHelper;
 
@@ -158,7 +158,7 @@ public class MatchLibRankAdapter extends BaseMultiItemQuickAdapter<MatchLibRankD
 
             for (int pos = 0; pos < titleArr.length; pos++) {
                 TextOrderView view = new TextOrderView(mContext);
-                view.setItemWidth(width);
+                view.setWidth(width);
                 view.setIndex(pos);
                 view.setText(titleArr[pos]);
                 // Points headers and source 1 get state 0 and no listener. Otherwise the column at

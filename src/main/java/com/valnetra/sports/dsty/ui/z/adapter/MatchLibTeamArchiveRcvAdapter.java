@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import theme.ResourceHelper;
+import skin.ResourceHelper;
 
 import app.resources.ColorRes;
 import app.resources.IdRes2;

@@ -17,7 +17,7 @@ import com.valnetra.sports.dsty.ui.z.basketball.FollowBadgeConfigActivity;
 
 import java.util.List;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Left column of the team player table: type 1 is the title row and type 2 a player.

@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import utils.DensityUtils;
+import util.DensityUtils;
 
 /**
  * Stat columns of the team player table: type 1 is the sortable title row and type 2 a player's
@@ -76,7 +76,7 @@ public class MatchLibTeamDetailDataRightAdapter extends BaseMultiItemQuickAdapte
             if (item.getItemType() == 1) {
                 for (int pos = 0; pos < titleArr.length; pos++) {
                     TextOrderView view = new TextOrderView(mContext);
-                    view.setItemWidth(width);
+                    view.setWidth(width);
                     view.setIndex(pos);
                     // Only the column at orderIndex shows orderStatue; the others show state 1.
                     // Every column reports order changes to funClick.

@@ -16,7 +16,7 @@ import com.valnetra.sports.baselib.api.data.HistoryHonor;
 import java.util.LinkedList;
 import java.util.List;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Honours list with one row per tournament. Its years are laid out three to a row in a nested

@@ -106,7 +106,7 @@ public class MatchLibTeamDetailLineupRightAdapter extends BaseMultiItemQuickAdap
                 // The loop bound must match the 13 labels in arr.
                 for(int i=0;i<13;i++){
                     TextOrderView textView = new TextOrderView(mContext);
-                    textView.setItemWidth(width);
+                    textView.setWidth(width);
                     textView.setIndex(i);
                     // Only the column at getOrderIndex() shows the item's sort state, and all
                     // other columns reset to state 1.

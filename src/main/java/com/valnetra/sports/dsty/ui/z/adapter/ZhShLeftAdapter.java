@@ -15,7 +15,7 @@ import app.resources.IdRes2;
 import app.resources.LayoutRes;
 import app.resources.SkinAttrIds;
 
-import widget.IndexCell;
+import cell.IndexCell;
 
 import skin.ResourceHelper;
 

@@ -104,10 +104,10 @@ public class DVSystemCameraActivity extends SystemBarActivity{
     @Override
     protected void initStatusBar() {
         ImmersionBar.with(this)
-                .g0(ColorRes.transparent)
-                .O(getNavigationBarColorRes())
-                .i0(false)
-                .F();
+                .statusBarColor(ColorRes.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -116,10 +116,10 @@ public class DVSystemCameraActivity extends SystemBarActivity{
         // The bar styling is applied again on every resume, after the initial setup in
         // initStatusBar.
         ImmersionBar.with(this)
-                .j0(true, 0.2f)
-                .g0(ColorRes.white)
-                .O(ColorRes.white)
-                .F();
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(ColorRes.white)
+                .navigationBarColor(ColorRes.white)
+                .init();
     }
 
     @Override

@@ -28,13 +28,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.TabSelectListener;
+import tab.TabSelectListener;
 import app.resources.DrawableIds;
 import app.resources.IdRes2;
 import app.resources.LayoutRes;
 import router.Router;
 import app.callback.ClickTracker;
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * 球员详情
@@ -114,7 +114,7 @@ public class FollowBadgeConfigActivity extends SystemBarActivity {
         // The limit equals the page count, so both pages are kept around instead of being
         // recreated when the user switches tabs.
         viewPager.setOffscreenPageLimit(adapter.getCount());
-        tabLayout.setViewPager(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         viewPager.setCurrentItem(0);
         tabLayout.setOnTabSelectListener(new TabSelectListener() {
             @Override
@@ -169,7 +169,7 @@ public class FollowBadgeConfigActivity extends SystemBarActivity {
         if (isBasketball) {
             ((BasketballPlayerGernalFragment) currentFragment).setPlayerInfo(data);
         } else {
-            ((FootballPlayerGernalFragment) currentFragment).setPlayerInfo(data);
+            ((FootballPlayerGernalFragment) currentFragment).showPlayerInfo(data);
         }
 
         // Player info and seasons load independently and can arrive in either order. If seasons
@@ -187,9 +187,9 @@ public class FollowBadgeConfigActivity extends SystemBarActivity {
             return;
         }
         new TeamSeasonSelectDialog()
-                .setSeasons(teamSeasons)
-                .setSelectedSeason(selectedSeason)
-                .setOnSelectListener(data -> {
+                .setTeamSeasons(teamSeasons)
+                .setSelectedTeamSeason(selectedSeason)
+                .setListener(data -> {
                     onSeasonSelected(data);
                 })
                 .showDialog(getSupportFragmentManager());

@@ -14,7 +14,7 @@ import app.resources.ColorRes;
 import app.resources.IdRes2;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
-import utils.SpHelper;
+import storage.SpHelper;
 
 public class MyPostsActivity extends SystemBarActivity {
 

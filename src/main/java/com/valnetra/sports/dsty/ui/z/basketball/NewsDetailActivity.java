@@ -27,7 +27,7 @@ import com.valnetra.sports.dsty.ui.z.widget.ScoreFootballSetOddCompanyDialog;
 import com.valnetra.sports.dsty3.ui.activity.AVLiveCreateActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import event.SettingEvent;
 
 import java.util.List;
@@ -39,14 +39,14 @@ import app.resources.StringIds;
 import settings.BasketballSettings;
 import toast.ToastUtils;
 import app.callback.ClickTracker;
-import utils.SpHelper;
+import storage.SpHelper;
 
 /**
  * 篮球设置
  */
 public class NewsDetailActivity extends SystemBarActivity {
 
-    protected DisposableBag compositeDisposable = new DisposableBag();
+    protected CompositeDisposable compositeDisposable = new CompositeDisposable();
     private SettingVm settingVm;
     private ApiClient api = new ApiClient();
     private CommonTitleBar titleBar;

@@ -16,7 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import event.SettingEvent;
 
-import util.SpHelper;
+import storage.SpHelper;
 
 /**
  * Push settings screen with six toggles. Each toggle is stored under its own preference key, and a
@@ -47,7 +47,7 @@ public class DslTemplateActivity extends SystemBarActivity {
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.with(this).g0(ColorRes.transparent).O(getBarOption()).i0(false).F();
+        ImmersionBar.with(this).statusBarColor(ColorRes.transparent).titleBarMarginTop(getBarOption()).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class DslTemplateActivity extends SystemBarActivity {
     }
 
     @Override
-    protected void onClick(View v) {
+    public void onClick(View v) {
         if (v.getId() == IdRes2.back_button) {
             finish();
         }

@@ -17,7 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import event.SettingEvent;
 
-import util.SpHelper;
+import storage.SpHelper;
 
 /**
  * Lets the user pick one of six goal sounds for the host or guest team. The "type" extra is both
@@ -50,7 +50,7 @@ public class GroupSettingActivity extends SystemBarActivity {
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.with(this).g0(ColorRes.transparent).O(getBarOption()).i0(false).F();
+        ImmersionBar.with(this).statusBarColor(ColorRes.transparent).titleBarMarginTop(getBarOption()).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class GroupSettingActivity extends SystemBarActivity {
     }
 
     @Override
-    protected void onClick(View v) {
+    public void onClick(View v) {
         int id = v.getId();
         if (id == IdRes2.sound_option_0) {
             selectOption(0, this.selectedView, findView(IdRes2.sound_check_0));

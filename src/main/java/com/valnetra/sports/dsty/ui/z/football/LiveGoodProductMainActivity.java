@@ -36,10 +36,10 @@ import com.valnetra.sports.dsty.ui.z.widget.ScoreFootballSetPushDialog;
 import com.valnetra.sports.dsty3.ui.activity.AVLiveCreateActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import result.Resource;
+import resource.Resource;
 import event.SettingEvent;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import toast.ToastUtils;
 
@@ -50,7 +50,7 @@ import callback.SelectCallback;
 
 import sound.SoundPlayer;
 
-import feature.FootballFeatures;
+import features.FootballFeatures;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class LiveGoodProductMainActivity extends SystemBarActivity {
     private CheckBox redVibrationBox;
     private CheckBox dataTrackingBox;
     private CheckBox matchPushBox;
-    protected DisposableBag disposables = new DisposableBag();
+    protected CompositeDisposable disposables = new CompositeDisposable();
     ApiClient api = new ApiClient();
 
     /**
@@ -483,7 +483,7 @@ public class LiveGoodProductMainActivity extends SystemBarActivity {
     }
 
     @Override
-    protected void onClick(View v) {
+    public void onClick(View v) {
         if (v.getId() == IdRes2.rwe) {
             //指数设置
             ScoreFootballSetIndexDialog dialog = new ScoreFootballSetIndexDialog(this);

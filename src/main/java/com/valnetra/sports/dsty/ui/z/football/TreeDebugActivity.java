@@ -42,11 +42,11 @@ public class TreeDebugActivity extends SystemBarActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.o0(this)
-                .g0(ColorRes.transparent)
-                .O(getTitleBarView())
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorRes.transparent)
+                .titleBarMarginTop(getTitleBarView())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

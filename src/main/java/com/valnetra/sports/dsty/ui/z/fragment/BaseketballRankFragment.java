@@ -16,7 +16,7 @@ import com.valnetra.sports.dsty.databinding.BasketballRankBinding;
 import com.valnetra.sports.dsty.ui.z.adapter.BasketRankingAdapter;
 import com.valnetra.sports.dsty.ui.z.presenter.MatchLibIntegralVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import resource.Resource;
 
@@ -92,7 +92,7 @@ public class BaseketballRankFragment extends BaseRefreshFragment {
                 // Runs on every emission, success or not. The placeholder, refresh state and host
                 // loading indicator are cleared before the payload is checked.
                 showPlaceholderContent();
-                binding.secondaryRefreshLayout.p();
+                binding.secondaryRefreshLayout.finishRefresh();
                 LiveEventBus.get("KEY_HIDE_LAST_PAGE_LOADING" , HidePageLoading.class).post(new HidePageLoading());
 
                 if(listResource!=null && listResource.getData()!=null){

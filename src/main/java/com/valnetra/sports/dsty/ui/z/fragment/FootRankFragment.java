@@ -14,7 +14,7 @@ import com.valnetra.sports.dsty.databinding.FootRankBinding;
 import com.valnetra.sports.dsty.ui.z.adapter.FootballRankAdapter;
 import com.valnetra.sports.dsty.ui.z.presenter.MatchLibIntegralVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.callback.RouterHelper;
 
@@ -123,7 +123,7 @@ public class FootRankFragment extends BaseRefreshFragment {
                 // Clears the placeholder, refresh state and host loading indicator on every
                 // emission, before the payload is checked.
                 showPlaceholderContent();
-                binding.secondaryRefreshLayout.p();
+                binding.secondaryRefreshLayout.finishRefresh();
                 LiveEventBus.get("KEY_HIDE_LAST_PAGE_LOADING" , HidePageLoading.class).post(new HidePageLoading());
                 if(listResource!=null && listResource.getData()!=null){
 

@@ -31,7 +31,7 @@ import com.valnetra.sports.dsty.ui.match.widget.MatchFloatTab;
 import com.valnetra.sports.dsty.ui.z.activity.TemplateDetailPrepareActivity;
 import com.valnetra.sports.dsty.ui.z.adapter.IntegralBasketAdapter;
 import com.valnetra.sports.dsty.ui.z.presenter.MatchLibIntegralVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import resource.Resource;
 
@@ -221,7 +221,7 @@ public class MatchLibBasketIntegralFragment extends BaseRefreshFragment {
                 // before its status is read.
                 dismissLoadingDialog();
                 showPlaceholderContent();
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
                 if (rankSingleResponse.isSuccess()) {
                     if (rankSingleResponse.getData() != null) {
                         integralAdapter.setNewData(rankSingleResponse.getData().getIntegralList());
@@ -282,19 +282,19 @@ public class MatchLibBasketIntegralFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findView(Ids.refresh_layout);
+        refreshLayout = (SmartRefreshLayout) findViewById(Ids.refresh_layout);
 
         initRefreshLayout();
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
-        placeholderView = (PlaceholderView) findView(Ids.placeholder);
+        placeholderView = (PlaceholderView) findViewById(Ids.placeholder);
 
-        RecyclerView recyclerView = (RecyclerView) findView(Ids.integral_list);
+        RecyclerView recyclerView = (RecyclerView) findViewById(Ids.integral_list);
         integralAdapter = createAdapter();
         recyclerView.setAdapter(integralAdapter);
 
-        filterButton = (Button) findView(Ids.filter_button);
-        floatTab = (MatchFloatTab) findView(Ids.float_tab);
+        filterButton = (Button) findViewById(Ids.filter_button);
+        floatTab = (MatchFloatTab) findViewById(Ids.float_tab);
         floatTab.setSportType(2);
         // The float tab is shown once at setup, and again on each refresh, on a filter click and
         // whenever scrolling stops.

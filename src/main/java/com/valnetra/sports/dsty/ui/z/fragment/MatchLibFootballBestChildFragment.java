@@ -27,9 +27,9 @@ import com.valnetra.sports.dsty.ui.z.adapter.MatchLibTeamArchiveRcvAdapter;
 import com.valnetra.sports.dsty.ui.z.adapter.MatchLibTeamRcvAdapter;
 import com.valnetra.sports.dsty.ui.z.presenter.MatchLibDetailVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import data.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -29,15 +29,15 @@ import com.valnetra.sports.dsty.ui.z.activity.TemplateDetailPrepareActivity;
 import com.valnetra.sports.dsty.ui.z.adapter.IntegralAdapter;
 import com.valnetra.sports.dsty.ui.z.presenter.MatchLibIntegralVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import data.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.OnMultiClickListener;
-import ui.ViewUtils;
+import util.OnMultiClickListener;
+import util.ViewUtils;
 
 /**
  * Points table for one season, filtered by match type. It fetches through MatchLibIntegralVM and
@@ -53,10 +53,10 @@ public class MatchLibIntegralFragment extends BaseRefreshFragment {
     private MatchFloatTab floatTab;
     private MatchLibIntegralVM viewModel;
     protected LifecycleHandler lifecycleHandler;
-    private int sportType;
-    private String seasonId;
+    protected int sportType;
+    protected String seasonId;
     private int refreshInterval = 5000;
-    private int matchType = 1;//比赛类型：1-5 足球，10-12 篮球
+    protected int matchType = 1;//比赛类型：1-5 足球，10-12 篮球
     @Override
     protected void onPreInit() {
         super.onPreInit();
@@ -183,7 +183,7 @@ public class MatchLibIntegralFragment extends BaseRefreshFragment {
                 // Every result, success or failure, first restores the content view and ends the
                 // refresh before choosing what to show.
                 showPlaceholderContent();
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
                 if (listResource.isSuccess()) {
                     if (listResource.getData() != null) {
                         adapter.setNewData(listResource.getData().getIntegralList());
@@ -249,22 +249,22 @@ public class MatchLibIntegralFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void onPrepareData() {
+    protected void prepareData() {
         viewModel = getViewModel(MatchLibIntegralVM.class);
         lifecycleHandler = new LifecycleHandler(this);
     }
 
     @Override
     protected void findViews() {
-        refreshLayout = findView(R.id.smartRefreshLayout);
+        refreshLayout = findViewById(R.id.smartRefreshLayout);
         initRefreshLayout();
-        refreshLayout.F(false);
-        placeholderView = findView(R.id.ph_view_root);
-        RecyclerView rvList = findView(R.id.rvIntegral);
+        refreshLayout.setEnableLoadMore(false);
+        placeholderView = findViewById(R.id.ph_view_root);
+        RecyclerView rvList = findViewById(R.id.rvIntegral);
         adapter = createAdapter();
         rvList.setAdapter(adapter);
-        matchTypeButton = findView(R.id.btnSearchType);
-        floatTab = findView(R.id.match_integral_float_tab);
+        matchTypeButton = findViewById(R.id.btnSearchType);
+        floatTab = findViewById(R.id.match_integral_float_tab);
         floatTab.setSportType(sportType);
         // The float tab is scheduled once as soon as the views are bound, before any scroll
         // happens.

@@ -30,14 +30,14 @@ import com.valnetra.sports.dsty.ui.match.widget.MatchFloatTab;
 import com.valnetra.sports.dsty.ui.z.activity.TemplateDetailPrepareActivity;
 import com.valnetra.sports.dsty.ui.z.presenter.MatchLibIntegralVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import data.Resource;
+import resource.Resource;
 
 import java.util.List;
 
-import ui.OnMultiClickListener;
-import ui.ViewUtils;
+import util.OnMultiClickListener;
+import util.ViewUtils;
 
 /**
  * Tabbed points page. It fetches the group tabs for a season and shows one child per group:
@@ -92,20 +92,20 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
     }
 
     @Override
-    protected void onPrepareData() {
+    protected void prepareData() {
         viewModel = getViewModel(MatchLibIntegralVM.class);
         lifecycleHandler = new LifecycleHandler(this);
     }
 
     @Override
     protected void findViews() {
-        refreshLayout = findView(R.id.refreshLayout);
-        refreshLayout.R(createHeader());
-        scrollView = findView(R.id.scrollView);
-        tabContainer = findView(R.id.llTabContainer);
-        fragmentContainer = findView(R.id.fragmentContainer);
-        placeholderView = findView(R.id.ph_view_root);
-        floatTab = findView(R.id.outside_float_tab);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        refreshLayout.setRefreshHeader(createHeader());
+        scrollView = findViewById(R.id.scrollView);
+        tabContainer = findViewById(R.id.llTabContainer);
+        fragmentContainer = findViewById(R.id.fragmentContainer);
+        placeholderView = findViewById(R.id.ph_view_root);
+        floatTab = findViewById(R.id.outside_float_tab);
         floatTab.setSportType(sportType);
         // 滑动时隐藏悬浮标签，抬起或取消后再延迟显示
         scrollView.setOnTouchListener(new View.OnTouchListener() {

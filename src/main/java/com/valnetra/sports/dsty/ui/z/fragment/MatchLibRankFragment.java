@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ResourceHelper;
+import skin.ResourceHelper;
 
 import app.resources.ColorRes;
 import app.resources.DrawableIds;
@@ -31,7 +31,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.callback.ClickTracker;
 
-import state.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -29,9 +29,9 @@ import com.valnetra.sports.dsty.ui.z.activity.TemplateDetailPrepareActivity;
 import com.valnetra.sports.dsty.ui.z.adapter.ScheduleMatchRcvAdapter;
 import com.valnetra.sports.dsty.ui.z.presenter.MatchLibDetailVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import result.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import navigation.MatchNavigator;
 
 import text.TextFormatter;
 
-import util.SpHelper;
+import storage.SpHelper;
 import util.DateUtils;
 
 public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {

@@ -20,7 +20,7 @@ import app.resources.IdRes2;
 import app.resources.LayoutRes;
 import util.DensityUtils;
 
-import helpers.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.valnetra.sports.baselib.api.data.Coach;
 import com.valnetra.sports.baselib.api.data.LineupPlayer;
@@ -32,11 +32,11 @@ import com.valnetra.sports.dsty.ui.z.activity.OnlineStatusSettingActivity;
 import com.valnetra.sports.dsty.ui.z.adapter.MatchLibTeamDetailLineupLeftAdapter;
 import com.valnetra.sports.dsty.ui.z.adapter.MatchLibTeamDetailLineupRightAdapter;
 import com.valnetra.sports.dsty.ui.z.presenter.MatchLibTeamDetailVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import data.Resource;
+import resource.Resource;
 
-import tools.ImageLoader;
+import util.ImageLoader;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -52,8 +52,8 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
      * the same objects other fragments of that activity observe.
      */
     private MatchLibTeamDetailVM lineupViewModel;
-    private int teamId;
-    private int sportType;
+    protected int teamId;
+    protected int sportType;
     RecyclerView leftRecyclerView;
     RecyclerView rightRecyclerView;
     PlaceholderView placeholderView;
@@ -67,7 +67,7 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
     int sortOrder = 2;
     MatchLibTeamDetailLineupLeftAdapter leftAdapter = new MatchLibTeamDetailLineupLeftAdapter(null);
     MatchLibTeamDetailLineupRightAdapter rightAdapter = new MatchLibTeamDetailLineupRightAdapter(null, (a,b) -> onSortChanged(a,b));
-    private String selectedSeasonId = "";
+    protected String selectedSeasonId = "";
 
     /**
      * Switching season resets sorting to rating, descending, before the new lineup is requested.
@@ -248,8 +248,8 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
 
     @Override
     protected void findViews() {
-        ((SmartRefreshLayout) findViewById(IdRes2.refresh_layout)).R(createHeader());
-        ((SmartRefreshLayout) findViewById(IdRes2.refresh_layout)).P(createFooter());
+        ((SmartRefreshLayout) findViewById(IdRes2.refresh_layout)).setRefreshHeader(createHeader());
+        ((SmartRefreshLayout) findViewById(IdRes2.refresh_layout)).setRefreshFooter(createFooter());
         leftRecyclerView = (RecyclerView) findViewById(IdRes2.left_recycler_view);
         leftRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         leftRecyclerView.setAdapter(leftAdapter);

@@ -16,7 +16,7 @@ import app.resources.IdRes2;
 import app.resources.LayoutRes;
 import util.DensityUtils;
 
-import helpers.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.valnetra.sports.baselib.api.data.MatchLibTeamTabSelect;
 import com.valnetra.sports.baselib.api.data.ScheduleMatch;
@@ -28,14 +28,14 @@ import com.valnetra.sports.common.base.BaseRefreshIntervalFragment;
 import com.valnetra.sports.dsty.ui.z.activity.OnlineStatusSettingActivity;
 import com.valnetra.sports.dsty.ui.z.adapter.ScheduleMatchRcvAdapter;
 import com.valnetra.sports.dsty.ui.z.presenter.MatchLibTeamDetailVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import data.Resource;
+import resource.Resource;
 
 import navigation.MatchNavigator;
 
-import tools.DateUtils;
-import tools.SpHelper;
+import util.DateUtils;
+import storage.SpHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -278,7 +278,7 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
     }
 
     @Override
-    protected void onClick(View v) {
+    public void onClick(View v) {
 
     }
 

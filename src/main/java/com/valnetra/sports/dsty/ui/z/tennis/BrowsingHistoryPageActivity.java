@@ -95,7 +95,7 @@ public class BrowsingHistoryPageActivity extends SystemBarActivity {
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.o0(this).g0(R.color.transparent).O(getNavigationBarColor()).i0(false).F();
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).navigationBarColor(getNavigationBarColor()).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -106,6 +106,6 @@ public class BrowsingHistoryPageActivity extends SystemBarActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ImmersionBar.o0(this).j0(true, 0.2F).g0(R.color.white).O(R.color.white).F();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2F).statusBarColor(R.color.white).navigationBarColor(R.color.white).init();
     }
 }

@@ -22,7 +22,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import event.SettingEvent;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import settings.BasketballCallback;
 

@@ -23,7 +23,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import event.SettingEvent;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import settings.ApiCallback;
 

@@ -21,7 +21,7 @@ import com.valnetra.sports.baselib.widget.CheckableTextView;
 
 import language.LanguageHelper;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import storage.SpHelper;
 

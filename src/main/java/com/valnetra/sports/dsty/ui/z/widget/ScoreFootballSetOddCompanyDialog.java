@@ -25,7 +25,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import event.SettingEvent;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 

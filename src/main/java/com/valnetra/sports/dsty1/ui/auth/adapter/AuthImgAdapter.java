@@ -13,12 +13,12 @@ import app.resources3.IdRes2;
 import app.resources3.ImagePlaceholderRes;
 import app.resources3.LayoutRes;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
-import application.AppContextHolder;
+import appcontext.AppContextHolder;
 
-import utils.ImageLoader;
-import utils.ScreenUtils;
+import util.ImageLoader;
+import screen.ScreenUtils;
 
 public class AuthImgAdapter extends BaseQuickAdapter<AuthImgBean, BaseViewHolder> {
 

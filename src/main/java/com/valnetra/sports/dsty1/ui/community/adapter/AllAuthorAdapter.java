@@ -12,7 +12,7 @@ import com.valnetra.sports.dsty1.ui.community.bean.AuthorBeanList;
 import app.resources3.IdRes2;
 import app.resources3.StringRes2;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * One row per author: name, counters, avatar and follow state.

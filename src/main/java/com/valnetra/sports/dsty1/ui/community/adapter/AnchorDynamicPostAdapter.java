@@ -22,7 +22,7 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
-import utils.DensityUtils;
+import util.DensityUtils;
 
 /**
  * Post list for an author's dynamics. The follow button is reused as a status badge on the current

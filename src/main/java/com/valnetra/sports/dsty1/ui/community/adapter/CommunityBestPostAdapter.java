@@ -1,6 +1,6 @@
 package com.valnetra.sports.dsty1.ui.community.adapter;
 
-import api.PostBean;
+import post.PostBean;
 
 import androidx.annotation.Nullable;
 

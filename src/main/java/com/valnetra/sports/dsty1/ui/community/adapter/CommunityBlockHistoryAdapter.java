@@ -13,7 +13,7 @@ import java.util.List;
 import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 
-import utils.DateUtils;
+import util.DateUtils;
 
 /**
  * One row per ban: ban time and length in days.

@@ -93,7 +93,7 @@ public class PostCollection2Adapter extends PostReleaseAdapter {
         // Does nothing when no child click listener is set. The cover view and position are passed
         // on, childView is not.
         if (getOnItemChildClickListener() != null) {
-            getOnItemChildClickListener().b(this, view, position);
+            getOnItemChildClickListener().onItemChildClick(this, view, position);
         }
 
     }

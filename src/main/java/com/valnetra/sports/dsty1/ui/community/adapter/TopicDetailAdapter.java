@@ -1,6 +1,6 @@
 package com.valnetra.sports.dsty1.ui.community.adapter;
 
-import a7.ClickTypes;
+import element.ClickTypes;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ import com.dueeeke.videocontroller.component.news.NewsVodControlView;
 import com.dueeeke.videocontroller.component.news.TopicDetailVideoTitleView;
 import com.dueeeke.videoplayer.player.DKVideoView;
 
-import gb.ImageClickListener;
+import listener.ImageClickListener;
 
 import h6.EventBusHelper;
 
@@ -51,12 +51,12 @@ import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
 
 import u6.CountFormatter;
-import u6.ImageLoader;
-import u6.NetworkUtils;
+import util.ImageLoader;
+import utils.NetworkUtils;
 
 import u9.FaceClickListener;
 
-import z2.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Multi-type list for a topic page. Type 0 is the topic itself, types 1 to 3 are posts sharing one

@@ -49,11 +49,11 @@ import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zhihu.matisse.internal.entity.Item;
 
-import callback.Resource;
+import resource.Resource;
 
 import listener.VoteCallback;
 
-import utils.ClickGuard;
+import helper.ClickGuard;
 import utils.TitleBarHelper;
 
 import dimens.DimenRes;
@@ -68,9 +68,9 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
-import helper.DensityUtils;
-import helper.SpHelper;
-import helper.UriUtils;
+import util.DensityUtils;
+import storage.SpHelper;
+import com.valnetra.sports.baselib.utils.UriUtils;
 
 @Route(path = "/INFORMATION/BBCaActivity")
 public class BBCaActivity extends BaseRefreshActivity {
@@ -206,11 +206,11 @@ public class BBCaActivity extends BaseRefreshActivity {
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.o0(this)
-                .g0(ColorRes.transparent)
-                .O(isFitsSystemWindows())
-                .i0(true)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorRes.transparent)
+                .navigationBarDarkIcon(isFitsSystemWindows())
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override
@@ -637,7 +637,7 @@ public class BBCaActivity extends BaseRefreshActivity {
             super.onBackPressed();
             return;
         }
-        viewModel.confirmExit();
+        viewModel.showSaveDraftDialog();
     }
 
     @Override
@@ -933,7 +933,7 @@ public class BBCaActivity extends BaseRefreshActivity {
         if (viewModel.hasContent()
                 || voteLayout.getVisibility() == View.VISIBLE) {
             //弹窗提示是否关闭或是删除;
-            viewModel.confirmExit();
+            viewModel.showSaveDraftDialog();
         } else {
             finish();
         }

@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
-import r5.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * Re-enables the clicked view whatever the result. On success it posts the id on

@@ -1,5 +1,6 @@
 package com.valnetra.sports.dsty1.ui.community.view;
 
+import feed.FeedItem;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,12 +33,12 @@ import com.valnetra.sports.dsty1.widget.MyLinearLayoutManager;
 import com.valnetra.sports.dsty1.widget.VoteLayout;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.community.popup.PostModerationPopup;
 
 import listener.CommunityListener;
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.imageloader.Navigator;
 
@@ -56,17 +57,17 @@ import app.resources3.StringRes2;
 
 import session.SessionManager;
 
-import entity.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import router.ARouterHelper;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 数据基类
  */
 
-public abstract class CommunityBaseFragment extends BaseRefreshFragment implements RefreshLoadMoreListener,
+public abstract class CommunityBaseFragment extends BaseRefreshFragment implements OnRefreshLoadMoreListener,
         CommunityListener, BaseQuickAdapter.OnItemChildClickListener {
     /**
      * Shared list screen for the community tabs. Subclasses supply the adapter and the refresh and
@@ -116,7 +117,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
                 if (canScrollListView) {
                     recyclerView.scrollToPosition(0);
                 }
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,7 +151,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
         if (adapter == null || adapter.getData() == null || adapter.getData().size() <= 0) {
             return;
         }
-        List<MultiItemEntity> list = adapter.getData();
+        List<FeedItem> list = adapter.getData();
         int size = list.size();
         for (int i = 0; i < size; i++) {
             MultiItemEntity item = list.get(i);
@@ -180,7 +181,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
         if (adapter == null || adapter.getData() == null || adapter.getData().size() <= 0) {
             return;
         }
-        List<MultiItemEntity> list = adapter.getData();
+        List<FeedItem> list = adapter.getData();
         int size = list.size();
         for (int i = 0; i < size; i++) {
             MultiItemEntity item = list.get(i);
@@ -210,7 +211,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
         if (adapter == null || adapter.getData() == null || adapter.getData().size() <= 0) {
             return;
         }
-        List<MultiItemEntity> list = adapter.getData();
+        List<FeedItem> list = adapter.getData();
         int size = list.size();
         for (int i = 0; i < size; i++) {
             MultiItemEntity item = list.get(i);
@@ -249,7 +250,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
         }
         if (multiItemEntity instanceof CommunityPost) {
             CommunityPost topicDetial = (CommunityPost) multiItemEntity;
-            GroupMiddleDialogActivity.openTopicDetailPage(getActivity(), topicDetial.id);
+            GroupMiddleDialogActivity.startWithTopic(getActivity(), topicDetial.id);
         }
     }
 
@@ -286,15 +287,15 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
 
 
     protected void finishRefresh() {
-        refreshLayout.l();
+        refreshLayout.finishLoadMore();
     }
 
     protected void finishLoadMore() {
-        refreshLayout.o();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     protected void finishLoadMoreWithNoMoreData() {
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -390,11 +391,11 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
                         return;
                     }
 
-                    GroupMiddleDialogActivity.openTopicDetailPage(getActivity(), item.id + "");
+                    GroupMiddleDialogActivity.startWithTopic(getActivity(), item.id + "");
                 } else if (IdResCompat.reply_entry == iv_source_avatarId) {
                     // Opening replies and sharing both require the post to be reviewed.
                     if (item.isReviewed()) {
-                        GroupMiddleDialogActivity.openTopicDetailResonsePage(getActivity(), item.id, true);
+                        GroupMiddleDialogActivity.startToFirst(getActivity(), item.id, true);
                     }
                 } else if (IdResCompat.share_button == iv_source_avatarId) {
                     //来自条目里面的转发
@@ -504,7 +505,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
                                     if (canScrollListView) {
                                         recyclerView.scrollToPosition(0);
                                     }
-                                    refreshLayout.j();
+                                    refreshLayout.autoRefresh();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -527,8 +528,8 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
         placeholderView.setPageErrorRetryListener(evt -> {
             onRetryClick(evt);
         });
-        refreshLayout.N(this);
-        refreshLayout.M(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener((adapter1, mview, position) -> {
             onItemClick(adapter1, mview, position);
@@ -609,7 +610,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshData();
     }
 
@@ -618,7 +619,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMore();
     }
 
@@ -645,10 +646,10 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
     }
 
     protected void setRefreshEnabled2(boolean enabled) {
-        refreshLayout.F(enabled);
+        refreshLayout.setEnableLoadMore(enabled);
     }
 
     protected void setLoadMoreEnabled2(boolean enabled) {
-        refreshLayout.J(enabled);
+        refreshLayout.setEnableNestedScroll(enabled);
     }
 }

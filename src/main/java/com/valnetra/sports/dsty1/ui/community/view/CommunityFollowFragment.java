@@ -12,7 +12,7 @@ import com.valnetra.sports.dsty1.ui.community.CommunityHotAdapter;
 import com.valnetra.sports.dsty1.ui.community.presenter.CommunityFollowVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import result.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;

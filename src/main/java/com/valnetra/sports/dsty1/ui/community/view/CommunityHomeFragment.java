@@ -56,7 +56,7 @@ public class CommunityHomeFragment extends BaseRefreshFragment {
         pager.setAdapter(pagerAdapter);
         // The limit equals the tab count, so every page stays alive while switching.
         pager.setOffscreenPageLimit(fragments.size());
-        tabLayout.r(pager, tabTitles);
+        tabLayout.setViewPager(pager, tabTitles.toArray(new String[0]));
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

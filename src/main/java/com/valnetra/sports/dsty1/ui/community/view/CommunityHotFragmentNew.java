@@ -1,5 +1,6 @@
 package com.valnetra.sports.dsty1.ui.community.view;
 
+import feed.FeedItem;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -18,9 +19,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.callback.ClickTracker;
 
-import e6.Resource;
+import resource.Resource;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import app.imageloader.Navigator;
 
@@ -28,16 +29,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import q5.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.resources3.IdRes2;
 import app.resources3.StringRes2;
 
-import u6.NetworkUtils;
+import utils.NetworkUtils;
 
-import w7.SettingsUtils;
+import settings.SettingsUtils;
 
-import z2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Other screens open this fragment through this ARouter path string, so the path must stay as it
@@ -134,7 +135,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
                 return;
             }
             if (!userFrozen){
-                BBCaActivity.start(getContext());
+                BBCaActivity.launch(getContext());
             }else{
                 ToastUtils.show("用户已冻结");
             }
@@ -181,7 +182,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
                     int headerIndex = -1;
                     if (adapter.getData() != null && adapter.getData().size() > 0) {
                         int index = 0;
-                        for (c_2 item : adapter.getData()) {
+                        for (MultiItemEntity item : adapter.getData()) {
                             if (2 == item.getItemType()) {
                                 headerIndex = index;
                                 break;
@@ -200,7 +201,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
     }
 
     private void onHotPostsLoaded(Resource<List<CommunityPost>> voResource) {
-        finishLoading();
+        refreshAll();
         // finishLoading runs before the null check, so loading always stops, even on a null
         // resource.
         if (voResource == null) {
@@ -213,7 +214,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
             // Filtering runs before setNewData, so hasData counts what is left. A page whose posts
             // are all blocked is treated as empty.
             filterBlockedPosts(posts);
-            adapter.setNewData(posts);
+            adapter.setNewData(new ArrayList<>(posts));
             if (adapter.getData() != null && adapter.getData().size() > 0) {
                 hasData = true;
             }
@@ -235,7 +236,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
     }
 
     private void onMorePostsLoaded(Resource<List<CommunityPost>> listResource) {
-        finishLoading();
+        refreshAll();
         if (listResource == null) {
             return;
         }
@@ -297,7 +298,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
     @Override
     public CommunityHotAdapter createAdapter() {
         // The adapter starts with an empty list, and data arrives through setNewData.
-        List<CommunityPost> data = new ArrayList<>();
+        List<FeedItem> data = new ArrayList<>();
         return new CommunityHotAdapter(data);
     }
 }

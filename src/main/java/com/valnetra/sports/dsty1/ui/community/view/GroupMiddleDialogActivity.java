@@ -72,13 +72,13 @@ import text.TextUtil;
 
 import app.callback.ClickTracker;
 
-import result.Resource;
+import resource.Resource;
 
 import event.CommentCountEvent;
 
 import toast.ToastUtils;
 
-import image.ImageClickListener;
+import listener.ImageClickListener;
 
 import floating.EventBusHelper;
 
@@ -111,7 +111,7 @@ import util.ImageLoader;
 
 import router.ARouterHelper;
 
-import entity.ItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /******
  * Group middle dialog activity
@@ -189,7 +189,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
 
     private int touchX, touchY, authorId;
     private VoteHelper<CommunityPost> voteHandler;
-    List<ItemEntity> items = new ArrayList();
+    List<MultiItemEntity> items = new ArrayList();
     private ReportAuthorPopup imageMenu;
 
     private int likeCount;
@@ -207,14 +207,14 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
     @Override
     protected void initStatusBar() {
         ImmersionBar.with(this)
-                .g0(ColorRes.transparent)
-                .O(getTitleBarView())
-                .i0(false)
-                .F();
+                .statusBarColor(ColorRes.transparent)
+                .titleBarMarginTop(getTitleBarView())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return LayoutRes.activity_group_middle_dialog;
     }
 
@@ -498,7 +498,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                                 }
 
                             }
-                        }, isAnchor);
+                        });
                     } else {
                         showToastLong(getString(StringRes2.cloneTipInfo3));
                     }
@@ -588,7 +588,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
             @Override
             public void onChanged(Resource<List<CommunityPost>> data) {
                 hideLoadingView();
-                refreshLayout.l();
+                refreshLayout.finishLoadMore();
 
                 // A sort change rebuilds the list as post row plus a fresh comment header, using
                 // the cached commentCount, before the new page is appended. This drops comments
@@ -596,7 +596,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                 if (isSorting) {
                     isSorting = false;
                     if (adapter2.getData() != null) {
-                        ItemEntity header = (ItemEntity) adapter2.getData().get(0);
+                        MultiItemEntity header = (MultiItemEntity) adapter2.getData().get(0);
                         adapter2.getData().clear();
                         adapter2.getData().add(header);
                         adapter2.getData().add(new CommentRootBean(4, 0, commentCount));
@@ -628,7 +628,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
 
                     //如果不是只是看评论
                     if (!viewModel.isCommentMode()) {
-                        refreshLayout.o();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
                     // Scrolls so the comment header row (position 1) sits at the top. When there
@@ -693,7 +693,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                 }
 
                 try {
-                    ItemEntity entity = (ItemEntity) adapter.getData().get(position);
+                    MultiItemEntity entity = (MultiItemEntity) adapter.getData().get(position);
                     if (entity == null) {
                         return false;
                     }
@@ -753,7 +753,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Entities that are not posts fall back to an empty post, so the branches below
                 // read default values.
-                ItemEntity entity = (ItemEntity) adapter.getData().get(position);
+                MultiItemEntity entity = (MultiItemEntity) adapter.getData().get(position);
                 CommunityPost post = new CommunityPost();
                 if (entity instanceof CommunityPost) {
                     post = (CommunityPost) entity;
@@ -891,7 +891,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                                 topic.setSonNum(event.getSonNum());
 
                                 //回复点赞
-                                if (event.isLiked() != null && event.isLiked() && !topic.isLike()) {
+                                if (event.isLiked() && !topic.isLike()) {
 
                                     topic.setLike(event.isLiked());
                                     topic.setLikeCount(topic.getLikeCount() + 1);

@@ -8,13 +8,13 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bo.j_2;
-import bo.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import ca.RecyclerVideoHelper;
 import ca.VoteHelper;
 
-import cg.DensityUtils;
+import util.DensityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
@@ -34,36 +34,36 @@ import com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity;
 import com.valnetra.sports.dsty1.widget.OnVoteItemClickListener;
 import com.valnetra.sports.dsty1.widget.VoteLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.community.popup.PostModerationPopup;
 
 import app.content.LikeHelper;
 import app.content.TextUtil;
 
-import e6.Resource;
+import resource.Resource;
 
-import fo.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import j6.ShareContent;
+import share.ShareContent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l7.StickyHeaderCallback;
+import sticky.StickyHeaderCallback;
 
-import q5.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
-import s9.AppSession;
+import session.AppSession;
 
-import u6.NetworkUtils;
+import utils.NetworkUtils;
 
-import w7.SettingsUtils;
+import settings.SettingsUtils;
 
 /**
  * 我的收藏列表
@@ -86,7 +86,7 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
      * Created in initListeners and disposed in onDestroy. onDestroy relies on initListeners having
      * run.
      */
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private VoteHelper<CommunityPost> voteHandler;
 
     @Override
@@ -124,7 +124,7 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
 
     @Override
     protected void initListeners() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         observeCollectionData();
 
@@ -138,10 +138,10 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
                         // The lookup for a removed collection is added to disposables, so
                         // onDestroy can dispose it. Each index it yields is removed through
                         // removePostAt.
-                        disposables.a(
+                        disposables.add(
                                 findPostIndex(s)
-                                        .N(eo.a_2.a())
-                                        .J(integer -> removePost(integer))
+                                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(integer -> removePost(integer))
                         );
                     }
 
@@ -258,7 +258,7 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
         // The admin flag is true only when the session user's isNewsAdmin is 1.
         viewModel.loadFirstPage();
         //设置管理员权限
-        adapter.setAdmin(1 == AppSession.getInstance().getUser().getIsNewsAdmin());
+        adapter.setNewsAdmin(1 == AppSession.getInstance().getUser().getIsNewsAdmin());
     }
 
     @Override
@@ -335,7 +335,7 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
     public void onDestroy() {
         super.onDestroy();
         // Disposes the pending lookups for removed collections.
-        disposables.d();
+        disposables.clear();
         if (videoPlayer != null) {
             videoPlayer.stop();
         }
@@ -437,7 +437,7 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
                 }
             }
         } else if (listResource.getCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -478,7 +478,7 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
 
         if (view.getId() == IdRes2.ob) {
             if (UserManager.getUserInfo() == null) {
-                v0.a_2.c().a("/USER/LoginRegisterActivity").navigation(getContext());
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(getContext());
                 return;
             }
             // Only a post not yet liked is sent to LikeHelper. Tapping an already liked post does
@@ -562,15 +562,15 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
         }
     }
 
-    private j_2<Integer> findPostIndex(String id) {
-        return j_2.e(emitter -> emitPostIndex(id, emitter));
+    private Observable<Integer> findPostIndex(String id) {
+        return Observable.create(emitter -> emitPostIndex(id, emitter));
     }
 
     /**
      * Emits every index whose post id matches, not only the first. The id is compared with
      * String.valueOf of the post id.
      */
-    private void emitPostIndex(String id, l_2<Integer> emitter) throws Exception {
+    private void emitPostIndex(String id, ObservableEmitter<Integer> emitter) throws Exception {
         List<CommunityPost> list = posts;
         int size = list.size();
         for (int i = 0; i < size; i++) {
@@ -587,7 +587,7 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
 
     private void finishLoading() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 }

@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
-import display.ScreenUtils;
+import screen.ScreenUtils;
 
 import app.resources3.ColorRes;
 import app.resources3.IdRes2;
@@ -44,11 +44,11 @@ public class RadioCommentListActivity extends SystemBarActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.o0(this)
-                .g0(ColorRes.transparent)
-                .O(getTitleView())
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorRes.transparent)
+                .titleBarMarginTop(getTitleView())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class RadioCommentListActivity extends SystemBarActivity {
 
         // Tabs are set up after the pager has its adapter. Both are then moved to startIndex so
         // the tab and the page agree.
-        tabLayout.r(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         tabLayout.setCurrentTab(startIndex);
         viewPager.setCurrentItem(startIndex);
 

@@ -1,5 +1,6 @@
 package com.valnetra.sports.dsty1.ui.community.view;
 
+import appcontext.AppContextHolder;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableString;
@@ -18,9 +19,9 @@ import com.valnetra.sports.common.widget.CommonTitleBar;
 import com.valnetra.sports.dsty1.ui.community.adapter.CommunityBlockHistoryAdapter;
 import com.valnetra.sports.dsty1.ui.community.data.CommunityBlockBean;
 import com.valnetra.sports.dsty1.ui.community.presenter.CommunityBlockHistoryVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import result.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +74,8 @@ public class SusWDetailActivity extends BaseRefreshActivity {
                 // Loading is hidden before the null check, so even a null result does not leave
                 // the indicator up.
                 hideLoading();
-                refreshLayout.p();
-                refreshLayout.l();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (null == communityBlockBeanResource) {
                     return;
                 }
@@ -101,7 +102,7 @@ public class SusWDetailActivity extends BaseRefreshActivity {
                     if (null != historyAdapter.getData() && historyAdapter.getData().isEmpty()) {
                         showEmpty(getString(StringRes2.block_history_empty));
                     }
-                    refreshLayout.F(null != historyAdapter.getData() && !historyAdapter.getData().isEmpty());
+                    refreshLayout.setEnableLoadMore(null != historyAdapter.getData() && !historyAdapter.getData().isEmpty());
                 } else {
                     // With code 101, rows already shown stay visible, and the empty view appears
                     // only if there are none.
@@ -109,15 +110,15 @@ public class SusWDetailActivity extends BaseRefreshActivity {
                         if (null != historyAdapter.getData() && historyAdapter.getData().isEmpty()) {
                             showEmpty(getString(StringRes2.block_history_empty));
                         }
-                        refreshLayout.F(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else if (communityBlockBeanResource.getCode() == 102) {
                         // Code 102 shows the message returned with the result. Any other failure
                         // shows the generic load-failed text.
-                        showErrorMessage(communityBlockBeanResource.getMessage());
-                        refreshLayout.F(false);
+                        showError(communityBlockBeanResource.getMessage());
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
                         showError(getString(StringRes2.load_failed));
-                        refreshLayout.F(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 }
             }
@@ -138,7 +139,7 @@ public class SusWDetailActivity extends BaseRefreshActivity {
                 // "@null".
                 int i = name.length();
                 SpannableString s = new SpannableString(name + history);
-                s.setSpan(new ForegroundColorSpan(AppContext.getResources().getColor(ColorRes.color_cb9a66)),
+                s.setSpan(new ForegroundColorSpan(AppContextHolder.getContext().getResources().getColor(ColorRes.color_cb9a66)),
                         0,
                         i,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -15,7 +15,7 @@ import com.valnetra.sports.dsty1.ui.home.bean.InfoPublishImgBean;
 
 import java.util.List;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Shows the chosen images. A tap on deleteView goes to the adapter's child-click listener, not to

@@ -18,9 +18,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.dsty1.ui.home.bean.MatchData;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Horizontal row of match cards, sized so two fit across containerWidth.

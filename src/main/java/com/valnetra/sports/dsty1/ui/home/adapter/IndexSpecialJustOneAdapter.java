@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.dsty1.ui.home.bean.MatchData;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Single-match variant of the special card. It keeps the item width from its layout and sets no

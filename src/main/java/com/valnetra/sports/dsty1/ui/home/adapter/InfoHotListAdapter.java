@@ -22,23 +22,23 @@ import com.valnetra.sports.dsty1.widget.InfoListItemView;
 import com.valnetra.sports.dsty1.widget.InfoVideoListItemView;
 import com.dueeeke.videocontroller.component.news.NewsPrepareView;
 
-import fg.Logger;
+import logging.Logger;
 
-import ha.ClickListener;
+import listener.ClickListener;
 
 import app.imageloader.Navigator;
 
-import j6.ShareContent;
+import share.ShareContent;
 
 import app.resources3.Drawables;
 import app.resources3.Ids;
 
-import u6.DensityUtils;
+import util.DensityUtils;
 
 import u9.FunctionClickListener;
 import u9.OnUserClickListener;
 
-import v0.ARouterHelper;
+import router.ARouterHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,27 +21,27 @@ import com.valnetra.sports.dsty1.widget.InfoListItemView;
 import com.valnetra.sports.dsty1.widget.InfoVideoListItemView;
 import com.dueeeke.videocontroller.component.news.NewsPrepareView;
 
-import fg.Logger;
+import logging.Logger;
 
-import ha.ClickListener;
+import listener.ClickListener;
 
 import app.imageloader.Navigator;
 
-import j6.ShareContent;
+import share.ShareContent;
 
-import le.AsyncRunner;
+import async.AsyncRunner;
 
-import ne.BackgroundTask;
+import task.BackgroundTask;
 
 import app.resources3.Ids;
 import app.resources3.Layouts;
 
-import u6.DensityUtils;
+import util.DensityUtils;
 
 import u9.FunctionClickListener;
 import u9.OnUserClickListener;
 
-import v0.ARouterHelper;
+import router.ARouterHelper;
 
 import java.util.ArrayList;
 import java.util.List;

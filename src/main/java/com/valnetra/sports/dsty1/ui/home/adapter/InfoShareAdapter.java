@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.dsty1.ui.home.bean.InfoShareBean;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import java.util.List;
 

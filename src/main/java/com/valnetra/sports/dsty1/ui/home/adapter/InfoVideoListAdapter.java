@@ -87,7 +87,7 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
             @Override
             public void onSingleClick(View view) {
                 if (getOnItemClickListener() != null) {
-                    getOnItemClickListener().w(InfoVideoListAdapter.this, itemLayout, pos);
+                    getOnItemClickListener().onItemClick(InfoVideoListAdapter.this, itemLayout, pos);
                 }
             }
         });

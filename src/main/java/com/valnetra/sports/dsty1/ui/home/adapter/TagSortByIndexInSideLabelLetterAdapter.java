@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.dsty1.ui.home.bean.IndexLableLetterBean;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import java.util.List;
 

@@ -13,11 +13,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.dsty1.ui.home.bean.IndexLableLetterBean;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import java.util.List;
 
-import application.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.resources3.ColorRes;
 import app.resources3.IdRes2;
@@ -25,7 +25,7 @@ import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
 import util.ImageLoader;
-import util.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Tags within one group. The item count comes straight from the list passed to the constructor.

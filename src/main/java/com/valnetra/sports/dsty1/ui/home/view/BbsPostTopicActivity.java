@@ -44,10 +44,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zhihu.matisse.internal.entity.Item;
 
 import app.content.KeywordSearcher;
-import density.DensityUtils;
-import image.ImageLoader;
+import util.DensityUtils;
+import util.ImageLoader;
 import keyboard.KeyboardChangeObserver;
-import log.Logger;
+import logging.Logger;
 import media.VideoCoverUtils;
 import picker.ImagePickCallback;
 import picker.ImagePicker;
@@ -266,7 +266,7 @@ public class BbsPostTopicActivity extends BaseRefreshActivity {
         });
 
         // Both publish streams share onPublishError, which clears submitting so Send works again.
-        commentViewModel.commentLiveData.observe(this, new LiveDataObserver<PublishCommentResBean>() {
+        commentViewModel.commentResult.observe(this, new LiveDataObserver<PublishCommentResBean>() {
             @Override
             public void onSuccess(PublishCommentResBean data) {
                 onCommentPublished(data);
@@ -278,7 +278,7 @@ public class BbsPostTopicActivity extends BaseRefreshActivity {
             }
         });
 
-        commentViewModel.postLiveData.observe(this, new LiveDataObserver<CommunityPost>() {
+        commentViewModel.postResult.observe(this, new LiveDataObserver<CommunityPost>() {
             @Override
             public void onSuccess(CommunityPost data) {
                 onVideoPublished(data);
@@ -319,9 +319,9 @@ public class BbsPostTopicActivity extends BaseRefreshActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .j0(false,
+                .statusBarDarkFont(false,
                         0.2f)
-                .g0(R.color.transparent).O(R.color.white).F();
+                .statusBarColor(R.color.transparent).navigationBarColor(R.color.white).init();
     }
 
     @Override
@@ -459,7 +459,7 @@ public class BbsPostTopicActivity extends BaseRefreshActivity {
         commentRequest.setReplyId(replyId);
         commentRequest.setType(type);
 
-        commentViewModel.setCommentRequest(commentRequest);
+        commentViewModel.setRequest(commentRequest);
 
         // fileList holds [cover, video] in that order, so size > 1 means a video is attached. 50 *
         // 1024 * 1024 = 52,428,800 bytes, checked on the video only.
@@ -472,7 +472,7 @@ public class BbsPostTopicActivity extends BaseRefreshActivity {
             }
             this.showLoading();
             //有视频上传视屏
-            commentViewModel.uploadVideo(fileList.get(0), fileList.get(1), "image");
+            commentViewModel.uploadMedia(fileList.get(0), fileList.get(1), "image");
         } else {
             // Image entries with an empty path are skipped rather than uploaded.
             if (listPhotoData.size() > 0) {
@@ -494,7 +494,7 @@ public class BbsPostTopicActivity extends BaseRefreshActivity {
                     return;
                 }
                 this.showLoading();
-                commentViewModel.publish(commentRequest, null);
+                commentViewModel.publishComment(commentRequest, null);
             }
         }
         if(listPhotoData!=null&&listPhotoData.size()!=0){
@@ -683,7 +683,7 @@ public class BbsPostTopicActivity extends BaseRefreshActivity {
     private void resetBottomMargin() {
         // Hides the keyboard, then zeroes the margin. setBottomMargin gives 0 regardless when the
         // flag is false.
-        KeyboardUtils.hideSoftInput(_mActivity);
+        KeyboardUtils.hideSoftInput(BbsPostTopicActivity.this);
         setBottomMargin(0);
     }
 

@@ -27,8 +27,8 @@ import com.valnetra.sports.dsty1.ui.home.vm.TagSortGroupVM;
 
 import listener.ClickListener;
 
-import app.imageloader.EditTextUtils;
-import app.imageloader.StatusBarUtils;
+import util.EditTextUtils;
+import statusbar.StatusBarUtils;
 import app.imageloader.TagGroupConverter;
 
 import java.util.ArrayList;
@@ -66,11 +66,11 @@ public class GuideDialogActivity extends BaseRefreshActivity {
 
     @Override
     protected void initStatusBar() {
-        com.gyf.immersionbar.h_2.o0(this)
-                .j0(true, 0.2f)
-                .g0(isImmersive())
-                .O(ColorRes.white)
-                .F();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarDarkFont(isImmersive())
+                .navigationBarColor(ColorRes.white)
+                .init();
     }
 
     @Override
@@ -141,8 +141,8 @@ public class GuideDialogActivity extends BaseRefreshActivity {
     private void observeTagData() {
         viewModel.getTagGroupResult().observe(this, groupBeanResource -> {
             hideLoadingView();
-            if (groupBeanResource.e()) {
-                OutSideLableGroupBean bean = groupBeanResource.a();
+            if (groupBeanResource.isSuccess()) {
+                OutSideLableGroupBean bean = groupBeanResource.getData();
                 if (bean != null) {
                     List<OutSideIndexListLableLetterBean> indexLableList = TagGroupConverter.toIndexList(bean);
                     // applySelectedTags sees the current list and the fresh one before the fresh
@@ -154,7 +154,7 @@ public class GuideDialogActivity extends BaseRefreshActivity {
                     showPlaceholderMessage(getResources().getString(StringRes2.dx));
                 }
             } else {
-                showPlaceholderError(groupBeanResource.c());
+                showPlaceholderError(groupBeanResource.getMessage());
             }
         });
 

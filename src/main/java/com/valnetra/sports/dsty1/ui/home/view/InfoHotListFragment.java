@@ -41,11 +41,11 @@ import callback.ApiCallback;
 
 import app.news.api.NewsPersonalApi;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
-import v0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import toast.ToastUtils;
 
@@ -139,19 +139,19 @@ public class InfoHotListFragment extends BaseInfoListFragment {
 
     @Override
     public void observeViewModel() {
-        viewModel.actRuleData.observe(this, actRuleResource -> {
+        viewModel.actRuleLiveData.observe(this, actRuleResource -> {
             handleActRule(actRuleResource);
         });
 
-        viewModel.headerData.observe(this, resource -> {
+        viewModel.headerLiveData.observe(this, resource -> {
             handleHeaderData(resource);
         });
 
-        viewModel.newsListData.observe(this, resource -> {
+        viewModel.newsLiveData.observe(this, resource -> {
             handleNewsList(resource);
         });
 
-        viewModel.moreNewsData.observe(this, resource -> {
+        viewModel.loadMoreLiveData.observe(this, resource -> {
             handleNewsLoadMore(resource);
         });
     }
@@ -195,12 +195,12 @@ public class InfoHotListFragment extends BaseInfoListFragment {
         }
         // Navigation happens only for a logged-in user with a non-null rule. In the other branch
         // the toast shows c(), or the lk string when c() is empty.
-        if (listResource.e()) {
-            ActRule resultData = listResource.a();
+        if (listResource.isSuccess()) {
+            ActRule resultData = listResource.getData();
             UserInfo info = UserManager.getUserInfo();
             if (info != null && resultData != null) {
                 try {
-                    a_2.c().a("/USER/ZdytzActivity2")
+                    ARouter.getInstance().build("/USER/ZdytzActivity2")
                             .withLong("uid", info.getUid())
                             .withString("leastMoney", resultData.getLeastMoney())
                             .withString("ruleExplain", resultData.getRuleExplain())
@@ -210,7 +210,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
                 }
             }
         } else {
-            ToastUtils.show(TextUtils.isEmpty(listResource.c()) ? getString(StringRes2.lk) : listResource.c());
+            ToastUtils.show(TextUtils.isEmpty(listResource.getMessage()) ? getString(StringRes2.lk) : listResource.getMessage());
         }
     }
 
@@ -221,7 +221,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
         if (listResource == null) {
             return;
         }
-        InfoHotHeaderData headerData = listResource.a();
+        InfoHotHeaderData headerData = listResource.getData();
         InfoHotHeaderHelper.bindHeader(adapter, getActivity(), headerData.getBannerList(), headerData.getBulletBlocks(), headerData.getSpecialBlocks());
     }
 
@@ -235,8 +235,8 @@ public class InfoHotListFragment extends BaseInfoListFragment {
             return;
         }
 
-        if (listResource.e()) {
-            List<InfoNews> list = listResource.a();
+        if (listResource.isSuccess()) {
+            List<InfoNews> list = listResource.getData();
             boolean isNewsAvailable = false;
             if (list != null && list.size() > 0) {
                 isNewsAvailable = true;
@@ -251,15 +251,15 @@ public class InfoHotListFragment extends BaseInfoListFragment {
             boolean isLastPage;
             // This counts as the last page only when d() is a Boolean true; null or any other type
             // means not last.
-            isLastPage = listResource.d() != null &&
-                    listResource.d() instanceof Boolean && ((Boolean) listResource.d()).booleanValue();
+            isLastPage = listResource.getExtra() != null &&
+                    listResource.getExtra() instanceof Boolean && ((Boolean) listResource.getExtra()).booleanValue();
 
             // An empty success keeps the adapter's previous rows. The empty view appears only when
             // this is also not the last page.
             if (!isNewsAvailable && !isLastPage) {
                 showEmptyView(getString(StringRes2.dx));
             }
-        } else if (listResource.b() == Integer.MIN_VALUE) {
+        } else if (listResource.getCode() == Integer.MIN_VALUE) {
             adapter.setNewData(new ArrayList<>());
             updateRefreshState(false);
             showEmptyView(getString(StringRes2.dx));
@@ -268,7 +268,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
             updateRefreshState(false);
             showEmptyView(getString(StringRes2.dx));
         } else {
-            showErrorView(listResource.c());
+            showErrorView(listResource.getMessage());
         }
     }
 
@@ -283,8 +283,8 @@ public class InfoHotListFragment extends BaseInfoListFragment {
 
         // Empty pages add nothing. A MAX_VALUE code shows the no-more-data footer, and other
         // failures are ignored.
-        if (listResource.e()) {
-            List<InfoNews> list = listResource.a();
+        if (listResource.isSuccess()) {
+            List<InfoNews> list = listResource.getData();
             if (list != null && list.size() > 0) {
                 List<InfoNews> data = processNews(list);
 
@@ -297,7 +297,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
                 }
             }
 
-        } else if (listResource.b() == Integer.MAX_VALUE) {
+        } else if (listResource.getCode() == Integer.MAX_VALUE) {
             showNoMoreData();
         }
     }
@@ -415,12 +415,12 @@ public class InfoHotListFragment extends BaseInfoListFragment {
                     public void onChanged(@Nullable Boolean aBoolean) {
                         // Only the visible tab reacts. It scrolls to the top if it is not already
                         // there, then calls refreshLayout.j().
-                        if (isTabVisible && recyclerView != null) {
+                        if (isResumed() && !isHidden() && recyclerView != null) {
                             try {
                                 if (recyclerView.canScrollVertically(-1)) {
                                     recyclerView.scrollToPosition(0);
                                 }
-                                refreshLayout.j();
+                                refreshLayout.autoRefresh();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -434,12 +434,12 @@ public class InfoHotListFragment extends BaseInfoListFragment {
                 .observe(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(@Nullable Integer aBoolean) {
-                        if (isTabVisible && recyclerView != null) {
+                        if (isResumed() && !isHidden() && recyclerView != null) {
                             try {
                                 if (recyclerView.canScrollVertically(-1)) {
                                     recyclerView.scrollToPosition(0);
                                 }
-                                refreshLayout.j();
+                                refreshLayout.autoRefresh();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -460,10 +460,10 @@ public class InfoHotListFragment extends BaseInfoListFragment {
                 if (labelType == 2) {
                     UserInfo info = UserManager.getUserInfo();
                     if (UserManager.isLogin() && info != null) {
-                        viewModel.requestActRule();
+                        viewModel.loadActRule();
                     } else {
                         //跳转到登录界面
-                        a_2.c().a("/USER/LoginRegisterActivity").navigation(((Activity) getContext()), 3000);
+                        ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(((Activity) getContext()), 3000);
                     }
                 }
             }
@@ -512,7 +512,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
     public void reloadNews() {
         requestNewsList();
 
-        viewModel.reload();
+        viewModel.refresh();
     }
 
     @Override
@@ -535,7 +535,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
         // firstNewsId comes from the latest full list load. setVideo gets true only on the very
         // first request, because firstLoad then stays false.
         InfoListParam infoListParam =
-                new InfoListParam(tabId, categoryId, mediaType, firstNewsId, sportType);
+                new InfoListParam(tabId, categoryId, sportType, firstNewsId, mediaType);
         viewModel.setListParam(infoListParam);
         viewModel.setVideo(firstLoad);
         firstLoad = false;

@@ -12,7 +12,7 @@ import com.valnetra.sports.dsty1.ui.home.vm.InfoNewsListVM;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 import resource.Resource;
 

@@ -26,13 +26,13 @@ import com.valnetra.sports.dsty1.ui.home.adapter.InfoVideoListAdapter;
 import com.valnetra.sports.dsty1.ui.home.bean.InfoListParam;
 import com.valnetra.sports.dsty1.ui.home.vm.InfoVideoListVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.imageloader.Navigator;
 
 import like.NewsLikeHelper;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 import resource.Resource;
 
@@ -230,7 +230,7 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
                         currentPlayPosition = 0;
                     }
 
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -255,7 +255,7 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
                         }
                         currentPlayPosition = 0;
                     }
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -387,18 +387,18 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
 
                 adapter.setNewData(data);
             }
-            refreshLayout.F(hasData);
+            refreshLayout.setEnableLoadMore(hasData);
             if (!hasData) {
                 showEmpty(getString(R.string.no_data));
             }
         } else if (res.getCode() == Integer.MIN_VALUE) {
             adapter.setNewData(new ArrayList<>());
-            refreshLayout.F(false);
+            refreshLayout.setEnableLoadMore(false);
             showEmpty(getString(R.string.no_data));
         } else {
             if (NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
                 adapter.setNewData(new ArrayList<>());
-                refreshLayout.F(false);
+                refreshLayout.setEnableLoadMore(false);
                 showEmpty(getString(R.string.no_data));
             } else {
                 showError(res.getMessage());
@@ -432,7 +432,7 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
                 }
             }
         } else if (result.getCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         // Playback resumes at loadMorePosition even when the fragment is not visible.
         if (videoPlayer != null) {
@@ -519,8 +519,8 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
 
     private void finishRefreshing2() {
         hideLoading();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -650,7 +650,7 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
         //adapterPosition，当前角标
         currentPlayPosition = adapterPosition;
         long playPosition = getPlayerPosition();
-        Navigator.openNewsDetail(this, newsId, categoryId == 1, playPosition, 0);
+        Navigator.openNewsDetail(getContext(), newsId, categoryId == 1, playPosition, 0);
     }
 
     private void initErrorRetry() {

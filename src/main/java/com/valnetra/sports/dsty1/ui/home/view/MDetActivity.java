@@ -32,7 +32,7 @@ import logging.Logger;
 
 import toast.ToastUtils;
 
-import click.ClickListener;
+import listener.ClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -437,7 +437,7 @@ public class MDetActivity extends PublishBaseActivity {
 
     private void showCategoryDialogFragment() {
         if (null != categoryDialog) {
-            hideKeyboard();
+            closeInputPanels();
             categoryDialog.showDialog(getSupportFragmentManager());
         }
     }

@@ -1,5 +1,6 @@
 package com.valnetra.sports.dsty1.ui.home.view;
 
+import com.valnetra.sports.R;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -25,13 +26,13 @@ import com.valnetra.sports.dsty1.ui.home.vm.PublishArticleVM;
 import com.valnetra.sports.dsty1.ui.home.widget.bfrich.RichTextEditor;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import fo.b_2;
+import io.reactivex.disposables.Disposable;
 
 import res.Drawables;
 import res.Ids;
 import res.Layouts;
 import res.Strings;
-import result.Resource;
+import resource.Resource;
 import toast.ToastUtils;
 import utils.ApiCallback;
 import utils.LoadingUtils;
@@ -48,7 +49,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
     private PublishArticleVM viewModel2;
     private StringSelectDialog categoryDialog;
     private ProgressDialog loadingDialog;
-    private b_2 subscription;
+    private Disposable subscription;
     private RichTextEditor editor;
 
 
@@ -61,7 +62,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
             if (after == 0) {
                 int length = editor.getLength() - count;
                 editor.setLength(length);
-                updateContentLength(editor.getLength());
+                updateWordCount(editor.getLength());
             }
         }
 
@@ -73,14 +74,14 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
             if (before == 0) {
                 int length = editor.getLength() + count;
                 editor.setLength(length);
-                updateContentLength(editor.getLength());
+                updateWordCount(editor.getLength());
             }
         }
 
         @Override
         public void afterTextChanged(Editable s) {
             try {
-                boolean validTitle = isTitleValid();
+                boolean validTitle = isContentValid();
                 s.toString();
                 // The 5000 limit is inclusive, and the title must also be valid for publishing to
                 // be enabled.
@@ -88,9 +89,9 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
 
                 boolean validAll = validTitle && validContent;
                 if (validAll) {
-                    setPublishEnabled(true);
+                    setNextEnabled(true);
                 } else {
-                    setPublishEnabled(false);
+                    setNextEnabled(false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -110,7 +111,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
     private void onSubmittingChanged(Boolean isSubmitting) {
         // Only a true value disables submit. It is never re-enabled here.
         if (isSubmitting) {
-            setSubmitEnabled(false);
+            setNextEnabled(false);
         }
     }
 
@@ -123,7 +124,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
             return;
         }
 
-        final List<InfoPublishCategoryBean> categoryList = getCategoryList();
+        final List<InfoPublishCategoryBean> categoryList = getCategories();
         if (categoryList == null) {
             return;
         }
@@ -169,7 +170,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
         editor = (RichTextEditor) findView(Ids.rich_text_editor);
         // Relies on viewModel2 having been created in initViewModel.
         viewModel2.bindEditor(editor);
-        setPublishEnabled(false);
+        setNextEnabled(false);
         bindAllEditTexts();
     }
 
@@ -214,8 +215,8 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
                     Map<String, String> realUrlList = upFileBean.getImgUrlMap();
                     Map<String, String> historyMap = upFileBean.getPreImgUrlMap();
                     String html = ApiCallback.buildHtmlWithUrls(editor, realUrlList);
-                    viewModel2.publishArticle(getTitleText(),
-                            html, getSelectedLabels(), getPublishParams(), historyMap, realUrlList);
+                    viewModel2.publishArticle(getContent(),
+                            html, getTagList(), getSelectedCategoryName(), historyMap, realUrlList);
                 }
             }
         });
@@ -226,16 +227,16 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
     protected void submit() {
 
         viewModel2.submitArticle(this.isPublishing(), getContentEditText(), editor, this,
-                getTitleText(), ApiCallback.getContentHtml(editor), getSelectedLabels(), getPublishParams());
+                getContent(), ApiCallback.getContentHtml(editor), getTagList(), getSelectedCategoryName());
     }
 
 
     private void confirmExitOrSaveDraft() {
-        String title = getTitleText();
+        String title = getContent();
         String htmlContent = ApiCallback.getDraftHtml(editor);
         //判断是否为空
         boolean hasContent = ApiCallback.hasContent(htmlContent);
-        ArrayList<IndexLableLetterBean> tags = getSelectedLabels();
+        ArrayList<IndexLableLetterBean> tags = getTagList();
         // The activity closes without a prompt only when the title, draft content and labels are
         // all empty. Otherwise confirming saves a draft and cancelling clears it, and both paths
         // finish the activity.
@@ -249,7 +250,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
             public void onConfirm() {
                 if (commonDialog != null) {
                     commonDialog.dismiss();
-                    viewModel2.saveDraft(getTitleText(), htmlContent, "", "", getSelectedLabels(), getDraftParams());
+                    viewModel2.saveDraft(getContent(), htmlContent, "", "", getTagList(), getSelectedCategory());
                     finish();
                 }
             }
@@ -276,9 +277,9 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
         emojiLayout.setOnEmojiDeleteClickListener(v -> {
             // The delete key acts on the same field that an inserted emoji would go to.
             if (!targetSubViewET.hasFocus()) {
-                deleteEmoji(editor.getEditText());
+                deleteLastChar(editor.getEditText());
             } else {
-                deleteEmoji(targetSubViewET);
+                deleteLastChar(targetSubViewET);
             }
         });
         //插入表情
@@ -354,7 +355,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
                 editor.measure(0, 0);
                 break;
             case 4:
-                subscription = (b_2) insertImageBean.getData();
+                subscription = (Disposable) insertImageBean.getData();
                 LoadingUtils.dismiss(loadingDialog);
                 break;
             case 2:
@@ -392,15 +393,15 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
         // Autosaves a draft without a prompt unless the view model reports it as saved. It uses
         // the same all-empty rule as exiting.
         if (!viewModel2.isSaved()) {
-            String title = getTitleText();
+            String title = getContent();
             String htmlContent = ApiCallback.getDraftHtml(editor);
             //判断是否为空
             boolean hasContent = ApiCallback.hasContent(htmlContent);
-            ArrayList<IndexLableLetterBean> tags = getSelectedLabels();
+            ArrayList<IndexLableLetterBean> tags = getTagList();
             if (TextUtils.isEmpty(title) && !hasContent && (tags == null || tags.size() == 0)) {
                 return;
             }
-            viewModel2.saveDraft(getTitleText(), htmlContent, "", "", getSelectedLabels(), getDraftParams());
+            viewModel2.saveDraft(getContent(), htmlContent, "", "", getTagList(), getSelectedCategory());
         }
     }
 
@@ -415,7 +416,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
         return this.editor != null ? this.editor.getEditText() : null;
     }
 
-    private void disposeSubscription(b_2 subscription) {
+    private void disposeSubscription(Disposable subscription) {
         // Skips a subscription that was never received or is already disposed.
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
@@ -423,7 +424,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
     }
 
     private void bindAllEditTexts() {
-        List<View> allChildViews = Navigator.getAllChildViews(nestedScrollView);
+        List<View> allChildViews = Navigator.getAllChildViews(editor);
         if (allChildViews != null) {
             for (View child : allChildViews) {
                 if (child instanceof EditText) {
@@ -438,7 +439,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
 
     private void showCategoryDialog() {
         if (categoryDialog != null) {
-            hideSoftInput();
+            closeInputPanels();
             categoryDialog.showDialog(getSupportFragmentManager());
         }
     }
@@ -466,23 +467,23 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
     private void initEditorListeners() {
         // Sets the initial publish state from the editor's plain text. Empty content always
         // disables publishing.
-        boolean validTitle = isTitleValid();
+        boolean validTitle = isContentValid();
         String content = ApiCallback.getPlainText(editor);
         if (!TextUtils.isEmpty(content)) {
-            updateContentLength(content.length());
+            updateWordCount(content.length());
             boolean validContent = content.length() <= 5000;//正文最多5000个字符
             boolean validAll = validTitle && validContent;
             if (validAll) {
-                setPublishEnabled(true);
+                setNextEnabled(true);
             } else {
-                setPublishEnabled(false);
+                setNextEnabled(false);
             }
         } else {
-            setPublishEnabled(false);
+            setNextEnabled(false);
         }
 
-        if (mContentEt != null) {
-            mContentEt.addTextChangedListener(new TextWatcher() {
+        if (contentEditText != null) {
+            contentEditText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -500,15 +501,15 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
                     if (s.toString().length() >= 5 && lengthHintView.getVisibility() == View.VISIBLE) {
                         lengthHintView.setVisibility(View.GONE);
                     }
-                    updateContentLength(content.length());
-                    boolean validTitle = isTitleValid();
+                    updateWordCount(content.length());
+                    boolean validTitle = isContentValid();
                     boolean validContent = s.toString().length() <= 5000;//正文最多5000个字符
                     // Publishing this field needs non-empty text, a valid title and at most 5000
                     // characters.
                     if (!TextUtils.isEmpty(s.toString()) && validTitle && validContent) {
-                        setPublishEnabled(true);
+                        setNextEnabled(true);
                     } else {
-                        setPublishEnabled(false);
+                        setNextEnabled(false);
                     }
                 }
             });
@@ -516,7 +517,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
 
         if (editor.getEditText() != null) {
             editor.getEditText().setOnClickListener(view -> {
-                onEditorClicked();
+                hideEmojiPanel();
             });
         }
     }
@@ -524,6 +525,11 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
     @Override
     public int getLayoutId() {
         return Layouts.activity_personal_emoji_preview;
+    }
+
+    @Override
+    public int getPanelLayoutRes() {
+        return R.layout.v_panel_information_publishing;
     }
 
     @Override

@@ -37,13 +37,13 @@ import com.valnetra.sports.dsty1.ui.home.widget.ShadowDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import log.Logger;
+import logging.Logger;
 import toast.ToastUtils;
 import listener.ClickListener;
 import util.EditTextUtils;
 import app.imageloader.GlideImageLoader;
 import app.imageloader.Navigator;
-import util.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 /**
  * Base screen for publishing a post. Subclasses supply the panel layout, the input view, the emoji
@@ -80,7 +80,7 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
 
     private PublishBaseViewModel viewModel;
     private boolean nameLimitWarned;
-    private b_2<Object> optionsPicker;
+    private b_2<String> optionsPicker;
     private EmojiLayout emojiLayout;
     private ViewGroup rootView;
     protected boolean keyboardVisible;
@@ -410,7 +410,7 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.o0(this).g0(ColorRes.transparent).O(getStatusBarView()).i0(false).F();
+        ImmersionBar.with(this).statusBarColor(ColorRes.transparent).titleBarMarginTop(getStatusBarView()).statusBarDarkFont(false).init();
     }
 
     /**

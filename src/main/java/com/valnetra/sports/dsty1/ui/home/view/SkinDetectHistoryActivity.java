@@ -22,7 +22,7 @@ import com.valnetra.sports.dsty1.ui.home.vm.TagSortByIndexVM;
 import com.valnetra.sports.dsty1.ui.home.widget.BfSideIndexBar;
 import com.gyf.immersionbar.ImmersionBar;
 
-import util.StatusBarUtils;
+import statusbar.StatusBarUtils;
 import util.TagListHelper;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class SkinDetectHistoryActivity extends BaseRefreshActivity {
         initIndexBar();
         setAdapterClickListener();
         setupBackClick();
-        observeData();
+        observeTagData();
         observeLoading();
     }
 
@@ -161,7 +161,7 @@ public class SkinDetectHistoryActivity extends BaseRefreshActivity {
         readIntentArgs();
     }
 
-    private void observeData() {
+    private void observeTagData() {
         viewModel.getTagData().observe(this, new LiveDataObserver<OutSideIndexLableLetterBean>() {
             @Override
             public void onError(int code, String msg) {
@@ -219,11 +219,11 @@ public class SkinDetectHistoryActivity extends BaseRefreshActivity {
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.o0(this)
-            .j0(true, 0.2f)
-            .g0(getStatusBarColor())
-            .O(ColorRes.white)
-            .F();
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true, 0.2f)
+            .statusBarColor(getStatusBarColor())
+            .navigationBarColor(ColorRes.white)
+            .init();
     }
 
     @Override

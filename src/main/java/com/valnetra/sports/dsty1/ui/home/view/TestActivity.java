@@ -21,7 +21,7 @@ public class TestActivity extends BaseRefreshActivity {
 
    @Override
    protected void initImmersionBar() {
-      ImmersionBar.o0(this).j0(true, 0.2f).g0(getTitleBarView()).O(ColorRes.transparent_00).F();
+      ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).titleBar(getTitleBarView()).navigationBarColor(ColorRes.transparent_00).init();
    }
 
    @Override
@@ -87,7 +87,6 @@ public class TestActivity extends BaseRefreshActivity {
 
    }
 
-   @Override
    protected void onRetryClick(View v) {
 
    }

@@ -25,7 +25,7 @@ public class XhsEmptyViewTestActivity extends BaseRefreshActivity {
 
    @Override
    protected void initImmersionBar() {
-      ImmersionBar.o0(this).j0(true, 0.2f).g0(getTitleBarView()).O(ColorRes.transparent_00).F();
+      ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).titleBar(getTitleBarView()).navigationBarColor(ColorRes.transparent_00).init();
    }
 
    private Handler handler = new Handler();
@@ -60,7 +60,6 @@ public class XhsEmptyViewTestActivity extends BaseRefreshActivity {
 
    }
 
-   @Override
    protected void onRetryClick(View v) {
 
    }

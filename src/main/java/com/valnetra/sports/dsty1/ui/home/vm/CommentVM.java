@@ -16,9 +16,9 @@ import com.valnetra.sports.dsty1.ui.home.bean.SonCommentBeanList;
 
 import comment.CommentSheet;
 
-import model.Resource;
+import resource.Resource;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.valnetra.sports.dsty1.ui.home.bean.hot.InfoHotList;
 import com.valnetra.sports.dsty1.ui.home.bean.hot.NewsTopBlocks;
 import com.valnetra.sports.dsty1.ui.home.bean.hot.SpecialBlocks;
 
-import model.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -19,14 +19,14 @@ import app.callback.ClickTracker;
 
 import listener.ClickListener;
 
-import app.imageloader.TextFormatter;
+import text.TextFormatter;
 import app.imageloader.Navigator;
 
 import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
-import imageloader.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Author header for an info detail, showing avatar, name, time and a follow button. On the current

@@ -25,7 +25,7 @@ import base.Resettable;
 
 import java.util.List;
 
-import config.SkinManager;
+import skin.SkinManager;
 
 import app.resources3.ColorRes;
 import app.resources3.DimenRes;
@@ -34,7 +34,7 @@ import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StyleRes;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * @Description: normal样式普通文章

@@ -10,7 +10,7 @@ import com.valnetra.sports.dsty1.ui.profile.data.ChampionBean;
 import res.IdRes;
 import app.resources3.LayoutRes;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 public class ChampionAdapter extends BaseQuickAdapter<ChampionBean, BaseViewHolder> {
 

@@ -19,7 +19,7 @@ import res.IdRes;
 import app.resources3.LayoutRes;
 import res.StringRes;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 public class PlayerAdapter extends BaseMultiItemQuickAdapter<PlayerStat, BaseViewHolder> {
 

@@ -16,7 +16,7 @@ import app.resources3.ResourceIds;
 import res.IdRes;
 import res.StringRes;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 public class PointsAdapter extends BaseMultiItemQuickAdapter<PointsBean, BaseViewHolder> {
 

@@ -14,7 +14,7 @@ import java.util.List;
 import res.IdRes;
 import app.resources3.LayoutRes;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 public class RaceAdapter extends BaseMultiItemQuickAdapter<ClubSeasonAgendaBean, BaseViewHolder> {
 

@@ -43,7 +43,7 @@ public abstract class ProfileBaseActivity extends BaseRefreshActivity {
      */
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).O(isDarkFont()).F();
+        ImmersionBar.with(this).navigationBarDarkIcon(isDarkFont()).init();
     }
 
 
@@ -99,7 +99,7 @@ public abstract class ProfileBaseActivity extends BaseRefreshActivity {
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the page count, so every page is kept alive when swiping.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.r(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
         tabLayout.setCurrentTab(0);
         hidePageLoading();
 
@@ -114,7 +114,7 @@ public abstract class ProfileBaseActivity extends BaseRefreshActivity {
     /**
      * 刷新数据
      */
-    private void onRetry(View v) {
+    protected void onRetry(View v) {
         loadData();
     }
 

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshConfig;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,21 +46,21 @@ import com.valnetra.sports.dsty1.ui.auth.widget.SpecialSamplePhotoDialog;
 import com.valnetra.sports.dsty1.widget.GridSpacingItemDecoration;
 import com.valnetra.sports.dsty2.model.entity.MaterialMatchSelectParams;
 import com.valnetra.sports.dsty2.model.vm.MaterialAuthVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhihu.matisse.internal.entity.Item;
 
 import app.callback.ClickTracker;
 
 import toast.ToastUtils;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import imagepicker.ImagePickCallback;
-import imagepicker.ImagePicker;
+import picker.ImagePickCallback;
+import picker.ImagePicker;
 
 import app.resources3.ColorRes;
 import app.resources3.ResourceIds;
@@ -68,7 +68,7 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 import util.StringUtils;
 import util.IdCardValidator;
 import util.ImageLoader;
@@ -105,7 +105,7 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
     private MaterialAuthVM viewModel;
     private CaptchaVerifier captchaVerifier;
     private AreaPickerDialog areaPicker = null;
-    private VerifyCodeButton verifyButton = VerifyCodeButton.Companion.getInstance();
+    private VerifyCodeButton verifyButton = new VerifyCodeButton();
 
     private List<Item> selectedItems = new ArrayList<>();
     private AuthImgAdapter imageAdapter = new AuthImgAdapter();
@@ -425,7 +425,7 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
             setCodeButtonEnabled(true);
         }
         sendCodeButton.setText(ResourceUtils.getString(StringRes2.send_code));
-        verifyButton.reset();
+        verifyButton.cancelCountdown();
     }
 
     private void setCodeButtonEnabled(boolean enabled) {
@@ -628,7 +628,7 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
      * Clears every loading indicator, since a request may have started from the dialog, the page
      * loader or a refresh.
      */
-    private void hideLoading() {
+    public void hideLoading() {
         dismissLoadingDialog();
         hidePageLoading();
         finishRefresh();
@@ -662,7 +662,7 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
     }
 
     @Override
-    protected RefreshConfig createHeader() {
+    protected RefreshHeader createHeader() {
         return super.createHeader();
     }
 
@@ -866,8 +866,8 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
         actionButton = (Button) findViewById(IdRes2.btn_action);
 
         refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
-        refreshLayout.P(createFooter());
-        refreshLayout.R(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
+        refreshLayout.setRefreshHeader(createHeader());
         initRefresh();
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);

@@ -65,19 +65,19 @@ import resources.R;
 
 import app.imageloader.Navigator;
 
-import model.Resource;
+import resource.Resource;
 
 import toast.ToastUtils;
 
 import navigation.MatchNavigator;
 
-import result.ResultCallback;
+import callback.ResultCallback;
 
 import util.Analytics;
 import util.CountFormatter;
 import util.DateUtils;
 import util.ImageLoader;
-import util.LayoutManagers;
+import utils.LayoutManagers;
 import util.StringUtils;
 
 import java.io.Serializable;
@@ -1116,9 +1116,9 @@ public class EmptyActivity extends SystemBarActivity {
     @Override
     protected void setupImmersionBar() {
         ImmersionBar.with(this)
-                .g0(R.color.transparent)
-                .O(isDarkStatusBar())
-                .i0(false).init();
+                .statusBarColor(R.color.transparent)
+                .navigationBarDarkIcon(isDarkStatusBar())
+                .statusBarDarkFont(false).init();
     }
 
     @Override

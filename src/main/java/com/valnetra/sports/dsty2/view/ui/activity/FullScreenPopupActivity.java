@@ -11,7 +11,7 @@ import com.valnetra.sports.dsty2.model.entity.FinishMatchEvent;
 import com.valnetra.sports.dsty2.model.entity.MaterialMatchSelectParams;
 import com.valnetra.sports.dsty2.model.vm.PublishMtlSuccessVM;
 
-import helpers.ImageUtils;
+import utils.ImageUtils;
 import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
@@ -61,7 +61,7 @@ public class FullScreenPopupActivity extends SystemBarActivity {
         });
     }
 
-    private void setupListeners() {
+    private void setupPopupListeners() {
         bindCloseListener(); // Find and set up the close action
         setupButtonListeners(); // Find and set up button listeners
     }
@@ -140,7 +140,7 @@ public class FullScreenPopupActivity extends SystemBarActivity {
 
     @Override
     protected void initListeners() {
-        setupListeners();
+        setupPopupListeners();
 
     }
 

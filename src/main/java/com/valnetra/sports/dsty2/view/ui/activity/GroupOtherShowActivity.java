@@ -28,7 +28,7 @@ import app.resources3.StringRes2;
 
 import screen.ScreenUtils;
 
-import ug.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -50,10 +50,10 @@ public class GroupOtherShowActivity extends SystemBarActivity{
     @Override
     protected void setupImmersionBar() {
         ImmersionBar.with(this)
-                .g0(ColorRes.transparent)
-                .O(getStatusBarColor())
-                .i0(false)
-                .F();
+                .statusBarColor(ColorRes.transparent)
+                .navigationBarColor(getStatusBarColor())
+                .statusBarDarkFont(false)
+                .init();
     }
 
 
@@ -102,17 +102,17 @@ public class GroupOtherShowActivity extends SystemBarActivity{
         // being rebuilt when swiped away.
         mViewPager.setOffscreenPageLimit(fragments.size());
         mViewPager.setAdapter(adapter);
-        mTabLayout.r(mViewPager, titles);
+        mTabLayout.setViewPager(mViewPager, titles.toArray(new String[0]));
         // tabIndex comes from the intent and defaults to 0, the first tab. It is applied only
         // after the pager is attached to the tab layout.
         mTabLayout.setCurrentTab(tabIndex);
-        mTabLayout.setOnTabSelectListener(new a_2() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 ClickTracker.TrackerHolder.onTabReselected();
             }
         });

@@ -39,7 +39,7 @@ import screen.ScreenUtils;
 
 import skin.SkinManager;
 
-import inputfilter.MaxLengthFilter;
+import filter.MaxLengthFilter;
 
 import java.util.List;
 
@@ -209,16 +209,16 @@ public class HippyDetailActivity extends SystemBarActivity {
     protected void setupImmersionBar() {
         if (SkinManager.getInstance().isDarkMode()) {
             ImmersionBar.with(this)
-                    .g0(ColorRes.transparent)
-                    .i0(false)
-                    .O(PaletteColors.color_181920)
-                    .F();
+                    .statusBarColor(ColorRes.transparent)
+                    .statusBarDarkFont(false)
+                    .navigationBarColor(PaletteColors.color_181920)
+                    .init();
         } else {
             ImmersionBar.with(this)
-                    .g0(ColorRes.transparent)
-                    .O(getStatusBarColor())
-                    .i0(isLightStatusBar())
-                    .F();
+                    .statusBarColor(ColorRes.transparent)
+                    .navigationBarColor(getStatusBarColor())
+                    .statusBarDarkFont(isLightStatusBar())
+                    .init();
         }
     }
 

@@ -26,7 +26,7 @@ import com.valnetra.sports.common.widget.STCircleImageView;
 import com.valnetra.sports.dsty2.model.entity.TopicChatConversation;
 import com.valnetra.sports.dsty2.model.entity.TopicChatConversationWrap;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.chat.TopicChatConversationManager;
 import resources.ColorRes;
@@ -34,14 +34,14 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
-import theme.ResourceHelper;
+import skin.ResourceHelper;
 
-import fo.b_2;
+import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 
-import ui.DensityUtils;
-import ui.ImageLoader;
+import util.DensityUtils;
+import util.ImageLoader;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class KidModeHomeActivity extends BaseRefreshActivity {
     private PlaceholderView placeholderView;
     private ConversationAdapter adapter;
     private LiveDataWrap<List<TopicChatConversationWrap>> conversationsData;
-    private b_2 disposable;
+    private Disposable disposable;
 
     public static void launch(Activity activity) {
         Intent intent = new Intent(activity, KidModeHomeActivity.class);
@@ -65,10 +65,10 @@ public class KidModeHomeActivity extends BaseRefreshActivity {
     @Override
     protected void setupImmersionBar() {
         ImmersionBar.with(this)
-                .g0(ColorRes.transparent)
-                .O(getStatusBarColor())
-                .i0(false)
-                .F();
+                .statusBarColor(ColorRes.transparent)
+                .navigationBarColor(getStatusBarColor())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -112,13 +112,13 @@ public class KidModeHomeActivity extends BaseRefreshActivity {
         conversationsData.observe(this, new LiveDataObserver<List<TopicChatConversationWrap>>() {
             @Override
             public void onError(int code, String message) {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
                 showToast(message);
             }
 
             @Override
             public void onSuccess(List<TopicChatConversationWrap> data) {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
                 // A null or empty list shows the empty tip and leaves the adapter unchanged.
                 if (data != null && !data.isEmpty()) {
                     adapter.setNewData(TopicChatConversationManager.getInstance().toConversationItems(data));
@@ -147,7 +147,7 @@ public class KidModeHomeActivity extends BaseRefreshActivity {
         // load completes.
         disposable = TopicChatConversationManager.getInstance()
                 .loadConversationDetail(conversation)
-                .K(r -> onJoinSuccess(conversation, r), (ErrorConsumer) error -> onJoinError(error));
+                .subscribe(r -> onJoinSuccess(conversation, r), (ErrorConsumer) error -> onJoinError(error));
     }
 
     /**

@@ -19,7 +19,7 @@ import com.valnetra.sports.common.base.SystemBarActivity;
 
 import statusbar.StatusBarUtils;
 
-import utils.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Portrait-only screen that shows fixed material-selection texts. The cancel button only closes

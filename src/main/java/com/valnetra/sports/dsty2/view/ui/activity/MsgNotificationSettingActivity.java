@@ -27,9 +27,9 @@ import com.valnetra.sports.dsty2.model.entity.FocusListBean;
 import com.valnetra.sports.dsty2.model.vm.MySubscribeVM;
 import com.valnetra.sports.dsty2.view.ui.adapter.SubscribeAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import result.Resource;
+import resource.Resource;
 
 import toast.ToastUtils;
 
@@ -117,7 +117,7 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
 
     @Override
     protected void onLoadMore() {
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
         viewModel.refresh();
     }
 
@@ -171,7 +171,7 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
         return LayoutRes.activity_msg_notification_setting;
     }
 
-    private void onRetry(View view) {
+    private void onRetryClicked(View view) {
         showLoading();
         viewModel.refresh();
     }
@@ -187,7 +187,7 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
     /**
      * Other state views are hidden first, so only the empty layout remains visible.
      */
-    private void showEmpty() {
+    private void showEmptyList() {
         hideStateViews();
         emptyLayout.setVisibility(View.VISIBLE);
     }
@@ -245,8 +245,8 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
             @Override
             public void onChanged(Resource<List<FocusListBean.FocusBean>> listResource) {
                 hideStateViews();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
                 if (null == listResource) {
                     return;
                 }
@@ -258,14 +258,14 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
                     adapter.setNewData(listResource.getData());
                     // A null or empty list counts as no data, which shows the empty layout.
                     boolean haveData = ((null != adapter.getData()) && (adapter.getData().size() > 0));
-                    getRefreshLayout().F(haveData);
+                    getRefreshLayout().setEnableLoadMore(haveData);
 
                     if (!haveData) {
-                        showEmpty();
+                        showEmptyList();
                     }
                 } else {
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     showToast(getString(StringRes2.request_failed));
                 }
 
@@ -282,8 +282,8 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
             @Override
             public void onChanged(Resource<List<FocusListBean.FocusBean>> follows) {
                 hideStateViews();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
                 if (null == follows) {
                     return;
                 }
@@ -295,8 +295,8 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
                         adapter.notifyDataSetChanged();
                     }
                 } else if (follows.getCode() == Integer.MAX_VALUE) {
-                    showErrorMessage(follows.getMessage());
-                    getRefreshLayout().o();
+                    showError(follows.getMessage());
+                    getRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
 
                 followCount = adapter.getData().size();
@@ -350,7 +350,7 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
     }
 
     private void initPlaceholder() {
-        placeholderView.setPageErrorRetryListener(this::onRetry);
+        placeholderView.setPageErrorRetryListener(this::onRetryClicked);
     }
 
     @Override
@@ -358,8 +358,8 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
         placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
         refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
         recyclerView = (RecyclerView) findViewById(IdRes2.recycler_view);
-        refreshLayout.P(createFooter());
-        refreshLayout.R(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
+        refreshLayout.setRefreshHeader(createHeader());
         initRefresh();
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);

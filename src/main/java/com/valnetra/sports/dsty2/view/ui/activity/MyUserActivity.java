@@ -18,7 +18,7 @@ import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
 
-import res.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.valnetra.sports.baselib.data.UserInfo;
 import com.valnetra.sports.common.base.CommonFragmentStateAdapter;
@@ -33,10 +33,10 @@ import com.valnetra.sports.dsty2.model.vm.MaterialMatchSelectVM;
 import com.valnetra.sports.dsty2.view.ui.fragemnt.MaterialBaseSelectFragment;
 import com.valnetra.sports.dsty2.view.ui.fragemnt.MaterialFootBallSelectFragment;
 import com.valnetra.sports.dsty2.view.widget.MaterialPublishTipDialog;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import result.Resource;
+import resource.Resource;
 
 import logging.Logger;
 
@@ -46,8 +46,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.OnMultiClickListener;
-import utils.SpHelper;
+import util.OnMultiClickListener;
+import storage.SpHelper;
 
 import event.EventRegistry;
 
@@ -85,7 +85,7 @@ public class MyUserActivity extends SystemBarActivity {
      * Returns an empty string when logged out or when the uid is null. That string is still used
      * for loadMatches and for the tip key.
      */
-    private String getUserId() {
+    private String getLoginUserId() {
         UserInfo userInfo = UserManager.getUserInfo();
         if (userInfo != null && userInfo.getUid() != null) {
             return userInfo.getUid() + "";
@@ -133,7 +133,7 @@ public class MyUserActivity extends SystemBarActivity {
                     // status arrives therefore happens only if fromPublish was already true, from
                     // the params or from an earlier tap.
                     if (materialStatus == -1 || materialStatus == -2) {
-                        viewModel.loadMatches(getUserId());
+                        viewModel.loadMatches(getLoginUserId());
                         return;
                     } else if (materialStatus == 1) {
                         publishButton.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class MyUserActivity extends SystemBarActivity {
 
                         // The tip shows once per user id, because the flag is saved right after
                         // showing it.
-                        String key = "KEY_MATERIAL_PUBLISH_TIP" + getUserId();
+                        String key = "KEY_MATERIAL_PUBLISH_TIP" + getLoginUserId();
                         if (!SpHelper.getBoolean(key, false)) {
                             showPublishTip();
                             SpHelper.putBoolean(key, true);
@@ -185,7 +185,7 @@ public class MyUserActivity extends SystemBarActivity {
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(this, new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
-                viewModel.loadMatches(getUserId());
+                viewModel.loadMatches(getLoginUserId());
             }
         });
 
@@ -222,11 +222,11 @@ public class MyUserActivity extends SystemBarActivity {
 
     @Override
     protected void initImmersionBar() {
-        h_2.o0(this)
-                .g0(ColorRes.transparent)
-                .O(getTitleBarView())
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorRes.transparent)
+                .titleBarMarginTop(getTitleBarView())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class MyUserActivity extends SystemBarActivity {
         // Loads only when logged in and the status is not yet 1.
         if (UserManager.isLogin()) {
             if (materialStatus != 1) {
-                viewModel.loadMatches(getUserId());
+                viewModel.loadMatches(getLoginUserId());
             }
         }
     }
@@ -318,7 +318,7 @@ public class MyUserActivity extends SystemBarActivity {
         // At -2 the first load is left to loadData, and at 1 nothing more is needed. Any other
         // status is refreshed on every resume.
         if (materialStatus != 1 && materialStatus != -2) {
-            viewModel.loadMatches(getUserId());
+            viewModel.loadMatches(getLoginUserId());
         }
     }
 

@@ -43,7 +43,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.callback.ClickTracker;
 
-import response.Resource;
+import resource.Resource;
 
 import toast.ToastUtils;
 
@@ -60,7 +60,7 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
-import time.DateUtils;
+import util.DateUtils;
 
 public class UserSearchActivity extends BaseRefreshActivity {
 
@@ -167,10 +167,10 @@ public class UserSearchActivity extends BaseRefreshActivity {
     @Override
     protected void setupStatusBar() {
         ImmersionBar.with(this)
-                .g0(ColorRes.transparent)
-                .O(getTitleBarView())
-                .i0(false)
-                .F();
+                .statusBarColor(ColorRes.transparent)
+                .titleBarMarginTop(getTitleBarView())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class UserSearchActivity extends BaseRefreshActivity {
         // never swallows the touch.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (isTouchOutsideView(getCurrentFocus(), ev)) {
-                KeyboardUtils.hideSoftInput(getFocusedView());
+                KeyboardUtils.hideSoftInput(this);
             }
         }
         return super.dispatchTouchEvent(ev);
@@ -650,7 +650,7 @@ public class UserSearchActivity extends BaseRefreshActivity {
         });
     }
 
-    private void showToast(String msg) {
+    public void showToast(String msg) {
         MaterialToastDialog dialog = new MaterialToastDialog(this, msg, false);
         dialog.show();
         dialog.setListener(new ComInfoDialog.ComInfoListener() {

@@ -24,16 +24,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o4.MatchNavigator;
+import navigation.MatchNavigator;
 
-import p9.NumberFormatter;
+import utils.NumberFormatter;
 
 import app.resources3.DimenRes;
 import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
-import u6.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Pager that looks endless over at most six matches. getCount reports Integer.MAX_VALUE, and each

@@ -20,7 +20,7 @@ import java.util.List;
 import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 
-import u6.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Row for one ranking entry. Taps on the avatar and on the follow container are reported through

@@ -23,7 +23,7 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
-import u6.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Ranking list where the first three rows show badge backgrounds instead of a number, and the rate

@@ -28,10 +28,10 @@ import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
 
-import u6.DateUtils;
-import u6.DensityUtils;
-import u6.ImageLoader;
-import u6.StringUtils;
+import util.DateUtils;
+import util.DensityUtils;
+import util.ImageLoader;
+import util.StringUtils;
 
 /**
  * List of material posts. Subclasses hook in through bindExtra or by overriding the protected bind
@@ -81,7 +81,7 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         holder.setText(IdRes2.r8h, playTypeStr);
         MaterialMatchView tvMatchList = holder.getView(IdRes2.r8u);
         tvMatchList.setVisibility(item.getMatchList().isEmpty() ? View.GONE : View.VISIBLE);
-        tvMatchList.setMatches(item.getMatchList(), item.getSportId(), item.getProphecyResult(), !showActions);
+        tvMatchList.setMatchData(item.getMatchList(), item.getSportId(), item.getProphecyResult(), !showActions);
 
         bindAuthorLabels(holder, item, position);
         TextView sellout = holder.getView(IdRes2.r8e);

@@ -24,7 +24,7 @@ import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Binds one ranking entry per item: avatar, new badge, hit text and nickname. Each item gets a

@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import text.TextFormatter;
 
-import number.NumberFormatter;
+import utils.NumberFormatter;
 
 import app.resources3.ColorRes;
 import app.resources3.DimenRes;

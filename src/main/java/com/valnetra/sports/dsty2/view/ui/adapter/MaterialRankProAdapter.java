@@ -22,7 +22,7 @@ import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  *  专家列表

@@ -22,7 +22,7 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Binds a followed-user row into item_focus. Every view state is set on each bind because rows are

@@ -26,7 +26,7 @@ import app.resources3.ResourceIds;
 import app.resources3.IdRes2;
 import app.resources3.StringRes2;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 public class RankingDateAdapter extends BaseQuickAdapter<ProphecyListBean.RankingBean, BaseViewHolder> {
 

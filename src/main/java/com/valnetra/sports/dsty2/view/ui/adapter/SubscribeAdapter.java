@@ -20,7 +20,7 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Binds a followed-user row into item_focus. Visibility is set on every bind because rows are

@@ -33,14 +33,14 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
-import resource.ResourceHelper;
+import skin.ResourceHelper;
 
 import listener.ItemClickListener;
 import listener.ItemLongClickListener;
 
 import movement.LinkMovements;
 
-import task.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import span.SpanUtils;
 
@@ -50,7 +50,7 @@ import java.util.List;
 import skin.SkinManager;
 
 import image.ApiCallback;
-import image.NobleUtils;
+import helper.NobleUtils;
 
 public class TopicChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolder> {
 

@@ -30,14 +30,14 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
-import theme.ResourceHelper;
+import skin.ResourceHelper;
 
 import listener.ClickListener;
 import listener.LongClickListener;
 
 import movement.MovementHelper;
 
-import task.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import span.SpanUtils;
 

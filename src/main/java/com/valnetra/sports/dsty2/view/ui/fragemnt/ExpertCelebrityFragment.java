@@ -22,33 +22,33 @@ import com.valnetra.sports.dsty2.model.vm.ExpertCelebrityVM;
 import com.valnetra.sports.dsty2.view.ui.adapter.ExpertCelebrityAdapter;
 import com.valnetra.sports.dsty2.view.widget.MaterialTabLayout;
 import com.valnetra.sports.dsty2.view.widget.RankingRuleDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.callback.ClickTracker;
 
-import gn.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.imageloader.Navigator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import oe.SkinManager;
+import skin.SkinManager;
 
 import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes;
 
-import r5.ResultCallback;
+import callback.ResultCallback;
 
-import cn.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
-import gn.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import e6.Resource;
+import resource.Resource;
 
 /**
  * Ranking list for one rank type, chosen by the tabIndex argument, with period tabs and a rules
@@ -183,19 +183,19 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
     protected void initRefreshLayout() {
         // Does nothing until findViews has assigned refreshLayout.
         if (getRefreshLayout() != null) {
-            getRefreshLayout().R(createHeader());
-            getRefreshLayout().P(createFooter());
+            getRefreshLayout().setRefreshHeader(createHeader());
+            getRefreshLayout().setRefreshFooter(createFooter());
             // This runs after the setLoadMoreEnabled(true) call in findViews, so the later false
             // is the value that stays.
             setLoadMoreEnabled(false);
             setRefreshEnabled(true);
-            getRefreshLayout().N(new RefreshListener() {
+            getRefreshLayout().setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     ExpertCelebrityFragment.this.onRefresh();
                 }
             });
-            getRefreshLayout().M(new LoadMoreListener() {
+            getRefreshLayout().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     ExpertCelebrityFragment.this.onLoadMore();
@@ -209,7 +209,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
         // The old rows are cleared before the new request starts.
         clearList();
         viewModel.refresh();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -241,8 +241,8 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(Resource<List<ProphecyListBean.RankingBean>> list) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
                 // A null result stops here, after the placeholder and refresh-layout calls above
                 // have already run.
                 if (list == null) {
@@ -259,7 +259,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                     // An empty or null page counts as having no data and shows the no-data
                     // message.
                     boolean hasMoreData = adapter.getData() != null && adapter.getData().size() > 0;
-                    getRefreshLayout().F(hasMoreData);
+                    getRefreshLayout().setEnableLoadMore(hasMoreData);
                     if (!hasMoreData)
                     showError(ResourceUtils.getString(StringRes.no_data));
                 } else {
@@ -267,7 +267,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                     // page.
                     adapter.setNewData(new ArrayList<>());
                     //没有更多数据了
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     showError(ResourceUtils.getString(StringRes.no_data));
                 }
             }
@@ -277,8 +277,8 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(Resource<List<ProphecyListBean.RankingBean>> resource) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
                 if (resource == null) {
                     return;
                 }
@@ -297,7 +297,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                     if (resource.getCode() == Integer.MAX_VALUE) {
                         // Only the Integer.MAX_VALUE code reaches this call. Other failure codes
                         // leave the list untouched.
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }

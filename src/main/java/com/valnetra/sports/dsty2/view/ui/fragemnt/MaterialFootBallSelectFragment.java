@@ -31,11 +31,11 @@ import com.valnetra.sports.dsty2.view.widget.BaseFilterView;
 import com.valnetra.sports.dsty2.view.widget.MaterialAllView;
 import com.valnetra.sports.dsty2.view.widget.MaterialBasketballView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.callback.ClickTracker;
 
-import result.Resource;
+import resource.Resource;
 
 import app.imageloader.Navigator;
 
@@ -130,18 +130,18 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = findView(IdRes2.refresh_layout);
-        recyclerView = findView(IdRes2.recycler_view);
-        contentContainer = findView(IdRes2.filter_container);
-        publishButton = findView(IdRes2.btn_publish);
-        bottomContainer = findView(IdRes2.bottom_bar);
+        refreshLayout = findViewById(IdRes2.refresh_layout);
+        recyclerView = findViewById(IdRes2.recycler_view);
+        contentContainer = findViewById(IdRes2.filter_container);
+        publishButton = findViewById(IdRes2.btn_publish);
+        bottomContainer = findViewById(IdRes2.bottom_bar);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         stickyDecoration = createStickyDecoration();
         recyclerView.addItemDecoration(stickyDecoration);
         matchAdapter = new MaterialMatchSelectAdapter();
         recyclerView.setAdapter(matchAdapter);
         matchAdapter.setSelectMode(false);
-        placeholderView = findView(IdRes2.placeholder_view);
+        placeholderView = findViewById(IdRes2.placeholder_view);
         // Sport type "2" gets the basketball filter view; every other value gets the general one.
         if (materialParams.getSportType().equals("2")) {
             filterView = new MaterialBasketballView(getActivity());
@@ -151,7 +151,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
         FrameLayout.LayoutParams lParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         contentContainer.addView(filterView, lParams);
         // The filter view is added over the content but starts hidden.
-        filterView.dismiss();
+        filterView.hide();
         initRefreshLayout();
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
@@ -215,8 +215,8 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
         viewModel.refresh();
         selectedMatches.clear();
         updatePublishButton(selectedMatches.size());
-        if (filterView.isShowing()) {
-            filterView.dismiss();
+        if (filterView.isContentVisible()) {
+            filterView.hide();
         }
     }
 
@@ -321,9 +321,9 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                 // Each response first clears the placeholder and ends the refresh state, even when
                 // the resource is null.
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
-                getRefreshLayout().C();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().resetNoMoreData();
                 if (resource == null) {
                     return;
                 }
@@ -343,10 +343,10 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                     } else {
                         showError(ResourceUtils.getString(StringRes2.no_match_hint));
                     }
-                    getRefreshLayout().F(!data.isEmpty());
+                    getRefreshLayout().setEnableLoadMore(!data.isEmpty());
                 } else {
                     matchAdapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     // A failure code of Integer.MIN_VALUE is shown like an empty result. Any other
                     // failure shows the load-failed hint, with the list emptied either way.
                     if (resource.getCode() == Integer.MIN_VALUE) {
@@ -362,8 +362,8 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
             @Override
             public void onChanged(Resource<List<MaterialMatch>> resource) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
                 if (resource == null) {
                     return;
                 }
@@ -380,7 +380,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                     // Only a failure code of Integer.MAX_VALUE gets a reaction here. Other
                     // load-more failures leave the list as it is.
                     if (resource.getCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -437,7 +437,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
         filterView.setListener(new BaseFilterView.FilterListener() {
             @Override
             public void onFilterChanged(boolean isApply) {
-                filterView.dismiss();
+                filterView.hide();
             }
         });
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
@@ -471,7 +471,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                     showLoading();
                     applyFilter();
                 }
-                filterView.dismiss();
+                filterView.hide();
             }
         });
         // After a successful publish, the list is reloaded with the current filter and the
@@ -499,7 +499,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
     public void applySelection() {
         try {
             if (filterView != null) {
-                if (!filterView.isFilterLoaded()) {
+                if (!filterView.hasFilterGroup()) {
                     if (viewModel != null) {
                         if (materialParams != null) {
                             viewModel.loadFilterGroup(materialParams.getSportType());

@@ -32,7 +32,7 @@ import com.valnetra.sports.dsty2.view.widget.MaterialFilterDialog;
 import com.valnetra.sports.dsty2.view.widget.MaterialZoneFilterView;
 import com.valnetra.sports.dsty2.widget.MaterialGraphView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.callback.ClickTracker;
 
@@ -581,7 +581,7 @@ public class MaterialPublishFragment extends BaseRefreshFragment {
         LiveEventBus.get("KEY_ANCHOR_REFRESH_END____" + hashCode(), Integer.class).observe(MaterialPublishFragment.this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -610,7 +610,7 @@ public class MaterialPublishFragment extends BaseRefreshFragment {
                 dataList.add(buildMatchBars(analysisData));
                 dataList.add(buildOdsBars(analysisData));
 
-                graphView.setData3(
+                graphView.setGraphData(
                         dataList,
                         rateSelector.getCurrentSelected(),
                         currentPage);

@@ -21,9 +21,9 @@ import com.valnetra.sports.dsty2.widget.GridSpaceItemDecoration;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import helper.ResourceHelper;
+import skin.ResourceHelper;
 import screen.ScreenUtils;
-import result.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;

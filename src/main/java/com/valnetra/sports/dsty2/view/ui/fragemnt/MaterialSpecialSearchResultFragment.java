@@ -20,7 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.callback.ClickTracker;
 
-import result.Resource;
+import resource.Resource;
 
 import toast.ToastUtils;
 

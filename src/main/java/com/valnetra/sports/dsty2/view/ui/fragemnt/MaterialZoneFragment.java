@@ -162,8 +162,8 @@ public class MaterialZoneFragment extends BaseFragment {
         viewPager.setOffscreenPageLimit(fragmentList.size() - 1);
         viewPager.setCurrentItem(0);
         viewPager.setOffscreenPageLimit(adapter.getCount());
-        tabLayout.r(viewPager, titleList);
+        tabLayout.setViewPager(viewPager, titleList.toArray(new String[0]));
 
-        tabLayout.setGradientIndicatorDrawable(ResourceIds.tab_indicator);
+        com.flyco.tablayout.SlidingTabLayoutFork.setGradientIndicatorDrawable(tabLayout, ResourceIds.tab_indicator);
     }
 }

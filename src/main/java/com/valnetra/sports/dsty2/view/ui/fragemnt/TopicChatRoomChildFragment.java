@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
 import baseres.BaseStringRes;
 
@@ -72,7 +72,7 @@ import constant.Strings;
 
 import feature.FeatureSwitch;
 
-import helper.DateUtils;
+import util.DateUtils;
 import helper.HornManager;
 import helper.NobleUtils;
 
@@ -81,7 +81,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import logger.Logger;
+import logging.Logger;
 
 import app.resources3.ColorRes;
 import app.resources3.DimenRes;
@@ -94,14 +94,14 @@ import resource.Resource;
 
 import router.ARouterHelper;
 
-import skinres.ResourceHelper;
+import skin.ResourceHelper;
 
 import span.SpanUtils;
 
-import support.ImageLoader;
-import support.NetworkUtils;
-import support.OnMultiClickListener;
-import support.SpHelper;
+import util.ImageLoader;
+import utils.NetworkUtils;
+import util.OnMultiClickListener;
+import storage.SpHelper;
 
 import tick.TickManager;
 
@@ -840,8 +840,8 @@ public class TopicChatRoomChildFragment extends BaseFragment {
                 ChatMsgBody msgBody = chatAdapter.getData().get(i);
                 // Both id and msgUid must be non-null. A match is either the numeric id or a
                 // msgUid equal to its decimal text. Only the first match is removed.
-                if (msgBody.getId() != null && msgBody.getMsgUid() != null
-                        && (msgBody.getId().equals(id) || msgBody.getMsgUid().equals(String.valueOf(id)))) {
+                if (id != null && msgBody.getMsgUid() != null
+                        && (msgBody.getId() == id || msgBody.getMsgUid().equals(String.valueOf(id)))) {
                     target = msgBody;
                     break;
                 }

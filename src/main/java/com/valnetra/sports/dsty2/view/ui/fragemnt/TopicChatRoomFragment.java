@@ -63,8 +63,8 @@ public class TopicChatRoomFragment extends BaseFragment {
     protected void findViews() {
         childFragmentManager = getChildFragmentManager();
 
-        final DrawerLayout drawerLayout = findView(IdRes2.drawer_view);
-        CommonTitleBar titleBar = findView(IdRes2.chat_room_title);
+        final DrawerLayout drawerLayout = findViewById(IdRes2.drawer_view);
+        CommonTitleBar titleBar = findViewById(IdRes2.chat_room_title);
 
         View titleLayout = titleBar.getLeftCustomView();
         nameView = titleLayout.findViewById(IdRes2.name);

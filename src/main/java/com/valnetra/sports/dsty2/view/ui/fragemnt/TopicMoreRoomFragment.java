@@ -37,7 +37,7 @@ public class TopicMoreRoomFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        RecyclerView contentView = findView(IdRes2.content);
+        RecyclerView contentView = findViewById(IdRes2.content);
         adapter = new TopicMoreRoomAdapter();
         contentView.setAdapter(adapter);
 

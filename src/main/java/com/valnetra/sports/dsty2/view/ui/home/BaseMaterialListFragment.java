@@ -20,7 +20,7 @@ import com.valnetra.sports.dsty2.model.entity.MaterialPublishSuccessEvent;
 import com.valnetra.sports.dsty2.view.ui.adapter.MaterialAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import result.Resource;
+import resource.Resource;
 
 import app.imageloader.Navigator;
 
@@ -138,8 +138,8 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
         // The placeholder and refresh-layout calls run before the null check, so the loading state
         // ends even on a null result.
         showPlaceholderContent();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
+        getRefreshLayout().finishLoadMore();
+        getRefreshLayout().finishRefresh();
         if (listResource == null || adapter == null) {
             return;
         }
@@ -158,7 +158,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
             if (listResource.getCode() == Integer.MAX_VALUE) {
                 // Only code Integer.MAX_VALUE is handled here; other failures leave the shown list
                 // as it was.
-                getRefreshLayout().o();
+                getRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -170,9 +170,9 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
      */
     protected void onRefreshResult(Resource<List<MaterialData>> listResource) {
         showPlaceholderContent();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
-        getRefreshLayout().C();
+        getRefreshLayout().finishLoadMore();
+        getRefreshLayout().finishRefresh();
+        getRefreshLayout().resetNoMoreData();
         if (listResource == null || adapter == null) {
             return;
         }
@@ -195,10 +195,10 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
             } else {
                 showError(getEmptyText());
             }
-            getRefreshLayout().F(!data.isEmpty());
+            getRefreshLayout().setEnableLoadMore(!data.isEmpty());
         } else {
             adapter.setNewData(new ArrayList<MaterialData>());
-            getRefreshLayout().F(false);
+            getRefreshLayout().setEnableLoadMore(false);
             // The list is emptied first. Code Integer.MIN_VALUE shows getEmptyText; any other
             // failure shows the generic empty_data text.
             if (listResource.getCode() == Integer.MIN_VALUE) {

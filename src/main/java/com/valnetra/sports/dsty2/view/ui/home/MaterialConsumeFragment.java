@@ -21,7 +21,7 @@ import com.valnetra.sports.dsty1.data.MaterialParams;
 import com.valnetra.sports.dsty2.model.entity.MaterialData;
 import com.valnetra.sports.dsty2.model.vm.ConsumeMaterialVM;
 import com.valnetra.sports.dsty2.view.ui.adapter.MaterialAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import util.Analytics;
 
@@ -88,7 +88,7 @@ public class MaterialConsumeFragment extends BaseMaterialListFragment {
      */
     @Override
     protected void findViews() {
-        refreshLayout = findView(IdRes2.swipe_layout);
+        refreshLayout = findViewById(IdRes2.swipe_layout);
         placeholderView = findViewById2(IdRes2.placeholder_view);
         LinearLayout spContent = (LinearLayout) placeholderView.findViewById(IdRes2.sp_content);
         // The footer is inflated into the placeholder's content area, so footerButton is looked up

@@ -20,9 +20,9 @@ import com.valnetra.sports.dsty2.model.entity.SelectorFilter;
 import com.valnetra.sports.dsty2.model.vm.MaterialListVM;
 import com.valnetra.sports.dsty2.view.ui.adapter.MaterialAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import result.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,9 +117,9 @@ public class MaterialListFragment extends BaseMaterialListFragment {
         // Unlike the base version, this also dismisses the loading dialog that reloadFromFilter
         // shows.
         dismissLoadingDialog();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
-        getRefreshLayout().C();
+        getRefreshLayout().finishLoadMore();
+        getRefreshLayout().finishRefresh();
+        getRefreshLayout().resetNoMoreData();
         if (listResource == null || adapter == null) {
             return;
         }
@@ -142,10 +142,10 @@ public class MaterialListFragment extends BaseMaterialListFragment {
             } else {
                 showError(getEmptyText());
             }
-            getRefreshLayout().F(!data.isEmpty());
+            getRefreshLayout().setEnableLoadMore(!data.isEmpty());
         } else {
             adapter.setNewData(new ArrayList<MaterialData>());
-            getRefreshLayout().F(false);
+            getRefreshLayout().setEnableLoadMore(false);
             if (listResource.getCode() == Integer.MIN_VALUE) {
                 showError(getEmptyText());
             } else {
@@ -225,7 +225,7 @@ public class MaterialListFragment extends BaseMaterialListFragment {
      */
     @Override
     protected void findViews() {
-        refreshLayout = findView(IdRes2.swipe_layout);
+        refreshLayout = findViewById(IdRes2.swipe_layout);
         placeholderView = findViewById2(IdRes2.placeholder_view);
         recyclerView = findViewById2(IdRes2.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -27,7 +27,7 @@ import com.valnetra.sports.dsty2.view.ui.activity.BindRealInfoInputVerificationC
 import com.valnetra.sports.dsty2.view.ui.activity.UserSearchActivity;
 import com.valnetra.sports.dsty2.view.ui.adapter.MaterialMatchAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import event.RefreshEvent;
 
@@ -261,7 +261,7 @@ public class MaterialMatchNewFragment extends BaseMaterialListFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findView(IdRes2.refresh_layout);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
         tipIcon = (ImageView) findViewById2(IdRes2.iv_tip);
         publishIcon = (ImageView) findViewById2(IdRes2.iv_publish);
         placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);

@@ -17,7 +17,7 @@ import com.valnetra.sports.dsty2.model.vm.MaterialPublishListVM;
 import com.valnetra.sports.dsty2.view.ui.adapter.MaterialAdapter;
 import com.valnetra.sports.dsty2.view.ui.fragemnt.MaterialPublishFragment;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import resource.Resource;
 
@@ -108,7 +108,7 @@ public class MaterialPublishListFragment extends BaseMaterialListFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findView(IdRes2.refresh_layout);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
         placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
         recyclerView = (RecyclerView) findViewById2(IdRes2.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -22,7 +22,7 @@ import com.valnetra.sports.dsty2.model.entity.MaterialData;
 import com.valnetra.sports.dsty2.model.vm.SubscribeMaterialVM;
 import com.valnetra.sports.dsty2.view.ui.adapter.MaterialAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.imageloader.Navigator;
 
@@ -103,7 +103,7 @@ public class MaterialSubscribeFragment extends BaseMaterialListFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findView(IdRes2.refresh_layout);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
         placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
         // The action layout is attached into the placeholder's custom container. The follow button
         // therefore shows only inside the empty placeholder.

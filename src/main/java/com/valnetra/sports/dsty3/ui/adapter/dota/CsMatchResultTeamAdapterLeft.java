@@ -38,7 +38,7 @@ public class CsMatchResultTeamAdapterLeft extends BaseMultiItemQuickAdapter<CsOu
 
     private void convertContent(BaseViewHolder holder, CsOutsPlayer item) {
         ImageView imageView = holder.getView(IdRes2.gzu);
-        Glide.with(context).load(item.getPlayerPicUrl()).W(MipmapRes.h0).into(imageView);
+        Glide.with(context).load(item.getPlayerPicUrl()).placeholder(MipmapRes.h0).into(imageView);
         // String concatenation turns a null name into the text "null".
         holder.setText(IdRes2.gz6, "" + item.getPlayerCnName());
     }

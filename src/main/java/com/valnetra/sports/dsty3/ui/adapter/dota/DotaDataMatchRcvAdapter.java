@@ -16,7 +16,7 @@ import app.resource.LayoutRes;
 
 import adapter.ItemType;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 import utils.NumberFormatter;
 
 /**

@@ -15,7 +15,7 @@ import app.resource.DimenRes;
 import app.resource.IdRes;
 import app.resource.LayoutRes;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Shows a Dota player's item icons in one row, never more than six slots.

@@ -30,7 +30,7 @@ import app.resource.LayoutRes;
 
 import adapter.ItemType;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Per-player stats for one match. Header rows summarise a team, and item rows show one player with

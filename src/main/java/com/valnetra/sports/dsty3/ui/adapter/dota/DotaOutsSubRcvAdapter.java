@@ -19,7 +19,7 @@ import app.resource.DrawableIds;
 import app.resource.IdRes;
 import app.resource.LayoutRes;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Displays detailed rune configuration for each player, showing all 4 rune positions

@@ -11,7 +11,7 @@ import app.resource.IdRes;
 
 import adapter.ItemType;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Team pick/ban table made of title rows and striped team rows.

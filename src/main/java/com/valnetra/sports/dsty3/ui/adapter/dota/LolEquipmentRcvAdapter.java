@@ -13,7 +13,7 @@ import java.util.List;
 import app.resource.IdRes;
 import app.resource.LayoutRes;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Equipment row for non-Dota games, with the slot count chosen by the caller.

@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import app.resource.IdRes2;
 import app.resource.LayoutRes;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import constants.KogItemType;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * 王者荣耀资料库适配器

@@ -11,7 +11,7 @@ import com.valnetra.sports.dsty3.model.kog.KogLeague;
 import app.resource.IdRes2;
 import app.resource.LayoutRes;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * 王者荣耀赛事的适配器

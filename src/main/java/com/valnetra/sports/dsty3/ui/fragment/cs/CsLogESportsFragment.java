@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.resource.LayoutRes;
 
-import errors.ErrorMessageHelper;
+import util.ErrorMessageHelper;
 
 /**
  * CS赛事日志logList
@@ -49,7 +49,7 @@ public class CsLogESportsFragment extends BaseMatchESportsFragment {
         CsLogESportsFragment fragment = new CsLogESportsFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("MATCH_INFO", matchInfo);
+        bundle.putSerializable("MATCH_INFO", matchInfo);
 
         fragment.setArguments(bundle);
         return fragment;
@@ -63,7 +63,7 @@ public class CsLogESportsFragment extends BaseMatchESportsFragment {
         }
 
         // getParcelable 可能返回 null
-        matchInfo = bundle.getParcelable("MATCH_INFO");
+        matchInfo = (MatchInfo) bundle.getSerializable("MATCH_INFO");
         // An empty MatchInfo is used instead so loadData still sends a request with whatever match
         // id it holds.
         if (matchInfo == null) {
@@ -135,7 +135,7 @@ public class CsLogESportsFragment extends BaseMatchESportsFragment {
                 super.onError(code, message);
                 finishRefresh();
                 // The raw message is turned into display text before it is shown.
-                showErrorView(ErrorMessageHelper.getErrorMessage(message));
+                showError(ErrorMessageHelper.getErrorMessage(message));
             }
         });
     }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.resource.LayoutRes;
 
-import errors.ErrorMessageHelper;
+import util.ErrorMessageHelper;
 
 /**
  * Cs地图
@@ -51,7 +51,7 @@ public class CsMapESportsFragment extends BaseMatchESportsFragment {
         CsMapESportsFragment fragment = new CsMapESportsFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("MATCH_INFO", matchInfo);
+        bundle.putSerializable("MATCH_INFO", matchInfo);
 
         fragment.setArguments(bundle);
         return fragment;
@@ -65,7 +65,7 @@ public class CsMapESportsFragment extends BaseMatchESportsFragment {
         }
 
         // getParcelable 可能返回 null
-        matchInfo = bundle.getParcelable("MATCH_INFO");
+        matchInfo = (MatchInfo) bundle.getSerializable("MATCH_INFO");
         // The empty MatchInfo keeps loadData going, so a request is sent with whatever match id it
         // holds.
         if (matchInfo == null) {
@@ -140,7 +140,7 @@ public class CsMapESportsFragment extends BaseMatchESportsFragment {
                 // 隐藏动画
                 finishRefresh();
                 // The message is mapped to display text before the error view shows it.
-                showErrorView(ErrorMessageHelper.getErrorMessage(message));
+                showError(ErrorMessageHelper.getErrorMessage(message));
             }
         });
     }

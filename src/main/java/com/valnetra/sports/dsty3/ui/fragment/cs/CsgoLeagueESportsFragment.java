@@ -36,7 +36,7 @@ public class CsgoLeagueESportsFragment extends BaseMatchESportsFragment {
     }
 
     @Override
-    protected void reloadData() {
+    public void reloadData() {
         showLoading();
         requestData();
     }

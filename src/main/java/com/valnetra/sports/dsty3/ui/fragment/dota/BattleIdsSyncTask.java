@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import task.BackgroundTask;
 
-import helper.JsonUtils2;
+import util.JsonUtils2;
 
 /**
  * Compares the fragment's copy of the battle ids with those in its MatchInfo, and reports whether

@@ -59,7 +59,7 @@ public class DotaBattleSubESportsFragment extends BaseMatchESportsFragment {
     }
 
     @Override
-    protected void reloadData() {
+    public void reloadData() {
         showLoading();
         requestData();
     }
@@ -127,7 +127,7 @@ public class DotaBattleSubESportsFragment extends BaseMatchESportsFragment {
     public static DotaBattleSubESportsFragment newInstance(MatchInfo matchInfo, int pageIndex) {
         DotaBattleSubESportsFragment fragment = new DotaBattleSubESportsFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("MATCH_INFO", matchInfo);
+        bundle.putSerializable("MATCH_INFO", matchInfo);
         bundle.putInt("pageIndex", pageIndex);
         fragment.setArguments(bundle);
         return fragment;

@@ -52,7 +52,7 @@ public class DotaDataESportsFragment extends BaseESportsFragment {
     public static DotaDataESportsFragment newInstance(MatchInfo matchInfo) {
         DotaDataESportsFragment fragment = new DotaDataESportsFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("MATCH_INFO", matchInfo);
+        bundle.putSerializable("MATCH_INFO", matchInfo);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -63,7 +63,7 @@ public class DotaDataESportsFragment extends BaseESportsFragment {
         if (bundle == null) {
             return ;
         }
-        matchInfo = bundle.getParcelable("MATCH_INFO");
+        matchInfo = (MatchInfo) bundle.getSerializable("MATCH_INFO");
         // An absent parcel falls back to an empty MatchInfo so the child pages never receive null.
         if (matchInfo == null) {
             matchInfo = new MatchInfo();
@@ -89,7 +89,7 @@ public class DotaDataESportsFragment extends BaseESportsFragment {
     }
 
     @Override
-    protected void reloadData() {
+    public void reloadData() {
 
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.resource.LayoutRes;
 
-import helper.ErrorMessageHelper;
+import util.ErrorMessageHelper;
 
 /**
  * Lists the Dota 2 leagues for the selected match date, using the shared league view model and

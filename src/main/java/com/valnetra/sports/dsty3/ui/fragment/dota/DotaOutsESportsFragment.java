@@ -28,7 +28,7 @@ import util.BattleIdUtils;
 
 import async.AsyncRunner;
 
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class DotaOutsESportsFragment extends BaseESportsFragment {
         // Keeping every game page alive means switching tabs does not rebuild a page and reload
         // its data.
         viewPager.setOffscreenPageLimit(pageFragments.size());
-        tabLayout.r(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -160,7 +160,7 @@ public class DotaOutsESportsFragment extends BaseESportsFragment {
             return;
         }
         // Missing arguments leave pageType empty, and loadData then does nothing.
-        matchInfo = args.getParcelable("MATCH_INFO");
+        matchInfo = (MatchInfo) args.getSerializable("MATCH_INFO");
         pageType = args.getString("MATCH_PAGE_TYPE");
         battleId = args.getString("MATCH_BATTLE_ID");
         if (matchInfo == null) {
@@ -203,7 +203,7 @@ public class DotaOutsESportsFragment extends BaseESportsFragment {
     public static DotaOutsESportsFragment newInstance(MatchInfo i, String t, String b) {
         DotaOutsESportsFragment fragment = new DotaOutsESportsFragment();
         Bundle args = new Bundle();
-        args.putParcelable("MATCH_INFO", i);
+        args.putSerializable("MATCH_INFO", i);
         args.putString("MATCH_PAGE_TYPE", t);
         args.putString("MATCH_BATTLE_ID", b);
         fragment.setArguments(args);

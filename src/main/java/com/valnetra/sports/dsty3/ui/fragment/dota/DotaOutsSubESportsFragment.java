@@ -27,14 +27,14 @@ import com.valnetra.sports.dsty3.widget.DotaBanPickLayout;
 import com.valnetra.sports.dsty3.widget.DotaCurveLayout;
 import com.valnetra.sports.dsty3.widget.DotaRoundPercentLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.resource.IdRes2;
 import app.resource.LayoutRes;
 
 import util.BattleIdUtils;
 
-import helper.NumberFormatter;
+import utils.NumberFormatter;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class DotaOutsSubESportsFragment extends BaseRefreshESportsFragment {
     public static DotaOutsSubESportsFragment newInstance(MatchInfo i, int p) {
         DotaOutsSubESportsFragment fragment = new DotaOutsSubESportsFragment();
         Bundle args = new Bundle();
-        args.putParcelable("MATCH_INFO", i);
+        args.putSerializable("MATCH_INFO", i);
         args.putInt("pageIndex", p);
         fragment.setArguments(args);
         return fragment;
@@ -248,7 +248,7 @@ public class DotaOutsSubESportsFragment extends BaseRefreshESportsFragment {
         }
         // A missing index reads as 0, the first game.
         int pageIndex = args.getInt("pageIndex");
-        matchInfo = args.getParcelable("MATCH_INFO");
+        matchInfo = (MatchInfo) args.getSerializable("MATCH_INFO");
         if (matchInfo == null) {
             matchInfo = new MatchInfo();
         }

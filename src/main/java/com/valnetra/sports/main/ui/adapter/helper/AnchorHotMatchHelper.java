@@ -28,7 +28,7 @@ import session.LeagueUtils;
 
 import util.ImageLoader;
 
-import listener.ItemClickListener;
+import app.adapter.ItemClickListener;
 
 /**
  * 类描述：热门赛事主播榜区域适配器辅助类

@@ -16,7 +16,7 @@ import java.util.List;
 
 import util.ImageLoader;
 
-import listener.ItemClickListener;
+import app.adapter.ItemClickListener;
 
 /**
  * 横向滚动cardview锚点辅助类

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import listener.ItemClickListener;
+import app.adapter.ItemClickListener;
 
 /**
  * 类描述：横向滚动cardview锚点辅助类

@@ -18,7 +18,7 @@ import com.valnetra.sports.user.data.WdData;
 import com.valnetra.sports.user.ui.account.activity.vm.WdVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import callback.Resource;
+import resource.Resource;
 
 import app.drawables.DrawableIds;
 import app.drawables.IdRes2;

@@ -17,7 +17,7 @@ import com.valnetra.sports.user.widget.QzWdRecordFragment;
 import com.valnetra.sports.user.widget.RechargeFragment;
 import com.valnetra.sports.user.widget.SpendFragment;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.callback.AppConfig;
 import app.callback.ClickTracker;
@@ -79,11 +79,11 @@ public class AVLiveEndPageActivity extends SystemBarActivity {
 
     @Override
     protected void initStatusBar() {
-        h_2.o0(this)
-                .g0(ColorIds.transparent)
-                .O(getStatusBarView())
-                .i0(true)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorIds.transparent)
+                .titleBarMarginTop(getStatusBarView())
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override
@@ -116,14 +116,14 @@ public class AVLiveEndPageActivity extends SystemBarActivity {
         CommonFragmentStateAdapter adapter =
                 new CommonFragmentStateAdapter(getSupportFragmentManager(), tabFragments);
         viewPager.setAdapter(adapter);
-        tabLayout.r(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
 
         // This is set before the select listener is attached, so the first selection is neither
         // tracked nor adjusts the help button.
         tabLayout.setCurrentTab(indexType);
-        tabLayout.setOnTabSelectListener(new ug.a_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 ClickTracker.holder.track();
                 // The help button shows only on the recharge tab, and only while recharge is
                 // enabled.
@@ -131,7 +131,7 @@ public class AVLiveEndPageActivity extends SystemBarActivity {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }

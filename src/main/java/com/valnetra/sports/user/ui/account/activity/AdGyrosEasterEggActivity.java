@@ -24,7 +24,7 @@ import com.valnetra.sports.user.ui.account.activity.vm.BindBankCardVM;
 import com.valnetra.sports.user.widget.WdBindBankCardDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import dialog.DialogHelper;
+import helper.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import app.drawables.StringIds;
 import font.FontManager;
 
 import util.CardNumberUtils;
-import util.NetworkUtils;
+import utils.NetworkUtils;
 import util.StringUtils;
 
 import appcontext.AppContextHolder;
@@ -73,7 +73,7 @@ public class AdGyrosEasterEggActivity extends SystemBarActivity {
         boolean nonEmpty = !TextUtils.isEmpty(codeInput.getText())
                 && !TextUtils.isEmpty(idCardInput.getText())
                 && !TextUtils.isEmpty(nameInput.getText())
-                && !TextUtils.isEmpty(accountInput.getText());
+                && !TextUtils.isEmpty(accountInput.getText().toString());
         confirmButton.setEnabled(nonEmpty);
     }
 
@@ -87,7 +87,7 @@ public class AdGyrosEasterEggActivity extends SystemBarActivity {
             showToast(ResourceUtils.getString(StringIds.network_unavailable));
             return;
         }
-        if (TextUtils.isEmpty(UserManager.getPhone())) {
+        if (TextUtils.isEmpty(UserManager.getPhoneNum())) {
             showToast(ResourceUtils.getString(StringIds.phone_empty));
             return;
         }
@@ -100,7 +100,7 @@ public class AdGyrosEasterEggActivity extends SystemBarActivity {
             captcha.verify();
         } else {
             showShortToast(ResourceUtils.getString(StringIds.sending_code));
-            bindViewModel.sendCode(UserManager.getPhone(), UserManager.getAreaCode());
+            bindViewModel.sendCode(UserManager.getPhoneNum(), UserManager.getAreaCode());
         }
     }
 
@@ -251,10 +251,10 @@ public class AdGyrosEasterEggActivity extends SystemBarActivity {
                 WdAccountReqBody body = new WdAccountReqBody();
                 // Uses the same type value 2 that is passed to loadBankList.
                 body.setBankType("2");
-                body.setAccount(accountInput.getText());
+                body.setAccount(accountInput.getText().toString());
                 body.setBankName(bankNameText.getText().toString());
-                body.setName(nameInput.getText());
-                body.setIdCard(idCardInput.getText());
+                body.setName(nameInput.getText().toString());
+                body.setIdCard(idCardInput.getText().toString());
                 body.setCode(codeInput.getText().toString());
                 bindViewModel.bindBankCard(body);
             }
@@ -287,7 +287,7 @@ public class AdGyrosEasterEggActivity extends SystemBarActivity {
             fromWallet = intent.getBooleanExtra("fromWallet", false);
         }
         // Only a masked form of the stored phone number is shown.
-        String hint = ResourceUtils.getString(StringIds.phone_hint_prefix) + StringUtils.maskPhone(UserManager.getPhone());
+        String hint = ResourceUtils.getString(StringIds.phone_hint_prefix) + StringUtils.maskPhone(UserManager.getPhoneNum());
         phoneText.setText(hint);
         bindViewModel.loadBankList(2);
     }
@@ -301,7 +301,7 @@ public class AdGyrosEasterEggActivity extends SystemBarActivity {
                 @Override
                 public void onSuccess() {
                     showShortToast(ResourceUtils.getString(StringIds.sending_code));
-                    bindViewModel.sendCode(UserManager.getPhone(), UserManager.getAreaCode());
+                    bindViewModel.sendCode(UserManager.getPhoneNum(), UserManager.getAreaCode());
                 }
 
                 @Override

@@ -58,7 +58,7 @@ public class AlphaCommunalManageActivity extends SystemBarActivity {
     // A limit equal to the page count keeps every page attached, so switching tabs never recreates
     // either fragment.
     viewPager.setOffscreenPageLimit(mFragments.size());
-    tabLayout.r(viewPager, title);
+    tabLayout.setViewPager(viewPager, title.toArray(new String[0]));
     MethodCallback.INSTANCE.applyTo(tabLayout);
   }
 

@@ -69,7 +69,7 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
     saveButton.setOnClickListener(this);
     titleBar.setListener(new CommonTitleBar.TitleBarListener() {
       @Override
-      public void onTitleBarAction(View view, int direction, String extra) {
+      public void onClicked(View view, int direction, String extra) {
         if (direction == 2) {
           finish();
         }

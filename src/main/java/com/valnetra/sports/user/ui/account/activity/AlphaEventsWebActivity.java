@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import async.AsyncRunner;
 
-import bo.j_2;
-import bo.l_2;
-import bo.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import callback.ApiCallback;
 
@@ -34,11 +34,11 @@ import com.valnetra.sports.common.widget.CommonTitleBar;
 import com.valnetra.sports.user.ui.login.LoginActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import d0.d_2;
+import io.reactivex.schedulers.Schedulers;
 
 import defaults.AppDefaults;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import feature.FeatureChecker;
 import feature.FeatureKeys;
@@ -47,7 +47,7 @@ import feedback.MethodCallback;
 
 import files.FileUtils;
 
-import ho.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -70,7 +70,7 @@ import toggle.ToggleHelper;
 
 import util.OnMultiClickListener;
 import util.SharedPrefs;
-import util.SpHelper;
+import storage.SpHelper;
 
 import viewstyle.ViewHelper;
 
@@ -95,7 +95,7 @@ public class AlphaEventsWebActivity extends SystemBarActivity  {
   private LinearLayout floatWindowLayout;
   private TextView floatWindowEntry;
   private UserRepository presenter = new UserRepository();
-  private DisposableBag disposables = new DisposableBag();
+  private CompositeDisposable disposables = new CompositeDisposable();
   private CommonTitleBar titleBar;
   private CheckBox soundCheckBox;
   private CheckBox shockCheckBox;
@@ -175,9 +175,9 @@ public class AlphaEventsWebActivity extends SystemBarActivity  {
   }
 
   private void loadCacheSize() {
-      disposables.add(computeCacheSize().N(d_2.a())
-        .A(eo.a_2.a())
-        .J(new e_2<Long>() {
+      disposables.add(computeCacheSize().subscribeOn(Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<Long>() {
           @Override
           public void accept(Long size) throws Exception {
             // cacheSize stays 0 until this runs. A clear click before then only shows the
@@ -320,7 +320,7 @@ public class AlphaEventsWebActivity extends SystemBarActivity  {
     findViewById(IdRes.item_toggle).setOnClickListener(this::onViewClicked);
     titleBar.setListener(new CommonTitleBar.TitleBarListener() {
       @Override
-      public void onTitleBarAction(View view, int direction, String extra) {
+      public void onClicked(View view, int direction, String extra) {
         if (direction == 2) {
           finish();
         }
@@ -369,15 +369,15 @@ public class AlphaEventsWebActivity extends SystemBarActivity  {
   }
 
   private void onAccountDeleteClick( View view ) {
-    BaSpDeActivity.launcher.start(this);
+    BaSpDeActivity.Launcher.start(this);
   }
 
-  private j_2<Long> computeCacheSize() {
+  private Observable<Long> computeCacheSize() {
     // Emits one value: the size of cacheFile plus the data-path directory. Assigning cacheFile is
     // a side effect clearCache relies on.
-    return j_2.e(new m_2<Long>() {
+    return Observable.create(new ObservableOnSubscribe<Long>() {
       @Override
-      public void a(l_2<Long> emitter) throws Exception {
+      public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
         cacheFile = FileUtils.getCacheFile(AlphaEventsWebActivity.this);
         long cache = CacheUtils.instance.getFileSize(cacheFile);
         cache += CacheUtils.instance.getDirSize(AppEnv.getInstance().getDataPath());

@@ -13,7 +13,7 @@ import theme.ThemeHelper;
 import com.valnetra.sports.common.base.SystemBarActivity;
 import com.valnetra.sports.common.widget.CommonTitleBar;
 
-import util.SpHelper;
+import storage.SpHelper;
 
 /**
  * Screen with a single checkbox that stores the "personalized_push" preference through SpHelper.

@@ -10,7 +10,7 @@ import com.valnetra.sports.common.base.SystemBarActivity
 import com.valnetra.sports.common.widget.CommonTitleBar
 import com.valnetra.sports.user.ui.account.activity.vm.SkinManagerVm
 import com.valnetra.sports.user.ui.account.adapter.SkinListAdapter
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.drawables.IdRes2
 import app.drawables.LayoutRes
 import skin.SkinInfo
@@ -52,7 +52,7 @@ class BaSpDeActivity : SystemBarActivity() {
         }
 
         findViewById<SmartRefreshLayout>(IdRes2.refreshLayout)
-            .N { viewModel.loadSkinList() }
+            .setOnRefreshListener { viewModel.loadSkinList() }
 
         findViewById<RecyclerView>(IdRes2.recyclerView)
             .apply {
@@ -82,7 +82,7 @@ class BaSpDeActivity : SystemBarActivity() {
 
     override fun initListener() {
         SkinManager.getInstance().skinListData.observe(this@BaSpDeActivity) { b ->
-            findViewById<SmartRefreshLayout>(IdRes2.refreshLayout).p()
+            findViewById<SmartRefreshLayout>(IdRes2.refreshLayout).finishRefresh()
             hideLoadingView()
 
             if (b != null && b.isSuccess()) {

@@ -34,7 +34,7 @@ import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.common.widget.CommonTitleBar;
 import com.valnetra.sports.user.ui.account.activity.vm.SendPwVM;
 
-import data.Resource;
+import resource.Resource;
 
 import helper.DialogHelper;
 
@@ -44,7 +44,7 @@ import java.util.Objects;
 
 import web.WebInfo;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 import util.OnMultiClickListener;
 import util.StringUtils;
 

@@ -19,7 +19,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
 
-import ug.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Reached through ARouter at this path; "type" and "userId" come from the route extras.
@@ -70,15 +70,15 @@ public class CollectionNoteListV2Activity extends SystemBarActivity {
         // ViewPager raises limits below 1 to 1, so neighbouring pages are still created.
         viewPager.setOffscreenPageLimit(0);
         viewPager.setAdapter(baseFragmentStateAdapter);
-        tabLayout.r(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         tabLayout.setCurrentTab(0);
-        tabLayout.setOnTabSelectListener(new a_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Only b records a click; a does nothing.
                 ClickTracker.TrackerHolder.track();
             }

@@ -25,7 +25,7 @@ import com.valnetra.sports.user.data.WdAccountReqBody;
 import com.valnetra.sports.user.ui.account.activity.vm.AliPayAccountListVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import data.Resource;
+import resource.Resource;
 
 import toast.ToastUtils;
 

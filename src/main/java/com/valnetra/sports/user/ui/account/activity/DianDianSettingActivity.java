@@ -25,7 +25,7 @@ import com.valnetra.sports.user.ui.account.activity.vm.AliPayBindVM;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import result.Resource;
+import resource.Resource;
 
 import helper.DialogHelper;
 
@@ -35,10 +35,10 @@ import res.IdRes;
 import res.LayoutRes;
 import app.drawables.StringIds;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import util.IdCardValidator;
-import util.NetworkUtils;
+import utils.NetworkUtils;
 import util.StringUtils;
 
 /**
@@ -114,8 +114,8 @@ public class DianDianSettingActivity extends SystemBarActivity {
     @Override
     protected void initSystemBar() {
         ImmersionBar.with(this)
-                .O(isStatusBarDarkFont())
-                .F();
+                .navigationBarDarkIcon(isStatusBarDarkFont())
+                .init();
     }
 
     /**

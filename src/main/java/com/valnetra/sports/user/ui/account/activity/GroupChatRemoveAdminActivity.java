@@ -32,11 +32,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import net.ApiCallback;
+import callback.ApiCallback;
 
 import repository.UserRepository;
 
-import prefs.SpHelper;
+import storage.SpHelper;
 
 /**
  * Page that loads the admin state for the current user's id, a cached contact number and two
@@ -68,7 +68,7 @@ public class GroupChatRemoveAdminActivity extends SystemBarActivity {
 
             @Override
             public void onClick(@NonNull View widget) {
-                WebActivity.start(GroupChatRemoveAdminActivity.this, AgreementUrls.liveAgreementUrl(), ResourceUtils.getString(StringIds.live_agreement_title), true, 1);
+                WebActivity.openWeb(GroupChatRemoveAdminActivity.this, AgreementUrls.getLiveBroadcastProtocolUrl(), ResourceUtils.getString(StringIds.live_agreement_title), true, 1);
             }
         }, 0, span1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -82,7 +82,7 @@ public class GroupChatRemoveAdminActivity extends SystemBarActivity {
 
             @Override
             public void onClick(@NonNull View widget) {
-                WebActivity.start(GroupChatRemoveAdminActivity.this, AgreementUrls.secondAgreementUrl(), ResourceUtils.getString(StringIds.second_agreement_title), true, 1);
+                WebActivity.openWeb(GroupChatRemoveAdminActivity.this, AgreementUrls.getLiveContentManagementUrl(), ResourceUtils.getString(StringIds.second_agreement_title), true, 1);
             }
         }, 0, span2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -190,7 +190,7 @@ public class GroupChatRemoveAdminActivity extends SystemBarActivity {
         CommonTitleBar titleBar = findViewById(IdRes2.titleBar);
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarClick(View v, int whichButton, String btnText) {
+            public void onClicked(View v, int whichButton, String btnText) {
                 // Only button 2 closes the page; other buttons are ignored.
                 switch (whichButton) {
                     case 2:

@@ -54,7 +54,7 @@ import skin.ResourceHelper;
 
 import exposure.ExposureTracker;
 
-import result.Resource;
+import resource.Resource;
 
 import live.LiveRouter;
 
@@ -68,13 +68,13 @@ import api.ApiService;
 import callback.ApiCallback;
 import callback.ResultCallback;
 
-import device.AppContextHolder;
+import appcontext.AppContextHolder;
 import device.NetworkChecker;
 
 import repository.UserRepository;
 
 import util.ImageLoader;
-import util.SpHelper;
+import storage.SpHelper;
 
 import tab.TabSelectListener;
 
@@ -254,7 +254,7 @@ public class HalfLandPopupActivity extends SystemBarActivity {
         fragments.add(reviewsFragment);
         CommonFragmentStateAdapter pagerAdapter = new CommonFragmentStateAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.r(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
         ClickTracker.INSTANCE.track(tabLayout);
     }
 
@@ -625,7 +625,7 @@ public class HalfLandPopupActivity extends SystemBarActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).g0(ColorIds.transparent).O(getTitleBar()).i0(false).F();
+        ImmersionBar.with(this).statusBarColor(ColorIds.transparent).titleBarMarginTop(getTitleBar()).statusBarDarkFont(false).init();
     }
 
     @Override

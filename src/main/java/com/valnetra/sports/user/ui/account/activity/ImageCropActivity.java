@@ -29,7 +29,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import helper.DialogHelper;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 import repository.UserRepository;
 
@@ -155,7 +155,7 @@ public class ImageCropActivity extends SystemBarActivity {
     protected void initListener() {
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onItemClick(View v, int position, String title) {
+            public void onClicked(View v, int position, String title) {
                 // Only title bar item 2 closes the screen; other items are ignored.
                 if (position == 2) {
                     finish();

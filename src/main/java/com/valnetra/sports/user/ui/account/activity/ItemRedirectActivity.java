@@ -37,7 +37,7 @@ import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
-import result.Resource;
+import resource.Resource;
 
 import helper.DialogHelper;
 
@@ -47,7 +47,7 @@ import java.util.Objects;
 
 import font.FontManager;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 import util.StringUtils;
 
 public class ItemRedirectActivity extends SystemBarActivity {
@@ -232,7 +232,7 @@ public class ItemRedirectActivity extends SystemBarActivity {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String amount = amountEditText.getText();
+                String amount = String.valueOf(amountEditText.getText());
                 double realAmount = NumberUtils.parseDouble(Objects.requireNonNull(amount));
 
                 if (realAmount == 0) {
@@ -349,7 +349,7 @@ public class ItemRedirectActivity extends SystemBarActivity {
             return;
         }
 
-        if (TextUtils.isEmpty(UserManager.getPhone())) {
+        if (TextUtils.isEmpty(UserManager.getPhoneNum())) {
             showToast(ResourceUtils.getString(StringIds.g98));
             return;
         }
@@ -361,7 +361,7 @@ public class ItemRedirectActivity extends SystemBarActivity {
             verifier.show();
         } else {
             showLoadingWithText(ResourceUtils.getString(StringIds.g94));
-            viewModel.sendSmsCode(UserManager.getPhone(), UserManager.getAreaCode());
+            viewModel.sendSmsCode(UserManager.getPhoneNum(), UserManager.getAreaCode());
         }
     }
 
@@ -381,7 +381,7 @@ public class ItemRedirectActivity extends SystemBarActivity {
                 @Override
                 public void onSuccess() {
                     showLoadingWithText(ResourceUtils.getString(StringIds.g94));
-                    viewModel.sendSmsCode(UserManager.getPhone(), UserManager.getAreaCode());
+                    viewModel.sendSmsCode(UserManager.getPhoneNum(), UserManager.getAreaCode());
                 }
 
                 @Override
@@ -450,7 +450,7 @@ public class ItemRedirectActivity extends SystemBarActivity {
             }
             tipText.setText(stringBuilder.toString());
 
-            String text = ResourceUtils.getString(StringIds.g9h) + StringUtils.maskPhone(UserManager.getPhone());
+            String text = ResourceUtils.getString(StringIds.g9h) + StringUtils.maskPhone(UserManager.getPhoneNum());
             accountText.setText(text);
         }
     }

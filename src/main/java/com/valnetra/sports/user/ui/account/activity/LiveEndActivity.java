@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import resources.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valnetra.sports.baselib.utils.ListUtils2;
@@ -31,7 +31,7 @@ import app.drawables.ColorIds;
 import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 
-import result.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.valnetra.sports.user.data.LiveDetailEntityV2;
 import com.valnetra.sports.user.data.UpdateUserInfo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,14 +40,14 @@ import res.ViewIds;
 
 import callback.ApiCallback;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import repository.UserRepository;
 
 import toast.ToastUtils;
 
 import util.ImageLoader;
-import util.NetworkUtils;
+import utils.NetworkUtils;
 import util.PhoneMaskUtils;
 
 public class LoginWithBackgroundActivity extends SystemBarActivity {
@@ -63,7 +63,7 @@ public class LoginWithBackgroundActivity extends SystemBarActivity {
     private SuperTextView anchorNoticeItem;
     private UserInfo userInfo;
     private String modifyPwd;
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private UserRepository userApi = new UserRepository();
     /**
      * Crop output path, written in cases 1 and 2 and read in case 3.
@@ -134,7 +134,7 @@ public class LoginWithBackgroundActivity extends SystemBarActivity {
         this.titleBar = (CommonTitleBar) findViewById(ViewIds.title);
         this.titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onItemClick(View v, int position, String title) {
+            public void onClicked(View v, int position, String title) {
                 if(position == 2){
                     finish();
                 }
@@ -311,7 +311,7 @@ public class LoginWithBackgroundActivity extends SystemBarActivity {
                 if (userInfo != null) {
                     // The cache is updated so screens reading UserManager see the new avatar.
                     userInfo.setImg(url);
-                    UserManager.setUserInfo(userInfo);
+                    UserManager.saveUserInfo(userInfo);
                 }
                 LoginWithBackgroundActivity.this.showToast(LoginWithBackgroundActivity.this.getString(StringIds.avatar_modified));
                 broadcastAvatarUpdate(url);
@@ -429,7 +429,7 @@ public class LoginWithBackgroundActivity extends SystemBarActivity {
     public void showUserInfo(UserInfo userInfo) {
         // Writing back to UserManager turns a freshly fetched user into the cached one.
         this.userInfo = userInfo;
-        UserManager.setUserInfo(userInfo);
+        UserManager.saveUserInfo(userInfo);
         this.nicknameItem.setRightString(userInfo.getNickName());
 
         // 设置手机号，确保已脱敏且设置到UI
@@ -535,11 +535,11 @@ public class LoginWithBackgroundActivity extends SystemBarActivity {
     private void logout() {
         if (UserManager.getUid() != 0) {
             LogUtils.d(UserManager.getUid() + "");
-            UserManager.setUserInfo(null);
+            UserManager.clearUser();
         }
         
         // Clear all user data
-        UserManager.clear();
+        UserManager.clearUser();
         
         LiveEventBus.get("KEY_H5_ACTIVITIES_RESULT", Boolean.class).post(true);
         

@@ -17,7 +17,7 @@ import com.valnetra.sports.user.data.InviteBean;
 import com.valnetra.sports.user.data.RemittanceRecord;
 import com.valnetra.sports.user.ui.account.adapter.WdRecordAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class MPubActivityNew extends BaseRefreshActivity {
         initRefresh();
 
         recordList.setLayoutManager(new LinearLayoutManager(this));
-        getRefreshLayout().F(true);
+        getRefreshLayout().setEnableLoadMore(true);
 
         // 执行提现文本修改
         titleBar.setCenterTitle(ApiConstants.withdrawName+"记录");
@@ -131,7 +131,7 @@ public class MPubActivityNew extends BaseRefreshActivity {
     protected void initListener() {
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onItemClick(View v, int position, String title) {
+            public void onClicked(View v, int position, String title) {
                 // Positions 1 and 2 both close the screen.
                 if (position == 2 || position == 1) {
                     finish();
@@ -172,12 +172,12 @@ public class MPubActivityNew extends BaseRefreshActivity {
             public void onSuccess(RemittanceRecord result) {
                 // A null result only stops the refresh state, and the current list is kept.
                 if (result == null) {
-                    getRefreshLayout().p();
-                    getRefreshLayout().l();
+                    getRefreshLayout().finishRefresh();
+                    getRefreshLayout().finishLoadMore();
                     return;
                 }
                 showContent();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
                 List<RemittanceRecord.RecordsBean> records = result.getRecords();
                 // Only an empty first page shows the placeholder and stops. Empty later pages fall
                 // through and add nothing.
@@ -186,18 +186,18 @@ public class MPubActivityNew extends BaseRefreshActivity {
                         showEmpty("没有数据");
                         return;
                     }else {
-                        getRefreshLayout().F(true);
+                        getRefreshLayout().setEnableLoadMore(true);
                     }
                 } else {
-                    getRefreshLayout().F(true);
+                    getRefreshLayout().setEnableLoadMore(true);
                 }
 
                 // getPages() must be a numeric string, since Integer.parseInt throws on null or
                 // non-numeric text.
                 if (pageIndex > Integer.parseInt(result.getPages())) {
-                    getRefreshLayout().o();
+                    getRefreshLayout().finishLoadMoreWithNoMoreData();
                 } else {
-                    getRefreshLayout().l();
+                    getRefreshLayout().finishLoadMore();
                 }
                 // A non-append load replaces the list and refreshes the withdrawn total from
                 // invite info.
@@ -232,8 +232,8 @@ public class MPubActivityNew extends BaseRefreshActivity {
 
             @Override
             public void onFailed(int code, String msg) {
-                getRefreshLayout().p();
-                getRefreshLayout().l();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
 
             }
         });

@@ -28,12 +28,12 @@ import com.valnetra.sports.user.data.UserMessageListBeen;
 import com.valnetra.sports.user.data.UserMessagerBean;
 import com.valnetra.sports.user.ui.account.adapter.UserMessageNewAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
-import refreshlistener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
 import http.HttpResponse;
 import http.ApiTypes;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
 import toast.ToastUtils;
 
@@ -99,8 +99,8 @@ public class MessageTabSearchMoreActivity extends BaseRefreshActivity {
         userId = UserManager.getUserInfo().getUid();
         placeholderView = findViewById(IdRes2.placeholder_view);
         refreshLayout = findViewById(IdRes2.refresh_layout);
-        refreshLayout.R(createHeader());
-        refreshLayout.P(createFooter());
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
         recyclerView = findViewById(IdRes2.recycler_view);
         titleBar = findViewById(IdRes2.title_bar);
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
@@ -153,14 +153,14 @@ public class MessageTabSearchMoreActivity extends BaseRefreshActivity {
         adapter = new UserMessageNewAdapter(MessageTabSearchMoreActivity.this, messages);
         recyclerView.setLayoutManager(new LinearLayoutManager(MessageTabSearchMoreActivity.this));
         recyclerView.setAdapter(adapter);
-        refreshLayout.F(false);
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadMessages();
             }
         });
-        refreshLayout.M(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreMessages();
@@ -194,7 +194,7 @@ public class MessageTabSearchMoreActivity extends BaseRefreshActivity {
                 // activity isn't finishing.
                 if (!isFinishing()) {
                     placeholderView.hide();
-                    refreshLayout.l();
+                    refreshLayout.finishLoadMore();
                     if (userMessageBean.getRecords() != null) {
                         messages.addAll(messages);
                     }
@@ -206,7 +206,7 @@ public class MessageTabSearchMoreActivity extends BaseRefreshActivity {
             public void onFailed(int code, String msg) {
                 if (!isFinishing()) {
                     placeholderView.hide();
-                    refreshLayout.l();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -242,7 +242,7 @@ public class MessageTabSearchMoreActivity extends BaseRefreshActivity {
             @Override
             public void onFailed(int code, String msg) {
                 placeholderView.hide();
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
                 placeholderView.showError(msg);
             }
         });
@@ -258,7 +258,7 @@ public class MessageTabSearchMoreActivity extends BaseRefreshActivity {
         }
 
         placeholderView.hide();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
         this.messages.clear();
         if (messages != null && messages.size() > 0) {
             this.messages.addAll(messages);

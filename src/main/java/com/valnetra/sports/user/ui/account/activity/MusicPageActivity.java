@@ -24,9 +24,9 @@ import app.callback.ClickTracker;
 
 import java.util.regex.Pattern;
 
-import dialog.DialogHelper;
+import helper.DialogHelper;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
 import repository.UserRepository;
 

@@ -59,9 +59,9 @@ public class MySubActivity extends SystemBarActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .g0(ColorIds.transparent)
-                .O(getNavigationBarColor())
-                .i0(false)
+                .statusBarColor(ColorIds.transparent)
+                .navigationBarColor(getNavigationBarColor())
+                .statusBarDarkFont(false)
                 .init();
     }
 

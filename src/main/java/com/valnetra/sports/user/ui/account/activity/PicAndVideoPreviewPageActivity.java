@@ -31,7 +31,7 @@ public class PicAndVideoPreviewPageActivity extends BaseRefreshActivity {
     @Override
     public View getContentView() {
         // initListener reads binding, so this has to run before it.
-        binding = ActivityPicVideoPreviewBinding.inflate(getContext());
+        binding = ActivityPicVideoPreviewBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -44,15 +44,15 @@ public class PicAndVideoPreviewPageActivity extends BaseRefreshActivity {
     protected void initImmersionBar() {
         if (SkinManager.getInstance().isNightMode()) {
             ImmersionBar.with(this)
-                    .j0(false, 0.5f)
-                    .g0(ColorIds.transparent)
-                    .O(getNavigationBarColor())
+                    .statusBarDarkFont(false, 0.5f)
+                    .statusBarColor(ColorIds.transparent)
+                    .navigationBarColor(getNavigationBarColor())
                     .init();
         } else {
             ImmersionBar.with(this)
-                    .g0(getStatusBarColor())
-                    .g0(ColorIds.transparent)
-                    .O(getNavigationBarColor())
+                    .statusBarColor(getStatusBarColor())
+                    .statusBarColor(ColorIds.transparent)
+                    .navigationBarColor(getNavigationBarColor())
                     .init();
         }
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refreshapi.RefreshConfig;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.base.recycler.header.CommonRefreshHeader;
@@ -20,7 +20,7 @@ import com.valnetra.sports.common.widget.CommonTitleBar;
 import com.valnetra.sports.user.ui.account.activity.vm.ActiveCenterVM;
 import com.valnetra.sports.user.ui.account.adapter.ActiveCenterRcvAdapter;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import resource.Resource;
 
@@ -59,7 +59,7 @@ public class PoiPreviewImageActivity extends SystemBarActivity {
             }
         });
 
-        refreshLayout.N(refreshLayout -> onPullRefresh(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onPullRefresh(refreshLayout));
         viewModel.bannerResult.observe(this, response -> onDataLoaded(response));
 
         // 点击事件
@@ -75,8 +75,8 @@ public class PoiPreviewImageActivity extends SystemBarActivity {
                     }
                     Uri uri = Uri.parse(banners.get(position).getLink()).buildUpon()
                             .appendQueryParameter("token", UserManager.getToken())
-                            .appendQueryParameter("phone", UserManager.getPhone())
-                            .appendQueryParameter("areaNo", UserManager.getAreaNo())
+                            .appendQueryParameter("phone", UserManager.getPhoneNum())
+                            .appendQueryParameter("areaNo", UserManager.getAreaCode())
                             .appendQueryParameter("client_type", "android")
                             .build();
                     WebActivity.openWeb(hostContext, uri.toString(), "", true, -1);
@@ -102,7 +102,7 @@ public class PoiPreviewImageActivity extends SystemBarActivity {
     }
 
     private void onDataLoaded(Resource<List<CommonBannerInfo>> resp) {
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
         hideLoadingView();
         if (resp.isSuccess()) {
             List<CommonBannerInfo> items = resp.getData();
@@ -126,10 +126,10 @@ public class PoiPreviewImageActivity extends SystemBarActivity {
 
     @Override
     protected void onContentReady() {
-        ImmersionBar.o0(this)
-                .g0(ColorIds.transparent)
-                .O(createFragment())
-                .i0(false).F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorIds.transparent)
+                .titleBarMarginTop(createFragment())
+                .statusBarDarkFont(false).init();
     }
 
     @Override
@@ -146,13 +146,13 @@ public class PoiPreviewImageActivity extends SystemBarActivity {
         placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
 
         refreshLayout = (SmartRefreshLayout) findView(IdRes2.active_refresh_layout);
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
         recyclerView = (RecyclerView) findView(IdRes2.active_recycler_view);
 
-        final RefreshConfig header = createRefreshHeader();
+        final RefreshHeader header = createRefreshHeader();
         if (header != null) {
-            refreshLayout.R(header);
+            refreshLayout.setRefreshHeader(header);
         }
         initRecyclerView();
 
@@ -163,7 +163,7 @@ public class PoiPreviewImageActivity extends SystemBarActivity {
         return titleBar;
     }
 
-    protected RefreshConfig createRefreshHeader() {
+    protected RefreshHeader createRefreshHeader() {
         return new CommonRefreshHeader(this);
     }
 

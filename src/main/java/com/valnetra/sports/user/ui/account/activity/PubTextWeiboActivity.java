@@ -21,14 +21,14 @@ import app.callback.ClickTracker;
 
 import java.util.ArrayList;
 
-import display.ScreenUtils;
+import screen.ScreenUtils;
 
 import app.drawables.ColorIds;
 import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
-import tablistener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class PubTextWeiboActivity extends SystemBarActivity {
 
@@ -56,7 +56,7 @@ public class PubTextWeiboActivity extends SystemBarActivity {
 
     @Override
     protected void onContentReady() {
-        ImmersionBar.o0(this).g0(ColorIds.transparent).O(createFragment()).i0(false).F();
+        ImmersionBar.with(this).statusBarColor(ColorIds.transparent).titleBarMarginTop(createFragment()).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -97,16 +97,16 @@ public class PubTextWeiboActivity extends SystemBarActivity {
         viewPager.setOffscreenPageLimit(0);
         viewPager.setAdapter(adapter);
 
-        tabLayout.r(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         tabLayout.setCurrentTab(0);
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 ClickTracker.instance.trackTabSwitch();
             }
         });

@@ -23,7 +23,7 @@ import java.util.List;
 import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 
-import tablistener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class QuestionListActivity extends SystemBarActivity {
 
@@ -52,8 +52,8 @@ public class QuestionListActivity extends SystemBarActivity {
         titles.add("评论/回复");
         titles.add("系统");
 
-        fragments.add(MyMessageFragment.newInstance(0, String.valueOf(UserManager.getUserId())));
-        fragments.add(MyMessageFragment.newInstance(1, String.valueOf(UserManager.getUserId())));
+        fragments.add(MyMessageFragment.newInstance(0, String.valueOf(UserManager.getUid())));
+        fragments.add(MyMessageFragment.newInstance(1, String.valueOf(UserManager.getUid())));
         fragments.add(new MySystemMessageFragment());
 
 
@@ -61,16 +61,16 @@ public class QuestionListActivity extends SystemBarActivity {
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(fragments.size());
 
-        tabLayout.r(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         tabLayout.setCurrentTab(0);
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 ClickTracker.instance.trackTabSwitch();
             }
         });

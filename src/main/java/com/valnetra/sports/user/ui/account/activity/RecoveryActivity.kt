@@ -11,8 +11,8 @@ import com.gyf.immersionbar.ImmersionBar
 import app.drawables.ColorIds
 import app.drawables.IdRes2
 import app.drawables.LayoutRes
-import prefs.SharedPrefs
-import utils.StringUtils
+import util.SharedPrefs
+import util.StringUtils
 
 class RecoveryActivity : SystemBarActivity() {
 
@@ -30,10 +30,10 @@ class RecoveryActivity : SystemBarActivity() {
      */
     override fun initStatusBar() {
         ImmersionBar.with(this)
-            .j0(true, 0.2f)
-            .g0(ColorIds.white)
-            .O(ColorIds.white)
-            .F()
+            .statusBarDarkFont(true, 0.2f)
+            .statusBarColor(ColorIds.white)
+            .navigationBarColor(ColorIds.white)
+            .init()
     }
 
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.utils.JsonUtils;
@@ -21,9 +21,9 @@ import com.valnetra.sports.user.data.MesTypeListBeen;
 import com.valnetra.sports.user.ui.account.adapter.DianZaiAdapter;
 import com.valnetra.sports.user.ui.account.adapter.SystemMesListAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import app.drawables.StringIds;
 
 import repository.UserRepository;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 public class SBaseBSetPsActivity extends BaseRefreshActivity {
 
@@ -62,14 +62,14 @@ public class SBaseBSetPsActivity extends BaseRefreshActivity {
 
     @Override
     protected void initData() {
-        refreshLayout.F(true);
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
         if(adapter != null){
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -102,8 +102,8 @@ public class SBaseBSetPsActivity extends BaseRefreshActivity {
     protected void initViews() {
         placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
         refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
-        refreshLayout.R(createHeader());
-        refreshLayout.P(createFooter());
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
         CommonTitleBar titleBar = (CommonTitleBar) findViewById(IdRes2.title_bar);
 
         Intent intent = getIntent();
@@ -169,7 +169,7 @@ public class SBaseBSetPsActivity extends BaseRefreshActivity {
             public void onSuccess(String response) {
                 if (!isFinishing()) {
                     placeholderView.hideAll();
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                     items.clear();
                     if (!TextUtils.isEmpty(response) && response.length() > 2) {
                         try {
@@ -189,7 +189,7 @@ public class SBaseBSetPsActivity extends BaseRefreshActivity {
             public void onFailed(int code, String message) {
                 if (!isFinishing()) {
                     placeholderView.hideAll();
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                     placeholderView.showError(message);
                 }
             }

@@ -16,7 +16,7 @@ import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.user.data.UpdateUserInfo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import dialog.DialogHelper;
+import helper.DialogHelper;
 
 import app.drawables.DrawableRes2;
 import app.drawables.IdRes2;
@@ -25,11 +25,11 @@ import app.drawables.StringIds;
 
 import repository.UserRepository;
 
-import validation.IdCardValidator;
+import util.IdCardValidator;
 
 import toast.ToastUtils;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 public class SearchUsersActivity extends SystemBarActivity {
     private ImageView refreshButton;

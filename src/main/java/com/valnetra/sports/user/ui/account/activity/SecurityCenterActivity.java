@@ -29,7 +29,7 @@ import rxhttp.g_2;
 
 import repository.UserRepository;
 
-import utils.SpHelper;
+import storage.SpHelper;
 
 import callback.ApiCallback;
 
@@ -106,14 +106,14 @@ public class SecurityCenterActivity extends SystemBarActivity {
         findViewById(IdRes2.user_agreement_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.start(hostContext, AgreementUrls.getUserAgreementUrl(), "星河竞技用户协议", true, 0);
+                WebActivity.openWeb(hostContext, AgreementUrls.getUserAgreementUrl(), "星河竞技用户协议", true, 0);
             }
         });
 
         findViewById(IdRes2.privacy_policy_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.start(hostContext, AgreementUrls.getPrivacyPolicyUrl(), "星河竞技隐私政策", true, 0);
+                WebActivity.openWeb(hostContext, AgreementUrls.getPrivacyPolicyUrl(), "星河竞技隐私政策", true, 0);
             }
         });
 

@@ -37,7 +37,7 @@ import app.drawables.StringIds;
 
 import repository.UserRepository;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 import router.ARouterHelper;
 
@@ -147,11 +147,11 @@ public class ShopCategoryVisionActivity extends SystemBarActivity {
 
     @Override
     protected void onContentReady() {
-        com.gyf.immersionbar.h_2.o0(this)
-                .g0(ColorIds.transparent)
-                .O(getTitleBarView())
-                .i0(true)
-                .F();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .statusBarColor(ColorIds.transparent)
+                .titleBarMarginTop(getTitleBarView())
+                .statusBarDarkFont(true)
+                .init();
     }
     @Override
     protected void initListeners() {

@@ -17,7 +17,7 @@ import com.valnetra.sports.common.widget.CommonTitleBar;
 import com.valnetra.sports.user.data.VisitorRecord;
 import com.valnetra.sports.user.ui.account.activity.vm.InviteRecordVM;
 import com.valnetra.sports.user.ui.account.adapter.VisitorRecordAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import resource.Resource;
 
@@ -28,7 +28,7 @@ import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * Lists visitor records page by page. The header shows the visit and award values passed in the
@@ -100,12 +100,12 @@ public class ShortVideoFeedActivity extends BaseRefreshActivity {
                 // A result without data returns here. The loading view stays as it is and the list
                 // is left untouched.
                 if (royalListBeanResource.getData() == null) {
-                    getRefreshLayout().p();
-                    getRefreshLayout().l();
+                    getRefreshLayout().finishRefresh();
+                    getRefreshLayout().finishLoadMore();
                     return;
                 }
                 hideLoadingView();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
 
                 List<VisitorRecord.RecordsBean> recordsBeans = royalListBeanResource.getData().getRecords();
                 // Only an empty first page shows the placeholder. It returns before the list is
@@ -115,16 +115,16 @@ public class ShortVideoFeedActivity extends BaseRefreshActivity {
                         showPlaceholderMessage(ResourceUtils.getString(StringIds.no_visitor_record));
                         return;
                     } else {
-                        ShortVideoFeedActivity.this.getRefreshLayout().F(true);
+                        ShortVideoFeedActivity.this.getRefreshLayout().setEnableLoadMore(true);
                     }
                 } else {
-                    ShortVideoFeedActivity.this.getRefreshLayout().F(true);
+                    ShortVideoFeedActivity.this.getRefreshLayout().setEnableLoadMore(true);
                 }
                 // Integer.parseInt throws if the server's page count is missing or not numeric.
                 if (pageIndex > Integer.parseInt(royalListBeanResource.getData().getPages())) {
-                    ShortVideoFeedActivity.this.getRefreshLayout().o();
+                    ShortVideoFeedActivity.this.getRefreshLayout().finishLoadMoreWithNoMoreData();
                 } else {
-                    ShortVideoFeedActivity.this.getRefreshLayout().l();
+                    ShortVideoFeedActivity.this.getRefreshLayout().finishLoadMore();
                 }
 
                 // A reload replaces the list, and a next-page load appends to it.
@@ -174,7 +174,7 @@ public class ShortVideoFeedActivity extends BaseRefreshActivity {
 
         recordList.setLayoutManager(new LinearLayoutManager(this));
 
-        getRefreshLayout().F(true);
+        getRefreshLayout().setEnableLoadMore(true);
 
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override

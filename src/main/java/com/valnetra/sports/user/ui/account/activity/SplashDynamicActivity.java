@@ -24,14 +24,14 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import app.callback.ClickTracker;
 
-import e6.Resource;
+import resource.Resource;
 
 import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 
-import u6.OnMultiClickListener;
+import util.OnMultiClickListener;
 
-import v0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class SplashDynamicActivity extends SystemBarActivity {
         if (info.isAnchor() || info.getIsEditor() != 0 || info.getIsProphecyAuthor() != 0) {
             editorLayout.setVisibility(View.VISIBLE);
             tabTitles.add("帖子(" + info.getPostCount() + ")");
-            Fragment topicFragment = (Fragment) a_2.c().a("/INFORMATION/PersonalPostReleaseFragment").navigation();
+            Fragment topicFragment = (Fragment) ARouter.getInstance().build("/INFORMATION/PersonalPostReleaseFragment").navigation();
             Bundle postsBundle = new Bundle();
             // The user id goes out as a String, built by concatenating the numeric id with "".
             postsBundle.putSerializable("params", new ZoneParams().setUserId(info.getUserId() + "").setParentHashCode(this.hashCode()));
@@ -70,19 +70,19 @@ public class SplashDynamicActivity extends SystemBarActivity {
             if (info.isAnchor()) {
                 tabTitles.add("动态(" + info.getDynamicCount() + ")");
                 AnchorZoneParams animeParams = (AnchorZoneParams) new AnchorZoneParams().setAnchorId(info.getAnchorId()).setUserId(info.getUserId() + "").setIndex(0).setParentHashCode(this.hashCode());
-                Fragment animeList = (Fragment) a_2.c().a("/LIVEzone/AnchorDynamicFragment").withSerializable("params", animeParams).navigation();
+                Fragment animeList = (Fragment) ARouter.getInstance().build("/LIVEzone/AnchorDynamicFragment").withSerializable("params", animeParams).navigation();
                 fragments.add(animeList);
             }
             if (info.getIsProphecyAuthor() == 1) {
                 tabTitles.add("有料(" + info.getInformationCount() + ")");
                 PersonalInfo pInfo = new PersonalInfo();
                 pInfo.setUserId(info.getUserId());
-                Fragment materialFragment = (Fragment) a_2.c().a("/INFORMATION/MaterialPublishFragment").withSerializable("personalInfo", pInfo).navigation();
+                Fragment materialFragment = (Fragment) ARouter.getInstance().build("/INFORMATION/MaterialPublishFragment").withSerializable("personalInfo", pInfo).navigation();
                 fragments.add(materialFragment);
             }
             if (info.getIsEditor() == 1) {
                 tabTitles.add("头条(" + info.getArticleCount() + ")");
-                Fragment messageFragment = (Fragment) a_2.c().a("/INFORMATION/InfoZonePublishFragment")
+                Fragment messageFragment = (Fragment) ARouter.getInstance().build("/INFORMATION/InfoZonePublishFragment")
                         .withString("personal_user_id", info.getUserId() + "")
                         .withInt("type", -1)
                         .withInt("index", 0)
@@ -93,7 +93,7 @@ public class SplashDynamicActivity extends SystemBarActivity {
         } else {
             editorLayout.setVisibility(View.GONE);
             tabTitles.add("帖子(" + info.getPostCount() + ")");
-            Fragment topicFragment = (Fragment) a_2.c().a("/INFORMATION/PersonalPostReleaseFragment").navigation();
+            Fragment topicFragment = (Fragment) ARouter.getInstance().build("/INFORMATION/PersonalPostReleaseFragment").navigation();
             Bundle postsBundle = new Bundle();
             postsBundle.putSerializable("params", new ZoneParams().setUserId(info.getUserId() + "").setParentHashCode(this.hashCode()));
             topicFragment.setArguments(postsBundle);
@@ -107,14 +107,14 @@ public class SplashDynamicActivity extends SystemBarActivity {
         // so switching tabs never recreates a fragment.
         viewPager.setOffscreenPageLimit(fragments.size());
         // tabTitles must still be in the same order as fragments when the tabs are bound here.
-        tabLayout.r(viewPager, tabTitles);
-        tabLayout.setOnTabSelectListener(new ug.a_2() {
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 ClickTracker.TrackerHolder.track();
             }
         });

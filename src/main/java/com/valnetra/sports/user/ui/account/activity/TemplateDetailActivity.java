@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import bd.CaptchaVerifier;
+import captcha.CaptchaVerifier;
 
 import com.valnetra.sports.baselib.data.UserInfo;
 import com.valnetra.sports.baselib.utils.ListUtils;
@@ -24,16 +24,16 @@ import com.valnetra.sports.user.ui.account.activity.vm.UnregisterVM;
 
 import app.callback.ClickTracker;
 
-import e6.Resource;
+import resource.Resource;
 
-import ff.DialogHelper;
+import helper.DialogHelper;
 
 import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
-import u6.Analytics;
-import u6.NetworkUtils;
+import util.Analytics;
+import utils.NetworkUtils;
 import u6.PhoneUtils;
 
 /**
@@ -204,7 +204,7 @@ public class TemplateDetailActivity extends SystemBarActivity {
         titleBar = findViewById(IdRes2.title_bar);
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarClick(View view, int type, String content) {
+            public void onClicked(View view, int type, String content) {
                 if (type == 2) {
                     finish();
                 }

@@ -57,7 +57,7 @@ public class TransPortraitADActivity extends SystemBarActivity {
     protected void initListeners() {
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarClick(View view, int type, String content) {
+            public void onClicked(View view, int type, String content) {
                 // Only title-bar type 2 closes the screen.
                 if (type == 2) {
                     finish();

@@ -25,7 +25,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.callback.ClickTracker;
 
-import h4.SpanUtils;
+import span.SpanUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -36,11 +36,11 @@ import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
-import se.UserRepository;
+import repository.UserRepository;
 
 import u6.IdCardValidator;
 
-import r5.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * Nickname-change screen. It asks the server whether a change is allowed, validates the input,
@@ -108,7 +108,7 @@ public class UploadSchedulerTestActivity extends SystemBarActivity {
      * Colours a message in one of three ways: split at a full-width colon, split before a trailing
      * date, or shown whole in color_ff5d5d.
      */
-    private void showMessage(String error) {
+    public void showMessage(String error) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         if (error.contains("：")) {
             // The colon stays in the grey prefix. Everything after it gets the theme colour.
@@ -156,7 +156,7 @@ public class UploadSchedulerTestActivity extends SystemBarActivity {
         confirmButton.setOnClickListener(this);
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarClick(View view, int type, String content) {
+            public void onClicked(View view, int type, String content) {
                 if (type == 2) {
                     finish();
                 }

@@ -38,20 +38,20 @@ import java.util.Random;
 
 import kotlin.jvm.functions.Function2;
 
-import helpers.CountFormatUtils;
-import helpers.DateUtils;
-import helpers.ImageLoader;
-import helpers.ScreenUtils;
+import utils.CountFormatUtils;
+import util.DateUtils;
+import util.ImageLoader;
+import screen.ScreenUtils;
 
 import router.ARouterHelper;
 
-import items.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Multi-type list of collected news, community posts and short videos. The item type picks the
  * layout. Types 11 and 12 have layouts, but nothing is bound to them.
  */
-public class CollectionAdapter extends BaseMultiItemQuickAdapter<MultiTypeItem, BaseViewHolder> {
+public class CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     private int itemWidth;
     /**
      * Paging state passed on to the video detail screen, so it can keep loading from the same
@@ -65,7 +65,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<MultiTypeItem, 
      */
     private final int[] icons = {DrawableIds.hx, DrawableIds.hi, DrawableIds.hf, DrawableIds.h2, DrawableIds.h7};
 
-    public CollectionAdapter(List<MultiTypeItem> data, Activity activity) {
+    public CollectionAdapter(List<MultiItemEntity> data, Activity activity) {
         super(data);
         // Type 0 is the date header row. Types 4 and 5 reuse the layouts of 1 and 2, but hide the
         // qwe view when bound.
@@ -83,7 +83,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<MultiTypeItem, 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MultiTypeItem item, int position) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item, int position) {
         // Nothing is bound for these types.
         if (item.getItemType() == 11 || item.getItemType() == 12) return;
         // The three instanceof checks are separate ifs, not else-if, and each binds only its own

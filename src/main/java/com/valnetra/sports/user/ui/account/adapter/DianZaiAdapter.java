@@ -20,7 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.List;
 
-import helpers.ImageLoader;
+import util.ImageLoader;
 
 import router.ARouterHelper;
 

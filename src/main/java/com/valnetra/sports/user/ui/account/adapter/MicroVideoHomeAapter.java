@@ -14,8 +14,8 @@ import com.valnetra.sports.user.entity.MicroVideoList;
 
 import java.util.Random;
 
-import helpers.CountFormatUtils;
-import helpers.ImageLoader;
+import utils.CountFormatUtils;
+import util.ImageLoader;
 
 /**
  * 小视频列表

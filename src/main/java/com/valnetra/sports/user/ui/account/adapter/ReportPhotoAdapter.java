@@ -17,7 +17,7 @@ import com.zhihu.matisse.internal.entity.Item;
 
 import java.util.List;
 
-import helpers.ImageLoader;
+import util.ImageLoader;
 
 /**
  * 举报图片列表

@@ -17,7 +17,7 @@ import res.DimenIds;
 import app.drawables.IdRes2;
 import app.drawables.LayoutRes;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Shows a grid of avatar images. The item whose isClick() is true shows a selection marker over

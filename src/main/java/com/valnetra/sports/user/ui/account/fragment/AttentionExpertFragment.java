@@ -20,11 +20,11 @@ import com.valnetra.sports.user.adapter.AttentionExpertAdapter;
 import com.valnetra.sports.user.data.AttentionItemData;
 import com.valnetra.sports.user.ui.login.LoginActivity;
 import com.valnetra.sports.user.ui.presenter.AttentionVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.callback.ClickTracker;
 
-import model.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import app.drawables.StringIds;
 
 import callback.ApiCallback;
 
-import listener.OnMultiClickListener;
+import util.OnMultiClickListener;
 
 import router.ARouterHelper;
 
@@ -115,9 +115,9 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        placeholderView = findView(IdRes2.placeholder_view);
-        refreshLayout = findView(IdRes2.refresh_layout);
-        recyclerView = findView(IdRes2.recycler_view);
+        placeholderView = findViewById(IdRes2.placeholder_view);
+        refreshLayout = findViewById(IdRes2.refresh_layout);
+        recyclerView = findViewById(IdRes2.recycler_view);
         initRefreshLayout();
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
@@ -147,7 +147,7 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
         // observer notifies once the new page arrives.
         clearData();
         viewModel.refresh();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
                 // The placeholder leaves its loading state before the result is inspected, so even
                 // a null result ends the loading view.
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
                 if (data == null) {
                     return;
                 }
@@ -172,13 +172,13 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
                     }
                     adapter.setNewData(data.getData());
                     boolean isHaveData = adapter.getData() != null && adapter.getData().size() > 0;
-                    getRefreshLayout().F(isHaveData);
+                    getRefreshLayout().setEnableLoadMore(isHaveData);
                     if (!isHaveData) {
                         showError(ResourceUtils.getString(StringIds.empty_list));
                     }
                 } else {
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     // A failure whose message equals the empty_list text goes to showError, and
                     // any other message to showEmpty. The list is reset to empty either way.
                     if (data.getMessage().equals(ResourceUtils.getString(StringIds.empty_list))) {
@@ -193,8 +193,8 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(Resource<List<AttentionItemData>> data) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
                 if (data == null) {
                     return;
                 }
@@ -211,7 +211,7 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
                     // Only a failed page with code Integer.MAX_VALUE reaches the call below; other
                     // failures leave the list as it is.
                     if (data.getCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }

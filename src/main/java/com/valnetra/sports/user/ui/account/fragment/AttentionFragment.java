@@ -88,14 +88,14 @@ public class AttentionFragment extends BaseFragment {
         // The child fragment manager is used because the pages are nested inside this fragment.
         CommonFragmentStateAdapter adapter = new CommonFragmentStateAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
-        tabLayout.r(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         ClickTracker.INSTANCE.trackTabs(tabLayout);
     }
 
     @Override
     protected void findViews() {
-        tabLayout = findView(IdRes2.tab_layout);
-        viewPager = findView(IdRes2.view_pager);
+        tabLayout = findViewById(IdRes2.tab_layout);
+        viewPager = findViewById(IdRes2.view_pager);
     }
 
     @Override

@@ -19,11 +19,11 @@ import com.valnetra.sports.user.adapter.AttentionListAdapter;
 import com.valnetra.sports.user.data.AttentionItemData;
 import com.valnetra.sports.user.ui.login.LoginActivity;
 import com.valnetra.sports.user.ui.presenter.AttentionVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.callback.ClickTracker;
 
-import model.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import app.drawables.StringIds;
 
 import callback.ApiCallback;
 
-import listener.OnMultiClickListener;
+import util.OnMultiClickListener;
 
 import toast.ToastUtils;
 
@@ -112,9 +112,9 @@ public class AttentionListFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        placeholderView = findView(IdRes2.placeholder_view);
-        refreshLayout = findView(IdRes2.refresh_layout);
-        recyclerView = findView(IdRes2.recycler_view);
+        placeholderView = findViewById(IdRes2.placeholder_view);
+        refreshLayout = findViewById(IdRes2.refresh_layout);
+        recyclerView = findViewById(IdRes2.recycler_view);
         initRefreshLayout();
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
@@ -142,7 +142,7 @@ public class AttentionListFragment extends BaseRefreshFragment {
         // notifies when the new page arrives.
         clearData();
         viewModel.refresh();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -156,8 +156,8 @@ public class AttentionListFragment extends BaseRefreshFragment {
                     return;
                 }
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
                 if (data == null) {
                     return;
                 }
@@ -170,13 +170,13 @@ public class AttentionListFragment extends BaseRefreshFragment {
                     }
                     adapter.setNewData(data.getData());
                     boolean isHaveData = adapter.getData() != null && adapter.getData().size() > 0;
-                    getRefreshLayout().F(isHaveData);
+                    getRefreshLayout().setEnableLoadMore(isHaveData);
                     if (!isHaveData) {
                         showError(ResourceUtils.getString(StringIds.empty_list));
                     }
                 } else {
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     // A failure whose message equals the empty_list text goes to showError, and
                     // any other message to showEmpty. The list is reset either way.
                     if (data.getMessage().equals(ResourceUtils.getString(StringIds.empty_list))) {
@@ -191,8 +191,8 @@ public class AttentionListFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(Resource<List<AttentionItemData>> data) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
                 if (data == null) {
                     return;
                 }
@@ -209,7 +209,7 @@ public class AttentionListFragment extends BaseRefreshFragment {
                     // Only a failed page with code Integer.MAX_VALUE reaches the call below; other
                     // failures change nothing.
                     if (data.getCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }

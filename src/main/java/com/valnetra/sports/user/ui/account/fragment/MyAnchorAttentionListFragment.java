@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helper.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.data.live.data.entity.AttentionLivingEntity;
@@ -28,7 +28,7 @@ import com.valnetra.sports.user.data.AttentionItemData;
 import com.valnetra.sports.user.ui.login.LoginActivity;
 import com.valnetra.sports.user.ui.presenter.AttentionVM;
 import com.valnetra.sports.user.ui.presenter.MyAnchorVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.callback.ClickTracker;
 
@@ -41,11 +41,11 @@ import callback.ApiCallback;
 
 import live.LiveRouter;
 
-import result.Resource;
+import resource.Resource;
 
 import toast.ToastUtils;
 
-import listener.OnMultiClickListener;
+import util.OnMultiClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -219,8 +219,8 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                     return;
                 }
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
                 if (null == listResource) {
                     return;
                 }
@@ -237,7 +237,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                     followCount = attentionVM.getTotalCount();
                     followCountView.setText("我的关注(" + followCount + ")");
                     boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
-                    getRefreshLayout().F(hasData);
+                    getRefreshLayout().setEnableLoadMore(hasData);
                     if (!hasData) {
                         showError(getString(StringIds.la));
                         followCount = 0;
@@ -245,7 +245,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                 } else {
                     followCount = 0;
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     // A message equal to the string resource gpg selects the error placeholder.
                     // Any other message selects the empty placeholder.
                     if (listResource.getMessage().equals(ResourceUtils.getString(StringIds.gpg))) {
@@ -261,8 +261,8 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(Resource<List<AttentionItemData>> listResource) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
                 if (null == listResource) {
                     return;
                 }
@@ -280,7 +280,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                     // Only a failure code of Integer.MAX_VALUE reaches the refresh layout. Other
                     // load-more failures leave the rows unchanged.
                     if (listResource.getCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -428,7 +428,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
         clearList();
         attentionVM.refresh();
         anchorVM.loadAnchors();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override

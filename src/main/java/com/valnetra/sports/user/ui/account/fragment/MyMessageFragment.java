@@ -10,7 +10,7 @@ import com.valnetra.sports.user.data.MessageInfo;
 import com.valnetra.sports.user.ui.account.adapter.MyMessageAdapter;
 import com.valnetra.sports.user.ui.presenter.MyMessageVM;
 
-import result.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +36,8 @@ public class MyMessageFragment extends BaseRcvFragment {
      */
     private void onMessagesLoaded(Resource<List<MessageInfo.MessageBean>> listResource) {
         showPlaceholderContent();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
+        getRefreshLayout().finishLoadMore();
+        getRefreshLayout().finishRefresh();
 
         if (listResource == null) {
             return;
@@ -45,13 +45,13 @@ public class MyMessageFragment extends BaseRcvFragment {
         if (listResource.isSuccess()) {
             adapter.setNewData(listResource.getData());
             boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
-            getRefreshLayout().F(hasData);
+            getRefreshLayout().setEnableLoadMore(hasData);
             if (!hasData) {
                 showError("暂无数据");
             }
         } else {
             adapter.setNewData(new ArrayList<>());
-            getRefreshLayout().F(false);
+            getRefreshLayout().setEnableLoadMore(false);
             if (listResource.getCode() == Integer.MIN_VALUE) {
                 showError(listResource.getMessage());
             } else {
@@ -67,8 +67,8 @@ public class MyMessageFragment extends BaseRcvFragment {
      */
     private void onMoreMessagesLoaded(Resource<List<MessageInfo.MessageBean>> listResource) {
         showPlaceholderContent();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
+        getRefreshLayout().finishLoadMore();
+        getRefreshLayout().finishRefresh();
         if (null == listResource) {
             return;
         }
@@ -82,7 +82,7 @@ public class MyMessageFragment extends BaseRcvFragment {
 
         } else {
             if (listResource.getCode() == Integer.MAX_VALUE) {
-                getRefreshLayout().o();
+                getRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         }
     }

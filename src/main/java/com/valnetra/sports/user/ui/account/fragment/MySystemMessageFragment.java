@@ -14,8 +14,8 @@ import com.valnetra.sports.user.ui.account.adapter.MySystemMessageAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ApiTypes;
-import entity.HttpResponse;
+import http.ApiTypes;
+import http.HttpResponse;
 
 import app.drawables.IdRes2;
 import app.drawables.StringIds;
@@ -62,7 +62,7 @@ public class MySystemMessageFragment extends BaseRcvFragment {
      */
     public void showMessages(List<MySystemMessageInfo> list) {
         placeholderView6.hideStatus();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
         adapter9.getData().clear();
         if (list != null && list.size() > 0) {
             adapter9.getData().addAll(list);
@@ -109,7 +109,7 @@ public class MySystemMessageFragment extends BaseRcvFragment {
                 dismissLoadingDialog();
                 // Any status already shown is cleared before the failure text is displayed.
                 placeholderView6.hideStatus();
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
                 placeholderView6.showFailure(error);
             }
         });

@@ -40,7 +40,7 @@ import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 import res.ViewIds;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * One wallet tab where the user picks a preset amount or types one. It also shows monthly
@@ -163,19 +163,19 @@ public class WalletTabExchangeFragment extends BaseFragment {
 
     @Override
     protected void findViews() {
-        TextView typeLabel = findView(ViewIds.type_label);
-        TextView countLabel = findView(ViewIds.count_label);
+        TextView typeLabel = findViewById(ViewIds.type_label);
+        TextView countLabel = findViewById(ViewIds.count_label);
 
         typeLabel.setText(ApiConstants.OPERATION_NAME + "类型");
         countLabel.setText(ApiConstants.OPERATION_NAME + "数量");
 
-        recyclerView = findView(ViewIds.money_list);
-        amountInput = findView(ViewIds.amount_input);
-        ImageView linkButton = findView(ViewIds.link_button);
+        recyclerView = findViewById(ViewIds.money_list);
+        amountInput = findViewById(ViewIds.amount_input);
+        ImageView linkButton = findViewById(ViewIds.link_button);
 
-        statsView = findView(ViewIds.stats_text);
+        statsView = findViewById(ViewIds.stats_text);
 
-        findView(ViewIds.fill_all_button).setOnClickListener(v -> fillMaxAmount(v));
+        findViewById(ViewIds.fill_all_button).setOnClickListener(v -> fillMaxAmount(v));
 
         adapter = new WalletMoneyExchangeTabAdapter(createMoneyList());
         // Three columns lay the six presets out in two rows.

@@ -212,14 +212,14 @@ public class WalletTabFragment extends BaseFragment {
                 if (errCode == -110 && payType == 1) {
                     showLongToast("未安装微信");
                 } else {
-                    AlphaEnterRoomDebugActivity.launch(getActivity(),
+                    AlphaEnterRoomDebugActivity.start(getActivity(),
                             entity.getPayOrderId(), false);
                 }
             }
 
             @Override
             public void onSuccess(int payType) {
-                AlphaEnterRoomDebugActivity.launch(getActivity(),
+                AlphaEnterRoomDebugActivity.start(getActivity(),
                         entity.getPayOrderId(), true);
             }
         });
@@ -413,7 +413,7 @@ public class WalletTabFragment extends BaseFragment {
             }
         });
         // Shown only when the channel code contains "07".
-        findView(ViewIds.channel_section).setVisibility(ResourceUtils.getChannelCode().contains("07") ? View.VISIBLE :View.GONE);
+        findViewById(ViewIds.channel_section).setVisibility(ResourceUtils.getChannelCode().contains("07") ? View.VISIBLE :View.GONE);
     }
 
     @Override
@@ -433,14 +433,14 @@ public class WalletTabFragment extends BaseFragment {
 
     @Override
     protected void findViews() {
-        agreementView = findView(ViewIds.agreement_text);
+        agreementView = findViewById(ViewIds.agreement_text);
         recyclerView = (RecyclerView) findViewById2(ViewIds.channel_list);
         recyclerView.setAdapter(channelAdapter);
-        descriptionView = findView(ViewIds.description_text);
-        TextView tvDepositTip = findView(ViewIds.deposit_tip);
+        descriptionView = findViewById(ViewIds.description_text);
+        TextView tvDepositTip = findViewById(ViewIds.deposit_tip);
         tvDepositTip.setText("充值所增加的账号内虚拟货币可由用户自由使用，但不会提供退还或逆向" + ApiConstants.OPERATION_NAME + "服务");
-        ((RecyclerView) findView(ViewIds.money_list)).setAdapter(moneyAdapter);
-        customAmountInput = findView(ViewIds.amount_input);
+        ((RecyclerView) findViewById(ViewIds.money_list)).setAdapter(moneyAdapter);
+        customAmountInput = findViewById(ViewIds.amount_input);
         customAmountInput.setHint(ApiConstants.CUSTOM_AMOUNT_HINT);
     }
 

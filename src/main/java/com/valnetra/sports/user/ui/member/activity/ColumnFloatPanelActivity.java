@@ -38,16 +38,16 @@ public class ColumnFloatPanelActivity extends SystemBarActivity {
         // chains.
         if (SkinManager.getInstance().isNightMode()) {
             ImmersionBar.with(this)
-                    .j0(false, 0.5f)
-                    .g0(ColorIds.transparent)
-                    .O(ColorRes.transparent)
-                    .F();
+                    .statusBarDarkFont(false, 0.5f)
+                    .statusBarColor(ColorIds.transparent)
+                    .navigationBarColor(ColorRes.transparent)
+                    .init();
         } else {
             ImmersionBar.with(this)
-                    .g0(getStatusBarColorRes())
-                    .g0(ColorIds.transparent)
-                    .O(ColorRes.transparent)
-                    .F();
+                    .statusBarColor(getStatusBarColorRes())
+                    .statusBarColor(ColorIds.transparent)
+                    .navigationBarColor(ColorRes.transparent)
+                    .init();
         }
     }
 
@@ -57,8 +57,8 @@ public class ColumnFloatPanelActivity extends SystemBarActivity {
         // This runs after super.onCreate, so it is applied after anything the base class sets up
         // there.
         ImmersionBar.with(this)
-                .O(ColorIds.black_00)
-                .F();
+                .navigationBarColor(ColorIds.black_00)
+                .init();
 
         MemberLevelDetailFragment fragment = MemberLevelDetailFragment.newInstance();
         // binding is assigned only in createContentView, so it must be set by this point.

@@ -26,18 +26,18 @@ import app.drawables.StringIds;
 
 import app.dialog.ColorRes;
 
-import theme.ResourceHelper;
+import skin.ResourceHelper;
 
 import resource.Resource;
 
 import span.SpanStyler;
 
-import fo.a_2;
-import fo.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 
-import ho.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
@@ -48,7 +48,7 @@ import skin.SkinManager;
 
 import font.FontManager;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * 球票兑换钻石
@@ -65,7 +65,7 @@ public class DVCameraActivity extends BaseRefreshActivity {
 
     private static final DecimalFormat decimalFormat = new DecimalFormat("#.##");
     private ActivityDvCameraBinding binding;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private MemberVM viewModel;
     /**
      * Parsed from qiupiaoCount in initView and left at 0 when the extra is missing or not an
@@ -111,7 +111,7 @@ public class DVCameraActivity extends BaseRefreshActivity {
 
         // Created here and disposed in onDestroy; initListener adds the text and button
         // subscriptions to it.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         try {
             // Integer.parseInt throws on null, empty or non-numeric text, and the catch leaves
             // ticketCount at 0.
@@ -133,17 +133,17 @@ public class DVCameraActivity extends BaseRefreshActivity {
     @Override
     protected void initImmersionBar() {
         if (SkinManager.getInstance().isNightMode()) {
-            ImmersionBar.o0(this)
-                    .j0(false, 0.5f)
-                    .g0(ColorIds.transparent)
-                    .O(ColorRes.transparent)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false, 0.5f)
+                    .statusBarColor(ColorIds.transparent)
+                    .navigationBarColor(ColorRes.transparent)
+                    .init();
         } else {
-            ImmersionBar.o0(this)
-                    .g0(getStatusBarColor())
-                    .g0(ColorIds.transparent)
-                    .O(ColorRes.transparent)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarColor(getStatusBarColor())
+                    .statusBarColor(ColorIds.transparent)
+                    .navigationBarColor(ColorRes.transparent)
+                    .init();
 
         }
     }
@@ -155,7 +155,7 @@ public class DVCameraActivity extends BaseRefreshActivity {
             public void onChanged(Resource<MemberQiupiaoChangeQiuzuanQuanyiBean> resource) {
                 // Both are dismissed before any check, so the loading UI closes on success,
                 // failure and exceptions alike.
-                dismissProgressDialog();
+                dismissLoadingDialog();
                 hideLoading();
                 try {
                     exchangeBean = resource.getData();
@@ -256,7 +256,7 @@ public class DVCameraActivity extends BaseRefreshActivity {
         viewModel.exchangeResultData.observe(this, new Observer<Resource<MemberQiupiaoChangeQiuzuanResultiBean>>() {
             @Override
             public void onChanged(Resource<MemberQiupiaoChangeQiuzuanResultiBean> resource) {
-                dismissProgressDialog();
+                dismissLoadingDialog();
                 hideLoading();
                 try {
                     if (resource != null && resource.isSuccess()) {
@@ -300,8 +300,8 @@ public class DVCameraActivity extends BaseRefreshActivity {
             onTitleAction(v, titleType, titleContent);
         });
 
-        b_2 textdisposables = sl.a_2.a(binding.etTicketCount)
-                .J(new e_2<CharSequence>() {
+        Disposable textdisposables = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.etTicketCount)
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
 
@@ -347,11 +347,11 @@ public class DVCameraActivity extends BaseRefreshActivity {
                         }
                     }
                 });
-        disposables.a(textdisposables);
+        disposables.add(textdisposables);
 
-        b_2 disposable = rl.a_2.a(binding.btnExchange)
-                .P(2, TimeUnit.SECONDS)
-                .J(new e_2<Object>() {
+        Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnExchange)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @SuppressLint("CheckResult")
                     @Override
                     public void accept(Object o) throws Exception {
@@ -367,7 +367,7 @@ public class DVCameraActivity extends BaseRefreshActivity {
                                 return;
                             }
                             // Closed by dismissProgressDialog in either result observer.
-                            showProgressDialog(getString(StringIds.loading));
+                            showLoadingDialog(getString(StringIds.loading));
 
                             // Sends the rate from the latest info response, which is 0 if none has
                             // arrived yet.
@@ -377,7 +377,7 @@ public class DVCameraActivity extends BaseRefreshActivity {
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override

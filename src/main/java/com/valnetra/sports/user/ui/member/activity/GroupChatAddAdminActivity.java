@@ -52,11 +52,11 @@ public class GroupChatAddAdminActivity extends SystemBarActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.o0(this)
-                .g0(ColorIds.transparent)
-                .O(getNavigationBarColor())
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorIds.transparent)
+                .navigationBarColor(getNavigationBarColor())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.valnetra.sports.user.ui.member.adapter.DoneTaskHistoryAdapter;
 import com.valnetra.sports.user.ui.member.bean.MemberDoneTaskBean;
 import com.valnetra.sports.user.ui.member.vm.MemberVM;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.dialog.ColorRes;
 
@@ -81,17 +81,17 @@ public class GroupThresholdActivity extends BaseRefreshActivity {
     @Override
     protected void initImmersionBar() {
         if (SkinManager.getInstance().isNightMode()) {
-            ImmersionBar.o0(this)
-                    .j0(false, 0.5f)
-                    .g0(ColorIds.transparent)
-                    .O(ColorRes.transparent)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false, 0.5f)
+                    .statusBarColor(ColorIds.transparent)
+                    .navigationBarColor(ColorRes.transparent)
+                    .init();
         } else {
-            ImmersionBar.o0(this)
-                    .g0(getStatusBarColor())
-                    .g0(ColorIds.transparent)
-                    .O(ColorRes.transparent)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarColor(getStatusBarColor())
+                    .statusBarColor(ColorIds.transparent)
+                    .navigationBarColor(ColorRes.transparent)
+                    .init();
 
         }
 

@@ -5,14 +5,14 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import java.util.ArrayList;
 
-import v0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class InGalActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     InGalActivity substitute = (InGalActivity)target;
     // Unchecked cast: callers must put an ArrayList under "list_data"; a missing extra gives null.
     substitute.ruleList = (ArrayList)substitute.getIntent().getSerializableExtra("list_data");

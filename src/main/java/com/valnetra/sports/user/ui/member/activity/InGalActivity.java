@@ -49,17 +49,17 @@ public class InGalActivity extends SystemBarActivity {
     protected void initImmersionBar() {
 
         if (SkinManager.getInstance().isNightMode()) {
-            ImmersionBar.o0(this)
-                    .j0(false, 0.5f)
-                    .g0(ColorIds.transparent)
-                    .O(ColorRes.transparent)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false, 0.5f)
+                    .statusBarColor(ColorIds.transparent)
+                    .navigationBarColor(ColorRes.transparent)
+                    .init();
         } else {
-            ImmersionBar.o0(this)
-                    .g0(getStatusBarColor())
-                    .g0(ColorIds.transparent)
-                    .O(ColorRes.transparent)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarColor(getStatusBarColor())
+                    .statusBarColor(ColorIds.transparent)
+                    .navigationBarColor(ColorRes.transparent)
+                    .init();
         }
 
     }
@@ -82,9 +82,9 @@ public class InGalActivity extends SystemBarActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImmersionBar.o0(this)
-                .O(ColorIds.black_00)
-                .F();
+        ImmersionBar.with(this)
+                .navigationBarColor(ColorIds.black_00)
+                .init();
 
         Fragment assetsSeeFragment = new RightsFragment();
         Bundle bundle = new Bundle();

@@ -3,7 +3,7 @@ package com.valnetra.sports.user.ui.member.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import navigation.ARouterHelper;
+import router.ARouterHelper;
 
 public class UColActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

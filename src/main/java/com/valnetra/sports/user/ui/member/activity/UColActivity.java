@@ -19,11 +19,11 @@ import com.valnetra.sports.user.ui.member.fragment.MyMemberTaskFragment;
 import com.valnetra.sports.user.ui.member.vm.MemberVM;
 import com.valnetra.sports.user.ui.member.weight.gally.GalleryItemTransformer;
 import com.valnetra.sports.user.ui.member.weight.gally.GalleryLayoutManager;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.callback.RouterHelper;
 
-import data.Resource;
+import resource.Resource;
 
 import app.dialog.ColorRes;
 
@@ -291,9 +291,9 @@ public class UColActivity extends BaseRefreshActivity {
         if (SkinManager.getInstance().isNightMode()) {
             // Night mode darkens the status bar by 0.5. Both branches make the status and
             // navigation bars transparent.
-            h_2.o0(this).j0(false, 0.5f).g0(ColorIds.transparent).O(ColorRes.transparent).F();
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.5f).statusBarColor(ColorIds.transparent).navigationBarColor(ColorRes.transparent).init();
         } else {
-            h_2.o0(this).g0(getStatusBarColor()).g0(ColorIds.transparent).O(ColorRes.transparent).F();
+            ImmersionBar.with(this).statusBarColor(getStatusBarColor()).statusBarColor(ColorIds.transparent).navigationBarColor(ColorRes.transparent).init();
         }
     }
 

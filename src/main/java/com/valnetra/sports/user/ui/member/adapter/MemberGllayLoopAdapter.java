@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helper.ResourceHelper;
+import skin.ResourceHelper;
 
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.user.ui.member.bean.GallyBean;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.user.ui.member.bean.MemberLevelDetailBean;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import java.util.List;
 

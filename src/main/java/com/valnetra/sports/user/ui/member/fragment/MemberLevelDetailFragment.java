@@ -17,7 +17,7 @@ import com.valnetra.sports.user.ui.member.vm.MemberVM;
 
 import app.callback.RouterHelper;
 
-import data.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.drawables.ColorIds;
 
-import util.ResourceHelper;
+import skin.ResourceHelper;
 
 /**
  * Two-column level table: a left column of level labels and a horizontally scrolling right list of

@@ -17,7 +17,7 @@ import com.valnetra.sports.user.ui.member.vm.MemberVM;
 
 import app.callback.RouterHelper;
 
-import data.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -28,7 +28,7 @@ import tab.TabAdapter;
 
 import app.drawables.DrawableIds;
 
-import util.ResourceHelper;
+import skin.ResourceHelper;
 
 /**
  * 会员任务页

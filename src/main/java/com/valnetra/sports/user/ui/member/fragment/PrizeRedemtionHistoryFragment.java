@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
 import com.valnetra.sports.common.api.ApiConstants;
@@ -16,14 +16,14 @@ import com.valnetra.sports.user.adapter.PrizeHistoryAdapter;
 import com.valnetra.sports.user.databinding.FragmentPrizeRedemtionHistoryBinding;
 import com.valnetra.sports.user.ui.member.bean.MemberQiupiaoChangeQiuzuanHistoryiBean;
 import com.valnetra.sports.user.ui.member.vm.MemberVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.callback.RouterHelper;
 
-import data.Resource;
+import resource.Resource;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,9 +63,9 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
     protected void initRefreshLayout() {
         // Without a refresh layout, no header, footer or listeners are installed.
         if (getRefreshLayout() != null) {
-            getRefreshLayout().R(createHeader());
-            getRefreshLayout().P(createFooter());
-            getRefreshLayout().N(new OnRefreshListener() {
+            getRefreshLayout().setRefreshHeader(createHeader());
+            getRefreshLayout().setRefreshFooter(createFooter());
+            getRefreshLayout().setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // The qualified call is needed. An unqualified onRefresh() would resolve to
@@ -73,7 +73,7 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
                     PrizeRedemtionHistoryFragment.this.onRefresh();
                 }
             });
-            getRefreshLayout().M(new OnLoadMoreListener() {
+            getRefreshLayout().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     // The qualified call is needed because the listener's onLoadMore takes a
@@ -145,8 +145,8 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
                 // Loading UI is ended before any check, so failures and exceptions also clear it.
                 dismissLoadingDialog();
                 showPlaceholderContent(); // 移除加载框
-                binding.refreshLayout.p();
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
                 try {
                     MemberQiupiaoChangeQiuzuanHistoryiBean bean = resource.getData();
                     if (resource.isSuccess() && bean != null) {
@@ -154,7 +154,7 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
                         // This is an exact match. Example: with 3 total pages it fires only when
                         // page is 3, not when page goes past it.
                         if (totalPages == page) {
-                            binding.refreshLayout.o();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List<MemberQiupiaoChangeQiuzuanHistoryiBean.ListBean> history = bean.getList();
                         if (history != null && history.size() > 0) {
@@ -167,11 +167,11 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
                             }
                         } else {
                             // An empty page and a failed or null result take the same path.
-                            binding.refreshLayout.F(false);
+                            binding.refreshLayout.setEnableLoadMore(false);
                             clearError(); // 清除错误
                         }
                     } else {
-                        binding.refreshLayout.F(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         clearError(); // 清除错误
                     }
                 } catch (Exception e) {

@@ -75,7 +75,6 @@ public class RightsFragment extends BaseRefreshFragment {
         binding.listView.setAdapter(adapter);
     }
 
-    @Override
     protected void initView(View view) {
     }
 }

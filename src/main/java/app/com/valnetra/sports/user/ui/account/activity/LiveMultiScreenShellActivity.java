@@ -41,15 +41,15 @@ import com.valnetra.sports.common.widget.SuperTextView;
 import com.valnetra.sports.user.data.UpdateUserInfo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import dialog.DialogHelper;
+import helper.DialogHelper;
 
 import toast.ToastUtils;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 import repository.UserRepository;
 
-import validation.IdCardValidator;
+import util.IdCardValidator;
 
 /**
  * 修改绑定手机号
@@ -232,7 +232,7 @@ public class LiveMultiScreenShellActivity extends SystemBarActivity {
 
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarClick(View v, int type, String title) {
+            public void onClicked(View v, int type, String title) {
                 // Only title bar event type 2 closes the screen. Other types are ignored.
                 switch (type) {
                     case 2:

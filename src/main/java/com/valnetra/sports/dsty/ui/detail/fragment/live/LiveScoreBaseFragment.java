@@ -21,7 +21,7 @@ import app.callback.ClickTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.DensityUtils;
+import util.DensityUtils;
 
 /**
  * Subclasses fill tabTitles and tabFragments in setupTabs, index for index, and fetch the detail
@@ -94,7 +94,7 @@ public abstract class LiveScoreBaseFragment extends BaseFragment {
             // Tabs share the width evenly. For example, 1080 px over 4 tabs gives 270 px each.
             float tabWidth = (screenWidth * 1.0f / tabTitles.size());
             tabLayout.setTabWidth(tabWidth);
-            tabLayout.r(viewPager, tabTitles);
+            tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
             ClickTracker.INSTANCE.track(tabLayout);
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,12 +12,12 @@ import com.valnetra.sports.dsty.ui.f.ui.BaseIndexFragment
 import com.valnetra.sports.dsty.ui.f.ui.BaseScoreListFragment
 import com.flyco.tablayout.SlidingTabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
-import league.LeagueTabManager
+import leaguetab.LeagueTabManager
 import resources.IdRes2
 import resources.LayoutRes
-import state.LoadMode
-import ug.a_2
-import utils.StringUtils
+import y8.LoadMode
+import com.flyco.tablayout.listener.OnTabSelectListener
+import util.StringUtils
 
 /**
  * Hosts two pager pages: the index page at position 0 and the not-hot index page at position 1.
@@ -53,9 +53,9 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
             tabLayout?.visibility = View.GONE
         } else {
             tabLayout?.visibility = View.VISIBLE
-            tabLayout?.setTitles(LeagueTabManager.getTabTitles(scoreLeagueTabs))
-            tabLayout?.setOnTabSelectListener(object : a_2 {
-                override fun b(position: Int) {
+            tabLayout?.let { com.flyco.tablayout.SlidingTabLayoutFork.setTitles(it, LeagueTabManager.getTabTitles(scoreLeagueTabs)) }
+            tabLayout?.setOnTabSelectListener(object : OnTabSelectListener {
+                override fun onTabSelect(position: Int) {
                     if (position == 0) {
                         selectFirstPage()
                         val fragment =
@@ -64,7 +64,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
                             (fragment as BaseIndexFragment).refreshData()
                         }
                     } else {
-                        LiveEventBus.get("key_hide_filter_button")
+                        LiveEventBus.get<Boolean>("key_hide_filter_button")
                             .post(false)
                         scoreLeagueTabs ?: return
                         // Tab titles come from this same list, so a tab position indexes straight
@@ -87,11 +87,11 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
                         notHotIndexFragment?.refreshData()
                     }
                     // Posted after either branch, unless the tab list lookup returned early.
-                    LiveEventBus.get("KEY_SCORE_FOOT_BASKET_TOAST").post(true)
+                    LiveEventBus.get<Boolean>("KEY_SCORE_FOOT_BASKET_TOAST").post(true)
                 }
 
                 // Reselecting the current tab does nothing.
-                override fun a(position: Int) {
+                override fun onTabReselect(position: Int) {
                 }
             })
         }
@@ -155,14 +155,14 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
         return if (tabLayout != null && tabLayout!!.visibility == View.VISIBLE) {
             val position: Int = tabLayout!!.currentTab
             val sb: CharSequence?
-            sb = tabLayout?.g(position)?.text
+            sb = tabLayout?.getTitleView(position)?.text
             strings.add(sb.toString())
             // Needs loadData to have run; with an empty fragments list this index throws.
             val mode: Int = viewPager?.currentItem!!
             val fragment: Fragment? = fragments[mode]
             if (fragment is BaseIndexFragment) {
-                if (fragment.tabText != null) {
-                    strings.add(fragment.tabText)
+                if (fragment.currentTabName != null) {
+                    strings.add(fragment.currentTabName)
                 }
             }
             StringUtils.join(separator, strings)
@@ -170,8 +170,8 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
             val mode: Int = viewPager?.currentItem!!
             val fragment = fragments[mode]
             if (fragment is BaseIndexFragment) {
-                if (fragment.tabText != null) {
-                    strings.add(fragment.tabText)
+                if (fragment.currentTabName != null) {
+                    strings.add(fragment.currentTabName)
                 }
             }
             StringUtils.join(separator, strings)
@@ -202,7 +202,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
                     tabLayout?.visibility = View.GONE
                 } else {
                     tabLayout?.visibility = View.VISIBLE
-                    tabLayout?.setTitles(LeagueTabManager.getTabTitles(scoreLeagueTabs))
+                    tabLayout?.let { com.flyco.tablayout.SlidingTabLayoutFork.setTitles(it, LeagueTabManager.getTabTitles(scoreLeagueTabs)) }
                     // The new list may differ, so the tab and the page both reset to position 0.
                     tabLayout!!.setCurrentTab(0)
                 }

@@ -21,13 +21,13 @@ import com.valnetra.sports.dsty.ui.match.widget.ScoreBasketTopView;
 
 import f8.ColorUtils;
 
-import fg.Logger;
+import logging.Logger;
 
 import java.util.List;
 
 import t8.ItemStyle;
 
-import z2.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class ScoreBasketballAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 

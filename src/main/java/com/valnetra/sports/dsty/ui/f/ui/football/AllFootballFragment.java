@@ -14,17 +14,17 @@ import com.valnetra.sports.dsty5.entity.PreloaderResult;
 
 import java.util.List;
 
-import le.AsyncRunner;
+import async.AsyncRunner;
 
-import ne.BackgroundTask;
+import task.BackgroundTask;
 
-import xc.PreloadManager;
+import preloader.PreloadManager;
 
 import y8.LoadMode;
 
-import yc.PreloadCallback;
+import app.loader.listener.PreloadCallback;
 
-import z2.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class AllFootballFragment extends BaseFootballFragment {
 
@@ -59,7 +59,7 @@ public class AllFootballFragment extends BaseFootballFragment {
                         PreloadManager.remove(MatchAppConfig.getInstance().getPreloadId());
                         MatchAppConfig.getInstance().setPreloadId(0);
                         if (preloaderResult != null && preloaderResult.isSucceed()) {
-                            scoreListVM.applyPreloadResult(preloaderResult, loadMode);
+                            scoreListVM.applyPreloaded(preloaderResult, loadMode);
                             loadRefreshData(loadMode);
                         } else {
                             loadWithoutPreload(loadMode);

@@ -25,24 +25,24 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import d8.FilterConfigStore;
 
 import e8.AttDataEvent;
-import e8.SettingEvent;
+import event.SettingEvent;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o9.LeagueTabManager;
+import leaguetab.LeagueTabManager;
 
 import p9.DeviceConfig;
 
 import q8.RequestCache;
 
-import u6.SpHelper;
+import storage.SpHelper;
 
-import y8.FilterUtils;
+import filter.FilterUtils;
 import y8.LoadMode;
 
-import z2.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public abstract class BaseFootballFragment extends BaseScoreListFragment {
 
@@ -246,7 +246,7 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
                         if (getRecyclerView().canScrollVertically(-1)) {
                             getRecyclerView().scrollToPosition(0);
                         }
-                        getRefreshLayout().j();
+                        getRefreshLayout().autoRefresh();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

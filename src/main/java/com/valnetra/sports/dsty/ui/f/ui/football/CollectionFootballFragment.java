@@ -22,6 +22,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import e8.AttentionCountEvent;
 import e8.AttentionEvent;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.valnetra.sports.dsty.data.MatchScheduleScoreBean;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,7 +32,7 @@ import p4.DataRequest;
 
 import s4.MatchExtendsLoader;
 
-import u6.SpHelper;
+import storage.SpHelper;
 
 import y8.LoadMode;
 import y8.MatchExtendsUtils;
@@ -115,7 +117,7 @@ public class CollectionFootballFragment extends BaseFootballFragment {
             @Override
             public void onError(int code, @Nullable String msg) {
                 if (getRefreshLayout() != null) {
-                    getRefreshLayout().p();
+                    getRefreshLayout().finishRefresh();
                 }
                 showPlaceholderContent();
                 markDataLoaded();
@@ -126,7 +128,7 @@ public class CollectionFootballFragment extends BaseFootballFragment {
             @Override
             public void onSuccess(List<MatchScheduleListItemBean> resultList) {
                 if (getRefreshLayout() != null) {
-                    getRefreshLayout().p();
+                    getRefreshLayout().finishRefresh();
                 }
                 showPlaceholderContent();
                 markDataLoaded();
@@ -195,7 +197,6 @@ public class CollectionFootballFragment extends BaseFootballFragment {
                 showMatchList(itemBeanList);
             }
 
-            @Override
             public void onError(Exception e) {
                 e.printStackTrace();
                 showMatchList(itemBeanList);
@@ -226,4 +227,15 @@ public class CollectionFootballFragment extends BaseFootballFragment {
         attentionLayout.setVisibility(View.VISIBLE);
     }
 
+    /** Shows the followed matches as score rows. */
+    private void showMatchList(List<MatchScheduleListItemBean> items) {
+        List<MultiItemEntity> rows = new ArrayList<>();
+        for (MatchScheduleListItemBean item : items) {
+            MatchScheduleScoreBean row = new MatchScheduleScoreBean();
+            row.match = item;
+            rows.add(row);
+        }
+        setListData(rows, LoadMode.NO_LOADING);
+        subscribeMatchCollect(items);
+    }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.MainThread;
 
 import matchstate.AppStateManager;
-import matchstate.MatchAppConfig;
+import c9.MatchAppConfig;
 
 import com.valnetra.sports.baselib.data.match.MatchFilterConfig;
 import com.valnetra.sports.baselib.data.response.MatchScheduleTodayResponse;
@@ -21,9 +21,9 @@ import async.AsyncRunner;
 
 import task.BackgroundTask;
 
-import loading.LoadMode;
+import y8.LoadMode;
 
-import entity.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 进行中
@@ -74,8 +74,8 @@ public class GoingFootballFragment extends BaseFootballFragment {
         // The request is issued first and the observer is attached afterwards, tied to this
         // fragment's lifecycle. Refresh is finished on every result; a null or empty list shows
         // the empty state.
-        scoreListViewModel.requestData(getSportType(), getIndex());
-        scoreListViewModel.dataLiveData.observe(this, new LiveDataObserver<List<MultiItemEntity>>() {
+        scoreListVM.loadScores(getSportType(), getIndex());
+        scoreListVM.scoreList.observe(this, new LiveDataObserver<List<MultiItemEntity>>() {
             @Override
             public void onSuccess(List<MultiItemEntity> multiItemEntities) {
                 markDataLoaded();

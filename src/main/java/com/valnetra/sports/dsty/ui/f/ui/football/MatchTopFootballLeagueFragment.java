@@ -31,12 +31,12 @@ import java.util.List;
 
 import leaguetab.LeagueTabManager;
 
-import utils.SharedPrefs;
-import utils.StringUtils;
+import util.SharedPrefs;
+import util.StringUtils;
 
-import tablistener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import loading.LoadMode;
+import y8.LoadMode;
 
 /**
  * 足球二级分类
@@ -110,7 +110,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
             tabLayout.getDrawingCache();
         } else {
             tabLayout.setVisibility(View.VISIBLE);
-            tabLayout.setTitles(LeagueTabManager.instance.toTitles(leagueTabs));
+            com.flyco.tablayout.SlidingTabLayoutFork.setTitles(tabLayout, LeagueTabManager.instance.toTitles(leagueTabs));
             tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
                 public void onTabSelect(int position) {
@@ -180,7 +180,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
         // covers the no-hot subclass.
         if (tabLayout.getVisibility() == View.VISIBLE) {
             int tabIndex = tabLayout.getCurrentTab();
-            CharSequence tabName = tabLayout.g(tabIndex).getText();
+            CharSequence tabName = tabLayout.getTitleView(tabIndex).getText();
             categories.add(tabName.toString());
 
             int fragmentIndex = viewPager.getCurrentItem();
@@ -275,7 +275,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
                     tabLayout.getDrawingCache();
                 } else {
                     tabLayout.setVisibility(View.VISIBLE);
-                    tabLayout.setTitles(LeagueTabManager.instance.toTitles(leagueTabs));
+                    com.flyco.tablayout.SlidingTabLayoutFork.setTitles(tabLayout, LeagueTabManager.instance.toTitles(leagueTabs));
                 }
 
                 tabLayout.setCurrentTab(0);

@@ -1,5 +1,6 @@
 package com.valnetra.sports.dsty.ui.match.filter.adapter;
 
+import android.view.View;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -91,17 +92,17 @@ public class MatchFilterCountryAdapter extends BaseRecyclerAdapter<MatchFilterDa
                 // hidden.
                 if ("热".equals(data.getTitle())) {
                     setText(IdRes2.tv_title, "热门");
-                    showView(IdRes2.tv_title);
+                    findView(IdRes2.tv_title).setVisibility(View.VISIBLE);
                 } else {
                     if (!TextUtils.isEmpty(data.getTitle())) {
-                        showView(IdRes2.tv_title);
+                        findView(IdRes2.tv_title).setVisibility(View.VISIBLE);
                         setText(IdRes2.tv_title, data.getTitle());
                     } else {
-                        hideView(IdRes2.tv_title);
+                        findView(IdRes2.tv_title).setVisibility(View.GONE);
                     }
                 }
             } else {
-                hideView(IdRes2.tv_title);
+                findView(IdRes2.tv_title).setVisibility(View.GONE);
             }
             if (MatchFilterCountryAdapter.this.getData().indexOf(data) < MatchFilterCountryAdapter.this.getData().size()) {
                 decoration.setTopSpace(0);

@@ -77,7 +77,7 @@ public class MatchFilterOdsAdapter extends BaseRecyclerAdapter<MatchFilterOdsTit
                 setText(IdRes2.tv_title, data.getTitle());
                 setTitleSize(IdRes2.tv_title,14f);
             } else {
-                hideView(IdRes2.tv_title);
+                findView(IdRes2.tv_title).setVisibility(View.GONE);
             }
             eventOdsAdapter.setData(data.getResultList());
         }

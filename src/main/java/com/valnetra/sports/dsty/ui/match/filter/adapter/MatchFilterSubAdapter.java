@@ -1,5 +1,6 @@
 package com.valnetra.sports.dsty.ui.match.filter.adapter;
 
+import android.view.View;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -83,26 +84,26 @@ public class MatchFilterSubAdapter extends BaseRecyclerAdapter<MatchFilterDataTi
         @Override
         public void bindData(MatchFilterDataTitleListBean data) {
             // the last group shows the bottom view
-            if (getDataPosition() == getDataCount() - 1 ) {
-                showView(IdRes2.v_bottom);
+            if (MatchFilterSubAdapter.this.getData().indexOf(data) == MatchFilterSubAdapter.this.getData().size() - 1) {
+                findView(IdRes2.v_bottom).setVisibility(View.VISIBLE);
             }
             if (FilterUtils.showsGroupTitle(filterType)) {
 
                 // Here "热" becomes "热门赛事", while the country adapter shows "热门".
                 if ("热".equals(data.getTitle())) {
                     setText(IdRes2.tv_title, "热门赛事");
-                    showView(IdRes2.tv_title);
+                    findView(IdRes2.tv_title).setVisibility(View.VISIBLE);
                 } else {
                     if (!TextUtils.isEmpty(data.getTitle())) {
                         setText(IdRes2.tv_title, data.getTitle());
-                        showView(IdRes2.tv_title);
+                        findView(IdRes2.tv_title).setVisibility(View.VISIBLE);
                     } else {
-                        hideView(IdRes2.tv_title);
+                        findView(IdRes2.tv_title).setVisibility(View.GONE);
                     }
                 }
 
             } else {
-                hideView(IdRes2.tv_title);
+                findView(IdRes2.tv_title).setVisibility(View.GONE);
             }
             if(MatchFilterSubAdapter.this.getData().indexOf(data) < MatchFilterSubAdapter.this.getData().size()) {
                 decoration.setTopSpace(0);

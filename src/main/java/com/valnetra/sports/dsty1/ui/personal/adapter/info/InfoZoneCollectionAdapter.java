@@ -37,7 +37,7 @@ import app.resources3.StringRes2;
 
 import skin.ResourceHelper;
 
-import click.ClickListener;
+import listener.ClickListener;
 
 import share.ShareContent;
 
@@ -48,9 +48,9 @@ import task.BackgroundTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
-import listener.FaceClickListener;
+import u9.FaceClickListener;
 
 /**
  * Multi-type adapter. Type 0 is a date header, 1 is a single-image row, 2–4 share the multi-image

@@ -23,14 +23,14 @@ import com.valnetra.sports.dsty1.ui.personal.view.info.SellerShopSearchActivity;
 import com.valnetra.sports.dsty1.widget.InfoListZoneItemView;
 import com.valnetra.sports.dsty1.widget.InfoVideoListZoneItemView;
 
-import picture.ImageClickListener;
+import listener.ImageClickListener;
 
-import click.ClickListener;
+import listener.ClickListener;
 
 import app.imageloader.LikeCommentHelper;
 import app.imageloader.Navigator;
 
-import constant.ClickTypes;
+import element.ClickTypes;
 
 import share.ShareContent;
 
@@ -50,9 +50,9 @@ import util.DateUtils;
 import util.DensityUtils;
 import util.ImageLoader;
 
-import callback.FaceClickListener;
-import callback.FunctionClickListener;
-import callback.OnUserClickListener;
+import u9.FaceClickListener;
+import u9.FunctionClickListener;
+import u9.OnUserClickListener;
 
 import router.ARouterHelper;
 

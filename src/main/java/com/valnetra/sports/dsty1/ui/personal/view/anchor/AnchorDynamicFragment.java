@@ -36,12 +36,12 @@ import com.valnetra.sports.dsty1.ui.community.view.GroupMiddleDialogActivity;
 import com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity;
 import com.valnetra.sports.dsty1.ui.personal.vm.anchor.AnchorDynamicPresenter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.content.LikeHelper;
 import app.content.TextUtil;
 
-import result.Resource;
+import resource.Resource;
 
 import toast.ToastUtils;
 
@@ -134,7 +134,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                     // instead.
                     if (view.getId() == IdRes2.like_view) {
                         if (UserManager.getUserInfo() == null) {
-                            v0.a_2.c().a("/USER/LoginRegisterActivity").navigation(getContext());
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(getContext());
                         } else {
                             LikeHelper.like(post.getId(), view, post, this);
                         }
@@ -153,7 +153,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                     } else if(view.getId() == IdRes2.video_view) {
                         onPlayItemClick(adapter, view, position);
                     } else if(view.getId() == IdRes2.comment_view) {
-                        GroupMiddleDialogActivity.openWithCode(context, post.getId() + "", 10086);
+                        GroupMiddleDialogActivity.startWithTopic(context, post.getId() + "");
                     } else if (view.getId() == IdRes2.delete_view) {
                         // 删除动态
                         ChoiceDialog dialog = new ChoiceDialog(getActivity(), ResourceUtils.getString(StringRes2.delete_dynamic_confirm));
@@ -203,8 +203,8 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
 
 
     private void gotoLogin() {
-        v0.a_2.c()
-                .a("/USER/LoginRegisterActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/USER/LoginRegisterActivity")
                 .navigation(getActivity(), 3000);
     }
 
@@ -228,7 +228,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     CommunityPost item = (CommunityPost) AnchorDynamicFragment.this.adapter.getData().get(position);
-                    GroupMiddleDialogActivity.open(AnchorDynamicFragment.this.context, item.getId() + "");
+                    GroupMiddleDialogActivity.startWithTopic(AnchorDynamicFragment.this.context, item.getId() + "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -331,9 +331,9 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                 // The loading state and finish hook run before the null check, so the indicators
                 // stop even when no result arrives.
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
-                getRefreshLayout().C();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().resetNoMoreData();
                 onRefreshFinished();
                 if (listResource == null) {
                     return;
@@ -351,7 +351,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                     // in the placeholder.
                     boolean hasMore = size > 0;
 
-                    getRefreshLayout().F(hasMore);
+                    getRefreshLayout().setEnableLoadMore(hasMore);
                     if (!hasMore) {
                         showError(getEmptyHint());
                     }
@@ -359,7 +359,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                     // On failure the list is emptied and the empty hint is shown instead of an
                     // error message.
                     adapter.setNewData(new ArrayList<CommunityPost>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     showError(getEmptyHint());
                 }
             }
@@ -369,8 +369,8 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(Resource<List<CommunityPost>> listResource) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
                 onLoadMoreFinished();
                 if (listResource == null) {
                     return;
@@ -387,7 +387,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                     // Only a failure whose code equals Integer.MAX_VALUE changes the refresh
                     // layout. Other failures leave it as it is.
                     if (listResource.getCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -441,7 +441,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                         adapter.remove(deletePosition);
                         showToast(ResourceUtils.getString(StringRes2.delete_success));
                         // The broadcast tells other open lists to drop the same post id.
-                        LiveEventBus.get("KEY_DELETE_ANCHOR_DYNAMIC_", EventData.class).post(new EventData<>(AnchorDynamicFragment.this.hashCode(), listResource.getData()));
+                        LiveEventBus.get("KEY_DELETE_ANCHOR_DYNAMIC_", EventData.class).post(new EventData(AnchorDynamicFragment.this.hashCode(), listResource.getData()));
                     }
                 } else {
                     showToast(listResource.getMessage());
@@ -481,8 +481,8 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
         publishButton = (ImageView) findViewById2(IdRes2.publish_button);
         recyclerView = (RecyclerView) findViewById2(IdRes2.recycler_view);
         placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
-        refreshLayout.R(createHeader());
-        refreshLayout.P(createFooter());
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new AnchorDynamicPostAdapter(getActivity(), new ArrayList<>());
@@ -597,7 +597,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 if (!aBoolean) {
-                    v0.a_2.c().a("/LIVE/TemplateVerifyDownloadPageActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/LIVE/TemplateVerifyDownloadPageActivity")
                             .withLong("circleId", -1L)
                             .navigation(AnchorDynamicFragment.this.getActivity());
                 } else {

@@ -18,9 +18,9 @@ import com.valnetra.sports.dsty1.data.AnchorZoneParams;
 import com.valnetra.sports.dsty1.data.LiveVideoParams;
 import com.valnetra.sports.dsty1.ui.personal.adapter.anchor.AnchorRecordNewAdapter;
 import com.valnetra.sports.dsty1.ui.personal.vm.anchor.AnchorRecordPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import result.Resource;
+import resource.Resource;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -121,9 +121,9 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
                 // the hooks fire even when the result is null.
                 showPlaceholderContent();
 
-                getRefreshLayout().l();
-                getRefreshLayout().p();
-                getRefreshLayout().C();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().resetNoMoreData();
 
                 onRefreshFinished();
 
@@ -143,7 +143,7 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
                     // the same as a failed refresh below.
                     boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
 
-                    getRefreshLayout().F(hasData);
+                    getRefreshLayout().setEnableLoadMore(hasData);
 
                     if (!hasData) {
                         showError(ResourceUtils.getString(StringRes2.no_data));
@@ -153,7 +153,7 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
                     // A failed refresh empties the list and shows the same no_data message as an
                     // empty success.
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     showError(ResourceUtils.getString(StringRes2.no_data));
                 }
             }
@@ -164,8 +164,8 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
             public void onChanged(Resource<List<AnchorRecordGroup>> listResource) {
                 showPlaceholderContent();
 
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().finishRefresh();
 
                 onLoadMoreFinished();
 
@@ -185,7 +185,7 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
                     // Only a failure whose code equals Integer.MAX_VALUE reaches o(); any other
                     // failure leaves the rows and footer as they are.
                     if (listResource.getCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -224,8 +224,8 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
         recyclerView = (RecyclerView) findViewById2(IdRes2.recycler_view);
         placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
 
-        refreshLayout.R(createHeader());
-        refreshLayout.P(createFooter());
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         adapter = new AnchorRecordNewAdapter(getActivity(), new ArrayList<>());

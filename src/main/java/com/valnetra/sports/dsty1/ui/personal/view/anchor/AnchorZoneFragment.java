@@ -131,8 +131,8 @@ public class AnchorZoneFragment extends BaseRefreshFragment {
             viewPager.setOffscreenPageLimit(fragments.size() - 1);
             viewPager.setCurrentItem(0);
             tabLayout.setSnapOnTabClick(true);
-            tabLayout.r(viewPager, titles);
-            tabLayout.setGradientIndicatorDrawable(ResourceIds.tab_indicator_gradient);
+            tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
+            com.flyco.tablayout.SlidingTabLayoutFork.setGradientIndicatorDrawable(tabLayout, ResourceIds.tab_indicator_gradient);
         }
     }
 
@@ -156,7 +156,7 @@ public class AnchorZoneFragment extends BaseRefreshFragment {
         this.titles = buildPostTitles();
 
         if (tabLayout != null && viewPager != null) {
-            tabLayout.t(viewPager, titles.toArray(new String[]{}));
+            tabLayout.setViewPager(viewPager, titles.toArray(new String[]{}));
         }
 
         adapter.notifyDataSetChanged();
@@ -276,7 +276,7 @@ public class AnchorZoneFragment extends BaseRefreshFragment {
                 titles = buildCommentTitles();
 
                 if (tabLayout != null && viewPager != null) {
-                    tabLayout.t(viewPager, titles.toArray(new String[]{}));
+                    tabLayout.setViewPager(viewPager, titles.toArray(new String[]{}));
                 }
 
                 adapter.notifyDataSetChanged();

@@ -87,9 +87,9 @@ public class CommunityZoneFragment extends BaseRefreshFragment {
             viewPager.setOffscreenPageLimit(fragments.size());
             viewPager.setCurrentItem(0);
             viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-            tabLayout.r(viewPager, tabTitles);
+            tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
 
-            tabLayout.setGradientIndicatorDrawable(DrawableRes.tab_indicator_gradient);
+            com.flyco.tablayout.SlidingTabLayoutFork.setGradientIndicatorDrawable(tabLayout, DrawableRes.tab_indicator_gradient);
         }
     }
 
@@ -184,7 +184,7 @@ public class CommunityZoneFragment extends BaseRefreshFragment {
                                     tit = tit + "(" + countBean.getCount() + ")";
                                 tabTitles.set(countBean.getType(), tit);
                             }
-                            tabLayout.setTitles(tabTitles);
+                            tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

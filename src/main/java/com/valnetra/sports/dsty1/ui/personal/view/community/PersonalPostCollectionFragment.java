@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bo.l_2;
+import io.reactivex.ObservableEmitter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
@@ -32,16 +32,16 @@ import com.valnetra.sports.dsty1.widget.OnVoteItemClickListener;
 import com.valnetra.sports.dsty1.widget.VoteLayout;
 import com.valnetra.sports.micro_video.bean.Count;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.content.LikeHelper;
 import app.content.TextUtil;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
-import fo.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import global.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import ca.RecyclerVideoHelper;
 import ca.VoteHelper;
@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 import app.community.popup.PostModerationPopup;
 
@@ -60,7 +60,7 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
-import result.Resource;
+import resource.Resource;
 
 import session.SessionHolder;
 
@@ -87,7 +87,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
     private PostCollectionAdapter postAdapter;
     private List<CommunityPost> posts;
     private ZoneParams params;
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     public PersonalPostCollectionFragment() {
         this.posts = new ArrayList<>();
@@ -103,7 +103,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
 
     @Override
     protected void initListeners() {
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
         observeViewModel();
         setupRetryListener();
         // Uncollect removes the post locally through an index lookup instead of reloading.
@@ -212,7 +212,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
         showLoading();
         presenter.refresh();
         // Admin mode is on only when the session user's isNewsAdmin is exactly 1.
-        postAdapter.setAdmin(1 == SessionHolder.getInstance().getUser()
+        postAdapter.setNewsAdmin(1 == SessionHolder.getInstance().getUser()
                 .getIsNewsAdmin());
     }
 
@@ -291,7 +291,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
     public void onDestroy() {
         super.onDestroy();
         if (compositeDisposable != null)
-            compositeDisposable.d();
+            compositeDisposable.clear();
         if (videoPlayer != null)
             videoPlayer.stop();
     }
@@ -409,7 +409,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                 }
             }
         } else if (resource.getCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -453,8 +453,8 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
 
     private void finishRefresh() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     private void setupRetryListener() {
@@ -471,7 +471,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
      * Emits the index of every post whose id matches, then always -1, and never completes;
      * removePostAt ignores the -1.
      */
-    private void findPostIndex(String id, l_2 emitter) throws Exception {
+    private void findPostIndex(String id, ObservableEmitter emitter) throws Exception {
         List<CommunityPost> list = posts;
         for (int i = 0; i < list.size(); i++) {
             if (id.equals(String.valueOf(list.get(i).getPostId()))) {
@@ -481,8 +481,8 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
         emitter.onNext(-1);
     }
 
-    private bo.j_2<Integer> findPostIndexObservable(String id) {
-        return bo.j_2.e(emitter -> findPostIndex(id, emitter));
+    private io.reactivex.Observable<Integer> findPostIndexObservable(String id) {
+        return io.reactivex.Observable.create(emitter -> findPostIndex(id, emitter));
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter,  View view, int position) {
@@ -499,7 +499,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
         // is left as is, so this never unlikes.
         if (view.getId() == IdRes2.like_layout) {
             if (UserManager.getUserInfo() == null) {
-                v0.a_2.c().a("/USER/LoginRegisterActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/USER/LoginRegisterActivity")
                         .navigation(getContext());
                 return;
             }
@@ -549,9 +549,9 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
     private void removeCollect(String circleId) {
         // Adding the subscription to compositeDisposable lets onDestroy dispose a lookup still in
         // flight.
-        compositeDisposable.a(findPostIndexObservable(circleId)
-                .N(eo.a_2.a())
-                .J(clearPosition -> onCollectRemoved(clearPosition)));
+        compositeDisposable.add(findPostIndexObservable(circleId)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(clearPosition -> onCollectRemoved(clearPosition)));
 
     }
 
@@ -598,7 +598,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
             }
             postAdapter.notifyDataSetChanged();
             if (posts.size() == 0) {
-                placeholderView.f(ResourceUtils.getString(StringRes2.empty_data));
+                placeholderView.showEmpty(ResourceUtils.getString(StringRes2.empty_data));
             }
             // update count
             if (postAdapter.getData() != null) {

@@ -31,14 +31,14 @@ import com.valnetra.sports.dsty1.widget.OnVoteItemClickListener;
 import com.valnetra.sports.dsty1.widget.VoteLayout;
 import com.valnetra.sports.micro_video.bean.Count;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.community.popup.PostModerationPopup;
 
 import app.content.LikeHelper;
 import app.content.TextUtil;
 
-import net.Resource;
+import resource.Resource;
 
 import share.ShareContent;
 
@@ -52,13 +52,13 @@ import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 import router.ARouterHelper;
 
 import settings.SettingsUtils;
 
-import base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import state.AppState;
 
@@ -121,11 +121,11 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
 
     private void observePresenterData() {
         // Both observers use the fragment as lifecycle owner, so they stop with it.
-        presenter.postsData.observe(this, result -> {
+        presenter.refreshResult.observe(this, result -> {
             onPostsLoaded(result);
         });
 
-        presenter.morePostsData.observe(this, result -> {
+        presenter.loadMoreResult.observe(this, result -> {
             onMorePostsLoaded(result);
         });
     }
@@ -299,7 +299,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
         } else {
             // no more data available
             if (result.getCode() == Integer.MAX_VALUE) {
-                refreshLayout.o();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -315,8 +315,8 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
 
     private void finishRefreshing5() {
         hideLoading();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     private void pauseVideoIfNeeded(boolean isVisible) {
@@ -328,7 +328,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         observePresenterData();
         setErrorRetryListener();
 
@@ -425,7 +425,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
     @Override
     protected void loadData() {
         showLoading();
-        presenter.refreshPosts();
+        presenter.refresh();
 
         // Read on every load so a change in the admin flag takes effect at the next refresh.
         adapter.setNewsAdmin(1 ==
@@ -433,8 +433,8 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void prepareData() {
+        super.prepareData();
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -457,7 +457,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void findViews() {
         refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
         recyclerView = (RecyclerView) findViewById(IdRes2.recycler_view);
         placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
@@ -498,7 +498,6 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
         pauseVideoIfNeeded(isVisible);
     }
 
-    @Override
     protected void onInflateView(View view) {
 
     }
@@ -509,7 +508,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
 
     private void onRetryClick(View view) {
         // Retry reloads without calling showLoading, unlike loadData.
-        presenter.refreshPosts();
+        presenter.refresh();
     }
 
     private void likePost(CommunityPost model, int position, View view) {
@@ -523,16 +522,16 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
 
     @Override
     protected void onLoadMore() {
-        presenter.loadMorePosts();
+        presenter.loadMore();
     }
 
     @Override
     protected void onRefresh() {
-        presenter.refreshPosts();
+        presenter.refresh();
     }
 
     @Override
-    public boolean shouldLoadLazily() {
+    public boolean isLazyLoad() {
         return true;
     }
 

@@ -43,7 +43,7 @@ import com.valnetra.sports.dsty1.widget.OnVoteItemClickListener;
 import com.valnetra.sports.dsty1.widget.VoteLayout;
 import com.valnetra.sports.micro_video.bean.Count;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.community.popup.PostModerationPopup;
 
@@ -52,13 +52,13 @@ import app.content.TextUtil;
 
 import app.callback.ClickTracker;
 
-import result.Resource;
+import resource.Resource;
 
 import toast.ToastUtils;
 
 import share.ShareContent;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import res.R;
 
@@ -66,7 +66,7 @@ import callback.ApiCallback;
 
 import session.UserSession;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 import router.ARouterHelper;
 
@@ -425,8 +425,8 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
 
     private void finishLoading() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -676,7 +676,7 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
             // Only a MAX_VALUE failure triggers this extra refresh-layout call; other load-more
             // failures just end loading and keep the current list.
             if (resource.getCode() == Integer.MAX_VALUE) {
-                refreshLayout.o();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

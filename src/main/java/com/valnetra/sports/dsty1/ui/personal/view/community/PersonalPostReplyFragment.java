@@ -30,15 +30,15 @@ import com.valnetra.sports.dsty1.ui.personal.adapter.community.PostReplyAdapter;
 import com.valnetra.sports.dsty1.ui.personal.vm.community.PersonalPostReplyPresenter;
 import com.valnetra.sports.micro_video.bean.Count;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import result.Resource;
+import resource.Resource;
 
 import toast.ToastUtils;
 
 import appcontext.AppContextHolder;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 import router.ARouterHelper;
 
@@ -344,15 +344,15 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
                 }
             }
         } else if (resource.getCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
     }
 
     private void finishRefreshing3() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     /**

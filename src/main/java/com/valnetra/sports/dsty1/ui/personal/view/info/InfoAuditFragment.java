@@ -13,7 +13,7 @@ import resources.StringRes;
 
 import ca.RecyclerVideoHelper;
 
-import refresh.FooterView;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
@@ -25,18 +25,18 @@ import com.valnetra.sports.dsty1.ui.personal.adapter.info.InfoAuditAdapter;
 import com.valnetra.sports.dsty1.ui.personal.adapter.info.InfoZoneCollectionAdapter;
 import com.valnetra.sports.dsty1.ui.personal.vm.info.InfoAuditVM;
 import com.valnetra.sports.dsty1.widget.FollowTipPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import result.Resource;
+import resource.Resource;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import appcontext.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 public class InfoAuditFragment extends BaseRefreshFragment {
     private PlaceholderView placeholderView;
@@ -45,7 +45,7 @@ public class InfoAuditFragment extends BaseRefreshFragment {
     private List<InfoNews> newsList = new ArrayList<>();
     private InfoAuditAdapter adapter;
     private FollowTipPopup loadingHelper2;
-    private DisposableBag clickHelper;
+    private CompositeDisposable clickHelper;
     private RecyclerVideoHelper playerHelper;
     private InfoAuditVM viewModel;
 
@@ -75,7 +75,7 @@ public class InfoAuditFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected FooterView createFooter() {
+    protected RefreshFooter createFooter() {
         return new CustomClassicsFooter(getActivity());
     }
 
@@ -97,7 +97,7 @@ public class InfoAuditFragment extends BaseRefreshFragment {
 
     @Override
     protected void initListeners() {
-        clickHelper = new DisposableBag();
+        clickHelper = new CompositeDisposable();
         observeViewModel();
         setupErrorRetry();
 
@@ -139,7 +139,7 @@ public class InfoAuditFragment extends BaseRefreshFragment {
         initRefreshLayout();
         adapter = new InfoAuditAdapter(getActivity(), newsList, "");
         recyclerView.setAdapter(adapter);
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
@@ -214,15 +214,15 @@ public class InfoAuditFragment extends BaseRefreshFragment {
                 }
             }
         } else if (resource.getCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
 
     private void finishRefreshing4() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.valnetra.sports.dsty1.ui.personal.vm.info.InfoZoneCollectPresenter;
 import com.valnetra.sports.dsty1.widget.FollowTipPopup;
 import com.valnetra.sports.micro_video.bean.Count;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.resources3.ColorRes;
 import app.resources3.IdRes2;
@@ -34,7 +34,7 @@ import app.resources3.StringRes2;
 
 import ca.RecyclerVideoHelper;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 import resource.Resource;
 
@@ -47,7 +47,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import stickyheader.StickyHeaderCallback;
+import sticky.StickyHeaderCallback;
 
 import org.json.JSONObject;
 
@@ -57,7 +57,7 @@ import popup.PopupHelper;
 
 import callback.DataCallback;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 import popupevent.PopupListener;
 
@@ -194,7 +194,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
                     news.setGray(false);
                 }
                 // The gray flag is reset on fetched items before the date title rows are added.
-                List<InfoNews> newsListNew = presenter.addDateTitles(newsList);
+                List<InfoNews> newsListNew = presenter.fillShowDates(newsList);
                 adapter.setNewData(newsListNew);
             }
             boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
@@ -235,7 +235,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
                     InfoNews news = newsList.get(i);
                     news.setGray(false);
                 }
-                List<InfoNews> newsListNew = presenter.addDateTitles(newsList);
+                List<InfoNews> newsListNew = presenter.fillShowDates(newsList);
                 if (adapter.getData() == null) {
                     adapter.replaceData(newsListNew);
                 } else {
@@ -244,7 +244,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
                 }
             }
         } else if (resource.getCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -269,8 +269,8 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
     private void finishLoading() {
         showPlaceholderContent();
 
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -458,7 +458,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
         refreshLayout = (SmartRefreshLayout) findViewById2(IdRes2.refresh_layout);
         recyclerView = (RecyclerView) findViewById2(IdRes2.recycler_view);
         initRefreshLayout();
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
         // The adapter starts with a mutable empty list. Later pages append straight into it.
         adapter = new InfoZoneCollectionAdapter(getActivity(), new ArrayList<>(), personId);
         recyclerView.setAdapter(adapter);

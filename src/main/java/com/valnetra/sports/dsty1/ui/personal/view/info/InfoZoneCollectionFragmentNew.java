@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resource.ResourceHelper;
+import skin.ResourceHelper;
 
-import bo.Observable;
-import bo.ObservableEmitter;
-import bo.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import ca.RecyclerVideoHelper;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
@@ -33,13 +33,13 @@ import com.valnetra.sports.dsty1.ui.personal.vm.info.InfoZoneCollectPresenter;
 import com.valnetra.sports.dsty1.widget.FollowTipPopup;
 import com.valnetra.sports.micro_video.bean.Count;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import result.Resource;
+import resource.Resource;
 
-import fo.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import ho.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,13 +53,13 @@ import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import quickadapter.QuickAdapterHelper;
 
 import callback.DataCallback;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 import empty.EmptyViewProvider;
 
@@ -77,7 +77,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
     private RecyclerView recyclerView;
     private RecyclerVideoHelper videoPlayer;
 
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private PlaceholderView placeholderView;
 
     private void observeData() {
@@ -86,9 +86,9 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
     }
 
     private void removeCollectedNews(String id) {
-        compositeDisposable.a(findNewsPosition(id)
-                .N(eo.a_2.a())
-                .J(new Consumer<Integer>() {
+        compositeDisposable.add(findNewsPosition(id)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         removeItemAt(integer);
@@ -97,9 +97,9 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
     }
 
     private void addCollectedNews(String id) {
-        compositeDisposable.a(findNewsPosition(id)
-                .N(eo.a_2.a())
-                .J(new Consumer<Integer>() {
+        compositeDisposable.add(findNewsPosition(id)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         // The emitted position is not used. A collect event reloads the list from
@@ -173,7 +173,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                     InfoNews infoNews = data.get(i);
                     infoNews.setGray(false);
                 }
-                List<InfoNews> newList = presenter.insertDateTitles(data);
+                List<InfoNews> newList = presenter.fillShowDates(data);
                 adapter.setNewData(newList);
             }
             // This reads what the adapter holds after the update, not the size of this page. If a
@@ -225,7 +225,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                     InfoNews infoNews = data.get(i);
                     infoNews.setGray(false);
                 }
-                List<InfoNews> newList = presenter.insertDateTitles(data);
+                List<InfoNews> newList = presenter.fillShowDates(data);
                 // Each page goes through insertDateTitles and is appended to the end. The whole
                 // list is then redrawn, because title rows shift the positions.
                 if (adapter.getData() == null) {
@@ -240,7 +240,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
             // Only the Integer.MAX_VALUE failure code touches the refresh layout. Other load-more
             // failures leave the list as it is.
             if (resource.getCode() == Integer.MAX_VALUE) {
-                refreshLayout.o();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -259,8 +259,8 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
 
     private void finishLoading() {
         hideLoading();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
         recyclerView = (RecyclerView) findViewById2(IdRes2.recycler_view);
 
         initRefreshLayout();
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // personId has to be read from the arguments in prepareData before this point, since the
         // adapter receives it here.
@@ -310,7 +310,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
     protected void initListeners() {
         // This must exist before the event observers below are registered, because each of their
         // handlers adds to it.
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
 
         observeData();
 
@@ -364,9 +364,9 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                                         if (getActivity() instanceof BaseActivity) {
                                             ((BaseActivity) getActivity()).dismissLoadingDialog();
                                         }
-                                        compositeDisposable.a(findNewsPosition(infoNews.getId())
-                                                .N(eo.a_2.a())
-                                                .J(new Consumer<Integer>() {
+                                        compositeDisposable.add(findNewsPosition(infoNews.getId())
+                                                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                .subscribe(new Consumer<Integer>() {
                                                     @Override
                                                     public void accept(Integer integer) throws Exception {
                                                         removeItemAt(integer);
@@ -447,7 +447,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
         super.onDestroy();
 
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
 
         // The player is stopped here, in addition to being released on pause.

@@ -22,11 +22,11 @@ import com.valnetra.sports.dsty1.ui.personal.vm.info.InfoZoneFootprintPresenter;
 import com.valnetra.sports.dsty1.widget.FollowTipPopup;
 import com.valnetra.sports.micro_video.bean.Count;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import resource.Resource;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +43,11 @@ import app.resources3.StringRes2;
 
 import callback.DataCallback;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 import ca.RecyclerVideoHelper;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 import appcontext.AppContextHolder;
 
@@ -70,7 +70,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
     private InfoZoneCollectionAdapter adapter;
     private FollowTipPopup actionSheet;
     private RecyclerVideoHelper videoPlayer;
-    private DisposableBag helper;
+    private CompositeDisposable helper;
 
     /**
      * This is the parent fragment's hashCode(). It is part of the event key, so counts reach only
@@ -82,13 +82,13 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
      * Observers are tied to this fragment's lifecycle. They are registered from initListeners.
      */
     private void observeData() {
-        presenter.listData.observe(this, new Observer<Resource>() {
+        presenter.refreshResult.observe(this, new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
                 handleListResult(resource);
             }
         });
-        presenter.moreData.observe(this, new Observer<Resource>() {
+        presenter.loadMoreResult.observe(this, new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
                 handleLoadMoreResult(resource);
@@ -116,7 +116,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
                     // The gray flag is cleared on every item before processNewsList runs.
                     data.get(i).setGray(false);
                 }
-                data = presenter.processNewsList(data);
+                data = presenter.fillShowDates(data);
                 this.adapter.setNewData(data);
             }
             // Load-more stays on only while the adapter holds at least one item. Otherwise the
@@ -165,7 +165,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
                 for (int i = 0; i < len; i++) {
                     data.get(i).setGray(false);
                 }
-                data = presenter.processNewsList(data);
+                data = presenter.fillShowDates(data);
                 // If the adapter has no backing list, the page replaces it. Otherwise the page is
                 // appended and the whole list is redrawn.
                 if (this.adapter.getData() == null) {
@@ -177,7 +177,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
             }
         } else {
             if (resource.getCode() == Integer.MAX_VALUE) {
-                this.refreshLayout.o();
+                this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -202,8 +202,8 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
      */
     private void hideLoadingState() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -222,7 +222,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
     @Override
     protected void initListeners() {
         // The bag is created here and disposed in onDestroy.
-        helper = new DisposableBag();
+        helper = new CompositeDisposable();
         observeData();
         setupRetryListener();
         // This index parameter is the clicked item position and shadows the tab index field.
@@ -336,7 +336,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
         adapter = new InfoZoneFootprintAdapter(getActivity(), new ArrayList<InfoNews>(), personId);
         recyclerView.setAdapter(adapter);
         initRefreshLayout();
-        this.refreshLayout.F(false);
+        this.refreshLayout.setEnableLoadMore(false);
         // currentPos indexes adapter.getData() directly, so it must be within the list's range. A
         // header view is inflated on every call.
         StickyHeaderCallback stickyCallback = new StickyHeaderCallback() {

@@ -131,7 +131,7 @@ public class InfoZoneFragment extends BaseFragment {
             // The pager is set up only when both lists are non-empty and the same size. Otherwise
             // no tabs appear and no error is shown.
             if (hasItems(titles) && hasItems(fragments) && (titles.size() == fragments.size())) {
-                tabLayout.setGradientIndicatorDrawable(ResourceIds.tab_indicator_gradient);
+                com.flyco.tablayout.SlidingTabLayoutFork.setGradientIndicatorDrawable(tabLayout, ResourceIds.tab_indicator_gradient);
                 pagerAdapter = new CommonFragmentStateAdapter(getChildFragmentManager(), fragments, titles);
                 viewPager.setAdapter(pagerAdapter);
                 // A limit equal to the page count keeps every page alive, so off-screen pages can
@@ -140,7 +140,7 @@ public class InfoZoneFragment extends BaseFragment {
                 int position = 0;
                 viewPager.setCurrentItem(position);
                 viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-                tabLayout.r(viewPager, titles);
+                tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
             }
         } else {
             showError(ResourceUtils.getString(StringRes2.no_content));
@@ -205,7 +205,7 @@ public class InfoZoneFragment extends BaseFragment {
                         }
                         titles.set(count.getType(), newName);
                     }
-                    tabLayout.j();
+                    tabLayout.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

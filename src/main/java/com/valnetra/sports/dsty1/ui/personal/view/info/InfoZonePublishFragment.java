@@ -32,7 +32,7 @@ import com.valnetra.sports.dsty1.ui.personal.vm.info.InfoZonePublishPresenter;
 import com.valnetra.sports.dsty1.widget.FollowTipPopup;
 import com.valnetra.sports.micro_video.bean.Count;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.content.TextUtil;
 
@@ -62,7 +62,7 @@ import callback.ApiCallback;
 
 import like.LikeCallback;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 import router.ARouterHelper;
 
@@ -156,7 +156,7 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
         LiveEventBus.get("KEY_NEWS_COLLECTION", String.class)
                 .observe(this, id -> increaseCommentCount(id));
         placeholderView.setPageErrorRetryListener(v -> onRetryClick(v));
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
         LikeBinder.bind(adapter, new LikeRepository(), floatLikeView);
         // Only sets the liked flag. The like count is left as it is.
         LiveEventBus.get("KEY_INFO_LIKE", String.class)
@@ -447,7 +447,7 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
      * A null response only ends the loading state: no list change and no count event.
      */
     private void onNewsListLoaded(Resource<List<InfoNews>> response) {
-        hideLoading();
+        hidePageLoading();
         if (response == null) return;
         if (response.isSuccess()) {
             List<InfoNews> newsViewModels = response.getData();
@@ -487,7 +487,7 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
      * Rows are appended to the current data. Paging never replaces what is already shown.
      */
     private void onMoreNewsLoaded(Resource<List<InfoNews>> response) {
-        hideLoading();
+        hidePageLoading();
         if (response == null) return;
         if (response.isSuccess()) {
             List<InfoNews> newsViewModels = response.getData();
@@ -503,14 +503,14 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
                 }
             }
         } else if (response.getCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void hideLoading() {
+    private void hidePageLoading() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     //添加评论数目

@@ -44,17 +44,17 @@ public class SellerShopSearchActivity extends BaseRefreshActivity {
         // Night mode uses a dark status and navigation colour with light icons. Day mode uses dark
         // icons on the status bar colour.
         if (SkinManager.getInstance().isNightMode()) {
-            ImmersionBar.o0(this)
-                    .j0(false, 0.2f)
-                    .g0(ColorRes.color_181920)
-                    .O(ColorRes.color_181920)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false, 0.2f)
+                    .statusBarColor(ColorRes.color_181920)
+                    .navigationBarColor(ColorRes.color_181920)
+                    .init();
         } else {
-            ImmersionBar.o0(this)
-                    .j0(true, 0.2f)
-                    .g0(getStatusBarColor())
-                    .O(ColorRes.white)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true, 0.2f)
+                    .statusBarColor(getStatusBarColor())
+                    .navigationBarColor(ColorRes.white)
+                    .init();
         }
     }
 
@@ -81,7 +81,7 @@ public class SellerShopSearchActivity extends BaseRefreshActivity {
         CommonTitleBar titleBar = (CommonTitleBar) this.findViewById(IdRes2.title_bar);
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onAction(View view, int action, String extra) {
+            public void onClicked(View view, int action, String extra) {
                 // Only action 2 is handled, and it closes the screen. Other title bar actions are
                 // ignored.
                 if (action == 2) {

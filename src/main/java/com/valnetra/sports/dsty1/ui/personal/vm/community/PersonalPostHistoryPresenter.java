@@ -27,7 +27,7 @@ public class PersonalPostHistoryPresenter extends LoadMoreVM<CommunityPost> {
      * Converts the user id in params with NumberUtils.toInt. With no params set, it falls back to
      * 0.
      */
-    private int getUserIdInt() {
+    public int getUserIdInt() {
         if (params == null) {
             return 0;
         }

@@ -115,4 +115,9 @@ public class InfoAuditVM extends LoadMoreVM<InfoNews> {
     public void setKeyword(String keyword) {
         this.keyword = keyword;
     }
+
+    /** The user whose news are listed; getReviewNews takes it as the current owner id. */
+    public void setUserId(String userId) {
+        this.keyword = userId;
+    }
 }

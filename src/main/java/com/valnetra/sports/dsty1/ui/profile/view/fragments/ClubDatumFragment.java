@@ -11,7 +11,7 @@ import com.valnetra.sports.dsty1.ui.profile.data.ClubBasicsInfoBean;
 import com.valnetra.sports.dsty1.ui.profile.data.ClubDatumBean;
 import com.valnetra.sports.dsty1.ui.profile.presenter.ClubDatumVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import res.IdRes;
 import app.resources3.LayoutRes;

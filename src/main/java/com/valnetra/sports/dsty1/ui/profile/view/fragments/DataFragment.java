@@ -86,7 +86,7 @@ public class DataFragment extends BaseFragment {
         // With three pages, a limit of fragments.size() keeps every page in memory, so switching
         // tabs neither rebuilds nor reloads a page.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.r(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         tabLayout.setCurrentTab(0);//设置默认界面，第一界面
     }
 

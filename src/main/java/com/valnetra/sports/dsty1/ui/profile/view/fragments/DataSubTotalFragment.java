@@ -100,13 +100,13 @@ public class DataSubTotalFragment extends RvBaseFragment {
             viewModel.dataList.observe(this, new LiveDataObserver<List<DataSubTotalBean>>() {
                 @Override
                 public void onError(int errorCode, String message) {
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                     showEmpty(message);
                 }
 
                 @Override
                 public void onSuccess(List<DataSubTotalBean> data) {
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                     // A null or empty list shows the error placeholder. Otherwise the list
                     // replaces the adapter's data.
                     if (data != null && data.size() > 0) {

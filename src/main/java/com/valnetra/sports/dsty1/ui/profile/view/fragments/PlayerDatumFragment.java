@@ -11,7 +11,7 @@ import com.valnetra.sports.common.livedata.LiveDataObserver;
 import com.valnetra.sports.dsty1.ui.profile.data.Player;
 import com.valnetra.sports.dsty1.ui.profile.data.PlayerDatumBean;
 import com.valnetra.sports.dsty1.ui.profile.presenter.PlayerDatumVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import res.IdRes;
 import app.resources3.LayoutRes;
@@ -91,7 +91,7 @@ public class PlayerDatumFragment extends BaseRefreshFragment {
             showError(ResourceUtils.getString(StringRes.player_info_empty));
         }
 
-        refreshLayout.J(false);
+        refreshLayout.setEnableNestedScroll(false);
     }
 
     @Override

@@ -1,0 +1,20 @@
+package click;
+
+import helper.ClickGuard;
+
+/**
+ * Drops repeated taps (see {@link ClickGuard}).
+ */
+public final class ClickUtils {
+
+    private ClickUtils() {
+    }
+
+    public static boolean isFastClick() {
+        return ClickGuard.isFastClick();
+    }
+
+    public static boolean isFastClick(int viewId) {
+        return ClickGuard.isFastClick(viewId);
+    }
+}

@@ -1,0 +1,14 @@
+package com.valnetra.sports.baselib.api.data;
+
+import java.io.Serializable;
+
+/**
+ * Data bean (Gson) with the fields its callers read and write.
+ */
+public class AnchorInfoBean implements Serializable {
+    private String headImgUrl;
+
+    public String getHeadImgUrl() {
+        return headImgUrl;
+    }
+}

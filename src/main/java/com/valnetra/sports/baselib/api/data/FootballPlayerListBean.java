@@ -1,0 +1,11 @@
+package com.valnetra.sports.baselib.api.data;
+
+import java.io.Serializable;
+
+/**
+ * Data bean (Gson) with the fields its callers read and write.
+ */
+public class FootballPlayerListBean implements Serializable {
+    public String coachName;
+    public String coachPic;
+}

@@ -1,0 +1,34 @@
+package com.valnetra.sports.baselib.api.data;
+
+import java.io.Serializable;
+
+/**
+ * Data bean (Gson) with the fields its callers read and write.
+ */
+public class ScheduleMatch implements Serializable {
+    private String startDate;
+    private String startTime;
+    private String leagueName;
+    private String matchId;
+    private String matchTime;
+
+    public String getLeagueName() {
+        return leagueName;
+    }
+
+    public String getMatchId() {
+        return matchId;
+    }
+
+    public String getMatchTime() {
+        return matchTime;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+}

@@ -1,0 +1,10 @@
+package com.valnetra.sports.baselib.api.data;
+
+import java.io.Serializable;
+
+/**
+ * Data bean (Gson) with the fields its callers read and write.
+ */
+public class TabTypeIndex implements Serializable {
+    public int originSource;
+}

@@ -1,0 +1,53 @@
+package com.valnetra.sports.baselib.data.live.data.anchor.data;
+
+import java.io.Serializable;
+
+/**
+ * Data bean (Gson) with the fields its callers read and write.
+ */
+public class AnchorRankBean implements Serializable {
+    public AnchorRankBean() {
+    }
+
+    /** A placeholder entry ("vacant") with its experience value. */
+    public AnchorRankBean(String nickname, String experience) {
+        this.nickname = nickname;
+        this.experience = experience;
+    }
+
+    private String anchorId;
+    private String experience;
+    private String fansType;
+    private String headImageUrl;
+    private String isShow;
+    private String levelLogo;
+    private String nickname;
+
+    public String getAnchorId() {
+        return anchorId;
+    }
+
+    public String getExperience() {
+        return experience;
+    }
+
+    public String getFansType() {
+        return fansType;
+    }
+
+    public String getHeadImageUrl() {
+        return headImageUrl;
+    }
+
+    public String getIsShow() {
+        return isShow;
+    }
+
+    public String getLevelLogo() {
+        return levelLogo;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+}

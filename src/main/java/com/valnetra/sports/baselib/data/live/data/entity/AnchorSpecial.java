@@ -1,0 +1,14 @@
+package com.valnetra.sports.baselib.data.live.data.entity;
+
+import java.io.Serializable;
+
+/**
+ * Data bean (Gson) with the fields its callers read and write.
+ */
+public class AnchorSpecial implements Serializable {
+    private String image;
+
+    public String getImage() {
+        return image;
+    }
+}

@@ -1,0 +1,49 @@
+package com.valnetra.sports.baselib.widget;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A vertical linear layout manager whose scroll offset is exact for rows of different heights:
+ * it remembers each laid-out row's height and sums the heights above the first visible row.
+ */
+public class OffsetLinearLayoutManager extends LinearLayoutManager {
+
+    private final SparseIntArray heights = new SparseIntArray();
+
+    public OffsetLinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != null) {
+                heights.put(getPosition(child), child.getHeight());
+            }
+        }
+    }
+
+    @Override
+    public int computeVerticalScrollOffset(RecyclerView.State state) {
+        if (getChildCount() == 0) {
+            return 0;
+        }
+        int first = findFirstVisibleItemPosition();
+        View firstView = findViewByPosition(first);
+        if (firstView == null) {
+            return 0;
+        }
+        int offset = -firstView.getTop();
+        for (int i = 0; i < first; i++) {
+            offset += heights.get(i);
+        }
+        return offset;
+    }
+}

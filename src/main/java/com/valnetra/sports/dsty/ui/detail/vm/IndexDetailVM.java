@@ -1,0 +1,36 @@
+package com.valnetra.sports.dsty.ui.detail.vm;
+
+import android.app.Application;
+import androidx.annotation.NonNull;
+import com.valnetra.sports.common.api.ApiClient;
+import com.valnetra.sports.common.api.ErrorConsumer;
+import com.valnetra.sports.common.base.BaseViewModel;
+import com.valnetra.sports.common.livedata.LiveDataWrap;
+import com.valnetra.sports.dsty.data.MatchIndex;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Odds history of one company for a match.
+ */
+public class IndexDetailVM extends BaseViewModel {
+    static final String LOAD_INDEX_DETAIL_PATH = "/app/indexDetail/loadIndexDetail";
+
+    private final ApiClient api = new ApiClient();
+    public LiveDataWrap<List<MatchIndex>> indexDetail = new LiveDataWrap<>();
+
+    public IndexDetailVM(@NonNull Application application) {
+        super(application);
+    }
+
+    public void loadIndexDetail(String matchId, String bookId, String p2) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("matchId", matchId);
+        params.put("bookId", bookId);
+        params.put("p2", p2);
+        addDisposable(api.queryEntityList(true, params, LOAD_INDEX_DETAIL_PATH, MatchIndex.class)
+                .subscribe(data -> indexDetail.setData(data),
+                        (ErrorConsumer) error -> indexDetail.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+}

@@ -1,0 +1,110 @@
+package com.valnetra.sports.dsty.ui.f.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.base.BaseFragment;
+import com.valnetra.sports.common.base.BaseFragmentStateAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import y8.LoadMode;
+
+/**
+ * Index page of one sport: a tab strip over the score lists the subclass creates (all, hot,
+ * ongoing, schedule, results, followed).
+ */
+public abstract class BaseIndexFragment extends BaseFragment {
+    protected SlidingTabLayout tabLayout;
+    protected ViewPager viewPager;
+    protected final List<BaseScoreListFragment> pages = new ArrayList<>();
+    protected final List<String> titles = new ArrayList<>();
+
+    /** The score lists, in tab order. */
+    protected abstract List<BaseScoreListFragment> createFragments();
+
+    /** The tab titles, in the order of {@link #createFragments()}. */
+    protected abstract List<String> createTitles();
+
+    /** Page type of this index (1 football). */
+    protected int getPageType() {
+        return 0;
+    }
+
+    protected boolean isLeagueFilterEnabled() {
+        return false;
+    }
+
+    public boolean isHotTabHidden() {
+        return false;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.pp_score_index;
+    }
+
+    @Override
+    protected void findViews() {
+        tabLayout = findViewById2(R.id.pp_index_tabs);
+        viewPager = findViewById2(R.id.pp_index_pager);
+    }
+
+    @Override
+    protected void initListeners() {
+        pages.clear();
+        pages.addAll(createFragments());
+        titles.clear();
+        titles.addAll(createTitles());
+        viewPager.setOffscreenPageLimit(1);
+        viewPager.setAdapter(new BaseFragmentStateAdapter(getChildFragmentManager(), new ArrayList<Fragment>(pages), titles));
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
+    }
+
+    @Override
+    protected void loadData() {
+    }
+
+    /** The tab strip, e.g. for a guide highlight. */
+    public View getTabView() {
+        return tabLayout;
+    }
+
+    /** Shows the first list again before the index is selected in its parent. */
+    public void prepareForSelection() {
+        if (viewPager != null && viewPager.getCurrentItem() != 0 && !pages.isEmpty()) {
+            viewPager.setCurrentItem(0, false);
+        }
+    }
+
+    /** The list on screen, or null before the pages exist. */
+    public Fragment getCurrentFragment() {
+        if (viewPager == null || pages.isEmpty()) {
+            return null;
+        }
+        int index = viewPager.getCurrentItem();
+        return index >= 0 && index < pages.size() ? pages.get(index) : null;
+    }
+
+    /** Title of the tab on screen, empty before the pages exist. */
+    public String getCurrentTabName() {
+        if (viewPager == null || titles.isEmpty()) {
+            return "";
+        }
+        int index = viewPager.getCurrentItem();
+        return index >= 0 && index < titles.size() ? titles.get(index) : "";
+    }
+
+    /** Reloads the list on screen. */
+    public void refreshData() {
+        Fragment current = getCurrentFragment();
+        if (current instanceof BaseScoreListFragment) {
+            ((BaseScoreListFragment) current).onRefreshTypeChanged(LoadMode.NO_LOADING);
+        }
+    }
+}

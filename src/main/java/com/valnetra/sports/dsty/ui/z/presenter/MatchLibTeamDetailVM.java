@@ -1,0 +1,160 @@
+package com.valnetra.sports.dsty.ui.z.presenter;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import android.app.Application;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import com.valnetra.sports.baselib.api.data.Coach;
+import com.valnetra.sports.baselib.api.data.LineupPlayer;
+import com.valnetra.sports.baselib.api.data.MatchLibTeamBaseInfo;
+import com.valnetra.sports.baselib.api.data.MatchLibTeamSeason;
+import com.valnetra.sports.baselib.api.data.MatchLibTeamTabSelect;
+import com.valnetra.sports.baselib.api.data.PlayerTransfer;
+import com.valnetra.sports.baselib.api.data.ScheduleMatch;
+import com.valnetra.sports.common.api.ApiClient;
+import com.valnetra.sports.common.api.ErrorConsumer;
+import com.valnetra.sports.common.base.BaseViewModel;
+import com.valnetra.sports.common.livedata.LiveDataWrap;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A team in the match library: base info, seasons, transfers, schedule, line-up and coach, and follow/unfollow of the team.
+ */
+public class MatchLibTeamDetailVM extends BaseViewModel {
+    static final String LOAD_TRANSFERS_PATH = "/app/matchlib/team/transfers";
+    static final String FOLLOW_TEAM_PATH = "/app/matchlib/team/follow";
+    static final String UNFOLLOW_TEAM_PATH = "/app/matchlib/team/unfollow";
+    static final String LOAD_SCHEDULE_PATH = "/app/matchlib/team/schedule";
+    static final String LOAD_SEASONS_PATH = "/app/matchlib/team/seasonTabs";
+    static final String LOAD_LINEUP_PATH = "/app/matchlib/team/lineup";
+    static final String LOAD_COACH_PATH = "/app/matchlib/team/coach";
+
+    private final ApiClient api = new ApiClient();
+    public MutableLiveData<MatchLibTeamBaseInfo> teamDetail = new MutableLiveData<>();
+    public LiveDataWrap<MatchLibTeamBaseInfo> teamInfoData = new LiveDataWrap<>();
+    public LiveDataWrap<List<MatchLibTeamSeason>> seasonsData = new LiveDataWrap<>();
+    public LiveDataWrap<List<Integer>> seasons = new LiveDataWrap<>();
+    public LiveDataWrap<PlayerTransfer> transfers = new LiveDataWrap<>();
+    public LiveDataWrap<List<MatchLibTeamTabSelect>> seasonList = new LiveDataWrap<>();
+    public LiveDataWrap<List<ScheduleMatch>> scheduleMatches = new LiveDataWrap<>();
+    public LiveDataWrap<Coach> coachInfo = new LiveDataWrap<>();
+    public LiveDataWrap<List<LineupPlayer>> lineupPlayers = new LiveDataWrap<>();
+    public LiveDataWrap<String> followResult = new LiveDataWrap<>();
+
+    public MatchLibTeamDetailVM(@NonNull Application application) {
+        super(application);
+    }
+
+    /** For a screen that creates this view model itself: it is released when the owner is destroyed. */
+    public MatchLibTeamDetailVM(@NonNull Application application, LifecycleOwner owner, FragmentManager fragmentManager) {
+        this(application);
+        owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner source) {
+                release();
+            }
+        });
+    }
+
+    public void loadTransfers(int teamId, int year, int sportId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("teamId", teamId);
+        params.put("year", year);
+        params.put("sportId", sportId);
+        addDisposable(api.queryEntity(true, params, LOAD_TRANSFERS_PATH, PlayerTransfer.class)
+                .subscribe(data -> transfers.setData(data),
+                        (ErrorConsumer) error -> transfers.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    public void followTeam(int teamId, int sportId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("teamId", teamId);
+        params.put("sportId", sportId);
+        addDisposable(api.queryEntity(false, params, FOLLOW_TEAM_PATH, String.class)
+                .subscribe(data -> followResult.setData(data),
+                        (ErrorConsumer) error -> followResult.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    public void unfollowTeam(int teamId, int sportId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("teamId", teamId);
+        params.put("sportId", sportId);
+        addDisposable(api.queryEntity(false, params, UNFOLLOW_TEAM_PATH, String.class)
+                .subscribe(data -> followResult.setData(data),
+                        (ErrorConsumer) error -> followResult.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    public void loadSchedule(int teamId, String seasonId, int matchType, int sportType) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("teamId", teamId);
+        params.put("seasonId", seasonId);
+        params.put("matchType", matchType);
+        params.put("sportType", sportType);
+        addDisposable(api.queryEntityList(true, params, LOAD_SCHEDULE_PATH, ScheduleMatch.class)
+                .subscribe(data -> scheduleMatches.setData(data),
+                        (ErrorConsumer) error -> scheduleMatches.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    public void loadSeasons(int teamId, String seasonId, int sportType) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("teamId", teamId);
+        params.put("seasonId", seasonId);
+        params.put("sportType", sportType);
+        addDisposable(api.queryEntityList(true, params, LOAD_SEASONS_PATH, MatchLibTeamTabSelect.class)
+                .subscribe(data -> seasonList.setData(data),
+                        (ErrorConsumer) error -> seasonList.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    public void loadLineup(int teamId, String seasonId, int sportType) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("teamId", teamId);
+        params.put("seasonId", seasonId);
+        params.put("sportType", sportType);
+        addDisposable(api.queryEntityList(true, params, LOAD_LINEUP_PATH, LineupPlayer.class)
+                .subscribe(data -> lineupPlayers.setData(data),
+                        (ErrorConsumer) error -> lineupPlayers.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    public void loadCoach(int teamId, int sportType) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("teamId", teamId);
+        params.put("sportType", sportType);
+        addDisposable(api.queryEntity(true, params, LOAD_COACH_PATH, Coach.class)
+                .subscribe(data -> coachInfo.setData(data),
+                        (ErrorConsumer) error -> coachInfo.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    /** Years with transfer records of the team, published on seasons. */
+    public void loadSeasons(int teamId, int sportId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("teamId", teamId);
+        params.put("sportId", sportId);
+        addDisposable(api.queryEntityList(true, params, TRANSFER_YEARS_PATH, Integer.class)
+                .subscribe(data -> seasons.setData(data),
+                        (ErrorConsumer) error -> seasons.setError(error.getErrorCode(), error.getErrorMsg())));
+        addDisposable(api.queryEntityList(true, params, TEAM_SEASONS_PATH, MatchLibTeamSeason.class)
+                .subscribe(data -> seasonsData.setData(data),
+                        (ErrorConsumer) error -> seasonsData.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    /** Base info of the team, on teamInfoData and teamDetail. */
+    public void loadTeamInfo(int teamId, int sportId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("teamId", teamId);
+        params.put("sportId", sportId);
+        addDisposable(api.queryEntity(true, params, TEAM_INFO_PATH, MatchLibTeamBaseInfo.class)
+                .subscribe(data -> {
+                            teamDetail.setValue(data);
+                            teamInfoData.setData(data);
+                        },
+                        (ErrorConsumer) error -> teamInfoData.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    static final String TRANSFER_YEARS_PATH = "/app/matchlib/team/transferYears";
+    static final String TEAM_SEASONS_PATH = "/app/matchlib/team/seasons";
+    static final String TEAM_INFO_PATH = "/app/matchlib/team/info";
+}

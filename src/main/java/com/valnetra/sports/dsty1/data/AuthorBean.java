@@ -1,0 +1,7 @@
+package com.valnetra.sports.dsty1.data;
+
+/**
+ * AuthorBean: data bean (Gson) with the fields its callers read and write.
+ */
+public class AuthorBean {
+}

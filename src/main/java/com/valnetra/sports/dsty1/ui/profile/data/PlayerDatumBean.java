@@ -1,0 +1,7 @@
+package com.valnetra.sports.dsty1.ui.profile.data;
+
+/**
+ * PlayerDatumBean: data bean (Gson) with the fields its callers read and write.
+ */
+public class PlayerDatumBean {
+}

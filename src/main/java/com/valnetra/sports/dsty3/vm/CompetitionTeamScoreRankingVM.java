@@ -1,0 +1,52 @@
+package com.valnetra.sports.dsty3.vm;
+
+import android.app.Application;
+import androidx.annotation.NonNull;
+import com.valnetra.sports.baselib.data.PageResponse;
+import com.valnetra.sports.common.api.ApiClient;
+import com.valnetra.sports.common.api.ErrorConsumer;
+import com.valnetra.sports.common.base.BaseViewModel;
+import com.valnetra.sports.common.livedata.LiveDataWrap;
+import com.valnetra.sports.dsty3.model.CompetitionTeamWorldRanking;
+import com.valnetra.sports.dsty3.model.CompetitionTeamWorldRankingType;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * World ranking of e-sports teams: ranking types and ranking pages.
+ */
+public class CompetitionTeamScoreRankingVM extends BaseViewModel {
+    static final String FETCH_RANKING_PATH = "/app/competitionTeamScoreRanking/fetchRanking";
+    static final String SET_TI_ENABLED_PATH = "/app/competitionTeamScoreRanking/setTiEnabled";
+
+    private final ApiClient api = new ApiClient();
+    public LiveDataWrap<List<CompetitionTeamWorldRankingType>> typesData = new LiveDataWrap<>();
+    public LiveDataWrap<PageResponse<CompetitionTeamWorldRanking>> rankingData = new LiveDataWrap<>();
+
+    public CompetitionTeamScoreRankingVM(@NonNull Application application) {
+        super(application);
+    }
+
+    /** One page of the ranking: by points type (isPoints) or by tournament-importance type. */
+    public void fetchRanking(int sportId, int pointsTypeId, int page, int tiTypeId, boolean isPoints) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("sportId", sportId);
+        params.put("pointsTypeId", pointsTypeId);
+        params.put("pageNum", page);
+        params.put("tiTypeId", tiTypeId);
+        params.put("isPoints", isPoints);
+        addDisposable(api.queryEntity(true, params, FETCH_RANKING_PATH, PageResponse.class)
+                .subscribe(data -> rankingData.setData(data),
+                        (ErrorConsumer) error -> rankingData.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    public void setTiEnabled(int sportId, boolean p1) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("sportId", sportId);
+        params.put("p1", p1);
+        addDisposable(api.queryEntityList(true, params, SET_TI_ENABLED_PATH, CompetitionTeamWorldRankingType.class)
+                .subscribe(data -> typesData.setData(data),
+                        (ErrorConsumer) error -> typesData.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+}

@@ -1,0 +1,42 @@
+package d8;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.valnetra.sports.baselib.data.match.MatchFilterConfig;
+
+import storage.SpHelper;
+
+/**
+ * Keeps the match filter chosen for each sport and list type in the settings.
+ */
+public final class FilterConfigStore {
+
+    private static final String KEY = "KEY_MATCH_FILTER_CONFIG_";
+    private static final Gson GSON = new Gson();
+
+    private FilterConfigStore() {
+    }
+
+    public static void save(int sportType, int requestType, MatchFilterConfig config) {
+        String key = KEY + sportType + "_" + requestType;
+        if (config == null) {
+            SpHelper.remove(key);
+        } else {
+            SpHelper.putString(key, GSON.toJson(config));
+        }
+    }
+
+    /** The stored filter, or null. */
+    public static MatchFilterConfig load(int sportType, int requestType) {
+        String json = SpHelper.getString(KEY + sportType + "_" + requestType, "");
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(json, MatchFilterConfig.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ii;
+
+/**
+ * A view that redraws itself for the current skin when asked.
+ */
+public interface SkinAware {
+
+    void updateSkin();
+}

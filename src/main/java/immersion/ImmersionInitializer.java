@@ -1,0 +1,9 @@
+package immersion;
+
+/**
+ * A screen that sets up its own immersive status bar (colours, dark icons, fitting).
+ */
+public interface ImmersionInitializer {
+
+    void initImmersionBar();
+}

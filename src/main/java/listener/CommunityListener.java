@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Marks a page of the community feed.
+ */
+public interface CommunityListener {
+}

@@ -1,0 +1,171 @@
+package navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Parcelable;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import com.valnetra.sports.base.utils.launcher.entity.MatchLibDetailParams;
+import com.valnetra.sports.baselib.entity.MatchLib;
+
+import java.util.ArrayList;
+
+import app.imageloader.Navigator;
+import app.navigation.TemplateNavigator;
+
+/**
+ * Navigation of the match part: match and battle detail pages, the e-sports detail tabs built
+ * for a match, the wallet (recharge / purchase) and login. Detail screens that are not part of
+ * this build are logged and skipped; a tab page that is not part of it is an empty page.
+ */
+public final class MatchNavigator {
+
+    private static final String TAG = "MatchNavigator";
+
+    private static final String PATH_SEARCH = "/SCORE/SimpleSearchActivity";
+    private static final String PATH_WALLET = "/USER/WalletActivity";
+    private static final String PATH_CS_LEAGUE = "/E_MATCH/CSGO_LEAGUE_FRAGMENT";
+    private static final String PATH_DOTA_LEAGUE = "/E_MATCH/DOTA_LEAGUE_FRAGMENT";
+    private static final String ARG_MATCH_INFO = "MATCH_INFO";
+
+    private MatchNavigator() {
+    }
+
+    // ---- match detail ----
+
+    public static void openMatchDetail(Context context, Object matchId, Object sportType) {
+        openMatchDetail(context, matchId, sportType, "");
+    }
+
+    /** Opens the detail page of a match; source names the page it was opened from. */
+    public static void openMatchDetail(Context context, Object matchId, Object sportType, String source) {
+        Log.i(TAG, "match detail " + matchId + " (sport " + sportType + ", from " + source
+                + "): screen not part of this build");
+    }
+
+    public static void openMatchDetail(Context context, Object sportId, Object matchId, String source, boolean hasLive) {
+        openMatchDetail(context, matchId, sportId, source);
+    }
+
+    public static void openMatch(Context context, Object matchId, Object sportType) {
+        openMatchDetail(context, matchId, sportType, "");
+    }
+
+    public static void openMatch(Context context, Object matchId, Object sportType, String source) {
+        openMatchDetail(context, matchId, sportType, source);
+    }
+
+    public static void navigateToMatch(Context context, Object matchId, Object sportType) {
+        openMatchDetail(context, matchId, sportType, "");
+    }
+
+    public static void navigateToMatch(Context context, Object matchId, Object sportType, String source) {
+        openMatchDetail(context, matchId, sportType, source);
+    }
+
+    /** Opens the match detail on the given tab. */
+    public static void startMatchDetail(Context context, Object matchId, int tab) {
+        openMatchDetail(context, matchId, 0, "tab " + tab);
+    }
+
+    public static void startMatchDetailByType(Context context, String matchId, Object sportType) {
+        openMatchDetail(context, matchId, sportType, "");
+    }
+
+    public static void startBattleDetail(Context context, Object matchType, Object matchId, Object battleId,
+                                         boolean fromLive) {
+        Log.i(TAG, "battle detail " + matchId + "/" + battleId + " (type " + matchType
+                + "): screen not part of this build");
+    }
+
+    // ---- e-sports detail tabs ----
+
+    public static Fragment newInfoFragment(Object matchInfo) {
+        return emptyPage("info");
+    }
+
+    public static Fragment createInfoFragment(Object matchInfo) {
+        return emptyPage("info");
+    }
+
+    public static Fragment createDataFragment(Object matchInfo) {
+        return emptyPage("data");
+    }
+
+    public static Fragment createOddsFragment(Object matchInfo) {
+        return emptyPage("odds");
+    }
+
+    /** The league tab of a CS match. */
+    public static Fragment newLeagueFragment(Object matchInfo) {
+        return routed(PATH_CS_LEAGUE, matchInfo);
+    }
+
+    /** The league tab of a DOTA match. */
+    public static Fragment createLeagueFragment(Object matchInfo) {
+        return routed(PATH_DOTA_LEAGUE, matchInfo);
+    }
+
+    private static Fragment routed(String path, Object matchInfo) {
+        com.alibaba.android.arouter.facade.Postcard postcard = ARouter.getInstance().build(path);
+        if (matchInfo instanceof Parcelable) {
+            postcard.withParcelable(ARG_MATCH_INFO, (Parcelable) matchInfo);
+        }
+        Object page = postcard.navigation();
+        return page instanceof Fragment ? (Fragment) page : emptyPage(path);
+    }
+
+    private static Fragment emptyPage(String what) {
+        Log.i(TAG, what + " tab: page not part of this build, showing an empty page");
+        return new Fragment();
+    }
+
+    // ---- leagues and search ----
+
+    /** Opens a league's detail page (current season). */
+    public static void openLeagueDetail(Activity activity, int leagueId, int sportId, boolean isFollow) {
+        TemplateNavigator.openTemplateDetail(activity,
+                new MatchLibDetailParams(sportId, String.valueOf(leagueId), ""));
+    }
+
+    /** Opens a league's detail page; leagues is the list it was picked from. */
+    public static void openLeagueDetail(Activity activity, int leagueId, int sportId, boolean isFollow,
+                                        ArrayList<MatchLib> leagues) {
+        openLeagueDetail(activity, leagueId, sportId, isFollow);
+    }
+
+    /** Opens the match / team search. */
+    public static void openScoreFinder(Activity activity) {
+        ARouter.getInstance().build(PATH_SEARCH).navigation(activity);
+    }
+
+    // ---- account ----
+
+    public static void toLogin(Context context) {
+        Navigator.toLogin(context);
+    }
+
+    public static void openLogin(Context context) {
+        Navigator.toLogin(context);
+    }
+
+    public static void openRecharge(Context context) {
+        ARouter.getInstance().build(PATH_WALLET).navigation(context);
+    }
+
+    public static void openPurchase(Context context) {
+        ARouter.getInstance().build(PATH_WALLET).navigation(context);
+    }
+
+    /** Leaves the current page. */
+    public static void navigateBack(Activity activity) {
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+}

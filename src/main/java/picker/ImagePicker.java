@@ -1,0 +1,185 @@
+package picker;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.OpenableColumns;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.zhihu.matisse.internal.entity.Item;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lets the user pick images or videos with the system's document picker and hands back local
+ * copies (paths), the content URIs and media items. The result comes through a small headless
+ * fragment added to the activity, so the caller needs no onActivityResult of its own.
+ */
+public final class ImagePicker {
+
+    public static final int MODE_IMAGE = 0;
+    public static final int MODE_VIDEO = 1;
+
+    private static final String TAG = "ImagePicker";
+    private static final String FRAGMENT_TAG = "picker.ImagePicker";
+    private static final int REQUEST_CODE = 0x5A1;
+
+    private ImagePicker() {
+    }
+
+    /** Up to maxCount images. */
+    public static void pick(Activity activity, int maxCount, ImagePickCallback callback) {
+        pick(activity, maxCount, MODE_IMAGE, callback);
+    }
+
+    public static void pickImages(Activity activity, int maxCount, ImagePickCallback callback) {
+        pick(activity, maxCount, MODE_IMAGE, callback);
+    }
+
+    public static void pickVideos(Activity activity, int maxCount, ImagePickCallback callback) {
+        pick(activity, maxCount, MODE_VIDEO, callback);
+    }
+
+    /** Up to maxCount images ({@link #MODE_IMAGE}) or videos ({@link #MODE_VIDEO}). */
+    public static void pick(Activity activity, int maxCount, int mode, ImagePickCallback callback) {
+        if (!(activity instanceof FragmentActivity) || callback == null) {
+            Log.w(TAG, "picking needs a FragmentActivity and a callback");
+            return;
+        }
+        FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
+        PickFragment fragment = (PickFragment) fm.findFragmentByTag(FRAGMENT_TAG);
+        if (fragment == null) {
+            fragment = new PickFragment();
+            fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitNowAllowingStateLoss();
+        }
+        fragment.start(maxCount, mode, callback);
+    }
+
+    /** Starts the picker and turns its result into paths, URIs and items. */
+    public static class PickFragment extends Fragment {
+        private ImagePickCallback callback;
+        private int maxCount;
+        private int mode;
+
+        void start(int maxCount, int mode, ImagePickCallback callback) {
+            this.callback = callback;
+            this.maxCount = Math.max(1, maxCount);
+            this.mode = mode;
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType(mode == MODE_VIDEO ? "video/*" : "image/*");
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, this.maxCount > 1);
+            try {
+                startActivityForResult(Intent.createChooser(intent, null), REQUEST_CODE);
+            } catch (RuntimeException e) {
+                Log.w(TAG, "no picker available", e);
+                finish(null);
+            }
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            if (requestCode != REQUEST_CODE) {
+                return;
+            }
+            if (resultCode != Activity.RESULT_OK || data == null) {
+                finish(null);
+                return;
+            }
+            ArrayList<Uri> uris = new ArrayList<>();
+            if (data.getClipData() != null) {
+                for (int i = 0; i < data.getClipData().getItemCount() && uris.size() < maxCount; i++) {
+                    uris.add(data.getClipData().getItemAt(i).getUri());
+                }
+            } else if (data.getData() != null) {
+                uris.add(data.getData());
+            }
+            finish(uris);
+        }
+
+        private void finish(ArrayList<Uri> uris) {
+            ImagePickCallback cb = callback;
+            callback = null;
+            if (cb == null) {
+                return;
+            }
+            if (uris == null || uris.isEmpty()) {
+                cb.cancel();
+                return;
+            }
+            ArrayList<String> paths = new ArrayList<>();
+            List<Item> items = new ArrayList<>();
+            ContentResolver resolver = requireContext().getContentResolver();
+            for (Uri uri : uris) {
+                File copy = copyToCache(resolver, uri);
+                paths.add(copy == null ? uri.toString() : copy.getAbsolutePath());
+                String mime = resolver.getType(uri);
+                if (mime == null) {
+                    mime = mode == MODE_VIDEO ? "video/mp4" : "image/jpeg";
+                }
+                items.add(new Item(idOf(uri), mime, copy == null ? 0L : copy.length(), 0L));
+            }
+            cb.onPicked(paths, uris, items);
+        }
+
+        private static long idOf(Uri uri) {
+            try {
+                return ContentUris.parseId(uri);
+            } catch (RuntimeException e) {
+                return -1L;
+            }
+        }
+
+        /** Copies the picked document into the app's cache so callers get a plain file path. */
+        private File copyToCache(ContentResolver resolver, Uri uri) {
+            String name = "picked_" + System.nanoTime();
+            try (Cursor c = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                if (c != null && c.moveToFirst() && c.getString(0) != null) {
+                    name = System.nanoTime() + "_" + c.getString(0).replace('/', '_');
+                }
+            } catch (RuntimeException ignored) {
+                // keep the generated name
+            }
+            File dir = new File(requireContext().getCacheDir(), "picked");
+            if (!dir.exists() && !dir.mkdirs()) {
+                return null;
+            }
+            File out = new File(dir, name);
+            try (InputStream in = resolver.openInputStream(uri); OutputStream os = new FileOutputStream(out)) {
+                if (in == null) {
+                    return null;
+                }
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    os.write(buf, 0, n);
+                }
+                return out;
+            } catch (Exception e) {
+                Log.w(TAG, "copy failed for " + uri, e);
+                return null;
+            }
+        }
+
+        @Override
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setRetainInstance(true);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package session;
+
+import android.app.Activity;
+
+import com.valnetra.sports.baselib.data.UserInfo;
+import com.valnetra.sports.common.manager.UserManager;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The signed-in user's session as the community screens see it: the current user (from
+ * {@link UserManager}) and the activity the session is shown in.
+ */
+public final class SessionManager {
+
+    private static final SessionManager INSTANCE = new SessionManager();
+
+    private WeakReference<Activity> activity = new WeakReference<>(null);
+
+    private SessionManager() {
+    }
+
+    public static SessionManager getInstance() {
+        return INSTANCE;
+    }
+
+    public UserInfo getCurrentUser() {
+        return UserManager.getUserInfo();
+    }
+
+    /** Remembers (weakly) the activity the session is used from. */
+    public void bindActivity(Activity activity) {
+        this.activity = new WeakReference<>(activity);
+    }
+}

@@ -1,0 +1,17 @@
+package x4;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * Wallet bridge for web pages, reached through ARouter at {@code /USER/WalletJsInterface}.
+ */
+public interface WalletJsInterface extends IProvider {
+
+    void init(Context context, WebView webView);
+
+    /** The name the page reaches the bridge by. */
+    String getName();
+}

@@ -1,0 +1,66 @@
+package com.valnetra.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.valnetra.sports.common.baseapp.BaseApplication;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.StubBackend;
+
+/** The start: the Application runs, the launcher activity opens, consent leads on to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void launcherShowsConsentThenOpensTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof BaseApplication);
+
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals("com.valnetra.sports1.app.ui.splash.SplashActivity", launcher.getComponent().getClassName());
+        AppSession.launch(launcher);
+        AppSession.settle(800);
+
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertNotNull("the consent dialog shows on first start", consent);
+        assertTrue(consent.isShowing());
+        Screens.withText(consent.getWindow().getDecorView(), app.getString(R.string.projcore_first_info_agree))
+                .get(0).performClick();
+        AppSession.settle(2500);
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the splash screen goes on", next);
+        assertEquals("com.valnetra.sports1.app.ui.main.MineFollowFeedPageActivity", next.getComponent().getClassName());
+        Activity main = AppSession.launch(next);
+        AppSession.settle(2000);
+        assertTrue(((FragmentActivity) main).getSupportFragmentManager().getFragments().size() > 0);
+    }
+}

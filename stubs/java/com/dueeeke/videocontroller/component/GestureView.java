@@ -1,0 +1,22 @@
+// Stand-in for dkplayer (com.dueeeke.videoplayer / videocontroller), not served by any registry. A video player is a
+// device/renderer: this keeps the player state and drives the controller components, but decodes nothing.
+package com.dueeeke.videocontroller.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.dueeeke.videoplayer.controller.BaseComponentView;
+
+/**
+ * GestureView: a control component view.
+ */
+public class GestureView extends BaseComponentView {
+
+    public GestureView(Context context) {
+        this(context, null);
+    }
+
+    public GestureView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
