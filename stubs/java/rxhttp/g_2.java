@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -45,6 +46,7 @@ public class g_2 {
     private static volatile OkHttpClient client;
     private static volatile a_2.d_2 errorHandler;
     private static volatile boolean debug;
+    private static volatile Supplier<String> defaultDomain;
 
     private final String url;
     private final Kind kind;
@@ -82,6 +84,19 @@ public class g_2 {
 
     public static a_2.d_2 getErrorHandler() {
         return errorHandler;
+    }
+
+    /**
+     * Sets the domain put before a URL given without one ("/app-news/..."), read at each request:
+     * what rxhttp's generated code takes from the app's {@code @DefaultDomain} field.
+     */
+    public static void setDefaultDomain(Supplier<String> domain) {
+        defaultDomain = domain;
+    }
+
+    private String fullUrl() {
+        Supplier<String> domain = defaultDomain;
+        return url.startsWith("http") || domain == null ? url : domain.get() + url;
     }
 
     /** Turns request logging on or off. */
@@ -241,14 +256,14 @@ public class g_2 {
     Request buildRequest() {
         Request.Builder builder = new Request.Builder().headers(headers.build());
         if (kind == Kind.GET) {
-            HttpUrl parsed = HttpUrl.get(url);
+            HttpUrl parsed = HttpUrl.get(fullUrl());
             HttpUrl.Builder urlBuilder = parsed.newBuilder();
             for (Map.Entry<String, Object> e : params.entrySet()) {
                 urlBuilder.addQueryParameter(e.getKey(), e.getValue() == null ? "" : String.valueOf(e.getValue()));
             }
             return builder.url(urlBuilder.build()).get().build();
         }
-        builder.url(url);
+        builder.url(fullUrl());
         RequestBody body;
         if (!files.isEmpty()) {
             MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.valnetra.sports.common.im.BaseImClient;
 import com.valnetra.sports.common.im.RoomIdProvider;
+import com.valnetra.sports.common.im.ry.RyImClient;
 
 import imcore.ChatRoomCallback;
 import imcore.ChatRoomStatusObserver;
@@ -55,79 +56,10 @@ public final class ImClientFactory {
             }
         }
 
+        /** The same push rooms as the app's RongCloud client. */
         @Override
         public RoomIdProvider buildGetPushRoomId() {
-            return new RoomIdProvider() {
-                @Override
-                public String getBasketballListRoomId() {
-                    return "basketball_list";
-                }
-
-                @Override
-                public String getFootballListRoomId() {
-                    return "football_list";
-                }
-
-                @Override
-                public String getBaseballListRoomId() {
-                    return "baseball_list";
-                }
-
-                @Override
-                public String getTennisListRoomId() {
-                    return "tennis_list";
-                }
-
-                @Override
-                public String getESportKOGListRoomId() {
-                    return "esport_kog_list";
-                }
-
-                @Override
-                public String getESportLOLListRoomId() {
-                    return "esport_lol_list";
-                }
-
-                @Override
-                public String getESportCSGOListRoomId() {
-                    return "esport_csgo_list";
-                }
-
-                @Override
-                public String getESportDOTA2ListRoomId() {
-                    return "esport_dota2_list";
-                }
-
-                @Override
-                public String getGlobalRoomId() {
-                    return "global";
-                }
-
-                @Override
-                public String getLiveGlobalRoomId() {
-                    return "live_global";
-                }
-
-                @Override
-                public String getActiveSwitchRoomId() {
-                    return "active_switch";
-                }
-
-                @Override
-                public String getImGraySwitchRoomId() {
-                    return "im_gray_switch";
-                }
-
-                @Override
-                public String getDomainUpdateRoomId() {
-                    return "domain_update";
-                }
-
-                @Override
-                public String getMemberLevelRoomId() {
-                    return "member_level";
-                }
-            };
+            return RyImClient.getInstance().buildGetPushRoomId();
         }
 
         @Override

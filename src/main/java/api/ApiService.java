@@ -7,9 +7,7 @@ import com.valnetra.sports.baselib.data.live.data.entity.LiveDetailEntityV4;
 import com.valnetra.sports.baselib.data.live.data.entity.LiveSearch;
 import com.valnetra.sports.baselib.data.live.data.entity.LiveSearchPopular;
 import com.valnetra.sports.baselib.data.live.data.entity.PrivateChateSwitchEntity;
-import com.valnetra.sports.common.api.ApiClient;
 import com.valnetra.sports.common.api.ApiConstants;
-import com.valnetra.sports.common.api.ErrorConsumer;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty.data.FileDataBean;
 import com.google.gson.Gson;
@@ -21,17 +19,14 @@ import java.util.List;
 import java.util.Map;
 
 import callback.ResultCallback;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 import rxhttp.g_2;
 
 /**
  * Server calls of the live room, live search and anchor pages. Each call answers through the
  * given callback on the main thread and returns its Disposable.
  */
-public class ApiService extends ApiClient {
+public class ApiService extends ResultApiClient {
 
     static final String ANCHOR_DETAIL = ApiConstants.SERVICE_PREFIX + "-live/app/anchor/detail";
     static final String FOLLOW = ApiConstants.SERVICE_PREFIX + "-live/app/anchor/follow";
@@ -140,31 +135,5 @@ public class ApiService extends ApiClient {
                 .a("fileType", kind)
                 .a("index", index);
         return run(request.q(FileDataBean.class), cb);
-    }
-
-    // ---- plumbing ----
-
-    private static Map<String, Object> params(Object... keyValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            if (keyValues[i + 1] != null) {
-                map.put(String.valueOf(keyValues[i]), keyValues[i + 1]);
-            }
-        }
-        return map;
-    }
-
-    private <T> Disposable one(boolean get, String path, Map<String, Object> params, Class<T> type, ResultCallback<T> cb) {
-        return run(queryEntity(get, params, path, type), cb);
-    }
-
-    private <T> Disposable list(boolean get, String path, Map<String, Object> params, Class<T> type, ResultCallback<List<T>> cb) {
-        return run(queryEntityList(get, params, path, type), cb);
-    }
-
-    private static <T> Disposable run(Observable<T> observable, ResultCallback<T> cb) {
-        return observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(cb::onSuccess, (ErrorConsumer) e -> cb.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 }

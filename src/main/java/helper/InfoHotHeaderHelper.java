@@ -29,8 +29,8 @@ public final class InfoHotHeaderHelper {
         if (adapter == null || activity == null) {
             return;
         }
-        adapter.removeAllHeaderView();
         if (banners == null || banners.isEmpty()) {
+            adapter.removeAllHeaderView();
             return;
         }
         LinearLayout header = new LinearLayout(activity);
@@ -46,8 +46,12 @@ public final class InfoHotHeaderHelper {
                     (int) (width * BANNER_RATIO)));
             ImageLoader.load(activity, ((CommonBannerInfo) item).getImgUrl(), image);
         }
+        // The header row stays and only its view is swapped: removing the row and adding it again
+        // in one pass would give the list one view for two rows.
         if (header.getChildCount() > 0) {
-            adapter.addHeaderView(header);
+            adapter.setHeaderView(header);
+        } else {
+            adapter.removeAllHeaderView();
         }
     }
 }

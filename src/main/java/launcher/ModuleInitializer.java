@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
+import com.valnetra.sports.common.api.ApiClient;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -50,10 +51,13 @@ public class ModuleInitializer {
         GlideImageLoader.registerImageLoader(app);
     }
 
-    /** The HTTP client needs no start-up of its own (ApiClient sets up each request). */
+    /**
+     * ApiClient sets up each request; paths given without a domain go to the current API base URL
+     * (rxhttp's default domain).
+     */
     public static void initNetwork(Application app) {
         remember(app);
-        Log.i(TAG, "network: nothing to start");
+        rxhttp.g_2.setDefaultDomain(ApiClient::getBaseUrl);
     }
 
     public static void initShare(Application app) {

@@ -1,7 +1,6 @@
 package livemodule;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.launcher.ARouter;
+import router.ARouterHelper;
 
 /**
  * Whether the live module is part of this build: it is when its main page (/LIVE/NewLiveMainFragment) is in the
@@ -15,11 +14,6 @@ public final class LiveModule {
     }
 
     public static boolean isEnabled() {
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build(ENTRY_PATH));
-            return true;
-        } catch (RuntimeException e) {
-            return false;
-        }
+        return ARouterHelper.hasRoute(ENTRY_PATH);
     }
 }

@@ -1,5 +1,7 @@
 package livestate;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -76,7 +78,9 @@ public final class LiveStateManager {
         }
     }
 
+    /** An anchor is a signed-in user whose anchor profile carries an anchor id. */
     public boolean isAnchor() {
-        return UserManager.isLogin() && UserManager.getUserAnchor() != null;
+        return UserManager.isLogin() && UserManager.getUserAnchor() != null
+                && !TextUtils.isEmpty(UserManager.getUserAnchor().getAnchorId());
     }
 }

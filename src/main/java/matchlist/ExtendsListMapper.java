@@ -2,7 +2,6 @@ package matchlist;
 
 import com.valnetra.sports.dsty.ui.f.bean.MatchListExtendsResponse;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.functions.Function;
@@ -16,15 +15,7 @@ public class ExtendsListMapper implements Function<List<String>, MatchListExtend
     @Override
     public MatchListExtendsResponse apply(List<String> entries) {
         MatchListExtendsResponse response = new MatchListExtendsResponse();
-        List<String> list = new ArrayList<>();
-        if (entries != null) {
-            for (String e : entries) {
-                if (e != null && !e.isEmpty()) {
-                    list.add(e);
-                }
-            }
-        }
-        response.dataList = list;
+        response.dataList = ListEntries.nonEmpty(entries);
         return response;
     }
 }

@@ -23,10 +23,10 @@ import com.valnetra.sports.dsty.data.MatchIndex;
 import com.valnetra.sports.dsty.data.MatchItemBean;
 
 import java.lang.reflect.Type;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import api.ResultApiClient;
 import callback.ApiCallback;
 import callback.ResultCallback;
 import io.reactivex.Observable;
@@ -43,7 +43,7 @@ import rxhttp.g_2;
  * on the main thread and returns its Disposable; a callback made with a view model's loading
  * flag has the flag on while the request runs.
  */
-public class ApiService extends ApiClient {
+public class ApiService extends ResultApiClient {
 
     static final String P = ApiConstants.SERVICE_PREFIX;
 
@@ -189,20 +189,6 @@ public class ApiService extends ApiClient {
 
     // ---- plumbing ----
 
-    private static Map<String, Object> params(Object... keyValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            if (keyValues[i + 1] != null) {
-                map.put(String.valueOf(keyValues[i]), keyValues[i + 1]);
-            }
-        }
-        return map;
-    }
-
-    private static Map<String, Object> copy(Map<String, String> params) {
-        return params == null ? new HashMap<>() : new HashMap<String, Object>(params);
-    }
-
     /** The reply's "data" read as the given type. */
     private static <T> Observable<T> data(Observable<String> body, Type type) {
         return body.map(text -> {
@@ -216,15 +202,9 @@ public class ApiService extends ApiClient {
         });
     }
 
-    private <T> Disposable one(boolean get, String path, Map<String, Object> params, Class<T> type, ResultCallback<T> cb) {
-        return run(queryEntity(get, params, path, type), cb);
-    }
-
-    private <T> Disposable list(boolean get, String path, Map<String, Object> params, Class<T> type, ResultCallback<List<T>> cb) {
-        return run(queryEntityList(get, params, path, type), cb);
-    }
-
-    private <T> Disposable run(Observable<T> observable, final ResultCallback<T> cb) {
+    /** Runs the request like the base, showing the callback's loading state and keeping it until {@link #reset()}. */
+    @Override
+    protected <T> Disposable run(Observable<T> observable, final ResultCallback<T> cb) {
         final ApiCallback<?> loading = cb instanceof ApiCallback ? (ApiCallback<?>) cb : null;
         if (loading != null) {
             loading.setLoading(true);

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valnetra.sports.common.api.ApiClient;
 import com.valnetra.sports.common.api.ApiConstants;
-import com.valnetra.sports.common.api.ErrorConsumer;
 import com.valnetra.sports.common.data.bean.ResponseListBean;
 import com.valnetra.sports.dsty2.model.entity.BeforePublishDetailBean;
 import com.valnetra.sports.dsty2.model.entity.FocusListBean;
@@ -26,11 +25,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import api.ResultApiClient;
 import callback.ResultCallback;
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 import rxhttp.g_2;
 
 /**
@@ -38,7 +36,7 @@ import rxhttp.g_2;
  * checks, tip lists and details, rankings and searches. Each call answers through the given
  * callback on the main thread and returns its Disposable.
  */
-public class ChatRepository extends ApiClient {
+public class ChatRepository extends ResultApiClient {
 
     static final String P = ApiConstants.SERVICE_PREFIX;
 
@@ -157,22 +155,10 @@ public class ChatRepository extends ApiClient {
 
     // ---- plumbing ----
 
-    private static Map<String, Object> params(Object... keyValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            put(map, String.valueOf(keyValues[i]), keyValues[i + 1]);
-        }
-        return map;
-    }
-
     private static void put(Map<String, Object> map, String key, Object value) {
         if (value != null) {
             map.put(key, value);
         }
-    }
-
-    private static Map<String, Object> copy(Map<String, String> params) {
-        return params == null ? new HashMap<>() : new HashMap<String, Object>(params);
     }
 
     /** A page of tips: the answer's "data" object read as a page of {@link MaterialData}. */
@@ -188,19 +174,5 @@ public class ChatRepository extends ApiClient {
                     return page != null ? page : new ResponseListBean<MaterialData>();
                 });
         return run(pages, cb);
-    }
-
-    private <T> Disposable one(boolean get, String path, Map<String, Object> params, Class<T> type, ResultCallback<T> cb) {
-        return run(queryEntity(get, params, path, type), cb);
-    }
-
-    private <T> Disposable list(boolean get, String path, Map<String, Object> params, Class<T> type, ResultCallback<List<T>> cb) {
-        return run(queryEntityList(get, params, path, type), cb);
-    }
-
-    private static <T> Disposable run(Observable<T> observable, ResultCallback<T> cb) {
-        return observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(cb::onSuccess, (ErrorConsumer) e -> cb.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 }

@@ -124,13 +124,17 @@ public class NewsRepository extends ApiClient {
         return call(true, COMMENTS, params, CommentBean.class, callback);
     }
 
-    public Disposable publishComment(String newsId, String content, String parentId, String replyUid,
+    /**
+     * Publishes a comment on a news item or micro video: type "1" a comment, "0" a reply to the
+     * comment replyId (null for a comment). CommentVM hands the values on in this order.
+     */
+    public Disposable publishComment(String type, String content, String newsId, String replyId,
                                      ResultCallback<PublishCommentResBean> callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("newsId", newsId);
+        params.put("type", type);
         params.put("content", content);
-        params.put("parentId", parentId);
-        params.put("replyUid", replyUid);
+        params.put("newsId", newsId);
+        params.put("replyId", replyId);
         return call(false, PUBLISH_COMMENT, params, PublishCommentResBean.class, callback);
     }
 

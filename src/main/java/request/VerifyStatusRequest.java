@@ -108,12 +108,20 @@ public class VerifyStatusRequest extends ApiClient {
 
     // ---- moderation ----
 
+    /** The answer is the server's whole reply text (code, msg, data), which the popup reads. */
     public Disposable banUser(CommunityBlockBean target, ApiCallback<String> cb) {
-        return send(false, BAN_USER, fields(target), String.class, cb);
+        return sendForReply(BAN_USER, fields(target), cb);
     }
 
+    /** The answer is the server's whole reply text (code, msg, data). */
     public Disposable deleteAdminPost(String postId, String content, String index, ApiCallback<String> cb) {
-        return send(false, ADMIN_DELETE, params("postId", postId, "content", content, "index", index), String.class, cb);
+        return sendForReply(ADMIN_DELETE, params("postId", postId, "content", content, "index", index), cb);
+    }
+
+    private Disposable sendForReply(String path, Map<String, Object> p, ApiCallback<String> cb) {
+        return getApi(g_2.w(getBaseUrl() + path)).c(p).t()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(cb::onSuccess, (ErrorConsumer) e -> cb.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable getBannedInfo(String userId, ApiCallback<CommunityBlockPop> cb) {

@@ -3,6 +3,7 @@ package router;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -71,5 +72,15 @@ public final class ARouterHelper {
     /** The provider service registered for the given type. */
     public <T> T navigation(Class<? extends T> service) {
         return ARouter.getInstance().navigation(service);
+    }
+
+    /** Whether a page or provider is registered under path in the route table. */
+    public static boolean hasRoute(String path) {
+        try {
+            LogisticsCenter.completion(ARouter.getInstance().build(path));
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 }

@@ -4,31 +4,25 @@ import com.valnetra.sports.baselib.data.live.HornBean;
 import com.valnetra.sports.baselib.data.live.data.anchor.data.AnchorRankBean;
 import com.valnetra.sports.baselib.data.live.data.entity.VipConfig;
 import com.valnetra.sports.baselib.data.match.ChatTxtColor;
-import com.valnetra.sports.common.api.ApiClient;
 import com.valnetra.sports.common.api.ApiConstants;
-import com.valnetra.sports.common.api.ErrorConsumer;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty.data.FileDataBean;
 import com.valnetra.sports.dsty1.data.ChatRoomIdentity;
 import com.valnetra.sports.dsty1.data.CommunityPost;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
+import api.ResultApiClient;
 import callback.ResultCallback;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 import rxhttp.g_2;
 
 /**
  * Server calls of the chat room, VIP, anchor and post pages. Each call answers through the given
  * callback on the main thread and returns its Disposable.
  */
-public class ApiService extends ApiClient {
+public class ApiService extends ResultApiClient {
 
     /** Load state of the last match detail request (set by the match view model). */
     public static volatile int state;
@@ -96,31 +90,5 @@ public class ApiService extends ApiClient {
                 .a("type", type)
                 .a("count", count);
         return run(request.q(FileDataBean.class), cb);
-    }
-
-    // ---- plumbing ----
-
-    private static Map<String, Object> params(Object... keyValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            if (keyValues[i + 1] != null) {
-                map.put(String.valueOf(keyValues[i]), keyValues[i + 1]);
-            }
-        }
-        return map;
-    }
-
-    private <T> Disposable one(boolean get, String path, Map<String, Object> params, Class<T> type, ResultCallback<T> cb) {
-        return run(queryEntity(get, params, path, type), cb);
-    }
-
-    private <T> Disposable list(boolean get, String path, Map<String, Object> params, Class<T> type, ResultCallback<List<T>> cb) {
-        return run(queryEntityList(get, params, path, type), cb);
-    }
-
-    private static <T> Disposable run(Observable<T> observable, ResultCallback<T> cb) {
-        return observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(cb::onSuccess, (ErrorConsumer) e -> cb.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 }

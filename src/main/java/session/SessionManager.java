@@ -24,8 +24,10 @@ public final class SessionManager {
         return INSTANCE;
     }
 
+    /** The signed-in user, or an empty user (no rights) for a guest. */
     public UserInfo getCurrentUser() {
-        return UserManager.getUserInfo();
+        UserInfo info = UserManager.getUserInfo();
+        return info != null ? info : new UserInfo();
     }
 
     /** Remembers (weakly) the activity the session is used from. */

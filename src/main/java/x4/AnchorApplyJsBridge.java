@@ -1,14 +1,10 @@
 package x4;
 
-import android.app.Activity;
-import android.content.Context;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebView;
 
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.valnetra.sports.common.manager.UserManager;
 
 import provider.AnchorApplyJsProvider;
 import provider.AnchorProvider;
@@ -19,37 +15,12 @@ import router.ARouterHelper;
  * page can ask whether the user is signed in, start the anchor application and close its screen.
  */
 @Route(path = "/LIVE/AnchorApplyJsInterface")
-public class AnchorApplyJsBridge implements AnchorApplyJsInterface, AnchorApplyJsProvider {
+public class AnchorApplyJsBridge extends BaseJsBridge implements AnchorApplyJsInterface, AnchorApplyJsProvider {
 
     static final String NAME = "AnchorApplyJs";
 
-    private Context context;
-    private WebView webView;
-
-    @Override
-    public void init(Context context) {
-        this.context = context;
-    }
-
-    @Override
-    public void init(Context context, WebView webView) {
-        this.context = context;
-        this.webView = webView;
-    }
-
-    @Override
-    public void attach(Activity activity, WebView webView) {
-        init(activity, webView);
-    }
-
-    @Override
-    public String getName() {
-        return NAME;
-    }
-
-    @JavascriptInterface
-    public boolean isLogin() {
-        return UserManager.isLogin();
+    public AnchorApplyJsBridge() {
+        super(NAME);
     }
 
     /** Starts the anchor application of the live module (on the page's screen). */
@@ -64,12 +35,5 @@ public class AnchorApplyJsBridge implements AnchorApplyJsInterface, AnchorApplyJ
                 ((AnchorProvider) provider).startAnchorApply((LifecycleOwner) context);
             }
         });
-    }
-
-    @JavascriptInterface
-    public void close() {
-        if (context instanceof Activity && webView != null) {
-            webView.post(((Activity) context)::finish);
-        }
     }
 }

@@ -1,12 +1,6 @@
 package x4;
 
-import android.app.Activity;
-import android.content.Context;
-import android.webkit.JavascriptInterface;
-import android.webkit.WebView;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.valnetra.sports.common.manager.UserManager;
 
 import provider.WalletJsProvider;
 
@@ -15,43 +9,11 @@ import provider.WalletJsProvider;
  * signed in and close its screen.
  */
 @Route(path = "/USER/WalletJsInterface")
-public class WalletJsBridge implements WalletJsInterface, WalletJsProvider {
+public class WalletJsBridge extends BaseJsBridge implements WalletJsInterface, WalletJsProvider {
 
     static final String NAME = "WalletJs";
 
-    private Context context;
-    private WebView webView;
-
-    @Override
-    public void init(Context context) {
-        this.context = context;
-    }
-
-    @Override
-    public void init(Context context, WebView webView) {
-        this.context = context;
-        this.webView = webView;
-    }
-
-    @Override
-    public void attach(Activity activity, WebView webView) {
-        init(activity, webView);
-    }
-
-    @Override
-    public String getName() {
-        return NAME;
-    }
-
-    @JavascriptInterface
-    public boolean isLogin() {
-        return UserManager.isLogin();
-    }
-
-    @JavascriptInterface
-    public void close() {
-        if (context instanceof Activity && webView != null) {
-            webView.post(((Activity) context)::finish);
-        }
+    public WalletJsBridge() {
+        super(NAME);
     }
 }

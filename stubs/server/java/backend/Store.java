@@ -100,6 +100,8 @@ public final class Store {
     private final List<JsonObject> taskReports = new ArrayList<>();
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
     private final Map<Long, String> imTokens = new HashMap<>();
+    /** Other seed arrays by key (circles, micro videos, ...), plus rows the app added to them. */
+    private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
 
     /**
      * Builds the store from seed text; "{base}" in the text becomes the server's base URL, so
@@ -176,6 +178,70 @@ public final class Store {
         taskReports.clear();
         uploads.clear();
         imTokens.clear();
+        tables.clear();
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if (e.getValue().isJsonArray() && !KNOWN_KEYS.contains(e.getKey())) {
+                List<JsonObject> rows = new ArrayList<>();
+                fillList(rows, seed, e.getKey());
+                for (JsonObject o : rows) {
+                    if (o.has("minutesAgo")) {
+                        o.addProperty("createdMillis", loadedAt - Json.longOf(o, "minutesAgo", 0) * 60_000L);
+                    }
+                }
+                tables.put(e.getKey(), rows);
+            }
+        }
+    }
+
+    private static final Set<String> KNOWN_KEYS = Set.of("leagues", "teams", "players", "matches", "users",
+            "posts", "comments", "news", "newsLabels", "newsTabs", "banners");
+
+    // ---------------------------------------------------------------- other tables
+
+    /** The rows of another seed array (e.g. "circles"), copies; empty when the seed has none. */
+    public synchronized List<JsonObject> table(String name) {
+        return copies(tables.getOrDefault(name, new ArrayList<>()));
+    }
+
+    /** The row of a table with this "id", a copy, or null. */
+    public synchronized JsonObject row(String name, long id) {
+        for (JsonObject o : tables.getOrDefault(name, new ArrayList<>())) {
+            if (Json.longOf(o, "id", Long.MIN_VALUE) == id) {
+                return o.deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /** Adds a row (given a new "id" and "createdMillis" when it has none); returns a copy. */
+    public synchronized JsonObject addRow(String name, JsonObject row) {
+        JsonObject o = row.deepCopy();
+        if (!o.has("id")) {
+            o.addProperty("id", newId());
+        }
+        if (!o.has("createdMillis")) {
+            o.addProperty("createdMillis", System.currentTimeMillis());
+        }
+        tables.computeIfAbsent(name, k -> new ArrayList<>()).add(o);
+        return o.deepCopy();
+    }
+
+    /** Sets the given fields on the row with this "id"; returns the updated copy, or null. */
+    public synchronized JsonObject updateRow(String name, long id, JsonObject changes) {
+        for (JsonObject o : tables.getOrDefault(name, new ArrayList<>())) {
+            if (Json.longOf(o, "id", Long.MIN_VALUE) == id) {
+                for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
+                    o.add(e.getKey(), e.getValue().deepCopy());
+                }
+                return o.deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /** Removes the row with this "id"; false when there is none. */
+    public synchronized boolean removeRow(String name, long id) {
+        return tables.getOrDefault(name, new ArrayList<>()).removeIf(o -> Json.longOf(o, "id", Long.MIN_VALUE) == id);
     }
 
     private static void fill(Map<Long, JsonObject> into, JsonObject seed, String key) {
@@ -556,6 +622,23 @@ public final class Store {
 
     public synchronized JsonObject post(long id) {
         return copy(posts.get(id));
+    }
+
+    /** Sets the given fields of a post (likes, votes); returns the updated copy, or null. */
+    public synchronized JsonObject updatePost(long id, JsonObject changes) {
+        JsonObject p = posts.get(id);
+        if (p == null) {
+            return null;
+        }
+        for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
+            p.add(e.getKey(), e.getValue().deepCopy());
+        }
+        return p.deepCopy();
+    }
+
+    /** Deletes a post (by its author or a moderator); false when there is none. */
+    public synchronized boolean removePost(long id) {
+        return posts.remove(id) != null;
     }
 
     /** Stores a post the app sent; returns it with its new id. */

@@ -97,6 +97,9 @@ public final class StubBackend {
         new UserRoutes(this).register();
         new MatchRoutes(this).register();
         new NewsRoutes(this).register();
+        new AnchorRoutes(this).register();
+        new CommonRoutes(this).register();
+        new CoreRoutes(this).register();
         AtomicInteger n = new AtomicInteger();
         this.executor = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-backend-" + n.incrementAndGet());

@@ -106,11 +106,11 @@ public class CircleRepository extends ApiClient {
     }
 
     public Disposable fetchCircleDetail(Long circleId, ApiCallback<CircleHotItemBean> circleCallback) {
-        // The circleId is placed in the path with %s, so a null Long becomes "null". This uses
-        // RxLife.to rather than toMain, so callbacks are not switched to the main thread.
+        // The circleId is placed in the path with %s, so a null Long becomes "null". The callback
+        // fills the screen's views, so it runs on the main thread.
         return getApi(rxhttp.RxHttp.postJson(String.format(CIRCLE_DETAIL_URL, circleId)))
                 .asResponse(CircleHotItemBean.class)
-                .to(RxLife.to(circleCallback.getLifecycleOwner()))
+                .to(RxLife.toMain(circleCallback.getLifecycleOwner()))
                 .subscribe(circleHotItemBean -> circleCallback.onSuccess(circleHotItemBean),
                         (ErrorConsumer) errorInfo -> onCircleDetailError(circleCallback, errorInfo));
     }

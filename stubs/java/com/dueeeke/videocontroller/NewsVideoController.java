@@ -5,18 +5,11 @@ package com.dueeeke.videocontroller;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dueeeke.videocontroller.component.CompleteView;
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videocontroller.component.GestureView;
-import com.dueeeke.videocontroller.component.PrepareView;
-import com.dueeeke.videocontroller.component.TitleView;
-import com.dueeeke.videocontroller.component.VodControlView;
-import com.dueeeke.videoplayer.controller.BaseVideoController;
-
 /**
- * NewsVideoController: a video controller; its components are added by the caller.
+ * NewsVideoController: the standard video controller of the news players, with the shared mute
+ * setting and the simple portrait mode; its components are added by the caller.
  */
-public class NewsVideoController extends BaseVideoController {
+public class NewsVideoController extends StandardVideoController {
 
     /** Mute setting shared by all news players. */
     public static boolean isMute = true;
@@ -29,27 +22,6 @@ public class NewsVideoController extends BaseVideoController {
 
     public boolean isSimplePortraitMode() {
         return simplePortraitMode;
-    }
-
-    private boolean canChangePosition = true;
-
-    public void setCanChangePosition(boolean canChangePosition) {
-        this.canChangePosition = canChangePosition;
-    }
-
-    public boolean isCanChangePosition() {
-        return canChangePosition;
-    }
-
-    /** Adds the usual set: complete, error, prepare, title, play controls and gestures. */
-    public void addDefaultControlComponent(String title, boolean isLive) {
-        TitleView titleView = new TitleView(getContext());
-        titleView.setTitle(title);
-        addControlComponent(new CompleteView(getContext()), new ErrorView(getContext()), new PrepareView(getContext()), titleView);
-        if (!isLive) {
-            addControlComponent(new VodControlView(getContext()));
-        }
-        addControlComponent(new GestureView(getContext()));
     }
 
     public NewsVideoController(Context context) {

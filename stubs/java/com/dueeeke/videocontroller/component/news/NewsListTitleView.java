@@ -4,17 +4,13 @@ package com.dueeeke.videocontroller.component.news;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.BaseComponentView;
+import com.dueeeke.videocontroller.component.TitleView;
 
 /**
  * Title shown over a news player in a list.
  */
-public class NewsListTitleView extends BaseComponentView {
-
-    protected final TextView titleView;
+public class NewsListTitleView extends TitleView {
 
     public NewsListTitleView(Context context) {
         this(context, null);
@@ -22,15 +18,5 @@ public class NewsListTitleView extends BaseComponentView {
 
     public NewsListTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        titleView = new TextView(context);
-        addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-    }
-
-    public void setTitle(String title) {
-        titleView.setText(title);
-    }
-
-    public CharSequence getTitle() {
-        return titleView.getText();
     }
 }

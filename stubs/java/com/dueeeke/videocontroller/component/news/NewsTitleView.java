@@ -5,16 +5,16 @@ package com.dueeeke.videocontroller.component.news;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.BaseComponentView;
+import com.dueeeke.videocontroller.component.TitleView;
 
 /**
  * Title bar of a news player with a back button.
  */
-public class NewsTitleView extends BaseComponentView {
+public class NewsTitleView extends TitleView {
 
-    protected final TextView titleView;
+    private boolean portraitHintBack;
+    private View.OnClickListener onBackListener;
 
     public NewsTitleView(Context context) {
         this(context, null);
@@ -22,20 +22,7 @@ public class NewsTitleView extends BaseComponentView {
 
     public NewsTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        titleView = new TextView(context);
-        addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
-
-    public void setTitle(String title) {
-        titleView.setText(title);
-    }
-
-    public CharSequence getTitle() {
-        return titleView.getText();
-    }
-
-    private boolean portraitHintBack;
-    private View.OnClickListener onBackListener;
 
     /** Whether the back button also shows in portrait mode. */
     public void setPortratHintBack(boolean show) {

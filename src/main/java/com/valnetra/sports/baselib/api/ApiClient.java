@@ -75,7 +75,7 @@ public class ApiClient extends com.valnetra.sports.common.api.ApiClient {
                 .a("normalIds", normalIds)
                 .t()
                 .map(json -> {
-                    Map<String, MatchInfo> map = new Gson().fromJson(json, new TypeToken<Map<String, MatchInfo>>() {
+                    Map<String, MatchInfo> map = rxhttp.wrapper.parse.ResponseParser.unwrap(json, new TypeToken<Map<String, MatchInfo>>() {
                     }.getType());
                     return map;
                 })

@@ -1,16 +1,33 @@
 package com.valnetra.sports.baselib.data;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import java.io.Serializable;
+import com.google.gson.Gson;
 
 /**
- * The signed-in user's account data as the server returns it (kept by UserManager as JSON).
+ * The signed-in user's account data as the server returns it (kept by UserManager as JSON). Screens
+ * hand it on in an Intent as a Parcelable (extra "info"); it travels as the same JSON.
  */
 @Entity(tableName = "user_info")
-public class UserInfo implements Serializable {
+public class UserInfo implements Parcelable {
+
+    public static final Creator<UserInfo> CREATOR = new Creator<UserInfo>() {
+        @Override
+        public UserInfo createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), UserInfo.class);
+        }
+
+        @Override
+        public UserInfo[] newArray(int size) {
+            return new UserInfo[size];
+        }
+    };
+
     @PrimaryKey
     @NonNull
     private Long uid;
@@ -181,5 +198,15 @@ public class UserInfo implements Serializable {
 
     public void setIsNewsAdmin(int isNewsAdmin) {
         this.isNewsAdmin = isNewsAdmin;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
     }
 }

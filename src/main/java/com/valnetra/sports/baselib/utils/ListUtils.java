@@ -79,16 +79,19 @@ public class ListUtils {
         }
     }
 
-    /** A domain without scheme and trailing slashes ("https://a.b/" -> "a.b"). */
+    /**
+     * A domain as the base of URLs: trailing slashes removed, and a scheme put in front when it
+     * has none (by environment, see ApiConfig.withScheme): "a.b/" -> "http://a.b".
+     */
     public static String normalizeDomain(String domain) {
         if (TextUtils.isEmpty(domain)) {
             return "";
         }
-        String d = domain.trim().replaceFirst("^[a-zA-Z]+://", "");
+        String d = domain.trim();
         while (d.endsWith("/")) {
             d = d.substring(0, d.length() - 1);
         }
-        return d;
+        return d.matches("^[a-zA-Z]+://.*") ? d : com.valnetra.sports.common.api.ApiConfig.withScheme(d);
     }
 
     private static final Pattern DIGITS = Pattern.compile("\\d+");

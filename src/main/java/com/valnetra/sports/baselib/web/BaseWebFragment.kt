@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
@@ -128,14 +129,24 @@ abstract class BaseWebFragment : BaseFragment() {
                 return shouldOverrideUrl(view, request?.url?.toString())
             }
 
+            // A failed page still finishes loading; its error stays shown until the next load.
+            private var pageFailed = false
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                pageFailed = false
+            }
+
             override fun onPageFinished(view: WebView?, url: String?) {
                 progressBar?.visibility = View.GONE
                 refreshLayout?.finishRefresh()
-                showPlaceholderContent()
+                if (!pageFailed) {
+                    showPlaceholderContent()
+                }
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 if (request?.isForMainFrame == true) {
+                    pageFailed = true
                     showError(error?.description?.toString())
                 }
             }

@@ -74,14 +74,21 @@ public class WebNavFragment2 extends BaseWebFragment2 {
         return LayoutRes.fragment_web_nav;
     }
 
+    // The content layout is inflated by super.findViews(), which ends with onContentReady(); the
+    // views the base class sets up there are looked up first.
     @Override
-    protected void findViews() {
-        super.findViews();
+    public void onContentReady() {
         progressBar = (ProgressBar) findViewById(DialogIdRes.progress_bar);
         webView = (WebView) findViewById(DialogIdRes.web_view);
         placeholderView2 = (PlaceholderView) findViewById(DialogIdRes.placeholder_view);
-        backgroundView = findViewById(DialogIdRes.background_view);
         refreshLayout = (SmartRefreshLayout) findViewById(DialogIdRes.refresh_layout);
+        super.onContentReady();
+    }
+
+    @Override
+    protected void findViews() {
+        super.findViews();
+        backgroundView = findViewById(DialogIdRes.background_view);
         if (backgroundView != null && shouldShowTitleBar()) {
             if (shouldShowDivider()) {
                 backgroundView.setBackgroundColor(0);

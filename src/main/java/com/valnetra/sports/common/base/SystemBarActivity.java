@@ -23,8 +23,8 @@ import toast.ToastUtils;
  * Base of the app's ordinary screens. On top of BaseActivity it sets up the system bars
  * (ImmersionBar), wires the title bar's back button, the placeholder's retry action and the
  * click dispatch, and runs the page hooks in this order: intent hooks, view models, system bar
- * hooks, view hooks, listener hooks, data hooks. Every hook is empty here; a screen overrides
- * the ones it needs.
+ * hooks, view hooks, data hooks, listener hooks (as BaseActivity: views, data, listeners).
+ * Every hook is empty here; a screen overrides the ones it needs.
  */
 public abstract class SystemBarActivity extends BaseActivity {
 
@@ -161,6 +161,14 @@ public abstract class SystemBarActivity extends BaseActivity {
         bindTitleBar();
         bindPlaceholder();
 
+        beforeInitData(savedState);
+        initData();
+        loadData();
+        loadDraft();
+        requestData();
+        refreshSwitchCount();
+        onPostInit();
+
         initListener();
         initListeners();
         bindListeners();
@@ -172,15 +180,8 @@ public abstract class SystemBarActivity extends BaseActivity {
         initObservers();
         initObserver();
         observeData();
-
-        beforeInitData(savedState);
-        initData();
-        loadData();
+        // a cached list is handed to the page's observers, so it is loaded once they exist
         loadCachedData();
-        loadDraft();
-        requestData();
-        refreshSwitchCount();
-        onPostInit();
         onPostCreateHook();
         onInitComplete();
     }

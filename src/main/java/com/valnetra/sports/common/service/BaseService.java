@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import logging.Logger;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import task.BackgroundTask;
 
@@ -45,7 +46,7 @@ public abstract class BaseService extends Service {
     public static boolean isServiceRunning(Context context, String className) {
         if (TextUtils.isEmpty(className)) return false;
         ActivityManager myManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ArrayList<ActivityManager.RunningServiceInfo> runningServices = (ArrayList<ActivityManager.RunningServiceInfo>) myManager
+        List<ActivityManager.RunningServiceInfo> runningServices = myManager
                 .getRunningServices(60);
 
         for (int i = 0; i < runningServices.size(); i++) {

@@ -14,7 +14,8 @@ import com.valnetra.sports.R;
 
 /**
  * Bottom share sheet of a post: "share" (id 0, the system share sheet) and the post actions
- * 6 to 9 (7 reports the post; 8 and 9 are offered to the author or an admin only). The chosen id
+ * 6 to 9 (7 reports the post; 8 and 9 are offered to the author or an admin only) and, for an admin,
+ * 10 (moderate the author's post). The chosen id
  * goes to the listener. Built in code.
  */
 public class TopicDetailShareDialog extends Dialog {
@@ -54,6 +55,9 @@ public class TopicDetailShareDialog extends Dialog {
         if (isSelf || isAdmin) {
             addItem(8, R.string.projcore_share_action_8);
             addItem(9, R.string.projcore_share_action_9);
+        }
+        if (isAdmin) {
+            addItem(10, R.string.tapp_share_action_10);
         }
         setContentView(itemLayout);
         if (getWindow() != null) {

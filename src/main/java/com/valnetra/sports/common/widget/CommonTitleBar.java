@@ -159,6 +159,16 @@ public class CommonTitleBar extends RelativeLayout {
         addView(centerCustomView, customLp);
     }
 
+    /** A bar without a fixed height is as tall as its minimum height plus the top padding. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight() + getPaddingTop() + getPaddingBottom(),
+                    MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private void dispatch(View v, int action, String extra) {
         if (listener != null) {
             listener.onClicked(v, action, extra);

@@ -33,8 +33,8 @@ public class CommunityPost implements Serializable, FeedItem, VoteContainer {
     private boolean favorites;
     private String headImgUrl;
     private String imgUrl;
+    /** The row type the multi-type adapters read; the feeds set it through setItemViewType. */
     private int itemType;
-    private int itemViewType;
     private boolean like;
     private String pageViews;
     private CommunityPost parent;
@@ -115,7 +115,7 @@ public class CommunityPost implements Serializable, FeedItem, VoteContainer {
     }
 
     public void setItemViewType(int itemViewType) {
-        this.itemViewType = itemViewType;
+        this.itemType = itemViewType;
     }
 
     public boolean isLike() {

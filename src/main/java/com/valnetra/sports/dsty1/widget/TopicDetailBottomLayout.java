@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnetra.sports.common.manager.UserManager;
-import com.valnetra.sports.dsty1.widget.comment.dialog.InputTextMsgDialog;
 
 import app.news.api.NewsApi;
 import app.resources3.IdRes2;
@@ -77,21 +76,10 @@ public class TopicDetailBottomLayout extends LinearLayout {
             ToastUtils.show("您已被禁止回复");
             return;
         }
-        InputTextMsgDialog dialog = new InputTextMsgDialog(getContext(), 0);
-        dialog.setHint(String.valueOf(hintView.getHint() == null ? "" : hintView.getHint()));
-        dialog.setmOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
-            @Override
-            public void onTextSend(String msg) {
-                if (inputListener != null) {
-                    inputListener.onInput(msg, replyId);
-                }
-            }
-
-            @Override
-            public void dismiss() {
-            }
-        });
-        dialog.show();
+        // The screen shows its own input for this topic and reply.
+        if (inputListener != null) {
+            inputListener.onInput(postId, replyId);
+        }
     }
 
     private void toggleCollect() {
@@ -167,7 +155,7 @@ public class TopicDetailBottomLayout extends LinearLayout {
         void onCollect(boolean isFavorites);
     }
 
-    /** Receives a reply's text and the id it replies to. */
+    /** Told to open the reply input: the topic's id and the id the reply answers. */
     public interface OnInputListener {
         void onInput(String value, String replyId);
     }

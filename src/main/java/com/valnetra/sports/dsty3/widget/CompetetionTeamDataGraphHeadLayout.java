@@ -2,7 +2,6 @@ package com.valnetra.sports.dsty3.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnetra.sports.baselib.data.CompetetionDataBean;
@@ -12,7 +11,7 @@ import java.util.List;
 /**
  * Team data chart header: a title over one row per statistic (name and value).
  */
-public class CompetetionTeamDataGraphHeadLayout extends LinearLayout {
+public class CompetetionTeamDataGraphHeadLayout extends CompetetionStatListLayout {
 
     public CompetetionTeamDataGraphHeadLayout(Context context) {
         this(context, null);
@@ -20,7 +19,6 @@ public class CompetetionTeamDataGraphHeadLayout extends LinearLayout {
 
     public CompetetionTeamDataGraphHeadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
     }
 
     /** Shows the title and the statistics under it. */
@@ -31,21 +29,5 @@ public class CompetetionTeamDataGraphHeadLayout extends LinearLayout {
         titleView.setTag("title");
         addView(titleView);
         showItems(items);
-    }
-
-    private void showItems(List<CompetetionDataBean.StatItem> items) {
-        int start = getChildCount() > 0 && getChildAt(0).getTag() != null ? 1 : 0;
-        while (getChildCount() > start) {
-            removeViewAt(start);
-        }
-        if (items == null) {
-            return;
-        }
-        for (CompetetionDataBean.StatItem item : items) {
-            TextView row = new TextView(getContext());
-            row.setText((item.name == null ? "" : item.name) + "  " + (item.value == null ? "" : item.value));
-            row.setPadding(0, 8, 0, 8);
-            addView(row);
-        }
     }
 }

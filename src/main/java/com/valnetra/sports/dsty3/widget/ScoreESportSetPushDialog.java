@@ -1,12 +1,9 @@
 package com.valnetra.sports.dsty3.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
+
+import com.valnetra.sports.widget.BottomSheetListDialog;
 
 import storage.SpHelper;
 
@@ -14,7 +11,7 @@ import storage.SpHelper;
  * Push settings of one e-sports game (by match type code): one switch per event, stored locally
  * per game and per list (followed or all matches, "alt"). The summary reads "n/total".
  */
-public class ScoreESportSetPushDialog extends Dialog {
+public class ScoreESportSetPushDialog extends BottomSheetListDialog {
     static final String[] EVENTS = {"比赛开始", "比赛结束", "一血", "推塔", "大龙/肉山"};
     private final CheckBox[] switches = new CheckBox[EVENTS.length];
     private final String keyPrefix;
@@ -22,9 +19,6 @@ public class ScoreESportSetPushDialog extends Dialog {
     public ScoreESportSetPushDialog(Context context, int matchType, boolean alt) {
         super(context);
         keyPrefix = "esport_push_" + matchType + (alt ? "_all_" : "_follow_");
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(32, 32, 32, 32);
         for (int i = 0; i < EVENTS.length; i++) {
             CheckBox box = new CheckBox(context);
             box.setText(EVENTS[i]);
@@ -33,12 +27,6 @@ public class ScoreESportSetPushDialog extends Dialog {
             box.setOnCheckedChangeListener((b, checked) -> SpHelper.putBoolean(key, checked));
             switches[i] = box;
             root.addView(box);
-        }
-        setContentView(root);
-        Window window = getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

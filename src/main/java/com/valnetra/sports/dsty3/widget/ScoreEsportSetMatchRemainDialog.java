@@ -1,12 +1,8 @@
 package com.valnetra.sports.dsty3.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import com.valnetra.sports.widget.BottomSheetListDialog;
 
 import storage.SpHelper;
 
@@ -14,7 +10,7 @@ import storage.SpHelper;
  * Which e-sports matches remind the user before they start; the chosen text is stored and
  * handed to the listener.
  */
-public class ScoreEsportSetMatchRemainDialog extends Dialog {
+public class ScoreEsportSetMatchRemainDialog extends BottomSheetListDialog {
 
     /** Receives the text of the chosen option. */
     public interface ListenerCallback {
@@ -27,27 +23,13 @@ public class ScoreEsportSetMatchRemainDialog extends Dialog {
 
     public ScoreEsportSetMatchRemainDialog(Context context) {
         super(context);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(32, 32, 32, 32);
         for (String option : OPTIONS) {
-            TextView item = new TextView(context);
-            item.setText(option);
-            item.setPadding(0, 24, 0, 24);
-            item.setOnClickListener(v -> {
+            addChoice(option, false, () -> {
                 SpHelper.putString(KEY, option);
                 if (listener != null) {
                     listener.onCall(option);
                 }
-                dismiss();
             });
-            root.addView(item);
-        }
-        setContentView(root);
-        Window window = getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

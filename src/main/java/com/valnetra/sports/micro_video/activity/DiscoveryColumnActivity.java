@@ -517,6 +517,14 @@ public class DiscoveryColumnActivity extends BaseRefreshActivity {
 
     }
 
+    /** The view models exist before initViews, which hands them to the list and the comment sheet. */
+    @Override
+    protected void onPreInitContent() {
+        super.onPreInitContent();
+        microVideoVM=getViewModel(MicroVideoVM.class);
+        commentVM=getViewModel(CommentVM.class);
+    }
+
     @Override
     protected void onContentViewReady(View rootView) {
     }

@@ -87,7 +87,7 @@ public class MicroVideoReleasePresenter extends BaseViewModel {
                 .a("pageNo", pageNo)
                 .a("pageSize", pageSize)
                 .t()
-                .map(json -> (ResponseListBean<MicroVideo>) new com.google.gson.Gson().fromJson(json,
+                .map(json -> (ResponseListBean<MicroVideo>) rxhttp.wrapper.parse.ResponseParser.unwrap(json,
                         new com.google.gson.reflect.TypeToken<ResponseListBean<MicroVideo>>() {
                         }.getType()))
                 .subscribeOn(Schedulers.io())

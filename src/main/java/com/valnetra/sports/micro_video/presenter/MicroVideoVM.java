@@ -103,16 +103,19 @@ public class MicroVideoVM extends BaseViewModel {
         return map;
     }
 
-    public void like(String videoId, boolean like, ApiCallback<String> callback) {
-        post(LIKE_URL, form("id", videoId, "like", like ? 1 : 0), callback);
+    /** Likes the video, or takes the like back when it is liked now (isLiked: the current state). */
+    public void like(String videoId, boolean isLiked, ApiCallback<String> callback) {
+        post(LIKE_URL, form("id", videoId, "like", isLiked ? 0 : 1), callback);
     }
 
-    public void favorite(boolean favorite, String videoId, ApiCallback<String> callback) {
-        post(FAVORITE_URL, form("id", videoId, "favorite", favorite ? 1 : 0), callback);
+    /** Toggles the favourite (isFavorite: the current state). */
+    public void favorite(boolean isFavorite, String videoId, ApiCallback<String> callback) {
+        post(FAVORITE_URL, form("id", videoId, "favorite", isFavorite ? 0 : 1), callback);
     }
 
-    public void follow(boolean follow, String userId, ApiCallback<String> callback) {
-        post(FOLLOW_URL, form("userId", userId, "follow", follow ? 1 : 0), callback);
+    /** Follows the author, or unfollows when followed now (isFollowing: the current state). */
+    public void follow(boolean isFollowing, String userId, ApiCallback<String> callback) {
+        post(FOLLOW_URL, form("userId", userId, "follow", isFollowing ? 0 : 1), callback);
     }
 
     public void addPlayCount(String videoId, ApiCallback<String> callback) {

@@ -1,19 +1,11 @@
 package com.valnetra.sports.main.anchor.widget;
 
-import android.app.Dialog;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.view.Window;
-
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valnetra.sports.baselib.data.live.data.anchor.entity.AnchorInfo2;
 import com.valnetra.sports.baselib.data.live.data.anchor.entity.MatchInfo;
 import com.valnetra.sports.main.anchor.adapter.AnchorSelectAdapter;
-
-import com.valnetra.sports.baselib.data.live.data.anchor.entity.AnchorInfo2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,23 +13,11 @@ import java.util.List;
 /**
  * Bottom sheet listing the anchors of a match; a tap reaches the given item click listener.
  */
-public class AnchorSelectDialog extends Dialog {
-    private final AnchorSelectAdapter adapter;
+public class AnchorSelectDialog extends AnchorListDialog {
     private MatchInfo match;
 
     public AnchorSelectDialog(FragmentActivity activity, BaseQuickAdapter.OnItemClickListener listener) {
-        super(activity);
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new AnchorSelectAdapter(new ArrayList<>(), "1");
-        adapter.setOnItemClickListener(listener);
-        list.setAdapter(adapter);
-        setContentView(list);
-        Window window = getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        super(activity, listener, new AnchorSelectAdapter(new ArrayList<>(), "1"));
     }
 
     /** Shows the anchors of the match. */
@@ -51,8 +31,7 @@ public class AnchorSelectDialog extends Dialog {
                 }
             }
         }
-        adapter.setNewData(anchors);
-        show();
+        showList(anchors);
     }
 
     /** The match whose anchors are shown. */

@@ -687,7 +687,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
         if (SkinManager.getInstance().isNightMode()) {
             ImmersionBar.with(this).statusBarDarkFont(false, 0.5f).navigationBarColor(ColorRes.color_181920).init();
         } else {
-            ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(getStatusBarHeight()).init();
+            ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorRes.white).init();
         }
     }
 
@@ -751,9 +751,14 @@ public class LoginRegisterActivity extends SystemBarActivity {
         }
     }
 
+    // initListeners() observes the presenter, and SystemBarActivity runs it before initData().
+    @Override
+    protected void initPresenter() {
+        this.userLoginPresenter1 = obtainPresenter(UserLoginPresenter.class);
+    }
+
     @Override
     public void initData() {
-        this.userLoginPresenter1 = obtainPresenter(UserLoginPresenter.class);
         Intent intent = getIntent();
         if (intent != null) {
             // Params are used only if the extra is a LoginParams; otherwise they stay null and are

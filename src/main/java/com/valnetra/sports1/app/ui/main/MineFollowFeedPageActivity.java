@@ -57,6 +57,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.callback.AppConfig;
 import skin.SkinManager;
+import com.valnetra.sports.user.ui.account.activity.vm.SkinManagerVm;
 import app.callback.PointReporter;
 import app.callback.ClickTracker;
 import app.callback.MatchCollectionManager;
@@ -537,6 +538,9 @@ public class MineFollowFeedPageActivity extends BaseMainActivity implements Skin
     protected void bindViewModel() {
         super.bindViewModel();
         mainVM = obtainViewModel(MainVM.class);
+        // The server's skin list; a Euro-Cup skin among it is worn in the current theme mode.
+        app.callback.SkinManager.getInstance().observeSkin(this);
+        obtainViewModel(SkinManagerVm.class).loadSkinList();
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.valnetra.sports.R;
+import com.valnetra.sports.common.api.ApiClient;
 import com.dueeeke.videocontroller.NewsVideoController;
 import com.dueeeke.videocontroller.StandardVideoController;
 import com.dueeeke.videocontroller.component.CompleteView;
@@ -35,7 +36,7 @@ public class PuSuActivity extends AppCompatActivity {
             PrepareView prepareView = new PrepareView(this);
             ImageView thumb = prepareView.findViewById(R.id.za);
             Glide.with(this)
-                    .load("https://cms-bucket.nosdn.127.net/eb411c2810f04ffa8aaafc42052b233820180418095416.jpeg")
+                    .load(ApiClient.getBaseUrl() + "/img/eb411c2810f04ffa8aaafc42052b233820180418095416.jpeg")
                     .into(thumb);
             controller.addControlComponent(prepareView);
             controller.addControlComponent(new CompleteView(this));
@@ -52,7 +53,7 @@ public class PuSuActivity extends AppCompatActivity {
             newsVideoController.addDefaultControlComponent("叶问4",false);
             newsVideoController.setAdaptCutout(true);
             player.setVideoController(newsVideoController);
-            player.setUrl("http://vfx.mtime.cn/Video/2019/03/18/mp4/190318231014076505.mp4");
+            player.setUrl(ApiClient.getBaseUrl() + "/files/190318231014076505.mp4");
             // Playback is muted from the start. The inline listener below ignores both state
             // callbacks.
             player.setMute(true);

@@ -3,12 +3,8 @@ package com.valnetra.sports.dsty.ui.f.ui;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
-import com.flyco.tablayout.SlidingTabLayout;
-import com.valnetra.sports.R;
-import com.valnetra.sports.common.base.BaseFragment;
-import com.valnetra.sports.common.base.BaseFragmentStateAdapter;
+import com.valnetra.sports.widget.TabPagerFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +15,7 @@ import y8.LoadMode;
  * Index page of one sport: a tab strip over the score lists the subclass creates (all, hot,
  * ongoing, schedule, results, followed).
  */
-public abstract class BaseIndexFragment extends BaseFragment {
-    protected SlidingTabLayout tabLayout;
-    protected ViewPager viewPager;
+public abstract class BaseIndexFragment extends TabPagerFragment {
     protected final List<BaseScoreListFragment> pages = new ArrayList<>();
     protected final List<String> titles = new ArrayList<>();
 
@@ -45,29 +39,13 @@ public abstract class BaseIndexFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.pp_score_index;
-    }
-
-    @Override
-    protected void findViews() {
-        tabLayout = findViewById2(R.id.pp_index_tabs);
-        viewPager = findViewById2(R.id.pp_index_pager);
-    }
-
-    @Override
     protected void initListeners() {
         pages.clear();
         pages.addAll(createFragments());
         titles.clear();
         titles.addAll(createTitles());
         viewPager.setOffscreenPageLimit(1);
-        viewPager.setAdapter(new BaseFragmentStateAdapter(getChildFragmentManager(), new ArrayList<Fragment>(pages), titles));
-        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
-    }
-
-    @Override
-    protected void loadData() {
+        showPages(new ArrayList<Fragment>(pages), titles);
     }
 
     /** The tab strip, e.g. for a guide highlight. */

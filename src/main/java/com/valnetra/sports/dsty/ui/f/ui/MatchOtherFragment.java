@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.valnetra.sports.common.base.BaseFragmentStateAdapter;
 import com.valnetra.sports.dsty.ui.sport.ui.baseball.BaseballIndexFragment;
 import com.valnetra.sports.dsty.ui.sport.ui.tennis.TennisIndexFragment;
 
@@ -41,8 +40,7 @@ public class MatchOtherFragment extends BaseIndexFragment {
         sportPages.add(BaseballIndexFragment.newInstance());
         titles.clear();
         titles.addAll(createTitles());
-        viewPager.setAdapter(new BaseFragmentStateAdapter(getChildFragmentManager(), sportPages, titles));
-        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
+        showPages(sportPages, titles);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -1,17 +1,13 @@
 package com.valnetra.sports.dsty.ui.z.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.collection.SimpleArrayMap;
 
 import com.valnetra.sports.baselib.data.SettingData;
+import com.valnetra.sports.widget.BottomSheetListDialog;
 
 import storage.SpHelper;
 
@@ -20,7 +16,7 @@ import storage.SpHelper;
  * current switches are handed out as settings for the server, with the count "n/7" and the
  * number of followed matches shown on top.
  */
-public class ScoreFootballSetPushDialog extends Dialog {
+public class ScoreFootballSetPushDialog extends BottomSheetListDialog {
     static final String[] KEYS = {"f_attPushStarting", "f_attPushFinish", "f_attPushGoal", "f_attPushRedCard",
             "f_attPushHalf", "f_attPushCorner", "f_attPushYellowCard"};
 
@@ -30,9 +26,6 @@ public class ScoreFootballSetPushDialog extends Dialog {
 
     public ScoreFootballSetPushDialog(Context context) {
         super(context);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(32, 32, 32, 32);
         countText = new TextView(context);
         root.addView(countText);
         for (int i = 0; i < KEYS.length; i++) {
@@ -45,12 +38,6 @@ public class ScoreFootballSetPushDialog extends Dialog {
             });
             switches[i] = box;
             root.addView(box);
-        }
-        setContentView(root);
-        Window window = getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         refresh();
     }

@@ -27,7 +27,8 @@ public class CommentBean {
      * ListBean entry of CommentBean.
      */
     public static class ListBean implements MultiItemEntity {
-        private int itemType;
+        /** 1 a comment row, 2 a reply row, 4 the empty placeholder; rows made here are comment rows. */
+        private int itemType = 1;
         private String nickName;
         private String headImgUrl;
         private String content;

@@ -3,6 +3,7 @@ package com.valnetra.sports.dsty1.ui.home.view;
 import android.os.Handler;
 import android.view.View;
 
+import com.valnetra.sports.common.api.ApiClient;
 import com.valnetra.sports.common.base.BaseRefreshActivity;
 import com.dueeeke.videocontroller.StandardVideoController;
 import com.dueeeke.videocontroller.component.ComponentBuilder;
@@ -20,8 +21,8 @@ import app.resources3.LayoutRes;
  */
 public class XhsEmptyViewTestActivity extends BaseRefreshActivity {
    private DanmukuVideoView videoView;
-   String videoUrl  = "https://video.sports-media.example/static/avatar/1523aedd6565a3921310bc546ca8f338.mp4";
-   String imageUrl = "http://img.sports-static.example/static/avatar/5d74ab06a21d7dfcee518865f4e2e9be.jpg";
+   String videoUrl  = ApiClient.getBaseUrl() + "/files/1523aedd6565a3921310bc546ca8f338.mp4";
+   String imageUrl = ApiClient.getBaseUrl() + "/img/5d74ab06a21d7dfcee518865f4e2e9be.jpg";
 
    @Override
    protected void initImmersionBar() {
@@ -38,7 +39,7 @@ public class XhsEmptyViewTestActivity extends BaseRefreshActivity {
       BaseVideoController mController = new StandardVideoController(this);
       mController.addControlComponent(ComponentBuilder.anchorComponent(this));
       videoView.setVideoController(mController);
-      videoView.setUrl("https://video.sports-media.example/static/avatar/1d5dcf0c6b5e7104f978b5f21af1dc9e.mp4");
+      videoView.setUrl(ApiClient.getBaseUrl() + "/files/1d5dcf0c6b5e7104f978b5f21af1dc9e.mp4");
       videoView.start();
    }
 

@@ -171,6 +171,12 @@ public class KidModeHomeActivity extends BaseRefreshActivity {
         }
     }
 
+    /** The first load is the same as a retry. */
+    @Override
+    protected void loadData() {
+        onRetryData();
+    }
+
     @Override
     protected void onRetryData() {
         // Results arrive through conversationsData and are handled by the observer registered in

@@ -2,14 +2,9 @@ package com.valnetra.sports.dsty.ui.f.ui.football;
 
 import android.os.Bundle;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.valnetra.sports.baselib.data.response.MatchScheduleTodayResponse;
+import com.valnetra.sports.dsty.ui.f.ui.TodayListLoader;
 
-import java.util.List;
-
-import async.AsyncRunner;
-import c9.AppStateManager;
-import task.BackgroundTask;
 import y8.LoadMode;
 
 /**
@@ -35,18 +30,6 @@ public class OtherFootballFragment extends BaseFootballFragment {
 
     @Override
     protected void handleTodayResponse(MatchScheduleTodayResponse response, final LoadMode loadMode) {
-        AsyncRunner.run(new BackgroundTask<MatchScheduleTodayResponse, List<MultiItemEntity>>(response) {
-            @Override
-            public List<MultiItemEntity> doInBackground(MatchScheduleTodayResponse response) {
-                AppStateManager.instance().saveTodayResponse(response, loadMode);
-                return filterList(AppStateManager.instance().getMatchList(getRequestType(), needLeagueFilter));
-            }
-
-            @Override
-            public void onPostExecute(List<MultiItemEntity> result) {
-                showPlaceholderContent();
-                setListData(result, loadMode);
-            }
-        });
+        TodayListLoader.load(this, response, loadMode);
     }
 }

@@ -4,142 +4,16 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.valnetra.sports.baselib.data.match.MatchFilterConfig;
-import com.valnetra.sports.common.api.ApiClient;
-import com.valnetra.sports.common.api.ErrorConsumer;
-import com.valnetra.sports.common.base.BaseViewModel;
-import com.valnetra.sports.common.livedata.LiveDataWrap;
-import com.valnetra.sports.dsty.data.FilterOdsAllBean;
-import com.valnetra.sports.dsty.data.FilterOdsBean;
-import com.valnetra.sports.dsty.data.MatchFilterOdsTitleListBean;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 /**
  * Odds filter "让球" of the match filter: loads the odds values with their match counts for a
  * date and status, keeps the selection and turns it into a filter config (id 4).
  */
-public class MatchOdsRqFilterVM extends BaseViewModel {
+public class MatchOdsRqFilterVM extends MatchOdsFilterVM {
     static final String FILTER_PATH = "/app/match/filter/odds/rq";
     static final int FILTER_ID = 4;
     static final String FILTER_NAME = "让球";
 
-    private final ApiClient api = new ApiClient();
-    public LiveDataWrap<FilterOdsAllBean> filterLiveData = new LiveDataWrap<>();
-
-    private String date = "";
-    private int filterType = 1;
-    private int status;
-    private String ids = "";
-    private final List<FilterOdsBean> items = new ArrayList<>();
-
     public MatchOdsRqFilterVM(@NonNull Application application) {
-        super(application);
-    }
-
-    public void setDate(String date) {
-        this.date = date;
-    }
-
-    public void setFilterType(int filterType) {
-        this.filterType = filterType;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    /** Applies a filter event from the sibling page and reloads with its ids, date and status. */
-    public void applyFilterEvent(String ids, String date, boolean status) {
-        this.ids = ids == null ? "" : ids;
-        this.date = date;
-        this.status = status ? 1 : 0;
-        requestData(false);
-    }
-
-    /** flag travels as the extra of the result, telling the page whether to post the counts. */
-    public void requestData(boolean flag) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("date", date);
-        params.put("filterType", filterType);
-        params.put("status", status);
-        params.put("ids", ids);
-        addDisposable(api.queryEntity(true, params, FILTER_PATH, FilterOdsAllBean.class)
-                .subscribe(data -> filterLiveData.setDataWithExtra(data, flag),
-                        (ErrorConsumer) error -> filterLiveData.setErrorWithExtra(error.getErrorCode(), error.getErrorMsg(), flag)));
-    }
-
-    /** One untitled group holding every odds value of the reply; empty when there is none. */
-    public List<MatchFilterOdsTitleListBean> parseTitleList(FilterOdsAllBean bean) {
-        List<MatchFilterOdsTitleListBean> result = new ArrayList<>();
-        items.clear();
-        if (bean == null || bean.getList() == null || bean.getList().isEmpty()) {
-            return result;
-        }
-        items.addAll(bean.getList());
-        MatchFilterOdsTitleListBean group = new MatchFilterOdsTitleListBean();
-        group.setTitle("");
-        group.setResultList(new ArrayList<>(items));
-        result.add(group);
-        return result;
-    }
-
-    public void selectAll(List<MatchFilterOdsTitleListBean> groups) {
-        setAll(groups, true);
-    }
-
-    public void clearSelection(List<MatchFilterOdsTitleListBean> groups) {
-        setAll(groups, false);
-    }
-
-    private void setAll(List<MatchFilterOdsTitleListBean> groups, boolean selected) {
-        if (groups == null) {
-            return;
-        }
-        for (MatchFilterOdsTitleListBean group : groups) {
-            if (group.getResultList() == null) {
-                continue;
-            }
-            for (FilterOdsBean bean : group.getResultList()) {
-                bean.setSelected(selected);
-            }
-        }
-    }
-
-    /** Select keys of the chosen odds values. */
-    public List<String> getSelectedItems() {
-        List<String> keys = new ArrayList<>();
-        for (FilterOdsBean bean : items) {
-            if (bean.isSelected()) {
-                keys.add(bean.getSelectKey());
-            }
-        }
-        return keys;
-    }
-
-    public int getSelectedCount() {
-        return getSelectedItems().size();
-    }
-
-    public int getTotalCount() {
-        return items.size();
-    }
-
-    /** The selection as a filter config; null when nothing is selected. */
-    public MatchFilterConfig buildFilterConfig(List<MatchFilterOdsTitleListBean> groups) {
-        List<String> keys = getSelectedItems();
-        if (keys.isEmpty()) {
-            return null;
-        }
-        MatchFilterConfig config = new MatchFilterConfig();
-        config.isAll = keys.size() == items.size();
-        config.id = FILTER_ID;
-        config.name = FILTER_NAME;
-        config.tabIdList = keys;
-        config.saveType = 1;
-        return config;
+        super(application, FILTER_PATH, FILTER_ID, FILTER_NAME);
     }
 }

@@ -1,0 +1,33 @@
+package com.valnetra.sports.dsty.ui.f.ui;
+
+import android.os.Bundle;
+
+import com.valnetra.sports.baselib.data.response.MatchScheduleTodayResponse;
+
+import y8.LoadMode;
+
+/**
+ * One score list of a sport index ({@link SportIndexFragment}); the request type is the "index"
+ * argument and the tab index. The subclass names the sport and its adapter.
+ */
+public abstract class SportScoreListFragment extends BaseScoreListFragment {
+
+    /** Gives the fragment its request type, as argument and tab index. */
+    protected static <T extends SportScoreListFragment> T withRequestType(T fragment, int requestType) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", requestType);
+        fragment.setArguments(bundle);
+        fragment.tabIndex = requestType;
+        return fragment;
+    }
+
+    @Override
+    public int getRequestType() {
+        return tabIndex;
+    }
+
+    @Override
+    protected void handleTodayResponse(MatchScheduleTodayResponse response, final LoadMode loadMode) {
+        TodayListLoader.load(this, response, loadMode);
+    }
+}

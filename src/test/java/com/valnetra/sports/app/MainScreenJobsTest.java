@@ -1,0 +1,147 @@
+package com.valnetra.sports.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.valnetra.sports.baselib.data.MatchEnum;
+import com.valnetra.sports.baselib.data.MatchItem;
+import com.valnetra.sports.common.manager.UserManager;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.callback.MatchCollectionManager;
+import backend.RequestLog;
+import backend.StubBackend;
+import skin.SkinInfo;
+import skin.SkinManager;
+import skin.ThemeMode;
+
+/**
+ * Jobs the main screen starts: login expiry through /USER/LoginHelper, followed e-sports, task points
+ * and the Euro-Cup skin switcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenJobsTest {
+    private static final String TOKEN_REFRESH = "/app-usercenter/app/user/token/refresh";
+    private static final String TASK_REPORT = "/app-usercenter/userExpTask/report";
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() {
+        backend.reset();
+        UserManager.clearUser();
+    }
+
+    @Test
+    public void expiredLoginIsRefreshedThroughLoginHelperThenSignedOut() throws Exception {
+        String token = AppBoot.signIn(backend, AppBoot.TESTER);
+        backend.store().expireToken(token);
+
+        AppBoot.mainScreen();
+
+        assertTrue("the main screen asks /USER/LoginHelper for a new token",
+                AppBoot.until(5000, () -> backend.log().count(TOKEN_REFRESH) > 0));
+        RequestLog.Entry refresh = backend.log().last(TOKEN_REFRESH);
+        assertEquals("Bearer " + token, refresh.header("Authorization"));
+        assertTrue("the login is then cleared", AppBoot.until(3000, () -> !UserManager.isLogin()));
+    }
+
+    @Test
+    public void followedESportsMatchesAreFetchedPerGame() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+
+        AppBoot.mainScreen();
+
+        int lol = MatchEnum.LOL.code;
+        assertTrue(AppBoot.until(5000, () -> !MatchCollectionManager.getInstance().getMatches(lol).isEmpty()));
+        List<MatchItem> followed = MatchCollectionManager.getInstance().getMatches(lol);
+        assertEquals("the one followed LoL match (live)", 1, followed.size());
+        assertTrue(backend.log().forPath("/data/api/v1/match/follows").stream()
+                .anyMatch(e -> String.valueOf(MatchEnum.CS.code).equals(e.param("game"))));
+    }
+
+    @Test
+    public void signedInUserReportsTheWatchTaskOnStart() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+
+        AppBoot.mainScreen();
+
+        assertTrue(AppBoot.until(5000, () -> backend.log().count(TASK_REPORT) > 0));
+        assertEquals("2", backend.log().last(TASK_REPORT).param("type"));
+        assertEquals(2, backend.store().taskReports().get(0).get("type").getAsInt());
+    }
+
+    private static void publishSkin(String id, String name) {
+        JsonObject skin = new JsonObject();
+        skin.addProperty("id", id);
+        skin.addProperty("name", name);
+        skin.addProperty("showName", name);
+        skin.addProperty("enabled", true);
+        backend.store().addRow("skins", skin);
+    }
+
+    @After
+    public void builtInLook() {
+        SkinManager.getInstance().clear();
+        SkinManager.getInstance().setThemeMode(ThemeMode.DAY);
+    }
+
+    @Test
+    public void euroCupDaySkinIsWornInDayMode() throws Exception {
+        SkinManager.getInstance().refresh();
+        publishSkin("71", "欧洲杯");
+        publishSkin("72", "欧洲杯黑夜");
+        publishSkin("73", "Classic");
+
+        AppBoot.mainScreen();
+
+        assertTrue(AppBoot.until(4000, () -> SkinManager.getInstance().getSkinInfo() != null));
+        assertEquals("71", SkinManager.getInstance().getSkinInfo().id);
+        assertEquals(ThemeMode.DAY, SkinManager.getInstance().getThemeMode());
+        assertTrue(app.callback.SkinManager.getInstance().isEuroCupSkin());
+    }
+
+    @Test
+    public void skinChosenByHandIsNotReplaced() throws Exception {
+        SkinManager.getInstance().refresh();
+        SkinInfo classic = new SkinInfo();
+        classic.id = "73";
+        classic.name = "Classic";
+        SkinManager.getInstance().changeSkin(classic, true);
+        publishSkin("71", "欧洲杯");
+
+        AppBoot.mainScreen();
+        assertTrue(AppBoot.until(4000, () -> backend.log().count("/app/skin/list") > 0));
+        AppBoot.settle(500);
+
+        assertEquals("73", SkinManager.getInstance().getSkinInfo().id);
+    }
+
+    @Test
+    public void guestStartReportsNoTask() throws Exception {
+        AppBoot.mainScreen();
+        AppBoot.settle(1000);
+        assertFalse(UserManager.isLogin());
+        assertEquals(0, backend.log().count(TASK_REPORT));
+    }
+}

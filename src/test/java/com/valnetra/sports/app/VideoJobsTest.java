@@ -1,0 +1,108 @@
+package com.valnetra.sports.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.micro_video.activity.DiscoveryColumnActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.Serializable;
+import java.util.List;
+
+import backend.StubBackend;
+import track.TrackUtils;
+
+/** The micro-video player's comment sheet and its report provider (/INFORMATION/ireport_provider). */
+@RunWith(RobolectricTestRunner.class)
+public class VideoJobsTest {
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() throws Exception {
+        backend.reset();
+        UserManager.clearUser();
+        AppBoot.start();
+        AppBoot.signIn(backend, AppBoot.TESTER);
+    }
+
+    /** The player as the micro-video tab opens it, on the first video of the feed. */
+    private static Activity player() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscoveryColumnActivity.class);
+        intent.putExtra("params", (Serializable) TrackUtils.buildParams("", "", "", "0", "0", "1", "20", "0"));
+        Activity page = AppBoot.launch(DiscoveryColumnActivity.class, intent);
+        assertTrue(AppBoot.until(5000, () -> !AppBoot.withText(page.getWindow().getDecorView(),
+                "Late winner from the edge of the box").isEmpty()));
+        return page;
+    }
+
+    private static View inFirstPage(Activity page, int id) {
+        RecyclerView pages = page.findViewById(res.R.id.rl1);
+        return pages.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+    }
+
+    @Test
+    public void commentSheetChecksAndPublishesAComment() throws Exception {
+        Activity page = player();
+
+        inFirstPage(page, res.R.id.oj).performClick();
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-news/app/news/comments") > 0));
+        assertEquals("95001", backend.log().last("/app-news/app/news/comments").param("newsId"));
+        List<View> roots = AppBoot.windowRoots();
+        roots.get(roots.size() - 1).findViewById(R.id.input_bar).performClick();
+        AppBoot.settle(300);
+        roots = AppBoot.windowRoots();
+        View input = roots.get(roots.size() - 1);
+        AppBoot.ofType(input, EditText.class).get(0).setText("What a strike");
+        assertTrue(AppBoot.clickText(page.getString(android.R.string.ok)));
+
+        assertTrue(AppBoot.until(4000, () -> !backend.store().table("videoComments").isEmpty()));
+        JsonObject comment = backend.store().table("videoComments").get(0);
+        assertEquals("What a strike", comment.get("content").getAsString());
+        assertEquals(95001, comment.get("targetId").getAsLong());
+        assertEquals(1, backend.log().count("/app-support/app/keyword/search"));
+    }
+
+    @Test
+    public void videoIsReportedThroughTheReportProvider() throws Exception {
+        Activity page = player();
+
+        inFirstPage(page, res.R.id.ox).performClick();
+        AppBoot.settle(300);
+        assertTrue("someone else's video can be reported", AppBoot.clickText(page.getString(R.string.projcore_share_action_8)));
+        AppBoot.settle(300);
+        assertTrue("the dialog lists the author report reasons", AppBoot.clickText("Offensive videos"));
+
+        assertTrue(AppBoot.until(3000, () -> !backend.store().table("reports").isEmpty()));
+        JsonObject report = backend.store().table("reports").get(0);
+        assertEquals("95001", report.get("target").getAsString());
+        assertEquals("6", report.get("type").getAsString());
+        assertEquals("5", report.get("reasonId").getAsString());
+    }
+}

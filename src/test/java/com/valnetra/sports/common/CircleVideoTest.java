@@ -1,0 +1,242 @@
+package com.valnetra.sports.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.valnetra.sports.circle.ui.activity.PhotoCropActivity;
+import com.valnetra.sports.circle.ui.activity.PubArtActivity;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.dsty1.MainInformationFragment;
+import com.valnetra.sports.dsty1.ui.community.view.BBCaActivity;
+import com.valnetra.sports.micro_video.activity.DiscoveryColumnActivity;
+import com.valnetra.sports.micro_video.fragment.MicroVideoHomeFragment;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.StubBackend;
+
+/** Circles and micro videos, opened from the screens that open them, on the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleVideoTest {
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty("sports.stub.verbose", "true");
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void startApp() throws Exception {
+        UserManager.clearUser();
+        backend.reset();
+        Ui.startApp();
+    }
+
+    @After
+    public void logOut() {
+        UserManager.clearUser();
+    }
+
+    /** All views of the given type under root. */
+    static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        collect(root, type, out);
+        return out;
+    }
+
+    private static <T extends View> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) {
+            out.add(type.cast(v));
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), type, out);
+            }
+        }
+    }
+
+    private static String shown(Activity a) {
+        return Ui.allText(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void circleDetailShowsTheCircleAndItsPostsAndJoinOpensPosting() throws Exception {
+        Activity from = Ui.launch(PubArtActivity.class, new Intent(Ui.app(), PubArtActivity.class));
+        PhotoCropActivity.start(from, 91001);
+        Activity circle = Ui.launch(Ui.startedFor(PhotoCropActivity.class));
+        assertTrue(Ui.tree(circle.getWindow().getDecorView()), Ui.until(5000, () -> shown(circle).contains("Harbor or Stonebridge, give me your picks.")));
+        String text = shown(circle);
+        assertTrue(text, text.contains("Matchday Talk"));
+        assertTrue(text, text.contains("Talk about tonight's matches"));
+        assertFalse("posts of other circles stay out", text.contains("Hawks look strong"));
+
+        Ui.login("tester", "test1234");
+        View join = circle.findViewById(app.resources3.IdRes2.rl5);
+        join.performClick();
+        Intent post = Ui.startedFor(BBCaActivity.class);
+        assertNotNull("a member who may post opens the posting screen for the circle", post);
+        assertEquals(91001L, post.getLongExtra("circleId", -1));
+        assertEquals("Matchday Talk", post.getStringExtra("circleName"));
+    }
+
+    @Test
+    public void unknownCircleShowsNoPosts() throws Exception {
+        Activity from = Ui.launch(PubArtActivity.class, new Intent(Ui.app(), PubArtActivity.class));
+        PhotoCropActivity.start(from, 99999);
+        Activity circle = Ui.launch(Ui.startedFor(PhotoCropActivity.class));
+        Ui.settle(1500);
+        assertEquals(404, backend.log().last("/app-news/app/post/circle/99999").code);
+        assertFalse(shown(circle).contains("Matchday Talk"));
+    }
+
+    @Test
+    public void postingScreenPicksACircleFromTheList() throws Exception {
+        Ui.login("tester", "test1234");
+        Activity posting = Ui.launch(BBCaActivity.class, new Intent(Ui.app(), BBCaActivity.class));
+        posting.findViewById(app.resources3.IdRes2.ll_choose_circle).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(posting).getNextStartedActivityForResult();
+        assertEquals(PubArtActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        Activity picker = Ui.launch(request.intent);
+        assertTrue(Ui.tree(picker.getWindow().getDecorView()), Ui.until(5000, () -> shown(picker).contains("Transfer Rumours")));
+        RecyclerView list = views(picker.getWindow().getDecorView(), RecyclerView.class).get(0);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(91002L, shadowOf(picker).getResultIntent().getLongExtra("circleId", -1));
+    }
+
+    @Test
+    public void circlePickerTitleBarBackClosesWithoutAPick() throws Exception {
+        Activity picker = Ui.launch(PubArtActivity.class, new Intent(Ui.app(), PubArtActivity.class));
+        com.valnetra.sports.common.widget.CommonTitleBar bar =
+                views(picker.getWindow().getDecorView(), com.valnetra.sports.common.widget.CommonTitleBar.class).get(0);
+        views(bar, android.widget.ImageButton.class).get(0).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+    }
+
+    /** Hosts the news page (as the news tab does) and selects its micro-video tab. */
+    private MicroVideoHomeFragment openMicroVideoTab(FragmentActivity host) throws Exception {
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MainInformationFragment.newInstance(), "news").commitNow();
+        Fragment news = host.getSupportFragmentManager().findFragmentByTag("news");
+        assertTrue(Ui.until(5000, () -> news.getView() != null
+                && !views(news.getView(), androidx.viewpager.widget.ViewPager.class).isEmpty()
+                && views(news.getView(), androidx.viewpager.widget.ViewPager.class).get(0).getAdapter() != null));
+        androidx.viewpager.widget.ViewPager pager = views(news.getView(), androidx.viewpager.widget.ViewPager.class).get(0);
+        androidx.fragment.app.FragmentStatePagerAdapter adapter = (androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter();
+        int tab = -1;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof MicroVideoHomeFragment) {
+                tab = i;
+            }
+        }
+        assertTrue("the news page has the micro-video tab (label 29)", tab >= 0);
+        pager.setCurrentItem(tab, false);
+        assertTrue(Ui.until(3000, () -> findMicro(news) != null));
+        return findMicro(news);
+    }
+
+    private static MicroVideoHomeFragment findMicro(Fragment parent) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (f instanceof MicroVideoHomeFragment && f.isResumed()) {
+                return (MicroVideoHomeFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void microVideoTabListsVideosAndOpensThePlayerOnTheTappedOne() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MicroVideoHomeFragment micro = openMicroVideoTab(host);
+        assertTrue(Ui.until(5000, () -> micro.getView() != null
+                && Ui.allText(micro.getView()).contains("Keeper saves a penalty")));
+        RecyclerView grid = views(micro.getView(), RecyclerView.class).get(0);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent player = Ui.startedFor(DiscoveryColumnActivity.class);
+        assertNotNull("a tapped video opens the player", player);
+
+        Activity screen = Ui.launch(player);
+        assertTrue(Ui.tree(screen.getWindow().getDecorView()),
+                Ui.until(3000, () -> shown(screen).contains("Keeper saves a penalty")));
+        assertEquals("1", ((java.util.Map<?, ?>) player.getSerializableExtra("params")).get(
+                track.TrackUtils.KEY_POSITION));
+        screen.findViewById(res.R.id.rlf).performClick();
+        assertTrue("the back button closes the player", screen.isFinishing());
+    }
+
+    @Test
+    public void microVideoFeedPagesUntilTheServerHasNoMore() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            com.google.gson.JsonObject v = new com.google.gson.JsonObject();
+            v.addProperty("uid", 10002);
+            v.addProperty("title", "Clip " + i);
+            backend.store().addRow("microVideos", v);
+        }
+        com.valnetra.sports.micro_video.presenter.MicroVideoHomeVM vm =
+                new com.valnetra.sports.micro_video.presenter.MicroVideoHomeVM(Ui.app());
+        vm.refresh();
+        assertTrue(Ui.until(5000, () -> vm.refreshData.getData() != null));
+        assertEquals(20, vm.refreshData.getData().size());
+        vm.loadMore();
+        assertTrue(Ui.until(5000, () -> vm.loadMoreData.getData() != null));
+        assertEquals(3, vm.loadMoreData.getData().size());
+        backend.log().clear();
+        vm.loadMore();
+        Ui.settle(500);
+        assertEquals("a short page means the end: no further request", 0, backend.log().count("/app-news/app/microVideo/list"));
+    }
+
+    @Test
+    public void anchorZoneListsTheAnchorsReleasedVideos() throws Exception {
+        com.valnetra.sports.dsty1.data.PersonalInfo anchor = new com.google.gson.Gson().fromJson(
+                "{\"id\": \"10002\", \"userId\": \"10002\"}", com.valnetra.sports.dsty1.data.PersonalInfo.class);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.valnetra.sports.micro_video.fragment.MicroVideoZoneFragment.newInstance(anchor), "zone")
+                .commitNow();
+        Fragment zone = host.getSupportFragmentManager().findFragmentByTag("zone");
+        assertTrue(Ui.until(5000, () -> backend.log().count("/app-news/app/microVideo/user/list") >= 2));
+        Ui.settle(500);
+        List<RecyclerView> lists = views(zone.getView(), RecyclerView.class);
+        assertTrue(lists.size() >= 1);
+        assertEquals("the anchor's released videos", 2, lists.get(0).getAdapter().getItemCount());
+        assertEquals("10002", backend.log().last("/app-news/app/microVideo/user/list").param("userId"));
+    }
+}

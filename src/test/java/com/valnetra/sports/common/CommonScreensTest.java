@@ -1,0 +1,205 @@
+package com.valnetra.sports.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Parcel;
+import android.provider.Settings;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.valnetra.sports.common.activity.JoinGroupPathActivity;
+import com.valnetra.sports.common.activity.MAuActivity;
+import com.valnetra.sports.common.activity.MiniFragmentActivity;
+import com.valnetra.sports.common.activity.NetDiagnoseActivityV2;
+import com.valnetra.sports.common.activity.PCLActivity;
+import com.valnetra.sports.common.data.bean.MissionBean;
+import com.valnetra.sports.launcher.entity.LiveParams;
+import com.valnetra.sports1.app.ui.main.MineFollowFeedPageActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.StubBackend;
+import t6.AuthInfo;
+
+/** The common part's screens, each opened the way the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonScreensTest {
+    private static StubBackend backend;
+    private Intent mainIntent;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty("sports.stub.verbose", "true");
+        backend = StubBackend.start();
+    }
+
+    @Before
+    public void startApp() throws Exception {
+        ShadowLog.stream = System.out;
+        mainIntent = Ui.startApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void inviteChannelOpensJoinPromptWhoseConfirmAsksForTheLiveRoom() throws Exception {
+        Ui.app().getSharedPreferences("install_channel", Context.MODE_PRIVATE).edit()
+                .putString("INSTALL_CHANNEL", "x$$P1$$##A77-7##").commit();
+        Ui.launch(mainIntent);
+        Ui.settle(500);
+        Intent join = Ui.startedFor(JoinGroupPathActivity.class);
+        assertNotNull("the main screen opens the join prompt for an invite channel", join);
+        assertEquals("A77", join.getStringExtra("EXTRA_ANCHOR_ID"));
+
+        List<LiveParams> asked = new ArrayList<>();
+        Observer<LiveParams> observer = asked::add;
+        LiveEventBus.get("KEY_START_LIVE_DETAILACTIVITY_", LiveParams.class).observeForever(observer);
+        ActivityController<JoinGroupPathActivity> c = Robolectric.buildActivity(JoinGroupPathActivity.class, join).setup();
+        c.windowFocusChanged(true);
+        Ui.settle(300);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.settle(300);
+        LiveEventBus.get("KEY_START_LIVE_DETAILACTIVITY_", LiveParams.class).removeObserver(observer);
+        assertEquals(1, asked.size());
+        assertEquals("A77", asked.get(0).getAnchorId());
+        assertTrue("the prompt's host closes with it", c.get().isFinishing());
+    }
+
+    @Test
+    public void retiredAppScreenShowsTheServersRedirectAndOpensIt() throws Exception {
+        AuthInfo info = new AuthInfo();
+        info.setType("redirect");
+        MAuActivity.start(Ui.app(), info);
+        Intent intent = Ui.startedFor(MAuActivity.class);
+        Activity screen = Ui.launch(intent);
+        Ui.settle(1500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String url = backend.store().config("redirect").get("url").getAsString();
+        assertNotNull(Ui.textContaining(dialog.getWindow().getDecorView(), url));
+        screen.onBackPressed();
+        assertFalse("back does not close it", screen.isFinishing());
+        Button sure = (Button) Ui.textContaining(dialog.getWindow().getDecorView(), Ui.app().getString(android.R.string.ok));
+        sure.performClick();
+        Intent open = shadowOf(Ui.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(url, open.getDataString());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void missionHostShowsTheMissionsAndClosesWithTheDialog() throws Exception {
+        ArrayList<MissionBean> missions = new ArrayList<>();
+        missions.add(mission("Watch a match", true));
+        missions.add(mission("Share a post", false));
+        Activity caller = Robolectric.buildActivity(NetDiagnoseActivityV2.class).setup().get();
+        Ui.started();
+        MiniFragmentActivity.start(caller, missions, "2000-01-01");
+        Activity host = Ui.launch(Ui.startedFor(MiniFragmentActivity.class));
+        Ui.settle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String shown = Ui.allText(dialog.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Watch a match") && shown.contains("Share a post"));
+        assertTrue("over seven days since check-in: the day count shows", shown.contains("2000-01-01 ("));
+        dialog.dismiss();
+        Ui.settle(100);
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void missionHostWithoutMissionsFinishesAtOnce() throws Exception {
+        Activity host = Robolectric.buildActivity(MiniFragmentActivity.class,
+                new Intent(Ui.app(), MiniFragmentActivity.class)).create().get();
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void diagnoseTipConfirmKeepsTheScreenCancelClosesIt() throws Exception {
+        Activity host = Robolectric.buildActivity(NetDiagnoseActivityV2.class).setup().get();
+        NetDiagnoseActivityV2.start(host);
+        Activity tip = Ui.launch(Ui.startedFor(NetDiagnoseActivityV2.class));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Ui.textContaining(dialog.getWindow().getDecorView(), Ui.app().getString(android.R.string.ok)).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(tip.isFinishing());
+        assertNotNull(ShadowToast.getLatestToast());
+
+        Activity again = Ui.launch(new Intent(Ui.app(), NetDiagnoseActivityV2.class));
+        Dialog second = ShadowDialog.getLatestDialog();
+        Ui.textContaining(second.getWindow().getDecorView(), Ui.app().getString(android.R.string.cancel)).performClick();
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void apkInstallerAsksForThePermissionThenInstallsTheFile() throws Exception {
+        File apk = new File(Ui.app().getFilesDir(), "update.apk");
+        Files.write(apk.toPath(), new byte[] {1, 2, 3});
+        PCLActivity.start(Ui.app(), apk.getPath());
+        ActivityController<PCLActivity> c = Robolectric.buildActivity(PCLActivity.class, Ui.startedFor(PCLActivity.class)).setup();
+        Intent settings = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+        Ui.started();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        assertEquals("package:" + Ui.app().getPackageName(), settings.getDataString());
+
+        shadowOf(Ui.app().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(c.get()).receiveResult(settings, Activity.RESULT_OK, null);
+        Intent install = shadowOf(Ui.app()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(c.get().isFinishing());
+    }
+
+    @Test
+    public void apkInstallerWithoutPermissionInstallsNothing() throws Exception {
+        PCLActivity.start(Ui.app(), "/nowhere.apk");
+        ActivityController<PCLActivity> c = Robolectric.buildActivity(PCLActivity.class, Ui.startedFor(PCLActivity.class)).setup();
+        Intent settings = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+        Ui.started();
+        shadowOf(Ui.app().getPackageManager()).setCanRequestPackageInstalls(false);
+        shadowOf(c.get()).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(Ui.app()).getNextStartedActivity());
+        assertTrue(c.get().isFinishing());
+    }
+
+    private static MissionBean mission(String title, boolean finished) {
+        Parcel p = Parcel.obtain();
+        p.writeString(title);
+        p.writeByte((byte) (finished ? 1 : 0));
+        p.setDataPosition(0);
+        MissionBean m = MissionBean.CREATOR.createFromParcel(p);
+        p.recycle();
+        return m;
+    }
+}
