@@ -56,6 +56,11 @@ final class CoreRoutes {
         backend.route(REPORT, this::report);
         // dsty1 TopicDetailVM.reportTopic: POST JSON reasonId, reason, topicId, type -> "ok"
         backend.route("/app/post/report", this::report);
+        // dsty1 CommunityHotVM / CommunityFollowVM: the community home's hot feed (newest first), the feed
+        // of the authors the caller follows, and whether the caller is banned from posting
+        backend.route("/app/community/post/hot", r -> feed(r, false));
+        backend.route("/app/community/post/follow", r -> feed(r, true));
+        backend.route("/app/community/user/frozen", this::frozen);
         // repository.ChatRepository (app.chat.TopicChatConversationManager): conversation groups and a room's detail
         backend.route(P + "-live/app/chat/conversation/list", r -> store.table("chatConversations"));
         backend.route(P + "-live/app/chat/conversation/detail", this::conversationDetail);
@@ -199,6 +204,36 @@ final class CoreRoutes {
         o.addProperty("createdDate", created);
         o.addProperty("postDate", created);
         return o;
+    }
+
+    private Object feed(StubRequest r, boolean followedOnly) {
+        Long caller = backend.currentUid(r);
+        JsonArray followed = caller == null ? null : Json.arr(store.user(caller), "followUserIds");
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonObject p : store.posts()) {
+            if (!followedOnly || has(followed, Json.longOf(p, "uid", -1))) {
+                posts.add(p);
+            }
+        }
+        Json.newestFirst(posts);
+        List<JsonElement> views = new ArrayList<>();
+        for (JsonObject p : Json.slice(posts, r, 20)) {
+            JsonObject view = postView(p, caller);
+            // 2: a post row of CommunityHotAdapter (0 and 1 are the hot-circle and best-post rows)
+            view.addProperty("itemType", 2);
+            views.add(view);
+        }
+        return Json.array(views);
+    }
+
+    private Object frozen(StubRequest r) {
+        Long caller = backend.currentUid(r);
+        for (JsonObject b : store.table("bans")) {
+            if (caller != null && Json.longOf(b, "userId", -1) == caller) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Object topicReplies(StubRequest r) {
