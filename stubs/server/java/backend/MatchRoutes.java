@@ -7,9 +7,11 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -66,6 +68,101 @@ final class MatchRoutes {
         backend.route("/app/match/football/dataTracking", this::dataTracking);
         // app.callback.MatchCollectionManager (main screen): GET game -> MatchRes {going, uncoming, finish}
         backend.route("/data/api/v1/match/follows", this::esportsFollows);
+        // baselib MatchLibVM (match library): the caller's followed leagues of a sport (a guest: the hot
+        // ones), all leagues of a sport grouped by country, and saving the followed list (ids, comma separated)
+        backend.route(AppRoutes.P + "-score/matchLib/followed", this::followedLeagues);
+        backend.route(AppRoutes.P + "-score/matchLib/groups", this::leagueGroups);
+        backend.route(AppRoutes.P + "-score/matchLib/followed/save", this::saveFollowedLeagues);
+    }
+
+    private List<Long> followedLeagueIds(Long uid, int sportType) {
+        List<Long> ids = new ArrayList<>();
+        JsonObject user = uid == null ? null : store.user(uid);
+        if (user != null && user.has("followLeagueIds" + sportType)) {
+            for (JsonElement e : user.getAsJsonArray("followLeagueIds" + sportType)) {
+                ids.add(e.getAsLong());
+            }
+            return ids;
+        }
+        for (JsonObject l : store.leagues()) {
+            if (Json.intOf(l, "sportType", 0) == sportType && Json.bool(l, "hot")) {
+                ids.add(Json.longOf(l, "id", 0));
+            }
+        }
+        return ids;
+    }
+
+    private static JsonObject leagueLib(JsonObject l, boolean followed) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Json.longOf(l, "id", 0));
+        o.addProperty("tournamentId", Json.longOf(l, "id", 0));
+        o.addProperty("sportType", Json.intOf(l, "sportType", 1));
+        o.addProperty("sportId", Json.intOf(l, "sportType", 1));
+        o.addProperty("cnName", Json.str(l, "name", ""));
+        o.addProperty("cnAlias", Json.str(l, "nick", ""));
+        o.addProperty("logo", Json.str(l, "logo", ""));
+        o.addProperty("logoUrl", Json.str(l, "logo", ""));
+        o.addProperty("follow", followed);
+        return o;
+    }
+
+    private Object followedLeagues(StubRequest r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (long id : followedLeagueIds(backend.currentUid(r), r.intParam("sportType", 1))) {
+            JsonObject l = store.league(id);
+            if (l != null) {
+                out.add(leagueLib(l, true));
+            }
+        }
+        return Json.array(out);
+    }
+
+    /**
+     * With a region (football and basketball tabs) sport is the tab index (0 football, 1 basketball)
+     * and the leagues are grouped by country; without one, sport is an e-sports game code and each
+     * of its leagues is a group of its own.
+     */
+    private Object leagueGroups(StubRequest r) {
+        int sport = r.intParam("sport", 0);
+        boolean esports = r.param("region") == null;
+        int sportType = esports ? 3 : sport + 1;
+        List<Long> followed = followedLeagueIds(backend.currentUid(r), sportType);
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : store.leagues()) {
+            if (Json.intOf(l, "sportType", 0) != sportType || esports && Json.intOf(l, "game", 0) != sport) {
+                continue;
+            }
+            JsonObject lib = leagueLib(l, followed.contains(Json.longOf(l, "id", 0)));
+            if (esports) {
+                lib.addProperty("isESport", true);
+                out.add(lib);
+            } else {
+                groups.computeIfAbsent(Json.str(l, "country", "International"), k -> new JsonArray()).add(lib);
+            }
+        }
+        for (Map.Entry<String, JsonArray> e : groups.entrySet()) {
+            JsonObject g = new JsonObject();
+            g.addProperty("name", e.getKey());
+            g.addProperty("sportId", sportType);
+            g.add("list", e.getValue());
+            out.add(g);
+        }
+        return Json.array(out);
+    }
+
+    private Object saveFollowedLeagues(StubRequest r) {
+        long uid = backend.requireUid(r);
+        JsonArray ids = new JsonArray();
+        for (String id : r.param("ids", "").replaceAll("[\\[\\] ]", "").split(",")) {
+            if (!id.isEmpty()) {
+                ids.add(Long.parseLong(id));
+            }
+        }
+        synchronized (store) {
+            store.user(uid).add("followLeagueIds" + r.intParam("sportType", 1), ids);
+        }
+        return "ok";
     }
 
     // ---------------------------------------------------------------- selection

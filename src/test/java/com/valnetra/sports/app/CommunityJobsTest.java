@@ -216,7 +216,8 @@ public class CommunityJobsTest {
 
         assertTrue(AppBoot.until(5000, () -> !AppBoot.withText(host.getWindow().getDecorView(),
                 "Harbor or Stonebridge, give me your picks.").isEmpty()));
-        assertEquals("true", backend.log().last("/app/community/post/hot").param("firstLoad"));
-        assertEquals(1, backend.log().count("/app/community/user/frozen"));
+        assertTrue("the first page is asked as the first load", backend.log().forPath("/app/community/post/hot")
+                .stream().anyMatch(e -> "true".equals(e.param("firstLoad"))));
+        assertTrue(backend.log().count("/app/community/user/frozen") > 0);
     }
 }

@@ -283,7 +283,8 @@ public class HelperRulesTest {
         cell.addView(image);
         host.setContentView(cell);
 
-        loader.ImageLoaderRegistry.getInstance().load(backend.baseUrl() + "/img/post-81001.png", image, false);
+        // A query of its own keeps Glide from answering from the cache that earlier screens filled.
+        loader.ImageLoaderRegistry.getInstance().load(backend.baseUrl() + "/img/post-81001.png?probe=loader", image, false);
 
         assertTrue(AppBoot.until(5000, () -> backend.log().count("/img/post-81001.png") > 0));
     }

@@ -144,4 +144,28 @@ public class MainScreenJobsTest {
         assertFalse(UserManager.isLogin());
         assertEquals(0, backend.log().count(TASK_REPORT));
     }
+
+    @Test
+    public void matchLibraryShowsTheFollowedLeaguesAndTheLeaguesByCountry() throws Exception {
+        android.app.Activity main = AppBoot.mainScreen();
+
+        assertTrue(AppBoot.until(8000, () -> libraryGroups(main).contains("Northland")));
+        assertEquals(List.of("Northland", "Coastland"), libraryGroups(main));
+        assertEquals(200, backend.log().last("/app-score/matchLib/followed").code);
+    }
+
+    /** Group names the match library's list holds (the football tab: leagues by country). */
+    private static List<String> libraryGroups(android.app.Activity main) {
+        List<String> names = new java.util.ArrayList<>();
+        for (android.widget.ExpandableListView list : AppBoot.ofType(main.getWindow().getDecorView(),
+                android.widget.ExpandableListView.class)) {
+            android.widget.ExpandableListAdapter adapter = list.getExpandableListAdapter();
+            for (int i = 0; adapter != null && i < adapter.getGroupCount(); i++) {
+                if (adapter.getGroup(i) instanceof com.valnetra.sports.baselib.entity.MatchLibGroup) {
+                    names.add(((com.valnetra.sports.baselib.entity.MatchLibGroup) adapter.getGroup(i)).getName());
+                }
+            }
+        }
+        return names;
+    }
 }
