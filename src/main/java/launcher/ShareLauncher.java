@@ -1,5 +1,6 @@
 package launcher;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -45,7 +46,9 @@ public final class ShareLauncher {
         send.putExtra(Intent.EXTRA_SUBJECT, content.getTitle());
         send.putExtra(Intent.EXTRA_TEXT, text.toString());
         Intent chooser = Intent.createChooser(send, content.getTitle());
-        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (!(context instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(chooser);
     }
 }

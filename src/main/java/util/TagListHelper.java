@@ -22,6 +22,11 @@ public final class TagListHelper {
     }
 
     public static List<OutSideIndexListLableLetterBean> getOuterList(OutSideIndexLableLetterBean data) {
+        return sectionsOf(data);
+    }
+
+    /** The sections of any tag answer whose lists are keyed by their titles. */
+    public static List<OutSideIndexListLableLetterBean> sectionsOf(Object data) {
         List<OutSideIndexListLableLetterBean> sections = new ArrayList<>();
         if (data == null) {
             return sections;

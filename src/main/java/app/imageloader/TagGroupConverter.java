@@ -1,14 +1,11 @@
 package app.imageloader;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.valnetra.sports.dsty1.ui.home.bean.OutSideIndexListLableLetterBean;
 import com.valnetra.sports.dsty1.ui.home.bean.OutSideLableGroupBean;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+
+import util.TagListHelper;
 
 /**
  * Turns a tag group answer into index sections: every list of tags in the answer becomes one
@@ -16,28 +13,10 @@ import java.util.Map;
  */
 public final class TagGroupConverter {
 
-    private static final Gson GSON = new Gson();
-
     private TagGroupConverter() {
     }
 
     public static List<OutSideIndexListLableLetterBean> toIndexList(OutSideLableGroupBean group) {
-        List<OutSideIndexListLableLetterBean> sections = new ArrayList<>();
-        if (group == null) {
-            return sections;
-        }
-        JsonElement tree = GSON.toJsonTree(group);
-        if (!tree.isJsonObject()) {
-            return sections;
-        }
-        for (Map.Entry<String, JsonElement> e : tree.getAsJsonObject().entrySet()) {
-            if (e.getValue().isJsonArray()) {
-                JsonObject section = new JsonObject();
-                section.addProperty("title", e.getKey());
-                section.add("list", e.getValue());
-                sections.add(GSON.fromJson(section, OutSideIndexListLableLetterBean.class));
-            }
-        }
-        return sections;
+        return TagListHelper.sectionsOf(group);
     }
 }

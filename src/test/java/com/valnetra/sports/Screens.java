@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Writes what a screen shows: its view tree as text and a PNG of its window, under target/screens. */
-final class Screens {
+public final class Screens {
     static final File DIR = new File("target/screens");
     private static final int WIDTH = 360;
     private static final int HEIGHT = 740;
@@ -50,7 +50,7 @@ final class Screens {
         return tree;
     }
 
-    static String tree(View root) {
+    public static String tree(View root) {
         StringBuilder sb = new StringBuilder();
         append(sb, root, 0);
         return sb.toString();

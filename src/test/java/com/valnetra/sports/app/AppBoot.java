@@ -190,35 +190,7 @@ final class AppBoot {
 
     /** The view tree under root, one view a line (class, id, text), for failure messages. */
     static String dump(View root) {
-        StringBuilder sb = new StringBuilder();
-        dump(sb, root, 0);
-        return sb.toString();
-    }
-
-    private static void dump(StringBuilder sb, View v, int depth) {
-        sb.append('\n');
-        for (int i = 0; i < depth; i++) {
-            sb.append("  ");
-        }
-        sb.append(v.getClass().getSimpleName());
-        if (v.getId() != View.NO_ID) {
-            try {
-                sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
-            } catch (RuntimeException e) {
-                sb.append(" #").append(v.getId());
-            }
-        }
-        if (v.getVisibility() != View.VISIBLE) {
-            sb.append(v.getVisibility() == View.GONE ? " [gone]" : " [invisible]");
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            sb.append(" \"").append(((TextView) v).getText()).append('"');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(sb, ((ViewGroup) v).getChildAt(i), depth + 1);
-            }
-        }
+        return "\n" + com.valnetra.sports.Screens.tree(root);
     }
 
     /** All TextViews under root showing exactly this text. */

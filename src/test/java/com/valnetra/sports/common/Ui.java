@@ -192,37 +192,7 @@ final class Ui {
 
     /** The view tree under root, one view a line (type, id name, visibility, text). */
     static String tree(View root) {
-        StringBuilder sb = new StringBuilder();
-        tree(sb, root, 0);
-        return sb.toString();
-    }
-
-    private static void tree(StringBuilder sb, View v, int depth) {
-        for (int i = 0; i < depth; i++) {
-            sb.append("  ");
-        }
-        sb.append(v.getClass().getSimpleName());
-        if (v.getId() != View.NO_ID) {
-            try {
-                sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
-            } catch (RuntimeException e) {
-                sb.append(" #").append(v.getId());
-            }
-        }
-        sb.append(' ').append(v.getWidth()).append('x').append(v.getHeight());
-        if (v.getVisibility() != View.VISIBLE) {
-            sb.append(v.getVisibility() == View.GONE ? " [gone]" : " [invisible]");
-        }
-        if (v instanceof TextView) {
-            sb.append(" \"").append(((TextView) v).getText()).append('"');
-        }
-        sb.append('\n');
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                tree(sb, g.getChildAt(i), depth + 1);
-            }
-        }
+        return com.valnetra.sports.Screens.tree(root);
     }
 
     static String allText(View root) {

@@ -1,9 +1,8 @@
 package com.valnetra.sports.common.sharesdk;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.text.TextUtils;
 
+import launcher.ShareLauncher;
 import share.ShareContent;
 
 /**
@@ -15,25 +14,8 @@ public class ShareHelper {
 
     /** Shares the content through the system share sheet. */
     public static void share(Activity activity, ShareContent content) {
-        if (activity == null || content == null) {
-            return;
-        }
-        StringBuilder text = new StringBuilder();
-        if (!TextUtils.isEmpty(content.getTitle())) {
-            text.append(content.getTitle());
-        }
-        if (!TextUtils.isEmpty(content.getShareUrl())) {
-            if (text.length() > 0) {
-                text.append('\n');
-            }
-            text.append(content.getShareUrl());
-        }
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("text/plain");
-        send.putExtra(Intent.EXTRA_SUBJECT, content.getTitle());
-        send.putExtra(Intent.EXTRA_TEXT, text.toString());
         try {
-            activity.startActivity(Intent.createChooser(send, content.getTitle()));
+            ShareLauncher.getInstance().share(activity, content);
         } catch (Exception ignored) {
             // no app can share text
         }
