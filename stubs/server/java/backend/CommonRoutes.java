@@ -55,6 +55,9 @@ final class CommonRoutes {
         backend.openPrefix(ESPORTS + "/sportCode/", this::esportsRead);
         // baselib.api.ApiClient.queryMatchInfo (pinned-feed overlay): POST JSON specialIds, normalIds -> {id: MatchInfo}
         backend.route(P + "-score/match/info/query", this::matchInfoQuery);
+        // dsty2 MaterialListVM (material tab): GET pageNum, pageSize, playType, payType, orderBy -> one page
+        // {list: [MaterialData], totalCount, totalPage, pageNum, pageSize}
+        backend.route(P + "-material/app/material/list", this::materials);
         // app.circle.CircleRepository.fetchCircleDetail (PhotoCropActivity): POST JSON -> CircleHotItemBean
         backend.openPrefix(P + "-news/app/post/circle/", this::circleDetail);
         // app.circle.CircleRepository.fetchHotCircles: GET -> [CircleHotItemBean] of the hot circles
@@ -367,6 +370,78 @@ final class CommonRoutes {
             }
         }
         return out;
+    }
+
+    /** Tips: playType and payType filter when given; orderBy 1 the best-selling first, else newest first. */
+    private Object materials(StubRequest r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : store.table("materials")) {
+            if (asked(r.param("playType"), String.valueOf(Json.intOf(m, "playType", 0)))
+                    && asked(r.param("payType"), Json.str(m, "payType", "0"))) {
+                rows.add(m);
+            }
+        }
+        Json.newestFirst(rows);
+        if ("1".equals(r.param("orderBy"))) {
+            rows.sort((a, b) -> Integer.compare(Json.intOf(b, "soldCount", 0), Json.intOf(a, "soldCount", 0)));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject m : Json.slice(rows, r, 20)) {
+            list.add(materialView(m));
+        }
+        int size = Json.pageSize(r, 20);
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("totalCount", rows.size());
+        page.addProperty("totalPage", (rows.size() + size - 1) / size);
+        page.addProperty("pageNum", Math.max(1, Json.pageNum(r)));
+        page.addProperty("pageSize", size);
+        return page;
+    }
+
+    /** A filter value the app sends matches when it is left out, empty or "null", or equal. */
+    private static boolean asked(String filter, String value) {
+        return filter == null || filter.isEmpty() || "null".equals(filter) || filter.equals(value);
+    }
+
+    private JsonObject materialView(JsonObject m) {
+        long uid = Json.longOf(m, "uid", 0);
+        JsonObject author = store.user(uid);
+        JsonObject authorVo = new JsonObject();
+        authorVo.addProperty("userId", String.valueOf(uid));
+        authorVo.addProperty("nickname", Json.str(author, "nickName", ""));
+        authorVo.addProperty("headUrl", Json.str(author, "img", ""));
+        JsonArray matchList = new JsonArray();
+        for (JsonElement id : Json.arr(m, "matchIds")) {
+            JsonObject match = store.match(id.getAsLong());
+            if (match == null) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("matchId", String.valueOf(id.getAsLong()));
+            o.addProperty("leagueName", Json.str(store.league(Json.longOf(match, "leagueId", 0)), "name", ""));
+            o.addProperty("hostTeamName", Json.str(store.team(Json.longOf(match, "hostTeamId", 0)), "name", ""));
+            o.addProperty("guestTeamName", Json.str(store.team(Json.longOf(match, "guestTeamId", 0)), "name", ""));
+            o.addProperty("hostTeamScore", String.valueOf(Json.intOf(match, "hostScore", 0)));
+            o.addProperty("guestTeamScore", String.valueOf(Json.intOf(match, "guestScore", 0)));
+            o.addProperty("matchStatus", MatchRoutes.status(match));
+            o.addProperty("matchTime", Json.time(Json.longOf(match, "matchTimeMillis", 0), "yyyy-MM-dd HH:mm"));
+            matchList.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(Json.longOf(m, "id", 0)));
+        o.addProperty("userId", String.valueOf(uid));
+        o.addProperty("title", Json.str(m, "title", ""));
+        o.addProperty("playType", Json.intOf(m, "playType", 0));
+        o.addProperty("payType", Json.str(m, "payType", "0"));
+        o.addProperty("price", Json.str(m, "price", "0"));
+        o.addProperty("soldCount", String.valueOf(Json.intOf(m, "soldCount", 0)));
+        o.addProperty("prophecyResult", Json.str(m, "prophecyResult", ""));
+        o.addProperty("sportId", "1");
+        o.addProperty("createdDate", Json.time(Json.longOf(m, "createdMillis", 0), "yyyy-MM-dd HH:mm:ss"));
+        o.add("authorVo", authorVo);
+        o.add("matchList", matchList);
+        return o;
     }
 
     private Object circleDetail(StubRequest r) {

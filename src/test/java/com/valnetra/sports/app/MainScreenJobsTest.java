@@ -154,6 +154,36 @@ public class MainScreenJobsTest {
         assertEquals(200, backend.log().last("/app-score/matchLib/followed").code);
     }
 
+    @Test
+    public void materialTabListsTheTipsInTheFilterOrder() throws Exception {
+        android.app.Activity main = AppBoot.mainScreen();
+        // The bottom tabs: match, news, anchor, material, user; the user taps the material tab.
+        android.view.ViewGroup tabs = main.findViewById(com.valnetra.sports.R.id.p);
+        tabs.getChildAt(3).performClick();
+
+        assertTrue(AppBoot.until(8000, () -> !materialTitles(main).isEmpty()));
+        assertEquals("the filter panel's order: best-selling first", "1",
+                backend.log().last("/app-material/app/material/list").param("orderBy"));
+        assertEquals(List.of("Goals expected in the late game", "Harbor to hold Stonebridge at home",
+                "Redfield edge the derby"), materialTitles(main));
+    }
+
+    /** Titles of the tips the material tab's list holds. */
+    private static List<String> materialTitles(android.app.Activity main) {
+        List<String> titles = new java.util.ArrayList<>();
+        for (androidx.recyclerview.widget.RecyclerView list : AppBoot.ofType(main.getWindow().getDecorView(),
+                androidx.recyclerview.widget.RecyclerView.class)) {
+            if (list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter) {
+                for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+                    if (item instanceof com.valnetra.sports.dsty2.model.entity.MaterialData) {
+                        titles.add(((com.valnetra.sports.dsty2.model.entity.MaterialData) item).getTitle());
+                    }
+                }
+            }
+        }
+        return titles;
+    }
+
     /** Group names the match library's list holds (the football tab: leagues by country). */
     private static List<String> libraryGroups(android.app.Activity main) {
         List<String> names = new java.util.ArrayList<>();

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.valnetra.sports.common.api.ApiClient;
+import com.valnetra.sports.common.api.ApiConstants;
 import com.valnetra.sports.common.data.bean.ResponseListBean;
 import com.valnetra.sports.common.presenter.LoadMoreVM;
 import com.valnetra.sports.dsty2.model.entity.MaterialData;
@@ -15,7 +16,7 @@ import java.util.Map;
  * Material (tip) list of the material home, page by page, filtered by play type, pay type and order.
  */
 public class MaterialListVM extends LoadMoreVM<MaterialData> {
-    static final String LIST_PATH = "/app/material/list";
+    static final String LIST_PATH = ApiConstants.SERVICE_PREFIX + "-material/app/material/list";
 
     private final ApiClient api = new ApiClient();
     private SelectorFilter selectorFilter;
