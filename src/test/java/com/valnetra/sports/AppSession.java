@@ -6,20 +6,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 import backend.StubBackend;
@@ -45,43 +42,29 @@ public class AppSession {
         backend.stop();
     }
 
-    /** Lets the main looper run for the given time while background work (HTTP) completes. */
-    static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
-    }
-
-    static Activity launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = launch(launcher);
-        settle(800);
-        Screens.record(splash, "01-" + splash.getClass().getSimpleName());
+        Activity splash = AppBoot.launch(launcher);
+        AppBoot.settle(800);
+        AppBoot.record(splash, "01-" + splash.getClass().getSimpleName());
 
         Dialog consent = ShadowDialog.getLatestDialog();
         if (consent != null && consent.isShowing()) {
-            Screens.record(consent.getWindow().getDecorView(), "02-consent");
-            List<TextView> agree = Screens.withText(consent.getWindow().getDecorView(),
+            AppBoot.record(consent.getWindow().getDecorView(), "02-consent");
+            List<TextView> agree = AppBoot.withText(consent.getWindow().getDecorView(),
                     app.getString(R.string.projcore_first_info_agree));
             agree.get(0).performClick();
         }
-        settle(2500);
+        AppBoot.settle(2500);
 
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null) {
             throw new AssertionError("the launcher activity started no other screen");
         }
-        Activity main = launch(next);
-        settle(3000);
-        Screens.record(main, "03-" + main.getClass().getSimpleName());
+        Activity main = AppBoot.launch(next);
+        AppBoot.settle(3000);
+        AppBoot.record(main, "03-" + main.getClass().getSimpleName());
     }
 }

@@ -46,21 +46,21 @@ public class StartTest {
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals("com.valnetra.sports1.app.ui.splash.SplashActivity", launcher.getComponent().getClassName());
-        AppSession.launch(launcher);
-        AppSession.settle(800);
+        AppBoot.launch(launcher);
+        AppBoot.settle(800);
 
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNotNull("the consent dialog shows on first start", consent);
         assertTrue(consent.isShowing());
-        Screens.withText(consent.getWindow().getDecorView(), app.getString(R.string.projcore_first_info_agree))
+        AppBoot.withText(consent.getWindow().getDecorView(), app.getString(R.string.projcore_first_info_agree))
                 .get(0).performClick();
-        AppSession.settle(2500);
+        AppBoot.settle(2500);
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("the splash screen goes on", next);
         assertEquals("com.valnetra.sports1.app.ui.main.MineFollowFeedPageActivity", next.getComponent().getClassName());
-        Activity main = AppSession.launch(next);
-        AppSession.settle(2000);
+        Activity main = AppBoot.launch(next);
+        AppBoot.settle(2000);
         assertTrue(((FragmentActivity) main).getSupportFragmentManager().getFragments().size() > 0);
     }
 }

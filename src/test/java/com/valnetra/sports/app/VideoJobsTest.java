@@ -1,5 +1,6 @@
 package com.valnetra.sports.app;
 
+import com.valnetra.sports.AppBoot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

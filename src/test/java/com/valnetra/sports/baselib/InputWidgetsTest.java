@@ -1,5 +1,6 @@
 package com.valnetra.sports.baselib;
 
+import com.valnetra.sports.AppBoot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,21 +65,21 @@ public class InputWidgetsTest {
 
     @Test
     public void guestTapOnTheLiveChatBarOpensLoginAndAUserTypesWithEmoji() throws Exception {
-        AppStart.agreeToStart();
-        while (AppStart.nextStarted() != null) {
+        AppBoot.start();
+        while (AppBoot.nextStarted() != null) {
             // earlier screens of the start
         }
         UserManager.clearUser();
         AppCompatActivity room = host();
         LiveChatLayout bar = new LiveChatLayout(room);
         room.setContentView(bar);
-        AppStart.settle(200);
+        AppBoot.settle(200);
 
         EditText input = bar.getInputEt();
         assertEquals(room.getString(R.string.login_to_comment), input.getText().toString());
         assertFalse("a guest cannot type", input.isFocusable());
         input.performClick();
-        Intent login = AppStart.nextStarted();
+        Intent login = AppBoot.nextStarted();
         assertNotNull("the prompt opens the login screen", login);
         assertEquals(LoginRegisterActivity.class.getName(), login.getComponent().getClassName());
 
@@ -97,7 +98,7 @@ public class InputWidgetsTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertTrue(bar.isEmojiShowing());
         input.setSelection(input.length());
-        AppStart.withText(panel, "\uD83D\uDE00").get(0).performClick();
+        AppBoot.withText(panel, "\uD83D\uDE00").get(0).performClick();
         assertEquals("goal\uD83D\uDE00", bar.getInputContent());
 
         View[] sent = new View[1];
@@ -115,7 +116,7 @@ public class InputWidgetsTest {
         MatchChatLayout bar = new MatchChatLayout(room);
         room.setContentView(bar);
         EmojiLayout panel = room.findViewById(R.id.emoji_input_layout);
-        GridLayout grid = AppStart.find(panel, GridLayout.class);
+        GridLayout grid = AppBoot.find(panel, GridLayout.class);
         assertEquals("80 emoji and the delete key", 81, grid.getChildCount());
         assertEquals("\uD83D\uDE00", ((TextView) grid.getChildAt(0)).getText().toString());
         assertEquals(new String(Character.toChars(0x1F64F)), ((TextView) grid.getChildAt(79)).getText().toString());
@@ -164,7 +165,7 @@ public class InputWidgetsTest {
         AppCompatActivity room = host();
         LiveChatNewLayout bar = new LiveChatNewLayout(room);
         room.setContentView(bar);
-        AppStart.settle(200);
+        AppBoot.settle(200);
         EditText input = bar.getEditTextView();
 
         input.setText("hi");
@@ -183,12 +184,12 @@ public class InputWidgetsTest {
         bar.setSelectBarrage(gold);
         assertEquals(3, bar.getInputType());
         assertTrue(input.getText().toString().startsWith(room.getString(R.string.barrage_prefix)));
-        assertEquals(1, AppStart.withText(bar.getLivChatTop(), "Gold").size());
+        assertEquals(1, AppBoot.withText(bar.getLivChatTop(), "Gold").size());
 
         bar.setTextColors(java.util.Arrays.asList(colour("#FF0000", "0"), colour("#00AA00", "1")));
         bar.expandChatTop();
-        AppStart.settle(200);
-        RecyclerView colours = AppStart.find(bar.getLivChatTop(), RecyclerView.class);
+        AppBoot.settle(200);
+        RecyclerView colours = AppBoot.find(bar.getLivChatTop(), RecyclerView.class);
         assertEquals(2, colours.getChildCount());
         colours.getChildAt(0).performClick();
         assertEquals("a locked colour is not taken", 3, bar.getInputType());
@@ -202,7 +203,7 @@ public class InputWidgetsTest {
     public void phoneFieldOfTheLoginScreenShowsAClearIconThatEmptiesIt() throws Exception {
         Activity login = Robolectric.buildActivity(LoginRegisterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity.class)).setup().get();
-        AppStart.settle(300);
+        AppBoot.settle(300);
         CommonEditText phone = login.findViewById(R.id.et_phone);
         assertNull(phone.getCompoundDrawables()[2]);
 

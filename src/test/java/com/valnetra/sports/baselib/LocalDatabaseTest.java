@@ -1,5 +1,6 @@
 package com.valnetra.sports.baselib;
 
+import com.valnetra.sports.AppBoot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -103,7 +104,7 @@ public class LocalDatabaseTest {
         });
         long end = System.currentTimeMillis() + 5000;
         while (result[0] == null && System.currentTimeMillis() < end) {
-            AppStart.settle(50);
+            AppBoot.settle(50);
         }
         assertNotNull("the loader answers", result[0]);
         assertTrue("the answer comes on the main thread", onMain[0]);

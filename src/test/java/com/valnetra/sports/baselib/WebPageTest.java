@@ -1,5 +1,6 @@
 package com.valnetra.sports.baselib;
 
+import com.valnetra.sports.AppBoot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -69,18 +70,18 @@ public class WebPageTest {
     @Test
     public void consentLinkOpensThePolicyPageWhoseScriptCanRetitleAndClose() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Dialog consent = AppStart.launcherConsent();
+        Dialog consent = AppBoot.launcherConsent();
         String policy = app.getString(R.string.projcore_privacy_policy);
-        AppStart.withText(consent.getWindow().getDecorView(), policy).get(0).performClick();
+        AppBoot.withText(consent.getWindow().getDecorView(), policy).get(0).performClick();
 
-        Intent open = AppStart.nextStarted();
+        Intent open = AppBoot.nextStarted();
         assertNotNull("the policy link opens a screen", open);
         assertEquals(WebActivity.class.getName(), open.getComponent().getClassName());
         assertNotNull("the web screen is registered", app.getPackageManager().resolveActivity(open, 0));
-        Activity page = AppStart.launch(open);
-        AppStart.settle(300);
+        Activity page = AppBoot.launch(open);
+        AppBoot.settle(300);
 
-        WebView web = AppStart.find(page.getWindow().getDecorView(), WebView.class);
+        WebView web = AppBoot.find(page.getWindow().getDecorView(), WebView.class);
         assertNotNull("the page shows a WebView", web);
         assertEquals("file:///android_asset/html/privacy-policy.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(policy, String.valueOf(page.getTitle()));
@@ -88,21 +89,21 @@ public class WebPageTest {
         Object bridge = shadowOf(web).getJavascriptInterface("WebJs");
         assertNotNull("the page's script reaches the app through WebJs", bridge);
         call(bridge, "setTitle", "from script");
-        AppStart.settle(200);
+        AppBoot.settle(200);
         assertEquals("from script", String.valueOf(page.getTitle()));
         call(bridge, "close");
-        AppStart.settle(200);
+        AppBoot.settle(200);
         assertTrue(page.isFinishing());
     }
 
     @Test
     public void bridgeTypesAddTheCommonBridgeAndTheProvidersFoundByRoute() throws Exception {
-        AppStart.agreeToStart();
+        AppBoot.start();
         UserManager.clearUser();
         Intent intent = pageIntent(backend.baseUrl() + "/h5/wallet.html");
         intent.putExtra("KEY_WEB_JS_TYPE", new int[]{205, 206, 207, 204});
-        Activity page = AppStart.launch(intent);
-        WebView web = AppStart.find(page.getWindow().getDecorView(), WebView.class);
+        Activity page = AppBoot.launch(intent);
+        WebView web = AppBoot.find(page.getWindow().getDecorView(), WebView.class);
 
         assertNull("explicit bridge types replace the default bridge", shadowOf(web).getJavascriptInterface("WebJs"));
         assertNotNull(shadowOf(web).getJavascriptInterface("CommonJs"));
@@ -113,15 +114,15 @@ public class WebPageTest {
         assertEquals(Boolean.FALSE, call(wallet, "isLogin"));
 
         call(shadowOf(web).getJavascriptInterface("CommonJs"), "close");
-        AppStart.settle(200);
+        AppBoot.settle(200);
         assertTrue(page.isFinishing());
     }
 
     @Test
     public void failedPageShowsTheErrorAndRetryShowsLoadingUntilThePageFinishes() throws Exception {
         String url = backend.baseUrl() + "/h5/news.html";
-        Activity page = AppStart.launch(pageIntent(url));
-        WebView web = AppStart.find(page.getWindow().getDecorView(), WebView.class);
+        Activity page = AppBoot.launch(pageIntent(url));
+        WebView web = AppBoot.find(page.getWindow().getDecorView(), WebView.class);
         PlaceholderView error = page.findViewById(R.id.error_view);
         WebViewClient client = shadowOf(web).getWebViewClient();
 
@@ -134,47 +135,47 @@ public class WebPageTest {
         client.onReceivedError(web, request(url, true), error("net::ERR_CONNECTION_REFUSED"));
         client.onPageFinished(web, url);
         assertEquals("the failed page's error stays after it finishes", View.VISIBLE, error.getVisibility());
-        assertEquals(1, AppStart.withText(error, "net::ERR_CONNECTION_REFUSED").size());
+        assertEquals(1, AppBoot.withText(error, "net::ERR_CONNECTION_REFUSED").size());
 
         shadowOf(web).performSuccessfulPageLoadClientCallbacks(); // the next load succeeds
-        AppStart.withText(error, page.getString(R.string.projcore_placeholder_retry)).get(0).performClick();
+        AppBoot.withText(error, page.getString(R.string.projcore_placeholder_retry)).get(0).performClick();
         assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals("retry shows loading", View.VISIBLE, AppStart.find(error, ProgressBar.class).getVisibility());
+        assertEquals("retry shows loading", View.VISIBLE, AppBoot.find(error, ProgressBar.class).getVisibility());
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
-        AppStart.settle(100);
+        AppBoot.settle(100);
         assertEquals("the loaded page hides the placeholder", View.GONE, error.getVisibility());
     }
 
     @Test
     public void signingInElsewhereReloadsTheOpenPage() throws Exception {
-        Activity page = AppStart.launch(pageIntent(backend.baseUrl() + "/h5/task.html"));
-        WebView web = AppStart.find(page.getWindow().getDecorView(), WebView.class);
+        Activity page = AppBoot.launch(pageIntent(backend.baseUrl() + "/h5/task.html"));
+        WebView web = AppBoot.find(page.getWindow().getDecorView(), WebView.class);
         assertEquals(0, shadowOf(web).getReloadInvocations());
 
         LiveEventBus.get("KEY_UserLoginSuccess").post(new UserInfo());
-        AppStart.settle(200);
+        AppBoot.settle(200);
         assertEquals(1, shadowOf(web).getReloadInvocations());
     }
 
     @Test
     public void linksStayInThePageOrLeaveForPayAndApkAndBackGoesBackBeforeClosing() throws Exception {
-        Activity page = AppStart.launch(pageIntent(backend.baseUrl() + "/h5/a.html"));
-        WebView web = AppStart.find(page.getWindow().getDecorView(), WebView.class);
+        Activity page = AppBoot.launch(pageIntent(backend.baseUrl() + "/h5/a.html"));
+        WebView web = AppBoot.find(page.getWindow().getDecorView(), WebView.class);
         WebViewClient client = shadowOf(web).getWebViewClient();
-        AppStart.nextStarted();
+        AppBoot.nextStarted();
 
         String next = backend.baseUrl() + "/h5/b.html";
         assertTrue(client.shouldOverrideUrlLoading(web, request(next, true)));
         assertEquals(next, shadowOf(web).getLastLoadedUrl());
-        assertNull(AppStart.nextStarted());
+        assertNull(AppBoot.nextStarted());
 
         assertTrue(client.shouldOverrideUrlLoading(web, request("weixin://wap/pay?prepayid=1", true)));
-        Intent pay = AppStart.nextStarted();
+        Intent pay = AppBoot.nextStarted();
         assertEquals(Intent.ACTION_VIEW, pay.getAction());
         assertEquals("weixin://wap/pay?prepayid=1", pay.getDataString());
 
         assertTrue(client.shouldOverrideUrlLoading(web, request(backend.baseUrl() + "/app.apk", true)));
-        Intent apk = AppStart.nextStarted();
+        Intent apk = AppBoot.nextStarted();
         assertEquals(Intent.ACTION_VIEW, apk.getAction());
         assertTrue(apk.hasCategory(Intent.CATEGORY_BROWSABLE));
 
@@ -197,20 +198,20 @@ public class WebPageTest {
         AppCompatActivity host = host(args(""));
         PlaceholderView placeholder = host.findViewById(R.id.nav_fragment_placeholder);
         assertEquals(View.VISIBLE, placeholder.getVisibility());
-        assertEquals(1, AppStart.withText(placeholder, host.getString(R.string.empty_url)).size());
-        WebView web = AppStart.find(host.getWindow().getDecorView(), WebView.class);
+        assertEquals(1, AppBoot.withText(placeholder, host.getString(R.string.empty_url)).size());
+        WebView web = AppBoot.find(host.getWindow().getDecorView(), WebView.class);
         assertNull(shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
     public void secondWebFragmentLoadsThePageWithTitleBridgeAndFileChooser() throws Exception {
-        AppStart.agreeToStart();
+        AppBoot.start();
         String url = backend.baseUrl() + "/h5/upload.html";
         android.os.Bundle args = args(url);
         args.putString("KEY_WEB_TITLE", "Upload");
         args.putInt("KEY_WEB_JS_TYPE", 206);
         AppCompatActivity host = host(args);
-        WebView web = AppStart.find(host.getWindow().getDecorView(), WebView.class);
+        WebView web = AppBoot.find(host.getWindow().getDecorView(), WebView.class);
 
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertEquals("Upload", ((TextView) host.findViewById(R.id.tv_nav_fragment_title)).getText().toString());
@@ -253,7 +254,7 @@ public class WebPageTest {
         WebNavFragment2 fragment = new WebNavFragment2();
         fragment.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        AppStart.settle(200);
+        AppBoot.settle(200);
         return host;
     }
 

@@ -1,5 +1,6 @@
 package com.valnetra.sports.common;
 
+import com.valnetra.sports.AppBoot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,7 +61,7 @@ public class CircleVideoTest {
     public void startApp() throws Exception {
         UserManager.clearUser();
         backend.reset();
-        Ui.startApp();
+        AppBoot.startApp();
     }
 
     @After
@@ -88,24 +89,24 @@ public class CircleVideoTest {
     }
 
     private static String shown(Activity a) {
-        return Ui.allText(a.getWindow().getDecorView());
+        return AppBoot.allText(a.getWindow().getDecorView());
     }
 
     @Test
     public void circleDetailShowsTheCircleAndItsPostsAndJoinOpensPosting() throws Exception {
-        Activity from = Ui.launch(PubArtActivity.class, new Intent(Ui.app(), PubArtActivity.class));
+        Activity from = AppBoot.launch(PubArtActivity.class, new Intent(AppBoot.app(), PubArtActivity.class));
         PhotoCropActivity.start(from, 91001);
-        Activity circle = Ui.launch(Ui.startedFor(PhotoCropActivity.class));
-        assertTrue(Ui.tree(circle.getWindow().getDecorView()), Ui.until(5000, () -> shown(circle).contains("Harbor or Stonebridge, give me your picks.")));
+        Activity circle = AppBoot.launch(AppBoot.startedFor(PhotoCropActivity.class));
+        assertTrue(AppBoot.tree(circle.getWindow().getDecorView()), AppBoot.until(5000, () -> shown(circle).contains("Harbor or Stonebridge, give me your picks.")));
         String text = shown(circle);
         assertTrue(text, text.contains("Matchday Talk"));
         assertTrue(text, text.contains("Talk about tonight's matches"));
         assertFalse("posts of other circles stay out", text.contains("Hawks look strong"));
 
-        Ui.login("tester", "test1234");
+        AppBoot.login("tester", "test1234");
         View join = circle.findViewById(app.resources3.IdRes2.rl5);
         join.performClick();
-        Intent post = Ui.startedFor(BBCaActivity.class);
+        Intent post = AppBoot.startedFor(BBCaActivity.class);
         assertNotNull("a member who may post opens the posting screen for the circle", post);
         assertEquals(91001L, post.getLongExtra("circleId", -1));
         assertEquals("Matchday Talk", post.getStringExtra("circleName"));
@@ -113,24 +114,24 @@ public class CircleVideoTest {
 
     @Test
     public void unknownCircleShowsNoPosts() throws Exception {
-        Activity from = Ui.launch(PubArtActivity.class, new Intent(Ui.app(), PubArtActivity.class));
+        Activity from = AppBoot.launch(PubArtActivity.class, new Intent(AppBoot.app(), PubArtActivity.class));
         PhotoCropActivity.start(from, 99999);
-        Activity circle = Ui.launch(Ui.startedFor(PhotoCropActivity.class));
-        Ui.settle(1500);
+        Activity circle = AppBoot.launch(AppBoot.startedFor(PhotoCropActivity.class));
+        AppBoot.settle(1500);
         assertEquals(404, backend.log().last("/app-news/app/post/circle/99999").code);
         assertFalse(shown(circle).contains("Matchday Talk"));
     }
 
     @Test
     public void postingScreenPicksACircleFromTheList() throws Exception {
-        Ui.login("tester", "test1234");
-        Activity posting = Ui.launch(BBCaActivity.class, new Intent(Ui.app(), BBCaActivity.class));
+        AppBoot.login("tester", "test1234");
+        Activity posting = AppBoot.launch(BBCaActivity.class, new Intent(AppBoot.app(), BBCaActivity.class));
         posting.findViewById(app.resources3.IdRes2.ll_choose_circle).performClick();
         ShadowActivity.IntentForResult request = shadowOf(posting).getNextStartedActivityForResult();
         assertEquals(PubArtActivity.class.getName(), request.intent.getComponent().getClassName());
 
-        Activity picker = Ui.launch(request.intent);
-        assertTrue(Ui.tree(picker.getWindow().getDecorView()), Ui.until(5000, () -> shown(picker).contains("Transfer Rumours")));
+        Activity picker = AppBoot.launch(request.intent);
+        assertTrue(AppBoot.tree(picker.getWindow().getDecorView()), AppBoot.until(5000, () -> shown(picker).contains("Transfer Rumours")));
         RecyclerView list = views(picker.getWindow().getDecorView(), RecyclerView.class).get(0);
         assertEquals(3, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -141,7 +142,7 @@ public class CircleVideoTest {
 
     @Test
     public void circlePickerTitleBarBackClosesWithoutAPick() throws Exception {
-        Activity picker = Ui.launch(PubArtActivity.class, new Intent(Ui.app(), PubArtActivity.class));
+        Activity picker = AppBoot.launch(PubArtActivity.class, new Intent(AppBoot.app(), PubArtActivity.class));
         com.valnetra.sports.common.widget.CommonTitleBar bar =
                 views(picker.getWindow().getDecorView(), com.valnetra.sports.common.widget.CommonTitleBar.class).get(0);
         views(bar, android.widget.ImageButton.class).get(0).performClick();
@@ -154,7 +155,7 @@ public class CircleVideoTest {
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, MainInformationFragment.newInstance(), "news").commitNow();
         Fragment news = host.getSupportFragmentManager().findFragmentByTag("news");
-        assertTrue(Ui.until(5000, () -> news.getView() != null
+        assertTrue(AppBoot.until(5000, () -> news.getView() != null
                 && !views(news.getView(), androidx.viewpager.widget.ViewPager.class).isEmpty()
                 && views(news.getView(), androidx.viewpager.widget.ViewPager.class).get(0).getAdapter() != null));
         androidx.viewpager.widget.ViewPager pager = views(news.getView(), androidx.viewpager.widget.ViewPager.class).get(0);
@@ -167,7 +168,7 @@ public class CircleVideoTest {
         }
         assertTrue("the news page has the micro-video tab (label 29)", tab >= 0);
         pager.setCurrentItem(tab, false);
-        assertTrue(Ui.until(3000, () -> findMicro(news) != null));
+        assertTrue(AppBoot.until(3000, () -> findMicro(news) != null));
         return findMicro(news);
     }
 
@@ -184,17 +185,17 @@ public class CircleVideoTest {
     public void microVideoTabListsVideosAndOpensThePlayerOnTheTappedOne() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MicroVideoHomeFragment micro = openMicroVideoTab(host);
-        assertTrue(Ui.until(5000, () -> micro.getView() != null
-                && Ui.allText(micro.getView()).contains("Keeper saves a penalty")));
+        assertTrue(AppBoot.until(5000, () -> micro.getView() != null
+                && AppBoot.allText(micro.getView()).contains("Keeper saves a penalty")));
         RecyclerView grid = views(micro.getView(), RecyclerView.class).get(0);
         assertEquals(3, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent player = Ui.startedFor(DiscoveryColumnActivity.class);
+        Intent player = AppBoot.startedFor(DiscoveryColumnActivity.class);
         assertNotNull("a tapped video opens the player", player);
 
-        Activity screen = Ui.launch(player);
-        assertTrue(Ui.tree(screen.getWindow().getDecorView()),
-                Ui.until(3000, () -> shown(screen).contains("Keeper saves a penalty")));
+        Activity screen = AppBoot.launch(player);
+        assertTrue(AppBoot.tree(screen.getWindow().getDecorView()),
+                AppBoot.until(3000, () -> shown(screen).contains("Keeper saves a penalty")));
         assertEquals("1", ((java.util.Map<?, ?>) player.getSerializableExtra("params")).get(
                 track.TrackUtils.KEY_POSITION));
         screen.findViewById(res.R.id.rlf).performClick();
@@ -210,16 +211,16 @@ public class CircleVideoTest {
             backend.store().addRow("microVideos", v);
         }
         com.valnetra.sports.micro_video.presenter.MicroVideoHomeVM vm =
-                new com.valnetra.sports.micro_video.presenter.MicroVideoHomeVM(Ui.app());
+                new com.valnetra.sports.micro_video.presenter.MicroVideoHomeVM(AppBoot.app());
         vm.refresh();
-        assertTrue(Ui.until(5000, () -> vm.refreshData.getData() != null));
+        assertTrue(AppBoot.until(5000, () -> vm.refreshData.getData() != null));
         assertEquals(20, vm.refreshData.getData().size());
         vm.loadMore();
-        assertTrue(Ui.until(5000, () -> vm.loadMoreData.getData() != null));
+        assertTrue(AppBoot.until(5000, () -> vm.loadMoreData.getData() != null));
         assertEquals(3, vm.loadMoreData.getData().size());
         backend.log().clear();
         vm.loadMore();
-        Ui.settle(500);
+        AppBoot.settle(500);
         assertEquals("a short page means the end: no further request", 0, backend.log().count("/app-news/app/microVideo/list"));
     }
 
@@ -232,8 +233,8 @@ public class CircleVideoTest {
                 .add(android.R.id.content, com.valnetra.sports.micro_video.fragment.MicroVideoZoneFragment.newInstance(anchor), "zone")
                 .commitNow();
         Fragment zone = host.getSupportFragmentManager().findFragmentByTag("zone");
-        assertTrue(Ui.until(5000, () -> backend.log().count("/app-news/app/microVideo/user/list") >= 2));
-        Ui.settle(500);
+        assertTrue(AppBoot.until(5000, () -> backend.log().count("/app-news/app/microVideo/user/list") >= 2));
+        AppBoot.settle(500);
         List<RecyclerView> lists = views(zone.getView(), RecyclerView.class);
         assertTrue(lists.size() >= 1);
         assertEquals("the anchor's released videos", 2, lists.get(0).getAdapter().getItemCount());

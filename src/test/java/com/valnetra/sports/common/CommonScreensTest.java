@@ -1,5 +1,6 @@
 package com.valnetra.sports.common;
 
+import com.valnetra.sports.AppBoot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,7 +66,7 @@ public class CommonScreensTest {
     @Before
     public void startApp() throws Exception {
         ShadowLog.stream = System.out;
-        mainIntent = Ui.startApp();
+        mainIntent = AppBoot.startApp();
     }
 
     @AfterClass
@@ -75,11 +76,11 @@ public class CommonScreensTest {
 
     @Test
     public void inviteChannelOpensJoinPromptWhoseConfirmAsksForTheLiveRoom() throws Exception {
-        Ui.app().getSharedPreferences("install_channel", Context.MODE_PRIVATE).edit()
+        AppBoot.app().getSharedPreferences("install_channel", Context.MODE_PRIVATE).edit()
                 .putString("INSTALL_CHANNEL", "x$$P1$$##A77-7##").commit();
-        Ui.launch(mainIntent);
-        Ui.settle(500);
-        Intent join = Ui.startedFor(JoinGroupPathActivity.class);
+        AppBoot.launch(mainIntent);
+        AppBoot.settle(500);
+        Intent join = AppBoot.startedFor(JoinGroupPathActivity.class);
         assertNotNull("the main screen opens the join prompt for an invite channel", join);
         assertEquals("A77", join.getStringExtra("EXTRA_ANCHOR_ID"));
 
@@ -88,11 +89,11 @@ public class CommonScreensTest {
         LiveEventBus.get("KEY_START_LIVE_DETAILACTIVITY_", LiveParams.class).observeForever(observer);
         ActivityController<JoinGroupPathActivity> c = Robolectric.buildActivity(JoinGroupPathActivity.class, join).setup();
         c.windowFocusChanged(true);
-        Ui.settle(300);
+        AppBoot.settle(300);
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.settle(300);
+        AppBoot.settle(300);
         LiveEventBus.get("KEY_START_LIVE_DETAILACTIVITY_", LiveParams.class).removeObserver(observer);
         assertEquals(1, asked.size());
         assertEquals("A77", asked.get(0).getAnchorId());
@@ -103,18 +104,18 @@ public class CommonScreensTest {
     public void retiredAppScreenShowsTheServersRedirectAndOpensIt() throws Exception {
         AuthInfo info = new AuthInfo();
         info.setType("redirect");
-        MAuActivity.start(Ui.app(), info);
-        Intent intent = Ui.startedFor(MAuActivity.class);
-        Activity screen = Ui.launch(intent);
-        Ui.settle(1500);
+        MAuActivity.start(AppBoot.app(), info);
+        Intent intent = AppBoot.startedFor(MAuActivity.class);
+        Activity screen = AppBoot.launch(intent);
+        AppBoot.settle(1500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         String url = backend.store().config("redirect").get("url").getAsString();
-        assertNotNull(Ui.textContaining(dialog.getWindow().getDecorView(), url));
+        assertNotNull(AppBoot.textContaining(dialog.getWindow().getDecorView(), url));
         screen.onBackPressed();
         assertFalse("back does not close it", screen.isFinishing());
-        Button sure = (Button) Ui.textContaining(dialog.getWindow().getDecorView(), Ui.app().getString(android.R.string.ok));
+        Button sure = (Button) AppBoot.textContaining(dialog.getWindow().getDecorView(), AppBoot.app().getString(android.R.string.ok));
         sure.performClick();
-        Intent open = shadowOf(Ui.app()).getNextStartedActivity();
+        Intent open = shadowOf(AppBoot.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(url, open.getDataString());
         assertTrue(screen.isFinishing());
@@ -126,23 +127,23 @@ public class CommonScreensTest {
         missions.add(mission("Watch a match", true));
         missions.add(mission("Share a post", false));
         Activity caller = Robolectric.buildActivity(NetDiagnoseActivityV2.class).setup().get();
-        Ui.started();
+        AppBoot.started();
         MiniFragmentActivity.start(caller, missions, "2000-01-01");
-        Activity host = Ui.launch(Ui.startedFor(MiniFragmentActivity.class));
-        Ui.settle(300);
+        Activity host = AppBoot.launch(AppBoot.startedFor(MiniFragmentActivity.class));
+        AppBoot.settle(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        String shown = Ui.allText(dialog.getWindow().getDecorView());
+        String shown = AppBoot.allText(dialog.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Watch a match") && shown.contains("Share a post"));
         assertTrue("over seven days since check-in: the day count shows", shown.contains("2000-01-01 ("));
         dialog.dismiss();
-        Ui.settle(100);
+        AppBoot.settle(100);
         assertTrue(host.isFinishing());
     }
 
     @Test
     public void missionHostWithoutMissionsFinishesAtOnce() throws Exception {
         Activity host = Robolectric.buildActivity(MiniFragmentActivity.class,
-                new Intent(Ui.app(), MiniFragmentActivity.class)).create().get();
+                new Intent(AppBoot.app(), MiniFragmentActivity.class)).create().get();
         assertTrue(host.isFinishing());
     }
 
@@ -150,46 +151,46 @@ public class CommonScreensTest {
     public void diagnoseTipConfirmKeepsTheScreenCancelClosesIt() throws Exception {
         Activity host = Robolectric.buildActivity(NetDiagnoseActivityV2.class).setup().get();
         NetDiagnoseActivityV2.start(host);
-        Activity tip = Ui.launch(Ui.startedFor(NetDiagnoseActivityV2.class));
+        Activity tip = AppBoot.launch(AppBoot.startedFor(NetDiagnoseActivityV2.class));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Ui.textContaining(dialog.getWindow().getDecorView(), Ui.app().getString(android.R.string.ok)).performClick();
+        AppBoot.textContaining(dialog.getWindow().getDecorView(), AppBoot.app().getString(android.R.string.ok)).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(tip.isFinishing());
         assertNotNull(ShadowToast.getLatestToast());
 
-        Activity again = Ui.launch(new Intent(Ui.app(), NetDiagnoseActivityV2.class));
+        Activity again = AppBoot.launch(new Intent(AppBoot.app(), NetDiagnoseActivityV2.class));
         Dialog second = ShadowDialog.getLatestDialog();
-        Ui.textContaining(second.getWindow().getDecorView(), Ui.app().getString(android.R.string.cancel)).performClick();
+        AppBoot.textContaining(second.getWindow().getDecorView(), AppBoot.app().getString(android.R.string.cancel)).performClick();
         assertTrue(again.isFinishing());
     }
 
     @Test
     public void apkInstallerAsksForThePermissionThenInstallsTheFile() throws Exception {
-        File apk = new File(Ui.app().getFilesDir(), "update.apk");
+        File apk = new File(AppBoot.app().getFilesDir(), "update.apk");
         Files.write(apk.toPath(), new byte[] {1, 2, 3});
-        PCLActivity.start(Ui.app(), apk.getPath());
-        ActivityController<PCLActivity> c = Robolectric.buildActivity(PCLActivity.class, Ui.startedFor(PCLActivity.class)).setup();
+        PCLActivity.start(AppBoot.app(), apk.getPath());
+        ActivityController<PCLActivity> c = Robolectric.buildActivity(PCLActivity.class, AppBoot.startedFor(PCLActivity.class)).setup();
         Intent settings = shadowOf(c.get()).getNextStartedActivityForResult().intent;
-        Ui.started();
+        AppBoot.started();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
-        assertEquals("package:" + Ui.app().getPackageName(), settings.getDataString());
+        assertEquals("package:" + AppBoot.app().getPackageName(), settings.getDataString());
 
-        shadowOf(Ui.app().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(AppBoot.app().getPackageManager()).setCanRequestPackageInstalls(true);
         shadowOf(c.get()).receiveResult(settings, Activity.RESULT_OK, null);
-        Intent install = shadowOf(Ui.app()).getNextStartedActivity();
+        Intent install = shadowOf(AppBoot.app()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(c.get().isFinishing());
     }
 
     @Test
     public void apkInstallerWithoutPermissionInstallsNothing() throws Exception {
-        PCLActivity.start(Ui.app(), "/nowhere.apk");
-        ActivityController<PCLActivity> c = Robolectric.buildActivity(PCLActivity.class, Ui.startedFor(PCLActivity.class)).setup();
+        PCLActivity.start(AppBoot.app(), "/nowhere.apk");
+        ActivityController<PCLActivity> c = Robolectric.buildActivity(PCLActivity.class, AppBoot.startedFor(PCLActivity.class)).setup();
         Intent settings = shadowOf(c.get()).getNextStartedActivityForResult().intent;
-        Ui.started();
-        shadowOf(Ui.app().getPackageManager()).setCanRequestPackageInstalls(false);
+        AppBoot.started();
+        shadowOf(AppBoot.app().getPackageManager()).setCanRequestPackageInstalls(false);
         shadowOf(c.get()).receiveResult(settings, Activity.RESULT_CANCELED, null);
-        assertNull(shadowOf(Ui.app()).getNextStartedActivity());
+        assertNull(shadowOf(AppBoot.app()).getNextStartedActivity());
         assertTrue(c.get().isFinishing());
     }
 

@@ -1,5 +1,6 @@
 package com.valnetra.sports.common;
 
+import com.valnetra.sports.AppBoot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -81,7 +82,7 @@ public class CommonServicesTest {
         ShadowLog.stream = System.out;
         UserManager.clearUser();
         backend.reset();
-        Ui.startApp();
+        AppBoot.startApp();
     }
 
     @After
@@ -91,7 +92,7 @@ public class CommonServicesTest {
 
     private static Intent startedService(Class<?> type) {
         Intent i;
-        while ((i = shadowOf(Ui.app()).getNextStartedService()) != null) {
+        while ((i = shadowOf(AppBoot.app()).getNextStartedService()) != null) {
             if (type.getName().equals(i.getComponent().getClassName())) {
                 return i;
             }
@@ -109,16 +110,16 @@ public class CommonServicesTest {
         Robolectric.buildService(LiveRoomService.class, started).create().startCommand(0, 1);
         RequestLog.Entry guest = backend.log().await("/app-usercenter/getRongCloud/token", 5000);
         assertEquals("0", guest.param("isLogin"));
-        Ui.settle(500);
+        AppBoot.settle(500);
         ChatMsgBody hello = new ChatMsgBody();
         hello.setContent("hello");
         ChatMsgDispatcher.getInstance().dispatch(hello);
-        assertTrue("once logged in to IM, incoming chat reaches the app", Ui.until(3000, () -> !received.isEmpty()));
+        assertTrue("once logged in to IM, incoming chat reaches the app", AppBoot.until(3000, () -> !received.isEmpty()));
         LiveEventBus.get("KEY_IMReceiveChatMessageObserver").removeObserver(observer);
 
         backend.log().clear();
-        UserInfo user = Ui.login("tester", "test1234");
-        Ui.settle(3500);
+        UserInfo user = AppBoot.login("tester", "test1234");
+        AppBoot.settle(3500);
         RequestLog.Entry member = backend.log().await("/app-usercenter/getRongCloud/token", 5000);
         assertEquals("1", member.param("isLogin"));
         assertEquals(String.valueOf(user.getUid()), member.param("userId"));
@@ -130,10 +131,10 @@ public class CommonServicesTest {
         JsonObject config = new JsonObject();
         config.addProperty("publicKey", Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
         config.addProperty("expireTime", 60_000);
-        Ui.app().getSharedPreferences("chat_filter", Context.MODE_PRIVATE).edit()
+        AppBoot.app().getSharedPreferences("chat_filter", Context.MODE_PRIVATE).edit()
                 .putString("KEY_CHAT_FILTER_CONFIG", config.toString()).commit();
         Robolectric.buildService(LiveRoomService.class).create();
-        Ui.settle(1500);
+        AppBoot.settle(1500);
         List<ChatMsgBody> shown = new ArrayList<>();
         Observer<Object> observer = o -> shown.add((ChatMsgBody) o);
         LiveEventBus.get("KEY_IMReceiveChatMessageObserver").observeForever(observer);
@@ -146,7 +147,7 @@ public class CommonServicesTest {
         for (ChatMsgBody m : new ChatMsgBody[] {good, forged, stale}) {
             ChatMsgDispatcher.getInstance().dispatch(m);
         }
-        Ui.settle(1000);
+        AppBoot.settle(1000);
         LiveEventBus.get("KEY_IMReceiveChatMessageObserver").removeObserver(observer);
         assertEquals(1, shown.size());
         assertEquals("Nice goal", shown.get(0).getContent());
@@ -185,14 +186,14 @@ public class CommonServicesTest {
         Intent replay = startedService(LiveReplayService.class);
         assertNotNull("the launcher starts the replay service", replay);
         Robolectric.buildService(LiveReplayService.class, replay).create();
-        JobScheduler scheduler = (JobScheduler) Ui.app().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobScheduler scheduler = (JobScheduler) AppBoot.app().getSystemService(Context.JOB_SCHEDULER_SERVICE);
         JobInfo job = scheduler.getAllPendingJobs().get(0);
         assertEquals(ScheduleService.class.getName(), job.getService().getClassName());
         assertTrue(job.isPeriodic());
 
         ScheduleService jobService = Robolectric.buildService(ScheduleService.class).create().get();
         jobService.onStartJob(null);
-        Ui.settle(500);
+        AppBoot.settle(500);
         assertNotNull("the job starts the replay service", startedService(LiveReplayService.class));
     }
 
@@ -206,9 +207,9 @@ public class CommonServicesTest {
         List<Object> refreshes = new ArrayList<>();
         Observer<Object> observer = refreshes::add;
         LiveEventBus.get("KEY_TimeToRefreshScoreData").observeForever(observer);
-        Ui.launch(NetDiagnoseActivityV2.class, new Intent(Ui.app(), NetDiagnoseActivityV2.class));
+        AppBoot.launch(NetDiagnoseActivityV2.class, new Intent(AppBoot.app(), NetDiagnoseActivityV2.class));
         tick.run();
-        Ui.settle(300);
+        AppBoot.settle(300);
         LiveEventBus.get("KEY_TimeToRefreshScoreData").removeObserver(observer);
         assertEquals(1, refreshes.size());
     }
@@ -216,12 +217,12 @@ public class CommonServicesTest {
     @Test
     public void sessionStoreKeepsTheUserWhoseTokenGoesWithEveryRequest() throws Exception {
         assertFalse(UserManager.isLogin());
-        UserInfo user = Ui.login("tester", "test1234");
+        UserInfo user = AppBoot.login("tester", "test1234");
         assertTrue(UserManager.isLogin());
         assertEquals(user.getUid().longValue(), UserManager.getUid());
         assertEquals(user.getToken(), UserManager.getToken());
 
-        CommonVM vm = new CommonVM(Ui.app());
+        CommonVM vm = new CommonVM(AppBoot.app());
         vm.commitAppOpen();
         backend.log().await("/uc/api/finish/open/app", 5000);
         assertEquals(String.valueOf(user.getUid()), backend.store().table("appOpens").get(0).get("uid").getAsString());
@@ -230,15 +231,15 @@ public class CommonServicesTest {
         assertFalse(UserManager.isLogin());
         assertEquals("", UserManager.getToken());
         vm.commitAppOpen();
-        Ui.until(5000, () -> backend.store().table("appOpens").size() == 2);
+        AppBoot.until(5000, () -> backend.store().table("appOpens").size() == 2);
         assertFalse("a guest reports without a user", backend.store().table("appOpens").get(1).has("uid"));
     }
 
     @Test
     public void aSessionWithARevokedTokenIsRefused() throws Exception {
-        UserInfo user = Ui.login("tester", "test1234");
+        UserInfo user = AppBoot.login("tester", "test1234");
         backend.store().revokeToken(user.getToken());
-        CommonVM vm = new CommonVM(Ui.app());
+        CommonVM vm = new CommonVM(AppBoot.app());
         vm.commitAppOpen();
         RequestLog.Entry e = backend.log().await("/uc/api/finish/open/app", 5000);
         assertEquals(9527, e.code);
@@ -247,9 +248,9 @@ public class CommonServicesTest {
 
     @Test
     public void screenNetworkReceiverTellsTheScreenWhenConnectivityChanges() throws Exception {
-        Activity screen = Ui.launch(NetDiagnoseActivityV2.class, new Intent(Ui.app(), NetDiagnoseActivityV2.class));
+        Activity screen = AppBoot.launch(NetDiagnoseActivityV2.class, new Intent(AppBoot.app(), NetDiagnoseActivityV2.class));
         NetWorkStateReceiver receiver = null;
-        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(Ui.app()).getRegisteredReceivers()) {
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(AppBoot.app()).getRegisteredReceivers()) {
             if (w.broadcastReceiver instanceof NetWorkStateReceiver) {
                 receiver = (NetWorkStateReceiver) w.broadcastReceiver;
             }
@@ -258,19 +259,19 @@ public class CommonServicesTest {
         List<Boolean> states = new ArrayList<>();
         NetWorkStateReceiver.NetworkStateListener listener = states::add;
         receiver.addListener(listener);
-        ConnectivityManager cm = (ConnectivityManager) Ui.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) AppBoot.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Ui.settle(100);
+        AppBoot.settle(100);
         shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Ui.settle(100);
+        AppBoot.settle(100);
         assertEquals(List.of(false, true), states);
 
         receiver.removeListener(listener);
         screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Ui.settle(100);
+        AppBoot.settle(100);
         assertEquals("a removed listener hears nothing", 2, states.size());
     }
 
@@ -295,10 +296,10 @@ public class CommonServicesTest {
         };
         ListenerRegistry.getInstance().registerListener(listener);
         try {
-            Ui.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-            Ui.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-            Ui.app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-            Ui.settle(200);
+            AppBoot.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            AppBoot.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+            AppBoot.app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+            AppBoot.settle(200);
         } finally {
             ListenerRegistry.getInstance().unRegisterListener(listener);
         }
@@ -322,14 +323,14 @@ public class CommonServicesTest {
         };
         ImApi api = new ImApi();
         api.checkMsgLength("hello", 0, "CHAT", "room-1", cb);
-        Ui.until(5000, () -> results.size() == 1);
+        AppBoot.until(5000, () -> results.size() == 1);
         assertFalse("guests may not chat", results.get(0).isSuccess());
 
-        Ui.login("tester", "test1234");
+        AppBoot.login("tester", "test1234");
         api.checkMsgLength("hello all", 0, "CHAT", "room-1", cb);
         api.checkMsgLength("this is spamword here", 0, "CHAT", "room-1", cb);
         api.checkMsgLength("x".repeat(31), 0, "CHAT", "room-1", cb);
-        Ui.until(5000, () -> results.size() == 4);
+        AppBoot.until(5000, () -> results.size() == 4);
         assertTrue(failures.toString(), failures.isEmpty());
         int accepted = 0;
         for (MsgCheckResult r : results.subList(1, 4)) {
@@ -344,8 +345,8 @@ public class CommonServicesTest {
 
     @Test
     public void mainScreenKeepsTheNewsLabelsAndAgreementLinksPointAtServedPages() throws Exception {
-        Ui.launch(Ui.startApp());
-        Ui.settle(1500);
+        AppBoot.launch(AppBoot.startApp());
+        AppBoot.settle(1500);
         List<NewLableBean> labels = LabelCache.getInstance().getLabels();
         assertNotNull(labels);
         assertEquals("Highlights", labels.get(0).getLableName());
@@ -357,7 +358,7 @@ public class CommonServicesTest {
             assertEquals(url, 200, c.getResponseCode());
         }
         for (String asset : new String[] {AgreementUrls.getUserAgreementUrl(), AgreementUrls.getPrivacyPolicyUrl()}) {
-            assertNotNull(Ui.app().getAssets().open(asset.substring("file:///android_asset/".length())));
+            assertNotNull(AppBoot.app().getAssets().open(asset.substring("file:///android_asset/".length())));
         }
     }
 }
