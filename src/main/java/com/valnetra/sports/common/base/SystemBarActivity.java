@@ -23,7 +23,8 @@ import toast.ToastUtils;
  * Base of the app's ordinary screens. On top of BaseActivity it sets up the system bars
  * (ImmersionBar), wires the title bar's back button, the placeholder's retry action and the
  * click dispatch, and runs the page hooks in this order: intent hooks, view models, system bar
- * hooks, view hooks, data hooks, listener hooks (as BaseActivity: views, data, listeners).
+ * hooks, view hooks, data hooks, listener hooks (as BaseActivity: views, data, listeners), then
+ * the page's first refreshData.
  * Every hook is empty here; a screen overrides the ones it needs.
  */
 public abstract class SystemBarActivity extends BaseActivity {
@@ -182,6 +183,8 @@ public abstract class SystemBarActivity extends BaseActivity {
         observeData();
         // a cached list is handed to the page's observers, so it is loaded once they exist
         loadCachedData();
+        // the first load of a page whose load is refreshData (the placeholder's retry reruns it)
+        refreshData();
         onPostCreateHook();
         onInitComplete();
     }

@@ -79,7 +79,7 @@ public class CollectionManageActivity extends SystemBarActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initIntentData() {
         Intent intent = getIntent();
         if (intent == null) {
             finish();

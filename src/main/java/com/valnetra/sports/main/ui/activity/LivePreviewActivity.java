@@ -54,8 +54,8 @@ public class LivePreviewActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initIntentData() {
+        super.initIntentData();
         Intent intent = getIntent();
         if (intent != null) {
             showType = intent.getIntExtra("showType", 2);

@@ -106,7 +106,7 @@ public class LiveStartActivity extends BaseRefreshActivity {
     }
 
     /**
-     * Reads both ids from liveVideoParams, so it must run after initData has set that field.
+     * Reads both ids from liveVideoParams, so it must run after initIntentData has set that field.
      */
     private void addAnchorInfoFragment() {
         FragmentManager fm = getSupportFragmentManager();
@@ -139,7 +139,7 @@ public class LiveStartActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void initData() {
+    protected void initIntentData() {
         // Falls back to an empty LiveVideoParams when the extra is absent. This keeps the later
         // getter calls in initView and loadVideo off null.
         Intent intent = getIntent();
