@@ -1,24 +1,24 @@
 package live;
 
 import android.content.Context;
-import android.util.Log;
+import android.text.TextUtils;
 
 import com.valnetra.sports.launcher.entity.LiveParams;
 import com.valnetra.sports.launcher.entity.MatchLiveParams;
+import com.valnetra.sports.main.liveroom.LiveDetailActivity;
 
 /**
- * Opens an anchor's live room or a match's live room. The live room screens are not part of this
- * build, so each request is logged and nothing opens.
+ * Opens an anchor's live room (LiveDetailActivity), or the room of the anchor who covers a match.
  */
 public final class LiveRouter {
-
-    private static final String TAG = "LiveRouter";
 
     private LiveRouter() {
     }
 
     public static void openLive(Context context, LiveParams params) {
-        Log.i(TAG, "live room " + params + ": screen not part of this build");
+        if (context != null && params != null && !TextUtils.isEmpty(params.getAnchorId())) {
+            LiveDetailActivity.start(context, params);
+        }
     }
 
     public static void open(Context context, LiveParams params) {
@@ -38,6 +38,8 @@ public final class LiveRouter {
     }
 
     public static void openMatchLive(Context context, MatchLiveParams params) {
-        Log.i(TAG, "match live room " + params + ": screen not part of this build");
+        if (params != null) {
+            openLive(context, new LiveParams(params.getAnchorId()));
+        }
     }
 }

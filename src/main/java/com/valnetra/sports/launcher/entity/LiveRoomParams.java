@@ -16,6 +16,22 @@ public class LiveRoomParams implements Serializable {
     private String title;
     private int videoHeight;
 
+    public LiveRoomParams() {
+    }
+
+    public LiveRoomParams(String anchorId, String anchorName, String chatId, String liveUUID, String matchId,
+                          String roomId, int screenWidth, String title, int videoHeight) {
+        this.anchorId = anchorId;
+        this.anchorName = anchorName;
+        this.chatId = chatId;
+        this.liveUUID = liveUUID;
+        this.matchId = matchId;
+        this.roomId = roomId;
+        this.screenWidth = screenWidth;
+        this.title = title;
+        this.videoHeight = videoHeight;
+    }
+
     public String getAnchorId() {
         return anchorId;
     }

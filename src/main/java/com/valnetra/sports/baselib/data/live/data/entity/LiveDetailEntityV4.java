@@ -11,6 +11,26 @@ public class LiveDetailEntityV4 implements Serializable {
     private String h5addr;
     private String liveTitle;
     private String shareUrl;
+    private String matchId;
+    private String roomId;
+    private String chatId;
+    private String playUrl;
+
+    public String getMatchId() {
+        return matchId;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public String getChatId() {
+        return chatId;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
 
     public AnchorDetailBean getAnchorDetail() {
         return anchorDetail;
@@ -72,9 +92,14 @@ public class LiveDetailEntityV4 implements Serializable {
     /** Nested part of LiveDetailEntityV4. */
     public static class AnchorDetailBean implements Serializable {
         private String fansType;
+        private String nickname;
 
         public String getFansType() {
             return fansType;
+        }
+
+        public String getNickname() {
+            return nickname;
         }
     }
 }

@@ -21,4 +21,12 @@ public class LuckyPkgParams implements Serializable {
     public void setAnchorId(String anchorId) {
         this.anchorId = anchorId;
     }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public String getAnchorId() {
+        return anchorId;
+    }
 }

@@ -1,0 +1,224 @@
+package com.valnetra.sports.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.main.liveroom.LiveDetailActivity;
+import com.valnetra.sports.main.ui.fragment.GsBtFragment;
+import com.valnetra.sports.main.widget.LuckyPkgButton;
+import com.valnetra.sports.widget.TwoTextView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.StubBackend;
+
+/** The anchor tab's live room and its panels, as the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomJobsTest {
+    private static final String L = "/app-live/app";
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() {
+        backend.reset();
+        UserManager.clearUser();
+    }
+
+    /** The main screen opens on the anchor tab; tapping the anchor on air opens the room. */
+    private static Activity room() throws Exception {
+        Activity main = AppBoot.mainScreen();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> !AppBoot.withText(main.getWindow().getDecorView(), "Amy Live").isEmpty()));
+        AppBoot.started();
+        assertTrue(AppBoot.clickText("Amy Live"));
+        Intent next = AppBoot.startedFor(LiveDetailActivity.class);
+        assertNotNull("the anchor opens the live room", next);
+        Activity room = AppBoot.launch(next);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count(L + "/live/detail") > 0
+                && !AppBoot.withText(room.getWindow().getDecorView(), "Amy Live").isEmpty()));
+        return room;
+    }
+
+    @Test
+    public void anchorTabOpensTheRoomWithTheAnchorAndItsAudience() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity room = room();
+        View root = room.getWindow().getDecorView();
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "1288人在线") != null));
+        assertEquals("A10002", backend.log().last(L + "/live/detail").param("liveId"));
+        AppBoot.record(room, "main-live-room");
+    }
+
+    @Test
+    public void followTogglesTheAnchorForTheSignedInUser() throws Exception {
+        AppBoot.signIn(backend, 10003);
+        backend.store().unfollowUser(10003, 10002);
+        Activity room = room();
+        TextView follow = room.findViewById(R.id.live_follow);
+        assertTrue(AppBoot.until(3000, () -> "关注".contentEquals(follow.getText())));
+        follow.performClick();
+        assertTrue(AppBoot.until(3000, () -> "已关注".contentEquals(follow.getText())));
+        assertEquals("A10002", backend.log().last(L + "/anchor/follow").param("anchorId"));
+        assertTrue(backend.store().followedUserIds(10003).contains(10002L));
+        follow.performClick();
+        assertTrue(AppBoot.until(3000, () -> "关注".contentEquals(follow.getText())));
+        assertFalse(backend.store().followedUserIds(10003).contains(10002L));
+    }
+
+    @Test
+    public void scoreDrawerShowsTheMatchSportsPanel() throws Exception {
+        Activity room = room();
+        assertTrue(AppBoot.until(6000, () -> room.findViewById(R.id.container).isShown()));
+        assertEquals("50003", backend.log().last("/app/liveMatchDetail/fetchSportId").param("matchId"));
+        androidx.fragment.app.Fragment drawer = ((androidx.fragment.app.FragmentActivity) room)
+                .getSupportFragmentManager().findFragmentById(R.id.live_match_detail);
+        assertTrue(AppBoot.until(2000, () -> drawer.getChildFragmentManager().findFragmentById(R.id.score_container) != null));
+        assertEquals("LiveScoreFootballFragment",
+                drawer.getChildFragmentManager().findFragmentById(R.id.score_container).getClass().getSimpleName());
+        room.findViewById(R.id.drawer_toggle).performClick();
+        TextView title = room.findViewById(R.id.drawer_title);
+        // the drawer slides open frame by frame (each drawn frame moves it on)
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1,
+                android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30 && !"主播".contentEquals(title.getText()); i++) {
+            room.getWindow().getDecorView().draw(frame);
+            AppBoot.settle(50);
+        }
+        assertEquals("主播", title.getText().toString());
+    }
+
+    @Test
+    public void contributionRankListsTheAnchorsTopFans() throws Exception {
+        Activity room = room();
+        room.findViewById(R.id.live_tab_rank).performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.textContaining(room.getWindow().getDecorView(), "Bob") != null));
+        assertEquals("A10002", backend.log().last(L + "/anchor/contribution/rank").param("anchorId"));
+        View root = room.getWindow().getDecorView();
+        assertTrue(AppBoot.textContaining(root, "Test User") != null);
+    }
+
+    @Test
+    public void luckyPacketPanelOpensAReadyPacket() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity room = room();
+        LuckyPkgButton button = AppBoot.find(room.getWindow().getDecorView(), LuckyPkgButton.class);
+        assertTrue(AppBoot.until(3000, () -> backend.log().count(L + "/lucky/package/list") > 0));
+        button.performClick();
+        assertTrue(AppBoot.until(3000, () -> shownDialogText("18球钻")));
+        assertTrue(AppBoot.clickText("18球钻"));
+        assertTrue(AppBoot.until(3000, () -> backend.log().count(L + "/lucky/package/receive") > 0));
+        assertEquals("1", backend.log().last(L + "/lucky/package/receive").param("id"));
+        assertTrue(AppBoot.until(3000, () -> shownDialogText("恭喜抢到 18 球钻")));
+    }
+
+    private static boolean shownDialogText(String text) {
+        Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && AppBoot.textContaining(d.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The guess panel's first handicap odds (home side), tapped: the quick bet over the room. */
+    private static GsBtFragment quickBet(Activity room) throws Exception {
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> room.findViewById(R.id.tv_live_ods1) != null
+                && ((TwoTextView) room.findViewById(R.id.tv_live_ods1)).getText2() != null));
+        room.findViewById(R.id.tv_live_ods1).performClick();
+        AppBoot.settle(300);
+        GsBtFragment bet = (GsBtFragment) ((androidx.fragment.app.FragmentActivity) room)
+                .getSupportFragmentManager().findFragmentById(R.id.live_bet);
+        assertNotNull("the odds open the quick bet", bet);
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-usercenter/app/user/10001") > 0));
+        return bet;
+    }
+
+    /** Types the amount and taps the order button (which takes one tap a second). */
+    private static void bet(Activity room, String amount) throws Exception {
+        ((EditText) room.findViewById(R.id.amount_input)).setText(amount);
+        room.findViewById(R.id.submit_button).performClick();
+        AppBoot.settle(1000);
+    }
+
+    @Test
+    public void quickBetPlacesADiamondOrderPaidFromTheBalance() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity room = room();
+        quickBet(room);
+        View root = room.getWindow().getDecorView();
+        assertTrue("balance 128.5 shows as 12850 diamonds", AppBoot.until(3000, () -> AppBoot.textContaining(root, "1.28") != null));
+
+        bet(room, "100");
+        assertTrue(AppBoot.until(3000, () -> backend.log().count(L + "/guess/order") > 0));
+        backend.RequestLog.Entry order = backend.log().last(L + "/guess/order");
+        assertEquals("10000.0", order.param("bttingAmount"));
+        assertEquals("主队", order.param("bttingItem"));
+        assertEquals("50003", order.param("matchId"));
+        assertEquals("1", order.param("bttingType"));
+        assertEquals(127.5, backend.store().user(AppBoot.TESTER).get("balance").getAsDouble(), 0.001);
+        assertTrue("the panel closes after the order", AppBoot.until(3000, () -> ((androidx.fragment.app.FragmentActivity) room)
+                .getSupportFragmentManager().findFragmentById(R.id.live_bet) == null));
+    }
+
+    @Test
+    public void quickBetRefusesAmountsTheRulesOrTheBalanceDoNotAllow() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity room = room();
+        quickBet(room);
+
+        bet(room, "5");
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("额必须10以上"));
+        bet(room, "20000");
+        assertTrue(AppBoot.until(3000, () -> "球钻余额不足".equals(ShadowToast.getTextOfLatestToast())));
+        room.findViewById(R.id.ticket_option).performClick();
+        bet(room, "250");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("球票只能按照100的整数倍"));
+        bet(room, "600");
+        assertTrue(AppBoot.until(3000, () -> "球票不足".equals(ShadowToast.getTextOfLatestToast())));
+
+        assertEquals("two orders reached the server, both refused", 2, backend.log().count(L + "/guess/order"));
+        assertTrue(backend.store().table("guessOrders").isEmpty());
+        assertEquals(128.5, backend.store().user(AppBoot.TESTER).get("balance").getAsDouble(), 0.001);
+        assertEquals(560, backend.store().user(AppBoot.TESTER).get("integral").getAsInt());
+    }
+
+    @Test
+    public void guessRecordsListTheUsersOrders() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity room = room();
+        quickBet(room);
+        room.findViewById(R.id.ticket_option).performClick();
+        bet(room, "300");
+        assertTrue(AppBoot.until(3000, () -> backend.store().table("guessOrders").size() == 1));
+        assertEquals(260, backend.store().user(AppBoot.TESTER).get("integral").getAsInt());
+
+        assertTrue(AppBoot.clickText("记录"));
+        room.findViewById(R.id.unfinished_tab).performClick();
+        View root = room.getWindow().getDecorView();
+        String orderNo = backend.store().table("guessOrders").get(0).get("id").getAsString();
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.textContaining(root, "订单号：" + orderNo) != null));
+    }
+}
