@@ -56,6 +56,9 @@ final class AnchorRoutes {
         backend.route(L + "/guess/order", this::placeOrder);
         backend.route(L + "/guess/records", this::orders);
         backend.route(L + "/guess/order/cancel", this::cancelOrder);
+        // GsExchangeVM (the quick bet's exchange page): 球票 into 球钻 at the configured rate
+        backend.route(L + "/guess/exchange/limit", r -> store.config("guessExchange"));
+        backend.route(L + "/guess/exchange", this::exchange);
         // GsVM.loadUserInfo (o5.ApiService.USER_INFO_URL): GET /app-usercenter/app/user/{uid} -> balances
         backend.openPrefix(AppRoutes.P + "-usercenter/app/user/", this::userBalances);
     }
@@ -408,6 +411,30 @@ final class AnchorRoutes {
         String purse = Json.str(o, "purse");
         JsonObject change = new JsonObject();
         change.addProperty(purse, Json.doubleOf(store.user(uid), purse, 0) + Json.doubleOf(o, "cost", 0));
+        store.updateUser(uid, change);
+        return "ok";
+    }
+
+    /**
+     * Exchanges integralAmount 球票 at exchangeRate 球钻 each (the app shows the balance x 100, so
+     * the balance gains amount x rate / 100). A rate that is no longer the server's is refused with
+     * 6038 and the current rate after the last colon, as GsExchangeVM reads it.
+     */
+    private Object exchange(StubRequest r) {
+        long uid = backend.requireUid(r);
+        String rate = Json.str(store.config("guessExchange"), "exchangeRate", "1");
+        if (!rate.equals(r.param("exchangeRate"))) {
+            throw new ApiError(6038, "兑换比例已变更:" + rate);
+        }
+        long amount = r.longParam("integralAmount", 0);
+        JsonObject user = store.user(uid);
+        int integral = Json.intOf(user, "integral", 0);
+        if (amount <= 0 || amount > integral) {
+            throw new ApiError(ApiError.CONFLICT, "球票不足");
+        }
+        JsonObject change = new JsonObject();
+        change.addProperty("integral", integral - amount);
+        change.addProperty("balance", Json.doubleOf(user, "balance", 0) + amount * Double.parseDouble(rate) / 100);
         store.updateUser(uid, change);
         return "ok";
     }

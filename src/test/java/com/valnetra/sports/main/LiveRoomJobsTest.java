@@ -221,4 +221,30 @@ public class LiveRoomJobsTest {
         String orderNo = backend.store().table("guessOrders").get(0).get("id").getAsString();
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.textContaining(root, "订单号：" + orderNo) != null));
     }
+
+    @Test
+    public void exchangeTurnsTicketsIntoDiamondsAtTheServersRate() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity room = room();
+        quickBet(room);
+        room.findViewById(R.id.exchange_button).performClick();
+        View root = room.getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "1球票 = 1球钻") != null));
+        com.google.gson.JsonObject rate = new com.google.gson.JsonObject();
+        rate.addProperty("exchangeRate", "2");
+        backend.store().putConfig("guessExchange", rate);
+
+        ((EditText) room.findViewById(R.id.glf)).setText("100");
+        room.findViewById(R.id.ka).performClick();
+        assertTrue("a changed rate is refused and the new one shown",
+                AppBoot.until(3000, () -> AppBoot.textContaining(root, "1球票 = 2球钻") != null));
+        assertEquals(560, backend.store().user(AppBoot.TESTER).get("integral").getAsInt());
+        int balanceLoads = backend.log().count("/app-usercenter/app/user/10001");
+        room.findViewById(R.id.ka).performClick();
+        assertTrue(AppBoot.until(3000, () -> backend.store().user(AppBoot.TESTER).get("integral").getAsInt() == 460));
+        assertEquals("2", backend.log().last(L + "/guess/exchange").param("exchangeRate"));
+        assertEquals(130.5, backend.store().user(AppBoot.TESTER).get("balance").getAsDouble(), 0.001);
+        assertTrue("the quick bet reloads its balances", AppBoot.until(3000,
+                () -> backend.log().count("/app-usercenter/app/user/10001") > balanceLoads));
+    }
 }
