@@ -43,6 +43,13 @@ final class AnchorRoutes {
         // o5.ApiService.getContributionRank / getSecondaryContributionRank (AnchorRankVM): the day and week ranks
         backend.route(L + "/anchor/contribution/rank", r -> contributions(r, "day"));
         backend.route(L + "/anchor/contribution/rank/secondary", r -> contributions(r, "week"));
+        // service.ApiService.getAnchorRank / followUser (AnchorRankRechargeVM: the rankings screen's two pages)
+        backend.route(L + "/anchor/rank", this::rank);
+        backend.route(AppRoutes.P + "-usercenter/app/user/follow", this::followUser);
+        // api.ApiService.search (the live search's result tabs): keyword, type 1 all, 2 anchors, 3 live
+        // rooms, 4 matches, 5 news, 6 posts, 8 teams -> LiveSearch; popular searches from "searchPopular"
+        backend.route(L + "/search", this::search);
+        backend.route(L + "/search/popular", r -> Json.array(store.table("searchPopular")));
         // PCLiveVM.requestStreamInfo: signed GET appid, vid, time, sign -> {"message"} (read outside the envelope)
         backend.route("/live-product", this::streamInfo);
         // live.LuckyPkgPresenter (LiveLuckyPkgFragment): the room's red packets and opening one
@@ -188,6 +195,191 @@ final class AnchorRoutes {
             out.add(o);
         }
         return out;
+    }
+
+    /**
+     * anchorType 1: the anchors by popularity (their room's audience, else their fans); 2: the
+     * fans by what they gave anchors (anchorContributions of every period).
+     */
+    private Object rank(StubRequest r) {
+        boolean anchors = r.intParam("anchorType", 1) == 1;
+        Long caller = backend.currentUid(r);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : store.users()) {
+            long uid = Json.longOf(u, "id", 0);
+            long score = 0;
+            if (anchors && Json.str(u, "anchorId") != null) {
+                score = store.fansOf(uid);
+                for (JsonObject room : store.table("liveRooms")) {
+                    score = Json.longOf(room, "uid", 0) == uid ? Json.longOf(room, "online", score) : score;
+                }
+            } else if (!anchors) {
+                for (JsonObject c : store.table("anchorContributions")) {
+                    score += Json.longOf(c, "userId", 0) == uid ? Json.longOf(c, "contribution", 0) : 0;
+                }
+            }
+            if (score == 0) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("anchorId", anchors ? Json.str(u, "anchorId") : String.valueOf(uid));
+            o.addProperty("nickname", Json.str(u, "nickName"));
+            o.addProperty("headImageUrl", Json.str(u, "img"));
+            o.addProperty("experience", String.valueOf(score));
+            o.addProperty("fansType", caller != null && store.followedUserIds(caller).contains(uid) ? "1" : "0");
+            o.addProperty("isShow", caller != null && caller == uid ? "1" : "0");
+            rows.add(o);
+        }
+        rows.sort((a, b) -> Long.compare(Json.longOf(b, "experience", 0), Json.longOf(a, "experience", 0)));
+        return Json.array(rows);
+    }
+
+    /** Follows an anchor (by anchor id) or a user (by user id) for the signed-in user. */
+    private Object followUser(StubRequest r) {
+        long uid = backend.requireUid(r);
+        String id = r.param("anchorId", "");
+        JsonObject other = anchorUser(id);
+        if (other == null && id.matches("\\d+")) {
+            other = store.user(Long.parseLong(id));
+        }
+        if (other == null) {
+            throw new ApiError(ApiError.NOT_FOUND, NO_USER);
+        }
+        store.followUser(uid, Json.longOf(other, "id", 0));
+        return "ok";
+    }
+
+    private static boolean has(String text, String keyword) {
+        return text != null && text.toLowerCase(java.util.Locale.ROOT).contains(keyword);
+    }
+
+    /** What the keyword finds in the store, the lists the type asks for (all of them for type 1). */
+    private Object search(StubRequest r) {
+        String keyword = r.param("keyword", "").toLowerCase(java.util.Locale.ROOT);
+        int type = r.intParam("type", 1);
+        Long caller = backend.currentUid(r);
+        JsonArray anchors = new JsonArray();
+        JsonArray lives = new JsonArray();
+        JsonArray matches = new JsonArray();
+        JsonArray news = new JsonArray();
+        JsonArray posts = new JsonArray();
+        JsonArray teams = new JsonArray();
+        for (JsonObject u : store.users()) {
+            String anchorId = Json.str(u, "anchorId");
+            if (anchorId != null && has(Json.str(u, "nickName"), keyword)) {
+                JsonObject o = new JsonObject();
+                long uid = Json.longOf(u, "id", 0);
+                o.addProperty("anchorId", anchorId);
+                o.addProperty("userId", String.valueOf(uid));
+                o.addProperty("nickname", Json.str(u, "nickName"));
+                o.addProperty("headImageUrl", Json.str(u, "img"));
+                o.addProperty("fans", String.valueOf(store.fansOf(uid)));
+                o.addProperty("isAttention", caller != null && store.followedUserIds(caller).contains(uid) ? "1" : "0");
+                o.addProperty("isLive", onAir(anchorId) ? "1" : "0");
+                anchors.add(o);
+            }
+        }
+        for (JsonObject room : store.table("liveRooms")) {
+            JsonObject u = store.user(Json.longOf(room, "uid", 0));
+            if (has(Json.str(u, "nickName"), keyword) || has(Json.str(room, "liveTitle"), keyword)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("anchorId", Json.str(room, "anchorId"));
+                o.addProperty("nickname", Json.str(u, "nickName"));
+                o.addProperty("headImageUrl", Json.str(u, "img"));
+                o.addProperty("title", Json.str(room, "liveTitle"));
+                o.addProperty("roomImg", store.baseUrl() + "/img/live-" + Json.str(room, "anchorId") + ".png");
+                o.addProperty("anchorHot", String.valueOf(Json.intOf(room, "online", 0)));
+                lives.add(o);
+            }
+        }
+        for (JsonObject m : store.matches()) {
+            JsonObject host = store.team(Json.longOf(m, "hostTeamId", 0));
+            JsonObject guest = store.team(Json.longOf(m, "guestTeamId", 0));
+            JsonObject league = store.league(Json.longOf(m, "leagueId", 0));
+            if (has(Json.str(host, "name"), keyword) || has(Json.str(guest, "name"), keyword) || has(Json.str(league, "name"), keyword)) {
+                matches.add(matchInfo(m, host, guest, league));
+            }
+        }
+        for (JsonObject n : Json.newestFirst(store.news())) {
+            if (has(Json.str(n, "title"), keyword)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", String.valueOf(Json.longOf(n, "id", 0)));
+                o.addProperty("title", Json.str(n, "title"));
+                o.addProperty("mediaType", Json.intOf(n, "mediaType", 0));
+                JsonObject user = new JsonObject();
+                user.addProperty("isEditor", Json.intOf(store.user(Json.longOf(n, "uid", 0)), "isEditor", 0));
+                o.add("user", user);
+                news.add(o);
+            }
+        }
+        for (JsonObject p : Json.newestFirst(store.posts())) {
+            if (has(Json.str(p, "title"), keyword) || has(Json.str(p, "content"), keyword)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", String.valueOf(Json.longOf(p, "id", 0)));
+                o.addProperty("content", Json.str(p, "content"));
+                JsonObject circle = store.row("circles", Json.longOf(p, "circleId", 0));
+                o.addProperty("circleName", Json.str(circle, "circleName", ""));
+                posts.add(o);
+            }
+        }
+        for (JsonObject t : store.teams()) {
+            if (has(Json.str(t, "name"), keyword)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("teamId", String.valueOf(Json.longOf(t, "id", 0)));
+                o.addProperty("sportId", Json.str(t, "sportType", "1"));
+                o.addProperty("teamName", Json.str(t, "name"));
+                teams.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        int[] types = {2, 3, 4, 5, 6, 8};
+        String[] keys = {"anchors", "liveRooms", "matchList", "newsList", "postList", "teamList"};
+        JsonArray[] lists = {anchors, lives, matches, news, posts, teams};
+        for (int i = 0; i < keys.length; i++) {
+            o.add(keys[i], type == 1 || type == types[i] ? lists[i] : new JsonArray());
+        }
+        return o;
+    }
+
+    private boolean onAir(String anchorId) {
+        for (JsonObject m : store.matches()) {
+            JsonObject u = anchorUser(anchorId);
+            if (MatchRoutes.status(m) == MatchRoutes.LIVE && u != null
+                    && Json.arr(m, "anchorUids").contains(new com.google.gson.JsonPrimitive(Json.longOf(u, "id", 0)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A match as the live search and the reservations show it (status "1" to come, "2" live, "3" over). */
+    private JsonObject matchInfo(JsonObject m, JsonObject host, JsonObject guest, JsonObject league) {
+        JsonObject o = new JsonObject();
+        o.addProperty("matchId", String.valueOf(Json.longOf(m, "id", 0)));
+        o.addProperty("sportType", Json.str(m, "sportType", "1"));
+        o.addProperty("hostTeamName", Json.str(host, "name"));
+        o.addProperty("guestTeamName", Json.str(guest, "name"));
+        o.addProperty("hostTeamLogo", Json.str(host, "logo"));
+        o.addProperty("guestTeamLogo", Json.str(guest, "logo"));
+        o.addProperty("hostTeamScore", String.valueOf(Json.intOf(m, "hostScore", 0)));
+        o.addProperty("guestTeamScore", String.valueOf(Json.intOf(m, "guestScore", 0)));
+        o.addProperty("leagueName", Json.str(league, "name"));
+        o.addProperty("matchTime", String.valueOf(Json.longOf(m, "matchTimeMillis", 0)));
+        o.addProperty("status", String.valueOf(MatchRoutes.status(m) + 1));
+        JsonArray anchors = new JsonArray();
+        for (JsonElement uid : Json.arr(m, "anchorUids")) {
+            JsonObject u = store.user(uid.getAsLong());
+            JsonObject a = new JsonObject();
+            a.addProperty("anchorId", Json.str(u, "anchorId"));
+            a.addProperty("userId", String.valueOf(uid.getAsLong()));
+            a.addProperty("nickname", Json.str(u, "nickName"));
+            a.addProperty("headImageUrl", Json.str(u, "img"));
+            a.addProperty("roomStatus", MatchRoutes.status(m) == MatchRoutes.LIVE ? "1" : "0");
+            a.addProperty("anchorHot", String.valueOf(store.fansOf(uid.getAsLong())));
+            anchors.add(a);
+        }
+        o.add("anchors", anchors);
+        return o;
     }
 
     private Object streamInfo(StubRequest r) {

@@ -8,7 +8,7 @@ import com.valnetra.sports.dsty1.data.InfoNews;
 import java.util.List;
 
 /**
- * AnchorSearchNewsAdapter: list adapter.
+ * AnchorSearchNewsAdapter: list adapter; a row shows the result's title.
  */
 public class AnchorSearchNewsAdapter extends BaseQuickAdapter<InfoNews, BaseViewHolder> {
     public AnchorSearchNewsAdapter(List<InfoNews> data) {
@@ -16,6 +16,6 @@ public class AnchorSearchNewsAdapter extends BaseQuickAdapter<InfoNews, BaseView
     }
 
     protected void convert(BaseViewHolder helper, InfoNews item, int position) {
-        helper.setText(R.id.pp_text, item == null ? "" : String.valueOf(item));
+        helper.setText(R.id.pp_text, item == null ? "" : item.getTitle());
     }
 }

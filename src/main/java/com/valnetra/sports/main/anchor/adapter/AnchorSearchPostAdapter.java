@@ -8,7 +8,7 @@ import com.valnetra.sports.dsty1.data.CommunityPost;
 import java.util.List;
 
 /**
- * AnchorSearchPostAdapter: list adapter.
+ * AnchorSearchPostAdapter: list adapter; a row shows the result's text.
  */
 public class AnchorSearchPostAdapter extends BaseQuickAdapter<CommunityPost, BaseViewHolder> {
     public AnchorSearchPostAdapter(List<CommunityPost> data) {
@@ -16,6 +16,6 @@ public class AnchorSearchPostAdapter extends BaseQuickAdapter<CommunityPost, Bas
     }
 
     protected void convert(BaseViewHolder helper, CommunityPost item, int position) {
-        helper.setText(R.id.pp_text, item == null ? "" : String.valueOf(item));
+        helper.setText(R.id.pp_text, item == null ? "" : item.getContent());
     }
 }

@@ -8,7 +8,7 @@ import com.valnetra.sports.baselib.data.live.data.entity.Teams;
 import java.util.List;
 
 /**
- * AnchorSearchTeamAdapter: list adapter.
+ * AnchorSearchTeamAdapter: list adapter; a row shows the result's team name.
  */
 public class AnchorSearchTeamAdapter extends BaseQuickAdapter<Teams, BaseViewHolder> {
     public AnchorSearchTeamAdapter(List<Teams> data) {
@@ -16,6 +16,6 @@ public class AnchorSearchTeamAdapter extends BaseQuickAdapter<Teams, BaseViewHol
     }
 
     protected void convert(BaseViewHolder helper, Teams item, int position) {
-        helper.setText(R.id.pp_text, item == null ? "" : String.valueOf(item));
+        helper.setText(R.id.pp_text, item == null ? "" : item.getTeamName());
     }
 }

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class Teams implements Serializable {
     private String sportId;
     private String teamId;
+    private String teamName;
 
     public String getSportId() {
         return sportId;
@@ -15,5 +16,9 @@ public class Teams implements Serializable {
 
     public String getTeamId() {
         return teamId;
+    }
+
+    public String getTeamName() {
+        return teamName;
     }
 }

@@ -9,17 +9,17 @@ public class AnchorRankBean implements Serializable {
     public AnchorRankBean() {
     }
 
-    /** A placeholder entry ("vacant") with its experience value. */
-    public AnchorRankBean(String nickname, String experience) {
+    /** A placeholder entry ("vacant"): the rank list marks it with the anchor id "-100". */
+    public AnchorRankBean(String nickname, String anchorId) {
         this.nickname = nickname;
-        this.experience = experience;
+        this.anchorId = anchorId;
     }
 
     private String anchorId;
     private String experience;
-    private String fansType;
+    private String fansType = "";
     private String headImageUrl;
-    private String isShow;
+    private String isShow = "";
     private String levelLogo;
     private String nickname;
 
