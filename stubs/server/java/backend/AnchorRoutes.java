@@ -50,6 +50,23 @@ final class AnchorRoutes {
         // rooms, 4 matches, 5 news, 6 posts, 8 teams -> LiveSearch; popular searches from "searchPopular"
         backend.route(L + "/search", this::search);
         backend.route(L + "/search/popular", r -> Json.array(store.table("searchPopular")));
+        // main.vm.MyReservationVM (LivePreviewActivity's reservations): the caller's reserved matches, and reserving
+        backend.route("/app/anchor/reservations", this::reservations);
+        backend.route("/app/anchor/match/appoint", this::appoint);
+        // main.vm.MyAnchorListVM (LivePreviewActivity's followed anchors)
+        backend.route("/app/myAnchorList/loadAttentions", this::attentions);
+        backend.route("/app/myAnchorList/follow", r -> followUid(r, true));
+        backend.route("/app/myAnchorList/cancelFollow", r -> followUid(r, false));
+        // o5.ApiService.getHornList (HornVM, the horn messages): paged "horns", newest first
+        backend.route(L + "/horn/records", this::horns);
+        // anchor.vm.AnchorApplyResultVM (VirtualImageFilterActivity): the caller's application as JSON
+        // text {type 1 passed, 2 refused, 3 in review; reason; remark}, "" when none
+        backend.route("/app/anchorApplyResult/loadApplyResult", r -> {
+            JsonObject apply = Json.obj(store.user(backend.requireUid(r)), "anchorApply");
+            return apply.size() == 0 ? "" : apply.toString();
+        });
+        // service.ApiService.createPost (AnchorPublishVM, the anchor's dynamic): JSON AnchorPublish
+        backend.route(AppRoutes.P + "-news/app/community/post", this::createPost);
         // PCLiveVM.requestStreamInfo: signed GET appid, vid, time, sign -> {"message"} (read outside the envelope)
         backend.route("/live-product", this::streamInfo);
         // live.LuckyPkgPresenter (LiveLuckyPkgFragment): the room's red packets and opening one
@@ -380,6 +397,107 @@ final class AnchorRoutes {
         }
         o.add("anchors", anchors);
         return o;
+    }
+
+    private Object reservations(StubRequest r) {
+        long uid = backend.requireUid(r);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject res : store.table("reservations")) {
+            JsonObject m = store.match(Json.longOf(res, "matchId", 0));
+            if (Json.longOf(res, "uid", 0) == uid && m != null) {
+                JsonObject o = matchInfo(m, store.team(Json.longOf(m, "hostTeamId", 0)),
+                        store.team(Json.longOf(m, "guestTeamId", 0)), store.league(Json.longOf(m, "leagueId", 0)));
+                o.addProperty("userIsAppointment", true);
+                o.addProperty("matchDate", Json.time(Json.longOf(m, "matchTimeMillis", 0), "yyyy-MM-dd"));
+                mine.add(o);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(Json.longOf(a, "matchTime", 0), Json.longOf(b, "matchTime", 0)));
+        return Json.array(Json.slice(mine, r, 20));
+    }
+
+    /** Reserves the match, or with cancel=true drops the reservation. */
+    private Object appoint(StubRequest r) {
+        long uid = backend.requireUid(r);
+        long matchId = r.longParam("matchId", 0);
+        if (store.match(matchId) == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "比赛不存在");
+        }
+        for (JsonObject res : store.table("reservations")) {
+            if (Json.longOf(res, "uid", 0) == uid && Json.longOf(res, "matchId", 0) == matchId) {
+                store.removeRow("reservations", Json.longOf(res, "id", 0));
+            }
+        }
+        if (!"true".equals(r.param("cancel"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("uid", uid);
+            row.addProperty("matchId", matchId);
+            store.addRow("reservations", row);
+        }
+        return "ok";
+    }
+
+    private Object attentions(StubRequest r) {
+        long uid = backend.requireUid(r);
+        JsonArray out = new JsonArray();
+        for (long other : store.followedUserIds(uid)) {
+            JsonObject u = store.user(other);
+            String anchorId = Json.str(u, "anchorId");
+            if (anchorId == null) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", String.valueOf(other));
+            o.addProperty("nickName", Json.str(u, "nickName"));
+            o.addProperty("headImageUrl", Json.str(u, "img"));
+            o.addProperty("fansCount", String.valueOf(store.fansOf(other)));
+            o.addProperty("follow", true);
+            o.addProperty("isLive", onAir(anchorId) ? "1" : "0");
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object followUid(StubRequest r, boolean follow) {
+        long uid = backend.requireUid(r);
+        long other = r.longParam("userId", 0);
+        if (store.user(other) == null) {
+            throw new ApiError(ApiError.NOT_FOUND, NO_USER);
+        }
+        if (follow) {
+            store.followUser(uid, other);
+        } else {
+            store.unfollowUser(uid, other);
+        }
+        return "ok";
+    }
+
+    private Object horns(StubRequest r) {
+        List<JsonObject> rows = Json.newestFirst(store.table("horns"));
+        for (JsonObject o : rows) {
+            o.addProperty("createdDate", Json.time(Json.longOf(o, "createdMillis", 0), "yyyy-MM-dd HH:mm"));
+        }
+        return Json.page(rows, r, 15);
+    }
+
+    private Object createPost(StubRequest r) {
+        long uid = backend.requireUid(r);
+        String content = r.param("content", "");
+        JsonElement images = r.jsonParam("postImgLists");
+        if (content.trim().isEmpty() && (images == null || !images.isJsonArray() || images.getAsJsonArray().size() == 0)
+                && r.param("videoUrl") == null) {
+            throw new ApiError(ApiError.BAD_REQUEST, "内容不能为空");
+        }
+        JsonObject fields = new JsonObject();
+        fields.addProperty("content", content);
+        fields.addProperty("title", "");
+        fields.add("images", images != null && images.isJsonArray() ? images : new JsonArray());
+        fields.addProperty("circleId", r.longParam("circleId", 0));
+        fields.addProperty("videoUrl", r.param("videoUrl"));
+        fields.addProperty("imgUrl", r.param("imgUrl"));
+        JsonObject post = store.addPost(uid, fields);
+        post.addProperty("id", String.valueOf(Json.longOf(post, "id", 0)));
+        return post;
     }
 
     private Object streamInfo(StubRequest r) {

@@ -11,6 +11,8 @@ import android.view.View;
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
 import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.main.ui.activity.LivePreviewActivity;
+import com.valnetra.sports.main.ui.activity.MediaTakenRequestActivity;
 import com.valnetra.sports.main.ui.activity.ProfileBannerImagePreviewActivityV2;
 
 import org.junit.AfterClass;
@@ -65,5 +67,74 @@ public class AnchorScreensJobsTest {
         assertTrue(AppBoot.until(4000, () -> AppBoot.textContaining(root, "1  Test User  人气") != null));
         assertTrue(backend.log().forPath("/app-live/app/anchor/rank").stream().anyMatch(e -> "2".equals(e.param("anchorType"))));
         assertTrue("the fans ranked by what they gave", AppBoot.textContaining(root, "2  Bob  人气") != null);
+    }
+
+    /** The main screen on its account tab. */
+    private static Activity accountTab() throws Exception {
+        Activity main = AppBoot.mainScreen();
+        androidx.viewpager.widget.ViewPager pager = AppBoot.ofType(main.getWindow().getDecorView(),
+                androidx.viewpager.widget.ViewPager.class).get(0);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        assertTrue(AppBoot.until(3000, () -> main.findViewById(R.id.ll_live_preview) != null));
+        AppBoot.started();
+        return main;
+    }
+
+    private static java.util.List<?> rows(View list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) list).getAdapter()).getData();
+    }
+
+    @Test
+    public void reservationsListTheReservedMatchAndCancelIt() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = accountTab();
+        main.findViewById(R.id.ll_live_preview).performClick();
+        Intent next = AppBoot.startedFor(LivePreviewActivity.class);
+        assertNotNull("the account's reservations entry opens them", next);
+        Activity page = AppBoot.launch(next);
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> !AppBoot.withText(root, "已预约").isEmpty()));
+        assertTrue(AppBoot.textContaining(root, "Lakesid") != null && AppBoot.textContaining(root, "Redfiel") != null);
+        assertEquals("only the reservations tab (showType 1)", 1,
+                ((com.flyco.tablayout.SlidingTabLayout) page.findViewById(R.id.tab_layout)).getTabCount());
+
+        page.findViewById(R.id.tv_reserve).performClick();
+        assertTrue(AppBoot.clickText("确认"));
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/anchor/match/appoint") > 0));
+        assertEquals("true", backend.log().last("/app/anchor/match/appoint").param("cancel"));
+        assertEquals("50004", backend.log().last("/app/anchor/match/appoint").param("matchId"));
+        assertTrue(backend.store().table("reservations").isEmpty());
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "暂无预约的比赛") != null));
+    }
+
+    @Test
+    public void followedAnchorsListAndUnfollow() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        AppBoot.start();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/LIVE/LivePreviewActivity")
+                .navigation(AppBoot.app());
+        Activity previews = AppBoot.launch(AppBoot.startedFor(LivePreviewActivity.class));
+        View root = previews.getWindow().getDecorView();
+        assertTrue(AppBoot.clickText("我关注的主播"));
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> !AppBoot.withText(root, "Amy Live").isEmpty()));
+        assertEquals("10001", backend.log().last("/app/myAnchorList/loadAttentions").param("uid"));
+        previews.findViewById(R.id.i1).performClick();
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/myAnchorList/cancelFollow") > 0));
+        assertEquals("10002", backend.log().last("/app/myAnchorList/cancelFollow").param("userId"));
+        assertTrue(!backend.store().followedUserIds(AppBoot.TESTER).contains(10002L));
+    }
+
+    @Test
+    public void hornListShowsTheBroadcastMessages() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = accountTab();
+        main.findViewById(R.id.ll_media_request).performClick();
+        Intent next = AppBoot.startedFor(MediaTakenRequestActivity.class);
+        assertNotNull("the account's horn entry opens the horn list", next);
+        Activity page = AppBoot.launch(next);
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.textContaining(root, "Amy Live is on air") != null));
+        assertTrue(AppBoot.textContaining(root, "Bob sent a lucky packet") != null);
+        assertEquals("1", backend.log().last("/app-live/app/horn/records").param("pageNum"));
     }
 }

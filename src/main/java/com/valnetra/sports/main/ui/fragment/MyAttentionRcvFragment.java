@@ -197,7 +197,7 @@ public class MyAttentionRcvFragment extends BaseRcvFragment {
             // A wrong cast or index is caught below, so a bad click does nothing.
             AttentionEntity entity = (AttentionEntity) adapter.getData().get(index);
             int viewId = view.getId();
-            if (viewId == ViewIds.btn_follow) {
+            if (viewId == ViewIds.i1) {
                 ClickTracker.INSTANCE.trackClick();
                 if (entity.isFollow()) {
                     UserInfo mUserInfo = UserManager.getUserInfo();

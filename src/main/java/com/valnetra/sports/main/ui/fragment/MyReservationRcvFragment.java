@@ -234,7 +234,7 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
         /**
          * 点击主播按钮：无主播时提示比赛状态
          */
-        if (id == ViewIds.btn_anchor) {
+        if (id == ViewIds.layout_anchors) {
             try {
                 MatchInfo info = (MatchInfo) adapter.getData().get(position);
                 if (info == null) {
@@ -260,7 +260,7 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
          * 点击：
          * 1、我预约的列表点击 “按钮” 直接取消预约
          */
-        if (id == ViewIds.btn_appointment) {
+        if (id == ViewIds.tv_reserve) {
             MatchInfo info = (MatchInfo) adapter.getData().get(position);
             // Only status "1" with an active reservation opens the cancel dialog. Any other case
             // is forwarded to the item click listener, if one is set.
