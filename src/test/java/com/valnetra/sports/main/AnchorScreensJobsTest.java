@@ -11,6 +11,8 @@ import android.view.View;
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
 import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.main.anchor.activity.CapaLightPostNoteActivity;
+import com.valnetra.sports.main.anchor.activity.VirtualImageFilterActivity;
 import com.valnetra.sports.main.ui.activity.LivePreviewActivity;
 import com.valnetra.sports.main.ui.activity.MediaTakenRequestActivity;
 import com.valnetra.sports.main.ui.activity.ProfileBannerImagePreviewActivityV2;
@@ -136,5 +138,33 @@ public class AnchorScreensJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.textContaining(root, "Amy Live is on air") != null));
         assertTrue(AppBoot.textContaining(root, "Bob sent a lucky packet") != null);
         assertEquals("1", backend.log().last("/app-live/app/horn/records").param("pageNum"));
+    }
+
+    @Test
+    public void refusedApplicationShowsTheReasonAndReapplyOpensTheForm() throws Exception {
+        AppBoot.signIn(backend, 10003);
+        Activity main = accountTab();
+        main.findViewById(R.id.ll_apply_anchor).performClick();
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-live/app/anchor/status") > 0));
+        AppBoot.settle(300);
+        Intent next = AppBoot.startedFor(VirtualImageFilterActivity.class);
+        assertNotNull("an applicant's entry opens the application status", next);
+        Activity status = AppBoot.launch(next);
+        View root = status.getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> !AppBoot.withText(root, "审核失败").isEmpty()));
+        assertTrue(!AppBoot.withText(root, "失败原因：证件照片不清晰").isEmpty());
+        assertTrue(!AppBoot.withText(root, "备注:请重新上传").isEmpty());
+
+        AppBoot.started();
+        status.findViewById(R.id.certify_button).performClick();
+        Intent form = AppBoot.startedFor(CapaLightPostNoteActivity.class);
+        assertNotNull("re-applying opens the application form", form);
+        Activity page = AppBoot.launch(form);
+        android.webkit.WebView web = AppBoot.find(page.getWindow().getDecorView(), android.webkit.WebView.class);
+        assertEquals(form.getStringExtra("KEY_WEB_URL"), org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        assertTrue(form.getStringExtra("KEY_WEB_URL").startsWith(backend.baseUrl()));
+        android.widget.FrameLayout.LayoutParams footer = (android.widget.FrameLayout.LayoutParams)
+                page.findViewById(R.id.footer_layout).getLayoutParams();
+        assertTrue("the form keeps room for its bottom bar", footer.bottomMargin > 0);
     }
 }

@@ -46,6 +46,10 @@ public class BaseWebFragment extends Fragment {
         root.addView(refreshLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         progressBar = new ProgressBar(inflater.getContext(), null, android.R.attr.progressBarStyleHorizontal);
         root.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (3 * getResources().getDisplayMetrics().density)));
+        // the page's bottom bar (a subclass sets its margin)
+        FrameLayout footer = new FrameLayout(inflater.getContext());
+        footer.setId(com.valnetra.sports.R.id.footer_layout);
+        root.addView(footer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
         rootView = root;
         return root;
     }
