@@ -16,6 +16,7 @@ import com.valnetra.sports.main.anchor.activity.VirtualImageFilterActivity;
 import com.valnetra.sports.main.ui.activity.LivePreviewActivity;
 import com.valnetra.sports.main.ui.activity.MediaTakenRequestActivity;
 import com.valnetra.sports.main.ui.activity.ProfileBannerImagePreviewActivityV2;
+import com.valnetra.sports.main.ui.activity.TemplateVerifyDownloadPageActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -166,5 +167,39 @@ public class AnchorScreensJobsTest {
         android.widget.FrameLayout.LayoutParams footer = (android.widget.FrameLayout.LayoutParams)
                 page.findViewById(R.id.footer_layout).getLayoutParams();
         assertTrue("the form keeps room for its bottom bar", footer.bottomMargin > 0);
+    }
+
+    @Test
+    public void anchorPublishesADynamicWithAPickedImage() throws Exception {
+        AppBoot.signIn(backend, 10002);
+        AppBoot.start();
+        // the anchor's own page (HalfLandPopupActivity) opens the publisher with circle -1
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/LIVE/TemplateVerifyDownloadPageActivity")
+                .withLong("circleId", -1L).navigation(AppBoot.app());
+        Activity page = AppBoot.launch(AppBoot.startedFor(TemplateVerifyDownloadPageActivity.class));
+        View send = page.findViewById(R.id.send_button);
+        ((android.widget.EditText) page.findViewById(R.id.input)).setText("Kick-off at eight tonight");
+        assertTrue("text alone does not publish", !send.isEnabled());
+
+        page.findViewById(R.id.image_button).performClick();
+        AppBoot.settle(300);
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(page);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertNotNull("the image button opens the system picker", picker);
+        java.io.File photo = java.io.File.createTempFile("board", ".jpg", page.getCacheDir());
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        assertTrue(AppBoot.until(3000, send::isEnabled));
+
+        send.performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app-news/app/community/post") > 0));
+        backend.RequestLog.Entry post = backend.log().last("/app-news/app/community/post");
+        assertEquals(200, post.code);
+        assertEquals("Kick-off at eight tonight", post.param("content"));
+        com.google.gson.JsonObject saved = backend.store().posts().stream()
+                .filter(p -> "Kick-off at eight tonight".equals(p.get("content").getAsString())).findFirst().get();
+        assertEquals(10002, saved.get("uid").getAsLong());
+        assertEquals("the uploaded image is the post's", 1, saved.getAsJsonArray("images").size());
+        assertTrue(AppBoot.until(3000, page::isFinishing));
     }
 }

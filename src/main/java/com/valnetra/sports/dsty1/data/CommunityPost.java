@@ -32,7 +32,7 @@ public class CommunityPost implements Serializable, FeedItem, VoteContainer {
     private String createdDate;
     private boolean favorites;
     private String headImgUrl;
-    private String imgUrl;
+    public String imgUrl;
     /** The row type the multi-type adapters read; the feeds set it through setItemViewType. */
     private int itemType;
     private boolean like;
@@ -40,14 +40,14 @@ public class CommunityPost implements Serializable, FeedItem, VoteContainer {
     private CommunityPost parent;
     private String postDate;
     private String postId;
-    private List<String> postImgLists;
+    public List<String> postImgLists;
     private int postType;
     private String postUserId;
     private String replyId;
     private String reviewStatus;
     private boolean reviewed;
     private String tempDate;
-    private String videoUrl;
+    public String videoUrl;
     private Vote vote;
 
     public void setLikeCount(int likeCount) {
