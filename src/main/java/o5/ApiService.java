@@ -59,7 +59,7 @@ public class ApiService extends ResultApiClient {
     static final String EXCHANGE_LIMIT = P + "-live/app/guess/exchange/limit";
     static final String BANNERS = P + "-support/app/banner/list";
     static final String ANCHOR_DETAIL = P + "-live/app/anchor/detail";
-    static final String ANCHOR_SUMMARY = P + "-live/app/anchor/summary";
+    static final String FOLLOW = P + "-live/app/anchor/follow";
     static final String LIVE_DETAIL = P + "-live/app/live/detail";
     static final String CANCEL_FOLLOW = P + "-live/app/anchor/unfollow";
     static final String CONTRIBUTION_RANK = P + "-live/app/anchor/contribution/rank";
@@ -127,14 +127,16 @@ public class ApiService extends ResultApiClient {
         return one(true, ANCHOR_DETAIL, params("anchorId", anchorId, "uid", uid, "extra", extra), LiveDetailEntityV4.class, cb);
     }
 
+    /** The contribution rank's unfollow of a contributor (AnchorRankVM.loadDetail). */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public Disposable getAnchorDetail(String anchorId, ResultCallback cb) {
-        return one(true, ANCHOR_DETAIL, params("anchorId", anchorId), Object.class, (ResultCallback<Object>) cb);
+        return one(false, CANCEL_FOLLOW, params("anchorId", anchorId), Object.class, (ResultCallback<Object>) cb);
     }
 
+    /** The contribution rank's follow of a contributor (AnchorRankVM.loadSummary). */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public Disposable getAnchorSummary(String anchorId, ResultCallback cb) {
-        return one(true, ANCHOR_SUMMARY, params("anchorId", anchorId), Object.class, (ResultCallback<Object>) cb);
+        return one(false, FOLLOW, params("anchorId", anchorId), Object.class, (ResultCallback<Object>) cb);
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})

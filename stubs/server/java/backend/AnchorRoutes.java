@@ -34,6 +34,8 @@ final class AnchorRoutes {
         backend.route(L + "/anchor/match/list", this::matchList);
         // api.ApiService (liveroom.vm.PCLiveVM, the live room): liveId is the anchor's id
         backend.route(L + "/live/detail", this::liveDetail);
+        // o5.ApiService.getAnchorDetail (AnchorInfoNewVM, the replay's anchor): anchorId, uid -> LiveDetailEntityV4
+        backend.route(L + "/anchor/detail", this::anchorDetail);
         backend.route(L + "/live/online/count", r -> String.valueOf(Json.intOf(room(r.param("liveId")), "online", 0)));
         backend.route(L + "/live/ad", r -> Json.obj(room(r.param("liveId")), "ad"));
         backend.route(L + "/live/watch/record", this::watchRecord);
@@ -162,6 +164,21 @@ final class AnchorRoutes {
         return o;
     }
 
+    private Object anchorDetail(StubRequest r) {
+        JsonObject anchor = anchorUser(r.param("anchorId"));
+        if (anchor == null) {
+            throw new ApiError(ApiError.NOT_FOUND, NO_USER);
+        }
+        Long caller = backend.currentUid(r);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("nickname", Json.str(anchor, "nickName"));
+        detail.addProperty("fansType", caller != null && store.followedUserIds(caller).contains(Json.longOf(anchor, "id", 0)) ? "1" : "0");
+        JsonObject o = new JsonObject();
+        o.addProperty("anchorId", Json.str(anchor, "anchorId"));
+        o.add("anchorDetail", detail);
+        return o;
+    }
+
     private Object watchRecord(StubRequest r) {
         JsonObject row = new JsonObject();
         row.addProperty("liveId", r.param("liveId"));
@@ -173,7 +190,9 @@ final class AnchorRoutes {
 
     private Object follow(StubRequest r, boolean follow) {
         long uid = backend.requireUid(r);
-        JsonObject anchor = anchorUser(r.param("anchorId"));
+        String id = r.param("anchorId", "");
+        // an anchor by anchor id, or (the contribution rank's rows) a user by user id
+        JsonObject anchor = id.matches("\\d+") ? store.user(Long.parseLong(id)) : anchorUser(id);
         if (anchor == null) {
             throw new ApiError(ApiError.NOT_FOUND, NO_USER);
         }

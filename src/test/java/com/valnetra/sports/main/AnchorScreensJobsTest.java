@@ -14,6 +14,7 @@ import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.main.anchor.activity.CapaLightPostNoteActivity;
 import com.valnetra.sports.main.anchor.activity.VirtualImageFilterActivity;
 import com.valnetra.sports.main.ui.activity.LivePreviewActivity;
+import com.valnetra.sports.main.ui.activity.LiveStartActivity;
 import com.valnetra.sports.main.ui.activity.MediaTakenRequestActivity;
 import com.valnetra.sports.main.ui.activity.ProfileBannerImagePreviewActivityV2;
 import com.valnetra.sports.main.ui.activity.TemplateVerifyDownloadPageActivity;
@@ -201,5 +202,29 @@ public class AnchorScreensJobsTest {
         assertEquals(10002, saved.get("uid").getAsLong());
         assertEquals("the uploaded image is the post's", 1, saved.getAsJsonArray("images").size());
         assertTrue(AppBoot.until(3000, page::isFinishing));
+    }
+
+    @Test
+    public void replayPlaysTheRecordUnderItsAnchor() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        AppBoot.start();
+        // the anchor page's records tab (AnchorRecordFragment) opens a record this way
+        com.valnetra.sports.dsty1.data.LiveVideoParams params = new com.valnetra.sports.dsty1.data.LiveVideoParams();
+        params.setAnchorId("A10002");
+        params.setUserId("10002");
+        params.setTitle("Harbor City FC vs Stonebridge Rovers replay");
+        params.setPlayUrl(backend.baseUrl() + "/records/9001.mp4");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/LIVE/LiveVideoActivity")
+                .withSerializable("params", params).navigation(AppBoot.app());
+        Activity replay = AppBoot.launch(AppBoot.startedFor(LiveStartActivity.class));
+        com.dueeeke.videoplayer.player.DKVideoView video = replay.findViewById(R.id.gpw);
+        assertEquals(backend.baseUrl() + "/records/9001.mp4", video.getmUrl());
+        View root = replay.getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> !AppBoot.withText(root, "Amy Live").isEmpty()));
+        assertEquals("A10002", backend.log().last("/app-live/app/anchor/detail").param("anchorId"));
+
+        replay.findViewById(R.id.anchor_info_follow).performClick();
+        assertTrue("a followed anchor is unfollowed from the replay",
+                AppBoot.until(3000, () -> !backend.store().followedUserIds(AppBoot.TESTER).contains(10002L)));
     }
 }

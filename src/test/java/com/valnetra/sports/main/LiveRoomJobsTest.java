@@ -125,6 +125,22 @@ public class LiveRoomJobsTest {
     }
 
     @Test
+    public void contributorsProfileDialogFollowsThem() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        backend.store().unfollowUser(AppBoot.TESTER, 10003);
+        Activity room = room();
+        room.findViewById(R.id.live_tab_rank).performClick();
+        assertTrue(AppBoot.until(4000, () -> AppBoot.textContaining(room.getWindow().getDecorView(), "Bob") != null));
+        assertTrue(AppBoot.clickText("Bob"));
+        assertTrue(AppBoot.until(2000, () -> shownDialogText("Bob")));
+        Dialog profile = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        profile.findViewById(R.id.tv_follow).performClick();
+        assertTrue(AppBoot.until(3000, () -> backend.store().followedUserIds(AppBoot.TESTER).contains(10003L)));
+        assertEquals("10003", backend.log().last(L + "/anchor/follow").param("anchorId"));
+        assertTrue(AppBoot.until(2000, () -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
     public void luckyPacketPanelOpensAReadyPacket() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity room = room();
