@@ -13,7 +13,10 @@ import com.valnetra.sports.R;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.main.anchor.activity.CapaLightPostNoteActivity;
 import com.valnetra.sports.main.anchor.activity.VirtualImageFilterActivity;
+import com.valnetra.sports.main.ui.activity.CollectionManageActivity;
+import com.valnetra.sports.main.ui.activity.EditBoardActivity;
 import com.valnetra.sports.main.ui.activity.LivePreviewActivity;
+import com.valnetra.sports.main.ui.activity.WebViewActivity;
 import com.valnetra.sports.main.ui.activity.LiveStartActivity;
 import com.valnetra.sports.main.ui.activity.MediaTakenRequestActivity;
 import com.valnetra.sports.main.ui.activity.ProfileBannerImagePreviewActivityV2;
@@ -226,5 +229,47 @@ public class AnchorScreensJobsTest {
         replay.findViewById(R.id.anchor_info_follow).performClick();
         assertTrue("a followed anchor is unfollowed from the replay",
                 AppBoot.until(3000, () -> !backend.store().followedUserIds(AppBoot.TESTER).contains(10002L)));
+    }
+
+    @Test
+    public void scannerDecodesAGalleryImageAndAnUnreadableOneOpensTheBoard() throws Exception {
+        AppBoot.start();
+        Activity scanner = AppBoot.launch(new Intent(AppBoot.app(), WebViewActivity.class));
+        scanner.findViewById(R.id.album).performClick();
+        AppBoot.settle(300);
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(scanner);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertNotNull("the album button opens the picker", picker);
+        java.io.File picture = java.io.File.createTempFile("no-code", ".png", scanner.getCacheDir());
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        AppBoot.started();
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        AppBoot.settle(1200);
+        Intent board = AppBoot.startedFor(EditBoardActivity.class);
+        assertNotNull("a picture without a code opens the board", board);
+
+        Activity page = AppBoot.launch(board);
+        page.findViewById(R.id.btn_edit_close).performClick();
+        assertTrue("the board's close button closes it", page.isFinishing());
+    }
+
+    @Test
+    public void activityPageLoadsItsAddressWithTheUserAndAnchor() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        AppBoot.start();
+        Intent intent = new Intent(AppBoot.app(), CollectionManageActivity.class)
+                .putExtra("hotAnchorId", "A10002")
+                .putExtra("activitiesUrl", backend.baseUrl() + "/h5/activity?id=3")
+                .putExtra("userId", "10001");
+        Activity page = AppBoot.launch(intent);
+        android.webkit.WebView web = AppBoot.find(page.getWindow().getDecorView(), android.webkit.WebView.class);
+        assertNotNull("the page shows its web page", web);
+        assertEquals(backend.baseUrl() + "/h5/activity?id=3&chanel=1&userId=10001&anchorId=A10002",
+                org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        AppBoot.started();
+        // the page's script asks for the anchor's room
+        ((CollectionManageActivity) page).onLiveClick("");
+        Intent room = AppBoot.startedFor(com.valnetra.sports.main.liveroom.LiveDetailActivity.class);
+        assertEquals("A10002", ((com.valnetra.sports.launcher.entity.LiveParams) room.getSerializableExtra("params")).getAnchorId());
     }
 }
