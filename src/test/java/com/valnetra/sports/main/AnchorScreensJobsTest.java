@@ -272,4 +272,28 @@ public class AnchorScreensJobsTest {
         Intent room = AppBoot.startedFor(com.valnetra.sports.main.liveroom.LiveDetailActivity.class);
         assertEquals("A10002", ((com.valnetra.sports.launcher.entity.LiveParams) room.getSerializableExtra("params")).getAnchorId());
     }
+
+    @Test
+    public void registerDialogHandsItsButtonsToTheListener() throws Exception {
+        AppBoot.start();
+        Activity host = AppBoot.launch(new Intent(AppBoot.app(), EditBoardActivity.class));
+        com.valnetra.sports.main.widget.AnchorRegisterDialog dialog = new com.valnetra.sports.main.widget.AnchorRegisterDialog(host);
+        java.util.List<String> taps = new java.util.ArrayList<>();
+        dialog.setListener(new com.valnetra.sports.main.widget.AnchorRegisterDialog.RegisterListener() {
+            @Override
+            public void onConfirm() {
+                taps.add("confirm");
+            }
+
+            @Override
+            public void cancel() {
+                taps.add("cancel");
+            }
+        });
+        dialog.show();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        dialog.findViewById(R.id.btn_cancel).performClick();
+        assertEquals(java.util.List.of("confirm", "cancel"), taps);
+        assertTrue("the buttons leave the dialog to its listener", dialog.isShowing());
+    }
 }

@@ -77,6 +77,34 @@ public class LiveRoomJobsTest {
     }
 
     @Test
+    public void guestIsSentToLoginToFollowOrBet() throws Exception {
+        Activity room = room();
+        AppBoot.started();
+        room.findViewById(R.id.live_follow).performClick();
+        assertNotNull("following asks a guest to log in",
+                AppBoot.startedFor(com.valnetra.sports.user.ui.login.LoginRegisterActivity.class));
+        assertTrue(AppBoot.until(5000, () -> room.findViewById(R.id.tv_live_ods1) != null
+                && ((TwoTextView) room.findViewById(R.id.tv_live_ods1)).getText2() != null));
+        room.findViewById(R.id.tv_live_ods1).performClick();
+        AppBoot.settle(300);
+        assertNotNull("betting asks a guest to log in",
+                AppBoot.startedFor(com.valnetra.sports.user.ui.login.LoginRegisterActivity.class));
+        assertEquals("no bet panel for a guest", null, ((androidx.fragment.app.FragmentActivity) room)
+                .getSupportFragmentManager().findFragmentById(R.id.live_bet));
+        assertEquals(0, backend.log().count(L + "/anchor/follow"));
+    }
+
+    @Test
+    public void roomOfAnAnchorOffAirShowsTheServersMessage() throws Exception {
+        AppBoot.start();
+        Activity room = AppBoot.launch(new Intent(AppBoot.app(), LiveDetailActivity.class)
+                .putExtra("params", new com.valnetra.sports.launcher.entity.LiveParams("A99999")));
+        assertTrue(AppBoot.until(3000, () -> "直播间不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("no panels without a room", null, ((androidx.fragment.app.FragmentActivity) room)
+                .getSupportFragmentManager().findFragmentById(R.id.live_panel));
+    }
+
+    @Test
     public void followTogglesTheAnchorForTheSignedInUser() throws Exception {
         AppBoot.signIn(backend, 10003);
         backend.store().unfollowUser(10003, 10002);
