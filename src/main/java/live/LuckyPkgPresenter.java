@@ -52,6 +52,7 @@ public class LuckyPkgPresenter {
     private final List<LuckyPkg> packages = new ArrayList<>();
     private PresenterCallback callback;
     private Dialog panel;
+    private LuckyPkgListAdapter panelAdapter;
     private boolean landscape;
 
     public LuckyPkgPresenter(Fragment host, LuckyPkgParams params) {
@@ -76,6 +77,9 @@ public class LuckyPkgPresenter {
                 .subscribe(list -> {
                     packages.clear();
                     packages.addAll(list);
+                    if (isPanelShowing()) {
+                        panelAdapter.setNewData(new ArrayList<>(list));
+                    }
                     int ready = 0;
                     long next = 0;
                     for (LuckyPkg p : list) {
@@ -105,16 +109,16 @@ public class LuckyPkgPresenter {
         return panel != null && panel.isShowing();
     }
 
-    /** Shows the room's packets; tapping one that is ready opens it. */
+    /** Shows the room's packets (reloaded while it shows); tapping one that is ready opens it. */
     public void showPanel() {
         if (host == null || !host.isAdded()) {
             return;
         }
         RecyclerView list = new RecyclerView(host.requireContext());
         list.setLayoutManager(new LinearLayoutManager(host.requireContext()));
-        LuckyPkgListAdapter adapter = new LuckyPkgListAdapter(new ArrayList<>(packages));
-        adapter.setOnItemClickListener((a, v, position) -> receive(adapter.getItem(position)));
-        list.setAdapter(adapter);
+        panelAdapter = new LuckyPkgListAdapter(new ArrayList<>(packages));
+        panelAdapter.setOnItemClickListener((a, v, position) -> receive(panelAdapter.getItem(position)));
+        list.setAdapter(panelAdapter);
         panel = new Dialog(host.requireContext());
         panel.setContentView(list);
         panel.show();

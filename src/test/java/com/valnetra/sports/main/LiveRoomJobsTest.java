@@ -110,7 +110,10 @@ public class LiveRoomJobsTest {
         backend.store().unfollowUser(10003, 10002);
         Activity room = room();
         TextView follow = room.findViewById(R.id.live_follow);
-        assertTrue(AppBoot.until(3000, () -> "关注".contentEquals(follow.getText())));
+        // the room asks the detail twice (the room, and the fan state the button shows)
+        assertTrue(AppBoot.until(3000, () -> backend.log().count(L + "/live/detail") >= 2));
+        AppBoot.settle(300);
+        assertEquals("关注", follow.getText().toString());
         follow.performClick();
         assertTrue(AppBoot.until(3000, () -> "已关注".contentEquals(follow.getText())));
         assertEquals("A10002", backend.log().last(L + "/anchor/follow").param("anchorId"));
@@ -161,7 +164,7 @@ public class LiveRoomJobsTest {
         assertTrue(AppBoot.until(4000, () -> AppBoot.textContaining(room.getWindow().getDecorView(), "Bob") != null));
         assertTrue(AppBoot.clickText("Bob"));
         assertTrue(AppBoot.until(2000, () -> shownDialogText("Bob")));
-        Dialog profile = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog profile = shownDialog("Bob");
         profile.findViewById(R.id.tv_follow).performClick();
         assertTrue(AppBoot.until(3000, () -> backend.store().followedUserIds(AppBoot.TESTER).contains(10003L)));
         assertEquals("10003", backend.log().last(L + "/anchor/follow").param("anchorId"));
@@ -182,9 +185,18 @@ public class LiveRoomJobsTest {
         assertTrue(AppBoot.until(3000, () -> shownDialogText("恭喜抢到 18 球钻")));
     }
 
+    /** Whether a dialog on screen shows the text. */
     private static boolean shownDialogText(String text) {
-        Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && AppBoot.textContaining(d.getWindow().getDecorView(), text) != null;
+        return shownDialog(text) != null;
+    }
+
+    private static Dialog shownDialog(String text) {
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && AppBoot.textContaining(d.getWindow().getDecorView(), text) != null) {
+                return d;
+            }
+        }
+        return null;
     }
 
     /** The guess panel's first handicap odds (home side), tapped: the quick bet over the room. */

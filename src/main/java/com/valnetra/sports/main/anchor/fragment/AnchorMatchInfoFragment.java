@@ -540,7 +540,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
 
         // item 子控件点击
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.btn_appoint) {
+            if (view.getId() == app.resources2.ViewIds.tv_appointment) {
                 try {
                     MatchInfo matchInfo = (MatchInfo) adapter.getData().get(position);
                     //等待中
@@ -561,7 +561,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (view.getId() == R.id.btn_anchor) {//多个主播
+            } else if (view.getId() == app.resources2.ViewIds.layout_anchors) {//多个主播
                 try {
                     MatchInfo matchInfo = (MatchInfo) adapter.getData().get(position);
                     // The anchor picker opens only when the dialog exists and the match has at

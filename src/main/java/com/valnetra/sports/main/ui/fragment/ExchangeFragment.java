@@ -31,7 +31,6 @@ public class ExchangeFragment extends BaseFragment {
     @Override
     public View createEmptyView() {
         binding = MnBinding.inflate(getLayoutInflater());
-        binding.getRoot().setClickable(true);
         return binding.getRoot();
     }
 
