@@ -73,6 +73,13 @@ public class LiveRoomJobsTest {
         View root = room.getWindow().getDecorView();
         assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "1288人在线") != null));
         assertEquals("A10002", backend.log().last(L + "/live/detail").param("liveId"));
+        assertTrue(AppBoot.until(3000, () -> backend.log().count(L + "/live/watch/record") > 0
+                && backend.log().count("/live-product") > 0));
+        assertEquals("the watch time goes out from the first tick", "0", backend.log().last(L + "/live/watch/record").param("duration"));
+        backend.RequestLog.Entry stream = backend.log().last("/live-product");
+        assertEquals("R10002", stream.param("vid"));
+        assertNotNull("the stream request is signed", stream.param("sign"));
+        assertTrue("the private chat switch is kept", storage.SpHelper.getBoolean("show_private_chat", false));
         AppBoot.record(room, "main-live-room");
     }
 

@@ -110,6 +110,14 @@ public class LiveSearchJobsTest {
         for (String type : new String[]{"1", "2", "3", "5", "6", "8"}) {
             assertTrue("type " + type, backend.log().forPath(SEARCH).stream().anyMatch(e -> type.equals(e.param("type"))));
         }
+        assertTrue(AppBoot.clickText("直播"));
+        assertTrue(AppBoot.until(3000, () -> !AppBoot.withText(root, "Harbor City FC vs Stonebridge Rovers").isEmpty()));
+        for (androidx.recyclerview.widget.RecyclerView list : AppBoot.ofType(root, androidx.recyclerview.widget.RecyclerView.class)) {
+            View placeholder = ((android.view.ViewGroup) list.getParent()).findViewById(R.id.placeholder_view);
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && placeholder != null) {
+                assertEquals("a tab with results shows no loading over them", View.GONE, placeholder.getVisibility());
+            }
+        }
         assertTrue(AppBoot.clickText("球队"));
         assertTrue(AppBoot.until(3000, () -> !AppBoot.withText(root, "Harbor City FC").isEmpty()));
         assertTrue(AppBoot.clickText("头条"));

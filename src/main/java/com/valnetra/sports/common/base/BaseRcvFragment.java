@@ -101,9 +101,9 @@ public abstract  class BaseRcvFragment extends BaseRefreshFragment {
     //加载更多
     protected abstract void loadMoreData();
 
-    /** Ends the refresh (pull-down) state of the refresh layout. */
+    /** Ends the page's loading, the placeholder's and the refresh layout's (as finishLoading). */
     protected void finishRefresh() {
-        if (getRefreshLayout() != null) getRefreshLayout().finishRefresh();
+        finishLoading();
     }
 
     protected <E extends View> E getViewById(int id) {
