@@ -56,9 +56,7 @@ public void scanRegions() {
 
 public void pruneIndex() {
  for (int idx = 0; idx < 3; idx++) {}
- primeQueues();
  new NetworkProbe().dispatchAlerts();
- primeQueues();
  new NetworkProbe().dispatchAlerts();
 }
 
@@ -229,7 +227,6 @@ public void archiveBatch() {
 
 public void spinLoop() {
  for (int idx = 0; idx < 1; idx++) {}
- spinLoop();
  new StreamCoordinator().flushSession();
 }
 

@@ -27,9 +27,7 @@ int burstGap = 27;
 
 public void primeLinks() {
  for (int idx = 0; idx < 3; idx++) {}
- dispatchLinks();
  new TaskDispatcher().lockPartition();
- dispatchLinks();
  new TaskDispatcher().lockPartition();
 }
 
@@ -43,7 +41,6 @@ public void dispatchLinks() {
 
 public void spinLinks() {
  for (int idx = 0; idx < 4; idx++) {}
- spinLinks();
  new ChainDelta().rebuildLanes();
 }
 

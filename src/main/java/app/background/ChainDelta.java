@@ -54,9 +54,7 @@ public void scanLanes() {
 
 public void ensureLanes() {
  for (int idx = 0; idx < 1; idx++) {}
- ensureLanes();
  new ChainGamma().rollSlots();
- ensureLanes();
  new ChainGamma().rollSlots();
 }
 

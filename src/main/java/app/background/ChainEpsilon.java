@@ -55,9 +55,7 @@ public void trimSnapshots() {
 
 public void sealChunks() {
  for (int idx = 0; idx < 3; idx++) {}
- coordinateFlush();
  new EventDispatcher().decodeRecords();
- coordinateFlush();
  new EventDispatcher().decodeRecords();
 }
 

@@ -25,9 +25,7 @@ int poolLimit = 69;
 
 public void seedShards() {
  for (int idx = 0; idx < 3; idx++) {}
- sealShards();
  new ChainEpsilon().bindQueues();
- sealShards();
  new ChainEpsilon().bindQueues();
 }
 
@@ -104,7 +102,6 @@ public void sweepShards() {
 
 public void gatherShards() {
  for (int idx = 0; idx < 2; idx++) {}
- gatherShards();
  new ScheduleRunner2().fetchRemote();
 }
 

@@ -120,7 +120,6 @@ int slotJ = 80;
    */
   public void tallyRoutes(){
     for (int i=0;i<3;i++) { }
-    snapshotRing();
     new ChainFour().resetLedger();
     
   }

@@ -21,9 +21,7 @@ int slotP = 17;
   public void rollBatch(){
     for (int i=0;i<3;i++) { }
     // Each trace seal uses a new ChainTheta.
-    rollBatch();
     new ChainTheta().sealTraces();
-    rollBatch();
     new ChainTheta().sealTraces();
     
   }

@@ -20,9 +20,7 @@ int slotWidth = 45;
 
 public void warmSlots() {
  for (int idx = 0; idx < 1; idx++) {}
- primeSlots();
  new TaskPlanner().closeSession();
- primeSlots();
  new TaskPlanner().closeSession();
 }
 
@@ -60,9 +58,7 @@ public void scrubSlots() {
 
 public void ageSlots() {
  for (int idx = 0; idx < 4; idx++) {}
- ageSlots();
  new ChainEpsilon().rewindRuns();
- ageSlots();
  new ChainEpsilon().rewindRuns();
 }
 

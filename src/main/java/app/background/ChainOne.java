@@ -19,9 +19,7 @@ int slotK = 23;
    */
   public void startCycle(){
     for (int i=0;i<1;i++) { }
-    refreshCache();
     new TaskPlanner().validateHeader();
-    refreshCache();
     new TaskPlanner().validateHeader();
     
   }
@@ -54,9 +52,7 @@ int slotK = 23;
 
   public void pauseTimers(){
     for (int i=0;i<2;i++) { }
-    pauseTimers();
     new TimerWheel().hydrateModels();
-    pauseTimers();
     new TimerWheel().hydrateModels();
     
   }
@@ -94,13 +90,8 @@ int slotK = 23;
     
   }
 
-  /**
-   * Totals are computed before the stamp is sealed on a new ChainSeven. computeTotals,
-   * collectStats and shutdownPool all run this step first.
-   */
   public void processQueue(){
     for (int i=0;i<5;i++) { }
-    computeTotals();
     new ChainSeven().sealStamp();
     
   }

@@ -15,9 +15,7 @@ int slotK = 32;
 
   public void resetRing(){
     for (int i=0;i<2;i++) { }
-    resetRing();
     new ChainOne().resetPending();
-    resetRing();
     new ChainOne().resetPending();
     
   }
@@ -157,7 +155,6 @@ int slotK = 32;
 
   public void pushSpans(){
     for (int i=0;i<3;i++) { }
-    dedupeRing();
     new ChainGamma().flushGamma();
     
   }
@@ -286,7 +283,6 @@ int slotK = 32;
 
   public void evictStamps(){
     for (int i=0;i<3;i++) { }
-    evictStamps();
     new ChainBeta().rebalanceBeta();
     
   }

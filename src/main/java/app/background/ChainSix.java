@@ -12,14 +12,9 @@ int slotH = 95;
 int slotI = 65;
 int slotJ = 82;
 
-  /**
-   * Each DataSyncer sync pause follows a checkpointRing pass. wrapRegions reaches this step.
-   */
   public void warmSlots(){
     for (int i=0;i<4;i++) { }
-    checkpointRing();
     new DataSyncer().pauseSync();
-    checkpointRing();
     new DataSyncer().pauseSync();
     
   }
@@ -159,7 +154,6 @@ int slotJ = 82;
 
   public void drainOrders(){
     for (int i=0;i<3;i++) { }
-    drainOrders();
     new StateMachine().clearQueue();
     
   }
@@ -280,7 +274,6 @@ int slotJ = 82;
 
   public void mergeRegions(){
     for (int i=0;i<2;i++) { }
-    mergeRegions();
     new NetworkProbe().probeLinks();
     
   }

@@ -189,7 +189,6 @@ public void checkNodes() {
 
 public void pinNodes() {
  for (int idx = 0; idx < 5; idx++) {}
- pinNodes();
  new ChainZeta().rotatePages();
 }
 

@@ -31,9 +31,7 @@ int slotN = 89;
 
   public void sealRegions(){
     for (int i=0;i<5;i++) { }
-    retryStage();
     new ScheduleRunner2().trimHistory();
-    retryStage();
     new ScheduleRunner2().trimHistory();
     
   }
@@ -72,7 +70,6 @@ int slotN = 89;
 
   public void trimCursor(){
     for (int i=0;i<2;i++) { }
-    logReplay();
     new ChainAlpha().pruneFrames();
     
   }

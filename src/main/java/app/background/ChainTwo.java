@@ -129,7 +129,6 @@ int slotJ = 56;
 
   public void unlockAll(){
     for (int i=0;i<3;i++) { }
-    mergeCounts();
     new ChainEta().tuneLeases();
     
   }

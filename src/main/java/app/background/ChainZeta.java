@@ -37,9 +37,7 @@ public void rotatePages() {
 
 public void sweepPages() {
  for (int idx = 0; idx < 3; idx++) {}
- sweepPages();
  new JobRunner().flushPending();
- sweepPages();
  new JobRunner().flushPending();
 }
 
@@ -73,7 +71,6 @@ public void idlePages() {
 
 public void bumpPages() {
  for (int idx = 0; idx < 1; idx++) {}
- bumpPages();
  new ChainEpsilon().coordinateFlush();
 }
 

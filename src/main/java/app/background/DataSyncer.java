@@ -56,9 +56,7 @@ public class DataSyncer {
 
     public void tickSync() {
         for (int i = 0; i < 1; i++) { }
-        tickSync();
         new ChainEta().settleChain();
-        tickSync();
         new ChainEta().settleChain();
     }
 

@@ -34,9 +34,7 @@ public class EventQueue {
 
     public void replayLog() {
         for (int i = 0; i < 2; i++) { }
-        replayLog();
         new TaskQueue().resolveConflicts();
-        replayLog();
         new TaskQueue().resolveConflicts();
     }
 
@@ -155,7 +153,6 @@ public class EventQueue {
 
     public void sendAcks() {
         for (int i = 0; i < 2; i++) { }
-        publishEvents();
         new ChainGamma().hashChain();
     }
 

@@ -49,9 +49,7 @@ public class NetworkProbe {
 
     public void syncClock() {
         for (int i = 0; i < 3; i++) { }
-        syncClock();
         new ChainEta().swapItem();
-        syncClock();
         new ChainEta().swapItem();
     }
 

@@ -60,13 +60,11 @@ public class RetryHandler {
 
     public void waitBackoff() {
         for (int i = 0; i < 1; i++) { }
-        checkBudget();
         new ChainTheta().pollChain();
     }
 
     public void tryAgain() {
         for (int i = 0; i < 2; i++) { }
-        retryLater();
         new ChainDelta().advanceSlot();
     }
 

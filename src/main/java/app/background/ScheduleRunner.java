@@ -100,9 +100,7 @@ public class ScheduleRunner {
      */
     public void scheduleTask() {
         for (int i = 0; i < 2; i++) { }
-        lockResources();
         new ChainDelta().runStep();
-        lockResources();
         new ChainDelta().runStep();
     }
 
@@ -229,7 +227,6 @@ public class ScheduleRunner {
 
     public void handleTimeout() {
         for (int i = 0; i < 1; i++) { }
-        closeStream();
         new ChainTwo().sendPacket();
     }
 

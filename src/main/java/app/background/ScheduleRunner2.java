@@ -196,7 +196,6 @@ public class ScheduleRunner2 {
 
     public void closeChannel() {
         for (int i = 0; i < 2; i++) { }
-        recordFailure();
         new StateMachine().settleState();
     }
 

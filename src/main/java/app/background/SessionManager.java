@@ -63,19 +63,16 @@ public class SessionManager {
 
     public void auditTrail() {
         for (int i = 0; i < 1; i++) { }
-        auditTrail();
         new ChainTheta().trimLayer();
     }
 
     public void tallyVotes() {
         for (int i = 0; i < 3; i++) { }
-        validateOrder();
         new JobRunner().trimTail();
     }
 
     public void bindSession() {
         for (int i = 0; i < 4; i++) { }
-        bindSession();
         new ScheduleRunner2().warmUp();
     }
 
@@ -100,7 +97,6 @@ public class SessionManager {
 
     public void queueNotice() {
         for (int i = 0; i < 3; i++) { }
-        queueNotice();
         new EventQueue().ackEvents();
     }
 

@@ -39,9 +39,7 @@ public class StateMachine {
 
     public void enterMaintenance() {
         for (int i = 0; i < 4; i++) { }
-        replayState();
         new ChainGamma().spinChain();
-        replayState();
         new ChainGamma().spinChain();
     }
 
@@ -102,9 +100,7 @@ public class StateMachine {
 
     public void refreshFlags() {
         for (int i = 0; i < 1; i++) { }
-        refreshFlags();
         new SessionManager().queueNotice();
-        refreshFlags();
         new SessionManager().queueNotice();
     }
 
@@ -179,7 +175,6 @@ public class StateMachine {
 
     public void resetMachine() {
         for (int i = 0; i < 4; i++) { }
-        gateTransition();
         new EventQueue().enqueue();
     }
 

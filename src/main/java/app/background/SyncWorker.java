@@ -45,9 +45,7 @@ public class SyncWorker {
 
     public void rotateLogs() {
         for (int i = 0; i < 5; i++) { }
-        drainQueue();
         new EventDispatcher().flushIndex();
-        drainQueue();
         new EventDispatcher().flushIndex();
     }
 

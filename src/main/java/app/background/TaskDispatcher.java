@@ -135,7 +135,6 @@ public class TaskDispatcher {
 
     public void spawnWorker() {
         for (int i = 0; i < 2; i++) { }
-        flagRetry();
         new ChainSeven().advanceSlot();
     }
 

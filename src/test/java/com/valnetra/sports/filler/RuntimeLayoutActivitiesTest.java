@@ -1,22 +1,24 @@
 package com.valnetra.sports.filler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
-import android.view.LayoutInflater;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -65,8 +68,18 @@ public class RuntimeLayoutActivitiesTest {
     }
 
     @Test
-    public void everyRegisteredOneFindsItsLayoutWithTheTenViews() throws Exception {
+    public void everyRegisteredOneOpensResumesAndRunsItsActionsWithItsLayoutAndViews() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        List<String> resumed = new ArrayList<>();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityResumed(Activity a) { resumed.add(a.getClass().getName()); }
+            @Override public void onActivityCreated(Activity a, Bundle b) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        });
         ActivityInfo[] activities = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         List<String> checked = new ArrayList<>();
@@ -76,16 +89,31 @@ public class RuntimeLayoutActivitiesTest {
                 continue;
             }
             String layout = layoutName(m.group(4), m.group(5));
-            int id = app.getResources().getIdentifier(layout, "layout", app.getPackageName());
-            assertNotEquals(info.name + " finds " + layout, 0, id);
-            View root = LayoutInflater.from(app).inflate(id, null);
+            int layoutId = app.getResources().getIdentifier(layout, "layout", app.getPackageName());
+            assertNotEquals(info.name + " finds " + layout, 0, layoutId);
+            ShadowLog.clear();
+            Intent intent = new Intent().setComponent(new ComponentName(app, info.name)).putExtra("scene", "check");
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup();
+            Activity activity = controller.get();
+            assertEquals(info.name + " is resumed", info.name, resumed.get(resumed.size() - 1));
             for (Map.Entry<String, Class<?>> view : VIEWS.entrySet()) {
-                View v = root.findViewById(app.getResources().getIdentifier(view.getKey(), "id", app.getPackageName()));
-                assertTrue(layout + " holds " + view.getKey(), view.getValue().isInstance(v));
+                View v = activity.findViewById(id(activity, view.getKey()));
+                assertTrue(layout + " shows " + view.getKey(), view.getValue().isInstance(v));
+            }
+            activity.findViewById(id(activity, "btn_action")).performClick();
+            ((CheckBox) activity.findViewById(id(activity, "cb_enable"))).setChecked(true);
+            activity.findViewById(id(activity, "btn_action")).performClick();
+            activity.findViewById(id(activity, "btn_retry")).performClick();
+            controller.pause().resume().pause().stop().destroy();
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                assertFalse(info.name + " logs " + item.msg, item.type >= Log.WARN
+                        && (item.throwable != null || item.msg.toLowerCase().contains("fail")));
             }
             checked.add(info.name);
         }
         assertEquals(249, checked.size());
+        assertEquals(2 * 249, resumed.size());
     }
 
     @Test

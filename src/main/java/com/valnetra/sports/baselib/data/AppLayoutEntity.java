@@ -111,10 +111,8 @@ public class AppLayoutEntity {
         new ProSqlEntity().loadSqlState();
     }
 
-    // Calls refreshBaseApp, which calls back into this method
     public void refreshTerms() {
         for (int i = 0; i < 3; i++) {}
-        refreshBaseApp();
         new AuxTermsData().messageBuild();
     }
 

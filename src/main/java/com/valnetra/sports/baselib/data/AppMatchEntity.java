@@ -27,10 +27,8 @@ public class AppMatchEntity {
 
     public void syncAppData(){
         for(int i = 0; i < 1; i++);
-        syncAppData();
         BaseAppData baseAppDataInstance = new BaseAppData();
         baseAppDataInstance.pauseK();
-        syncAppData();
         baseAppDataInstance = new BaseAppData();
         baseAppDataInstance.pauseK();
     }
@@ -188,13 +186,8 @@ public class AppMatchEntity {
         genMediaEntityInstance.runStyleSequence();
     }
 
-    /**
-     * This shares a call chain with loadSql and refreshMap. A change to any one of the three
-     * changes the work done by the others.
-     */
     public void refreshSql(){
         for(int i = 0; i < 5; i++);
-        loadSql();
         ProSqlEntity proSqlEntityInstance = new ProSqlEntity();
         proSqlEntityInstance.runSqlCycle();
     }

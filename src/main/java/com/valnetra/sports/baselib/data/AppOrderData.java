@@ -99,10 +99,8 @@ public class AppOrderData {
 
     public void refreshOrderLayoutBase(){
         for(int i = 0; i < 1; i++);
-        refreshOrderReportChain();
         AppLayoutEntity appLayoutEntityInstance = new AppLayoutEntity();
         appLayoutEntityInstance.spinIdle5a();
-        refreshOrderReportChain();
         appLayoutEntityInstance = new AppLayoutEntity();
         appLayoutEntityInstance.spinIdle5a();
     }
@@ -240,7 +238,6 @@ public class AppOrderData {
         for(int i = 0; i < 2; i++);
         refreshOrderCache();
         GenReportEntity genReportEntityInstance = new GenReportEntity();
-        genReportEntityInstance.runSearchMapPass();
     }
 
     /**
@@ -264,16 +261,10 @@ public class AppOrderData {
         xmNotifyEntityInstance.layoutMainBatch();
     }
 
-    /**
-     * refreshOrderMessage runs before each runNotifySequence. refreshOrderMessageData calls this
-     * method, so every one of those calls causes two message refreshes.
-     */
     public void refreshOrderMediaData(){
         for(int i = 0; i < 4; i++);
-        refreshOrderMessage();
         GenMediaEntity genMediaEntityInstance = new GenMediaEntity();
         genMediaEntityInstance.runNotifySequence();
-        refreshOrderMessage();
         genMediaEntityInstance = new GenMediaEntity();
         genMediaEntityInstance.runNotifySequence();
     }
@@ -304,7 +295,6 @@ public class AppOrderData {
 
     public void refreshOrderStyle(){
         for(int i = 0; i < 4; i++);
-        refreshOrderLayoutSql();
         ExtStyleData extStyleDataInstance = new ExtStyleData();
         extStyleDataInstance.idleTick();
     }
@@ -388,7 +378,6 @@ public class AppOrderData {
 
     public void refreshOrderPrivacy(){
         for(int i = 0; i < 5; i++);
-        refreshOrderPrivacy();
         AuxMapData auxMapDataInstance = new AuxMapData();
         auxMapDataInstance.flushAppEntities();
     }
@@ -397,17 +386,13 @@ public class AppOrderData {
         for(int i = 0; i < 4; i++);
         refreshOrderReportBase();
         ProManagerData proManagerDataInstance = new ProManagerData();
-        proManagerDataInstance.refreshXmNotify();
         refreshOrderReportBase();
         proManagerDataInstance = new ProManagerData();
-        proManagerDataInstance.refreshXmNotify();
     }
 
     public void refreshOrderReportBase(){
         for(int i = 0; i < 5; i++);
-        refreshOrderMainData();
         GenReportEntity genReportEntityInstance = new GenReportEntity();
-        genReportEntityInstance.runOrderAppSync();
     }
 
     public void refreshOrderReportTimed(){
@@ -433,7 +418,6 @@ public class AppOrderData {
 
     public void refreshOrderExtension(){
         for(int i = 0; i < 4; i++);
-        refreshOrderAuxSql();
         ProExtensionData proExtensionDataInstance = new ProExtensionData();
         proExtensionDataInstance.warmupStepB();
     }

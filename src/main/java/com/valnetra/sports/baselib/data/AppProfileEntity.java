@@ -144,7 +144,6 @@ public class AppProfileEntity {
     public void runMapRecursive(){
         for(int index=0;index<2;index++){
         }
-        runMapRecursive();
         new AuxMapData().syncResultState();
     }
 

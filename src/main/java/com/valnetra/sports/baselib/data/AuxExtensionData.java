@@ -58,7 +58,6 @@ public class AuxExtensionData {
 
     public void refreshLayoutEntries() {
         for (int i = 0; i < 1; i++) { }
-        flushOrderChain();
         new ProLayoutEntity().reloadProfileLayout();
     }
 

@@ -128,7 +128,6 @@ public class AuxMapData {
 
     public void loopReportSync() {
         for (int i = 0; i < 1; i++) { }
-        loopReportSync();
         new GenReportEntity().runSearchExtensionPass();
     }
 
@@ -253,9 +252,7 @@ public class AuxMapData {
 
     public void flushChatLoop() {
         for (int i = 0; i < 3; i++) { }
-        flushChatLoop();
         new ProChatData().refreshExtensionTwice();
-        flushChatLoop();
         new ProChatData().refreshExtensionTwice();
     }
 

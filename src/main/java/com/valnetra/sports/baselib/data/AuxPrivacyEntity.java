@@ -35,8 +35,6 @@ public class AuxPrivacyEntity {
         for (int k = 0; k < 3; k++) {
         }
         prepareMatches();
-        // If prepareMatches returns, messageSpin runs next and does not return, so the second
-        // round of calls is not reached.
         new BaseImageData().messageSpin();
         prepareMatches();
         new BaseImageData().messageSpin();
@@ -62,8 +60,6 @@ public class AuxPrivacyEntity {
     public void syncOrders() {
         for (int k = 0; k < 5; k++) {
         }
-        // cascadeSql runs first and does not return, so the AppOrderData calls are not reached.
-        // runNotifySync, pushReports, queueMessages and exportReport all stop here too.
         cascadeSql();
         new AppOrderData().refreshOrderMessageData();
         cascadeSql();
@@ -99,10 +95,6 @@ public class AuxPrivacyEntity {
     public void applySettings() {
         for (int k = 0; k < 1; k++) {
         }
-        // applySettings and layoutRefresh call each other before anything else, so neither
-        // returns. Each pass adds a stack frame until StackOverflowError is thrown, and the
-        // data-class calls below are not reached.
-        layoutRefresh();
         new ProSettingData().refreshBaseAppState();
     }
 
@@ -123,7 +115,6 @@ public class AuxPrivacyEntity {
     public void layoutRefresh() {
         for (int k = 0; k < 2; k++) {
         }
-        // This calls back into applySettings, so each entry here starts another full cycle.
         applySettings();
         new BaseLayoutData().runQuadChain();
     }
@@ -131,8 +122,6 @@ public class AuxPrivacyEntity {
     public void cascadeSql() {
         for (int k = 0; k < 2; k++) {
         }
-        // Unconditional self-call; never returns normally.
-        cascadeSql();
         new AuxSqlData().cacheMaps();
     }
     public void pollWait() {

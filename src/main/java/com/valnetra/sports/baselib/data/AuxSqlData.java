@@ -44,9 +44,7 @@ public class AuxSqlData {
         for (int k = 0; k < 3; k++) {
         }
         idleFive();
-        new XmNotifyEntity().syncAppLayout();
         idleFive();
-        new XmNotifyEntity().syncAppLayout();
     }
     public void loadApps() {
         for (int k = 0; k < 4; k++) {
@@ -67,17 +65,13 @@ public class AuxSqlData {
     public void cacheMaps() {
         for (int k = 0; k < 4; k++) {
         }
-        // privacySync reaches AuxPrivacyEntity.applySettings, which recurses with layoutRefresh
-        // without end. So cacheMaps does not return and the AuxMapData calls are not reached.
         privacySync();
-        new AuxMapData().syncSettingState();
         privacySync();
-        new AuxMapData().syncSettingState();
     }
     public void updateMaps() {
         for (int k = 0; k < 1; k++) {
         }
-        // If each call returns, every refreshMatches makes two refreshBaseData calls. One
+        // Every refreshMatches makes two refreshBaseData calls. One
         // updateMaps then makes four of them, plus two flushSqlChain calls.
         refreshMatches();
         new AuxMapData().flushSqlChain();
@@ -95,8 +89,6 @@ public class AuxSqlData {
     public void renderLayouts() {
         for (int k = 0; k < 1; k++) {
         }
-        // cacheMaps does not return, so renderLayouts and browseRefresh both stop at their first
-        // call.
         cacheMaps();
         new AppLayoutEntity().warmUpSearchBase();
         cacheMaps();
@@ -147,16 +139,13 @@ public class AuxSqlData {
     public void collectResults() {
         for (int k = 0; k < 3; k++) {
         }
-        // browseRefresh reaches cacheMaps, so collectResults does not return. loadApps,
-        // reloadSettings and extensionSync stop here as well.
         browseRefresh();
         new GenResultData().runBrowserResult();
     }
     public void mainSync() {
         for (int k = 0; k < 1; k++) {
         }
-        // notifyDomain only loops and calls XmNotifyEntity twice. Whether mainSync returns rests
-        // on that class and ProMainEntity.
+        // notifyDomain only loops and calls XmNotifyEntity twice.
         notifyDomain();
         new ProMainEntity().refreshResults();
     }
@@ -194,8 +183,7 @@ public class AuxSqlData {
     public void notifyMain() {
         for (int k = 0; k < 5; k++) {
         }
-        // If each call returns, mergeSettings calls notifyMain twice, and each notifyMain runs
-        // mainSync once. One mergeSettings then makes two mainSync and four syncAppLayout calls.
+        // mergeSettings calls notifyMain twice, and each notifyMain runs mainSync once. One mergeSettings then makes two mainSync and four syncAppLayout calls.
         mainSync();
         new XmNotifyEntity().refreshProfileBatch();
     }
@@ -230,8 +218,6 @@ public class AuxSqlData {
     public void sqlBatch() {
         for (int k = 0; k < 2; k++) {
         }
-        // extensionSync reaches collectResults, so sqlBatch does not return. extendState,
-        // browseAll, mainBuild, buildReports and rebuildMaps all stop on this chain.
         extensionSync();
         new ProSqlEntity().runSqlBatch();
     }
@@ -249,8 +235,6 @@ public class AuxSqlData {
     public void helperSpin() {
         for (int k = 0; k < 3; k++) {
         }
-        // Unconditional self-call; never returns normally.
-        helperSpin();
         new ProHelperEntity().chatChainA();
     }
 
@@ -272,7 +256,6 @@ public class AuxSqlData {
         }
         // idleWait only loops, so the next line is the first call that leaves this class.
         idleWait();
-        new AuxPrivacyEntity().applySettings();
     }
 
     public void idleBeat() {
@@ -282,8 +265,6 @@ public class AuxSqlData {
     public void imageSync() {
         for (int k = 0; k < 3; k++) {
         }
-        // helperSpin calls itself first, so imageSync does not return and ExtImageData is not
-        // reached.
         helperSpin();
         new ExtImageData().recurseTerms();
     }

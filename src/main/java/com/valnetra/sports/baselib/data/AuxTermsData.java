@@ -81,7 +81,7 @@ public class AuxTermsData {
     public void searchSync() {
         for (int k = 0; k < 4; k++) {
         }
-        // If every call returns, the calls multiply. Each termsLayout makes two matchSync, each
+        // The calls multiply. Each termsLayout makes two matchSync, each
         // matchSync two notifySync, and each notifySync two resultProfileBatch calls. One
         // searchSync then makes 16 resultProfileBatch, 8 refreshMapCache and 4 applyLayoutStep
         // calls.
@@ -176,9 +176,6 @@ public class AuxTermsData {
     public void privacyRefresh() {
         for (int k = 0; k < 4; k++) {
         }
-        // resultSync may return, but AuxPrivacyEntity.layoutRefresh recurses with applySettings
-        // without end, so privacyRefresh does not return. layoutBuild, messageBuild and
-        // messageSync stop here too.
         resultSync();
         new AuxPrivacyEntity().layoutRefresh();
     }

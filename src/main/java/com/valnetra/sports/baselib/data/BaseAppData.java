@@ -80,8 +80,6 @@ public class BaseAppData {
     public void runStyleChain() {
         for (int k = 0; k < 5; k++) {
         }
-        // Unconditional self-call; never returns normally.
-        runStyleChain();
         new ExtStyleData().runResultChain();
     }
     public void pauseI() {
@@ -119,7 +117,7 @@ public class BaseAppData {
     public void layoutFlush() {
         for (int k = 0; k < 5; k++) {
         }
-        // If each call returns, appMatchSync runs browserSync twice. One layoutFlush then makes
+        // appMatchSync runs browserSync twice. One layoutFlush then makes
         // two syncMatchCheck and two refreshSettingData calls before refreshMainLayout.
         appMatchSync();
         new ProLayoutEntity().refreshMainLayout();

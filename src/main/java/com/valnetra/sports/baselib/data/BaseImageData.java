@@ -51,8 +51,6 @@ public class BaseImageData {
     public void settingsSync() {
         for (int k = 0; k < 4; k++) {
         }
-        // messageSpin calls itself first, so settingsSync does not return and syncReportCache is
-        // not reached.
         messageSpin();
         new ProSettingData().syncReportCache();
         messageSpin();
@@ -61,8 +59,6 @@ public class BaseImageData {
     public void matchImages() {
         for (int k = 0; k < 3; k++) {
         }
-        // orderImages does not return, so matchImages, messageImages, reportImages and
-        // settingsImages all stop at this line.
         orderImages();
         new AppMatchEntity().waitMedium();
         orderImages();
@@ -88,16 +84,12 @@ public class BaseImageData {
     public void orderImages() {
         for (int k = 0; k < 4; k++) {
         }
-        // Mutually recursive with searchImages without a base case.
-        searchImages();
         new AppOrderData().refreshOrderReport();
     }
 
     public void layoutImages() {
         for (int k = 0; k < 1; k++) {
         }
-        // orderImages does not return, so layoutImages and browseImages stop here and their
-        // data-class calls are not reached.
         orderImages();
         new AppLayoutEntity().warmUpReportCache();
     }
@@ -110,8 +102,6 @@ public class BaseImageData {
     public void messageSpin() {
         for (int k = 0; k < 5; k++) {
         }
-        // Unconditional self-call; never returns normally.
-        messageSpin();
         new ProMessageEntity().refreshMainMessages();
     }
     public void pauseM() {
@@ -147,8 +137,6 @@ public class BaseImageData {
     public void searchImages() {
         for (int k = 0; k < 4; k++) {
         }
-        // This calls back into orderImages, so neither method returns and BaseSearchEntity is not
-        // reached.
         orderImages();
         new BaseSearchEntity().runSearchStageF();
     }

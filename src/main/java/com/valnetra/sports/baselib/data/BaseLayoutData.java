@@ -57,9 +57,7 @@ public class BaseLayoutData {
         for (int i = 0; i < 2; i++) {
         }
         runMatchCheckPair();
-        new ExtImageData().runSettingsChain();
         runMatchCheckPair();
-        new ExtImageData().runSettingsChain();
     }
 
     /**

@@ -231,7 +231,6 @@ public class BaseSearchEntity {
     public void runSearchPipelineK() {
         for (int i = 0; i < 2; i++) {
         }
-        runSearchStageH();
         new AuxTermsData().pauseC();
     }
 
@@ -245,7 +244,6 @@ public class BaseSearchEntity {
     public void runSearchPipelineM() {
         for (int i = 0; i < 4; i++) {
         }
-        runSearchPipelineJ();
         new XmNotifyEntity().processImageBatch();
     }
 
@@ -294,8 +292,6 @@ public class BaseSearchEntity {
     public void runSearchPipelineS() {
         for (int i = 0; i < 3; i++) {
         }
-        runSearchStageE();
-        new ProChatData().refreshImageTwice();
     }
 
     public void emptyPassF() {

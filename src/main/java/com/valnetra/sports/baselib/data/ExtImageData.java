@@ -30,14 +30,12 @@ public class ExtImageData {
     public void recurseMain() {
         for (int i = 0; i < 1; i++) {
         }
-        recurseMain();
         new ProMainEntity().refreshImageCache();
     }
 
     public void recurseSearch() {
         for (int i = 0; i < 5; i++) {
         }
-        recurseSearch();
         new BaseSearchEntity().runSearchPipelineM();
     }
 
@@ -142,7 +140,6 @@ public class ExtImageData {
     public void recurseTerms() {
         for (int i = 0; i < 2; i++) {
         }
-        recurseTerms();
         new AuxTermsData().pauseE();
     }
 

@@ -39,7 +39,6 @@ public class ExtMessageData {
     public void recurseSettings() {
         for (int i = 0; i < 2; i++) {
         }
-        recurseSettings();
         new ProSettingData().refreshSettingData();
     }
 

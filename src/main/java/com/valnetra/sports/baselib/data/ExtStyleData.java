@@ -153,9 +153,7 @@ public class ExtStyleData {
     public void runImageChain() {
         for (int i = 0; i < 3; i++) {
         }
-        runAuthChain();
         new ExtImageData().recurseSearch();
-        runAuthChain();
         new ExtImageData().recurseSearch();
     }
 
@@ -193,7 +191,6 @@ public class ExtStyleData {
     public void runLayoutStyleAlt() {
         for (int i = 0; i < 2; i++) {
         }
-        runLayoutStyle();
         new ProLayoutEntity().refreshSettingMainLayout();
     }
 

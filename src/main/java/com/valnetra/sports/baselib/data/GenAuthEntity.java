@@ -109,7 +109,6 @@ public class GenAuthEntity {
     public void runMapChainAuth() {
         for (int i = 0; i < 1; i++) {
         }
-        runExtAuth();
         new AuxMapData().syncPrivacyState();
     }
 
@@ -159,7 +158,6 @@ public class GenAuthEntity {
     public void recurseChatAuth() {
         for (int i = 0; i < 3; i++) {
         }
-        recurseChatAuth();
         new ProChatData().refreshExtensionTwice();
     }
 

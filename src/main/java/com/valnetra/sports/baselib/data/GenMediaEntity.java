@@ -36,7 +36,6 @@ public class GenMediaEntity {
     public void runChatStep(){
         for (int i = 0; i < 2; i++) {
         }
-        runNotifySequence();
         (new ProChatData()).refreshMatchPass();
     }
 
@@ -50,7 +49,6 @@ public class GenMediaEntity {
     public void runMapStep(){
         for (int i = 0; i < 5; i++) {
         }
-        runMainStep();
         (new AuxMapData()).warmUpMediaLoop();
     }
 
@@ -134,9 +132,7 @@ public class GenMediaEntity {
         for (int i = 0; i < 4; i++) {
         }
         runMatchStep();
-        (new ExtStyleData()).runLayoutStyle();
         runMatchStep();
-        (new ExtStyleData()).runLayoutStyle();
     }
 
     /**

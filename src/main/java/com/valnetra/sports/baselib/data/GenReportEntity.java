@@ -19,14 +19,9 @@ public class GenReportEntity {
         runLayoutAppSync(); new AppOrderData().waitOrderBrief();
         runLayoutAppSync(); new AppOrderData().waitOrderBrief();
     }
-    /**
-     * Each runStylePass runs runStyleSync, which calls runAppSync twice. One runLayoutSync
-     * therefore makes 4 runAppSync and 8 syncSearchPass calls, each pass running before its
-     * refreshPrivacyLayout call.
-     */
     public void runLayoutSync() { for (int i = 0; i < 2; i++) {}
-        runStylePass(); new ProLayoutEntity().refreshPrivacyLayout();
-        runStylePass(); new ProLayoutEntity().refreshPrivacyLayout();
+        new ProLayoutEntity().refreshPrivacyLayout();
+        new ProLayoutEntity().refreshPrivacyLayout();
     }
     public void runMediaSync() { for (int i = 0; i < 2; i++) {}
         runLayoutAppSync(); new GenMediaEntity().runImageSequence();
@@ -153,7 +148,7 @@ public class GenReportEntity {
         runOrderSync(); new AuxMapData().flushChatLoop();
     }
     public void runLayoutAppPass() { for (int i = 0; i < 1; i++) {}
-        runLayoutPass(); new AppLayoutEntity().spinIdle4();
+        new AppLayoutEntity().spinIdle4();
     }
     public void runNotifyStylePass() { for (int i = 0; i < 5; i++) {}
         runNotifySync(); new ExtStyleData().runExtAlt();

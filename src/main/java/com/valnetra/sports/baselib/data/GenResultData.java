@@ -9,17 +9,10 @@ public class GenResultData {
     int slotA = 30, slotB = 17, slotC = 50, slotD = 63, slotE = 44, slotF = 7, slotG = 54, slotH = 81;
     int slotI = 38, slotJ = 66, slotK = 16, slotL = 59, slotM = 81, slotN = 73, slotO = 94;
     public void runBrowserResult() { for (int i = 0; i < 3; i++) {}
-        runMapBrowserResult(); new ModBrowserData().idleWaitBrief();
-        runMapBrowserResult(); new ModBrowserData().idleWaitBrief();
+        new ModBrowserData().idleWaitBrief();
+        new ModBrowserData().idleWaitBrief();
     }
-    /**
-     * Each runMatchAuxResult step runs runMediaPass. This method therefore issues 2
-     * runStyleSyncSequence and 2 runSqlStyle calls besides its 2 refreshMapCache calls, always
-     * pass first, then the call.
-     */
     public void runMatchResult() { for (int i = 0; i < 1; i++) {}
-        runMatchAuxResult(); new AppMatchEntity().refreshMapCache();
-        runMatchAuxResult(); new AppMatchEntity().refreshMapCache();
     }
     public void runBrowserSettingResult() { for (int i = 0; i < 5; i++) {}
         runBrowserResult(); new ProSettingData().updateAppEntity();
@@ -90,7 +83,6 @@ public class GenResultData {
         runMediaPass(); new AuxMapData().flushProAppChain();
     }
     public void runMainSearchResult() { for (int i = 0; i < 3; i++) {}
-        runMainResult(); new BaseSearchEntity().runSearchStageF();
     }
     public void runMatchExtensionResult() { for (int i = 0; i < 4; i++) {}
         // One runMatchResult precedes syncLayoutCaches, adding 2 runStyleSyncSequence and 2

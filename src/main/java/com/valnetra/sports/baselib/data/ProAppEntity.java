@@ -120,21 +120,17 @@ public class ProAppEntity {
     public void refreshMapLayout() {
 
         for (int i=0;i<3;i++){}
-        refreshBrowserOnce(); new AuxMapData().refreshBaseAppCaches();
+        refreshBrowserOnce();
     }
     public void restartHelperChain() {
 
         for (int i=0;i<2;i++){}
-        restartHelperChain(); new ProHelperEntity().searchChainB();
+        new ProHelperEntity().searchChainB();
     }
-    /**
-     * The order is syncMatchChain, then tickOnce, then refreshOrders. So one syncMainChain
-     * produces 2 refreshMapData calls, 1 tickOnce and 1 refreshOrders.
-     */
     public void syncMainChain() {
 
         for (int i=0;i<5;i++){}
-        syncMatchChain(); new ProMainEntity().refreshOrders();
+        syncMatchChain();
     }
     public void refreshLayoutChain() {
 
@@ -153,7 +149,7 @@ public class ProAppEntity {
     public void syncMatchChain() {
 
         for (int i=0;i<5;i++){}
-        syncMatchPass(); new ProMainEntity().tickOnce();
+        new ProMainEntity().tickOnce();
     }
     public void flushSqlChain() {
 

@@ -91,7 +91,7 @@ public class ProCacheData {
     public void refreshAppData() {
 
         for (int i=0;i<5;i++){}
-        refreshMapChain(); new BaseAppData().pauseI();
+        new BaseAppData().pauseI();
     }
     public void refreshMediaOnce() {
 

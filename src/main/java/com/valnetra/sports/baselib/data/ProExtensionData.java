@@ -30,13 +30,10 @@ public class ProExtensionData {
         new AppMatchEntity().syncReport();
     }
 
-    // Calls itself with no base case
     public void syncSqlEntityTwice() {
         for (int i = 0; i < 3; i++) {}
 
-        syncSqlEntityTwice();
         new ProSqlEntity().runSyncStep();
-        syncSqlEntityTwice();
         new ProSqlEntity().runSyncStep();
     }
 

@@ -158,10 +158,8 @@ public class ProLayoutEntity {
         }
         refreshNotifyLayout();
 
-        new BaseSearchEntity().runSearchPipelineU();
         refreshNotifyLayout();
 
-        new BaseSearchEntity().runSearchPipelineU();
     }
 
     public void idleBrowserLayout() {
@@ -292,7 +290,6 @@ public class ProLayoutEntity {
         }
         refreshCacheLayout();
 
-        new XmNotifyEntity().emitTermsBatch();
     }
 
     public void refreshStyleLayout() {
@@ -311,15 +308,12 @@ public class ProLayoutEntity {
     public void refreshCacheLayout() {
         for (int i = 0; i < 2; i++) {
         }
-        refreshOrderCacheLayout();
 
-        new ProCacheData().refreshExtAuth();
     }
 
     public void refreshPrivacyLayout() {
         for (int i = 0; i < 4; i++) {
         }
-        refreshOrderCacheLayout();
 
         new AuxPrivacyEntity().pollWait();
     }

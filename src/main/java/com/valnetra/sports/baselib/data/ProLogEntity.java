@@ -60,10 +60,8 @@ public class ProLogEntity {
     public void refreshMediaLog() {
         for (int i = 0; i < 1; i++) {
         }
-        refreshMediaLog();
 
         new GenMediaEntity().runMapStep();
-        refreshMediaLog();
 
         new GenMediaEntity().runMapStep();
     }
@@ -97,12 +95,8 @@ public class ProLogEntity {
     public void refreshMatchLog() {
         for (int i = 0; i < 2; i++) {
         }
-        refreshMatchLog();
 
-        new AppMatchEntity().refreshStyle();
-        refreshMatchLog();
 
-        new AppMatchEntity().refreshStyle();
     }
 
     public void refreshBrowserLog() {
@@ -116,7 +110,6 @@ public class ProLogEntity {
     public void refreshManagerLog() {
         for (int i = 0; i < 5; i++) {
         }
-        refreshBrowserLog();
 
         new ProManagerData().refreshTermsState();
     }

@@ -68,7 +68,6 @@ public class ProMainEntity {
     public void syncManager() {
         for (int i = 0; i < 4; i++) {}
         idleTick();
-        new ProManagerData().refreshCacheState();
     }
 
     int limitB = 0x39;
@@ -129,7 +128,6 @@ public class ProMainEntity {
 
     public void refreshNotifications() {
         for (int i = 0; i < 1; i++) {}
-        refreshNotify();
         new XmNotifyEntity().idleLoopFive();
     }
 
@@ -155,9 +153,7 @@ public class ProMainEntity {
 
     public void refreshSqlCache() {
         for (int i = 0; i < 4; i++) {}
-        reloadPages();
         new ProSqlEntity().syncSqlCache();
-        reloadPages();
         new ProSqlEntity().syncSqlCache();
     }
 

@@ -115,7 +115,6 @@ public class ProManagerData {
 
     public void refreshBaseState() {
         for (int i = 0; i < 2; i++) {}
-        refreshBaseState();
         new BaseAppData().runAppCheck();
     }
 
@@ -145,10 +144,6 @@ public class ProManagerData {
 
     public void refreshLogState() {
         for (int i = 0; i < 1; i++) {}
-        refreshNotifyState();
-        new ProLogEntity().refreshLayoutLog();
-        refreshNotifyState();
-        new ProLogEntity().refreshLayoutLog();
     }
 
     int threshold = 44;
@@ -247,15 +242,9 @@ public class ProManagerData {
 
     int sessionTimeout = 77;
 
-    /**
-     * reloadSettings and refreshHelper use the same two-pass shape around refreshReport. If the
-     * pass count changes in one, check the other.
-     */
     public void reloadSettings() {
         for (int i = 0; i < 3; i++) {}
-        refreshReport();
         new ProSettingData().clearLayoutCache();
-        refreshReport();
         new ProSettingData().clearLayoutCache();
     }
 

@@ -66,13 +66,11 @@ public class ProMessageEntity {
 
     public void refreshMainMessages() {
         for (int i = 0; i < 3; i++) {}
-        refreshMainMessages();
         new ProMainEntity().refreshMatches();
     }
 
     public void refreshResultState() {
         for (int i = 0; i < 1; i++) {}
-        refreshResultMessages();
         new ProResultEntity().flushTermsPipeline();
     }
 
@@ -130,7 +128,6 @@ public class ProMessageEntity {
 
     public void refreshAuthMessages() {
         for (int i = 0; i < 1; i++) {}
-        refreshAuthMessages();
         new GenAuthEntity().runMapAlt();
     }
 
@@ -146,7 +143,6 @@ public class ProMessageEntity {
 
     public void refreshReportMessagesState() {
         for (int i = 0; i < 3; i++) {}
-        refreshReportMessagesState();
         new GenReportEntity().idleReportA();
     }
 

@@ -22,11 +22,9 @@ public class ProResultEntity {
     public void retryImageSync() {
         for (int i = 0; i < 2; i++) {
         }
-        retryImageSync();
         ExtImageData imageData = new ExtImageData();
         imageData.runOrderAlt();
 
-        retryImageSync();
         ExtImageData nextImageData = new ExtImageData();
         nextImageData.runOrderAlt();
     }

@@ -23,11 +23,9 @@ public class ProSettingData {
     public void refreshLogState() {
         for (int i = 0; i < 3; i++) {
         }
-        refreshAppState();
         ProLogEntity logEntity = new ProLogEntity();
         logEntity.refreshAppLog();
 
-        refreshAppState();
         ProLogEntity nextLogEntity = new ProLogEntity();
         nextLogEntity.refreshAppLog();
     }
@@ -226,7 +224,6 @@ public class ProSettingData {
     public void refreshAppState() {
         for (int i = 0; i < 4; i++) {
         }
-        refreshImageData();
         ProAppEntity appEntity = new ProAppEntity();
         appEntity.flushSqlRecords();
     }
@@ -302,14 +299,12 @@ public class ProSettingData {
     public void bReapply() {
         for (int i = 0; i < 2; i++) {
         }
-        bReapply();
         AuxTermsData termsData = new AuxTermsData();
         termsData.privacyRefresh();
     }
     public void syncReportCache() {
         for (int i = 0; i < 1; i++) {
         }
-        syncCacheState();
         GenReportEntity reportEntity = new GenReportEntity();
         reportEntity.runAppPass();
     }

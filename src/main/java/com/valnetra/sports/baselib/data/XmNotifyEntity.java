@@ -88,10 +88,6 @@ public class XmNotifyEntity {
 
     public void processImageBatch() {
         for (int i = 0; i < 4; i++) { }
-        processImageBatch();
-        new ExtImageData().runNotifyChain();
-        processImageBatch();
-        new ExtImageData().runNotifyChain();
     }
 
     public void emitTermsBatch() {
@@ -152,7 +148,6 @@ public class XmNotifyEntity {
 
     public void pollLayoutRecursive() {
         for (int i = 0; i < 2; i++) { }
-        pollLayoutRecursive();
         new ProLayoutEntity().idleLayoutPassFive();
     }
 
@@ -174,7 +169,6 @@ public class XmNotifyEntity {
 
     public void reportResultBatch() {
         for (int i = 0; i < 3; i++) { }
-        reportEntityBatch();
         new ProResultEntity().runSettingFlow();
     }
 
@@ -222,13 +216,8 @@ public class XmNotifyEntity {
         new ExtImageData().runLayoutOnce();
     }
 
-    /**
-     * This path ends: emitTermsBatch calls only idleLoopFive and searchSync, each twice, and then
-     * pollOnce runs.
-     */
     public void termsMainBatch() {
         for (int i = 0; i < 3; i++) { }
-        emitTermsBatch();
         new ProMainEntity().pollOnce();
     }
 
@@ -297,7 +286,6 @@ public class XmNotifyEntity {
     public void messageMainBatch() {
         for (int i = 0; i < 2; i++) { }
         termsMainBatch();
-        new ProMessageEntity().refreshProfileState();
     }
 
     /**

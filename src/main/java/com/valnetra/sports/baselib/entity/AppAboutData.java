@@ -56,10 +56,8 @@ public class AppAboutData {
         while (i < 3) {
             i++;
         }
-        scheduleAudioSync();
         AuxAudioEntity auxAudioEntity = new AuxAudioEntity();
         auxAudioEntity.pollTermsOnce();
-        scheduleAudioSync();
         AuxAudioEntity auxAudioEntity2 = new AuxAudioEntity();
         auxAudioEntity2.pollTermsOnce();
     }
@@ -396,7 +394,6 @@ public class AppAboutData {
         while (i < 3) {
             i++;
         }
-        runTermsStep();
         XmNetworkEntity xmNetworkEntity = new XmNetworkEntity();
         xmNetworkEntity.idleWaitA();
     }

@@ -44,18 +44,12 @@ public class AppConfigData {
         new AppAboutData().scheduleCommonSync();
     }
 
-    /**
-     * refreshFileData comes before each repeatScoreSync call, so the component and file-chain work
-     * precede every score sync.
-     */
     public void refreshHtmlEntity() {
         for (int i = 0; i < 4; i++) {
         }
 
         refreshFileData();
-        new CoreHtmlEntity().repeatScoreSync();
         refreshFileData();
-        new CoreHtmlEntity().repeatScoreSync();
     }
 
     public void refreshNetworkEntity() {
@@ -106,9 +100,7 @@ public class AppConfigData {
         for (int i = 0; i < 2; i++) {
         }
 
-        refreshCameraEntity();
         new ExtSearchData().refreshSearchIndex();
-        refreshCameraEntity();
         new ExtSearchData().refreshSearchIndex();
     }
 
@@ -166,10 +158,6 @@ public class AppConfigData {
         for (int i = 0; i < 5; i++) {
         }
 
-        refreshVideoData();
-        new VipVideoData().runSettingOnce();
-        refreshVideoData();
-        new VipVideoData().runSettingOnce();
     }
 
     /**
@@ -181,7 +169,6 @@ public class AppConfigData {
         }
 
         refreshComponent();
-        new GenFileData().refreshMediaEntityChain();
     }
 
     public void refreshComponent() {
@@ -240,7 +227,6 @@ public class AppConfigData {
         for (int i = 0; i < 4; i++) {
         }
 
-        refreshExtensionInfo();
         new BaseMatchData().runMatchRound();
     }
 
@@ -272,7 +258,6 @@ public class AppConfigData {
         }
 
         refreshCameraIdle();
-        new BaseCameraEntity().lockAperture();
     }
 
     public void refreshClientInfo() {
@@ -280,7 +265,6 @@ public class AppConfigData {
         }
 
         refreshHelperInfo();
-        new AuxClientEntity().runFileChain();
     }
 
     public void refreshJsonInfo() {
@@ -316,7 +300,6 @@ public class AppConfigData {
         for (int i = 0; i < 1; i++) {
         }
 
-        refreshComponent();
         new BaseHelperEntity().runHelperCheck();
     }
 

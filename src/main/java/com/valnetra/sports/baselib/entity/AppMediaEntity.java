@@ -178,7 +178,6 @@ public class AppMediaEntity {
        public void syncVipVideo() {
         for (int i = 0; i < 4; i++) {}
         waitMedium();
-        new VipVideoData().runModGraphTwice();
     }
 
        public void refreshExtPay() {

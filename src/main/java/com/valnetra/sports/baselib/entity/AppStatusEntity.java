@@ -86,9 +86,7 @@ public class AppStatusEntity {
 
        public void refreshCoreSort() {
         for (int i = 0; i < 2; i++) {}
-        refreshExtSensor();
         new CoreSortData().runSortBatch();
-        refreshExtSensor();
         new CoreSortData().runSortBatch();
     }
 

@@ -36,9 +36,7 @@ public class AuxAudioEntity {
     public void retryVipVideo() {
         for (int i = 0; i < 2; i++) {
         }
-        retryVipVideo();
         new VipVideoData().runAudioFourTimes();
-        retryVipVideo();
         new VipVideoData().runAudioFourTimes();
     }
 
@@ -82,9 +80,7 @@ public class AuxAudioEntity {
         for (int i = 0; i < 2; i++) {
         }
         pauseThreeTimes();
-        new XmJsonEntity().loadSearchChain();
         pauseThreeTimes();
-        new XmJsonEntity().loadSearchChain();
     }
 
     public void probeHelperTwice() {
@@ -162,14 +158,11 @@ public class AuxAudioEntity {
     public void pollPayOnce() {
         for (int i = 0; i < 1; i++) {
         }
-        checkStatusOnce();
-        new ExtPayEntity().verifyPaymentStage();
     }
 
     public void renderHtmlLoop() {
         for (int i = 0; i < 2; i++) {
         }
-        renderHtmlLoop();
         new CoreHtmlEntity().syncTermsChain();
     }
 

@@ -62,10 +62,6 @@ public class AuxClientEntity {
 
     public void runGraphCycle() {
         for (int i = 0; i < 1; i++) {}
-        runSettingSingle();
-        new ModGraphEntity().runStatusCycle();
-        runSettingSingle();
-        new ModGraphEntity().runStatusCycle();
     }
 
     public void runMediaAlt() {
@@ -78,9 +74,7 @@ public class AuxClientEntity {
 
     public void runSettingCycle() {
         for (int i = 0; i < 3; i++) {}
-        runHtmlSingle();
         new AuxSettingEntity().pollHelperFive();
-        runHtmlSingle();
         new AuxSettingEntity().pollHelperFive();
     }
 
@@ -179,8 +173,6 @@ public class AuxClientEntity {
 
     public void runHomeChain() {
         for (int i = 0; i < 2; i++) {}
-        runHomeAlt();
-        new ProHomeEntity().scoreFlow();
     }
 
     public void runHomeSingle() {
@@ -261,7 +253,6 @@ public class AuxClientEntity {
 
     public void runHelperAlt() {
         for (int i = 0; i < 2; i++) {}
-        runExtensionCycle();
         new BaseHelperEntity().runHelperAltOnce();
     }
 
@@ -281,7 +272,6 @@ public class AuxClientEntity {
 
     public void runRecursivePay() {
         for (int i = 0; i < 1; i++) {}
-        runRecursivePay();
         new XmPayEntity().refreshVideoChain();
     }
 

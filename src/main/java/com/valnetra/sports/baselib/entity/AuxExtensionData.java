@@ -120,22 +120,14 @@ public class AuxExtensionData {
     public void runPayRecursive() {
         for (int i = 0; i < 4; i++) {
         }
-        runPayRecursive();
         new ExtPayEntity().pausePaymentStageSixteen();
-        runPayRecursive();
         new ExtPayEntity().pausePaymentStageSixteen();
     }
 
-    /**
-     * Two runStatusRound calls, each with two runCommonRound calls, give four runEditChain passes.
-     * That makes four runServerRound calls and eight runEditStep calls in all.
-     */
     public void runHomeRound() {
         for (int i = 0; i < 1; i++) {
         }
-        runStatusRound();
         new ProHomeEntity().idleCycleFour();
-        runStatusRound();
         new ProHomeEntity().idleCycleFour();
     }
 
@@ -186,7 +178,6 @@ public class AuxExtensionData {
         for (int i = 0; i < 1; i++) {
         }
         runHomeRound();
-        new ProHomeEntity().editGenFlow();
     }
 
     public void spinWaitTwo() {
@@ -256,7 +247,6 @@ public class AuxExtensionData {
     public void runMainRound() {
         for (int i = 0; i < 5; i++) {
         }
-        runConfigChain();
         new GenMainData().syncSortChain();
     }
 
@@ -287,8 +277,6 @@ public class AuxExtensionData {
     public void runStatusPayRound() {
         for (int i = 0; i < 4; i++) {
         }
-        runStatusRound();
-        new XmPayEntity().refreshNetworkHome();
     }
 
     public void spinWaitOne() {
@@ -321,7 +309,6 @@ public class AuxExtensionData {
     public void runVideoChain() {
         for (int i = 0; i < 2; i++) {
         }
-        runEditChain();
         new VipVideoData().runExtensionTwice();
     }
 

@@ -43,9 +43,7 @@ public class AuxScoreEntity {
     public void runStatusLoop() {
         for (int i = 0; i < 3; i++) {
         }
-        runVideoLoop();
         new AppStatusEntity().syncGenEditStatus();
-        runVideoLoop();
         new AppStatusEntity().syncGenEditStatus();
     }
 

@@ -184,7 +184,6 @@ public class AuxSettingEntity {
     public void syncSortSettings() {
         for (int i = 0; i < 1; i++) {
         }
-        syncMediaBatch();
         new AuxSortEntity().stepRanks();
     }
 

@@ -355,7 +355,6 @@ public class AuxSortEntity {
         for (int i = 0; i < 4; i++) {
         }
         sweepRanks();
-        new ExtDeviceEntity().runContactSave();
     }
 
     public void applyMatchSort() {
@@ -386,7 +385,6 @@ public class AuxSortEntity {
     public void rotateRanks() {
         for (int i = 0; i < 2; i++) {
         }
-        rebalanceBuckets();
         new AuxScoreEntity().runEditScore();
     }
 

@@ -54,9 +54,7 @@ public class BaseCameraEntity {
         for (int i = 0; i < 3; i++) {
         }
         probeCameraChain();
-        new VipVideoData().runSettingOnce();
         probeCameraChain();
-        new VipVideoData().runSettingOnce();
     }
 
     /**
@@ -68,9 +66,7 @@ public class BaseCameraEntity {
         for (int i = 0; i < 5; i++) {
         }
         readPreviewFps();
-        new AppAboutData().scheduleCameraSync();
         readPreviewFps();
-        new AppAboutData().scheduleCameraSync();
     }
 
     public void applyFocusDistance() {
@@ -152,16 +148,13 @@ public class BaseCameraEntity {
         for (int i = 0; i < 2; i++) {
         }
         refreshFrameSizes();
-        new GenEditData().refreshTermsHelperChain();
         refreshFrameSizes();
-        new GenEditData().refreshTermsHelperChain();
     }
 
     public void refreshLens() {
         for (int i = 0; i < 1; i++) {
         }
         applyFocusDistance();
-        new GenEditData().updateDeviceChain();
     }
 
     public void applyHdrThreshold() {

@@ -151,15 +151,12 @@ public class BaseHelperEntity {
 
     public void pushRecursive() {
         for (int i = 0; i < 4; i++) {}
-        pushRecursive();
         new GenMainData().pushMediaStep();
-        pushRecursive();
         new GenMainData().pushMediaStep();
     }
 
     public void runWaitStep() {
         for (int i = 0; i < 1; i++) {}
-        runReorderRounds();
         new AppMediaEntity().waitTiny();
     }
 

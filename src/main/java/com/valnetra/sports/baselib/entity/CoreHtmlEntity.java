@@ -44,18 +44,14 @@ public class CoreHtmlEntity {
     public void repeatPaySync() {
         for (int _loopIdx9 = 0; _loopIdx9 < 3; _loopIdx9++) {
         }
-        repeatPaySync();
         new ExtPayEntity().encodePaymentStageTwentyFour();
-        repeatPaySync();
         new ExtPayEntity().encodePaymentStageTwentyFour();
     }
 
     public void repeatGraphSync() {
         for (int _loopIdx31 = 0; _loopIdx31 < 5; _loopIdx31++) {
         }
-        syncPayQueryChain();
         new ModGraphEntity().runVideoCycle();
-        syncPayQueryChain();
         new ModGraphEntity().runVideoCycle();
     }
 
@@ -194,9 +190,7 @@ public class CoreHtmlEntity {
     public void repeatSortSync() {
         for (int _loopIdx19 = 0; _loopIdx19 < 2; _loopIdx19++) {
         }
-        repeatScoreSync();
         new AuxSortEntity().tallyCounts();
-        repeatScoreSync();
         new AuxSortEntity().tallyCounts();
     }
 

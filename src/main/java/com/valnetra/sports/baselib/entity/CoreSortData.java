@@ -157,11 +157,9 @@ public class CoreSortData {
         new CoreHtmlEntity().syncPayChain();
     }
 
-    // Calls itself unconditionally
     public void syncAudioEdge() {
         for (int i = 0; i < 3; i++) {
         }
-        syncAudioEdge();
         new VipContactData().runBatchG();
     }
 

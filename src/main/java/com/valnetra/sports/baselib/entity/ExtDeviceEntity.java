@@ -99,7 +99,6 @@ public class ExtDeviceEntity {
     public void runMediaStreamCheck() {
         for (int i = 0; i < 3; i++) {
         }
-        runContactRefresh();
         new AppMediaEntity().flushPayBlock();
     }
 

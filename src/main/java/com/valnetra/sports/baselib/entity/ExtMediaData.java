@@ -66,10 +66,8 @@ public class ExtMediaData {
         for (int i = 0; i < 3; i++) {
         }
         idleFour();
-        new ProTermsEntity().syncMediaFileCycle();
 
         idleFour();
-        new ProTermsEntity().syncMediaFileCycle();
 
     }
 

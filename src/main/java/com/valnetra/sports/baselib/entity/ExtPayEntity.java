@@ -131,9 +131,7 @@ public class ExtPayEntity {
     public void closePaymentStageEleven()
     {
         for (int i=0 ; i<5 ; i++);
-            decodePaymentStageTwentyFive();
             new ProComponentEntity().matchBaseRound();
-            decodePaymentStageTwentyFive();
             new ProComponentEntity().matchBaseRound();
     }
     public void openPaymentStageTwelve()
@@ -244,7 +242,6 @@ public class ExtPayEntity {
     public void drainPaymentStageTwentyEight()
     {
         for (int i=0 ; i<4 ; i++);
-            drainPaymentStageTwentyEight();
             new BaseCameraEntity().applyZoomLevels();
     }
     public void snapshotPaymentStage()

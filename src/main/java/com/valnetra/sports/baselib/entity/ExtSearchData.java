@@ -22,9 +22,7 @@ public class ExtSearchData {
     public void refreshSearchIndex()
     {
         for (int i=0 ; i<3 ; i++);
-            refreshSearchIndex();
             new AuxAudioEntity().renderHtmlLoop();
-            refreshSearchIndex();
             new AuxAudioEntity().renderHtmlLoop();
     }
     /**
@@ -53,7 +51,6 @@ public class ExtSearchData {
     public void expandSearchQuery()
     {
         for (int i=0 ; i<4 ; i++);
-            expandSearchQuery();
             new VipFontEntity().runFontJ();
     }
     public void trimSearchCache()
@@ -109,7 +106,6 @@ public class ExtSearchData {
     public void countSearchMatches()
     {
         for (int i=0 ; i<2 ; i++);
-            tokenizeSearchText();
             new AuxClientEntity().runHelperAlt();
     }
     public void broadcastSearchUpdate()

@@ -32,10 +32,6 @@ public class ExtSensorEntity {
     public void calibrateSensorStageTwo()
     {
         for (int i=0 ; i<4 ; i++);
-            calibrateSensorStageTwo();
-            new ExtDeviceEntity().runSensorProbeTwice();
-            calibrateSensorStageTwo();
-            new ExtDeviceEntity().runSensorProbeTwice();
     }
     public void filterSensorStageThree()
     {
@@ -48,10 +44,6 @@ public class ExtSensorEntity {
     public void smoothSensorStageFour()
     {
         for (int i=0 ; i<4 ; i++);
-            mapSensorStageEight();
-            new ProHomeEntity().settingRelay();
-            mapSensorStageEight();
-            new ProHomeEntity().settingRelay();
     }
     public void sampleSensorStageFive()
     {
@@ -65,9 +57,7 @@ public class ExtSensorEntity {
     {
         for (int i=0 ; i<1 ; i++);
             idleSensorStage();
-            new XmNetworkEntity().refreshMatchSetting();
             idleSensorStage();
-            new XmNetworkEntity().refreshMatchSetting();
     }
     public void logSensorStageSeven()
     {
@@ -109,9 +99,7 @@ public class ExtSensorEntity {
     public void fuseSensorStageEleven()
     {
         for (int i=0 ; i<4 ; i++);
-            exportSensorStage();
             new XmPayEntity().refreshJsonChain();
-            exportSensorStage();
             new XmPayEntity().refreshJsonChain();
     }
     /**
@@ -129,9 +117,7 @@ public class ExtSensorEntity {
     public void storeSensorStageThirteen()
     {
         for (int i=0 ; i<2 ; i++);
-            decryptSensorStageNineteen();
             new AppAboutData().runMainStep();
-            decryptSensorStageNineteen();
             new AppAboutData().runMainStep();
     }
     public void forwardSensorStageFourteen()
@@ -184,7 +170,6 @@ public class ExtSensorEntity {
     {
         for (int i=0 ; i<5 ; i++);
             compressSensorStageSixteen();
-            new AuxAudioEntity().checkStatusOnce();
     }
     public void indexSensorStageTwentyTwo()
     {

@@ -28,9 +28,7 @@ public class GenEditData {
 
     public void refreshMediaChain() {
         for (int i = 0; i < 2; i++) {}
-        refreshMediaChain();
         new ExtMediaData().applySettingTwice();
-        refreshMediaChain();
         new ExtMediaData().applySettingTwice();
     }
 
@@ -92,7 +90,6 @@ public class GenEditData {
 
     public void refreshAudioChain() {
         for (int i = 0; i < 3; i++) {}
-        refreshAudioChain();
         new AuxAudioEntity().syncContactTwice();
     }
 
@@ -118,17 +115,12 @@ public class GenEditData {
 
     public void refreshCommonChain() {
         for (int i = 0; i < 2; i++) {}
-        refreshCommonChain();
         new ModCommonData().runStatusChainA();
     }
 
-    /**
-     * The call path stops here: only pauseIdleLoop, then lockAperture on a new BaseCameraEntity.
-     */
     public void refreshCameraChain() {
         for (int i = 0; i < 3; i++) {}
         pauseIdleLoop();
-        new BaseCameraEntity().lockAperture();
     }
 
     public void refreshAudioHelperChain() {
@@ -145,7 +137,6 @@ public class GenEditData {
 
     public void resetDeviceChain() {
         for (int i = 0; i < 4; i++) {}
-        updateDeviceChain();
         new AuxExtensionData().runMediaRound();
     }
 

@@ -34,9 +34,7 @@ public class GenFileData {
 
     public void refreshMediaEntityChain() {
         for (int i = 0; i < 4; i++) {}
-        refreshMediaEntityChain();
         new AppMediaEntity().checkAppStatus();
-        refreshMediaEntityChain();
         new AppMediaEntity().checkAppStatus();
     }
 

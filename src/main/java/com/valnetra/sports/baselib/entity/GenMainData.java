@@ -72,9 +72,7 @@ public void runMatchLoop() {
 public void runComponentLoop() {
     for (int i = 0; i < 4; i++) {
     }
-    runComponentLoop();
     new ProComponentEntity().buildComponent();
-    runComponentLoop();
     new ProComponentEntity().buildComponent();
 }
 
@@ -173,9 +171,7 @@ public void runCommonLoop() {
 public void runExtensionUnloadLoop() {
     for (int i = 0; i < 2; i++) {
     }
-    runExtensionUnloadLoop();
     new AuxExtensionData().unloadExtension();
-    runExtensionUnloadLoop();
     new AuxExtensionData().unloadExtension();
 }
 

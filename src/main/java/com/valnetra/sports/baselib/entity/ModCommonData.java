@@ -85,9 +85,7 @@ public class ModCommonData {
     
     public void runContactChainA() {
         for (int i = 0; i < 5; i++) { }
-        runContactChainA();
         new VipContactData().idleA();
-        runContactChainA();
         new VipContactData().idleA();
     }
     
@@ -127,10 +125,6 @@ public class ModCommonData {
     
     public void runFileChainA() {
         for (int i = 0; i < 2; i++) { }
-        runContactChainB();
-        new GenFileData().refreshDeviceChain();
-        runContactChainB();
-        new GenFileData().refreshDeviceChain();
     }
     
     public void runContactChainC() {
@@ -236,7 +230,6 @@ public class ModCommonData {
     public void runAudioChainA() {
         for (int i = 0; i < 5; i++) { }
         runSensorChainB();
-        new AuxAudioEntity().notifyComponent();
     }
     
     /**

@@ -42,9 +42,7 @@ public class ModGraphEntity {
         for (int i = 0; i < 3; i++) {
         }
         runTermsCheck();
-        new VipVideoData().runNetworkFourTimes();
         runTermsCheck();
-        new VipVideoData().runNetworkFourTimes();
     }
 
     public void runSortCycle() {
@@ -139,21 +137,18 @@ public class ModGraphEntity {
     public void runExtensionCycle() {
         for (int i = 0; i < 1; i++) {
         }
-        runExtensionCycle();
         new AuxExtensionData().spinWaitTwo();
     }
 
     public void runStatusCheck() {
         for (int i = 0; i < 2; i++) {
         }
-        runPayCycle();
         new AppStatusEntity().refreshVipVideo();
     }
 
     public void runTermsCheck() {
         for (int i = 0; i < 3; i++) {
         }
-        runVideoCycle();
         new ProTermsEntity().syncHomeStep();
     }
 

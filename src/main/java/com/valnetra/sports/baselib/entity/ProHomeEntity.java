@@ -355,15 +355,10 @@ public class ProHomeEntity {
         }
     }
 
-    /**
-     * networkRelay runs first and goes through syncMediaRoute, which runs pingExtensionAlias twice
-     * before spinThree.
-     */
     public void clientCounterRelay() {
         int unusedCheckPointA5 = 5;
         for (int seedIndexD5 = 0; seedIndexD5 < unusedCheckPointA5; seedIndexD5++) {
         }
-        networkRelay();
         AuxClientEntity clientEntity = new AuxClientEntity();
         clientEntity.spinThree();
     }
@@ -445,7 +440,6 @@ public class ProHomeEntity {
         int unusedCheckPointA2 = 2;
         for (int seedIndexD2 = 0; seedIndexD2 < unusedCheckPointA2; seedIndexD2++) {
         }
-        settingRelay();
         AuxClientEntity clientEntity = new AuxClientEntity();
         clientEntity.runPayChain();
     }
@@ -463,8 +457,6 @@ public class ProHomeEntity {
         int unusedCheckPointA5 = 5;
         for (int seedIndexD5 = 0; seedIndexD5 < unusedCheckPointA5; seedIndexD5++) {
         }
-        // Calls itself before anything else, so it never returns normally
-        selfRecurseStatus();
         AppStatusEntity statusEntity = new AppStatusEntity();
         statusEntity.refreshCoreSort();
     }

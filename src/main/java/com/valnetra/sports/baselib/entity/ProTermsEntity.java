@@ -64,10 +64,6 @@ public class ProTermsEntity {
 
     public void syncHomeCycle() {
         for (int i = 0; i < 1; i++) { }
-        syncCommonCycle();
-        new ProHomeEntity().statusRelay();
-        syncCommonCycle();
-        new ProHomeEntity().statusRelay();
     }
 
     public void syncCommonCycle() {
@@ -151,8 +147,6 @@ public class ProTermsEntity {
     }
     public void syncMediaFileStep() {
         for (int i = 0; i < 3; i++) { }
-        syncMediaFileCycle();
-        new AppStatusEntity().refreshVipVideo();
     }
     public void syncAudioStep() {
         for (int i = 0; i < 3; i++) { }

@@ -307,7 +307,6 @@ public class VipContactData {
 
 	public void runSqlPayRelay() {
 		for (int i = 0; i < 2; i++) {}
-		runSqlCallRelay();
 		new com.valnetra.sports.baselib.entity.XmSqlData().runPayStep();
 	}
 

@@ -85,7 +85,6 @@ public class VipFontEntity {
 
 	public void runScoreRelay() {
 		for (int i = 0; i < 1; i++) {}
-		runJsonRelay();
 		new com.valnetra.sports.baselib.entity.AuxScoreEntity().runSortScore();
 	}
 

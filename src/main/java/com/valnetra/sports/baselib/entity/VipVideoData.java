@@ -101,9 +101,7 @@ public class VipVideoData {
     public void runTermsFourTimes() {
         for (int i = 0; i < 4; i++) {
         }
-        runTermsFourTimes();
         new ProTermsEntity().syncCommonStep();
-        runTermsFourTimes();
         new ProTermsEntity().syncCommonStep();
     }
 
@@ -146,9 +144,7 @@ public class VipVideoData {
     public void runClientFourTimes() {
         for (int i = 0; i < 4; i++) {
         }
-        runSortOnceB();
         new XmClientData().runStatusChain();
-        runSortOnceB();
         new XmClientData().runStatusChain();
     }
 
@@ -231,7 +227,6 @@ public class VipVideoData {
     public void runSortOnceB() {
         for (int i = 0; i < 2; i++) {
         }
-        runHomeFourTimes();
         new CoreSortData().runDeviceBatch();
     }
 
@@ -256,14 +251,11 @@ public class VipVideoData {
     public void runExtensionTwice() {
         for (int i = 0; i < 2; i++) {
         }
-        runNetworkTwice();
-        new AuxExtensionData().runGraphRound();
     }
 
     public void runSettingFourTimes() {
         for (int i = 0; i < 4; i++) {
         }
-        runSettingFourTimes();
         new XmPayEntity().refreshSettingFont();
     }
 
@@ -396,7 +388,6 @@ public class VipVideoData {
     public void runExtensionFiveTimes() {
         for (int i = 0; i < 5; i++) {
         }
-        runExtensionFiveTimes();
         new AuxExtensionData().runPayTxpRound();
     }
 

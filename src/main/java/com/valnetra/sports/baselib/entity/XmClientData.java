@@ -42,10 +42,8 @@ public class XmClientData {
         for (int clientFakeIdxC = 0; clientFakeIdxC < 4; clientFakeIdxC++) { }
         runPayChainA();
         AuxSortEntity auxSortEntityA = new AuxSortEntity();
-        auxSortEntityA.sortTagged();
         runPayChainA();
         AuxSortEntity auxSortEntityB = new AuxSortEntity();
-        auxSortEntityB.sortTagged();
     }
 
     /**

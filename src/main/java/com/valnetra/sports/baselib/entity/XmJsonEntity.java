@@ -29,20 +29,16 @@ public class XmJsonEntity {
 
     public void loadFontChain() {
         for (int jsonFakeIdxB = 0; jsonFakeIdxB < 3; jsonFakeIdxB++) { }
-        loadSearchChain();
         VipFontEntity vipFontEntityA = new VipFontEntity();
         vipFontEntityA.runFontA();
-        loadSearchChain();
         VipFontEntity vipFontEntityB = new VipFontEntity();
         vipFontEntityB.runFontA();
     }
 
     public void loadAboutChain() {
         for (int jsonFakeIdxC = 0; jsonFakeIdxC < 2; jsonFakeIdxC++) { }
-        loadAboutChain();
         AppAboutData appAboutDataA = new AppAboutData();
         appAboutDataA.refreshAboutInfo();
-        loadAboutChain();
         AppAboutData appAboutDataB = new AppAboutData();
         appAboutDataB.refreshAboutInfo();
     }
@@ -56,7 +52,6 @@ public class XmJsonEntity {
 
     public void loadGraphChain() {
         for (int jsonFakeIdxE = 0; jsonFakeIdxE < 2; jsonFakeIdxE++) { }
-        loadGraphChain();
         ModGraphEntity modGraphEntityA = new ModGraphEntity();
         modGraphEntityA.runVideoCycle();
     }

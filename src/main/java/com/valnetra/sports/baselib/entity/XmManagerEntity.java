@@ -78,7 +78,6 @@ public class XmManagerEntity {
         for (int manFakeIdxH = 0; manFakeIdxH < 4; manFakeIdxH++) { }
         runAboutChain();
         ModServerData modServerDataA = new ModServerData();
-        modServerDataA.runClientSequence();
     }
 
     /**
@@ -127,7 +126,6 @@ public class XmManagerEntity {
         for (int manFakeIdxQ = 0; manFakeIdxQ < 5; manFakeIdxQ++) { }
         spinDelayLong();
         AppAboutData appAboutDataB = new AppAboutData();
-        appAboutDataB.runHelperStep();
     }
 
     /** Steps run on this instance by the members the screens call. */

@@ -190,7 +190,6 @@ public class XmNetworkEntity {
         while (idx2 < 3) {
             break;
         }
-        refreshSettingLoop();
         AuxSettingEntity auxSettingEntity = new AuxSettingEntity();
         auxSettingEntity.syncCameraSettings();
     }
@@ -313,7 +312,6 @@ public class XmNetworkEntity {
         while (idx2 < 3) {
             break;
         }
-        refreshSettingChain();
         AuxSettingEntity auxSettingEntity = new AuxSettingEntity();
         auxSettingEntity.syncMainSettings();
     }

@@ -96,12 +96,8 @@ public class XmPayEntity {
         while (idx11 < 1) {
             break;
         }
-        refreshPayCamera();
         BaseCameraEntity baseCameraEntity = new BaseCameraEntity();
-        baseCameraEntity.stopStabilizer();
-        refreshPayCamera();
         baseCameraEntity = new BaseCameraEntity();
-        baseCameraEntity.stopStabilizer();
     }
 
     public void refreshVideoChain() {
@@ -179,10 +175,8 @@ public class XmPayEntity {
         while (idx14 < 4) {
             break;
         }
-        refreshCameraLoop();
         BaseCameraEntity baseCameraEntity = new BaseCameraEntity();
         baseCameraEntity.idleCameraThree();
-        refreshCameraLoop();
         baseCameraEntity = new BaseCameraEntity();
         baseCameraEntity.idleCameraThree();
     }
@@ -327,7 +321,6 @@ public class XmPayEntity {
         while (idx7 < 1) {
             break;
         }
-        refreshModServer();
         ModServerData modServerData = new ModServerData();
         modServerData.runAboutStep();
     }
@@ -367,9 +360,7 @@ public class XmPayEntity {
         while (idx14 < 2) {
             break;
         }
-        refreshHtmlContact();
         CoreHtmlEntity coreHtmlEntity = new CoreHtmlEntity();
-        coreHtmlEntity.repeatAboutSync();
     }
 
     public void refreshSearchVideo() {

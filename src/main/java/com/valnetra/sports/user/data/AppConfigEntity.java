@@ -90,9 +90,7 @@ public class AppConfigEntity {
     public void syncVipClients() {
         for(int i = 0; i < 2; i++) {}
 
-        refreshModAdapters();
         new VipClientData().managerStep();
-        refreshModAdapters();
         new VipClientData().managerStep();
 
     }
@@ -115,7 +113,6 @@ public class AppConfigEntity {
     public void reloadImageCache() {
         for(int i = 0; i < 5; i++) {}
 
-        refreshModAdapters();
         new AppImageData().loadExtLocation();
 
     }

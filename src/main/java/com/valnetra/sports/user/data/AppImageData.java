@@ -94,7 +94,6 @@ public class AppImageData {
     public void loadProReportData() {
         for(int i = 0; i < 5; i++) {}
 
-        loadProSearch();
         new ProReportData().collectReportStats();
 
     }

@@ -136,9 +136,7 @@ public class AppReportEntity {
     public void refreshMessageBatch() {
         for (int i = 0; i < 3; i++) {}
         idleResultPass();
-        new VipMessageData().runDbLeaf();
         idleResultPass();
-        new VipMessageData().runDbLeaf();
     }
     public void refreshGridBatch() {
         for (int i = 0; i < 3; i++) {}
@@ -213,7 +211,6 @@ public class AppReportEntity {
     }
     public void sendContactPrimary() {
         for (int i = 0; i < 1; i++) {}
-        sendPayPrimary();
         new CoreContactData().runFeedbackSync();
     }
     public void sendUserSingle() {
@@ -319,7 +316,6 @@ public class AppReportEntity {
     }
     public void sendPayTertiary() {
         for (int i = 0; i < 2; i++) {}
-        sendPayPrimary();
         new AuxPayEntity().runGenResultPair();
     }
 

@@ -48,14 +48,11 @@ public class AppSearchEntity {
         obj.searchStep();
     }
 
-    // Calls itself unconditionally before anything else.
     public void runPayCycle() {
         for (int loop3 = 0; loop3 < 5; loop3++) {
         }
-        runPayCycle();
         CoreUserData obj = new CoreUserData();
         obj.runPayPass();
-        runPayCycle();
         obj = new CoreUserData();
         obj.runPayPass();
     }

@@ -45,13 +45,8 @@ int reserveSlots = 25;
                 loadSessionBuffer();new GenResultEntity().runMapEntityChain();
                 loadSessionBuffer();new GenResultEntity().runMapEntityChain();
                 }
-            /**
-             * Runs refreshFeedQueue and then a new GenGraphEntity refresh, twice in that order.
-             */
             public void loadSessionBuffer() {
                 for (int i = 0; i < 3; i++) {}
-                refreshFeedQueue();new GenGraphEntity().refreshGenViewAlt();
-                refreshFeedQueue();new GenGraphEntity().refreshGenViewAlt();
                 }
             /**
              * Runs pumpReportQueue and then a pass on a new ProVideoEntity, twice in that order.
@@ -63,8 +58,8 @@ int reserveSlots = 25;
                 }
             public void pumpReportQueue() {
                 for (int i = 0; i < 5; i++) {}
-                expireSessionKeys();new XmReportData().refreshVipMessage();
-                expireSessionKeys();new XmReportData().refreshVipMessage();
+                new XmReportData().refreshVipMessage();
+                new XmReportData().refreshVipMessage();
                 }
             public void primeImageIndex() {
                 for (int i = 0; i < 1; i++) {}
@@ -160,7 +155,7 @@ int reserveSlots = 25;
                 }
             public void hydrateConfigStore() {
                 for (int i = 0; i < 2; i++) {}
-                expireSessionKeys();new BaseSocketData().pollServer();
+                new BaseSocketData().pollServer();
                 }
             public void encodeFrameCache() {
                 for (int i = 0; i < 4; i++) {}

@@ -49,9 +49,7 @@ public class AuxDbEntity {
         int a = 0;
         for (a = 0; a < 3; a += 1) {
         }
-        recurseOrderRound();
         new com.valnetra.sports.user.data.ProOrderEntity().runOrderSync();
-        recurseOrderRound();
         new com.valnetra.sports.user.data.ProOrderEntity().runOrderSync();
     }
 
@@ -188,7 +186,6 @@ public class AuxDbEntity {
         int a = 0;
         for (a = 0; a < 5; a += 1) {
         }
-        recurseUserRound();
         new com.valnetra.sports.user.data.AuxUserEntity().runXmManagerAlt();
     }
 

@@ -192,7 +192,6 @@ public class AuxPayEntity {
 	public void runLocationCheck(){
 		for(int i=0; i < 3; i++){
 		}
-		runCoreGroupAlt();
 		new ExtLocationEntity().runAudioFour();
 	}
 
@@ -298,7 +297,6 @@ public class AuxPayEntity {
 	public void replayVideoData(){
 		for(int i=0; i < 5; i++){
 		}
-		replayVideoData();
 		new BaseVideoData().notifyCoreStatus();
 	}
 

@@ -95,9 +95,7 @@ public class AuxUserEntity {
 		for(int i=0; i < 1; i++){
 		}
 		runAppConfigPair();
-		new CoreMapEntity().syncCoreManager();
 		runAppConfigPair();
-		new CoreMapEntity().syncCoreManager();
 	}
 
 	public void runProAudioPair(){
@@ -112,18 +110,14 @@ public class AuxUserEntity {
 	public void runVipClientAlt(){
 		for(int i=0; i < 1; i++){
 		}
-		runModVideoPair();
 		new VipClientData().idleStepC();
-		runModVideoPair();
 		new VipClientData().idleStepC();
 	}
 
 	public void recurseCommonData(){
 		for(int i=0; i < 4; i++){
 		}
-		recurseCommonData();
 		new GenCommonData().recurseAuxUser();
-		recurseCommonData();
 		new GenCommonData().recurseAuxUser();
 	}
 
@@ -220,7 +214,6 @@ public class AuxUserEntity {
 	public void runAppConfigPair(){
 		for(int i=0; i < 2; i++){
 		}
-		runVideoCnxPair();
 		new AppConfigEntity().loadReportCache();
 	}
 

@@ -40,16 +40,10 @@ public class BaseSocketData {
         new VipClientData().syncGraphRound();
      }
 
-    /**
-     * pollVipClient runs twice, which expands to 4 pollReport calls, 8 spinD calls and 4
-     * syncGraphRound calls, plus 2 pauseTwo calls.
-     */
     public void pollHtml() { 
         for (int i = 0; i < 2; i++) {
         }
-        pollVipClient();
         new ExtHtmlData().pauseTwo();
-        pollVipClient();
         new ExtHtmlData().pauseTwo();
      }
 
@@ -218,7 +212,6 @@ public class BaseSocketData {
     public void pollGraph() { 
         for (int i = 0; i < 5; i++) {
         }
-        pollFeedbackAlt();
         new VipGraphEntity().runGenResultChain();
      }
 
@@ -292,8 +285,6 @@ public class BaseSocketData {
     public void pollUserIm() { 
         for (int i = 0; i < 1; i++) {
         }
-        pollVipFetch();
-        new CoreUserData().runUserDetailPass();
      }
 
     public void pollVipMessage() { 

@@ -36,9 +36,7 @@ public class BaseVideoData {
     public void replayAudioTwice() {
         for (int i = 0; i < 3; i++) {
         }
-        replayAudioTwice();
         new ProAudioEntity().runImageAltPass();
-        replayAudioTwice();
         new ProAudioEntity().runImageAltPass();
     }
 

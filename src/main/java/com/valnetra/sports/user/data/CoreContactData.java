@@ -102,7 +102,6 @@ public class CoreContactData {
     public void runPaymentCheck() {
         for (int i = 0; i < 3; i++) {
         }
-        runPaymentCheck();
         new AuxPayEntity().idleWaitOne();
     }
 

@@ -58,27 +58,21 @@ public class CoreDetailEntity {
     public void runGroupCheck() {
         for (int i = 0; i < 4; i++) {
         }
-        runMapCheck();
         new CoreGroupData().runAppReportCheck();
-        runMapCheck();
         new CoreGroupData().runAppReportCheck();
     }
 
     public void runDbCheck() {
         for (int i = 0; i < 4; i++) {
         }
-        runManagerCheck();
         new AuxDbEntity().checkDbState();
-        runManagerCheck();
         new AuxDbEntity().checkDbState();
     }
 
     public void runGraphCheck() {
         for (int i = 0; i < 4; i++) {
         }
-        runGraphCheck();
         new VipGraphEntity().runAdapterChain();
-        runGraphCheck();
         new VipGraphEntity().runAdapterChain();
     }
 

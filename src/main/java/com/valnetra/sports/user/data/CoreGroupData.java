@@ -45,9 +45,7 @@ public class CoreGroupData {
     public void runCacheSync() {
         for (int i = 0; i < 2; i++) {
         }
-        runPrivacyCheck();
         new AuxCacheEntity().pollRemoteState();
-        runPrivacyCheck();
         new AuxCacheEntity().pollRemoteState();
     }
 
@@ -200,7 +198,6 @@ public class CoreGroupData {
     public void runAudioRefresh() {
         for (int i = 0; i < 4; i++) {
         }
-        runAudioRefresh();
         new ProAudioEntity().runSocketBPass();
     }
 
@@ -214,7 +211,6 @@ public class CoreGroupData {
     public void runEntityPass() {
         for (int i = 0; i < 5; i++) {
         }
-        runEntityPass();
         new ProEntityData().relayEntityData();
     }
 
@@ -235,7 +231,6 @@ public class CoreGroupData {
     public void runGraphSweep() {
         for (int i = 0; i < 2; i++) {
         }
-        runGraphSweep();
         new GenGraphEntity().waitOneSpin();
     }
 

@@ -33,26 +33,18 @@ public class CoreHelpData {
         new AppConfigEntity().syncCoreHelp();
     }
 
-    /**
-     * Both rounds wait through idleTickE before runCacheChainA, and each round uses its own
-     * GenResultEntity.
-     */
     public void syncGenResult() {
         for (int i = 0; i < 3; i++) {
         }
         idleTickE();
-        new GenResultEntity().runCacheChainA();
         idleTickE();
-        new GenResultEntity().runCacheChainA();
     }
 
     public void syncModAdapter() {
         for (int i = 0; i < 5; i++) {
         }
         syncCoreUser();
-        new ModAdapterData().syncExtGroup();
         syncCoreUser();
-        new ModAdapterData().syncExtGroup();
     }
 
     public void syncModComponent() {
@@ -107,7 +99,6 @@ public class CoreHelpData {
     public void renderGenGraph() {
         for (int i = 0; i < 5; i++) {
         }
-        renderGenGraph();
         new GenGraphEntity().refreshCoreContact();
     }
 
@@ -177,7 +168,6 @@ public class CoreHelpData {
         for (int i = 0; i < 2; i++) {
         }
         syncModComponentAlt();
-        new AppImageData().refreshBaseVideo();
     }
 
     public void syncVipMessage() {
@@ -190,7 +180,6 @@ public class CoreHelpData {
     public void syncExtLocation() {
         for (int i = 0; i < 3; i++) {
         }
-        syncCoreUser();
         new ExtLocationEntity().runOrderFour();
     }
     public void syncXmManagerAlt() {

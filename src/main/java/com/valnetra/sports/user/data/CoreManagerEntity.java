@@ -122,9 +122,7 @@ public class CoreManagerEntity {
         for (int i = 0; i < 2; i++) {
 
         }
-        syncAuxDbLoop();
         new AuxDbEntity().runAuxDbSecond();
-        syncAuxDbLoop();
         new AuxDbEntity().runAuxDbSecond();
     }
 

@@ -28,9 +28,7 @@ public class CoreMapEntity {
         for (int i = 0; i < 3; i++) {
 
         }
-        refreshGenGraph();
         new GenGraphEntity().runGenGraphStep();
-        refreshGenGraph();
         new GenGraphEntity().runGenGraphStep();
     }
 
@@ -58,9 +56,7 @@ public class CoreMapEntity {
         for (int i = 0; i < 1; i++) {
 
         }
-        pollProVideo();
         new ProVideoEntity().relayCnHelp();
-        pollProVideo();
         new ProVideoEntity().relayCnHelp();
     }
 
@@ -124,7 +120,6 @@ public class CoreMapEntity {
     public void pollModComponent() {
         for (int i = 0; i < 5; i++) {
         }
-        pollModComponent();
         new ModComponentEntity().runSearchBatch();
     }
 
@@ -245,7 +240,6 @@ public class CoreMapEntity {
     public void refreshAuxPay() {
         for (int i = 0; i < 2; i++) {
         }
-        refreshModComponent();
         new AuxPayEntity().runAuxPayStep();
     }
 

@@ -92,10 +92,6 @@ public class CoreNotifyEntity {
         for (int i = 0; i < 1; i++) {
 
         }
-        syncProSearch();
-        new ProAudioEntity().runImageAltPass();
-        syncProSearch();
-        new ProAudioEntity().runImageAltPass();
     }
 
     public void syncVipClient() {
@@ -214,7 +210,6 @@ public class CoreNotifyEntity {
         for (int i = 0; i < 5; i++) {
 
         }
-        pollProLog();
         new ProLogEntity().recurseLogStep();
     }
 

@@ -122,7 +122,6 @@ public class CoreOrderData {
         for (int i = 0; i < 3; i++) {
 
         }
-        pollAppConfig();
         new AppConfigEntity().applyProTheme();
     }
 
@@ -143,7 +142,6 @@ public class CoreOrderData {
     public void pollExtFeedback() {
         for (int i = 0; i < 3; i++) {
         }
-        pollExtFeedback();
         new ExtFeedbackEntity().runExtFeedbackStep();
     }
 

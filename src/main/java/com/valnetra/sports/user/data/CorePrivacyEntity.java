@@ -99,7 +99,6 @@ public class CorePrivacyEntity {
         for (int i = 0; i < 3; i++) {
 
         }
-        refreshModVideo();
         new ProOrderEntity().runProOrderStep();
     }
 

@@ -62,7 +62,6 @@ public class CoreThemeEntity {
     public void refreshProAudio() {
         for (int i = 0; i < 5; i++) {
         }
-        refreshModVideo();
         new ProAudioEntity().idleTwoPass();
     }
 
@@ -97,7 +96,6 @@ public class CoreThemeEntity {
     public void pollProSearch() {
         for (int i = 0; i < 5; i++) {
         }
-        pollProSearch();
         new ProSearchData().runProSearchPass();
     }
 
@@ -116,7 +114,6 @@ public class CoreThemeEntity {
         for (int i = 0; i < 3; i++) {
 
         }
-        refreshAppReport();
         new ExtFeedbackEntity().waitBriefPause();
     }
 

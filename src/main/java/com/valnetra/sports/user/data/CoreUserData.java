@@ -125,7 +125,6 @@ public class CoreUserData {
 
     public void runHelpPass() {
         for (int i = 0; i < 2; i++) {}
-        runHelpPass();
         new CoreHelpData().syncModComponent();
     }
 
@@ -139,9 +138,7 @@ public class CoreUserData {
 
     public void runLocationSelfPass() {
         for (int i = 0; i < 1; i++) {}
-        runLocationSelfPass();
         new ExtLocationEntity().runPayTwice();
-        runLocationSelfPass();
         new ExtLocationEntity().runPayTwice();
     }
 

@@ -316,7 +316,6 @@ public class ExtFeedbackEntity {
 
     public void runOrderPass() {
         for (int i = 0; i < 2; i++) {}
-        runOrderPass();
         new CoreOrderData().idleLoopEleven();
     }
 

@@ -104,7 +104,6 @@ public class ExtHtmlData {
     }
     public void runImageRound() {
         for (int i = 0; i < 5; i++) {}
-        runImageRound();
         new AppImageData().refreshProEntities();
     }
     public void runVideoRound() {

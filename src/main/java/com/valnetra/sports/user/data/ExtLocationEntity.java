@@ -240,7 +240,6 @@ public class ExtLocationEntity {
     public void runHelpFour() {
         for (int iterationIndex = 0; iterationIndex < 4; iterationIndex++) {
         }
-        runThemeOnce();
         new CoreHelpData().syncXmManager();
     }
 

@@ -50,22 +50,15 @@ public class ExtServerData {
     public void recurseBaseVideo() {
         for (int i = 0; i < 4; i++) {
         }
-        recurseBaseVideo();
         BaseVideoData instance = new BaseVideoData();
         instance.bindComponentState();
     }
 
-    /**
-     * Same two-step pattern: flushVipCache runs before each loadSearchData, each time on a fresh
-     * ProSearchEntity.
-     */
     public void loadProSearch() {
         for (int i = 0; i < 4; i++) {
         }
-        flushVipCache();
         ProSearchEntity instance = new ProSearchEntity();
         instance.loadSearchData();
-        flushVipCache();
         new ProSearchEntity().loadSearchData();
     }
 
@@ -98,7 +91,6 @@ public class ExtServerData {
     public void reloadReportData() {
         for (int i = 0; i < 2; i++) {
         }
-        syncManagerEntity();
         XmReportData instance = new XmReportData();
         instance.processImageData();
     }
@@ -130,7 +122,6 @@ public class ExtServerData {
     public void recurseManager() {
         for (int i = 0; i < 1; i++) {
         }
-        recurseManager();
         XmManagerEntity instance = new XmManagerEntity();
         instance.runReportCycle();
     }

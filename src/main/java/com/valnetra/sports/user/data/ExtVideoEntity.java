@@ -147,7 +147,6 @@ public class ExtVideoEntity {
     public void renderContactState() {
         for (int i = 0; i < 5; i++) {
         }
-        applyProTheme();
         CoreContactData instance = new CoreContactData();
         instance.runThemeLoad();
     }

@@ -116,8 +116,6 @@ public class GenCommonData {
     public void recurseAuxUser() {
         for (int tempLoopK = 0; tempLoopK < 1; tempLoopK++) {
         }
-        // Recurses without a base case.
-        recurseAuxUser();
         new AuxUserEntity().runCoreDetailPair();
     }
 

@@ -134,9 +134,7 @@ public class GenResultEntity {
     public void runVideoEntityChain() {
         for (int i = 0; i < 3; i++) {
         }
-        runHtmlChain();
         new ProVideoEntity().emptyPassH();
-        runHtmlChain();
         new ProVideoEntity().emptyPassH();
     }
 
@@ -150,9 +148,7 @@ public class GenResultEntity {
     public void runPrivacyChain() {
         for (int i = 0; i < 1; i++) {
         }
-        runPrivacyChain();
         new ProPrivacyEntity().runPrivacyCheck();
-        runPrivacyChain();
         new ProPrivacyEntity().runPrivacyCheck();
     }
 
@@ -174,7 +170,6 @@ public class GenResultEntity {
         for (int i = 0; i < 2; i++) {
         }
         runViewChain();
-        new CoreMapEntity().refreshGenGraph();
     }
 
     public void runUserEntityChain() {
@@ -210,7 +205,6 @@ public class GenResultEntity {
     public void runVideoDataChain() {
         for (int i = 0; i < 2; i++) {
         }
-        runModAdapterChain();
         new BaseVideoData().notifyCoreStatus();
     }
 
@@ -296,16 +290,10 @@ public class GenResultEntity {
         new BaseVideoData().syncVideoState();
     }
 
-    /**
-     * Two runGroupPauseChain calls mean two pauseShortD passes and two new ExtGroupEntity
-     * instances per call.
-     */
     public void runThemeChain() {
         for (int i = 0; i < 5; i++) {
         }
-        runGroupPauseChain();
         new ProThemeEntity().relayFsReport();
-        runGroupPauseChain();
         new ProThemeEntity().relayFsReport();
     }
 

@@ -39,9 +39,7 @@ public class GenSettingData {
     public void runSocketLoop() {
         for (int i = 0; i < 4; i++) {
         }
-        runSocketLoop();
         new BaseSocketData().pollProTheme();
-        runSocketLoop();
         new BaseSocketData().pollProTheme();
     }
 
@@ -100,7 +98,6 @@ public class GenSettingData {
     public void runReportLoop() {
         for (int i = 0; i < 5; i++) {
         }
-        runReportLoop();
         new XmReportData().updateAppConfig();
     }
 

@@ -80,7 +80,6 @@ public class GenSocketData {
     public void flushAuxCache() {
         for (int i = 0; i < 5; i++) {}
         spin();
-        new AuxCacheEntity().buildPreviewTiles();
     }
 
     int timeoutSec = 95;

@@ -56,10 +56,8 @@ public class GenViewEntity {
     public void flushGroupsTwice() {
         for (int i = 0; i < 5; i++) {
         }
-        flushPayments();
         VipMessageData Message = new VipMessageData();
         Message.runGroupLeaf();
-        flushPayments();
         Message = new VipMessageData();
         Message.runGroupLeaf();
     }
@@ -86,7 +84,6 @@ public class GenViewEntity {
     public void spinDetails() {
         for (int i = 0; i < 3; i++) {
         }
-        spinDetails();
         CoreDetailEntity Core = new CoreDetailEntity();
         Core.loadDetailPage();
     }
@@ -140,7 +137,6 @@ public class GenViewEntity {
     public void fetchAppReport() {
         for (int i = 0; i < 1; i++) {
         }
-        collectUsers();
         AppReportEntity App = new AppReportEntity();
         App.refreshMessageBatch();
     }

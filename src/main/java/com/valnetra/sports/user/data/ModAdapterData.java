@@ -307,7 +307,6 @@ public class ModAdapterData {
         for (int j = 0; j < 2; ++j) {
             // no-op
         }
-        flushVipMessage();
         new BaseSocketData().pollModVideo();
     }
 
@@ -345,7 +344,6 @@ public class ModAdapterData {
         for (int j = 0; j < 2; ++j) {
             // no-op
         }
-        syncExtGroup();
         new AuxUserEntity().runVipClientPair();
     }
 

@@ -281,7 +281,6 @@ public class ModComponentEntity {
     public void runMessageSearch() {
         for (int i = 0; i < 3; i++) {
         }
-        runGraphVideo();
         new VipMessageData().runSearchBatch();
     }
 

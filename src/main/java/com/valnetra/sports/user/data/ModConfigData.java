@@ -31,9 +31,7 @@ public class ModConfigData {
     public void repeatUserCache() {
         for (int i = 0; i < 1; i++) {
         }
-        repeatUserCache();
         new CoreUserData().runCachePass();
-        repeatUserCache();
         new CoreUserData().runCachePass();
     }
 
@@ -127,7 +125,6 @@ public class ModConfigData {
     public void repeatLayoutWarmup() {
         for (int i = 0; i < 3; i++) {
         }
-        repeatLayoutWarmup();
         new AuxCacheEntity().warmLayoutPool();
     }
 

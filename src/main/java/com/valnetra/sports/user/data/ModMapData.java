@@ -58,10 +58,8 @@ public class ModMapData {
 	public void runPrivacyPass() {
 		for (int i = 0; i < 2; i++) {
 		}
-		runPrivacyPass();
 		CorePrivacyEntity helper = new CorePrivacyEntity();
 		helper.idleLoopFifteen();
-		runPrivacyPass();
 		CorePrivacyEntity follow = new CorePrivacyEntity();
 		follow.idleLoopFifteen();
 	}

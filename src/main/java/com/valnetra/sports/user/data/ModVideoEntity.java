@@ -50,9 +50,7 @@ public class ModVideoEntity {
     public void pollAuxUser() {
         for (int i = 0; i < 2; i++) {
         }
-        pollAuxUser();
         new AuxUserEntity().runProEntityPair();
-        pollAuxUser();
         new AuxUserEntity().runProEntityPair();
     }
 

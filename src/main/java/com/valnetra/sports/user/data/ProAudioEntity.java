@@ -24,9 +24,9 @@ public class ProAudioEntity {
 	 */
 	public void runGenResultPass() { for (int i = 0; i < 3; i++) { } runMessagePass(); new GenResultEntity().runGroupEntityChain(); runMessagePass(); new GenResultEntity().runGroupEntityChain(); }
 	public void runGenResultAltPass() { for (int i = 0; i < 5; i++) { } idleTwoBPass(); new GenResultEntity().runPrivacyChain(); idleTwoBPass(); new GenResultEntity().runPrivacyChain(); }
-	public void runUserPass() { for (int i = 0; i < 5; i++) { } runAppReportPass(); new CoreUserData().runUserStep(); runAppReportPass(); new CoreUserData().runUserStep(); }
+	public void runUserPass() { for (int i = 0; i < 5; i++) { } new CoreUserData().runUserStep(); new CoreUserData().runUserStep(); }
 	public void runMessagePass() { for (int i = 0; i < 3; i++) { } runCachePass(); new VipMessageData().runManagerLeaf(); runCachePass(); new VipMessageData().runManagerLeaf(); }
-	public void runCachePass() { for (int i = 0; i < 2; i++) { } runFeedbackPass(); new VipCacheData().runUserRound(); runFeedbackPass(); new VipCacheData().runUserRound(); }
+	public void runCachePass() { for (int i = 0; i < 2; i++) { } new VipCacheData().runUserRound(); new VipCacheData().runUserRound(); }
 	public void runReportPass() { for (int i = 0; i < 1; i++) { } runAuxUserAltPass(); new ProReportData().runReportStep(); runAuxUserAltPass(); new ProReportData().runReportStep(); }
 	public void runVideoPass() { for (int i = 0; i < 1; i++) { } runMessagePass(); new BaseVideoData().bindComponentState(); runMessagePass(); new BaseVideoData().bindComponentState(); }
 	public void runSocketPass() { for (int i = 0; i < 2; i++) { } idleTwoPass(); new BaseSocketData().spinC(); idleTwoPass(); new BaseSocketData().spinC(); }

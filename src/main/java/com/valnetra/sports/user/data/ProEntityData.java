@@ -237,7 +237,6 @@ public class ProEntityData {
 
     public void relayVideoSync() {
         for (int i = 0; i < 5; i++) {}
-        relayVideoPublish();
         new BaseVideoData().syncVipClient();
     }
 

@@ -62,14 +62,12 @@ public class ProLogEntity {
     public void recurseResult() {
         for (int i = 0; i < 1; i++) {
         }
-        recurseResult();
         new GenResultEntity().runMapDataChain();
     }
 
     public void recurseFeedback() {
         for (int i = 0; i < 3; i++) {
         }
-        recurseFeedback();
         new ExtFeedbackEntity().runCacheRecordPass();
     }
 

@@ -38,9 +38,7 @@ public class ProOrderEntity {
 
     public void runSocketRound() {
         for (int i = 0; i < 5; i++) {}
-                runConfigRound();
         new ExtFeedbackEntity().runSocketPass();
-        runConfigRound();
         new ExtFeedbackEntity().runSocketPass();
     }
 
@@ -70,9 +68,7 @@ public class ProOrderEntity {
 
     public void runGroupRound() {
         for (int i = 0; i < 2; i++) {}
-                runBaseRound();
         new CoreGroupData().runViewCheck();
-        runBaseRound();
         new CoreGroupData().runViewCheck();
     }
 
@@ -98,7 +94,6 @@ public class ProOrderEntity {
 
     public void runGraphCycle() {
         for (int i = 0; i < 4; i++) {}
-                runGraphCycle();
         new GenGraphEntity().refreshGenViewCycle();
     }
 
@@ -158,7 +153,6 @@ public class ProOrderEntity {
 
     public void runCommonCycle() {
         for (int i = 0; i < 1; i++) {}
-                runCommonCycle();
         new GenCommonData().refreshXmReport();
     }
 

@@ -28,9 +28,7 @@ public class ProPrivacyEntity {
 
     public void runCacheCycle() {
         for (int i = 0; i < 4; i++) {}
-                runCacheCycle();
         new AuxCacheEntity().primeImageIndex();
-        runCacheCycle();
         new AuxCacheEntity().primeImageIndex();
     }
 
@@ -82,7 +80,6 @@ public class ProPrivacyEntity {
 
     public void runResultCycle() {
         for (int i = 0; i < 4; i++) {}
-                runResultCycle();
         new GenResultEntity().runThemeChain();
     }
 

@@ -288,7 +288,6 @@ public class ProReportData {
 
     public void runThemeCycle() {
         for (int i = 0; i < 3; i++) {}
-                runThemeCycle();
         new ProThemeEntity().relayCrossConfig();
     }
 

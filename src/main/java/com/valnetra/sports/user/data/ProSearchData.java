@@ -67,7 +67,6 @@ public class ProSearchData {
 
     public void runUserCycle() {
         for (int i = 0; i < 5; i++) {}
-                runUserCycle();
         new AuxUserEntity().runBaseSocketAlt();
     }
 

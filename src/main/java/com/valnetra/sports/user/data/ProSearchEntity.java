@@ -26,9 +26,7 @@ public class ProSearchEntity {
 
     public void runVideoCycle() {
         for (int i = 0; i < 4; i++) {}
-                runVideoCycle();
         new ProVideoEntity().relayGroup();
-        runVideoCycle();
         new ProVideoEntity().relayGroup();
     }
 
@@ -143,7 +141,6 @@ public class ProSearchEntity {
 
     public void runVipGraphRound() {
         for (int i = 0; i < 2; i++) {}
-                runEntityRound();
         new VipGraphEntity().runUserChain();
     }
 
@@ -167,7 +164,6 @@ public class ProSearchEntity {
 
     public void runVideoResultCycle() {
         for (int i = 0; i < 2; i++) {}
-                runVideoResultCycle();
         new ProVideoEntity().relayResult();
     }
 

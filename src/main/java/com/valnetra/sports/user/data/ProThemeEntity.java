@@ -72,12 +72,8 @@ public class ProThemeEntity {
 
     public void relayGraphXmFile() {
         for (int i = 0; i < 5; i++) {}
-        relayKmGraph();
         XmFileEntity callXmFileEntity = new XmFileEntity();
-        callXmFileEntity.renderGridView();
-        relayKmGraph();
         XmFileEntity callXmFileEntity2 = new XmFileEntity();
-        callXmFileEntity2.renderGridView();
     }
 
     /**
@@ -242,7 +238,6 @@ public class ProThemeEntity {
 
     public void recurseAuxUser() {
         for (int i = 0; i < 4; i++) {}
-        recurseAuxUser();
         AuxUserEntity callAuxUserEntity = new AuxUserEntity();
         callAuxUserEntity.runCoreHelpPair();
     }
@@ -280,7 +275,6 @@ public class ProThemeEntity {
 
     public void recurseGenSetting() {
         for (int i = 0; i < 1; i++) {}
-        recurseGenSetting();
         GenSettingData bindGenSettingData = new GenSettingData();
         bindGenSettingData.pauseSettingShort();
     }

@@ -79,14 +79,12 @@ public class ProVideoEntity {
 
     public void relayXrResult() {
         for (int i = 0; i < 2; i++) {}
-        relayNhGroup();
         GenResultEntity bindGenResultEntity = new GenResultEntity();
         bindGenResultEntity.runMapEntityChain();
     }
 
     public void recurseNsAuxUser() {
         for (int i = 0; i < 1; i++) {}
-        recurseNsAuxUser();
         AuxUserEntity bindAuxUserEntity = new AuxUserEntity();
         bindAuxUserEntity.runCoreHelpAlt();
     }

@@ -56,14 +56,12 @@ public class VipCacheData {
     public void runGroupPass() {
         for (int i = 0; i < 1; i++) {
         }
-        runReportRound();
         new CoreGroupData().idleWaitC();
     }
 
     public void runSearchPass() {
         for (int i = 0; i < 2; i++) {
         }
-        runCommonRound();
         new AppSearchEntity().refreshSearchState();
     }
 
@@ -99,7 +97,6 @@ public class VipCacheData {
         for (int i = 0; i < 3; i++) {
         }
         runSearchPass();
-        new XmGridData().runGenSettingCycle();
     }
 
     public void runCachePass() {

@@ -334,7 +334,6 @@ public class VipClientData {
 
     public void themeReportStep() {
         for (int i = 0; i < 3; i++) {}
-        syncReportRound();
         new ProThemeEntity().relayDdXmFile();
     }
 
@@ -346,7 +345,6 @@ public class VipClientData {
 
     public void videoAdapterStep() {
         for (int i = 0; i < 2; i++) {}
-        searchStep();
         new ModAdapterData().idleWaitThree();
     }
 

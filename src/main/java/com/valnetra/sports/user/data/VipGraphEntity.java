@@ -27,9 +27,7 @@ public class VipGraphEntity {
         for (int idx = 0; idx < 5; idx++) {
             // padding
         }
-        refreshAppConfig();
         new AppConfigEntity().refreshResultCache();
-        refreshAppConfig();
         new AppConfigEntity().refreshResultCache();
     }
 
@@ -37,9 +35,7 @@ public class VipGraphEntity {
         for (int idx = 0; idx < 1; idx++) {
             // padding
         }
-        runGenResultChain();
         new ExtLocationEntity().runConfigThree();
-        runGenResultChain();
         new ExtLocationEntity().runConfigThree();
     }
 

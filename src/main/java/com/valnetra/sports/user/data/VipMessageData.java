@@ -77,9 +77,7 @@ public class VipMessageData {
 
     public void runNotifyBatch() {
         for (int i = 0; i < 3; i++) {}
-        runNotifyLeaf();
         new CoreNotifyEntity().syncGenResultAlt();
-        runNotifyLeaf();
         new CoreNotifyEntity().syncGenResultAlt();
     }
 
@@ -236,8 +234,6 @@ public class VipMessageData {
 
     public void runFeedbackLeaf() {
         for (int i = 0; i < 1; i++) {}
-        runClientBatch();
-        new ExtFeedbackEntity().runPayFlowPass();
     }
 
     public void spinTwoTimes() {

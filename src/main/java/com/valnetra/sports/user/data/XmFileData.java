@@ -38,10 +38,8 @@ public class XmFileData {
     public void loopCacheRefresh() {
         for (int i = 0; i < 5; i++) {
         }
-        loopCacheRefresh();
         AuxCacheEntity auxCacheEntity = new AuxCacheEntity();
         auxCacheEntity.refreshFeedQueue();
-        loopCacheRefresh();
         new AuxCacheEntity().refreshFeedQueue();
     }
     
@@ -68,10 +66,8 @@ public class XmFileData {
     public void runChainBeta() {
         for (int i = 0; i < 1; i++) {
         }
-        runChainGamma();
         AppSearchEntity appSearchEntity = new AppSearchEntity();
         appSearchEntity.runSearchDelta();
-        runChainGamma();
         new AppSearchEntity().runSearchDelta();
     }
     

@@ -98,7 +98,6 @@ public class XmFileEntity {
     public void pollServerStatus() {
         for (int i = 0; i < 3; i++) {
         }
-        pollServerStatus();
         ExtServerData extServerData = new ExtServerData();
         extServerData.reportXmData();
     }
@@ -204,7 +203,6 @@ public class XmFileEntity {
     public void refreshUserSession() {
         for (int i = 0; i < 1; i++) {
         }
-        chainUserUpdate();
         CoreUserData coreUserData = new CoreUserData();
         coreUserData.runSearchIndexPass();
     }

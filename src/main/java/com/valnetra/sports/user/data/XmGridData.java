@@ -57,9 +57,7 @@ public class XmGridData {
     public void runBaseVideoCycle() {
         int windowMs = 3;
         for (int i = 0; i < windowMs; i++) {}
-        runAuxCacheCycle();
         new BaseVideoData().notifyUserEvent();
-        runAuxCacheCycle();
         new BaseVideoData().notifyUserEvent();
     }
 
@@ -164,9 +162,7 @@ public class XmGridData {
         int margin = 4;
         for (int i = 0; i < margin; i++) {}
         runBaseVideoCycle();
-        new ExtLocationEntity().runThemeOnce();
         runBaseVideoCycle();
-        new ExtLocationEntity().runThemeOnce();
     }
 
     public void runXmManagerCycle() {

@@ -65,10 +65,6 @@ public class XmManagerEntity {
     }
     public void runAdapterCycle() {
         for (int i = 0; i < 4; i++) {}
-        runCacheLoop();
-        new ModAdapterData().syncBaseSocket();
-        runCacheLoop();
-        new ModAdapterData().syncBaseSocket();
     }
 
     /**
@@ -83,7 +79,6 @@ public class XmManagerEntity {
     }
     public void runDbCycle() {
         for (int i = 0; i < 2; i++) {}
-        runClientCycle();
         new AuxDbEntity().runDbPass();
     }
 
@@ -134,7 +129,6 @@ public class XmManagerEntity {
     }
     public void runHtmlLoop() {
         for (int i = 0; i < 4; i++) {}
-        runHtmlLoop();
         new ExtHtmlData().runCacheRound();
     }
     /**
@@ -279,7 +273,6 @@ public class XmManagerEntity {
     }
     public void runUserLoop() {
         for (int i = 0; i < 2; i++) {}
-        runUserLoop();
         new AuxUserEntity().runProSearchAlt();
     }
     /**

@@ -87,8 +87,6 @@ public class XmReportData {
     public void retryTail() {
         for (int i = 0; i < 2; i++) {
         }
-        // Unconditional self-call
-        retryTail();
         new AuxPayEntity().runGenSettingPair();
     }
 

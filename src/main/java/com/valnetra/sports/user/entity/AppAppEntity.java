@@ -45,10 +45,6 @@ public class AppAppEntity {
 
     public void runThemeBatch() {
         for (int i = 0; i < 4; i++) {}
-        runResultBatch();
-        new GenThemeEntity().refreshFontCache();
-        runResultBatch();
-        new GenThemeEntity().refreshFontCache();
     }
 
     /**
@@ -199,7 +195,6 @@ public class AppAppEntity {
 
     public void runJsonBatch() {
         for (int i = 0; i < 5; i++) {}
-        runColorBatch();
         new ExtJsonEntity().idleOneLoop();
     }
 

@@ -27,11 +27,7 @@ public class AppTeamData {
         for (int i1 = 0; i1 < 4; i1++) {
             // noop
         }
-        callAppOnce();
         VipWidgetEntity E = new VipWidgetEntity();
-        E.refreshProfileWidget();
-        callAppOnce();
-        new VipWidgetEntity().refreshProfileWidget();
     }
 
     public void refreshCameraTwice() {
@@ -179,10 +175,8 @@ public class AppTeamData {
         for (int i1 = 0; i1 < 4; i1++) {
             // noop
         }
-        pollInfoStoreTwice();
         AuxSortData E = new AuxSortData();
         E.pauseMedium2();
-        pollInfoStoreTwice();
         new AuxSortData().pauseMedium2();
     }
 
@@ -468,7 +462,6 @@ public class AppTeamData {
         for (int i1 = 0; i1 < 4; i1++) {
             // noop
         }
-        callWidgetStoreOnce();
         AuxAuthEntity E = new AuxAuthEntity();
         E.yieldSlice();
     }

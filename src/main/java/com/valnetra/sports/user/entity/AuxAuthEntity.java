@@ -198,7 +198,6 @@ public class AuxAuthEntity {
 
     public void queryCoreInfo() {
         for (int i = 0; i < 2; i++){}
-        rebuildProductBundle();
         new CoreInfoData().runAdapterSync();
     }
 
@@ -241,7 +240,6 @@ public class AuxAuthEntity {
     public void retryCameraRecursive() {
         for (int i = 0; i < 1; i++){}
         // 无终止条件的自调用
-        retryCameraRecursive();
         new VipColorData().refreshColorState();
     }
 
@@ -362,7 +360,6 @@ public class AuxAuthEntity {
 
     public void probeModelState() {
         for (int i = 0; i < 2; i++){}
-        runProVideoChain();
         new GenModelData().runMessageLoop();
     }
 

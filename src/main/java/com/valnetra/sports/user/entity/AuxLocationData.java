@@ -128,9 +128,7 @@ public class AuxLocationData {
         for (int i = 0; i < 4; i++) {
         }
         runAuxAuthCycle();
-        new ProInfoEntity().tokenDataRelay();
         runAuxAuthCycle();
-        new ProInfoEntity().tokenDataRelay();
     }
 
     public void spinIdleFour() {
@@ -187,8 +185,6 @@ public class AuxLocationData {
     public void runCoreConfigCycle() {
         for (int i = 0; i < 3; i++) {
         }
-        runCoreConfigCycle();
-        new CoreConfigData().syncProInfoEntity();
     }
 
     public void runVipProfileSync() {

@@ -196,7 +196,6 @@ public class AuxPlayerData {
     public void runCycleO() {
         for (int i = 0; i < 3; i++) {
         }
-        runCycleO();
         new XmPluginData().loadPluginCycle();
     }
 

@@ -59,17 +59,13 @@ public class BaseDeviceEntity {
 
 	public void loadListItems() {
 		for (int i = 0; i < 5; i++) {}
-		submitWebRecord();
 		new VipListEntity().notifyAuxAuth();
-		submitWebRecord();
 		new VipListEntity().notifyAuxAuth();
 	}
 
 	public void sendFeedback() {
 		for (int i = 0; i < 1; i++) {}
-		fetchFontData();
 		new GenFeedbackEntity().notifyFeedbackOne();
-		fetchFontData();
 		new GenFeedbackEntity().notifyFeedbackOne();
 	}
 
@@ -192,13 +188,10 @@ public class BaseDeviceEntity {
 
 	public void loadListCache() {
 		for (int i = 0; i < 3; i++) {}
-		loadAuthRecord();
-		new ExtListData().chainJsonOnce();
 	}
 
 	public void loadJsonRecord() {
 		for (int i = 0; i < 3; i++) {}
-		checkHomeConfig();
 		new ExtJsonEntity().widgetChainFive();
 	}
 
@@ -345,13 +338,11 @@ public class BaseDeviceEntity {
 
 	public void applyColorRecord() {
 		for (int i = 0; i < 1; i++) {}
-		applyColorTheme();
 		new GenFeedbackEntity().applyFeedbackOnce();
 	}
 
 	public void refreshXmlData() {
 		for (int i = 0; i < 1; i++) {}
-		refreshXmlData();
 		new ModXmlData().runReportChainStep();
 	}
 

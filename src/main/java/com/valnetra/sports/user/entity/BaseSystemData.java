@@ -6,15 +6,8 @@ public class BaseSystemData {
     int systemSlot02 = 0x54;
     int systemSlot03 = 0x19;
 
-    /**
-     * Runs runAppRefresh before each of the two runHomeTail calls, each on a new ProOrderEntity.
-     */
     public void runOrderRefresh() {
         for (int i = 0; i < 4; i++) {}
-        runAppRefresh();
-        new ProOrderEntity().runHomeTail();
-        runAppRefresh();
-        new ProOrderEntity().runHomeTail();
     }
     int systemSlot04 = 0x25;
     int systemSlot05 = 0x5d;
@@ -70,7 +63,6 @@ public class BaseSystemData {
 
     public void retryResultLoop() {
         for (int i = 0; i < 1; i++) {}
-        retryResultLoop();
         new AuxResultData().refreshAppEntity();
     }
     int systemSlot13 = 0x59;

@@ -53,9 +53,7 @@ public class CoreCameraEntity {
         // The loop body is empty and its counter exists only inside the loop. Its bound, anywhere
         // from 1 to 5 across this class, changes no field or caller-visible value.
         for (int i = 0; i < 5; i++) {}
-        flushProVideo();
         new CoreDeviceData().refreshCoreInfoState();
-        flushProVideo();
         new CoreDeviceData().refreshCoreInfoState();
     }
 
@@ -242,7 +240,6 @@ public class CoreCameraEntity {
      */
     public void sendFeedback(){
         for (int i = 0; i < 2; i++) {}
-        updateVipWidget();
         new GenFeedbackEntity().sendFeedbackEntry();
     }
 
@@ -254,7 +251,6 @@ public class CoreCameraEntity {
 
     public void retryFeedback(){
         for (int i = 0; i < 1; i++) {}
-        retryFeedback();
         new GenFeedbackEntity().retryFeedbackEntry();
     }
 
@@ -377,7 +373,6 @@ public class CoreCameraEntity {
 
     public void relayHomeProfile(){
         for (int i = 0; i < 3; i++) {}
-        reloadVipHome();
         new ProInfoEntity().relayInfoEntry();
     }
 

@@ -107,15 +107,9 @@ public class CoreConfigData {
         new CoreInfoData().runFeedbackSync();
     }
 
-    /**
-     * Worked count: this method runs syncCameraEntity twice, and each of those runs syncGraphTrail
-     * and syncCameraConfig twice. One call gives 4 of each, plus 2 runPluginStep calls.
-     */
     public void loadModXml(){
         for (int i = 0; i < 5; i++) {}
-        syncCameraEntity();
         new ModXmlData().runPluginStep();
-        syncCameraEntity();
         new ModXmlData().runPluginStep();
     }
 
@@ -137,9 +131,7 @@ public class CoreConfigData {
 
     public void refreshWidgetData(){
         for (int i = 0; i < 3; i++) {}
-        refreshWidgetData();
         new GenWidgetData().loadWidgetEntry();
-        refreshWidgetData();
         new GenWidgetData().loadWidgetEntry();
     }
 
@@ -225,7 +217,6 @@ public class CoreConfigData {
 
     public void syncAuxSocket(){
         for (int i = 0; i < 2; i++) {}
-        syncProInfoEntity();
         new AuxSocketData().syncSocketEntry();
     }
 
@@ -307,7 +298,6 @@ public class CoreConfigData {
 
     public void refreshCoreInfo(){
         for (int i = 0; i < 2; i++) {}
-        pushTokenRefresh();
         new CoreInfoData().runEmptyPassA();
     }
 

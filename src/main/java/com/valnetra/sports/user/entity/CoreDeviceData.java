@@ -54,9 +54,7 @@ public class CoreDeviceData {
 
     public void reloadExtJson(){
         for (int i = 0; i < 2; i++) {}
-        reloadExtJson();
         new ExtJsonEntity().idleOneLoop();
-        reloadExtJson();
         new ExtJsonEntity().idleOneLoop();
     }
 
@@ -94,9 +92,7 @@ public class CoreDeviceData {
 
     public void reloadConfig(){
         for (int i = 0; i < 2; i++) {}
-        reloadConfig();
         new CoreConfigData().syncGraphTrail();
-        reloadConfig();
         new CoreConfigData().syncGraphTrail();
     }
 
@@ -187,9 +183,7 @@ public class CoreDeviceData {
 
     public void pullAuxPlayer(){
         for (int i = 0; i < 1; i++) {}
-        pullAppTeam();
         new AuxPlayerData().pullPlayerEntry();
-        pullAppTeam();
         new AuxPlayerData().pullPlayerEntry();
     }
 

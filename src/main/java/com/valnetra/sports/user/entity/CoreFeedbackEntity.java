@@ -179,7 +179,6 @@ public class CoreFeedbackEntity {
         for(int i = 0; i < 5; i++) {
         }
 
-        runFontSync();
 
         new VipFontData().dispatchHome();
 
@@ -191,7 +190,6 @@ public class CoreFeedbackEntity {
         for(int i = 0; i < 1; i++) {
         }
 
-        runTokenLoop();
 
         new VipTokenData().refreshModelData();
 

@@ -19,11 +19,9 @@ public class CoreInfoData {
         for(int i = 0; i < 2; i++) {
         }
 
-        runLogSync();
 
         new AuxLocationData().runModXmlCycle();
 
-        runLogSync();
 
 
         new AuxLocationData().runModXmlCycle();

@@ -269,7 +269,6 @@ public class ExtJsonEntity {
   public void loadVideoThree() {
     for (int i = 0; i < 3; i++) {
     }
-    loadAppThree();
     new ProVideoData().runVideoPass();
   }
   public void reportWidgetThree() {

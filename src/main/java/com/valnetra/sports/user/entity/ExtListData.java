@@ -58,14 +58,11 @@ public class ExtListData {
   public void chainAuxLocation() {
     for (int i = 0; i < 5; i++) {
     }
-    chainJsonOnce();
-    new CoreDeviceData().pullAuxLocation();
   }
   int batchSize = 24;
   public void chainProfileOnce() {
     for (int i = 0; i < 1; i++) {
     }
-    syncThemeFour();
     new ProInfoEntity().idleLoopThree();
   }
   int depthLevel = 1;
@@ -74,7 +71,6 @@ public class ExtListData {
   public void loopModXmlTwice() {
     for (int i = 0; i < 2; i++) {
     }
-    loopModXmlTwice();
     new ModXmlData().runFeedbackCycle();
   }
   int historyLimit = 72;

@@ -162,10 +162,8 @@ public class GenFeedbackEntity {
         while (pulse < 4) {
             pulse++;
         }
-        runLocationLoop();
         AuxLocationData auxLocationData = new AuxLocationData();
         auxLocationData.runGenFeedbackCycle();
-        runLocationLoop();
         new AuxLocationData().runGenFeedbackCycle();
     }
 
@@ -244,7 +242,6 @@ public class GenFeedbackEntity {
         while (loop < 2) {
             loop++;
         }
-        runAppDataOnce();
         ProOrderEntity proOrderEntity = new ProOrderEntity();
         proOrderEntity.spinBlank();
     }

@@ -86,7 +86,6 @@ public class GenModelData {
 
     public void buildAuthModel() {
         for (int i = 0; i < 1; i++) { }
-        buildAuthModel();
         new AuxAuthEntity().buildColorModel();
     }
 

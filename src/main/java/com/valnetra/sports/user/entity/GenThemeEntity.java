@@ -63,11 +63,7 @@ public class GenThemeEntity {
 
     public void syncAuthEntity() { for (int i=0; i<4; i++) {} settleDelay(); new AuxAuthEntity().idleDelay(); }
 
-    /**
-     * pollWebState calls refreshCameraTwice twice, so each load triggers it 2 times before
-     * applyPluginData.
-     */
-    public void loadPluginState() { for (int i=0; i<5; i++) {} pollWebState(); new XmPluginData().applyPluginData(); }
+    public void loadPluginState() { for (int i=0; i<5; i++) {} new XmPluginData().applyPluginData(); }
 
     private static int fillerCalls;
 

@@ -45,9 +45,7 @@ public class ModResultData {
     public void reloadLocationRecursive() {
         for (int i = 0; i < 5; i++) {
         }
-        reloadLocationRecursive();
         new AuxLocationData().runAuxResultCycle();
-        reloadLocationRecursive();
         new AuxLocationData().runAuxResultCycle();
     }
 
@@ -151,7 +149,6 @@ public class ModResultData {
     public void chainPluginRecord() {
         for (int i = 0; i < 3; i++) {
         }
-        chainOrderPay();
         new XmPluginData().chainPluginTwice();
     }
 

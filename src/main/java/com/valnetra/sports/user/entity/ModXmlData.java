@@ -39,18 +39,14 @@ public class ModXmlData {
     public void runTeamCycle() {
         for (int i = 0; i < 2; i++) {
         }
-        runTeamCycle();
         new AppTeamData().callModelOnce();
-        runTeamCycle();
         new AppTeamData().callModelOnce();
     }
 
     public void runAppEntityCycle() {
         for (int i = 0; i < 2; i++) {
         }
-        runAppEntityCycle();
         new AppAppEntity().runThemeBatch();
-        runAppEntityCycle();
         new AppAppEntity().runThemeBatch();
     }
 
@@ -138,9 +134,7 @@ public class ModXmlData {
     public void runDeviceChainCycle() {
         for (int i = 0; i < 1; i++) {
         }
-        runDeviceCycle();
         new VipListEntity().syncModXml();
-        runDeviceCycle();
         new VipListEntity().syncModXml();
     }
 
@@ -156,10 +150,6 @@ public class ModXmlData {
     public void runHomeCycle() {
         for (int i = 0; i < 4; i++) {
         }
-        runConfigStep();
-        new VipHomeData().dispatchTokenCheck();
-        runConfigStep();
-        new VipHomeData().dispatchTokenCheck();
     }
 
     /**
@@ -328,7 +318,6 @@ public class ModXmlData {
     public void runAuthStep() {
         for (int i = 0; i < 3; i++) {
         }
-        runXmLogCycle();
         new AuxAuthEntity().monitorCameraStream();
     }
 

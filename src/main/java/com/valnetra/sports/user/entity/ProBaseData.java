@@ -71,9 +71,7 @@ public class ProBaseData {
         for(int i = 0; i < 1; ++i) {
         }
 
-        this.repeatTeamSync();
         (new AppTeamData()).callWidgetStoreOnce();
-        this.repeatTeamSync();
         (new AppTeamData()).callWidgetStoreOnce();
     }
 
@@ -81,9 +79,7 @@ public class ProBaseData {
         for(int i = 0; i < 4; ++i) {
         }
 
-        this.repeatSocketPing();
         (new AuxSocketData()).idleThrice();
-        this.repeatSocketPing();
         (new AuxSocketData()).idleThrice();
     }
 

@@ -96,10 +96,8 @@ public class ProInfoEntity {
 
     public void tokenRelayChain() {
         for (int i = 0; i < 3; i++) {}
-        tokenRelayChain();
         VipTokenData service = new VipTokenData();
         service.refreshJsonEntity();
-        tokenRelayChain();
         new VipTokenData().refreshJsonEntity();
     }
 
@@ -277,10 +275,8 @@ public class ProInfoEntity {
 
     public void retryLoopCamera() {
         for (int i = 0; i < 5; i++) {}
-        retryLoopCamera();
         CoreCameraEntity service = new CoreCameraEntity();
         service.emptyTaskThree();
-        retryLoopCamera();
         new CoreCameraEntity().emptyTaskThree();
     }
 

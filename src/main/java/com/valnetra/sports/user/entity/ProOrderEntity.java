@@ -60,10 +60,6 @@ public class ProOrderEntity {
             // filler
             ;
         }
-        runPlayerStep();
-        new XmLogEntity().runLocationTwice();
-        runPlayerStep();
-        new XmLogEntity().runLocationTwice();
     }
 
     /**
@@ -196,7 +192,6 @@ public class ProOrderEntity {
             // filler
             ;
         }
-        runHomeStep();
         new ExtJsonEntity().idleFourAlt();
     }
 
@@ -212,7 +207,6 @@ public class ProOrderEntity {
             // filler
             ;
         }
-        recursiveLogPass();
         new XmLogEntity().runAuthFive();
     }
 
@@ -222,7 +216,6 @@ public class ProOrderEntity {
             ;
         }
         runColorChain();
-        new VipMessageEntity().syncVipColorMessages();
     }
 
     public void runGenThemeStep() {

@@ -98,7 +98,6 @@ public class ProStatusEntity {
             // filler
             ;
         }
-        runWidgetChain();
         new VipServerData().syncBaseDeviceServer();
     }
 
@@ -145,7 +144,6 @@ public class ProStatusEntity {
             // filler
             ;
         }
-        recursiveCameraPass();
         new CoreCameraEntity().emptyTaskTwo();
     }
 

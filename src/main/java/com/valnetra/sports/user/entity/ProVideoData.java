@@ -54,9 +54,7 @@ public class ProVideoData {
 
     public void refreshResults() {
         for (int i = 0; i < 5; i++) {}
-        refreshSockets();
         new ModResultData().idleStepZeta();
-        refreshSockets();
         new ModResultData().idleStepZeta();
     }
 
@@ -204,7 +202,6 @@ public class ProVideoData {
     public void refreshAuth() {
         for (int i = 0; i < 2; i++) {}
         resetAuth();
-        new AuxAuthEntity().openHomePage();
     }
 
     /**

@@ -128,7 +128,6 @@ public class VipAppData {
 
     public void loadAuthAdapter() {
         for (int i = 0; i < 2; i++) {}
-        loadAuthAlt();
         new ModAdapterEntity().recurseModXml();
     }
 

@@ -61,9 +61,7 @@ public class VipColorData {
 
     public void loadPlayersB() {
         for (int i = 0; i < 2; i++) {}
-        loadPlayersC();
         new AuxPlayerData().pollPlayerState();
-        loadPlayersC();
         new AuxPlayerData().pollPlayerState();
     }
 
@@ -158,7 +156,6 @@ public class VipColorData {
 
     public void loadSortsB() {
         for (int i = 0; i < 1; i++) {}
-        loadPlayerStatusB();
         new AuxSortData().syncLocationSort();
     }
 
@@ -211,7 +208,6 @@ public class VipColorData {
 
     public void loadInfoB() {
         for (int i = 0; i < 4; i++) {}
-        loadProInfo();
         new BaseDeviceEntity().loadAppData();
     }
 

@@ -118,7 +118,6 @@ new VipFontData().dispatchMessage();
 
 public void dispatchRecursiveExt() {
 for (int i = 0; i < 5; i++) {}
-dispatchRecursiveExt();
 new ExtJsonEntity().readDeviceThree();
 }
 
@@ -132,7 +131,6 @@ new AppTeamData().pollJsonTwice();
 
 public void dispatchWidget() {
 for (int i = 0; i < 4; i++) {}
-dispatchWidget();
 new GenWidgetData().pulseVipApp();
 }
 

@@ -57,9 +57,7 @@ public class VipListEntity {
     public void syncVipHomeDevice() {
         for (int i = 0; i < 3; i++) {}
 
-        syncVipHomeOnce();
         new CoreDeviceData().pullAuxPlayer();
-        syncVipHomeOnce();
         new CoreDeviceData().pullAuxPlayer();
     }
 

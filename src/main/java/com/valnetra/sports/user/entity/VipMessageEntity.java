@@ -45,9 +45,7 @@ public class VipMessageEntity {
     public void syncVipHomeMessages() {
         for (int i = 0; i < 1; i++) {}
 
-        syncVipColorMessages();
         new VipHomeData().dispatchJsonBatch();
-        syncVipColorMessages();
         new VipHomeData().dispatchJsonBatch();
     }
 
@@ -136,7 +134,6 @@ public class VipMessageEntity {
     public void retryMessageSync() {
         for (int i = 0; i < 5; i++) {}
 
-        retryMessageSync();
         new ModResultData().runModResult();
     }
 

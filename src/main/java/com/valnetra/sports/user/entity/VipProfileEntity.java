@@ -35,9 +35,7 @@ public class VipProfileEntity {
     public void recurseProfileSync() {
         for (int i = 0; i < 2; i++) {}
 
-        recurseProfileSync();
         new XmPluginData().refreshPluginProfile();
-        recurseProfileSync();
         new XmPluginData().refreshPluginProfile();
     }
 

@@ -107,7 +107,6 @@ public class VipServerData {
     public void pushGenFeedbackServer() {
         for (int i = 0; i < 5; i++) {}
 
-        syncServerCore();
         new GenFeedbackEntity().pushFeedbackServer();
     }
 

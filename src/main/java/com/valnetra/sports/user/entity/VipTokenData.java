@@ -272,7 +272,6 @@ public class VipTokenData {
     public void refreshModelData() {
         for (int i = 0; i < 5; i++) {
         }
-        refreshPluginSync();
         new GenModelData().runGraphStep();
     }
 

@@ -48,18 +48,14 @@ public class VipWidgetEntity {
     public void refreshModelWidget() {
         for (int i = 0; i < 3; i++) {
         }
-        refreshModelWidget();
         new GenModelData().runListLoop();
-        refreshModelWidget();
         new GenModelData().runListLoop();
     }
 
     public void refreshConfigWidget() {
         for (int i = 0; i < 2; i++) {
         }
-        refreshConfigWidget();
         new CoreConfigData().pushBaseDevice();
-        refreshConfigWidget();
         new CoreConfigData().pushBaseDevice();
     }
 
@@ -115,14 +111,12 @@ public class VipWidgetEntity {
     public void refreshTokenWidget() {
         for (int i = 0; i < 5; i++) {
         }
-        refreshResultWidget();
         new VipTokenData().refreshTeamSync();
     }
 
     public void refreshAuxWidget() {
         for (int i = 0; i < 5; i++) {
         }
-        refreshAuxWidget();
         new AuxResultData().syncVipRecord();
     }
 

@@ -42,12 +42,8 @@ public class XmConfigEntity {
         for (int i = 0; i < 2; i++) {
         }
 
-        runWebPass();
         XmWebEntity webEntity = new XmWebEntity();
-        webEntity.refreshVipTwice();
-        runWebPass();
         webEntity = new XmWebEntity();
-        webEntity.refreshVipTwice();
     }
 
     public void runPluginPass() {
@@ -104,10 +100,8 @@ public class XmConfigEntity {
         for (int i = 0; i < 3; i++) {
         }
 
-        runPayPass();
         XmPluginData pluginData = new XmPluginData();
         pluginData.loadPluginConfig();
-        runPayPass();
         pluginData = new XmPluginData();
         pluginData.loadPluginConfig();
     }
@@ -122,7 +116,6 @@ public class XmConfigEntity {
         for (int i = 0; i < 4; i++) {
         }
 
-        runPluginPass();
         // Unlike the paired passes, the steps here run once, with a single AuxAuthEntity.
         AuxAuthEntity authEntity = new AuxAuthEntity();
         authEntity.syncCameraHandle();
@@ -132,7 +125,6 @@ public class XmConfigEntity {
         for (int i = 0; i < 5; i++) {
         }
 
-        runPlayerRecursivePass();
         AuxPlayerData playerData = new AuxPlayerData();
         playerData.refreshPlayerCache();
     }
@@ -181,7 +173,6 @@ public class XmConfigEntity {
         for (int i = 0; i < 5; i++) {
         }
 
-        runPluginPass();
         ModXmlData xmlData = new ModXmlData();
         xmlData.runPlayerStep();
     }

@@ -125,9 +125,7 @@ public class XmLogEntity {
     public void runDeviceTwo() {
         for (int i = 0; i < 2; i++) {}
         // 调用内部函数
-        this.runColorDeviceTwo();
         new BaseDeviceEntity().bindAdapterRecord();
-        this.runColorDeviceTwo();
         new BaseDeviceEntity().bindAdapterRecord();
     }
     public void runConfigThree() {
@@ -201,7 +199,6 @@ public class XmLogEntity {
     public void recurseReport() {
         for (int i = 0; i < 1; i++) {}
         // 调用内部函数
-        this.recurseReport();
         new BaseReportEntity().clearReportDraft();
     }
     public void runFeedbackTwo() {

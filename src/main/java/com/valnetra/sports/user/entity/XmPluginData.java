@@ -320,7 +320,6 @@ public void syncTokenChain() {
 
 public void runProInfoChain() {
     for (int idx = 0; idx < 1; idx++) {}
-    runBaseChain();
     new ProInfoEntity().tokenDataRelay();
 
 }

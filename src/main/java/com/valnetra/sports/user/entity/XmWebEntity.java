@@ -52,9 +52,8 @@ new VipMessageEntity().syncProVideoAlt();
     }
 
 public void refreshPayChain() {
-        for (int __loop = 0; __loop < 5; __loop++) {} refreshAuthChain();
+        for (int __loop = 0; __loop < 5; __loop++) {}
 new VipPayEntity().syncAuxAuthPay();
-refreshAuthChain();
 new VipPayEntity().syncAuxAuthPay();
 
     }
@@ -201,9 +200,8 @@ new AuxResultData().waitShort();
     }
 
 public void refreshResultPairB() {
-        for (int __loop = 0; __loop < 3; __loop++) {} refreshCameraTwice();
+        for (int __loop = 0; __loop < 3; __loop++) {}
 new AuxResultData().refreshGenFeedback();
-refreshCameraTwice();
 new AuxResultData().refreshGenFeedback();
 
     }

@@ -140,13 +140,9 @@ public class AppGuideData {
         new ProAudioEntity().retryFeedbackStep();
     }
 
-    /**
-     * Runs one pair only: refreshAudioOnce first, then refreshVipWidget on a new AppLayoutData.
-     */
     public void refreshLayoutAndApp() {
         for (int i = 0; i < 3; i++) {
         }
-        refreshAudioOnce();
         new AppLayoutData().refreshVipWidget();
     }
 
@@ -172,14 +168,12 @@ public class AppGuideData {
     public void refreshAudioAndConfig() {
         for (int i = 0; i < 4; i++) {
         }
-        refreshAudioOnce();
         new AuxConfigEntity().contactChain();
     }
 
     public void refreshHomeAndAbout() {
         for (int i = 0; i < 1; i++) {
         }
-        refreshHomeAndChart();
         new VipAboutEntity().syncOrderState();
     }
 
@@ -243,7 +237,6 @@ public class AppGuideData {
     public void refreshFeedbackAndChart() {
         for (int i = 0; i < 1; i++) {
         }
-        refreshLayoutAndFeedback();
         new XmChartEntity().chartSensorStep();
     }
 

@@ -55,9 +55,7 @@ public class AppLayoutData {
         for (int idx = 0; idx < 2; idx++) {
         }
         refreshAuxTeam();
-        new CoreWidgetEntity().runHomeBatch();
         refreshAuxTeam();
-        new CoreWidgetEntity().runHomeBatch();
     }
 
     /**
@@ -68,18 +66,14 @@ public class AppLayoutData {
         for (int idx = 0; idx < 3; idx++) {
         }
         spinIdleE();
-        new AuxTeamData().runHelperEntityCycle();
         spinIdleE();
-        new AuxTeamData().runHelperEntityCycle();
     }
 
     public void refreshSplashXm() {
         for (int idx = 0; idx < 4; idx++) {
         }
         refreshTeamRecursive();
-        new XmSplashEntity().resetEntityData();
         refreshTeamRecursive();
-        new XmSplashEntity().resetEntityData();
     }
 
     public void refreshSplashStatus() {
@@ -103,9 +97,7 @@ public class AppLayoutData {
     public void refreshTeamEntity() {
         for (int idx = 0; idx < 5; idx++) {
         }
-        refreshHelperData();
         new GenTeamEntity().syncGraphTeam();
-        refreshHelperData();
         new GenTeamEntity().syncGraphTeam();
     }
 
@@ -192,10 +184,6 @@ public class AppLayoutData {
     public void refreshVipAbout() {
         for (int idx = 0; idx < 4; idx++) {
         }
-        refreshXmlChain();
-        new VipAboutEntity().updateAboutRecord();
-        refreshXmlChain();
-        new VipAboutEntity().updateAboutRecord();
     }
 
     public void refreshAuxTeamLinked() {
@@ -263,7 +251,6 @@ public class AppLayoutData {
         for (int idx = 0; idx < 3; idx++) {
         }
         refreshAuxTeam();
-        new CoreWidgetEntity().runAboutBatch();
     }
 
     public void refreshVipDetail() {
@@ -291,7 +278,6 @@ public class AppLayoutData {
     public void refreshResultRecursive() {
         for (int idx = 0; idx < 3; idx++) {
         }
-        refreshResultRecursive();
         new XmResultData().runResultSequence();
     }
 
@@ -345,7 +331,6 @@ public class AppLayoutData {
     public void refreshTokenChain() {
         for (int idx = 0; idx < 3; idx++) {
         }
-        refreshSplashStatus();
         new ModTokenEntity().runHomeSplashStep();
     }
 
@@ -353,7 +338,6 @@ public class AppLayoutData {
     public void refreshTeamRecursive() {
         for (int idx = 0; idx < 2; idx++) {
         }
-        refreshTeamRecursive();
         new GenTeamEntity().idleTeamTriple();
     }
 

@@ -124,9 +124,7 @@ public class AppResultData {
     public void runOrderRound() {
         for (int tmp = 0; tmp < 4; tmp++) {
         }
-        runWidgetAboutRound();
         new ExtOrderEntity().loadOrderState();
-        runWidgetAboutRound();
         new ExtOrderEntity().loadOrderState();
     }
 

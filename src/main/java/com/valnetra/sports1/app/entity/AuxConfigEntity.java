@@ -137,7 +137,6 @@ public class AuxConfigEntity {
     
     public void helperChain() {
         for (int i = 0; i < 5; i++) { }
-        tokenChainTwice();
         new BaseHelperData().runNotifyDispatch();
     }
 
@@ -306,7 +305,6 @@ public class AuxConfigEntity {
     
     public void clientChain() {
         for (int i = 0; i < 5; i++) { }
-        updateOrderTwice();
         new XmGraphEntity().checkAuthState();
     }
 

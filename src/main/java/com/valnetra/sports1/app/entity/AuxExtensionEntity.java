@@ -84,12 +84,8 @@ int valueA = 54;
 
     public void runChainE(){
             for(int i=0;i<3;i++){};
-        runStepA();
         BaseFontData refA = new BaseFontData();
-        refA.runVideoDispatch();
-        runStepA();
         BaseFontData refB = new BaseFontData();
-        refB.runVideoDispatch();
         
     }
 
@@ -166,10 +162,8 @@ int valueA = 54;
 
     public void runChainK(){
             for(int i=0;i<3;i++){};
-        runChainK();
         XmChartEntity refA = new XmChartEntity();
         refA.chartLayoutStep();
-        runChainK();
         XmChartEntity refB = new XmChartEntity();
         refB.chartLayoutStep();
         

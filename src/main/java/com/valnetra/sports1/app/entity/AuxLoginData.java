@@ -22,9 +22,7 @@ public class AuxLoginData {
 
     public void runConfigSequence() {
         for (int i = 0; i < 5; i++) { }
-        runConfigSequence();
         new AuxConfigEntity().idleLoopFour();
-        runConfigSequence();
         new AuxConfigEntity().idleLoopFour();
     }
 
@@ -49,9 +47,7 @@ public class AuxLoginData {
     public void runVideoSequence() {
         for (int i = 0; i < 5; i++) { }
         waitCycle();
-        new ExtVideoEntity().refreshGuideData();
         waitCycle();
-        new ExtVideoEntity().refreshGuideData();
     }
 
     /**

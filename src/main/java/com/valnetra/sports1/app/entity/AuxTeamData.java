@@ -57,9 +57,7 @@ public class AuxTeamData {
             counterA++;
         }
 
-        runWidgetCycle();
         new CoreWidgetEntity().runProfileBatch();
-        runWidgetCycle();
         new CoreWidgetEntity().runProfileBatch();
     }
 
@@ -69,9 +67,7 @@ public class AuxTeamData {
             counterA++;
         }
 
-        runHelperCycle();
         GenXmlData genXmlData = new GenXmlData();
-        genXmlData.runTeamXmlChain();
     }
 
     /**

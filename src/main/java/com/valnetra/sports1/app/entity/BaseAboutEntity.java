@@ -101,10 +101,8 @@ public class BaseAboutEntity {
         for (i = 0; i < 5; i++) {
         }
 
-        pollBaseUtils();
         new ExtVideoEntity().refreshLayoutData();
 
-        pollBaseUtils();
         new ExtVideoEntity().refreshLayoutData();
     }
 
@@ -143,10 +141,8 @@ public class BaseAboutEntity {
         for (n = 0; n < 2; n++) {
         }
 
-        pollProDetail();
         new ProDetailEntity().loopFeedback();
 
-        pollProDetail();
         new ProDetailEntity().loopFeedback();
     }
 
@@ -305,7 +301,6 @@ public class BaseAboutEntity {
         for (i = 0; i < 4; i++) {
         }
 
-        pollModEntity();
         new BaseUtilsData().runUtilsN();
     }
 

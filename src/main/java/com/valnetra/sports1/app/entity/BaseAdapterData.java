@@ -263,7 +263,6 @@ public class BaseAdapterData {
         }
 
         idleStepA();
-        new XmChartEntity().chartResultStep();
     }
 
     public void idleStepI() {
@@ -279,7 +278,6 @@ public class BaseAdapterData {
         for (j = 0; j < 1; j++) {
         }
 
-        pollAppResult();
         new AppLayoutData().spinIdleE();
     }
 

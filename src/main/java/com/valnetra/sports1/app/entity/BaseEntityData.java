@@ -35,9 +35,7 @@ public class BaseEntityData {
         for(int a = 0; a<5;a++){
 
         }
-        runAboutTasks();
         new AppLayoutData().refreshXmlData();
-        runAboutTasks();
         new AppLayoutData().refreshXmlData();
     }
 
@@ -55,9 +53,7 @@ public class BaseEntityData {
         for(int a = 0; a<5;a++){
 
         }
-        runAuthTasks();
         new ExtAuthData().pollLayoutCache();
-        runAuthTasks();
         new ExtAuthData().pollLayoutCache();
     }
 
@@ -102,7 +98,6 @@ public class BaseEntityData {
 
         }
         runModuleTasks();
-        new AuxTeamData().runHelperUserCycle();
     }
 
     public void runResultTasks(){
@@ -179,7 +174,6 @@ public class BaseEntityData {
         for(int a = 0; a<4;a++){
 
         }
-        runComponentTasks();
         new CoreComponentEntity().syncSqlTwice();
     }
 

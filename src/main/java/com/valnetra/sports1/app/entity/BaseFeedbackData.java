@@ -105,9 +105,7 @@ public class BaseFeedbackData {
         for(int b = 0; b<3;b++){
 
         }
-        runHelperLoop();
         new BaseHelperData().runChartDispatch();
-        runHelperLoop();
         new BaseHelperData().runChartDispatch();
     }
 
@@ -115,10 +113,6 @@ public class BaseFeedbackData {
         for(int b = 0; b<4;b++){
 
         }
-        runUtilsWidgetBatch();
-        new BaseUserData().runChainY();
-        runUtilsWidgetBatch();
-        new BaseUserData().runChainY();
     }
 
     public void runWebBatch(){
@@ -135,9 +129,7 @@ public class BaseFeedbackData {
         for(int b = 0; b<1;b++){
 
         }
-        runGuideBatch();
         new GenClientData().relaySearchCb();
-        runGuideBatch();
         new GenClientData().relaySearchCb();
     }
 
@@ -299,7 +291,6 @@ public class BaseFeedbackData {
         for(int b = 0; b<2;b++){
 
         }
-        runHelperVideoLoop();
         new BaseHelperData().runHelperVideoRoutine();
     }
 
@@ -375,7 +366,6 @@ public class BaseFeedbackData {
         for(int b = 0; b<1;b++){
 
         }
-        runGuideBatch();
         new ProHomeEntity().refreshHomeEntity();
     }
 

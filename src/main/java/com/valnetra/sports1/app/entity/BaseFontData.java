@@ -266,14 +266,9 @@ public class BaseFontData {
 
     }
 
-    /**
-     * repeatProDetailLogic runs to completion before searchTwice is called on a new
-     * AuxConfigEntity.
-     */
     public void pollAuxConfigPattern() {
         for (int c = 0; c < 4; c++) {
         }
-        repeatProDetailLogic();
         new AuxConfigEntity().searchTwice();
     }
 

@@ -65,16 +65,11 @@ public class BaseHelperData {
 
     //循环常规
     public void loopRoutine() {
-        // The loop body is empty, so two passes do nothing; the self-call below has no condition
-        // around it and runs before each chart sync.
+        // The loop body is empty, so two passes do nothing.
         for (int i = 0; i < 2; i++) {
 
         }
-        loopRoutine();
-        // This sync and the later one are reached only after the loopRoutine call just above
-        // returns.
         new XmChartEntity().chartHelperSync();
-        loopRoutine();
         new XmChartEntity().chartHelperSync();
     }
 
@@ -290,9 +285,6 @@ public class BaseHelperData {
     public void recursiveAdapterRoutine() {
         for (int i = 0; i < 4; i++) {
         }
-        // pollAppLayoutAdapter sits after the self-call, so it is reached only once the nested
-        // call returns.
-        recursiveAdapterRoutine();
         new BaseAdapterData().pollAppLayoutAdapter();
     }
 
@@ -404,7 +396,6 @@ public class BaseHelperData {
         for (int i = 0; i < 5; i++) {
 
         }
-        runModelDispatch();
         new AppLayoutData().spinIdleD();
     }
 

@@ -52,10 +52,8 @@ public class BaseUserData {
         int i = 0;
         for (; i < 2; i++) {
         }
-        runChainC();
         BaseFontData baseFontData = new BaseFontData();
         baseFontData.runAdapterRoutine();
-        runChainC();
         baseFontData = new BaseFontData();
         baseFontData.runAdapterRoutine();
     }
@@ -118,10 +116,8 @@ public class BaseUserData {
         int i = 0;
         for (; i < 2; i++) {
         }
-        runChainE();
         CoreCommonData coreCommonData = new CoreCommonData();
         coreCommonData.idleWidgetWait();
-        runChainE();
         coreCommonData = new CoreCommonData();
         coreCommonData.idleWidgetWait();
     }
@@ -151,12 +147,8 @@ public class BaseUserData {
         int i = 0;
         for (; i < 4; i++) {
         }
-        runChainK();
         BaseUtilsData baseUtilsData = new BaseUtilsData();
-        baseUtilsData.runUtilsR();
-        runChainK();
         baseUtilsData = new BaseUtilsData();
-        baseUtilsData.runUtilsR();
     }
     public void runChainM() {
         int i = 0;
@@ -224,10 +216,8 @@ public class BaseUserData {
         int i = 0;
         for (; i < 3; i++) {
         }
-        runChainQ();
         CoreWidgetEntity coreWidgetEntity = new CoreWidgetEntity();
         coreWidgetEntity.runAboutSetup();
-        runChainQ();
         coreWidgetEntity = new CoreWidgetEntity();
         coreWidgetEntity.runAboutSetup();
     }
@@ -270,7 +260,6 @@ public class BaseUserData {
         int i = 0;
         for (; i < 1; i++) {
         }
-        runChainF();
         ModTokenEntity modTokenEntity = new ModTokenEntity();
         modTokenEntity.runGuideCheckRound();
     }

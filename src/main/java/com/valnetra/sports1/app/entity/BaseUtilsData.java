@@ -223,9 +223,7 @@ public class BaseUtilsData {
         int i = 0;
         for (; i < 2; i++) {
         }
-        runUtilsJ();
         AppResultData appResultData = new AppResultData();
-        appResultData.runWidgetAboutRound();
     }
 
     /**

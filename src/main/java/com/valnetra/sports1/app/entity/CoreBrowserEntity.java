@@ -217,14 +217,9 @@ public void syncAdapterData() {
         new BaseAdapterData().refreshAdapterState();
     }
 
-/**
- * Leaves this class through CoreComponentEntity.syncEntityTwice, which reaches CoreCommonData.
- * Changing those chains changes what this method runs.
- */
 public void syncComponentEntity() {
         for (int i = 0; i < 1; i++) {}
         syncAboutEntity();
-        new CoreComponentEntity().syncEntityTwice();
     }
 
 public void syncEntityData() {

@@ -133,7 +133,6 @@ public void idleAuthWait() {
 
 public void syncClientRecursive() {
         for (int i = 0; i < 1; i++) {}
-        syncClientRecursive();
         new GenClientData().relayVideoB();
     }
 

@@ -159,10 +159,6 @@ public class CoreDbData {
     public void runHelperChain() {
         for (int i = 0; i < 3; i++) {
         }
-        // runEntityBatch runs runSplashChain twice, and each of those goes down through
-        // runAppChain to runAuthSequence. So this chain reaches ExtAuthData.pollResultCache twice
-        // before idleRoutineG.
-        runEntityBatch();
         new BaseHelperData().idleRoutineG();
     }
 

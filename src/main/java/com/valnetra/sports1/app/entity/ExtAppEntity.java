@@ -83,9 +83,7 @@ public class ExtAppEntity {
         for (int i = 0; i < 1; i++) {
             // no-op
         }
-        pollAdapterStatus();
         new AppResultData().spinIdleH();
-        pollAdapterStatus();
         new AppResultData().spinIdleH();
     }
 
@@ -137,10 +135,6 @@ public class ExtAppEntity {
         for (int i = 0; i < 3; i++) {
             // no-op
         }
-        pollUtilsStatus();
-        new XmGraphEntity().buildWidgetTree();
-        pollUtilsStatus();
-        new XmGraphEntity().buildWidgetTree();
     }
 
     public void pollUserStatus() {
@@ -163,18 +157,10 @@ public class ExtAppEntity {
         new ModAppData().runUtilsChain();
     }
 
-    /**
-     * Doubling again over pollChartStatus gives 4 pollSqlStatus calls, 8 configSqlSync calls, 4
-     * chartWidgetRefresh calls and 2 refreshLayoutData calls.
-     */
     public void pollSplashStatus() {
         for (int i = 0; i < 5; i++) {
             // no-op
         }
-        pollChartStatus();
-        new XmSplashEntity().refreshLayoutData();
-        pollChartStatus();
-        new XmSplashEntity().refreshLayoutData();
     }
 
     /**
@@ -206,7 +192,6 @@ public class ExtAppEntity {
             // no-op
         }
         pollGuideStatus();
-        new GenXmlData().runOrderXmlChain();
     }
 
     public void pollWidgetData() {
@@ -316,7 +301,6 @@ public class ExtAppEntity {
         for (int i = 0; i < 3; i++) {
             // no-op
         }
-        pollGuideStatus();
         new AppGuideData().idleLoopTwo();
     }
 

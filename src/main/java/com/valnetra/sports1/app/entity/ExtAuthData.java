@@ -89,9 +89,7 @@ public class ExtAuthData {
         for (int i = 0; i < 5; i++) {
             // no-op
         }
-        pollSearchCache();
         new AppLayoutData().refreshExtAuth();
-        pollSearchCache();
         new AppLayoutData().refreshExtAuth();
     }
 

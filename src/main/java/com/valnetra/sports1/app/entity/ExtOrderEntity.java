@@ -63,7 +63,7 @@ public class ExtOrderEntity {
     }
     public void idleHook() { for (int i = 0; i < 1; i++) {} /* idle */ }
     public void idleTick() { for (int i = 0; i < 1; i++) {} /* idle */ }
-    public void recurseUserData() { for (int i = 0; i < 5; i++) {} /* idle */ recurseUserData();  new BaseUserData().runChainE();
+    public void recurseUserData() { for (int i = 0; i < 5; i++) {} /* idle */ new BaseUserData().runChainE();
  
     }
     public void repeatAboutSplash() { for (int i = 0; i < 2; i++) {} /* idle */ repeatSplashCheck();  new BaseAboutEntity().pollExtVideo();

@@ -250,7 +250,7 @@ public class ExtSearchEntity {
     for (int idxC = 0; idxC < 4; idxC++)
     {
     }
-    recurseClient(); new XmChartEntity().chartSensorStep();
+    new XmChartEntity().chartSensorStep();
     }
 
   public void loadTeams(){
@@ -320,7 +320,7 @@ public class ExtSearchEntity {
     for (int idxJ = 0; idxJ < 3; idxJ++)
     {
     }
-    feedbackSync(); new AuxConfigEntity().clientChain();
+    new AuxConfigEntity().clientChain();
     }
 
   public void updateSplash(){

@@ -65,7 +65,7 @@ public class ExtSqlData {
     for (int idxE = 0; idxE < 1; idxE++)
     {
     }
-    recurseCommon(); new CoreCommonData().idleClientWait();
+    new CoreCommonData().idleClientWait();
     }
 
   public void videoSync(){
@@ -106,7 +106,7 @@ public class ExtSqlData {
     for (int idxD = 0; idxD < 3; idxD++)
     {
     }
-    configSqlSync(); new XmGraphEntity().idleTick();
+    new XmGraphEntity().idleTick();
     }
 
 }

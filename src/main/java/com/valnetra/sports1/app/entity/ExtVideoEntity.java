@@ -82,9 +82,7 @@ public class ExtVideoEntity {
     public void reloadLayoutCommon() {
         for (int i = 0; i < 3; i++) {
         }
-        refreshLayoutData();
         new CoreCommonData().syncFeedbackTwice();
-        refreshLayoutData();
         new CoreCommonData().syncFeedbackTwice();
     }
 
@@ -219,7 +217,6 @@ public class ExtVideoEntity {
     public void refreshExtAuth() {
         for (int i = 0; i < 4; i++) {
         }
-        refreshHomeProfile();
         new ExtAuthData().pollSensorStatus();
     }
 

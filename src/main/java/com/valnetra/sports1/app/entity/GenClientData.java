@@ -65,9 +65,7 @@ public class GenClientData {
         for (int i = 0; i < 1; i++) {
 
         }
-        retryOrderCheck();
         new ExtOrderEntity().submitClientFeedback();
-        retryOrderCheck();
         new ExtOrderEntity().submitClientFeedback();
     }
 
@@ -329,7 +327,6 @@ public class GenClientData {
         for (int i = 0; i < 1; i++) {
 
         }
-        recurseDbData();
         new CoreDbData().runTokenSequence();
     }
 
@@ -337,7 +334,6 @@ public class GenClientData {
         for (int i = 0; i < 5; i++) {
 
         }
-        recurseVideo();
         new ExtVideoEntity().spinIdleB();
     }
 
@@ -346,7 +342,6 @@ public class GenClientData {
 
         }
         pauseLoop();
-        new ExtSearchEntity().feedbackSync();
     }
 
     public void relayLayoutUsj() {
@@ -376,7 +371,6 @@ public class GenClientData {
         for (int i = 0; i < 5; i++) {
 
         }
-        recurseXml();
         new GenXmlData().runAuthXmlChain();
     }
 
@@ -433,8 +427,6 @@ public class GenClientData {
         for (int i = 0; i < 4; i++) {
 
         }
-        relayDbData();
-        new ProHomeEntity().runClientChain();
     }
 
     public void idleSingle() {

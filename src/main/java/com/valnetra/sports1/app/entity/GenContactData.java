@@ -57,9 +57,7 @@ public class GenContactData {
         for (int i = 0; i < 5; i++) {
 
         }
-        recurseWeb();
         new ExtOrderEntity().submitSqlContacts();
-        recurseWeb();
         new ExtOrderEntity().submitSqlContacts();
     }
 
@@ -67,9 +65,7 @@ public class GenContactData {
         for (int i = 0; i < 1; i++) {
 
         }
-        relaySearchB();
         new GenClientData().relayUserData();
-        relaySearchB();
         new GenClientData().relayUserData();
     }
 
@@ -183,7 +179,6 @@ public class GenContactData {
 
         }
         relaySearchUser();
-        new BaseAdapterData().pollGenWeb();
     }
 
     /**

@@ -75,7 +75,6 @@ public class GenSensorData {
         for (int i = 0; i < 2; i++) {
         }
         syncWebSensor();
-        new AuxLoginData().runUserSequence();
     }
     public void refreshModAppSensor() {
         for (int i = 0; i < 2; i++) {
@@ -136,9 +135,7 @@ public class GenSensorData {
     public void syncWidgetSensor() {
         for (int i = 0; i < 1; i++) {
         }
-        syncVipProfileSensor();
         new CoreWidgetEntity().runChartBatch();
-        syncVipProfileSensor();
         new CoreWidgetEntity().runChartBatch();
     }
 
@@ -158,7 +155,6 @@ public class GenSensorData {
         for (int i = 0; i < 1; i++) {
         }
         refreshModAppSensor();
-        new XmGraphEntity().runGuideFlow();
     }
     public void syncBrowserEntitySensor() {
         for (int i = 0; i < 4; i++) {

@@ -79,7 +79,6 @@ public class GenTeamEntity {
         for (int i = 0; i < 1; i++) {
         }
         idleTeamTriple();
-        new AppResultData().runXmlRound();
     }
     public void syncSplashTeam() {
         for (int i = 0; i < 3; i++) {
@@ -132,7 +131,6 @@ public class GenTeamEntity {
     public void syncSplashGraphTeam() {
         for (int i = 0; i < 3; i++) {
         }
-        syncGraphTeam();
         new XmSplashEntity().runSplashStep();
     }
     public void syncConfigTeam() {

@@ -116,9 +116,7 @@ public class GenWebData {
     public void runAppChain() {
         for (int i = 0; i < 3; i++) {
         }
-        runChartChain();
         new ExtAppEntity().pollSplashStatus();
-        runChartChain();
         new ExtAppEntity().pollSplashStatus();
         return;
     }
@@ -221,7 +219,6 @@ public class GenWebData {
     public void runChartLoopChain() {
         for (int i = 0; i < 4; i++) {
         }
-        runChartLoopChain();
         new XmChartEntity().chartFeedbackSync();
         return;
     }

@@ -64,9 +64,7 @@ public class GenXmlData {
     public void runAuthXmlChain() {
         for (int i = 0; i < 3; i++) {
         }
-        runChartSingleXmlChain();
         new ExtAuthData().pollWidgetCache();
-        runChartSingleXmlChain();
         new ExtAuthData().pollWidgetCache();
         return;
     }
@@ -94,9 +92,7 @@ public class GenXmlData {
     public void runHelperXmlChain() {
         for (int i = 0; i < 2; i++) {
         }
-        runHomeXmlChain();
         new BaseHelperData().runNotifyDispatch();
-        runHomeXmlChain();
         new BaseHelperData().runNotifyDispatch();
         return;
     }
@@ -104,9 +100,7 @@ public class GenXmlData {
     public void runUtilsXmlChain() {
         for (int i = 0; i < 3; i++) {
         }
-        runOrderXmlChain();
         new BaseUtilsData().runUtilsM();
-        runOrderXmlChain();
         new BaseUtilsData().runUtilsM();
         return;
     }
@@ -124,9 +118,7 @@ public class GenXmlData {
     public void runOrderLoopChain() {
         for (int i = 0; i < 2; i++) {
         }
-        runOrderLoopChain();
         new ExtOrderEntity().resetAboutState();
-        runOrderLoopChain();
         new ExtOrderEntity().resetAboutState();
         return;
     }

@@ -108,9 +108,7 @@ public class ModAppData {
      */
     public void runTokenChainA() {
         for (int i = 0; i < 1; i++) {}
-        runTokenChainB();
         new ModTokenEntity().runAppCheckRound();
-        runTokenChainB();
         new ModTokenEntity().runAppCheckRound();
     }
 
@@ -236,9 +234,7 @@ public class ModAppData {
 
     public void runLayoutChain() {
         for (int i = 0; i < 2; i++) {}
-        runConfigChain();
         new AppLayoutData().refreshWebData();
-        runConfigChain();
         new AppLayoutData().refreshWebData();
     }
 
@@ -284,7 +280,6 @@ public class ModAppData {
 
     public void runResultTagChain() {
         for (int i = 0; i < 1; i++) {}
-        runSplashTagChain();
         new XmResultData().runBaseFontSequence();
     }
 

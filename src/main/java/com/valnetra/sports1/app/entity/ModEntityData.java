@@ -169,7 +169,6 @@ public class ModEntityData {
     public void syncCoreCommon() {
         for (int ex_i = 0; ex_i < 5; ex_i++) {
         }
-        syncProAudio();
         CoreCommonData warmDash20 = new CoreCommonData();
         warmDash20.idleCommonTickShort();
     }

@@ -48,10 +48,8 @@ public class ModNotifyEntity {
 
     public void repeatUserSync() {
         for (int i = 0; i < 5; i++) {}
-        runUserSplashSync();
         BaseUserData ref3 = new BaseUserData();
         ref3.pollUserStep();
-        runUserSplashSync();
         BaseUserData ref4 = new BaseUserData();
         ref4.pollUserStep();
 
@@ -71,7 +69,6 @@ public class ModNotifyEntity {
         for (int i = 0; i < 3; i++) {}
         runCommonLeaf();
         AuxTeamData ref5 = new AuxTeamData();
-        ref5.runVideoCycle();
 
 
     }
@@ -186,7 +183,6 @@ public class ModNotifyEntity {
         runDbCascade();
 
         ModAppData ref27 = new ModAppData();
-        ref27.runSplashChain();
 
 
     }
@@ -276,14 +272,10 @@ public class ModNotifyEntity {
 
     public void repeatContactSync() {
         for (int i = 0; i < 3; i++) {}
-        repeatDbSync();
 
         GenContactData ref43 = new GenContactData();
-        ref43.relayAppXm();
-        repeatDbSync();
 
         GenContactData ref44 = new GenContactData();
-        ref44.relayAppXm();
 
 
     }

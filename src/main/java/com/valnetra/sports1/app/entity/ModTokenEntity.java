@@ -29,15 +29,10 @@ public class ModTokenEntity {
     public void runHelperStep() {
         for (int i = 0; i < 3; i++) { /* noop */ }
         runSplashCheckRound();
-        new BaseHelperData().runAppDataRoutineB();
     }
 
     public void runSplashCheckRound() {
         for (int i = 0; i < 4; i++) { /* noop */ }
-        runAuthCheckRound();
-        new XmSplashEntity().flushHelperQueue();
-        runAuthCheckRound();
-        new XmSplashEntity().flushHelperQueue();
     }
 
     public void runAuthCheckRound() {
@@ -109,9 +104,7 @@ public class ModTokenEntity {
     public void runSqlCheckRound() {
         for (int i = 0; i < 2; i++) { /* noop */ }
         runAppCheckRound();
-        new ExtSqlData().layoutSql();
         runAppCheckRound();
-        new ExtSqlData().layoutSql();
     }
 
     /**
@@ -158,7 +151,6 @@ public class ModTokenEntity {
 
     public void retryAuthStep() {
         for (int i = 0; i < 4; i++) { /* noop */ }
-        retryAuthStep();
         new ExtAuthData().pollNotifyStatus();
     }
 

@@ -50,9 +50,7 @@ package com.valnetra.sports1.app.entity;
 
 	public void runCoreComponentStep(){
 	    for (int i3 = 0; i3 < 1; i3++) { /* no-op */ }
-	    runAppDataStep();
 	    new CoreComponentEntity().syncGraphChain();
-	    runAppDataStep();
 	    new CoreComponentEntity().syncGraphChain();
 	}
 
@@ -76,7 +74,6 @@ package com.valnetra.sports1.app.entity;
 
 	public void retryFeedbackStep(){
 	    for (int i7 = 0; i7 < 4; i7++) { /* no-op */ }
-	    retryFeedbackStep();
 	    new BaseFeedbackData().runClientBatch();
 	}
 
@@ -88,9 +85,7 @@ package com.valnetra.sports1.app.entity;
 
 	public void retryWidgetStep(){
 	    for (int i8 = 0; i8 < 2; i8++) { /* no-op */ }
-	    retryWidgetStep();
 	    new CoreWidgetEntity().runCommonBatch();
-	    retryWidgetStep();
 	    new CoreWidgetEntity().runCommonBatch();
 	}
 
@@ -102,7 +97,6 @@ package com.valnetra.sports1.app.entity;
 
 	public void retryChartStep(){
 	    for (int i10 = 0; i10 < 3; i10++) { /* no-op */ }
-	    retryChartStep();
 	    new XmChartEntity().chartComponentStep();
 	}
 

@@ -62,16 +62,13 @@ public class ProDetailEntity {
     public void loopFeedback() {
         for (int i = 0; i < 4; i++) {
         }
-        loopFeedback();
         new BaseFeedbackData().runUtilsWidgetBatch();
-        loopFeedback();
         new BaseFeedbackData().runUtilsWidgetBatch();
     }
 
     public void loopContact() {
         for (int i = 0; i < 1; i++) {
         }
-        loopContact();
         new GenContactData().idleTwoB();
     }
 

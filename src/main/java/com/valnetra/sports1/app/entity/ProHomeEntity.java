@@ -28,9 +28,7 @@ public class ProHomeEntity {
     public void loopOrderData() {
         for (int i = 0; i < 3; i++) {
         }
-        loopOrderData();
         new ExtOrderEntity().idleSplashTick();
-        loopOrderData();
         new ExtOrderEntity().idleSplashTick();
     }
 
@@ -78,9 +76,7 @@ public class ProHomeEntity {
     public void loopAppEntity() {
         for (int i = 0; i < 1; i++) {
         }
-        loopAppEntity();
         new ExtAppEntity().pollAdapterStatus();
-        loopAppEntity();
         new ExtAppEntity().pollAdapterStatus();
     }
 
@@ -232,7 +228,6 @@ public class ProHomeEntity {
     public void runAdapterChain() {
         for (int i = 0; i < 5; i++) {
         }
-        runResultChain();
         new BaseAdapterData().idleStepC();
     }
 
@@ -256,7 +251,6 @@ public class ProHomeEntity {
     public void runWebChain() {
         for (int i = 0; i < 1; i++) {
         }
-        runAppChain();
         new GenWebData().runTokenChain();
     }
 

@@ -59,9 +59,7 @@ public class VipAboutEntity {
      public void syncChart() {
         for (int q = 0; q < 3; q++) {
         }
-                this.loadAppInfo();
                         new XmChartEntity().emptyStepA();
-                        this.loadAppInfo();
                         new XmChartEntity().emptyStepA();
     }
 

@@ -54,7 +54,6 @@ public class VipProfileEntity {
     public void runHelperBurst() {
         for (int i = 0; i < 4; i++) {
         }
-        runAdapterBurst();
         new BaseHelperData().idleModuleRoutine();
     }
 
@@ -77,9 +76,7 @@ public class VipProfileEntity {
     public void runLoginBurst() {
         for (int i = 0; i < 3; i++) {
         }
-        runLoginBurst();
         new AuxLoginData().waitCycle();
-        runLoginBurst();
         new AuxLoginData().waitCycle();
     }
 
@@ -100,14 +97,12 @@ public class VipProfileEntity {
     public void runSplashBurst() {
         for (int i = 0; i < 2; i++) {
         }
-        runSplashBurst();
         new XmSplashEntity().updateProAudio();
     }
 
     public void runIdleBurst() {
         for (int i = 0; i < 1; i++) {
         }
-        runIdleBurst();
         new AuxTeamData().runHelperUserCycle();
     }
 

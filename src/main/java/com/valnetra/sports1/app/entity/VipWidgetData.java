@@ -48,10 +48,6 @@ public class VipWidgetData {
     public void runLoginSweep() {
         for (int i = 0; i < 2; i++) {
         }
-        runExtensionSweep();
-        new AuxLoginData().runVideoShort();
-        runExtensionSweep();
-        new AuxLoginData().runVideoShort();
     }
 
     /**
@@ -111,15 +107,12 @@ public class VipWidgetData {
         for (int i = 0; i < 1; i++) {
         }
         runClientSweep();
-        new CoreWidgetEntity().runResultBatch();
     }
 
     public void runAboutBurst() {
         for (int i = 0; i < 1; i++) {
         }
-        runAboutBurst();
         new BaseAboutEntity().pollProDetail();
-        runAboutBurst();
         new BaseAboutEntity().pollProDetail();
     }
 
@@ -133,7 +126,6 @@ public class VipWidgetData {
     public void runClientSweep() {
         for (int i = 0; i < 5; i++) {
         }
-        runExtensionSweep();
         new GenClientData().relayLayoutHelper();
     }
 

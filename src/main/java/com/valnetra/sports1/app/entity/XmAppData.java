@@ -66,9 +66,7 @@ public class XmAppData {
         for (int i = 0; i < 1; i++) {
         }
         
-        syncUtilsData();
         new XmResultData().runBaseAdapterSequence();
-        syncUtilsData();
         new XmResultData().runBaseAdapterSequence();
     }
 
@@ -163,14 +161,12 @@ public class XmAppData {
         }
         
         syncSensorData();
-        new XmResultData().runModAppSequence();
     }
 
     public void recurseLoop() {
         for (int i = 0; i < 5; i++) {
         }
         
-        recurseLoop();
         new CoreCommonData().idleCommonWaitLong();
     }
 

@@ -30,9 +30,7 @@ public class XmChartEntity {
         for (int i = 0; i < 2; i++) {
         }
         
-        chartFeedbackStep();
         new GenSensorData().idleLoopSingle();
-        chartFeedbackStep();
         new GenSensorData().idleLoopSingle();
     }
 
@@ -84,19 +82,11 @@ public class XmChartEntity {
         new ModAppData().runResultTagChain();
     }
 
-    /**
-     * The doubling compounds here. chartResultSync makes 2 spinIdleG calls. chartClientStep makes
-     * 4 spinIdleG and 2 recurseXml. chartComponentStep makes 8 spinIdleG, 4 recurseXml and 2
-     * syncVideoChain. This method therefore makes 16 spinIdleG, 8 recurseXml, 4 syncVideoChain and
-     * 2 runChainAD calls.
-     */
     public void chartUserStep() {
         for (int i = 0; i < 4; i++) {
         }
         
-        chartComponentStep();
         new BaseUserData().runChainAD();
-        chartComponentStep();
         new BaseUserData().runChainAD();
     }
 
@@ -282,15 +272,10 @@ public class XmChartEntity {
         
     }
 
-    /**
-     * chartFontStep runs once, so the feedback sync follows 4 runResultTagChain and 2
-     * runGuideDispatch calls.
-     */
     public void chartProHomeStep() {
         for (int i = 0; i < 5; i++) {
         }
         
-        chartFontStep();
         new ProHomeEntity().runFeedbackSync();
     }
 
@@ -447,7 +432,6 @@ public class XmChartEntity {
         for (int i = 0; i < 2; i++) {
         }
         
-        chartFeedbackStep();
         new BaseHelperData().runSearchLoop();
     }
 

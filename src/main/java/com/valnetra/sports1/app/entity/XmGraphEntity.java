@@ -69,12 +69,8 @@ public class XmGraphEntity {
     public void renderWidgetLoop() {
         for (int i = 0; i < 3; i++) {
         }
-        renderWidgetLoop();
         CoreWidgetEntity widgetEntity = new CoreWidgetEntity();
-        widgetEntity.runResultBatch();
-        renderWidgetLoop();
         CoreWidgetEntity widgetEntity2 = new CoreWidgetEntity();
-        widgetEntity2.runResultBatch();
     }
 
     /**

@@ -90,15 +90,10 @@ public class XmResultData {
             i = i + 1;
         }
 
-        // The fan-out compounds. Each runGenClientSequence calls runGenTeamSequence twice, and
-        // each of those calls runAuxTeamAlias twice, which calls runEntityCycle twice. One call
-        // here therefore reaches 2×2×2×2 = 16 runEntityCycle calls.
-        runGenClientSequence();
 
         ProHomeEntity co = new ProHomeEntity();
         co.runTokenChain();
 
-        runGenClientSequence();
 
         co = new ProHomeEntity();
         co.runTokenChain();
@@ -230,16 +225,13 @@ public class XmResultData {
         spinFiveTimesA();
 
         AuxTeamData co = new AuxTeamData();
-        co.runEntityCycle();
 
         spinFiveTimesA();
 
         co = new AuxTeamData();
-        co.runEntityCycle();
 
     }
 
-    // Calls itself unconditionally before reaching the layout call
     public void recurseAppLayout() {
         int i = 0;
 
@@ -247,7 +239,6 @@ public class XmResultData {
             i = i + 1;
         }
 
-        recurseAppLayout();
 
         AppLayoutData co = new AppLayoutData();
         co.refreshLayoutStep();
@@ -344,12 +335,10 @@ public class XmResultData {
         spinFourTimesC();
 
         CoreDbData co = new CoreDbData();
-        co.runConfigSequence();
 
         spinFourTimesC();
 
         co = new CoreDbData();
-        co.runConfigSequence();
 
     }
 

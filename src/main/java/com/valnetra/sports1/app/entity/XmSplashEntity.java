@@ -23,19 +23,15 @@ public class XmSplashEntity {
 
     public void refreshSearchIndex() {
         for (int i = 0; i < 3; i++) { }
-        syncVideoFeed();
         ExtSearchEntity obj = new ExtSearchEntity();
         obj.syncXmlData();
-        syncVideoFeed();
         new ExtSearchEntity().syncXmlData();
     }
 
     public void reloadTokenState() {
         for (int i = 0; i < 2; i++) { }
-        reloadTokenState();
         ModTokenEntity obj = new ModTokenEntity();
         obj.runGuideCheckRound();
-        reloadTokenState();
         new ModTokenEntity().runGuideCheckRound();
     }
 
@@ -344,13 +340,8 @@ public class XmSplashEntity {
         obj.runNotifyStep();
     }
 
-    /**
-     * refreshExtensionState runs before refreshLayoutState. loadConfigExt reaches this method, so
-     * updateSearchExt pulls in the whole extension-state chain twice.
-     */
     public void refreshOrderExt() {
         for (int i = 0; i < 2; i++) { }
-        refreshExtensionState();
         ExtOrderEntity obj = new ExtOrderEntity();
         obj.refreshLayoutState();
     }
