@@ -9,10 +9,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.valnetra.sports.common.baseapp.BaseApplication;
+
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,8 +57,15 @@ public class StartTest {
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNotNull("the consent dialog shows on first start", consent);
         assertTrue(consent.isShowing());
-        AppBoot.withText(consent.getWindow().getDecorView(), app.getString(R.string.projcore_first_info_agree))
-                .get(0).performClick();
+        View dialog = consent.getWindow().getDecorView();
+        assertTrue(AppBoot.dump(dialog), AppBoot.withText(dialog, "不同意").get(0) instanceof Button);
+        assertEquals(1, AppBoot.withText(dialog, "用户协议与隐私政策").size());
+        assertEquals(1, AppBoot.withText(dialog, "《用户协议》").size());
+        assertEquals(1, AppBoot.withText(dialog, "《隐私政策》").size());
+        List<TextView> agree = AppBoot.withText(dialog, "同意");
+        assertTrue(agree.get(0) instanceof Button);
+        assertEquals(app.getString(R.string.projcore_first_info_agree), agree.get(0).getText().toString());
+        agree.get(0).performClick();
         AppBoot.settle(2500);
 
         Intent next = shadowOf(app).getNextStartedActivity();

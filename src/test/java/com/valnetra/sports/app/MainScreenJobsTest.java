@@ -169,6 +169,38 @@ public class MainScreenJobsTest {
                 "Redfield edge the derby"), materialTitles(main));
     }
 
+    @Test
+    public void informationHomeFindsItsMatchLibraryTabByItsTitle() throws Exception {
+        android.app.Activity main = AppBoot.mainScreen();
+        android.view.ViewGroup tabs = main.findViewById(com.valnetra.sports.R.id.p);
+        tabs.getChildAt(1).performClick();
+        assertTrue(AppBoot.until(8000, () -> infoTab(main, "资料库") != null));
+        android.view.View search = main.findViewById(com.valnetra.sports.R.id.search_icon_id);
+        android.view.View tabBar = main.findViewById(com.valnetra.sports.R.id.tab_container_id);
+
+        AppBoot.clickable(infoTab(main, "资料库")).performClick();
+        AppBoot.settle(300);
+        assertEquals(android.view.View.VISIBLE, search.getVisibility());
+        assertEquals(com.valnetra.sports.R.drawable.tabSelectedBg,
+                org.robolectric.Shadows.shadowOf(tabBar.getBackground()).getCreatedFromResId());
+
+        AppBoot.clickable(infoTab(main, main.getString(com.valnetra.sports.R.string.titleMainInfo))).performClick();
+        AppBoot.settle(300);
+        assertEquals(android.view.View.GONE, search.getVisibility());
+    }
+
+    /** The information home's tab showing this title, or null. */
+    private static android.widget.TextView infoTab(android.app.Activity main, String title) {
+        for (com.flyco.tablayout.SlidingTabLayout bar : AppBoot.ofType(main.getWindow().getDecorView(),
+                com.flyco.tablayout.SlidingTabLayout.class)) {
+            List<android.widget.TextView> found = AppBoot.withText(bar, title);
+            if (!found.isEmpty()) {
+                return found.get(0);
+            }
+        }
+        return null;
+    }
+
     /** Titles of the tips the material tab's list holds. */
     private static List<String> materialTitles(android.app.Activity main) {
         List<String> titles = new java.util.ArrayList<>();

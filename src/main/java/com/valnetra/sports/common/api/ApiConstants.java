@@ -126,7 +126,7 @@ public class ApiConstants {
     public static final String RANK_TAB_THIRD = "RANK_TAB_THIRD";
     public static final String RATE_TITLE = "RATE_TITLE";
     public static final String RECHARGE_ARG = "RECHARGE_ARG";
-    public static final String RECORD_STATUS_PREFIX = "RECORD_STATUS_PREFIX";
+    public static final String RECORD_STATUS_PREFIX = "bet";
     public static final String RECORD_TITLE = "RECORD_TITLE";
     public static final String RECORD_TITLE_PREFIX = "RECORD_TITLE_PREFIX";
     public static final String RED_ENVELOPE_PAY = "RED_ENVELOPE_PAY";
