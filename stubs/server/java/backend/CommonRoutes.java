@@ -375,9 +375,13 @@ final class CommonRoutes {
     /** Tips: playType and payType filter when given; orderBy 1 the best-selling first, else newest first. */
     private Object materials(StubRequest r) {
         List<JsonObject> rows = new ArrayList<>();
+        // dsty2 SubscribeMaterialVM: focusUserId lists the tips of the authors that user follows
+        String focus = r.param("focusUserId", "");
+        java.util.Set<Long> authors = focus.isEmpty() ? null : store.followedUserIds(Long.parseLong(focus));
         for (JsonObject m : store.table("materials")) {
             if (asked(r.param("playType"), String.valueOf(Json.intOf(m, "playType", 0)))
-                    && asked(r.param("payType"), Json.str(m, "payType", "0"))) {
+                    && asked(r.param("payType"), Json.str(m, "payType", "0"))
+                    && (authors == null || authors.contains(Json.longOf(m, "uid", 0)))) {
                 rows.add(m);
             }
         }
@@ -404,7 +408,7 @@ final class CommonRoutes {
         return filter == null || filter.isEmpty() || "null".equals(filter) || filter.equals(value);
     }
 
-    private JsonObject materialView(JsonObject m) {
+    JsonObject materialView(JsonObject m) {
         long uid = Json.longOf(m, "uid", 0);
         JsonObject author = store.user(uid);
         JsonObject authorVo = new JsonObject();
@@ -424,8 +428,9 @@ final class CommonRoutes {
             o.addProperty("guestTeamName", Json.str(store.team(Json.longOf(match, "guestTeamId", 0)), "name", ""));
             o.addProperty("hostTeamScore", String.valueOf(Json.intOf(match, "hostScore", 0)));
             o.addProperty("guestTeamScore", String.valueOf(Json.intOf(match, "guestScore", 0)));
-            o.addProperty("matchStatus", MatchRoutes.status(match));
-            o.addProperty("matchTime", Json.time(Json.longOf(match, "matchTimeMillis", 0), "yyyy-MM-dd HH:mm"));
+            // the tip views read 1 not started, 2 live, 3 finished and the kick-off in milliseconds
+            o.addProperty("matchStatus", MatchRoutes.status(match) + 1);
+            o.addProperty("matchTime", String.valueOf(Json.longOf(match, "matchTimeMillis", 0)));
             matchList.add(o);
         }
         JsonObject o = new JsonObject();
