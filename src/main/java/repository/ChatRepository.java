@@ -58,6 +58,7 @@ public class ChatRepository extends ResultApiClient {
     static final String MATERIAL_BUYS = P + "-material/app/material/buy/list";
     static final String RANKINGS = P + "-material/app/ranking/top";
     static final String MATERIAL_DETAIL = P + "-material/app/material/detail";
+    static final String MATERIAL_BUY = P + "-material/app/material/buy";
     static final String CONTENT = P + "-material/app/material/content";
     static final String BEFORE_PUBLISH = P + "-material/app/material/before/publish";
     static final String SEARCH_FOCUS_USERS = P + "-material/app/search/user";
@@ -133,8 +134,9 @@ public class ChatRepository extends ResultApiClient {
         return one(true, MATERIAL_DETAIL, params("id", materialId), MaterialDetail.class, cb);
     }
 
+    /** Buys the tip (DetailMaterialVM.loadDetailById): the detail as it is once paid. */
     public Disposable getMaterialDetailById(Object materialId, ResultCallback<MaterialDetail> cb) {
-        return getMaterialDetail(materialId, cb);
+        return one(false, MATERIAL_BUY, params("id", materialId), MaterialDetail.class, cb);
     }
 
     public Disposable queryContent(Object materialId, ResultCallback<String> cb) {

@@ -205,6 +205,12 @@ public class EmptyActivity extends SystemBarActivity {
     protected void onContentViewCreated(View view) {
     }
 
+    /** The first load is the same as a retry. */
+    @Override
+    protected void loadData() {
+        onRetryData();
+    }
+
     @Override
     protected void onRetryData() {
         showPageLoading();

@@ -1,0 +1,173 @@
+package com.valnetra.sports.dsty2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.dsty2.model.entity.MaterialData;
+import com.valnetra.sports.dsty2.view.ui.activity.EmptyActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.StubBackend;
+
+/**
+ * The tips ("material") jobs of the dsty2 part: a tip's detail and purchase from the material tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialJobsTest {
+    private static final String DETAIL = "/app-material/app/material/detail";
+    private static final String BUY = "/app-material/app/material/buy";
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        backend.reset();
+        UserManager.clearUser();
+    }
+
+    /** The material tab's list, once it holds the tips. */
+    private static RecyclerView tipList(Activity main) throws Exception {
+        ViewGroup tabs = main.findViewById(R.id.p);
+        tabs.getChildAt(3).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        AppBoot.until(8000, () -> {
+            for (RecyclerView r : AppBoot.ofType(main.getWindow().getDecorView(), RecyclerView.class)) {
+                if (r.getAdapter() instanceof BaseQuickAdapter && !((BaseQuickAdapter<?, ?>) r.getAdapter()).getData().isEmpty()
+                        && ((BaseQuickAdapter<?, ?>) r.getAdapter()).getData().get(0) instanceof MaterialData) {
+                    list[0] = r;
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull(AppBoot.state(backend), list[0]);
+        return list[0];
+    }
+
+    /** Taps the row at this position of the list, as a finger would once it is scrolled into view. */
+    static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 2000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is laid out", row);
+        row.itemView.performClick();
+    }
+
+    /** Taps the tip with this title in the material tab and opens the detail page it starts. */
+    private static Activity openTip(String title) throws Exception {
+        Activity main = AppBoot.mainScreen();
+        RecyclerView list = tipList(main);
+        java.util.List<?> tips = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        int position = 0;
+        while (!title.equals(((MaterialData) tips.get(position)).getTitle())) {
+            position++;
+        }
+        AppBoot.started();
+        tapRow(list, position);
+        Intent detail = AppBoot.startedFor(EmptyActivity.class);
+        assertNotNull("a tapped tip opens its detail", detail);
+        Activity page = AppBoot.launch(detail);
+        AppBoot.until(5000, () -> backend.log().count(DETAIL) > 0);
+        AppBoot.settle(800);
+        return page;
+    }
+
+    private static String text(Activity page, int id) {
+        return String.valueOf(((android.widget.TextView) page.findViewById(id)).getText());
+    }
+
+    @Test
+    public void tappedTipShowsItsDetail() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = openTip("Redfield edge the derby");
+
+        assertEquals("97003", backend.log().last(DETAIL).param("id"));
+        assertEquals("Redfield edge the derby", text(page, R.id.an));
+        assertEquals("Amy Live", text(page, R.id.r6v));
+        assertEquals("Redfield United", ((android.widget.TextView) page.findViewById(R.id.roq)
+                .findViewById(R.id.host_name)).getText().toString());
+        assertEquals("a bought tip shows its reason", View.VISIBLE, page.findViewById(R.id.rm7).getVisibility());
+        assertEquals("Redfield press high and Stonebridge lose the ball at the back.", text(page, R.id.rmb));
+        assertEquals("球票余额: 560球票", text(page, R.id.hh));
+    }
+
+    @Test
+    public void paidTipStaysLockedWhilePaymentAnswersUnpaid() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = openTip("Goals expected in the late game");
+        assertEquals(View.GONE, page.findViewById(R.id.rm7).getVisibility());
+        assertEquals("the server keeps the reason of a locked tip", "", text(page, R.id.rmb));
+        assertEquals("18球票", text(page, R.id.r40));
+
+        // enough tickets (560 for 18): the buy button buys at once
+        page.findViewById(R.id.r4r).performClick();
+        assertTrue(AppBoot.until(4000, () -> backend.log().count(BUY) > 0));
+        assertEquals("97002", backend.log().last(BUY).param("id"));
+        AppBoot.settle(500);
+
+        assertEquals("购买失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, page.findViewById(R.id.rm7).getVisibility());
+        assertEquals("", text(page, R.id.rmb));
+        assertTrue(backend.store().table("materialBuys").stream()
+                .noneMatch(b -> b.get("materialId").getAsLong() == 97002));
+    }
+
+    @Test
+    public void freeTipUnlocksOnceTheAuthorIsFollowed() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        backend.store().unfollowUser(AppBoot.TESTER, 10002);
+        Activity page = openTip("Harbor to hold Stonebridge at home");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rmv).getVisibility());
+        assertEquals("", text(page, R.id.rmb));
+
+        page.findViewById(R.id.r42).performClick();
+        assertTrue(AppBoot.until(4000, () -> backend.store().followedUserIds(AppBoot.TESTER).contains(10002L)));
+        assertTrue(AppBoot.until(4000, () -> "Harbor are unbeaten at home this season.".equals(text(page, R.id.rmb))));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rm7).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rmv).getVisibility());
+    }
+
+    @Test
+    public void likeIsSentOnceAndCounted() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = openTip("Redfield edge the derby");
+        assertEquals("40", text(page, R.id.rmw));
+
+        page.findViewById(R.id.rmz).performClick();
+        assertTrue(AppBoot.until(4000, () -> "41".equals(text(page, R.id.rmw))));
+        page.findViewById(R.id.rmz).performClick();
+        AppBoot.settle(500);
+        assertEquals("a liked tip sends no second like", 1, backend.log().count("/app-material/app/material/content"));
+        assertEquals(1, backend.store().table("materialLikes").size());
+    }
+}
