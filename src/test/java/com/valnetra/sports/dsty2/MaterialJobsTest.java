@@ -55,6 +55,7 @@ public class MaterialJobsTest {
 
     /** The material tab's list, once it holds the tips. */
     private static RecyclerView tipList(Activity main) throws Exception {
+        StubBackend backend = StubBackend.current();
         ViewGroup tabs = main.findViewById(R.id.p);
         tabs.getChildAt(3).performClick();
         RecyclerView[] list = new RecyclerView[1];
@@ -75,16 +76,25 @@ public class MaterialJobsTest {
     /** Taps the row at this position of the list, as a finger would once it is scrolled into view. */
     static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 360, 2000);
+        layOut(list);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is laid out", row);
         row.itemView.performClick();
     }
 
+    /** Lays the list out on a phone-sized area, so its rows exist as views. */
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 2000);
+    }
+
     /** Taps the tip with this title in the material tab and opens the detail page it starts. */
     private static Activity openTip(String title) throws Exception {
+        return openTip(backend, title);
+    }
+
+    static Activity openTip(StubBackend backend, String title) throws Exception {
         Activity main = AppBoot.mainScreen();
         RecyclerView list = tipList(main);
         java.util.List<?> tips = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();

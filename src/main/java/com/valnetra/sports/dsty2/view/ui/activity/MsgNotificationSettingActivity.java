@@ -131,14 +131,14 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
             return;
         }
         int id = view.getId();
-        if (id == IdRes2.follow_button) {
+        if (id == IdRes2.follow_layout) {
             ClickTracker.INSTANCE.trackClick();
             if (UserManager.isLogin()) {// 已登录
                 toggleFollow(homeFcPage, position);
             } else {// 未登录，跳登录页
                 Navigator.toLogin(this);
             }
-        } else if (id == IdRes2.user_avatar) {
+        } else if (id == IdRes2.iv_avatar) {
             Navigator.toUserPage(this, homeFcPage.userId + "", 3);
         }
     }

@@ -178,7 +178,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
             return;
         }
         int viewId = view.getId();
-        if (viewId == IdRes2.follow_button) {
+        if (viewId == IdRes2.follow_layout) {
             // The click is recorded before the login check, so taps by logged-out users count too.
             ClickTracker.INSTANCE.record();
             if (!UserManager.isLogin()) {
@@ -186,7 +186,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
             } else {
                 toggleFollow(data, position);
             }
-        } else if (viewId == IdRes2.user_avatar) {
+        } else if (viewId == IdRes2.iv_avatar) {
             Navigator.startPersonalInfo(getActivity(), data.userId + "", 3);
         }
     }

@@ -1,0 +1,164 @@
+package com.valnetra.sports.dsty2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.dsty2.model.entity.FocusListBean;
+import com.valnetra.sports.dsty2.model.entity.MaterialSpecialSearch;
+import com.valnetra.sports.dsty2.model.entity.ProphecyListBean;
+import com.valnetra.sports.dsty2.view.ui.activity.GroupOtherShowActivity;
+import com.valnetra.sports.dsty2.view.ui.activity.HippyDetailActivity;
+import com.valnetra.sports.dsty2.view.ui.activity.MsgNotificationSettingActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.StubBackend;
+
+/**
+ * The experts jobs of the dsty2 part: the rankings (opened from a tip's hot experts), the expert
+ * search and the followed experts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertJobsTest {
+    private static final String RANKING = "/app-material/app/ranking/list";
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        backend.reset();
+        UserManager.clearUser();
+    }
+
+    /** The items of the lists shown under root whose items are of this type. */
+    static <T> List<T> items(Activity page, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (RecyclerView list : AppBoot.ofType(page.getWindow().getDecorView(), RecyclerView.class)) {
+            if (list.getAdapter() instanceof BaseQuickAdapter) {
+                for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+                    if (type.isInstance(item)) {
+                        out.add(type.cast(item));
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    private static Activity rankings() throws Exception {
+        AppBoot.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupOtherShowActivity.class);
+        Activity page = AppBoot.launch(GroupOtherShowActivity.class, intent);
+        assertTrue(AppBoot.until(6000, () -> !items(page, ProphecyListBean.RankingBean.class).isEmpty()));
+        return page;
+    }
+
+    @Test
+    public void hotExpertsOfATipOpenTheRankings() throws Exception {
+        // Bob's own tip: open to him, and he has no other tip, so the hot experts show
+        AppBoot.signIn(backend, 10003);
+        Activity detail = MaterialJobsTest.openTip(backend, "Goals expected in the late game");
+        assertTrue(AppBoot.until(4000, () -> backend.log().count("/app-material/app/ranking/top") > 0));
+
+        detail.findViewById(R.id.roh).performClick();
+        Intent intent = AppBoot.startedFor(GroupOtherShowActivity.class);
+        assertNotNull("the hot experts' more entry opens the rankings", intent);
+        Activity page = AppBoot.launch(intent);
+        assertTrue(AppBoot.state(backend), AppBoot.until(6000,
+                () -> !items(page, ProphecyListBean.RankingBean.class).isEmpty()));
+        AppBoot.record(page, "dsty2-rankings");
+
+        List<ProphecyListBean.RankingBean> rows = items(page, ProphecyListBean.RankingBean.class);
+        assertEquals("Amy Live", rows.get(0).getNickname());
+        assertEquals("WEEK", backend.log().last(RANKING).param("dateRange"));
+    }
+
+    @Test
+    public void searchListsTheHotSearchesAndFindsExpertsByName() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = rankings();
+        page.findViewById(R.id.iv_search).performClick();
+        Activity search = AppBoot.launch(AppBoot.startedFor(HippyDetailActivity.class));
+        assertTrue(AppBoot.until(5000, () -> !items(search, MaterialSpecialSearch.class).isEmpty()));
+        assertEquals("Amy", items(search, MaterialSpecialSearch.class).get(0).getNickname());
+
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("bob");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> !items(search, FocusListBean.FocusBean.class).isEmpty()));
+        AppBoot.record(search, "dsty2-expert-search");
+
+        assertEquals("bob", backend.log().last("/app-material/app/search/user").param("keyword"));
+        assertEquals("Bob", items(search, FocusListBean.FocusBean.class).get(0).nickname);
+    }
+
+    @Test
+    public void followedExpertsOpenFromTheRankings() throws Exception {
+        AppBoot.signIn(backend, 10003);
+        Activity page = rankings();
+        page.findViewById(R.id.iv_notification_setting).performClick();
+        Activity follows = AppBoot.launch(AppBoot.startedFor(MsgNotificationSettingActivity.class));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> !items(follows, FocusListBean.FocusBean.class).isEmpty()));
+        AppBoot.record(follows, "dsty2-followed-experts");
+
+        List<String> names = new ArrayList<>();
+        for (FocusListBean.FocusBean b : items(follows, FocusListBean.FocusBean.class)) {
+            names.add(b.nickname);
+        }
+        assertEquals(List.of("Amy Live", "Test User"), names);
+    }
+
+    @Test
+    public void followFromTheRankingsIsSentAndShown() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = rankings();
+        RecyclerView list = null;
+        for (RecyclerView r : AppBoot.ofType(page.getWindow().getDecorView(), RecyclerView.class)) {
+            if (r.getAdapter() instanceof com.valnetra.sports.dsty2.view.ui.adapter.CelebrityAdapter) {
+                list = r;
+            }
+        }
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals("Bob", ((ProphecyListBean.RankingBean) rows.get(1)).getNickname());
+
+        MaterialJobsTest.layOut(list);
+        assertNotNull(list.getChildCount() + " rows laid out of " + list.getAdapter().getItemCount(),
+                list.findViewHolderForAdapterPosition(1));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rd2).performClick();
+
+        assertTrue(AppBoot.until(4000, () -> backend.store().followedUserIds(AppBoot.TESTER).contains(10003L)));
+        assertEquals("/app-news/app/post/attention/10003", backend.log().last("/app-news/app/post/attention/10003").path);
+        assertTrue(AppBoot.until(3000, () -> ((ProphecyListBean.RankingBean) rows.get(1)).isAttention));
+    }
+}
