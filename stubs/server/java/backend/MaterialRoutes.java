@@ -82,12 +82,13 @@ final class MaterialRoutes {
         backend.route("/app/materialPublishPresenter/reloadMatches", this::publishMatches);
         backend.route("/app/materialPublishPresenter/loadPublishRule", r -> store.config("materialPublishRule"));
         backend.route("/app/materialPublishPresenter/publish", this::publish);
-        // MaterialPublishListVM (MaterialPublishListFragment): GET userId, pageNum, pageSize -> page of the author's tips
+        // MaterialPublishListVM (MaterialPublishListFragment): GET userId, matchType, pageNum, pageSize -> page of the
+        // author's tips
         backend.route("/app/material/publish/list", this::authorTips);
-        // MaterialAnaVM (MaterialPublishFragment): GET userId -> SpaceAnalysisBean; POST userId -> the record text
+        // MaterialAnaVM (MaterialPublishFragment): GET userIds, dateRange -> SpaceAnalysisBean; GET userId -> the
+        // header's record line
         backend.route("/app/materialAna/loadAnalysis", this::analysis);
-        backend.route("/app/materialAna/loadUserStats", this::analysis);
-        backend.route("/app/materialAna/buildRecordText", this::recordText);
+        backend.route("/app/materialAna/loadUserStats", this::recordText);
         // dsty1 SpecialAuthVM (GroupAvatarActivity type 1, dsty2 BindRealInfoInputVerificationCodeActivity type 2):
         // GET type -> the caller's last application SpecialReviewBean (404 when none); POST JSON the form -> "ok"
         backend.route("/app/auth/special/review", this::review);
@@ -267,9 +268,12 @@ final class MaterialRoutes {
         return o;
     }
 
+    /** An author's tips; matchType 1 football, 2 basketball (the sport of the tip's first match). */
     private Object authorTips(StubRequest r) {
         long author = r.longParam("userId", 0);
-        return Json.page(rows(m -> Json.longOf(m, "uid", 0) == author), r, 20);
+        int sport = r.intParam("matchType", 1);
+        return Json.page(rows(m -> Json.longOf(m, "uid", 0) == author && Json.arr(m, "matchIds").size() > 0
+                && Json.intOf(store.match(Json.arr(m, "matchIds").get(0).getAsLong()), "sportType", 1) == sport), r, 20);
     }
 
     private Object matchMaterials(StubRequest r) {
@@ -622,8 +626,8 @@ final class MaterialRoutes {
     }
 
     private Object analysis(StubRequest r) {
-        long author = r.longParam("userId", 0);
-        int[] all = stats(author, 0);
+        long author = Long.parseLong(r.param("userIds", "0").split(",")[0]);
+        int[] all = stats(author, "WEEK".equals(r.param("dateRange")) ? 7 * DAY : 0);
         JsonObject o = new JsonObject();
         o.addProperty("winCount", String.valueOf(all[1]));
         o.addProperty("lostCount", String.valueOf(all[0] - all[1]));

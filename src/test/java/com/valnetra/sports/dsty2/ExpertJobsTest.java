@@ -95,7 +95,7 @@ public class ExpertJobsTest {
         Intent intent = AppBoot.startedFor(GroupOtherShowActivity.class);
         assertNotNull("the hot experts' more entry opens the rankings", intent);
         Activity page = AppBoot.launch(intent);
-        assertTrue(AppBoot.state(backend), AppBoot.until(6000,
+        MaterialJobsTest.waitFor(() -> AppBoot.until(6000,
                 () -> !items(page, ProphecyListBean.RankingBean.class).isEmpty()));
         AppBoot.record(page, "dsty2-rankings");
 
@@ -116,7 +116,7 @@ public class ExpertJobsTest {
         EditText input = search.findViewById(R.id.et_search);
         input.setText("bob");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> !items(search, FocusListBean.FocusBean.class).isEmpty()));
+        MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> !items(search, FocusListBean.FocusBean.class).isEmpty()));
         AppBoot.record(search, "dsty2-expert-search");
 
         assertEquals("bob", backend.log().last("/app-material/app/search/user").param("keyword"));
@@ -129,7 +129,7 @@ public class ExpertJobsTest {
         Activity page = rankings();
         page.findViewById(R.id.iv_notification_setting).performClick();
         Activity follows = AppBoot.launch(AppBoot.startedFor(MsgNotificationSettingActivity.class));
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> !items(follows, FocusListBean.FocusBean.class).isEmpty()));
+        MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> !items(follows, FocusListBean.FocusBean.class).isEmpty()));
         AppBoot.record(follows, "dsty2-followed-experts");
 
         List<String> names = new ArrayList<>();

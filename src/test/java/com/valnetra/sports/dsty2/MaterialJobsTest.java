@@ -53,6 +53,17 @@ public class MaterialJobsTest {
         UserManager.clearUser();
     }
 
+    interface Check {
+        boolean holds() throws Exception;
+    }
+
+    /** Fails with the requests and screens seen when the check (a wait) does not hold. */
+    static void waitFor(Check check) throws Exception {
+        if (!check.holds()) {
+            throw new AssertionError(AppBoot.state(StubBackend.current()));
+        }
+    }
+
     /** The material tab's list, once it holds the tips. */
     private static RecyclerView tipList(Activity main) throws Exception {
         StubBackend backend = StubBackend.current();
@@ -179,5 +190,148 @@ public class MaterialJobsTest {
         AppBoot.settle(500);
         assertEquals("a liked tip sends no second like", 1, backend.log().count("/app-material/app/material/content"));
         assertEquals(1, backend.store().table("materialLikes").size());
+    }
+
+    /** The user tab's community management (订阅 / 购买 tips), as the signed-in user opens it. */
+    private static Activity communityManagement() throws Exception {
+        Activity main = AppBoot.mainScreen();
+        ViewGroup tabs = main.findViewById(R.id.p);
+        tabs.getChildAt(4).performClick();
+        AppBoot.settle(1000);
+        View entry = main.findViewById(R.id.ll_community_manage);
+        assertNotNull(AppBoot.state(backend), entry);
+        AppBoot.started();
+        entry.performClick();
+        Intent intent = AppBoot.startedFor(com.valnetra.sports.user.ui.account.activity.AlphaCommunalManageActivity.class);
+        assertNotNull("the user tab opens community management", intent);
+        return AppBoot.launch(intent);
+    }
+
+    /** The titles of the tips listed by the pages of this type (nested pages included). */
+    private static java.util.List<String> titles(Activity page, Class<?> fragmentType) {
+        return titles(((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager(), fragmentType);
+    }
+
+    private static java.util.List<String> titles(androidx.fragment.app.FragmentManager manager, Class<?> fragmentType) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (f.isAdded()) {
+                out.addAll(titles(f.getChildFragmentManager(), fragmentType));
+            }
+            if (fragmentType.isInstance(f) && f.getView() != null) {
+                for (RecyclerView r : AppBoot.ofType(f.getView(), RecyclerView.class)) {
+                    if (r.getAdapter() instanceof BaseQuickAdapter) {
+                        for (Object o : ((BaseQuickAdapter<?, ?>) r.getAdapter()).getData()) {
+                            if (o instanceof MaterialData) {
+                                out.add(((MaterialData) o).getTitle());
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void boughtTipsListWhatTheUserPaidFor() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = communityManagement();
+        Class<?> bought = com.valnetra.sports.dsty2.view.ui.home.MaterialConsumeFragment.class;
+        waitFor(() -> AppBoot.until(6000, () -> !titles(page, bought).isEmpty()));
+        AppBoot.record(page, "dsty2-bought-tips");
+
+        assertEquals(java.util.List.of("Redfield edge the derby"), titles(page, bought));
+        assertEquals("Bearer", backend.log().last("/app-material/app/material/consume/list").header("Authorization").split(" ")[0]);
+    }
+
+    @Test
+    public void subscribedTipsAreThoseOfFollowedAuthors() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = communityManagement();
+        Class<?> subscribed = com.valnetra.sports.dsty2.view.ui.home.MaterialSubscribeFragment.class;
+        waitFor(() -> AppBoot.until(6000, () -> !titles(page, subscribed).isEmpty()));
+        AppBoot.record(page, "dsty2-subscribed-tips");
+
+        assertEquals(java.util.List.of("Harbor to hold Stonebridge at home", "Redfield edge the derby"), titles(page, subscribed));
+        assertEquals("10001", backend.log().last("/app-material/app/material/list").param("focusUserId"));
+    }
+
+    @Test
+    public void followingNobodyTheSubscribedPageLeadsToTheRankings() throws Exception {
+        AppBoot.signIn(backend, 10002);
+        Activity page = communityManagement();
+        assertTrue(AppBoot.until(6000, () -> backend.log().count("/app-material/app/material/list") > 0));
+        AppBoot.settle(500);
+        View follow = page.findViewById(R.id.btn_follow);
+        assertTrue(AppBoot.tree(page.getWindow().getDecorView()), follow.isShown());
+
+        AppBoot.started();
+        follow.performClick();
+        assertNotNull(AppBoot.startedFor(com.valnetra.sports.dsty2.view.ui.activity.GroupOtherShowActivity.class));
+    }
+
+    /** Hosts the page the route builds, as the screens that embed it do. */
+    private static androidx.fragment.app.FragmentActivity host(String path, String key, java.io.Serializable value)
+            throws Exception {
+        AppBoot.start();
+        androidx.fragment.app.FragmentActivity host =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) router.ARouterHelper.getInstance()
+                .build(path).withSerializable(key, value).navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return host;
+    }
+
+    private static com.valnetra.sports.dsty1.data.PersonalInfo analyst() {
+        return new com.google.gson.Gson().fromJson("{\"id\": \"10002\", \"userId\": \"10002\", \"isProphecyAuthor\": 1}",
+                com.valnetra.sports.dsty1.data.PersonalInfo.class);
+    }
+
+    @Test
+    public void matchTipsListTheTipsOfTheMatch() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        com.valnetra.sports.dsty1.data.MaterialParams params = new com.valnetra.sports.dsty1.data.MaterialParams();
+        params.setMatchId("50004");
+        params.setSportType("1");
+        params.setMatchTime(String.valueOf(backend.store().match(50004).get("matchTimeMillis").getAsLong()));
+        Activity page = host("/MATERIAL/MaterialMatchFragment", "params", params);
+        Class<?> tips = com.valnetra.sports.dsty2.view.ui.home.MaterialMatchNewFragment.class;
+        waitFor(() -> AppBoot.until(6000, () -> !titles(page, tips).isEmpty()));
+        AppBoot.record(page, "dsty2-match-tips");
+
+        assertEquals(java.util.List.of("Harbor to hold Stonebridge at home", "Goals expected in the late game"), titles(page, tips));
+        assertEquals("50004", backend.log().last("/app-material/app/material/match/list").param("matchId"));
+        assertEquals("50004", backend.log().last("/app-material/app/material/before/publish").param("matchId"));
+        assertEquals("two hours before kick-off the publish button shows", View.VISIBLE,
+                page.findViewById(R.id.iv_publish).getVisibility());
+    }
+
+    @Test
+    public void analystPageShowsTheRecordAndTheAnalystsTips() throws Exception {
+        Activity page = host("/INFORMATION/MaterialPublishFragment", "personalInfo", analyst());
+        Class<?> list = com.valnetra.sports.dsty2.view.ui.home.MaterialPublishListFragment.class;
+        waitFor(() -> AppBoot.until(6000, () -> !titles(page, list).isEmpty()));
+        AppBoot.record(page, "dsty2-analyst-page");
+
+        assertEquals(java.util.List.of("Harbor to hold Stonebridge at home", "Redfield edge the derby"), titles(page, list));
+        assertEquals("10002", backend.log().last("/app/materialAna/loadAnalysis").param("userIds"));
+        assertEquals("1胜0平0负", String.valueOf(((android.widget.TextView) page.findViewById(R.id.summary_text)).getText()));
+        assertEquals("近7天1中1", String.valueOf(((android.widget.TextView) page.findViewById(R.id.header_text)).getText()));
+    }
+
+    @Test
+    public void materialZoneShowsTheAnalystsTabs() throws Exception {
+        AppBoot.signIn(backend, 10002);
+        com.valnetra.sports.dsty1.data.PersonalInfo info = analyst();
+        AppBoot.start();
+        androidx.fragment.app.FragmentActivity host =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                com.valnetra.sports.dsty2.view.ui.fragemnt.MaterialZoneFragment.newInstance(info)).commitNow();
+        waitFor(() -> AppBoot.until(6000, () -> !titles(host,
+                com.valnetra.sports.dsty2.view.ui.home.MaterialPublishListFragment.class).isEmpty()));
+        AppBoot.record(host, "dsty2-material-zone");
+        assertEquals(3, ((com.flyco.tablayout.SlidingTabLayout) host.findViewById(R.id.tab_layout)).getTabCount());
     }
 }

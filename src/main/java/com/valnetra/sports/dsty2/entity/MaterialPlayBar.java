@@ -7,7 +7,7 @@ import android.graphics.Point;
  * with a name, a rate, a count and a bar length (0..1), and the row's text and bar colours
  * (the bar colour is a pair: start in x, end in y).
  */
-public class MaterialPlayBar {
+public class MaterialPlayBar extends BarInfo {
     private String winName;
     private String wRate;
     private String winCount;

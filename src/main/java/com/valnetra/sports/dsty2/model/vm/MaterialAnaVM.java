@@ -18,7 +18,6 @@ import java.util.Map;
 public class MaterialAnaVM extends BaseViewModel {
     static final String LOAD_ANALYSIS_PATH = "/app/materialAna/loadAnalysis";
     static final String LOAD_USER_STATS_PATH = "/app/materialAna/loadUserStats";
-    static final String BUILD_RECORD_TEXT_PATH = "/app/materialAna/buildRecordText";
 
     private final ApiClient api = new ApiClient();
     public LiveDataWrap<SpaceAnalysisBean> analysisLiveData = new LiveDataWrap<>();
@@ -28,29 +27,31 @@ public class MaterialAnaVM extends BaseViewModel {
         super(application);
     }
 
-    public void loadAnalysis(List<String> p0, String p1) {
+    /** The statistics of the authors over the period (e.g. "WEEK"). */
+    public void loadAnalysis(List<String> userIds, String dateRange) {
         Map<String, Object> params = new HashMap<>();
-        params.put("p1", p1);
+        params.put("userIds", android.text.TextUtils.join(",", userIds));
+        params.put("dateRange", dateRange);
         addDisposable(api.queryEntity(true, params, LOAD_ANALYSIS_PATH, SpaceAnalysisBean.class)
                 .subscribe(data -> analysisLiveData.setData(data),
                         (ErrorConsumer) error -> analysisLiveData.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
-    public void loadUserStats(String p0) {
+    /** The author's record line for the page header. */
+    public void loadUserStats(String userId) {
         Map<String, Object> params = new HashMap<>();
-        params.put("p0", p0);
-        addDisposable(api.queryEntity(true, params, LOAD_USER_STATS_PATH, SpaceAnalysisBean.class)
-                .subscribe(data -> analysisLiveData.setData(data),
-                        (ErrorConsumer) error -> analysisLiveData.setError(error.getErrorCode(), error.getErrorMsg())));
+        params.put("userId", userId);
+        addDisposable(api.queryEntity(true, params, LOAD_USER_STATS_PATH, String.class)
+                .subscribe(data -> headerLiveData.setData(new SpannableStringBuilder(data)),
+                        (ErrorConsumer) error -> headerLiveData.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
+    /** "3胜1平2负" from the counts. */
     public CharSequence buildRecordText(String winCount, String drawCount, String lostCount) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("winCount", winCount);
-        params.put("drawCount", drawCount);
-        params.put("lostCount", lostCount);
-        addDisposable(api.queryEntity(false, params, BUILD_RECORD_TEXT_PATH, String.class)
-                .subscribe(data -> { }, (ErrorConsumer) error -> { }));
-        return null;
+        return zero(winCount) + "胜" + zero(drawCount) + "平" + zero(lostCount) + "负";
+    }
+
+    private static String zero(String count) {
+        return android.text.TextUtils.isEmpty(count) ? "0" : count;
     }
 }
