@@ -76,7 +76,8 @@ final class MaterialRoutes {
         backend.route("/app/materialFootballSelect/loadFilterGroup", this::filterGroup);
         // MaterialFootballSelectVM: GET sportType, pageNum, pageSize -> [MaterialMatch] not started yet
         backend.route("/app/material/select/matches", this::selectMatches);
-        // MaterialPublishPresenterVM (UserSearchActivity): GET matchIds -> [MaterialPublishMatchViewModel]; the rule;
+        // MaterialPublishPresenterVM (UserSearchActivity): GET matchIds -> [MaterialPublishMatchViewModel {match, playType,
+        // playOdd, selectOdd: none picked}]; the rule;
         // POST JSON MaterialPublishReqBody -> the new tip's id
         backend.route("/app/materialPublishPresenter/loadMatches", this::publishMatches);
         backend.route("/app/materialPublishPresenter/reloadMatches", this::publishMatches);
@@ -90,7 +91,8 @@ final class MaterialRoutes {
         backend.route("/app/materialAna/loadAnalysis", this::analysis);
         backend.route("/app/materialAna/loadUserStats", this::recordText);
         // dsty1 SpecialAuthVM (GroupAvatarActivity type 1, dsty2 BindRealInfoInputVerificationCodeActivity type 2):
-        // GET type -> the caller's last application SpecialReviewBean (404 when none); POST JSON the form -> "ok"
+        // GET type -> the caller's last application SpecialReviewBean (404 when none); POST JSON the form with the
+        // SMS code sent to its phone -> "ok"
         backend.route("/app/auth/special/review", this::review);
         backend.route("/app/auth/special/submit", this::submitReview);
         // service.ApiService (dsty2 TopicChatVM, the topic chat room): the caller's identity in the room, text colours,
@@ -510,6 +512,9 @@ final class MaterialRoutes {
                 throw new ApiError(ApiError.BAD_REQUEST, key + " is required");
             }
         }
+        if (!store.consumeSmsCode(null, r.param("phoneNum"), r.param("code"))) {
+            throw new ApiError(ApiError.BAD_REQUEST, "验证码错误");
+        }
         JsonObject a = new JsonObject();
         a.addProperty("uid", uid);
         for (String key : new String[]{"name", "idCard", "idUrl", "imgUrl", "phoneNum"}) {
@@ -577,17 +582,17 @@ final class MaterialRoutes {
             JsonObject o = new JsonObject();
             o.add("match", matchInfo(match));
             o.addProperty("playType", "1");
-            JsonArray select = new JsonArray();
-            for (String[] f : new String[][]{{"win", "胜"}, {"draw", "平"}, {"lose", "负"}}) {
+            if (euro != null) {
                 JsonObject odd = new JsonObject();
-                odd.addProperty("title", f[1]);
-                odd.addProperty("ptResult", f[1]);
-                odd.addProperty("value", euro == null ? "" : Json.str(euro, f[0], ""));
-                odd.addProperty("canSelect", euro != null);
-                odd.addProperty("show", true);
-                select.add(odd);
+                odd.addProperty("typeId", "1");
+                odd.addProperty("valueForType1", Json.str(euro, "win", ""));
+                odd.addProperty("valueForTypeX", Json.str(euro, "draw", ""));
+                odd.addProperty("valueForType2", Json.str(euro, "lose", ""));
+                odd.addProperty("ovalue", "0");
+                odd.addProperty("ovalueNum", "0");
+                o.add("playOdd", odd);
             }
-            o.add("selectOdd", select);
+            o.add("selectOdd", new JsonArray());
             out.add(o);
         }
         return out;

@@ -11,6 +11,18 @@ public class MaterialOddViewModel {
     private String value;
     private String ptResult;
 
+    public MaterialOddViewModel() {
+    }
+
+    /** A shown, selectable option of the publish form (MaterialPublishMatchView). */
+    public MaterialOddViewModel(String title, String value, String ptResult) {
+        this.title = title;
+        this.value = value;
+        this.ptResult = ptResult;
+        this.show = true;
+        this.canSelect = value != null && !value.isEmpty();
+    }
+
     public boolean isCanSelect() {
         return canSelect;
     }

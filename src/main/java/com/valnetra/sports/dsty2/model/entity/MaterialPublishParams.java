@@ -15,8 +15,13 @@ public class MaterialPublishParams implements Serializable {
         return fromMatchSelect;
     }
 
+    /** Adds a match to publish for (one from a match's tips page, one or two from match selection). */
     public void setMatch(MaterialPublishMatch match) {
         this.match = match;
+        if (matchList == null) {
+            matchList = new java.util.ArrayList<>();
+        }
+        matchList.add(match);
     }
 
     public List<MaterialPublishMatch> getMatchList() {

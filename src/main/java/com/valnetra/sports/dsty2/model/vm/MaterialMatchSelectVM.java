@@ -27,6 +27,7 @@ public class MaterialMatchSelectVM extends BaseViewModel {
         params.put("userId", userId);
         addDisposable(api.queryEntity(true, params, LOAD_MATCHES_PATH, Integer.class)
                 .subscribe(data -> statusResult.setData(data),
-                        (ErrorConsumer) error -> statusResult.setError(error.getErrorCode(), error.getErrorMsg())));
+                        // a failed load leaves the status unknown (-1): the next publish tap asks again
+                        (ErrorConsumer) error -> statusResult.setData(-1)));
     }
 }

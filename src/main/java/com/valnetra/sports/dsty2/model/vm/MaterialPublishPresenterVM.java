@@ -9,6 +9,8 @@ import com.valnetra.sports.common.livedata.LiveDataWrap;
 import com.valnetra.sports.dsty2.model.entity.MaterialPublishMatchViewModel;
 import com.valnetra.sports.dsty2.model.entity.MaterialPublishReqBody;
 import com.valnetra.sports.dsty2.model.entity.MaterialPublishRule;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +36,7 @@ public class MaterialPublishPresenterVM extends BaseViewModel {
 
     public void loadMatches(List<String> matchIds) {
         Map<String, Object> params = new HashMap<>();
+        params.put("matchIds", android.text.TextUtils.join(",", matchIds));
         addDisposable(api.queryEntityList(true, params, LOAD_MATCHES_PATH, MaterialPublishMatchViewModel.class)
                 .subscribe(data -> matchesLiveData.setData(data),
                         (ErrorConsumer) error -> matchesLiveData.setError(error.getErrorCode(), error.getErrorMsg())));
@@ -47,16 +50,18 @@ public class MaterialPublishPresenterVM extends BaseViewModel {
     }
 
     public void publish(MaterialPublishReqBody body) {
-        Map<String, Object> params = new HashMap<>();
-        addDisposable(api.queryEntity(true, params, PUBLISH_PATH, String.class)
+        Gson gson = new Gson();
+        Map<String, Object> params = gson.fromJson(gson.toJson(body), new TypeToken<Map<String, Object>>() { }.getType());
+        addDisposable(api.queryEntity(false, params, PUBLISH_PATH, String.class)
                 .subscribe(data -> publishLiveData.setData(data),
                         (ErrorConsumer) error -> publishLiveData.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
     public void reloadMatches(List<String> matchIds) {
         Map<String, Object> params = new HashMap<>();
+        params.put("matchIds", android.text.TextUtils.join(",", matchIds));
         addDisposable(api.queryEntityList(true, params, RELOAD_MATCHES_PATH, MaterialPublishMatchViewModel.class)
-                .subscribe(data -> matchesLiveData.setData(data),
-                        (ErrorConsumer) error -> matchesLiveData.setError(error.getErrorCode(), error.getErrorMsg())));
+                .subscribe(data -> reloadedMatchesLiveData.setData(data),
+                        (ErrorConsumer) error -> reloadedMatchesLiveData.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 }

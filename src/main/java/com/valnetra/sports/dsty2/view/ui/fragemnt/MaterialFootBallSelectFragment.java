@@ -413,7 +413,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (view.getId() == IdRes2.btn_select && match != null) {
+                if (view.getId() == IdRes2.materialSelect && match != null) {
                     // 最多只能选择两场比赛
                     if (!match.isSelected() && (selectedMatches.size() >= 2)) {
                         return;

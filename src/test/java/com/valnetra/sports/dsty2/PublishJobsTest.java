@@ -1,0 +1,228 @@
+package com.valnetra.sports.dsty2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.dsty2.entity.MaterialMatch;
+import com.valnetra.sports.dsty2.model.entity.MaterialMatchSelectParams;
+import com.valnetra.sports.dsty2.model.entity.MaterialPublishMatch;
+import com.valnetra.sports.dsty2.model.entity.MaterialPublishParams;
+import com.valnetra.sports.dsty2.view.ui.activity.BindRealInfoInputVerificationCodeActivity;
+import com.valnetra.sports.dsty2.view.ui.activity.EmptyActivity;
+import com.valnetra.sports.dsty2.view.ui.activity.FullScreenPopupActivity;
+import com.valnetra.sports.dsty2.view.ui.activity.MaterialSelectActivity;
+import com.valnetra.sports.dsty2.view.ui.activity.MyUserActivity;
+import com.valnetra.sports.dsty2.view.ui.activity.UserSearchActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.RequestLog;
+import backend.StubBackend;
+
+/**
+ * Publishing tips (dsty2): the analyst verification, picking matches, the publish form and its
+ * success popup.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishJobsTest {
+    private static final String REVIEW = "/app/auth/special/review";
+    private static final String STATUS = "/app/materialMatchSelect/loadMatches";
+    private static final String PUBLISH = "/app/materialPublishPresenter/publish";
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        backend.reset();
+        UserManager.clearUser();
+    }
+
+    private static Activity verification() throws Exception {
+        AppBoot.start();
+        // as the user part's message list opens it
+        router.ARouterHelper.getInstance().build("/INFORMATION/BindRealInfoInputVerificationCodeActivity")
+                .navigation(RuntimeEnvironment.getApplication());
+        Intent intent = AppBoot.startedFor(BindRealInfoInputVerificationCodeActivity.class);
+        assertNotNull(intent);
+        Activity page = AppBoot.launch(intent);
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> backend.log().count(REVIEW) > 0));
+        AppBoot.settle(300);
+        return page;
+    }
+
+    private static Activity matchSelection() throws Exception {
+        AppBoot.start();
+        MaterialMatchSelectParams params = new MaterialMatchSelectParams();
+        params.setPublish(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyUserActivity.class).putExtra("params", params);
+        return AppBoot.launch(MyUserActivity.class, intent);
+    }
+
+    @Test
+    public void approvedAnalystIsLedFromTheReviewToMatchSelection() throws Exception {
+        AppBoot.signIn(backend, 10002);
+        Activity page = verification();
+        assertEquals("2", backend.log().last(REVIEW).param("type"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_result).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btn_action).getVisibility());
+
+        page.findViewById(R.id.btn_action).performClick();
+        Intent next = AppBoot.startedFor(MyUserActivity.class);
+        assertNotNull("a passed review goes on to publishing", next);
+        assertTrue(((MaterialMatchSelectParams) next.getSerializableExtra("params")).isPublish());
+    }
+
+    @Test
+    public void newUserFillsTheFormSendsTheCodeAndReadsTheRules() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = verification();
+        assertEquals(AppBoot.tree(page.getWindow().getDecorView()), View.VISIBLE, page.findViewById(R.id.refresh_layout).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rl_result).getVisibility());
+
+        ((EditText) page.findViewById(R.id.et_phone)).setText("13800000009");
+        page.findViewById(R.id.tv_send_code).performClick();
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> backend.log().count("/app/auth/special/sendCode") > 0));
+        assertEquals("13800000009", backend.log().last("/app/auth/special/sendCode").param("phone"));
+
+        page.findViewById(R.id.btn_submit).performClick();
+        assertEquals(page.getString(R.string.tip_name_empty), ShadowToast.getTextOfLatestToast());
+
+        page.findViewById(R.id.title_right_icon).performClick();
+        assertNotNull("the rules text", AppBoot.startedFor(MaterialSelectActivity.class));
+    }
+
+    @Test
+    public void analystPicksAComingMatchForTheForm() throws Exception {
+        AppBoot.signIn(backend, 10002);
+        Activity page = matchSelection();
+        RecyclerView[] list = new RecyclerView[1];
+        MaterialJobsTest.waitFor(() -> AppBoot.until(6000, () -> {
+            for (RecyclerView r : AppBoot.ofType(page.getWindow().getDecorView(), RecyclerView.class)) {
+                if (r.getAdapter() instanceof BaseQuickAdapter
+                        && !((BaseQuickAdapter<?, ?>) r.getAdapter()).getData().isEmpty()
+                        && ((BaseQuickAdapter<?, ?>) r.getAdapter()).getData().get(0) instanceof MaterialMatch
+                        && ((MaterialMatch) ((BaseQuickAdapter<?, ?>) r.getAdapter()).getData().get(0)).getSportType() == 1) {
+                    list[0] = r;
+                    return true;
+                }
+            }
+            return false;
+        }));
+        assertTrue(backend.log().forPath("/app/material/select/matches").stream().anyMatch(e -> "1".equals(e.param("sportType"))));
+        MaterialMatch first = (MaterialMatch) ((BaseQuickAdapter<?, ?>) list[0].getAdapter()).getData().get(0);
+        assertEquals("50004", first.getMatchId());
+        AppBoot.settle(500);
+        AppBoot.record(page, "dsty2-match-selection");
+
+        MaterialJobsTest.layOut(list[0]);
+        View check = list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.materialSelect);
+        assertEquals("status 1: the rows can be picked", View.VISIBLE, check.getVisibility());
+        check.performClick();
+        View publish = ((View) list[0].getParent().getParent().getParent()).findViewById(R.id.btn_publish);
+        assertTrue(publish.isEnabled());
+        publish.performClick();
+
+        Intent form = AppBoot.startedFor(UserSearchActivity.class);
+        assertNotNull(form);
+        MaterialPublishParams params = (MaterialPublishParams) form.getSerializableExtra("params");
+        assertEquals("50004", params.getMatchList().get(0).getMatchId());
+    }
+
+    @Test
+    public void publishFormSendsThePickedOddsAndOpensTheSuccessPopup() throws Exception {
+        AppBoot.signIn(backend, 10002);
+        AppBoot.start();
+        MaterialPublishParams params = new MaterialPublishParams();
+        params.setMatch(new MaterialPublishMatch("50004", "1"));
+        params.setFromMatchSelect(true);
+        Activity page = AppBoot.launch(UserSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserSearchActivity.class).putExtra("params", params));
+        ViewGroup odds = page.findViewById(R.id.dsty2_publish_match_odds);
+        MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> odds.getChildCount() == 3));
+        assertEquals("50004", backend.log().last("/app/materialPublishPresenter/loadMatches").param("matchIds"));
+        AppBoot.record(page, "dsty2-publish-form");
+
+        odds.getChildAt(0).performClick();
+        ((EditText) page.findViewById(R.id.et_title)).setText("Harbor win at home again");
+        ((EditText) page.findViewById(R.id.et_reason)).setText("Harbor have won five of their last six home games and Redfield travel badly.");
+        page.findViewById(R.id.tv_submit).performClick();
+        AppBoot.settle(500);
+        // no price chosen: published free once confirmed
+        AppBoot.clickText(page.getString(R.string.material_free_confirm_button));
+        MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> backend.log().count(PUBLISH) > 0));
+
+        JsonObject sent = com.google.gson.JsonParser.parseString(backend.log().last(PUBLISH).body).getAsJsonObject();
+        assertEquals("Harbor win at home again", sent.get("title").getAsString());
+        JsonObject match = sent.getAsJsonArray("matchList").get(0).getAsJsonObject();
+        assertEquals("50004", match.get("matchId").getAsString());
+        assertEquals("the home win's odds", 3.2, match.get("ods").getAsDouble(), 0.001);
+        assertEquals("0", sent.get("price").getAsString());
+
+        Intent[] opened = new Intent[1];
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000,
+                () -> (opened[0] = AppBoot.startedFor(FullScreenPopupActivity.class)) != null));
+        Intent popup = opened[0];
+        String id = popup.getStringExtra("MTL_ID");
+        assertEquals("Harbor win at home again", backend.store().row("materials", Long.parseLong(id)).get("title").getAsString());
+
+        Activity success = AppBoot.launch(popup);
+        success.findViewById(R.id.tv_view_detail).performClick();
+        Intent detail = AppBoot.startedFor(EmptyActivity.class);
+        assertNotNull("the popup opens the new tip", detail);
+        assertEquals(id, ((com.valnetra.sports.dsty1.data.MaterialDetailParams) detail.getSerializableExtra("params")).getId());
+    }
+
+    @Test
+    public void statusThatCannotBeLoadedIsAskedAgainOnPublish() throws Exception {
+        AppBoot.signIn(backend, 10002);
+        backend.stop();
+        Activity page;
+        try {
+            page = matchSelection();
+            AppBoot.settle(1500);
+        } finally {
+            backend = StubBackend.start();
+        }
+        // the restarted stand-in knows no session: sign in again
+        AppBoot.signIn(backend, 10002);
+        assertTrue("the screen stays after the failed load", !page.isFinishing());
+
+        page.findViewById(R.id.publish_button).performClick();
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> backend.log().count(STATUS) > 0));
+        RequestLog.Entry status = backend.log().last(STATUS);
+        assertEquals("10002", status.param("userId"));
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> page.findViewById(R.id.publish_button).getVisibility() == View.GONE));
+    }
+}
