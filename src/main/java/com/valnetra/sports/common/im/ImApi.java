@@ -95,6 +95,17 @@ public class ImApi extends ApiClient {
     }
 
     /**
+     * 房间状态: the ids of the users muted in the room
+     */
+    public io.reactivex.disposables.Disposable fetchRoomUserStatus(String roomId, ApiCallback2<java.util.List<String>> callback) {
+        return getApi(g_2.u(ApiClient.getBaseUrl() + String.format(roomUserStatusUrl, roomId)))
+                .r(String.class)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,
+                        (ErrorConsumer) throwable -> callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg()));
+    }
+
+    /**
      * 获取网易IM token
      */
     public io.reactivex.disposables.Disposable fetchNimAccid(String deviceId, int isLogin, DataCallback<String> callback) {

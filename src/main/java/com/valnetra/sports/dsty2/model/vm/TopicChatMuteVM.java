@@ -13,6 +13,8 @@ import com.valnetra.sports.common.manager.UserManager;
 
 import java.util.List;
 
+import callback.ApiCallback2;
+
 import service.ApiService;
 
 /**
@@ -44,7 +46,27 @@ public class TopicChatMuteVM extends BaseViewModel {
         return "";
     }
 
+    /**
+     * Asks for the muted users of the room: they go to mutedUsersLive, and muteMessage succeeds
+     * unless the current user is one of them (or the state could not be had).
+     */
     public void muteUser(String userId) {
+        addDisposable(imManager.fetchRoomUserStatus(userId, new ApiCallback2<List<String>>(this) {
+            @Override
+            public void onSuccess(List<String> muted) {
+                mutedUsersLive.setData(muted);
+                if (muted != null && muted.contains(getCurrentUserId())) {
+                    muteMessage.setError(Integer.MIN_VALUE, "您已被禁言");
+                } else {
+                    muteMessage.setData(getCurrentUserId());
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                muteMessage.setError(code, msg);
+            }
+        }));
     }
 
     /**

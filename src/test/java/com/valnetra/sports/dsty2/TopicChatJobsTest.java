@@ -1,0 +1,149 @@
+package com.valnetra.sports.dsty2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.baselib.data.live.ChatMsgBody;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.dsty2.model.entity.TopicChatConversation;
+import com.valnetra.sports.dsty2.view.ui.activity.KidModeHomeActivity;
+import com.valnetra.sports.dsty2.view.ui.fragemnt.TopicChatRoomChildFragment;
+import com.valnetra.sports.dsty2.view.ui.fragemnt.TopicChatRoomFragment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.StubBackend;
+
+/**
+ * Topic chat rooms (dsty2): the room list, a room over the main screen with its messages, and the
+ * mute state of a muted user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicChatJobsTest {
+    private static final String CHECK = "/app-news/app/chat/commonFilter";
+    private static final String MUTED = "/app-usercenter/ry/chatRooms/85001/users/status";
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        backend.reset();
+        UserManager.clearUser();
+    }
+
+    /** Opens the room list over the main screen and taps the room; returns the main screen with the room on it. */
+    private static FragmentActivity enterRoom(String name) throws Exception {
+        FragmentActivity main = (FragmentActivity) AppBoot.mainScreen();
+        KidModeHomeActivity.launch(main);
+        Activity list = AppBoot.launch(AppBoot.startedFor(KidModeHomeActivity.class));
+        RecyclerView rooms = AppBoot.find(list.getWindow().getDecorView(), RecyclerView.class);
+        MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0));
+        List<?> items = ((BaseQuickAdapter<?, ?>) rooms.getAdapter()).getData();
+        int position = 0;
+        while (!name.equals(((TopicChatConversation) items.get(position)).name)) {
+            position++;
+        }
+        MaterialJobsTest.tapRow(rooms, position);
+        MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> room(main) != null && room(main).getView() != null));
+        AppBoot.settle(1500);
+        return main;
+    }
+
+    private static TopicChatRoomFragment room(FragmentActivity main) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag("tag_chat_room");
+        return f instanceof TopicChatRoomFragment ? (TopicChatRoomFragment) f : null;
+    }
+
+    private static TopicChatRoomChildFragment chat(FragmentActivity main) {
+        return (TopicChatRoomChildFragment) room(main).getChildFragmentManager().findFragmentByTag("tag_chat_room_child");
+    }
+
+    /** Types the text in the input panel and taps send. */
+    private static void send(FragmentActivity main, String text) throws Exception {
+        View chat = chat(main).getView();
+        chat.findViewById(R.id.tv_input_hint).performClick();
+        AppBoot.settle(300);
+        List<View> roots = AppBoot.windowRoots();
+        EditText input = AppBoot.find(roots.get(roots.size() - 1), EditText.class);
+        assertNotNull("the input panel shows", input);
+        input.setText(text);
+        chat.findViewById(R.id.btn_send).performClick();
+    }
+
+    private static List<String> messages(FragmentActivity main) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = chat(main).getView().findViewById(R.id.rv_chat);
+        for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            out.add(((ChatMsgBody) o).getContent());
+        }
+        return out;
+    }
+
+    @Test
+    public void roomListOpensTheRoomOverTheMainScreen() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        FragmentActivity main = enterRoom("Derby night");
+        AppBoot.record(main, "dsty2-topic-chat-room");
+
+        View title = room(main).getView();
+        assertEquals("Derby night", ((TextView) title.findViewById(R.id.name)).getText().toString());
+        assertEquals("(12)", ((TextView) title.findViewById(R.id.member_count)).getText().toString());
+        assertEquals("85001", backend.log().last("/app-live/app/chat/conversation/detail").param("id"));
+        assertNotNull("the chat opens in the room", chat(main));
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> backend.log().count(MUTED) > 0));
+    }
+
+    @Test
+    public void messageIsCheckedAndShownInTheRoom() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        FragmentActivity main = enterRoom("Derby night");
+
+        send(main, "Come on Harbor");
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> backend.log().count(CHECK) > 0));
+        assertEquals("Come on Harbor", backend.log().last(CHECK).param("content"));
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> messages(main).contains("Come on Harbor")));
+    }
+
+    @Test
+    public void mutedUserMessageIsNotSent() throws Exception {
+        AppBoot.signIn(backend, 10003);
+        FragmentActivity main = enterRoom("Derby night");
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> backend.log().count(MUTED) > 0));
+        AppBoot.settle(500);
+
+        send(main, "Let me speak");
+        AppBoot.settle(1000);
+        assertEquals("a muted user's message goes nowhere", 0, backend.log().count(CHECK));
+    }
+}
