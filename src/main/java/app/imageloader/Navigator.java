@@ -16,7 +16,10 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty1.data.MaterialDetailParams;
+import com.valnetra.sports.dsty1.ui.home.view.GuideDialogActivity;
+import com.valnetra.sports.dsty1.ui.home.vm.TagSortByIndexVM;
 import com.valnetra.sports.dsty2.view.ui.activity.EmptyActivity;
+import com.valnetra.sports.dsty2.view.ui.activity.GroupOtherShowActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -127,12 +130,19 @@ public final class Navigator {
         openUserPage(context, userId, source);
     }
 
+    /** The experts to follow: the expert rankings on the given tab. */
     public static void toFollowPage(Context context, int tab) {
-        missing("follow page (tab " + tab + ")");
+        openExpertList(context, tab);
     }
 
+    /** The expert rankings (GroupOtherShowActivity) on the given tab. */
     public static void openExpertList(Context context, int tab) {
-        missing("expert list (tab " + tab + ")");
+        if (context instanceof Activity) {
+            GroupOtherShowActivity.launch((Activity) context, tab);
+        } else if (context != null) {
+            context.startActivity(new Intent(context, GroupOtherShowActivity.class).putExtra("tabIndex", tab)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 
     // ---- news ----
@@ -196,8 +206,12 @@ public final class Navigator {
         route(context, PATH_PUBLISH, extras);
     }
 
+    /** The tag picker (GuideDialogActivity); the chosen tags come back to the caller as result 1001. */
     public static void toTagSelect(Activity activity, ArrayList<String> selectedTags) {
-        missing("tag selection (" + (selectedTags == null ? 0 : selectedTags.size()) + " selected)");
+        if (activity != null) {
+            activity.startActivityForResult(new Intent(activity, GuideDialogActivity.class)
+                    .putStringArrayListExtra(TagSortByIndexVM.EXTRA_SELECTED_NAMES, selectedTags), 1001);
+        }
     }
 
     // ---- materials and matches ----
