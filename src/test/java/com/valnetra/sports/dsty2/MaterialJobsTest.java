@@ -164,6 +164,24 @@ public class MaterialJobsTest {
     }
 
     @Test
+    public void tooFewTicketsBuyNothingAndOfferNoRechargeWhileItIsClosed() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        com.google.gson.JsonObject poor = new com.google.gson.JsonObject();
+        poor.addProperty("integral", 5);
+        backend.store().updateUser(AppBoot.TESTER, poor);
+        Activity page = openTip("Goals expected in the late game");
+        assertEquals("球票余额: 5球票", text(page, R.id.hh));
+
+        page.findViewById(R.id.r4r).performClick();
+        AppBoot.settle(500);
+        // recharge is switched off (the stand-in's pay config): the dialog only tells the balance is short
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(AppBoot.textContaining(dialog.getWindow().getDecorView(), "余额不足"));
+        assertEquals(0, backend.log().count(BUY));
+    }
+
+    @Test
     public void freeTipUnlocksOnceTheAuthorIsFollowed() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         backend.store().unfollowUser(AppBoot.TESTER, 10002);
