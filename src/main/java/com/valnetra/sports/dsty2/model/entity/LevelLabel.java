@@ -13,9 +13,9 @@ public class LevelLabel {
         this.icon = icon;
     }
 
-    /** The label of a code, or null for no label. */
+    /** The label of a code, or null for no label (also for "null", what callers make of a missing code). */
     public static LevelLabel getLevel(String code) {
-        if (code == null || code.isEmpty() || "0".equals(code)) {
+        if (code == null || code.isEmpty() || "0".equals(code) || "null".equals(code)) {
             return null;
         }
         return new LevelLabel(code, 0);
