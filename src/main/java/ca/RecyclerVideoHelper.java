@@ -112,9 +112,9 @@ public class RecyclerVideoHelper {
                         }
                         try {
                             // Expects the BaseViewHolder to be stored as the item view's tag. Rows
-                            // without it, or without a videoContainer, throw inside this try and
-                            // are skipped.
-                            BaseViewHolder itemHolder = (BaseViewHolder) rootView.getTag();
+                            // without it, or without a videoContainer, are skipped.
+                            BaseViewHolder itemHolder = rootView.getTag() instanceof BaseViewHolder ? (BaseViewHolder) rootView.getTag() : null;
+                            if (itemHolder == null || itemHolder.getView(IdRes.videoContainer) == null) continue;
                             Rect rect = new Rect();
                             itemHolder.getView(IdRes.videoContainer).getLocalVisibleRect(rect);
                             // h != 0 keeps an unmeasured container from passing the check below

@@ -4,11 +4,14 @@ package com.dueeeke.videocontroller.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.dueeeke.videoplayer.controller.BaseComponentView;
 
 /**
- * PrepareView: a control component view.
+ * PrepareView: the cover shown before playback, a thumbnail (view id "za", as the app looks it
+ * up) that the app loads its image into.
  */
 public class PrepareView extends BaseComponentView {
 
@@ -18,5 +21,9 @@ public class PrepareView extends BaseComponentView {
 
     public PrepareView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        ImageView thumb = new ImageView(context);
+        thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        thumb.setId(context.getResources().getIdentifier("za", "id", context.getPackageName()));
+        addView(thumb, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 }
