@@ -12,6 +12,10 @@ import feed.FeedItem;
 public class CommunityHotCircle implements FeedItem {
     private List<CircleHotItemBean> hotCircleList;
 
+    public CommunityHotCircle(List<CircleHotItemBean> hotCircleList) {
+        this.hotCircleList = hotCircleList;
+    }
+
     public List<CircleHotItemBean> getHotCircleList() {
         return hotCircleList;
     }

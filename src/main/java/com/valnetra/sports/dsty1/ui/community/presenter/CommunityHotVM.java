@@ -2,11 +2,16 @@ package com.valnetra.sports.dsty1.ui.community.presenter;
 
 import android.app.Application;
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+import app.circle.CircleRepository;
+import callback.DataCallback;
+import com.valnetra.sports.circle.model.entity.CircleHotItemBean;
 import com.valnetra.sports.common.api.ApiClient;
 import com.valnetra.sports.common.api.ErrorConsumer;
 import com.valnetra.sports.common.base.BaseViewModel;
 import com.valnetra.sports.common.livedata.LiveDataWrap;
 import com.valnetra.sports.dsty1.data.CommunityPost;
+import com.valnetra.sports.dsty1.ui.community.data.CommunityHotCircle;
 import com.valnetra.sports.dsty1.ui.community.view.CommunityHotFragmentNew;
 import java.util.HashMap;
 import java.util.List;
@@ -14,6 +19,7 @@ import java.util.Map;
 
 /**
  * Hot posts of the community home, page by page, and whether the current user is frozen (may not post).
+ * The first page starts with the hot-circle strip.
  */
 public class CommunityHotVM extends BaseViewModel {
     static final String LOAD_USER_STATE_PATH = "/app/community/user/frozen";
@@ -24,6 +30,7 @@ public class CommunityHotVM extends BaseViewModel {
     private CommunityHotFragmentNew view;
     private boolean firstLoad;
     private int pageNum;
+    private List<CircleHotItemBean> hotCircles;
     public LiveDataWrap<Boolean> frozenState = new LiveDataWrap<>();
     public LiveDataWrap<List<CommunityPost>> hotPostData = new LiveDataWrap<>();
     public LiveDataWrap<List<CommunityPost>> moreData = new LiveDataWrap<>();
@@ -41,7 +48,24 @@ public class CommunityHotVM extends BaseViewModel {
 
     public void loadFirstPage() {
         pageNum = 1;
-        loadPage(hotPostData);
+        new CircleRepository().fetchHotCircles(new DataCallback<List<CircleHotItemBean>>() {
+            @Override
+            public void onSuccess(List<CircleHotItemBean> circles) {
+                hotCircles = circles;
+                loadPage(hotPostData);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                hotCircles = null;
+                loadPage(hotPostData);
+            }
+
+            @Override
+            public LifecycleOwner getLifecycleOwner() {
+                return view;
+            }
+        });
     }
 
     public void loadNextPage() {
@@ -55,8 +79,17 @@ public class CommunityHotVM extends BaseViewModel {
         params.put("pageNum", pageNum);
         params.put("pageSize", PAGE_SIZE);
         addDisposable(api.queryEntityList(true, params, PAGE_PATH, CommunityPost.class)
-                .subscribe(data -> target.setData(data),
+                .subscribe(data -> target.setData(withHotCircles(target, data)),
                         (ErrorConsumer) error -> target.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    /** The first page's rows: the hot-circle strip (when there are hot circles), then the posts. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private List<CommunityPost> withHotCircles(LiveDataWrap<List<CommunityPost>> target, List<CommunityPost> posts) {
+        if (target == hotPostData && posts != null && hotCircles != null && !hotCircles.isEmpty()) {
+            ((List) posts).add(0, new CommunityHotCircle(hotCircles));
+        }
+        return posts;
     }
 
     public void attachView(CommunityHotFragmentNew view) {
