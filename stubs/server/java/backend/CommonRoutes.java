@@ -11,10 +11,10 @@ import java.util.List;
 
 /**
  * Endpoints of the common part (com.valnetra.sports.common, circle, micro_video): the retired-app
- * redirect, share links, the app-open report, chat message checks, VIP tiers, e-sports match info
+ * redirect, share links, the app-open report, chat message checks, VIP tiers, e-sports match info, surveys
  * and follows, the pinned-match poll, circles and their posts, micro videos. Answered from the
  * store's seed tables ("circles", "microVideos", "vipTiers") and what the app sent ("shortLinks",
- * "shareReports", "appOpens", "matchReads", "chatChecks").
+ * "shareReports", "appOpens", "matchReads", "matchSurveys", "chatChecks").
  */
 final class CommonRoutes {
 
@@ -53,6 +53,10 @@ final class CommonRoutes {
         backend.route(ESPORTS + "/follow", r -> esportsFollow(r, true));
         backend.route(ESPORTS + "/unfollow", r -> esportsFollow(r, false));
         backend.openPrefix(ESPORTS + "/sportCode/", this::esportsRead);
+        // CommonMatchVM.fetchMatchSurvey: GET matchId -> the match's survey {matchId, counts {type: votes}, total,
+        // myType}; CommonMatchVM.submitType: POST form matchId, userId, type -> "ok" (one vote a user, the last counts)
+        backend.route(ESPORTS + "/survey", this::survey);
+        backend.route(ESPORTS + "/survey/submit", this::submitSurvey);
         // baselib.api.ApiClient.queryMatchInfo (pinned-feed overlay): POST JSON specialIds, normalIds -> {id: MatchInfo}
         backend.route(P + "-score/match/info/query", this::matchInfoQuery);
         // dsty2 MaterialListVM (material tab): GET pageNum, pageSize, playType, payType, orderBy -> one page
@@ -287,6 +291,50 @@ final class CommonRoutes {
     private static int statusNumber(JsonObject m) {
         String s = Json.str(m, "status", "");
         return "LIVE".equals(s) ? 2 : "FINISHED".equals(s) ? 3 : 1;
+    }
+
+    private Object survey(StubRequest r) {
+        long matchId = Json.longOf(requireMatch(r.longParam("matchId", -1)), "id", 0);
+        Long uid = backend.optionalUid(r);
+        JsonObject o = new JsonObject();
+        JsonObject counts = new JsonObject();
+        int total = 0;
+        for (JsonObject v : store.table("matchSurveys")) {
+            if (Json.longOf(v, "matchId", -1) != matchId) {
+                continue;
+            }
+            String type = String.valueOf(Json.intOf(v, "type", 0));
+            counts.addProperty(type, Json.intOf(counts, type, 0) + 1);
+            total++;
+            if (uid != null && Json.longOf(v, "uid", -1) == uid) {
+                o.addProperty("myType", Json.intOf(v, "type", 0));
+            }
+        }
+        o.addProperty("matchId", String.valueOf(matchId));
+        o.add("counts", counts);
+        o.addProperty("total", total);
+        return o;
+    }
+
+    private Object submitSurvey(StubRequest r) {
+        long uid = backend.requireUid(r);
+        long matchId = Json.longOf(requireMatch(r.longParam("matchId", -1)), "id", 0);
+        int type = r.intParam("type", -1);
+        if (type < 0) {
+            throw new ApiError(ApiError.BAD_REQUEST, "type missing");
+        }
+        JsonObject vote = new JsonObject();
+        vote.addProperty("matchId", matchId);
+        vote.addProperty("uid", uid);
+        vote.addProperty("type", type);
+        for (JsonObject v : store.table("matchSurveys")) {
+            if (Json.longOf(v, "matchId", -1) == matchId && Json.longOf(v, "uid", -1) == uid) {
+                store.updateRow("matchSurveys", Json.longOf(v, "id", -1), vote);
+                return "ok";
+            }
+        }
+        store.addRow("matchSurveys", vote);
+        return "ok";
     }
 
     private Object esportsFollow(StubRequest r, boolean follow) {
