@@ -429,6 +429,30 @@ public final class AppBoot {
         }
     }
 
+    /**
+     * Ends every screen of the app still alive (pause, stop, destroy). Screens of earlier tests live on
+     * in this JVM and keep observing the app's bus otherwise; a test whose job reacts to a bus event
+     * starts with this.
+     */
+    public static void closeScreens() throws Exception {
+        android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (Activity a : com.valnetra.sports.baselib.utils.ActivityStackManager.getActivities()) {
+            androidx.lifecycle.Lifecycle.State state = ((androidx.lifecycle.LifecycleOwner) a).getLifecycle().getCurrentState();
+            try {
+                if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                    in.callActivityOnPause(a);
+                }
+                if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                    in.callActivityOnStop(a);
+                }
+                in.callActivityOnDestroy(a);
+            } catch (RuntimeException e) {
+                System.out.println("closeScreens: " + a + ": " + e);
+            }
+        }
+        settle(100);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends View> void collect(View v, java.util.function.Predicate<View> test, List<T> out) {
         if (test.test(v)) {
