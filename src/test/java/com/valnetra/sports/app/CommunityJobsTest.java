@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.data.UserInfo;
 import com.valnetra.sports.common.manager.UserManager;
-import com.valnetra.sports.dsty1.ui.community.view.CommunityHotFragmentNew;
 import com.valnetra.sports.dsty1.ui.community.view.GroupMiddleDialogActivity;
 
 import org.junit.AfterClass;
@@ -206,19 +205,5 @@ public class CommunityJobsTest {
         assertEquals(0, backend.log().count(REPLY));
         assertEquals(RuntimeEnvironment.getApplication().getString(app.resources3.StringRes2.keyword_tip),
                 ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void communityHomeListsTheHotPostsNewestFirst() throws Exception {
-        androidx.fragment.app.FragmentActivity host =
-                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, CommunityHotFragmentNew.newInstance()).commitNow();
-
-        assertTrue(AppBoot.until(5000, () -> !AppBoot.withText(host.getWindow().getDecorView(),
-                "Harbor or Stonebridge, give me your picks.").isEmpty()));
-        assertTrue("the first page is asked as the first load", backend.log().forPath("/app/community/post/hot")
-                .stream().anyMatch(e -> "true".equals(e.param("firstLoad"))));
-        assertTrue(backend.log().count("/app/community/user/frozen") > 0);
     }
 }

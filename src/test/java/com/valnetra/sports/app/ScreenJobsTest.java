@@ -38,7 +38,7 @@ import backend.StubBackend;
 
 /**
  * Helpers reached from single screens: e-sports notice settings, topic chat conversations, changing
- * the bound phone, the SMS code countdown and the template-detail navigator.
+ * the bound phone, the SMS code countdown, the template-detail navigator and the video demo screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenJobsTest {
@@ -68,6 +68,17 @@ public class ScreenJobsTest {
 
     private static boolean shows(Activity a, String text) {
         return !AppBoot.withText(a.getWindow().getDecorView(), text).isEmpty();
+    }
+
+    @Test
+    public void videoDemoGivesThePlayerItsSampleMutedUnderTheNewsController() throws Exception {
+        // a test screen nothing in the app opens: started by its intent
+        Activity demo = AppBoot.launch(com.valnetra.sports1.app.ui.test.PuSuActivity.class,
+                intent(com.valnetra.sports1.app.ui.test.PuSuActivity.class));
+        com.dueeeke.videoplayer.player.DKVideoView<?> player = demo.findViewById(R.id.w);
+        assertEquals(backend.baseUrl() + "/files/190318231014076505.mp4", player.getmUrl());
+        assertTrue(player.isMute());
+        assertTrue(player.getVideoController() instanceof com.dueeeke.videocontroller.NewsVideoController);
     }
 
     @Test

@@ -24,11 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.Serializable;
 import java.util.List;
 
 import backend.StubBackend;
-import track.TrackUtils;
 
 /** The micro-video player's comment sheet and its report provider (/INFORMATION/ireport_provider). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,19 +43,30 @@ public class VideoJobsTest {
         backend.stop();
     }
 
+    private Intent mainIntent;
+
     @Before
     public void reset() throws Exception {
         backend.reset();
         UserManager.clearUser();
-        AppBoot.start();
+        mainIntent = AppBoot.start();
         AppBoot.signIn(backend, AppBoot.TESTER);
     }
 
-    /** The player as the micro-video tab opens it, on the first video of the feed. */
-    private static Activity player() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscoveryColumnActivity.class);
-        intent.putExtra("params", (Serializable) TrackUtils.buildParams("", "", "", "0", "0", "1", "20", "0"));
-        Activity page = AppBoot.launch(DiscoveryColumnActivity.class, intent);
+    /** The player as the news tab's micro-video label opens it, on the first video of the feed. */
+    private Activity player() throws Exception {
+        Activity main = AppBoot.launch(mainIntent);
+        AppBoot.settle(1000);
+        assertTrue(AppBoot.clickText(main.getString(R.string.qn)));
+        AppBoot.settle(500);
+        assertTrue(AppBoot.clickText(main.getString(res.Strings.titleMainInfo)));
+        AppBoot.settle(1000);
+        assertTrue(AppBoot.clickText("Micro videos"));
+        assertTrue(AppBoot.until(5000, () -> AppBoot.textContaining(main.getWindow().getDecorView(),
+                "Late winner from the edge of the box") != null));
+        AppBoot.started();
+        assertTrue(AppBoot.clickText("Late winner from the edge of the box"));
+        Activity page = AppBoot.launch(AppBoot.startedFor(DiscoveryColumnActivity.class));
         assertTrue(AppBoot.until(5000, () -> !AppBoot.withText(page.getWindow().getDecorView(),
                 "Late winner from the edge of the box").isEmpty()));
         return page;
@@ -76,7 +85,11 @@ public class VideoJobsTest {
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-news/app/news/comments") > 0));
         assertEquals("95001", backend.log().last("/app-news/app/news/comments").param("newsId"));
         List<View> roots = AppBoot.windowRoots();
-        roots.get(roots.size() - 1).findViewById(R.id.input_bar).performClick();
+        View sheet = roots.get(roots.size() - 1);
+        View bar = sheet.findViewById(R.id.input_bar);
+        assertTrue("the sheet offers its input field: " + AppBoot.tree(sheet), bar.isShown() && AppBoot.until(1000, () -> bar.getHeight() > 0)
+                && !AppBoot.withText(bar, page.getString(app.resources3.StringRes2.comment_hint)).isEmpty());
+        bar.performClick();
         AppBoot.settle(300);
         roots = AppBoot.windowRoots();
         View input = roots.get(roots.size() - 1);

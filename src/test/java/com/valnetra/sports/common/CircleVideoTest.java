@@ -21,7 +21,6 @@ import com.google.gson.JsonArray;
 import com.valnetra.sports.circle.ui.activity.PhotoCropActivity;
 import com.valnetra.sports.circle.ui.activity.PubArtActivity;
 import com.valnetra.sports.common.manager.UserManager;
-import com.valnetra.sports.dsty1.MainInformationFragment;
 import com.valnetra.sports.dsty1.ui.community.view.BBCaActivity;
 import com.valnetra.sports.micro_video.activity.DiscoveryColumnActivity;
 import com.valnetra.sports.micro_video.fragment.MicroVideoHomeFragment;
@@ -41,7 +40,7 @@ import java.util.List;
 
 import backend.StubBackend;
 
-/** Circles and micro videos, opened from the screens that open them, on the stand-in's data. */
+/** Circles, the image preview and micro videos, opened from the screens that open them, on the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleVideoTest {
     private static StubBackend backend;
@@ -57,11 +56,13 @@ public class CircleVideoTest {
         backend.stop();
     }
 
+    private Intent mainIntent;
+
     @Before
     public void startApp() throws Exception {
         UserManager.clearUser();
         backend.reset();
-        AppBoot.startApp();
+        mainIntent = AppBoot.startApp();
     }
 
     @After
@@ -92,10 +93,39 @@ public class CircleVideoTest {
         return AppBoot.allText(a.getWindow().getDecorView());
     }
 
+    /** The main screen on its news tab ("数据") with the page of this title chosen. */
+    private Activity newsPage(int title) throws Exception {
+        Activity main = AppBoot.launch(mainIntent);
+        AppBoot.settle(1000);
+        assertTrue(AppBoot.clickText(main.getString(com.valnetra.sports.R.string.qn)));
+        AppBoot.settle(500);
+        assertTrue(AppBoot.tree(main.getWindow().getDecorView()), AppBoot.clickText(main.getString(title)));
+        return main;
+    }
+
+    /** The community page's hot-circle strip, once it shows the seed's two hot circles. */
+    private static RecyclerView hotCircles(Activity main) throws Exception {
+        assertTrue(AppBoot.state(backend), AppBoot.until(6000, () -> {
+            RecyclerView strip = main.findViewById(app.resources3.IdRes2.r60);
+            return strip != null && strip.isShown() && strip.getChildCount() == 2;
+        }));
+        return main.findViewById(app.resources3.IdRes2.r60);
+    }
+
     @Test
-    public void circleDetailShowsTheCircleAndItsPostsAndJoinOpensPosting() throws Exception {
-        Activity from = AppBoot.launch(PubArtActivity.class, new Intent(AppBoot.app(), PubArtActivity.class));
-        PhotoCropActivity.start(from, 91001);
+    public void hotCircleOpensTheCircleWithItsPostsAndJoinOpensPosting() throws Exception {
+        Activity main = newsPage(res.Strings.titleCommunity);
+        RecyclerView strip = hotCircles(main);
+        assertEquals("Matchday Talk", ((TextView) strip.getChildAt(0).findViewById(app.resources3.IdRes2.TV_NAME)).getText().toString());
+        assertEquals("Transfer Rumours", ((TextView) strip.getChildAt(1).findViewById(app.resources3.IdRes2.TV_NAME)).getText().toString());
+        assertTrue("the hot posts follow the strip", AppBoot.textContaining(main.getWindow().getDecorView(),
+                "Harbor or Stonebridge, give me your picks.") != null);
+        assertTrue("the first page is asked as the first load", backend.log().forPath("/app/community/post/hot")
+                .stream().anyMatch(e -> "true".equals(e.param("firstLoad"))));
+        assertTrue(backend.log().count("/app/community/user/frozen") > 0);
+        AppBoot.started();
+
+        AppBoot.clickable(strip.getChildAt(0)).performClick();
         Activity circle = AppBoot.launch(AppBoot.startedFor(PhotoCropActivity.class));
         assertTrue(AppBoot.tree(circle.getWindow().getDecorView()), AppBoot.until(5000, () -> shown(circle).contains("Harbor or Stonebridge, give me your picks.")));
         String text = shown(circle);
@@ -113,13 +143,66 @@ public class CircleVideoTest {
     }
 
     @Test
-    public void unknownCircleShowsNoPosts() throws Exception {
-        Activity from = AppBoot.launch(PubArtActivity.class, new Intent(AppBoot.app(), PubArtActivity.class));
-        PhotoCropActivity.start(from, 99999);
+    public void circleClosedAfterTheStripLoadedShowsNoPosts() throws Exception {
+        RecyclerView strip = hotCircles(newsPage(res.Strings.titleCommunity));
+        backend.store().removeRow("circles", 91002);
+        AppBoot.started();
+
+        AppBoot.clickable(strip.getChildAt(1)).performClick();
         Activity circle = AppBoot.launch(AppBoot.startedFor(PhotoCropActivity.class));
         AppBoot.settle(1500);
-        assertEquals(404, backend.log().last("/app-news/app/post/circle/99999").code);
-        assertFalse(shown(circle).contains("Matchday Talk"));
+        assertEquals(404, backend.log().last("/app-news/app/post/circle/91002").code);
+        assertFalse(shown(circle).contains("Transfer Rumours"));
+    }
+
+    @Test
+    public void postImageOpensThePreviewWhoseShareAsksTheShortLink() throws Exception {
+        java.io.ByteArrayOutputStream err = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream systemErr = System.err;
+        System.setErr(new java.io.PrintStream(err, true));
+        Activity main;
+        try {
+            main = newsPage(res.Strings.titleCommunity);
+            hotCircles(main);
+            RecyclerView feed = main.findViewById(app.resources3.IdRes2.recycler_view);
+            feed.smoothScrollBy(0, 100);
+            AppBoot.settle(500);
+            feed.smoothScrollBy(0, -100);
+            AppBoot.settle(500);
+        } finally {
+            System.setErr(systemErr);
+        }
+        assertFalse("scrolling the feed raises nothing in the list autoplay: " + err,
+                err.toString().contains("RecyclerVideoHelper"));
+        String text = "Harbor or Stonebridge, give me your picks.";
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(main.getWindow().getDecorView(), text) != null));
+        View row = AppBoot.textContaining(main.getWindow().getDecorView(), text);
+        while (!(row instanceof com.valnetra.sports.dsty1.widget.CommunityContentView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.ImageView image = null;
+        for (android.widget.ImageView v : AppBoot.ofType(row, android.widget.ImageView.class)) {
+            if (v.isShown() && image == null) {
+                image = v;
+            }
+        }
+        AppBoot.started();
+        AppBoot.clickable(image).performClick();
+        Intent open = AppBoot.startedFor(com.valnetra.sports.common.activity.NotifySecondActivity.class);
+        assertNotNull("the post's image opens the preview (/INFORMATION/NotifySecondActivity)", open);
+        assertEquals(java.util.Collections.singletonList(backend.baseUrl() + "/img/post-81001.png"),
+                open.getStringArrayListExtra("IMG_ARRAY"));
+
+        backend.log().clear();
+        Activity preview = AppBoot.launch(open);
+        com.github.chrisbanes.photoview.PhotoView photo = AppBoot.find(preview.getWindow().getDecorView(),
+                com.github.chrisbanes.photoview.PhotoView.class);
+        assertTrue("the page shows the image", AppBoot.until(3000, () -> photo.getDrawable() != null));
+        assertNotNull(AppBoot.textContaining(preview.getWindow().getDecorView(), "1/1"));
+        assertTrue(AppBoot.clickText(preview.getString(com.valnetra.sports.R.string.core_preview_share)));
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-news/app/share/short/url") > 0));
+        assertEquals("81001", backend.log().last("/app-news/app/share/short/url").param("postId"));
+        assertEquals("2", backend.log().last("/app-news/app/share/short/url").param("shareId"));
     }
 
     @Test
@@ -150,32 +233,23 @@ public class CircleVideoTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
     }
 
-    /** Hosts the news page (as the news tab does) and selects its micro-video tab. */
-    private MicroVideoHomeFragment openMicroVideoTab(FragmentActivity host) throws Exception {
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, MainInformationFragment.newInstance(), "news").commitNow();
-        Fragment news = host.getSupportFragmentManager().findFragmentByTag("news");
-        assertTrue(AppBoot.until(5000, () -> news.getView() != null
-                && !views(news.getView(), androidx.viewpager.widget.ViewPager.class).isEmpty()
-                && views(news.getView(), androidx.viewpager.widget.ViewPager.class).get(0).getAdapter() != null));
-        androidx.viewpager.widget.ViewPager pager = views(news.getView(), androidx.viewpager.widget.ViewPager.class).get(0);
-        androidx.fragment.app.FragmentStatePagerAdapter adapter = (androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter();
-        int tab = -1;
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) instanceof MicroVideoHomeFragment) {
-                tab = i;
-            }
-        }
-        assertTrue("the news page has the micro-video tab (label 29)", tab >= 0);
-        pager.setCurrentItem(tab, false);
-        assertTrue(AppBoot.until(3000, () -> findMicro(news) != null));
-        return findMicro(news);
+    /** The news tab's main page with its micro-video label (id 29) chosen. */
+    private MicroVideoHomeFragment openMicroVideoTab() throws Exception {
+        Activity main = newsPage(res.Strings.titleMainInfo);
+        AppBoot.settle(1000);
+        assertTrue("the news page has the micro-video label", AppBoot.clickText("Micro videos"));
+        assertTrue(AppBoot.until(3000, () -> findMicro(((FragmentActivity) main).getSupportFragmentManager().getFragments()) != null));
+        return findMicro(((FragmentActivity) main).getSupportFragmentManager().getFragments());
     }
 
-    private static MicroVideoHomeFragment findMicro(Fragment parent) {
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+    private static MicroVideoHomeFragment findMicro(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
             if (f instanceof MicroVideoHomeFragment && f.isResumed()) {
                 return (MicroVideoHomeFragment) f;
+            }
+            MicroVideoHomeFragment child = f.isAdded() ? findMicro(f.getChildFragmentManager().getFragments()) : null;
+            if (child != null) {
+                return child;
             }
         }
         return null;
@@ -183,12 +257,12 @@ public class CircleVideoTest {
 
     @Test
     public void microVideoTabListsVideosAndOpensThePlayerOnTheTappedOne() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MicroVideoHomeFragment micro = openMicroVideoTab(host);
+        MicroVideoHomeFragment micro = openMicroVideoTab();
         assertTrue(AppBoot.until(5000, () -> micro.getView() != null
                 && AppBoot.allText(micro.getView()).contains("Keeper saves a penalty")));
         RecyclerView grid = views(micro.getView(), RecyclerView.class).get(0);
         assertEquals(3, grid.getAdapter().getItemCount());
+        AppBoot.started();
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent player = AppBoot.startedFor(DiscoveryColumnActivity.class);
         assertNotNull("a tapped video opens the player", player);
@@ -224,6 +298,7 @@ public class CircleVideoTest {
         assertEquals("a short page means the end: no further request", 0, backend.log().count("/app-news/app/microVideo/list"));
     }
 
+    /** Nothing in the app adds the zone (the author page, TemplateSliceActivity, has no zone tabs): hosted by hand. */
     @Test
     public void anchorZoneListsTheAnchorsReleasedVideos() throws Exception {
         com.valnetra.sports.dsty1.data.PersonalInfo anchor = new com.google.gson.Gson().fromJson(

@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcel;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -98,6 +99,50 @@ public class CommonScreensTest {
         assertEquals(1, asked.size());
         assertEquals("A77", asked.get(0).getAnchorId());
         assertTrue("the prompt's host closes with it", c.get().isFinishing());
+    }
+
+    @Test
+    public void topicChatFloatHidesOnTheMatchTabShowsOnTheUserTabAndClosesWithItsButton() throws Exception {
+        AppBoot.closeScreens();
+        Activity main = AppBoot.launch(mainIntent);
+        AppBoot.settle(1000);
+        com.valnetra.sports.dsty2.model.entity.TopicChatConversation room = new com.valnetra.sports.dsty2.model.entity.TopicChatConversation();
+        room.name = "Matchday Room";
+        // what the topic chat room posts when it is left with back
+        com.valnetra.sports.common.manager.TopicFloatManager.TopicFloatEvents.postShow(room);
+        AppBoot.settle(300);
+        TextView name = AppBoot.withText(main.getWindow().getDecorView(), "Matchday Room").get(0);
+        assertTrue("the float shows over the screen", name.isShown());
+
+        assertTrue(AppBoot.clickText(main.getString(com.valnetra.sports.R.string.qo)));
+        AppBoot.settle(300);
+        assertFalse("the match tab hides it", name.isShown());
+        assertTrue(AppBoot.clickText(main.getString(com.valnetra.sports.R.string.q2)));
+        AppBoot.settle(300);
+        assertTrue("the user tab shows it again", name.isShown());
+
+        View floatView = (View) name.getParent();
+        floatView.findViewById(res.Ids.iv_close).performClick();
+        AppBoot.settle(300);
+        assertTrue("close removes it", AppBoot.withText(main.getWindow().getDecorView(), "Matchday Room").isEmpty());
+    }
+
+    @Test
+    public void shareWordDialogShowsTheWordAndCopiesIt() throws Exception {
+        androidx.fragment.app.FragmentActivity main = AppBoot.launch(mainIntent);
+        com.valnetra.sports.common.sharesdk.DouWordDialog dialog = new com.valnetra.sports.common.sharesdk.DouWordDialog();
+        java.lang.reflect.Method setContent = dialog.getClass().getDeclaredMethod("setContent", String.class);
+        setContent.setAccessible(true);
+        setContent.invoke(dialog, "#A1B2C3# open the app to watch");
+        dialog.showDialog(main.getSupportFragmentManager());
+        AppBoot.settle(300);
+        View root = dialog.getDialog().getWindow().getDecorView();
+        assertTrue(AppBoot.withText(root, "#A1B2C3# open the app to watch").get(0).isShown());
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("#A1B2C3# open the app to watch", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(AppBoot.clickText(main.getString(com.valnetra.sports.R.string.core_dou_word_confirm)));
+        AppBoot.settle(300);
+        assertFalse(dialog.isDialogShowing());
     }
 
     @Test

@@ -101,6 +101,22 @@ public class CommonServicesTest {
     }
 
     @Test
+    public void matchSurveyIsAskedForTheMatchAfterTheUsersVote() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        com.valnetra.sports.common.vm.CommonMatchVM vm = new com.valnetra.sports.common.vm.CommonMatchVM(AppBoot.app());
+        vm.submitType("50001", 2);
+        assertTrue(AppBoot.until(3000, () -> vm.typeData.getValue() != null));
+        assertEquals("the type sent is published", Integer.valueOf(2), vm.typeData.getData());
+        vm.fetchMatchSurvey("50001");
+        assertTrue(AppBoot.until(3000, () -> vm.matchSurveyData.getValue() != null));
+        assertTrue(vm.matchSurveyData.getValue().isSuccess());
+        assertEquals("50001", backend.log().last("/app-score/openai/matches/survey").param("matchId"));
+
+        vm.fetchMatchSurvey("99999");
+        assertTrue("an unknown match is an error", AppBoot.until(3000, () -> !vm.matchSurveyData.getValue().isSuccess()));
+    }
+
+    @Test
     public void imServiceLogsInAsGuestThenAgainAsTheUserWhoLogsIn() throws Exception {
         Intent started = startedService(LiveRoomService.class);
         assertNotNull("the launcher starts the IM service", started);
