@@ -59,7 +59,7 @@ final class AnchorRoutes {
         backend.route("/app/myAnchorList/loadAttentions", this::attentions);
         backend.route("/app/myAnchorList/follow", r -> followUid(r, true));
         backend.route("/app/myAnchorList/cancelFollow", r -> followUid(r, false));
-        // o5.ApiService.getHornList (HornVM, the horn messages): paged "horns", newest first
+        // o5.ApiService.getHornList (HornVM, the horn messages): paged "hornRecords", newest first
         backend.route(L + "/horn/records", this::horns);
         // anchor.vm.AnchorApplyResultVM (VirtualImageFilterActivity): the caller's application as JSON
         // text {type 1 passed, 2 refused, 3 in review; reason; remark}, "" when none
@@ -492,7 +492,7 @@ final class AnchorRoutes {
     }
 
     private Object horns(StubRequest r) {
-        List<JsonObject> rows = Json.newestFirst(store.table("horns"));
+        List<JsonObject> rows = Json.newestFirst(store.table("hornRecords"));
         for (JsonObject o : rows) {
             o.addProperty("createdDate", Json.time(Json.longOf(o, "createdMillis", 0), "yyyy-MM-dd HH:mm"));
         }

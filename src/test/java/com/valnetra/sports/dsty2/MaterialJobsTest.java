@@ -1,0 +1,355 @@
+package com.valnetra.sports.dsty2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.dsty2.model.entity.MaterialData;
+import com.valnetra.sports.dsty2.view.ui.activity.EmptyActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.StubBackend;
+
+/**
+ * The tips ("material") jobs of the dsty2 part: a tip's detail and purchase from the material tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialJobsTest {
+    private static final String DETAIL = "/app-material/app/material/detail";
+    private static final String BUY = "/app-material/app/material/buy";
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        backend.reset();
+        UserManager.clearUser();
+    }
+
+    interface Check {
+        boolean holds() throws Exception;
+    }
+
+    /** Fails with the requests and screens seen when the check (a wait) does not hold. */
+    static void waitFor(Check check) throws Exception {
+        if (!check.holds()) {
+            throw new AssertionError(AppBoot.state(StubBackend.current()));
+        }
+    }
+
+    /** The material tab's list, once it holds the tips. */
+    private static RecyclerView tipList(Activity main) throws Exception {
+        StubBackend backend = StubBackend.current();
+        ViewGroup tabs = main.findViewById(R.id.p);
+        tabs.getChildAt(3).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        AppBoot.until(8000, () -> {
+            for (RecyclerView r : AppBoot.ofType(main.getWindow().getDecorView(), RecyclerView.class)) {
+                if (r.getAdapter() instanceof BaseQuickAdapter && !((BaseQuickAdapter<?, ?>) r.getAdapter()).getData().isEmpty()
+                        && ((BaseQuickAdapter<?, ?>) r.getAdapter()).getData().get(0) instanceof MaterialData) {
+                    list[0] = r;
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull(AppBoot.state(backend), list[0]);
+        return list[0];
+    }
+
+    /** Taps the row at this position of the list, as a finger would once it is scrolled into view. */
+    static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layOut(list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is laid out", row);
+        row.itemView.performClick();
+    }
+
+    /** Lays the list out on a phone-sized area, so its rows exist as views. */
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 2000);
+    }
+
+    /** Taps the tip with this title in the material tab and opens the detail page it starts. */
+    private static Activity openTip(String title) throws Exception {
+        return openTip(backend, title);
+    }
+
+    static Activity openTip(StubBackend backend, String title) throws Exception {
+        Activity main = AppBoot.mainScreen();
+        RecyclerView list = tipList(main);
+        java.util.List<?> tips = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        int position = 0;
+        while (!title.equals(((MaterialData) tips.get(position)).getTitle())) {
+            position++;
+        }
+        AppBoot.started();
+        tapRow(list, position);
+        Intent detail = AppBoot.startedFor(EmptyActivity.class);
+        assertNotNull("a tapped tip opens its detail", detail);
+        Activity page = AppBoot.launch(detail);
+        AppBoot.until(5000, () -> backend.log().count(DETAIL) > 0);
+        AppBoot.settle(800);
+        return page;
+    }
+
+    private static String text(Activity page, int id) {
+        return String.valueOf(((android.widget.TextView) page.findViewById(id)).getText());
+    }
+
+    @Test
+    public void tappedTipShowsItsDetail() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = openTip("Redfield edge the derby");
+
+        assertEquals("97003", backend.log().last(DETAIL).param("id"));
+        assertEquals("Redfield edge the derby", text(page, R.id.an));
+        assertEquals("Amy Live", text(page, R.id.r6v));
+        assertEquals("Redfield United", ((android.widget.TextView) page.findViewById(R.id.roq)
+                .findViewById(R.id.host_name)).getText().toString());
+        assertEquals("a bought tip shows its reason", View.VISIBLE, page.findViewById(R.id.rm7).getVisibility());
+        assertEquals("Redfield press high and Stonebridge lose the ball at the back.", text(page, R.id.rmb));
+        assertEquals("球票余额: 560球票", text(page, R.id.hh));
+    }
+
+    @Test
+    public void paidTipStaysLockedWhilePaymentAnswersUnpaid() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = openTip("Goals expected in the late game");
+        assertEquals(View.GONE, page.findViewById(R.id.rm7).getVisibility());
+        assertEquals("the server keeps the reason of a locked tip", "", text(page, R.id.rmb));
+        assertEquals("18球票", text(page, R.id.r40));
+
+        // enough tickets (560 for 18): the buy button buys at once
+        page.findViewById(R.id.r4r).performClick();
+        assertTrue(AppBoot.until(4000, () -> backend.log().count(BUY) > 0));
+        assertEquals("97002", backend.log().last(BUY).param("id"));
+        AppBoot.settle(500);
+
+        assertEquals("购买失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, page.findViewById(R.id.rm7).getVisibility());
+        assertEquals("", text(page, R.id.rmb));
+        assertTrue(backend.store().table("materialBuys").stream()
+                .noneMatch(b -> b.get("materialId").getAsLong() == 97002));
+    }
+
+    @Test
+    public void tooFewTicketsBuyNothingAndOfferNoRechargeWhileItIsClosed() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        com.google.gson.JsonObject poor = new com.google.gson.JsonObject();
+        poor.addProperty("integral", 5);
+        backend.store().updateUser(AppBoot.TESTER, poor);
+        Activity page = openTip("Goals expected in the late game");
+        assertEquals("球票余额: 5球票", text(page, R.id.hh));
+
+        page.findViewById(R.id.r4r).performClick();
+        AppBoot.settle(500);
+        // recharge is switched off (the stand-in's pay config): the dialog only tells the balance is short
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(AppBoot.textContaining(dialog.getWindow().getDecorView(), "余额不足"));
+        assertEquals(0, backend.log().count(BUY));
+    }
+
+    @Test
+    public void freeTipUnlocksOnceTheAuthorIsFollowed() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        backend.store().unfollowUser(AppBoot.TESTER, 10002);
+        Activity page = openTip("Harbor to hold Stonebridge at home");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rmv).getVisibility());
+        assertEquals("", text(page, R.id.rmb));
+
+        page.findViewById(R.id.r42).performClick();
+        assertTrue(AppBoot.until(4000, () -> backend.store().followedUserIds(AppBoot.TESTER).contains(10002L)));
+        assertTrue(AppBoot.until(4000, () -> "Harbor are unbeaten at home this season.".equals(text(page, R.id.rmb))));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rm7).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rmv).getVisibility());
+    }
+
+    @Test
+    public void likeIsSentOnceAndCounted() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = openTip("Redfield edge the derby");
+        assertEquals("40", text(page, R.id.rmw));
+
+        page.findViewById(R.id.rmz).performClick();
+        assertTrue(AppBoot.until(4000, () -> "41".equals(text(page, R.id.rmw))));
+        page.findViewById(R.id.rmz).performClick();
+        AppBoot.settle(500);
+        assertEquals("a liked tip sends no second like", 1, backend.log().count("/app-material/app/material/content"));
+        assertEquals(1, backend.store().table("materialLikes").size());
+    }
+
+    /** The user tab's community management (订阅 / 购买 tips), as the signed-in user opens it. */
+    private static Activity communityManagement() throws Exception {
+        Activity main = AppBoot.mainScreen();
+        ViewGroup tabs = main.findViewById(R.id.p);
+        tabs.getChildAt(4).performClick();
+        AppBoot.settle(1000);
+        View entry = main.findViewById(R.id.ll_community_manage);
+        assertNotNull(AppBoot.state(backend), entry);
+        AppBoot.started();
+        entry.performClick();
+        Intent intent = AppBoot.startedFor(com.valnetra.sports.user.ui.account.activity.AlphaCommunalManageActivity.class);
+        assertNotNull("the user tab opens community management", intent);
+        return AppBoot.launch(intent);
+    }
+
+    /** The titles of the tips listed by the pages of this type (nested pages included). */
+    private static java.util.List<String> titles(Activity page, Class<?> fragmentType) {
+        return titles(((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager(), fragmentType);
+    }
+
+    private static java.util.List<String> titles(androidx.fragment.app.FragmentManager manager, Class<?> fragmentType) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (f.isAdded()) {
+                out.addAll(titles(f.getChildFragmentManager(), fragmentType));
+            }
+            if (fragmentType.isInstance(f) && f.getView() != null) {
+                for (RecyclerView r : AppBoot.ofType(f.getView(), RecyclerView.class)) {
+                    if (r.getAdapter() instanceof BaseQuickAdapter) {
+                        for (Object o : ((BaseQuickAdapter<?, ?>) r.getAdapter()).getData()) {
+                            if (o instanceof MaterialData) {
+                                out.add(((MaterialData) o).getTitle());
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void boughtTipsListWhatTheUserPaidFor() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = communityManagement();
+        Class<?> bought = com.valnetra.sports.dsty2.view.ui.home.MaterialConsumeFragment.class;
+        waitFor(() -> AppBoot.until(6000, () -> !titles(page, bought).isEmpty()));
+        AppBoot.record(page, "dsty2-bought-tips");
+
+        assertEquals(java.util.List.of("Redfield edge the derby"), titles(page, bought));
+        assertEquals("Bearer", backend.log().last("/app-material/app/material/consume/list").header("Authorization").split(" ")[0]);
+    }
+
+    @Test
+    public void subscribedTipsAreThoseOfFollowedAuthors() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = communityManagement();
+        Class<?> subscribed = com.valnetra.sports.dsty2.view.ui.home.MaterialSubscribeFragment.class;
+        waitFor(() -> AppBoot.until(6000, () -> !titles(page, subscribed).isEmpty()));
+        AppBoot.record(page, "dsty2-subscribed-tips");
+
+        assertEquals(java.util.List.of("Harbor to hold Stonebridge at home", "Redfield edge the derby"), titles(page, subscribed));
+        assertEquals("10001", backend.log().last("/app-material/app/material/list").param("focusUserId"));
+    }
+
+    @Test
+    public void followingNobodyTheSubscribedPageLeadsToTheRankings() throws Exception {
+        AppBoot.signIn(backend, 10002);
+        Activity page = communityManagement();
+        assertTrue(AppBoot.until(6000, () -> backend.log().count("/app-material/app/material/list") > 0));
+        AppBoot.settle(500);
+        View follow = page.findViewById(R.id.btn_follow);
+        assertTrue(AppBoot.tree(page.getWindow().getDecorView()), follow.isShown());
+
+        AppBoot.started();
+        follow.performClick();
+        assertNotNull(AppBoot.startedFor(com.valnetra.sports.dsty2.view.ui.activity.GroupOtherShowActivity.class));
+    }
+
+    /** Hosts the page the route builds, as the screens that embed it do. */
+    private static androidx.fragment.app.FragmentActivity host(String path, String key, java.io.Serializable value)
+            throws Exception {
+        AppBoot.start();
+        androidx.fragment.app.FragmentActivity host =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) router.ARouterHelper.getInstance()
+                .build(path).withSerializable(key, value).navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return host;
+    }
+
+    private static com.valnetra.sports.dsty1.data.PersonalInfo analyst() {
+        return new com.google.gson.Gson().fromJson("{\"id\": \"10002\", \"userId\": \"10002\", \"isProphecyAuthor\": 1}",
+                com.valnetra.sports.dsty1.data.PersonalInfo.class);
+    }
+
+    @Test
+    public void matchTipsListTheTipsOfTheMatch() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        com.valnetra.sports.dsty1.data.MaterialParams params = new com.valnetra.sports.dsty1.data.MaterialParams();
+        params.setMatchId("50004");
+        params.setSportType("1");
+        params.setMatchTime(String.valueOf(backend.store().match(50004).get("matchTimeMillis").getAsLong()));
+        Activity page = host("/MATERIAL/MaterialMatchFragment", "params", params);
+        Class<?> tips = com.valnetra.sports.dsty2.view.ui.home.MaterialMatchNewFragment.class;
+        waitFor(() -> AppBoot.until(6000, () -> !titles(page, tips).isEmpty()));
+        AppBoot.record(page, "dsty2-match-tips");
+
+        assertEquals(java.util.List.of("Harbor to hold Stonebridge at home", "Goals expected in the late game"), titles(page, tips));
+        assertEquals("50004", backend.log().last("/app-material/app/material/match/list").param("matchId"));
+        assertEquals("50004", backend.log().last("/app-material/app/material/before/publish").param("matchId"));
+        assertEquals("two hours before kick-off the publish button shows", View.VISIBLE,
+                page.findViewById(R.id.iv_publish).getVisibility());
+    }
+
+    @Test
+    public void analystPageShowsTheRecordAndTheAnalystsTips() throws Exception {
+        Activity page = host("/INFORMATION/MaterialPublishFragment", "personalInfo", analyst());
+        Class<?> list = com.valnetra.sports.dsty2.view.ui.home.MaterialPublishListFragment.class;
+        waitFor(() -> AppBoot.until(6000, () -> !titles(page, list).isEmpty()));
+        AppBoot.record(page, "dsty2-analyst-page");
+
+        assertEquals(java.util.List.of("Harbor to hold Stonebridge at home", "Redfield edge the derby"), titles(page, list));
+        assertEquals("10002", backend.log().last("/app/materialAna/loadAnalysis").param("userIds"));
+        assertEquals("1胜0平0负", String.valueOf(((android.widget.TextView) page.findViewById(R.id.summary_text)).getText()));
+        assertEquals("近7天1中1", String.valueOf(((android.widget.TextView) page.findViewById(R.id.header_text)).getText()));
+    }
+
+    @Test
+    public void materialZoneShowsTheAnalystsTabs() throws Exception {
+        AppBoot.signIn(backend, 10002);
+        com.valnetra.sports.dsty1.data.PersonalInfo info = analyst();
+        AppBoot.start();
+        androidx.fragment.app.FragmentActivity host =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                com.valnetra.sports.dsty2.view.ui.fragemnt.MaterialZoneFragment.newInstance(info)).commitNow();
+        waitFor(() -> AppBoot.until(6000, () -> !titles(host,
+                com.valnetra.sports.dsty2.view.ui.home.MaterialPublishListFragment.class).isEmpty()));
+        AppBoot.record(host, "dsty2-material-zone");
+        assertEquals(3, ((com.flyco.tablayout.SlidingTabLayout) host.findViewById(R.id.tab_layout)).getTabCount());
+    }
+}
