@@ -120,7 +120,16 @@ public class LiveSearchJobsTest {
         }
         assertTrue(AppBoot.clickText("球队"));
         assertTrue(AppBoot.until(3000, () -> !AppBoot.withText(root, "Harbor City FC").isEmpty()));
+        AppBoot.started();
+        assertTrue(AppBoot.clickText("Harbor City FC"));
+        assertNotNull("a team found opens its page",
+                AppBoot.startedFor(com.valnetra.sports.dsty.ui.z.activity.OnlineStatusSettingActivity.class));
         assertTrue(AppBoot.clickText("头条"));
         assertTrue(AppBoot.until(3000, () -> !AppBoot.withText(root, "Harbor and Stonebridge level at the break").isEmpty()));
+        AppBoot.started();
+        assertTrue(AppBoot.clickText("Harbor and Stonebridge level at the break"));
+        Intent article = AppBoot.startedFor(com.valnetra.sports.dsty1.ui.detail.MyFavoriteActivity.class);
+        assertNotNull("a news item found opens the article", article);
+        assertEquals("80001", article.getStringExtra("NEWS_ID"));
     }
 }
