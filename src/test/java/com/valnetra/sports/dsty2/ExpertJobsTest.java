@@ -143,12 +143,17 @@ public class ExpertJobsTest {
     public void followFromTheRankingsIsSentAndShown() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity page = rankings();
-        RecyclerView list = null;
-        for (RecyclerView r : AppBoot.ofType(page.getWindow().getDecorView(), RecyclerView.class)) {
-            if (r.getAdapter() instanceof com.valnetra.sports.dsty2.view.ui.adapter.CelebrityAdapter) {
-                list = r;
+        RecyclerView[] found = new RecyclerView[1];
+        assertTrue(AppBoot.until(6000, () -> {
+            for (RecyclerView r : AppBoot.ofType(page.getWindow().getDecorView(), RecyclerView.class)) {
+                if (r.getAdapter() instanceof com.valnetra.sports.dsty2.view.ui.adapter.CelebrityAdapter
+                        && ((BaseQuickAdapter<?, ?>) r.getAdapter()).getData().size() > 1) {
+                    found[0] = r;
+                }
             }
-        }
+            return found[0] != null;
+        }));
+        RecyclerView list = found[0];
         List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertEquals("Bob", ((ProphecyListBean.RankingBean) rows.get(1)).getNickname());
 
