@@ -77,7 +77,7 @@ public class MatchDragAdapter extends BaseQuickAdapter<MatchLib, BaseViewHolder>
         helper.setText(ID_NAME, item.getCnAlias() != null ? item.getCnAlias() : item.getCnName());
         String logo = item.getLogoUrl() != null ? item.getLogoUrl() : item.getLogo();
         Glide.with(mContext).load(logo).into((ImageView) helper.getView(ID_LOGO));
-        helper.setGone(R.id.iv_delete, !editMode);
+        helper.setGone(R.id.iv_delete, editMode);
         helper.addOnClickListener(R.id.iv_delete);
         helper.itemView.setOnLongClickListener(v -> {
             if (dragListener != null) {
