@@ -83,9 +83,10 @@ public abstract class SystemBarActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        int id = getLayoutId();
+        // a page with its own root (getRootLayoutId) puts getLayoutId's layout inside it
+        int id = getRootLayoutId();
         if (id == 0) {
-            id = getRootLayoutId();
+            id = getLayoutId();
         }
         return id != 0 ? id : getContentLayoutId();
     }

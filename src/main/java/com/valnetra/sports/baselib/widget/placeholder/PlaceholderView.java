@@ -48,6 +48,7 @@ public class PlaceholderView extends FrameLayout {
         addView(loadingView, lp);
 
         messageLayout = new LinearLayout(context);
+        messageLayout.setId(com.valnetra.sports.R.id.placeholder_content);
         messageLayout.setOrientation(LinearLayout.VERTICAL);
         messageLayout.setGravity(Gravity.CENTER);
         messageText = new TextView(context);

@@ -157,8 +157,7 @@ public class GroupBindNoteActivity extends ProfileBaseActivity {
     protected void initParams() {
         Intent intent = getIntent();
         if (intent != null) {
-            // Extras must be read before super.initParams(), which calls loadData and so needs
-            // teamId and sourceType already set.
+            // loadData, which runs after this, sends teamId and chooses the request by sourceType.
             teamId = intent.getStringExtra("teamId");
             seasonId = intent.getStringExtra("seasonId");
             sourceType = intent.getIntExtra("type", 2);

@@ -152,9 +152,8 @@ public abstract class ProfileBaseActivity extends BaseRefreshActivity {
 
     @Override
     protected void initParams() {
-        // Loading starts here. Subclasses that read intent extras must do so before calling
-        // super.initParams().
-        loadData();
+        // Subclasses read their intent extras here; loading starts in loadData(), which the base
+        // screen calls once the views and view models exist.
     }
 
     /**
