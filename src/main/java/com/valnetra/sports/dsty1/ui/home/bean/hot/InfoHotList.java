@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty1.ui.home.bean.hot;
 
 import com.valnetra.sports.common.data.bean.ResponseListBean;
+import com.valnetra.sports.dsty1.data.InfoNews;
 import java.util.List;
 
 /**
@@ -8,7 +9,7 @@ import java.util.List;
  */
 public class InfoHotList {
     private List<BulletBlocks> bulletBlocks;
-    private ResponseListBean news;
+    private ResponseListBean<InfoNews> news;
     private List<NewsTopBlocks> newsTopBlocks;
     private SpecialBlocks specialBlocks;
 
@@ -16,7 +17,7 @@ public class InfoHotList {
         return bulletBlocks;
     }
 
-    public ResponseListBean getNews() {
+    public ResponseListBean<InfoNews> getNews() {
         return news;
     }
 

@@ -1,7 +1,10 @@
 package com.valnetra.sports.dsty1.ui.home.bean.hot;
 
+import com.valnetra.sports.dsty1.data.InfoNews;
+
 /**
- * NewsTopBlocks: data bean (Gson) with the fields its callers read and write.
+ * A pinned article of the hot list (InfoHotList.newsTopBlocks): shown before the page's news, in the
+ * same rows.
  */
-public class NewsTopBlocks {
+public class NewsTopBlocks extends InfoNews {
 }
