@@ -196,8 +196,11 @@ public final class Navigator {
         route(context, PATH_PUBLISH, extras);
     }
 
+    /** Opens the tag picker (tags by group) for result 1001, with the names chosen before ticked. */
     public static void toTagSelect(Activity activity, ArrayList<String> selectedTags) {
-        missing("tag selection (" + (selectedTags == null ? 0 : selectedTags.size()) + " selected)");
+        Intent intent = new Intent(activity, com.valnetra.sports.dsty1.ui.home.view.GuideDialogActivity.class);
+        intent.putStringArrayListExtra(com.valnetra.sports.dsty1.ui.home.vm.TagSortByIndexVM.EXTRA_SELECTED_NAMES, selectedTags);
+        activity.startActivityForResult(intent, 1001);
     }
 
     // ---- materials and matches ----

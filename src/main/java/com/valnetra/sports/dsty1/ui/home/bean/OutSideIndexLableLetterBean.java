@@ -1,7 +1,7 @@
 package com.valnetra.sports.dsty1.ui.home.bean;
 
 /**
- * OutSideIndexLableLetterBean: data bean (Gson) with the fields its callers read and write.
+ * A tag answer: the tags (IndexLableLetterBean) listed under each index letter, in answer order.
  */
-public class OutSideIndexLableLetterBean {
+public class OutSideIndexLableLetterBean extends java.util.LinkedHashMap<String, java.util.List<IndexLableLetterBean>> {
 }

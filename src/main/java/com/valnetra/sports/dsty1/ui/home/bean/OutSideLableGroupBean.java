@@ -1,7 +1,7 @@
 package com.valnetra.sports.dsty1.ui.home.bean;
 
 /**
- * OutSideLableGroupBean: data bean (Gson) with the fields its callers read and write.
+ * A tag answer: the tags (IndexLableLetterBean) listed under each group, in answer order.
  */
-public class OutSideLableGroupBean {
+public class OutSideLableGroupBean extends java.util.LinkedHashMap<String, java.util.List<IndexLableLetterBean>> {
 }

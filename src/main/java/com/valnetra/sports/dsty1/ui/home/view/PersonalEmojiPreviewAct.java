@@ -529,7 +529,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
 
     @Override
     public int getPanelLayoutRes() {
-        return R.layout.v_panel_information_publishing;
+        return R.layout.v_panel_article_publishing;
     }
 
     @Override
