@@ -22,7 +22,10 @@ public class PostIndexCollectionVM extends BaseViewModel {
     static final String LOAD_FIRST_PAGE_PATH = "/app/postIndexCollection/loadFirstPage";
     static final String REMOVE_COLLECT_PATH = "/app/postIndexCollection/removeCollect";
 
+    static final int PAGE_SIZE = 15;
+
     private final ApiClient api = new ApiClient();
+    private int page = 1;
     public LiveDataWrap<List<CommunityPost>> pageData = new LiveDataWrap<>();
     public LiveDataWrap<List<CommunityPost>> moreData = new LiveDataWrap<>();
 
@@ -30,18 +33,27 @@ public class PostIndexCollectionVM extends BaseViewModel {
         super(application);
     }
 
+    /** The next page of the collection; it comes on moreData. */
     public void loadNextPage() {
-        Map<String, Object> params = new HashMap<>();
-        addDisposable(api.queryEntityList(true, params, LOAD_NEXT_PAGE_PATH, CommunityPost.class)
+        page++;
+        addDisposable(api.queryEntityList(true, pageParams(), LOAD_NEXT_PAGE_PATH, CommunityPost.class)
+                .subscribe(data -> moreData.setData(data),
+                        (ErrorConsumer) error -> moreData.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    /** The first page of the collection; it comes on pageData. */
+    public void loadFirstPage() {
+        page = 1;
+        addDisposable(api.queryEntityList(true, pageParams(), LOAD_FIRST_PAGE_PATH, CommunityPost.class)
                 .subscribe(data -> pageData.setData(data),
                         (ErrorConsumer) error -> pageData.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
-    public void loadFirstPage() {
+    private Map<String, Object> pageParams() {
         Map<String, Object> params = new HashMap<>();
-        addDisposable(api.queryEntityList(true, params, LOAD_FIRST_PAGE_PATH, CommunityPost.class)
-                .subscribe(data -> pageData.setData(data),
-                        (ErrorConsumer) error -> pageData.setError(error.getErrorCode(), error.getErrorMsg())));
+        params.put("pageNum", page);
+        params.put("pageSize", PAGE_SIZE);
+        return params;
     }
 
     /** The day a post is grouped under, as the collection list shows it. */

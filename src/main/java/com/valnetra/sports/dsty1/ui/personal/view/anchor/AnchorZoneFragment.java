@@ -89,20 +89,20 @@ public class AnchorZoneFragment extends BaseRefreshFragment {
     private List<Fragment> buildFragments() {
         AnchorZoneParams params1 = new AnchorZoneParams();
         params1.setAnchorId(anchorId);
-        params1.setUserId(personalInfo.getId());
+        params1.setUserId(personalInfo.getUserId());
         params1.setIndex(0);
         params1.setParentHashCode(this.hashCode());
 
         AnchorZoneParams params2 = new AnchorZoneParams();
         params2.setAnchorId(anchorId);
         params2.setFrom("zone");
-        params2.setUserId(personalInfo.getId());
+        params2.setUserId(personalInfo.getUserId());
         params2.setIndex(1);
         params2.setParentHashCode(this.hashCode());
 
         AnchorZoneParams params3 = new AnchorZoneParams();
         params3.setAnchorId(anchorId);
-        params3.setUserId(personalInfo.getId());
+        params3.setUserId(personalInfo.getUserId());
         params3.setIndex(2);
         params3.setParentHashCode(this.hashCode());
 
@@ -138,7 +138,7 @@ public class AnchorZoneFragment extends BaseRefreshFragment {
 
     private boolean isSelf() {
         if (personalInfo != null) {
-            String uid = personalInfo.getId();
+            String uid = personalInfo.getUserId();
             // The uid goes through String.valueOf before comparing, so a uid of 1001 matches the
             // id "1001"; a null id never matches.
             return String.valueOf(UserManager.getUid()).equals(uid);

@@ -65,10 +65,10 @@ public class CommunityZoneFragment extends BaseRefreshFragment {
     private int getUserIdValue() {
         if (personalInfo == null)
             return -1;
-        if (TextUtils.isEmpty(personalInfo.getId()))
+        if (TextUtils.isEmpty(personalInfo.getUserId()))
             return -1;
         try {
-            return Integer.valueOf(personalInfo.getId());
+            return Integer.valueOf(personalInfo.getUserId());
         } catch (NumberFormatException e) {
         }
         return -1;

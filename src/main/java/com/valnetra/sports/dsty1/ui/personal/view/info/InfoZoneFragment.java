@@ -65,17 +65,17 @@ public class InfoZoneFragment extends BaseFragment {
      * is used as the title index.
      */
     protected List<Fragment> createFragments() {
-        if (isCurrentUser(personalInfo.getId())) {
-            return toList(InfoZonePublishFragment.newInstance(personalInfo.getId(), -1, 0, hashCode()),
-                    InfoZoneCommentFragment.newInstance(personalInfo.getId(), personalInfo.getNickname(), personalInfo.getHeadImgUrl(), 1, hashCode()),
-                    InfoZonePublishFragment.newInstance(personalInfo.getId(), 100, 2, hashCode()),
-                    InfoZoneCollectionFragment.newInstance(personalInfo.getId(), false, 3, hashCode()),
-                    InfoZoneFootprintFragment.newInstance(personalInfo.getId(), 4, hashCode()));
+        if (isCurrentUser(personalInfo.getUserId())) {
+            return toList(InfoZonePublishFragment.newInstance(personalInfo.getUserId(), -1, 0, hashCode()),
+                    InfoZoneCommentFragment.newInstance(personalInfo.getUserId(), personalInfo.getNickname(), personalInfo.getHeadImgUrl(), 1, hashCode()),
+                    InfoZonePublishFragment.newInstance(personalInfo.getUserId(), 100, 2, hashCode()),
+                    InfoZoneCollectionFragment.newInstance(personalInfo.getUserId(), false, 3, hashCode()),
+                    InfoZoneFootprintFragment.newInstance(personalInfo.getUserId(), 4, hashCode()));
 
         } else {
-            return toList(InfoZonePublishFragment.newInstance(personalInfo.getId(), -1, 0, hashCode()),
-                    InfoZoneCommentFragment.newInstance(personalInfo.getId(), personalInfo.getNickname(), personalInfo.getHeadImgUrl(), 1, hashCode()),
-                    InfoZonePublishFragment.newInstance(personalInfo.getId(), 100, 2, hashCode()));
+            return toList(InfoZonePublishFragment.newInstance(personalInfo.getUserId(), -1, 0, hashCode()),
+                    InfoZoneCommentFragment.newInstance(personalInfo.getUserId(), personalInfo.getNickname(), personalInfo.getHeadImgUrl(), 1, hashCode()),
+                    InfoZonePublishFragment.newInstance(personalInfo.getUserId(), 100, 2, hashCode()));
         }
     }
 
@@ -88,7 +88,7 @@ public class InfoZoneFragment extends BaseFragment {
      * list size must equal createFragments, or findViews sets up no pages.
      */
     protected List<String> createTitles() {
-        if (isCurrentUser(personalInfo.getId())) {
+        if (isCurrentUser(personalInfo.getUserId())) {
             return toList("\u53D1\u8868(" + personalInfo.getArticleCount() + ")",
                     "\u8BC4\u8BBA(" + personalInfo.getNewsCommentCount() + ")",
                     "\u89C6\u9891(" + personalInfo.getVideoCount() + ")",
