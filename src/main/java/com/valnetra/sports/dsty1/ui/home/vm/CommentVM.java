@@ -35,7 +35,7 @@ public class CommentVM extends BaseViewModel {
     private int page = 1, sonPage = 1;
     private int pageSize = 15;
     private int sonPageSize = 100;
-    protected boolean hasMoreComments;
+    protected boolean hasMoreComments = true;
     protected boolean hasMoreSonComments;
     
     public MutableLiveData<Resource<List<CommentBean.ListBean>>> commentsLiveData = new MutableLiveData<>();
@@ -50,9 +50,8 @@ public class CommentVM extends BaseViewModel {
     }
 
     public void loadComments(String newsId, String tabId, List listData, boolean isNeedReset) {
-        // hasMoreComments starts false, and only loadCommentPage sets it. The first page must
-        // therefore come through loadCommentPage directly; until then this only reports "all
-        // loaded".
+        // hasMoreComments starts true (and again after resetPaging), so the first call loads the
+        // first page; loadCommentPage then keeps it up to date.
         if(hasMoreComments)
             loadCommentPage(newsId, tabId, listData, isNeedReset);
         else {
@@ -65,9 +64,10 @@ public class CommentVM extends BaseViewModel {
     }
 
     /**
-     * hasMoreComments is left as it is; only the counters and the child flag are reset.
+     * Back to the first page of comments and of child comments.
      */
     public void resetPaging() {
+        hasMoreComments = true;
         hasMoreSonComments = false;
         sonPage = 1;
         page = 1;

@@ -125,7 +125,8 @@ public class InfoShareDialog extends Dialog {
         dismiss();
     }
 
-    protected InfoShareDialog() {
-        super(null);
+    public InfoShareDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 }
