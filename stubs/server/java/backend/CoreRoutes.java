@@ -536,6 +536,7 @@ final class CoreRoutes {
             o.addProperty("headImgUrl", Json.str(author, "img", ""));
             o.addProperty("likeCount", Json.intOf(c, "likeCount", 0));
             o.addProperty("createdDate", Json.time(Json.longOf(c, "createdMillis", 0), "yyyy-MM-dd HH:mm:ss"));
+            o.addProperty("createdTime", Json.longOf(c, "createdMillis", 0));
             // 1: a comment row of the news detail lists (CommitBean); sonNum: its replies
             o.addProperty("itemType", 1);
             o.addProperty("sonNum", all.stream().filter(x -> String.valueOf(Json.longOf(c, "id", 0)).equals(Json.str(x, "parentId"))).count());

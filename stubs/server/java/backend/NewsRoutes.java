@@ -48,17 +48,15 @@ final class NewsRoutes {
         // NewsApi.getSonComments / getSonCommentBeans (QAdH5LandPageActivity via InfoCommentVM, CommentVM): GET
         // commentId, pageNum, pageSize, orderField (heat/time) -> {parent: CommitBean, sonComments: page of replies}
         backend.route(N + "/news/soncomments", this::sonComments);
-        // dsty1 PublishCommentVM (BbsPostTopicActivity): POST newsId, content, type ("0" a reply), replyId,
+        // dsty1 PublishCommentVM (BbsPostTopicActivity): POST newsId, content, type (1 an article), replyId,
         // mainCommentId, imgList, videoUrl, videoImg -> PublishCommentResBean; a reply is kept under its comment
         backend.route("/app/news/comment/publish", this::publishComment);
         // InfoCommentVM: GET -> [ReportAuthorReason] (seed "reportReasons" of kind comment); POST reasonId, reason,
         // commentId, newsId -> "ok" (table "commentReports")
         backend.route("/app/news/comment/report/reasons", r -> reasons("comment"));
         backend.route("/app/news/comment/report", this::reportComment);
-        // NewsVideoDetailVM.toggleCommentLike: POST commentId, like; NewsTextDetailVM.changeCommentVote: POST
-        // commentId, up -> the comment's like set (true) or taken away
+        // NewsVideoDetailVM.toggleCommentLike: POST commentId, like -> the comment's like set (true) or taken away
         backend.route("/app/news/comment/like", r -> likeComment(r, "like"));
-        backend.route("/app/news/comment/vote", r -> likeComment(r, "up"));
         // NewsTextDetailVM.submitReport: POST newsId -> "ok" (table "newsReports")
         backend.route("/app/news/report", this::reportNews);
         // NewsPersonalApi.getFavoriteNews: GET pageNum, pageSize -> InfoNewsList of the caller's collected news
@@ -314,8 +312,9 @@ final class NewsRoutes {
             throw new ApiError(ApiError.BAD_REQUEST, "content is required");
         }
         Long parentId = null;
-        String parent = "0".equals(r.param("type")) ? r.firstParam("mainCommentId", "replyId") : null;
-        if (parent != null) {
+        // a reply names its comment (mainCommentId or replyId); type is the resource (1 an article)
+        String parent = r.firstParam("mainCommentId", "replyId");
+        if (parent != null && idOf(parent) > 0) {
             parentId = Json.longOf(comment(idOf(parent)), "id", -1);
         }
         JsonObject c = store.addComment(uid, "news", newsId, content, parentId);

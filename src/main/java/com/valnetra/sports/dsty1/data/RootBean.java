@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  */
 public class RootBean implements MultiItemEntity {
     private int args;
-    private String commentSize;
     private int itemType;
     private int count;
 
@@ -30,8 +29,9 @@ public class RootBean implements MultiItemEntity {
         this.args = args;
     }
 
+    /** The count given with the row (a comment header's number of comments). */
     public String getCommentSize() {
-        return commentSize;
+        return String.valueOf(count);
     }
 
     public int getItemType() {

@@ -111,7 +111,8 @@ public class InfoCommentVM extends BaseViewModel {
                         hasMore = data != null && data.getSonComments() != null
                                 && data.getSonComments().getList() != null
                                 && data.getSonComments().getList().size() >= PAGE_SIZE;
-                        sonCommentsLiveData.setData(data);
+                        // the page's extra: true for the first page (it replaces the replies shown)
+                        sonCommentsLiveData.setDataWithExtra(data, pageNum == 1);
                     }
 
                     @Override

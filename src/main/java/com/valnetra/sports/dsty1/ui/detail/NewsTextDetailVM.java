@@ -59,7 +59,6 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
     public LiveDataWrap<List<ReportAuthorReason>> authorReportReasons = new LiveDataWrap<>();
     public LiveDataWrap<List<ReportAuthorReason>> articleReportReasons = new LiveDataWrap<>();
     private String newsId ;
-    static final String COMMENT_VOTE_PATH = "/app/news/comment/vote";
     static final String REPORT_PATH = "/app/news/report";
     /** First page of comments (after {@link #loadComments()}), and the pages after it. */
     public final MutableLiveData<Resource<List<CommitBean>>> commentsLiveData = refreshResult;
@@ -116,12 +115,13 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
         }
     }
 
+    /** Collects the article (isUp) or takes it out of the collection. */
     public void changeCommentVote(String id, boolean isUp, ResultCallback<HttpResponse> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("commentId", id);
-        params.put("up", isUp);
-        addDisposable(new ApiClient().queryEntity(false, params, COMMENT_VOTE_PATH, HttpResponse.class)
-                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())));
+        if (isUp) {
+            addDisposable(newsApi.getFavorites(id, callback));
+        } else {
+            addDisposable(newsApi.removeNewsFavorite(id, callback));
+        }
     }
 
     /**

@@ -1,0 +1,198 @@
+package com.valnetra.sports.dsty1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.dsty1.ui.detail.MyFavoriteActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.StubBackend;
+
+/**
+ * The news jobs as a reader meets them: the news tab's channels and their rows, an article and a
+ * video with their comments, the replies of a comment and writing one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class NewsJobsTest {
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() {
+        backend.reset();
+        UserManager.clearUser();
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Taps the shown text (false when no window shows it). */
+    static boolean tap(String text) {
+        try {
+            return AppBoot.clickText(text);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A row's text in the list whose adapter is of this type (the channel pages hold the same articles). */
+    static android.widget.TextView rowText(Activity a, Class<?> adapter, String text) {
+        for (androidx.recyclerview.widget.RecyclerView list : AppBoot.ofType(root(a), androidx.recyclerview.widget.RecyclerView.class)) {
+            if (adapter.isInstance(list.getAdapter()) && AppBoot.textContaining(list, text) != null) {
+                return AppBoot.textContaining(list, text);
+            }
+        }
+        return null;
+    }
+
+    /** The main screen with its news tab open. */
+    static Activity newsTab() throws Exception {
+        Activity main = AppBoot.mainScreen();
+        ViewGroup tabs = main.findViewById(R.id.p);
+        tabs.getChildAt(1).performClick();
+        AppBoot.settle(500);
+        return main;
+    }
+
+    @Test
+    public void channelRowsShowTheirArticlesAndATapOpensTheArticle() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = newsTab();
+        // the first channel is the hot list: the pinned article, then the others
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000,
+                () -> AppBoot.textContaining(root(main), "Coastal Cup quarter-final draw") != null));
+        assertTrue(AppBoot.until(5000, () -> tap("Headlines")));
+        String title = "Harbor and Stonebridge level at the break";
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(main), title) != null));
+        AppBoot.started();
+
+        AppBoot.clickable(AppBoot.textContaining(root(main), title)).performClick();
+
+        Intent detail = AppBoot.startedFor(MyFavoriteActivity.class);
+        assertNotNull(AppBoot.state(backend), detail);
+        assertEquals("80001", detail.getStringExtra("NEWS_ID"));
+        Activity article = AppBoot.launch(detail);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000,
+                () -> AppBoot.textContaining(root(article), "Great start from Harbor.") != null));
+        assertTrue(AppBoot.textContaining(root(article), title) != null);
+    }
+
+    /** Opens a screen the app started (the newest intent for this type). */
+    static Activity open(Class<?> type) throws Exception {
+        Intent intent = AppBoot.startedFor(type);
+        assertNotNull(type.getSimpleName() + " was not started\n" + AppBoot.state(backend), intent);
+        return AppBoot.launch(intent);
+    }
+
+    static Activity article(String id) throws Exception {
+        AppBoot.started();
+        app.imageloader.Navigator.openNewsDetail(AppBoot.app(), id, false);
+        return open(MyFavoriteActivity.class);
+    }
+
+    @Test
+    public void videoChannelOpensTheVideoAndALikeIsKept() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = newsTab();
+        assertTrue(AppBoot.until(5000, () -> tap("Videos")));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> rowText(main,
+                com.valnetra.sports.dsty1.ui.home.adapter.InfoVideoListAdapter.class, "Goals of round 12") != null));
+        AppBoot.started();
+        AppBoot.clickable(rowText(main, com.valnetra.sports.dsty1.ui.home.adapter.InfoVideoListAdapter.class,
+                "Goals of round 12")).performClick();
+
+        Activity video = open(com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(video), "What a volley") != null));
+        assertEquals("Goals of round 12", ((android.widget.TextView) video.findViewById(R.id.tv_title)).getText().toString());
+
+        video.findViewById(R.id.like_layout).performClick();
+
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app-news/app/news/like/80003") > 0));
+        assertEquals(1, backend.store().table("newsLikes").size());
+    }
+
+    @Test
+    public void collectingAnArticleKeepsItInTheCollection() throws Exception {
+        AppBoot.start();
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = article("80001");
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(page), "Great start") != null));
+
+        page.findViewById(R.id.comment_layout).performClick();
+
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app-news/app/news/favorites/80001") > 0));
+        assertTrue(backend.store().table("newsFavorites").stream()
+                .anyMatch(f -> f.get("newsId").getAsLong() == 80001 && f.get("uid").getAsLong() == AppBoot.TESTER));
+    }
+
+    @Test
+    public void aCommentOpensItsRepliesPage() throws Exception {
+        AppBoot.start();
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = article("80001");
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(page), "Great start") != null));
+        AppBoot.started();
+
+        AppBoot.clickable(AppBoot.textContaining(root(page), "Great start from Harbor.")).performClick();
+
+        Activity replies = open(com.valnetra.sports.dsty1.ui.detail.QAdH5LandPageActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000,
+                () -> AppBoot.textContaining(root(replies), "Stonebridge will come back after the break.") != null));
+        assertEquals("82001", backend.log().last("/app-news/app/news/soncomments").param("commentId"));
+    }
+
+    @Test
+    public void aReplyWrittenInTheComposerIsKeptUnderItsComment() throws Exception {
+        AppBoot.start();
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        AppBoot.started();
+        app.imageloader.Navigator.openNewsDetail(AppBoot.app(), "80003", true);
+        Activity video = open(com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(video), "What a volley") != null));
+
+        // a long press on the comment shows the reply bubble; a tap on it opens the composer
+        AppBoot.clickable(AppBoot.textContaining(root(video), "What a volley")).performLongClick();
+        AppBoot.settle(300);
+        java.util.List<View> windows = AppBoot.windowRoots();
+        View bubble = AppBoot.find(windows.get(windows.size() - 1), com.valnetra.sports.common.widget.bubbleview.BubbleTextView.class);
+        assertNotNull(AppBoot.state(backend), bubble);
+        bubble.performClick();
+        Intent compose = org.robolectric.Shadows.shadowOf(video).getNextStartedActivityForResult().intent;
+        Activity composer = AppBoot.launch(compose);
+        android.widget.EditText input = composer.findViewById(R.id.r5h);
+        input.setText("It was from thirty yards.");
+        composer.findViewById(R.id.r5d).performClick();
+
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> backend.log().count("/app/news/comment/publish") > 0));
+        assertEquals("82004", backend.log().last("/app/news/comment/publish").param("replyId"));
+        assertTrue(backend.store().comments("news", 80003).stream()
+                .anyMatch(c -> "It was from thirty yards.".equals(c.get("content").getAsString()) && c.has("parentId")));
+    }
+}
