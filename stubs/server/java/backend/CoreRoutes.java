@@ -137,6 +137,7 @@ final class CoreRoutes {
         o.addProperty("like", liked);
         o.addProperty("isLike", liked);
         o.addProperty("sonNum", store.comments("post", id).size());
+        o.addProperty("pageViews", String.valueOf(Json.intOf(p, "pageViews", 0)));
         o.addProperty("reviewed", true);
         o.addProperty("reviewStatus", "1");
         // 3: open to replies (0 closed, 1 and 2 the caller may not reply)

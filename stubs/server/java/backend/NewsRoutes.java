@@ -518,7 +518,7 @@ final class NewsRoutes {
         o.addProperty("favorites", caller != null && has("postFavorites", "postId", id, caller));
         o.addProperty("attention", caller != null && store.followedUserIds(caller).contains(uid));
         o.addProperty("sonNum", store.comments("post", id).size());
-        o.addProperty("pageViews", String.valueOf(marks("postRecords", "postId", id, null).size()));
+        o.addProperty("pageViews", String.valueOf(Json.intOf(p, "pageViews", 0)));
         o.addProperty("reviewed", true);
         o.addProperty("reviewStatus", "1");
         o.addProperty("commentStatus", 3);
@@ -692,7 +692,7 @@ final class NewsRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("userId", String.valueOf(uid));
             o.addProperty("nickName", Json.str(user, "nickName", ""));
-            o.addProperty("bannedTime", Json.time(Json.longOf(b, "createdMillis", 0), "yyyy-MM-dd HH:mm"));
+            o.addProperty("bannedTime", Json.time(Json.longOf(b, "createdMillis", 0), "yyyy-MM-dd HH:mm:ss"));
             o.addProperty("bannedType", Json.str(b, "bannedType", "0"));
             o.addProperty("dayNum", Json.str(b, "dayNum", ""));
             o.addProperty("postId", Json.str(b, "postId", ""));

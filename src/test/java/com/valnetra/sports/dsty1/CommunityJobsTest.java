@@ -1,0 +1,170 @@
+package com.valnetra.sports.dsty1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.dsty1.ui.community.view.BBCaActivity;
+import com.valnetra.sports.dsty1.ui.community.view.GroupMiddleDialogActivity;
+import com.valnetra.sports.dsty1.ui.community.view.RadioCommentListActivity;
+import com.valnetra.sports.dsty1.ui.community.view.SusWDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.StubBackend;
+
+/**
+ * The community jobs of the news tab: the hot and followed feeds, a post's page, publishing a post,
+ * a user's ban history and the collections screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class CommunityJobsTest {
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() {
+        backend.reset();
+        UserManager.clearUser();
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    static Activity open(Class<?> type) throws Exception {
+        Intent intent = AppBoot.startedFor(type);
+        assertNotNull(type.getSimpleName() + " was not started\n" + AppBoot.state(backend), intent);
+        return AppBoot.launch(intent);
+    }
+
+    /** The list row holding this view. */
+    static View row(View v) {
+        View row = v;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The news tab's community page (its second top tab). */
+    static Activity community() throws Exception {
+        Activity main = NewsJobsTest.newsTab();
+        assertTrue(AppBoot.until(5000, () -> NewsJobsTest.tap(main.getString(R.string.titleCommunity))));
+        return main;
+    }
+
+    @Test
+    public void hotAndFollowedFeedsListTheirPosts() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = community();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000,
+                () -> AppBoot.textContaining(root(main), "What a finish by Redfield yesterday!") != null));
+        // the followed feed: posts of the authors the user follows (Amy Live only)
+        assertTrue(AppBoot.until(5000, () -> backend.log().count("/app/community/post/follow") > 0));
+        assertTrue(NewsJobsTest.tap("关注"));
+        AppBoot.settle(500);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> NewsJobsTest.rowText(main,
+                com.valnetra.sports.dsty1.ui.community.CommunityFollowAdapter.class, "give me your picks") != null));
+        assertTrue(NewsJobsTest.rowText(main, com.valnetra.sports.dsty1.ui.community.CommunityFollowAdapter.class,
+                "What a finish by Redfield") == null);
+    }
+
+    @Test
+    public void aLikeInTheFeedIsSentForItsPost() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = community();
+        assertTrue(AppBoot.until(5000, () -> AppBoot.textContaining(root(main), "What a finish by Redfield yesterday!") != null));
+
+        row(AppBoot.textContaining(root(main), "What a finish by Redfield yesterday!")).findViewById(R.id.ob).performClick();
+
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app-news/app/community/like") > 0));
+        assertEquals("81002", backend.log().last("/app-news/app/community/like").param("postId"));
+    }
+
+    @Test
+    public void aPostOpensItsPageWithTheReplies() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = community();
+        assertTrue(AppBoot.until(5000, () -> AppBoot.textContaining(root(main), "give me your picks") != null));
+        AppBoot.started();
+
+        row(AppBoot.textContaining(root(main), "give me your picks")).performClick();
+
+        Activity post = open(GroupMiddleDialogActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(post), "Harbor 2-1.") != null));
+    }
+
+    @Test
+    public void aPublishedPostIsKeptWithItsText() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = community();
+        AppBoot.started();
+        View publish = main.findViewById(R.id.publish_layout);
+        assertNotNull(AppBoot.state(backend), publish);
+        publish.performClick();
+        Activity page = open(BBCaActivity.class);
+        AppBoot.settle(500);
+
+        ((android.widget.EditText) page.findViewById(R.id.et_content)).setText("Stonebridge will win the return game.");
+        page.findViewById(R.id.tv_send).performClick();
+
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000,
+                () -> backend.store().posts().stream().anyMatch(p -> "Stonebridge will win the return game.".equals(p.get("content").getAsString()))));
+        assertEquals(String.valueOf(AppBoot.TESTER), backend.log().last("/app-news/app/community/post").param("userId"));
+    }
+
+    @Test
+    public void banHistoryListsTheUsersBans() throws Exception {
+        AppBoot.start();
+        AppBoot.signInAsModerator(backend, AppBoot.TESTER);
+        JsonObject ban = new JsonObject();
+        ban.addProperty("userId", 10003);
+        ban.addProperty("dayNum", "7");
+        ban.addProperty("bannedType", "1");
+        ban.addProperty("postId", "81002");
+        backend.store().addRow("bans", ban);
+        com.valnetra.sports.dsty1.ui.community.data.CommunityBlockBean target = new com.google.gson.Gson().fromJson(
+                "{\"userId\":\"10003\",\"nickName\":\"Bob\"}", com.valnetra.sports.dsty1.ui.community.data.CommunityBlockBean.class);
+        Intent detail = new Intent(AppBoot.app(), SusWDetailActivity.class).putExtra("blockBean", target);
+
+        Activity page = AppBoot.launch(detail);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(page), "7天") != null));
+        assertEquals("10003", backend.log().last("/app/community/block/history").param("userId"));
+    }
+
+    @Test
+    public void collectionsListTheCollectedNewsAndPosts() throws Exception {
+        AppBoot.start();
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = AppBoot.launch(new Intent(AppBoot.app(), RadioCommentListActivity.class).putExtra("INDEXT", 0));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000,
+                () -> AppBoot.textContaining(root(page), "Redfield edge Harbor in a five-goal week") != null));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000,
+                () -> AppBoot.textContaining(root(page), "give me your picks") != null));
+    }
+}
