@@ -48,6 +48,12 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
     }
 
     @Override
+    protected void findViews() {
+        super.findViews();
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext()));
+    }
+
+    @Override
     public void prepareData() {
         viewModel = getViewModel(AnchorReservationVM.class);
         Serializable params = getArguments() == null ? null : getArguments().getSerializable("params");
