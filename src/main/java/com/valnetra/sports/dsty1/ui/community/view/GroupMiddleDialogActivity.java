@@ -759,10 +759,10 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                     post = (CommunityPost) entity;
                 }
 
-                if (view.getId() == IdRes2.avatar || view.getId() == IdRes2.nickname) {
+                if (view.getId() == IdRes2.ivTopicAvatar || view.getId() == IdRes2.tvTopicName) {
                     openProfile(post.getUserId());
 
-                } else if (view.getId() == IdRes2.follow_button) {
+                } else if (view.getId() == IdRes2.followLayout) {
 
                     if (UserManager.isLogin()) {
                         onFollowClick(post, view);
@@ -785,7 +785,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
 
                     openAuthorProfile(post, view);
 
-                } else if (view.getId() == IdRes2.circle_tag) { //圈子
+                } else if (view.getId() == IdRes2.circleTag) { //圈子
 
                     PhotoCropActivity.start(GroupMiddleDialogActivity.this, post.getCircleId());
 
@@ -1151,7 +1151,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
             public void onSuccess(AttentionResult result) {
                 boolean isSelected = !view.isSelected();
                 followLayout.setSelected(isSelected);
-                ((FollowLayout1) adapter2.getViewByPosition(0, IdRes2.follow_button)).setSelected(isSelected);
+                ((FollowLayout1) adapter2.getViewByPosition(0, IdRes2.followLayout)).setSelected(isSelected);
                 post.setAttention(isSelected);
                 String msg = isSelected ? getString(StringRes2.follow_success) : getString(StringRes2.unfollow_success);
                 ToastUtils.show(msg);
