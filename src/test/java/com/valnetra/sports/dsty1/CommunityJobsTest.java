@@ -120,6 +120,31 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void aPostsAuthorOpensTheirSpaceOnTheCommunityZone() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = community();
+        assertTrue(AppBoot.until(5000, () -> AppBoot.textContaining(root(main), "give me your picks") != null));
+        AppBoot.started();
+        row(AppBoot.textContaining(root(main), "give me your picks")).performClick();
+        Activity post = open(com.valnetra.sports.dsty1.ui.community.view.GroupMiddleDialogActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(post), "Harbor 2-1.") != null));
+        AppBoot.started();
+
+        post.findViewById(R.id.ivTopicAvatar).performClick();
+
+        Intent open = AppBoot.startedFor(com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity.class);
+        assertNotNull(AppBoot.state(backend), open);
+        assertEquals("10002", open.getStringExtra("userId"));
+        Activity space = AppBoot.launch(open);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(space), "Amy Live") != null));
+        androidx.viewpager.widget.ViewPager zones = space.findViewById(R.id.dsty1_slice_pager);
+        assertEquals(5, zones.getAdapter().getCount());
+        assertEquals(1, zones.getCurrentItem());
+        assertTrue(AppBoot.until(5000, () -> backend.log().count("/app-news/app/post/space/list") > 0));
+        assertEquals("10002", backend.log().last("/app-news/app/post/space/list").param("authorId"));
+    }
+
+    @Test
     public void aPublishedPostIsKeptWithItsText() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity main = community();
