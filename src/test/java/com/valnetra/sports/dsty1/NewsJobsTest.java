@@ -195,4 +195,23 @@ public class NewsJobsTest {
         assertTrue(backend.store().comments("news", 80003).stream()
                 .anyMatch(c -> "It was from thirty yards.".equals(c.get("content").getAsString()) && c.has("parentId")));
     }
+
+    /** The video article form's tag button opens the tag picker, whose groups list the server's tags. */
+    @Test
+    public void theArticleFormsTagButtonOpensTheTagGroups() throws Exception {
+        AppBoot.start();
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Class<com.valnetra.sports.dsty1.ui.home.view.MDetActivity> form = com.valnetra.sports.dsty1.ui.home.view.MDetActivity.class;
+        Activity publish = AppBoot.launch(form, new Intent(AppBoot.app(), form));
+        AppBoot.settle(300);
+        AppBoot.started();
+
+        publish.findViewById(R.id.res).performClick();
+
+        Intent pick = AppBoot.startedFor(com.valnetra.sports.dsty1.ui.home.view.GuideDialogActivity.class);
+        assertNotNull(AppBoot.state(backend), pick);
+        Activity picker = AppBoot.launch(pick);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(picker), "Harbor City FC") != null));
+        assertTrue(backend.log().count("/app/news/tags/groups") > 0);
+    }
 }
