@@ -137,6 +137,7 @@ final class CoreRoutes {
         o.addProperty("like", liked);
         o.addProperty("isLike", liked);
         o.addProperty("sonNum", store.comments("post", id).size());
+        o.addProperty("pageViews", String.valueOf(Json.intOf(p, "pageViews", 0)));
         o.addProperty("reviewed", true);
         o.addProperty("reviewStatus", "1");
         // 3: open to replies (0 closed, 1 and 2 the caller may not reply)
@@ -536,7 +537,10 @@ final class CoreRoutes {
             o.addProperty("headImgUrl", Json.str(author, "img", ""));
             o.addProperty("likeCount", Json.intOf(c, "likeCount", 0));
             o.addProperty("createdDate", Json.time(Json.longOf(c, "createdMillis", 0), "yyyy-MM-dd HH:mm:ss"));
-            o.addProperty("sonNum", 0);
+            o.addProperty("createdTime", Json.longOf(c, "createdMillis", 0));
+            // 1: a comment row of the news detail lists (CommitBean); sonNum: its replies
+            o.addProperty("itemType", 1);
+            o.addProperty("sonNum", all.stream().filter(x -> String.valueOf(Json.longOf(c, "id", 0)).equals(Json.str(x, "parentId"))).count());
             views.add(o);
         }
         return Json.page(views, r, 15);
