@@ -2,6 +2,8 @@ package c9;
 
 import com.valnetra.sports.baselib.data.match.MatchFilterConfig;
 
+import com.valnetra.sports.baselib.utils.DateUtils2;
+
 import config.TabConfig;
 
 /**
@@ -10,7 +12,10 @@ import config.TabConfig;
  */
 public final class MatchAppConfig {
 
-    /** The sport on screen. */
+    /**
+     * The sport on screen. sportName is the day of its lists (yyyy-MM-dd), which the match tab
+     * hands to the filter screen as its date.
+     */
     public static final class Sport {
         public final int sportType;
         public final int sportSubType;
@@ -49,15 +54,15 @@ public final class MatchAppConfig {
     public Sport getCurrentSport() {
         switch (sportCode) {
             case 2:
-                return new Sport(2, 0, "basketball");
+                return new Sport(2, 0, DateUtils2.today());
             case 3:
-                return new Sport(3, 0, "tennis");
+                return new Sport(3, 0, DateUtils2.today());
             case 4:
-                return new Sport(4, 0, "esports");
+                return new Sport(4, 0, DateUtils2.today());
             case 5:
-                return new Sport(5, 0, "baseball");
+                return new Sport(5, 0, DateUtils2.today());
             default:
-                return new Sport(1, 0, "football");
+                return new Sport(1, 0, DateUtils2.today());
         }
     }
 

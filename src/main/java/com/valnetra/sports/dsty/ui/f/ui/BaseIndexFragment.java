@@ -3,6 +3,9 @@ package com.valnetra.sports.dsty.ui.f.ui;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import com.valnetra.sports.widget.TabPagerFragment;
 
@@ -46,6 +49,14 @@ public abstract class BaseIndexFragment extends TabPagerFragment {
         titles.addAll(createTitles());
         viewPager.setOffscreenPageLimit(1);
         showPages(new ArrayList<Fragment>(pages), titles);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                // The results list offers the look-up ("回查") in the match tab's bar instead of
+                // the score mode: false shows it, true brings the score mode back.
+                LiveEventBus.get("KEY_MatchFilterEvent1", Boolean.class).post(!"赛果".equals(titles.get(position)));
+            }
+        });
     }
 
     /** The tab strip, e.g. for a guide highlight. */
