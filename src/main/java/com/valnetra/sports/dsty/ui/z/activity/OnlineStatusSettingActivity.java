@@ -274,6 +274,9 @@ public class OnlineStatusSettingActivity extends BaseRefreshActivity {
             @Override
             public void onChanged(Resource<MatchLibTeamBaseInfo> matchLibTeamBaseInfoResource) {
                 MatchLibTeamBaseInfo teamInfo = matchLibTeamBaseInfoResource.getData();
+                if (teamInfo == null) {
+                    return; // a failed load: the seasons' answer shows the error page
+                }
                 // 绘制头像
                 ImageLoader.load(OnlineStatusSettingActivity.this, teamInfo.getLogoUrl(), teamLogo);
                 ImageLoader.load(OnlineStatusSettingActivity.this, teamInfo.getLogoUrl(), teamLogoBg);

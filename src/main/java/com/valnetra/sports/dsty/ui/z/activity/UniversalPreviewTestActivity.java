@@ -56,6 +56,10 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
      * only path from loadData to a transfer request.
      */
     private void onSeasonsLoaded(Resource<List<Integer>> listResource) {
+        if (!listResource.isSuccess()) {
+            showError(listResource.getMessage());
+            return;
+        }
         seasons = listResource.getData();
         // With an empty list, year keeps its value, no transfer request is made, and the loading
         // state set in initView stays on screen.

@@ -25,8 +25,8 @@ import storage.SpHelper;
  */
 public class ScoreBaseballSetMatchSortDialog extends Dialog implements View.OnClickListener {
 
-    protected ScoreBaseballSetMatchSortDialog() {
-        super(null);
+    public ScoreBaseballSetMatchSortDialog(android.content.Context context) {
+        super(context);
     }
 
     private void initViews() {
