@@ -2,6 +2,7 @@ package navigation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Parcelable;
 import android.util.Log;
 
@@ -11,6 +12,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.valnetra.sports.base.utils.launcher.entity.MatchLibDetailParams;
 import com.valnetra.sports.baselib.entity.MatchLib;
+import com.valnetra.sports.dsty.ui.detail.activity.FilePreviewActivity;
+import com.valnetra.sports.dsty.ui.detail.activity.MatchDetailActivity;
 
 import java.util.ArrayList;
 
@@ -19,8 +22,9 @@ import app.navigation.TemplateNavigator;
 
 /**
  * Navigation of the match part: match and battle detail pages, the e-sports detail tabs built
- * for a match, the wallet (recharge / purchase) and login. Detail screens that are not part of
- * this build are logged and skipped; a tab page that is not part of it is an empty page.
+ * for a match, the wallet (recharge / purchase) and login. A football, basketball or tennis match
+ * opens MatchDetailActivity, a baseball one FilePreviewActivity; detail screens that are not part
+ * of this build are logged and skipped; a tab page that is not part of it is an empty page.
  */
 public final class MatchNavigator {
 
@@ -43,6 +47,20 @@ public final class MatchNavigator {
 
     /** Opens the detail page of a match; source names the page it was opened from. */
     public static void openMatchDetail(Context context, Object matchId, Object sportType, String source) {
+        int id = toInt(matchId);
+        switch (toInt(sportType)) {
+            case 1: // football
+            case 2: // basketball
+            case 5: // tennis
+                MatchDetailActivity.start(context, id, toInt(sportType));
+                return;
+            case 3: // baseball
+                context.startActivity(new Intent(context, FilePreviewActivity.class).putExtra("matchId", id)
+                        .addFlags(context instanceof Activity ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK));
+                return;
+            default:
+                break;
+        }
         Log.i(TAG, "match detail " + matchId + " (sport " + sportType + ", from " + source
                 + "): screen not part of this build");
     }
@@ -65,6 +83,14 @@ public final class MatchNavigator {
 
     public static void navigateToMatch(Context context, Object matchId, Object sportType, String source) {
         openMatchDetail(context, matchId, sportType, source);
+    }
+
+    private static int toInt(Object value) {
+        try {
+            return value instanceof Number ? ((Number) value).intValue() : Integer.parseInt(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** Opens the match detail on the given tab. */

@@ -20,8 +20,8 @@ import java.util.Set;
  * matches, follow/unfollow (FollowedVM), data tracking (FootballMatchOutsVM) and the followed
  * e-sports matches per game (app.callback.MatchCollectionManager).
  *
- * <p>Score-list filters, all optional: sportType (1 football, 2 basketball, 3 e-sports; default
- * 1), type (0 full list, 1 live, 2 schedule, 3 results, 4 followed, 5 hot leagues), leagueIds
+ * <p>Score-list filters, all optional: sportType (1 football, 2 basketball, 3 e-sports with a game,
+ * else baseball, 5 tennis; default 1), type (0 full list, 1 live, 2 schedule, 3 results, 4 followed, 5 hot leagues), leagueIds
  * (comma list) or leagueId (-1 all), matchIds (comma list), date (yyyy-MM-dd), keyword (team or
  * league name), game (e-sports game code), and paging (pageNum/pageSize; all when absent). The
  * full and hot lists hold the live matches and those starting from 12 hours ago to 24 hours
@@ -73,6 +73,588 @@ final class MatchRoutes {
         backend.route(AppRoutes.P + "-score/matchLib/followed", this::followedLeagues);
         backend.route(AppRoutes.P + "-score/matchLib/groups", this::leagueGroups);
         backend.route(AppRoutes.P + "-score/matchLib/followed/save", this::saveFollowedLeagues);
+        // LiveScoreBaseVM (match detail screens and live-room panels): GET matchId -> MatchItemBean
+        backend.route("/app/match/detail", r -> detailItem(match(r), backend.currentUid(r)));
+        // MatchDetailVM (赛况 tabs): GET matchId -> [EventPhraseBean] in time order, [MatchPhraseBean] newest first
+        backend.route("/app/match/events", r -> eventPhrases(match(r)));
+        backend.route("/app/match/phrases", r -> textLive(match(r)));
+        // AnchorThisFragment (直播 tab): GET matchId -> [AnchorInfo] of the anchors broadcasting the match
+        backend.route("/app/match/anchors", r -> matchAnchors(match(r)));
+        // IndexVM (odds tab): GET matchId, half -> {"001": [MatchIndex], "002": ..., "003": ..., "009": ...}
+        backend.route("/app/match/index", r -> odds(match(r)));
+        // IndexDetailVM (odds history of one company): GET matchId, bookId, p2 (type id, "_half") -> [MatchIndex]
+        backend.route("/app/indexDetail/loadIndexDetail", this::oddsHistory);
+        // MatchBattleArrayVM (lineup tabs): GET matchId -> MatchLineup
+        backend.route("/app/matchBattleArray/loadLineup", r -> lineup(match(r)));
+        // FBComparatorVM (football analysis): GET hostTeamId, guestTeamId, leagueId (+ p0 last n matches)
+        backend.route("/app/fBComparator/loadRecentRecord", this::recentRecord);
+        backend.route("/app/fBComparator/loadGoalDistribute", this::goalDistribute);
+        backend.route("/app/fBComparator/loadIntegralRecord", this::integralRecord);
+        // PtMatchVM / PtRecordVM (AI prediction): members only (error 133000 otherwise)
+        backend.route("/app/match/pt/detail", r -> prediction(r, false));
+        backend.route("/app/match/pt/analysis", r -> prediction(r, true));
+        backend.route("/app/match/pt/aiStatus", r -> "ok");
+        backend.route("/app/match/pt/records", this::predictionRecords);
+        // TennisMatchOutsVM (tennis and baseball 赛况): GET matchId
+        backend.route("/app/tennisMatchOuts/requestScore", r -> periodScores(match(r)));
+        backend.route("/app/tennisMatchOuts/requestStats", r -> serveStats(match(r)));
+        backend.route("/app/tennisMatchOuts/requestEvents", r -> periodEvents(match(r)));
+        // MatchFilterCountryVM (filter: 赛事 and 国家/地区 pages): GET sportType, date, status ->
+        // {countryLetter: JSON of index letter -> leagues with matches that day}
+        backend.route("/app/match/filter/country", this::filterLeagues);
+        // MatchOdsRqFilterVM / MatchOdsDxFilterVM (filter: handicap and over/under pages): GET filterType, date
+        backend.route("/app/match/filter/odds/rq", r -> filterOdds(r, "asia", "handicap"));
+        backend.route("/app/match/filter/odds/dx", r -> filterOdds(r, "ou", "line"));
+    }
+
+    // ---------------------------------------------------------------- match filter
+
+    /** The sport's matches of the filter's day; today (or none given) means those the full list shows. */
+    private List<JsonObject> filterMatches(StubRequest r, int sportType) {
+        String date = r.param("date", "");
+        long now = System.currentTimeMillis();
+        boolean today = date.isEmpty() || date.equals(Json.time(now, "yyyy-MM-dd"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : store.matches()) {
+            long time = Json.longOf(m, "matchTimeMillis", 0);
+            boolean onDay = today ? status(m) == LIVE || (time >= now - 12 * HOUR && time <= now + 24 * HOUR)
+                    : date.equals(Json.time(time, "yyyy-MM-dd"));
+            if (Json.intOf(m, "sportType", 1) == sportType && Json.intOf(m, "game", 0) == 0 && onDay) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    private Object filterLeagues(StubRequest r) {
+        Map<Long, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject m : filterMatches(r, r.intParam("sportType", 1))) {
+            counts.merge(Json.longOf(m, "leagueId", 0), 1, Integer::sum);
+        }
+        Map<String, JsonArray> letters = new java.util.TreeMap<>();
+        for (Map.Entry<Long, Integer> e : counts.entrySet()) {
+            JsonObject l = store.league(e.getKey());
+            String name = Json.str(l, "nick", Json.str(l, "name", "?"));
+            JsonObject o = new JsonObject();
+            o.addProperty("id", String.valueOf(e.getKey()));
+            o.addProperty("cnAlias", name);
+            o.addProperty("country", Json.str(l, "country", ""));
+            o.addProperty("matchCount", String.valueOf(e.getValue()));
+            o.addProperty("categoryId", String.valueOf(Json.intOf(l, "sportType", 1)));
+            o.addProperty("selected", true);
+            letters.computeIfAbsent(name.substring(0, 1).toUpperCase(Locale.ROOT), k -> new JsonArray()).add(o);
+        }
+        JsonObject byLetter = new JsonObject();
+        letters.forEach(byLetter::add);
+        JsonObject o = new JsonObject();
+        o.addProperty("countryLetter", byLetter.toString());
+        return o;
+    }
+
+    /** The odds lines (handicap or total) of the day's matches, each with its match count. */
+    private Object filterOdds(StubRequest r, String group, String key) {
+        Map<String, Integer> lines = new java.util.TreeMap<>();
+        for (JsonObject m : filterMatches(r, r.intParam("filterType", 1))) {
+            JsonArray odds = Json.arr(m, "odds");
+            if (odds.size() > 0 && Json.obj(odds.get(0).getAsJsonObject(), group).has(key)) {
+                lines.merge(Json.obj(odds.get(0).getAsJsonObject(), group).get(key).getAsString(), 1, Integer::sum);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Integer> e : lines.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("selectKey", e.getKey());
+            o.addProperty("oValue", e.getKey());
+            o.addProperty("size", String.valueOf(e.getValue()));
+            o.addProperty("selected", true);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- match detail tabs
+
+    private static final int NOT_A_MEMBER = 133000;
+
+    private static int eventType(String type) {
+        switch (type) {
+            case "goal":
+                return 9;
+            case "own_goal":
+                return 18;
+            case "red":
+                return 21;
+            case "yellow":
+                return 22;
+            case "sub":
+                return 23;
+            default:
+                return 0;
+        }
+    }
+
+    private String playerName(long playerId) {
+        for (JsonObject p : store.players()) {
+            if (Json.longOf(p, "id", -1) == playerId) {
+                return Json.str(p, "name");
+            }
+        }
+        return "";
+    }
+
+    private Object eventPhrases(JsonObject m) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Json.arr(m, "events")) {
+            JsonObject ev = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("typeId", eventType(Json.str(ev, "type", "")));
+            o.addProperty("occurTime", Json.intOf(ev, "minute", 0) * 60); // seconds
+            o.addProperty("team", "host".equals(Json.str(ev, "side")) ? 1 : 2);
+            o.addProperty("goalType", "1");
+            o.addProperty("playerName", playerName(Json.longOf(ev, "playerId", 0)));
+            o.addProperty("content", Json.str(ev, "text", ""));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Text live: the match's events as lines, newest first, each with the score after it. */
+    private Object textLive(JsonObject m) {
+        List<JsonObject> lines = new ArrayList<>();
+        int host = 0;
+        int guest = 0;
+        for (JsonElement e : Json.arr(m, "events")) {
+            JsonObject ev = e.getAsJsonObject();
+            boolean isHost = "host".equals(Json.str(ev, "side"));
+            host += isHost ? Json.intOf(ev, "points", 0) : 0;
+            guest += isHost ? 0 : Json.intOf(ev, "points", 0);
+            JsonObject o = new JsonObject();
+            o.addProperty("period", Json.intOf(ev, "period", 1));
+            o.addProperty("time", Json.str(ev, "clock", ""));
+            o.addProperty("team", isHost ? 1 : 2);
+            o.addProperty("hostScore", String.valueOf(host));
+            o.addProperty("guestScore", String.valueOf(guest));
+            o.addProperty("cnText", Json.str(ev, "text", playerName(Json.longOf(ev, "playerId", 0))));
+            lines.add(0, o);
+        }
+        return Json.array(lines);
+    }
+
+    private Object matchAnchors(JsonObject m) {
+        JsonArray out = new JsonArray();
+        for (JsonElement uid : Json.arr(m, "anchorUids")) {
+            JsonObject user = store.user(uid.getAsLong());
+            if (user == null || Json.str(user, "anchorId") == null) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("anchorId", Json.str(user, "anchorId"));
+            o.addProperty("nickname", Json.str(user, "nickName"));
+            o.addProperty("liveHeadImage", Json.str(user, "img"));
+            o.addProperty("headImageUrl", Json.str(user, "img"));
+            o.addProperty("liveTitle", Json.str(store.team(Json.longOf(m, "hostTeamId", 0)), "name", "") + " vs "
+                    + Json.str(store.team(Json.longOf(m, "guestTeamId", 0)), "name", ""));
+            o.addProperty("liveType", String.valueOf(Json.intOf(m, "sportType", 1)));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Odds groups of a company: "001" handicap, "002" win/draw/lose, "003" over/under. */
+    private static final String[][] ODDS_GROUPS = {{"001", "asia", "home", "handicap", "away"},
+            {"002", "euro", "home", "draw", "away"}, {"003", "ou", "over", "line", "under"}};
+
+    private static String odd(JsonObject values, String key) {
+        return values.has(key) ? values.get(key).getAsString() : "";
+    }
+
+    /** One company's row of one odds group; the opening odds are those seeded under "open", else the current. */
+    private JsonObject oddsRow(JsonObject m, JsonObject company, String[] group) {
+        JsonObject now = Json.obj(company, group[1]);
+        JsonObject open = Json.obj(company, "open").has(group[1]) ? Json.obj(Json.obj(company, "open"), group[1]) : now;
+        JsonObject o = new JsonObject();
+        o.addProperty("matchId", String.valueOf(Json.longOf(m, "id", 0)));
+        o.addProperty("bookId", String.valueOf(Json.longOf(company, "companyId", 0)));
+        o.addProperty("bookName", Json.str(company, "companyName"));
+        o.addProperty("typeId", String.valueOf(Integer.parseInt(group[0])));
+        o.addProperty("oddType", group[0]);
+        o.addProperty("value0ForType1", odd(open, group[2]));
+        o.addProperty("value0ForTypeX", odd(open, group[3]));
+        o.addProperty("value0ForType2", odd(open, group[4]));
+        o.addProperty("valueForType1", odd(now, group[2]));
+        o.addProperty("valueForTypeX", odd(now, group[3]));
+        o.addProperty("valueForType2", odd(now, group[4]));
+        o.addProperty("ovalue", odd(now, group[3]));
+        o.addProperty("ovalue0", odd(open, group[3]));
+        o.addProperty("ovalueSlash", odd(now, group[3]));
+        o.addProperty("ovalue0Slash", odd(open, group[3]));
+        o.addProperty("ovalueNum", odd(now, group[3]));
+        o.addProperty("oddTime", Json.time(Json.longOf(m, "matchTimeMillis", 0), "MM-dd HH:mm"));
+        o.addProperty("vsScore", "");
+        return o;
+    }
+
+    private Object odds(JsonObject m) {
+        JsonObject out = new JsonObject();
+        for (String[] group : ODDS_GROUPS) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement c : Json.arr(m, "odds")) {
+                if (c.getAsJsonObject().has(group[1])) {
+                    rows.add(oddsRow(m, c.getAsJsonObject(), group));
+                }
+            }
+            out.add(group[0], rows);
+        }
+        out.add("009", new JsonArray());
+        return out;
+    }
+
+    /** A company's odds of one group over time: the opening row, then the current one. */
+    private Object oddsHistory(StubRequest r) {
+        JsonObject m = match(r);
+        String type = r.param("p2", "1").replace("_half", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Json.arr(m, "odds")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!r.param("bookId", "").equals(String.valueOf(Json.longOf(c, "companyId", 0)))) {
+                continue;
+            }
+            for (String[] group : ODDS_GROUPS) {
+                if (Integer.parseInt(group[0]) != Integer.parseInt(type) || !c.has(group[1])) {
+                    continue;
+                }
+                JsonObject opening = oddsRow(m, c, group);
+                for (String k : new String[]{"Type1", "TypeX", "Type2"}) {
+                    opening.addProperty("valueFor" + k, Json.str(opening, "value0For" + k));
+                }
+                opening.addProperty("oddTime", Json.time(Json.longOf(m, "matchTimeMillis", 0) - 24 * HOUR, "MM-dd HH:mm"));
+                out.add(oddsRow(m, c, group));
+                out.add(opening);
+            }
+        }
+        if (out.size() == 0) {
+            throw new ApiError(ApiError.NOT_FOUND, "No odds of company " + r.param("bookId"));
+        }
+        return out;
+    }
+
+    private JsonArray lineupOf(long teamId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : playersOf(teamId)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("playerId", Json.longOf(p, "id", 0));
+            o.addProperty("playerName", Json.str(p, "name"));
+            o.addProperty("shirtNumber", String.valueOf(Json.intOf(p, "number", 0)));
+            o.addProperty("shirtNumberInt", Json.intOf(p, "number", 0));
+            o.addProperty("positionOften", Json.str(p, "position", ""));
+            o.addProperty("substitute", Json.bool(p, "substitute") ? 1 : 0);
+            o.addProperty("picUrl", Json.str(p, "img", ""));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object lineup(JsonObject m) {
+        JsonObject host = store.team(Json.longOf(m, "hostTeamId", 0));
+        JsonObject guest = store.team(Json.longOf(m, "guestTeamId", 0));
+        JsonObject o = new JsonObject();
+        o.addProperty("hostCoachName", Json.str(host, "coach", ""));
+        o.addProperty("guestCoachName", Json.str(guest, "coach", ""));
+        o.add("hostTeamMatchLineupList", lineupOf(Json.longOf(m, "hostTeamId", 0)));
+        o.add("guestTeamMatchLineupList", lineupOf(Json.longOf(m, "guestTeamId", 0)));
+        return o;
+    }
+
+    /** The team's finished matches, newest first (of the league only when leagueId is given). */
+    private List<JsonObject> finishedOf(long teamId, long leagueId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : store.matches()) {
+            if (status(m) == FINISHED && (Json.longOf(m, "hostTeamId", 0) == teamId || Json.longOf(m, "guestTeamId", 0) == teamId)
+                    && (leagueId <= 0 || Json.longOf(m, "leagueId", 0) == leagueId)) {
+                out.add(m);
+            }
+        }
+        out.sort((a, b) -> Long.compare(Json.longOf(b, "matchTimeMillis", 0), Json.longOf(a, "matchTimeMillis", 0)));
+        return out;
+    }
+
+    private static String rate(int part, int whole) {
+        return whole == 0 ? "0" : String.valueOf(100 * part / whole);
+    }
+
+    private JsonObject recentOf(long teamId, long leagueId, int count) {
+        List<JsonObject> games = finishedOf(teamId, leagueId);
+        games = games.subList(0, Math.min(count, games.size()));
+        JsonArray wins = new JsonArray();
+        int won = 0;
+        int scored = 0;
+        int conceded = 0;
+        for (JsonObject m : games) {
+            boolean home = Json.longOf(m, "hostTeamId", 0) == teamId;
+            long own = Json.longOf(m, home ? "hostScore" : "guestScore", 0);
+            long other = Json.longOf(m, home ? "guestScore" : "hostScore", 0);
+            wins.add(own > other ? "W" : own == other ? "D" : "L");
+            won += own > other ? 1 : 0;
+            scored += own;
+            conceded += other;
+        }
+        JsonObject o = new JsonObject();
+        o.add("winList", wins);
+        o.add("asiaList", new JsonArray());
+        o.add("dxList", new JsonArray());
+        o.addProperty("wRate", rate(won, games.size()));
+        o.addProperty("asiaRate", "0");
+        o.addProperty("asiaLostRate", "0");
+        o.addProperty("dxRate", "0");
+        o.addProperty("totalGoals", String.valueOf(scored));
+        o.addProperty("totalLoseGoals", String.valueOf(conceded));
+        o.addProperty("pointsGetPerGame", games.isEmpty() ? "0" : String.format(Locale.ROOT, "%.1f", scored / (double) games.size()));
+        o.addProperty("pointsLostPerGame", games.isEmpty() ? "0" : String.format(Locale.ROOT, "%.1f", conceded / (double) games.size()));
+        o.addProperty("continuousStatus", "");
+        return o;
+    }
+
+    private Object recentRecord(StubRequest r) {
+        int count = r.intParam("p0", 6);
+        long league = "true".equals(r.param("selected")) ? r.longParam("leagueId", 0) : 0;
+        JsonObject o = new JsonObject();
+        o.add("homeTeamRecord", recentOf(r.longParam("hostTeamId", 0), league, count));
+        o.add("awayTeamRecord", recentOf(r.longParam("guestTeamId", 0), league, count));
+        return o;
+    }
+
+    /** Goals per 15-minute part of the team's finished matches, from their goal events. */
+    private JsonObject goalParts(long teamId) {
+        int[] parts = new int[6];
+        for (JsonObject m : finishedOf(teamId, 0)) {
+            String side = Json.longOf(m, "hostTeamId", 0) == teamId ? "host" : "guest";
+            for (JsonElement e : Json.arr(m, "events")) {
+                JsonObject ev = e.getAsJsonObject();
+                if ("goal".equals(Json.str(ev, "type")) && side.equals(Json.str(ev, "side"))) {
+                    parts[Math.min(5, Json.intOf(ev, "minute", 0) / 15)]++;
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        int max = 0;
+        for (int i = 0; i < parts.length; i++) {
+            list.add(String.valueOf(parts[i]));
+            max = parts[i] > parts[max] ? i : max;
+        }
+        JsonObject o = new JsonObject();
+        o.add("parts", list);
+        o.addProperty("maxPart", String.valueOf(max));
+        return o;
+    }
+
+    private Object goalDistribute(StubRequest r) {
+        long host = r.longParam("hostTeamId", 0);
+        long guest = r.longParam("guestTeamId", 0);
+        JsonObject o = new JsonObject();
+        o.add("hostTeamGoalDistribute", goalParts(host));
+        o.add("guestTeamGoalDistribute", goalParts(guest));
+        o.addProperty("hostTeamTotalGoal", Json.str(recentOf(host, 0, 1000), "totalGoals"));
+        o.addProperty("guestTeamTotalGoal", Json.str(recentOf(guest, 0, 1000), "totalGoals"));
+        o.add("mostGoalPeriod", new JsonArray());
+        return o;
+    }
+
+    /** The team's line of the league table counted from the store's finished league matches. */
+    private JsonObject tableLine(long teamId, long leagueId) {
+        int[] wdl = new int[3];
+        int scored = 0;
+        int conceded = 0;
+        for (JsonObject m : finishedOf(teamId, leagueId)) {
+            boolean home = Json.longOf(m, "hostTeamId", 0) == teamId;
+            long own = Json.longOf(m, home ? "hostScore" : "guestScore", 0);
+            long other = Json.longOf(m, home ? "guestScore" : "hostScore", 0);
+            wdl[own > other ? 0 : own == other ? 1 : 2]++;
+            scored += own;
+            conceded += other;
+        }
+        int played = wdl[0] + wdl[1] + wdl[2];
+        JsonObject o = new JsonObject();
+        o.addProperty("winNum", String.valueOf(wdl[0]));
+        o.addProperty("drawNum", String.valueOf(wdl[1]));
+        o.addProperty("loseNum", String.valueOf(wdl[2]));
+        o.addProperty("score", String.valueOf(3 * wdl[0] + wdl[1]));
+        o.addProperty("totalGoals", String.valueOf(scored));
+        o.addProperty("loseGoals", String.valueOf(conceded));
+        o.addProperty("avgGoals", played == 0 ? "0" : String.format(Locale.ROOT, "%.1f", scored / (double) played));
+        o.addProperty("avgLoseGoals", played == 0 ? "0" : String.format(Locale.ROOT, "%.1f", conceded / (double) played));
+        o.addProperty("wRate", played == 0 ? 0 : wdl[0] / (float) played);
+        return o;
+    }
+
+    private Object integralRecord(StubRequest r) {
+        long league = r.longParam("leagueId", 0);
+        JsonObject o = new JsonObject();
+        o.add("homeTeamRecord", tableLine(r.longParam("hostTeamId", 0), league));
+        o.add("awayTeamRecord", tableLine(r.longParam("guestTeamId", 0), league));
+        return o;
+    }
+
+    /** The caller must be a member (memberLevel above 0) to see AI predictions. */
+    private void requireMember(StubRequest r) {
+        Long uid = backend.currentUid(r);
+        JsonObject user = uid == null ? null : store.user(uid);
+        if (user == null || Json.intOf(user, "memberLevel", 0) <= 0) {
+            throw new ApiError(NOT_A_MEMBER, "Members only");
+        }
+    }
+
+    private JsonObject predictionOf(JsonObject m) {
+        JsonObject host = store.team(Json.longOf(m, "hostTeamId", 0));
+        JsonObject guest = store.team(Json.longOf(m, "guestTeamId", 0));
+        long hostId = Json.longOf(m, "hostTeamId", 0);
+        long guestId = Json.longOf(m, "guestTeamId", 0);
+        int hostForm = form(hostId)[0] - form(hostId)[2];
+        int guestForm = form(guestId)[0] - form(guestId)[2];
+        JsonObject o = new JsonObject();
+        o.addProperty("matchId", String.valueOf(Json.longOf(m, "id", 0)));
+        o.addProperty("leagueName", Json.str(store.league(Json.longOf(m, "leagueId", 0)), "name"));
+        o.addProperty("matchTime", String.valueOf(Json.longOf(m, "matchTimeMillis", 0)));
+        o.addProperty("matchStatus", status(m) == LIVE ? 2 : status(m) == FINISHED ? 3 : 1);
+        o.addProperty("homeTeamName", Json.str(host, "name"));
+        o.addProperty("homeTeamLogo", Json.str(host, "logo"));
+        o.addProperty("awayTeamName", Json.str(guest, "name"));
+        o.addProperty("awayTeamLogo", Json.str(guest, "logo"));
+        // the side in better form is predicted to win by one
+        o.addProperty("homeTeamScore", hostForm >= guestForm ? 2 : 1);
+        o.addProperty("awayTeamScore", hostForm >= guestForm ? 1 : 2);
+        o.addProperty("homeTeamCorner", Json.intOf(Json.obj(m, "stats"), "hostCorner", 5));
+        o.addProperty("awayTeamCorner", Json.intOf(Json.obj(m, "stats"), "guestCorner", 4));
+        o.addProperty("analysis", Json.str(host, "name") + " form " + hostForm + ", " + Json.str(guest, "name") + " form " + guestForm);
+        o.addProperty("times", "10");
+        return o;
+    }
+
+    private Object prediction(StubRequest r, boolean analysis) {
+        requireMember(r);
+        return predictionOf(match(r));
+    }
+
+    private Object predictionRecords(StubRequest r) {
+        requireMember(r);
+        int sportType = r.intParam("sportType", 1);
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonObject m : store.matches()) {
+            if (status(m) == FINISHED && Json.intOf(m, "sportType", 1) == sportType) {
+                list.add(predictionOf(m));
+            }
+        }
+        return Json.page(list, r, 20);
+    }
+
+    /** Points per period ("periods": [[host, guest], ...]) as the tennis score reads them. */
+    private Object periodScores(JsonObject m) {
+        JsonObject o = new JsonObject();
+        JsonArray periods = Json.arr(m, "periods");
+        int[] total = new int[2];
+        for (int i = 0; i < periods.size() && i < 5; i++) {
+            JsonArray p = periods.get(i).getAsJsonArray();
+            JsonObject period = new JsonObject();
+            period.addProperty("team1", p.get(0).getAsInt());
+            period.addProperty("team2", p.get(1).getAsInt());
+            o.add("period" + (i + 1), period);
+            total[0] += p.get(0).getAsInt() > p.get(1).getAsInt() ? 1 : 0;
+            total[1] += p.get(1).getAsInt() > p.get(0).getAsInt() ? 1 : 0;
+        }
+        JsonObject current = new JsonObject();
+        current.addProperty("team1", total[0]);
+        current.addProperty("team2", total[1]);
+        o.add("current", current);
+        return o;
+    }
+
+    private Object serveStats(JsonObject m) {
+        JsonObject o = new JsonObject();
+        JsonObject stats = Json.obj(m, "stats");
+        for (Map.Entry<String, JsonElement> e : stats.entrySet()) {
+            o.add(e.getKey(), e.getValue());
+        }
+        return o;
+    }
+
+    /** Events per period, keyed "1".."n": the period's score and its points. */
+    private Object periodEvents(JsonObject m) {
+        JsonObject o = new JsonObject();
+        JsonArray periods = Json.arr(m, "periods");
+        for (int i = 0; i < periods.size(); i++) {
+            JsonArray p = periods.get(i).getAsJsonArray();
+            JsonObject score = new JsonObject();
+            score.addProperty("homeScore", p.get(0).getAsInt());
+            score.addProperty("awayScore", p.get(1).getAsInt());
+            JsonObject event = new JsonObject();
+            event.add("score", score);
+            event.add("points", new JsonArray());
+            JsonArray list = new JsonArray();
+            list.add(event);
+            o.add(String.valueOf(i + 1), list);
+        }
+        return o;
+    }
+
+    /** The match the request's matchId names; 404 when there is none. */
+    private JsonObject match(StubRequest r) {
+        long id = r.longParam("matchId", 0);
+        JsonObject m = store.match(id);
+        if (m == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "No match " + id);
+        }
+        return m;
+    }
+
+    /** One match as the detail screens read it (dsty.data.MatchItemBean). */
+    JsonObject detailItem(JsonObject m, Long uid) {
+        JsonObject league = store.league(Json.longOf(m, "leagueId", 0));
+        JsonObject host = store.team(Json.longOf(m, "hostTeamId", 0));
+        JsonObject guest = store.team(Json.longOf(m, "guestTeamId", 0));
+        int st = status(m);
+        JsonObject o = new JsonObject();
+        o.addProperty("matchId", Json.longOf(m, "id", 0));
+        o.addProperty("sportId", String.valueOf(Json.intOf(m, "sportType", 1)));
+        o.addProperty("leagueId", String.valueOf(Json.longOf(m, "leagueId", 0)));
+        o.addProperty("leagueName", Json.str(league, "name"));
+        o.addProperty("leagueNick", Json.str(league, "nick", Json.str(league, "name")));
+        o.addProperty("matchTime", Json.longOf(m, "matchTimeMillis", 0));
+        // 1 not started, 2 live, 3 finished; the status code 0 / 1 / 100 alike
+        o.addProperty("matchStatus", st == LIVE ? 2 : st == FINISHED ? 3 : 1);
+        o.addProperty("matchStatusCode", st == LIVE ? 1 : st == FINISHED ? 100 : 0);
+        o.addProperty("matchLiving", st == LIVE);
+        o.addProperty("matchFinished", st == FINISHED);
+        o.addProperty("matchUnStarted", st == NOT_STARTED);
+        o.addProperty("matchStatusDesc", statusDesc(m));
+        o.addProperty("timePlayed", Json.longOf(m, "minute", 0) * 60);
+        for (String[] side : new String[][]{{"host", "hostTeamId"}, {"guest", "guestTeamId"}}) {
+            JsonObject team = side[0].equals("host") ? host : guest;
+            o.addProperty(side[0] + "TeamId", Json.longOf(m, side[1], 0));
+            o.addProperty(side[0] + "TeamName", Json.str(team, "nick", Json.str(team, "name")));
+            o.addProperty(side[0] + "TeamFullName", Json.str(team, "name"));
+            o.addProperty(side[0] + "TeamLogo", Json.str(team, "logo"));
+            o.addProperty(side[0] + "TeamScore", st == NOT_STARTED ? "0" : String.valueOf(Json.longOf(m, side[0] + "Score", 0)));
+            o.addProperty(side[0] + "Rank", "");
+            o.addProperty(side[0] + "RankName", "");
+        }
+        boolean lineup = !playersOf(Json.longOf(m, "hostTeamId", 0)).isEmpty();
+        o.addProperty("hasLineup", lineup ? "1" : "0");
+        o.addProperty("hasPlayerStat", lineup && Json.intOf(m, "sportType", 1) == 2 ? "1" : "0");
+        o.addProperty("focus", uid != null && store.followedMatchIds(uid).contains(Json.longOf(m, "id", 0)) ? 1 : 0);
+        o.addProperty("hasVideoLive", false);
+        o.addProperty("hasAnimLive", false);
+        return o;
+    }
+
+    private List<JsonObject> playersOf(long teamId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : store.players()) {
+            if (Json.longOf(p, "teamId", 0) == teamId) {
+                out.add(p);
+            }
+        }
+        return out;
     }
 
     private List<Long> followedLeagueIds(Long uid, int sportType) {
@@ -209,6 +791,10 @@ final class MatchRoutes {
                 continue;
             }
             if (game > 0 && Json.intOf(m, "game", 0) != game) {
+                continue;
+            }
+            // sport type 3 without a game: the baseball lists (the e-sports matches carry a game)
+            if (sportType == 3 && game == 0 && matchIds.isEmpty() && Json.intOf(m, "game", 0) > 0) {
                 continue;
             }
             if (date != null && !date.equals(Json.time(time, "yyyy-MM-dd"))) {

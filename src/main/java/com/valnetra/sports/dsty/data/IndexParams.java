@@ -73,8 +73,21 @@ public class IndexParams implements Serializable {
         return odsType;
     }
 
+    /** The odds type id the history screen keys its companies by; the index type when none is set. */
     public String getTypeId_ori() {
-        return typeId_ori;
+        return typeId_ori == null ? String.valueOf(indexType) : typeId_ori;
+    }
+
+    public void setTypeId_ori(String typeId_ori) {
+        this.typeId_ori = typeId_ori;
+    }
+
+    public void setBookName(String bookName) {
+        this.bookName = bookName;
+    }
+
+    public int getIndexType() {
+        return indexType;
     }
 
     public void setMatchTime(long matchTime) {

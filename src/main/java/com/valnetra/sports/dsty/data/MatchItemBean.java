@@ -54,6 +54,10 @@ public class MatchItemBean implements Parcelable {
     private String obliqueAnimUrl;
     private String vid;
     private int videoSources;
+    /** The teams' and the season's ids (the analysis and lineup tabs ask by them). */
+    public String hostTeamId;
+    public String guestTeamId;
+    public String seasonId;
 
     public String getGuestTeamFullName() {
         return guestTeamFullName;
@@ -335,6 +339,9 @@ public class MatchItemBean implements Parcelable {
         obliqueAnimUrl = in.readString();
         vid = in.readString();
         videoSources = in.readInt();
+        hostTeamId = in.readString();
+        guestTeamId = in.readString();
+        seasonId = in.readString();
     }
 
     public static final Creator<MatchItemBean> CREATOR = new Creator<MatchItemBean>() {
@@ -403,5 +410,8 @@ public class MatchItemBean implements Parcelable {
         dest.writeString(obliqueAnimUrl);
         dest.writeString(vid);
         dest.writeInt(videoSources);
+        dest.writeString(hostTeamId);
+        dest.writeString(guestTeamId);
+        dest.writeString(seasonId);
     }
 }

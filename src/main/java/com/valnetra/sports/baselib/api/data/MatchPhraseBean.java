@@ -6,7 +6,19 @@ import java.util.List;
 /**
  * Data bean (Gson) with the fields its callers read and write.
  */
-public class MatchPhraseBean implements Serializable {
+public class MatchPhraseBean implements Serializable, com.chad.library.adapter.base.entity.MultiItemEntity {
+    /** Row type in the text-live feed: 0 a line, 1 the period picker. */
+    private int itemType = 0;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
     private String cnText;
     private String goalType;
     private String guestScore;

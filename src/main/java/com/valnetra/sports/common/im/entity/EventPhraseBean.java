@@ -5,7 +5,19 @@ import java.io.Serializable;
 /**
  * Data bean (Gson) with the fields its callers read and write.
  */
-public class EventPhraseBean implements Serializable {
+public class EventPhraseBean implements Serializable, com.chad.library.adapter.base.entity.MultiItemEntity {
+    /** Row type in the match feed: 3 an event, 4 the teams heading. */
+    private int itemType = 3;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
     private String content;
     private String content2;
     private String goalType;

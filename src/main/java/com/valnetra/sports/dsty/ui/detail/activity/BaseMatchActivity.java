@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Match detail screen of one sport: the match header, a video player and an animation view over
  * it, and the section tabs under it. The "matchId" extra names the match; subclasses load it
  * ({@link #loadMatch()}), bind it when it arrives ({@link #onMatchLoaded()}) and add the tabs
- * ({@link #createTabs()}). A tab strip and pager are added under the page when its layout has none.
+ * ({@link #createTabs()}) in the layout's tab strip and pager (tab_layout, view_pager).
  */
 public abstract class BaseMatchActivity extends SystemBarActivity {
 
@@ -124,15 +124,10 @@ public abstract class BaseMatchActivity extends SystemBarActivity {
         tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
     }
 
+    /** The page's own tab strip and pager (ids tab_layout and view_pager). */
     private void addPager() {
-        ViewGroup content = findViewById(android.R.id.content);
-        ViewGroup root = content.getChildCount() > 0 && content.getChildAt(0) instanceof LinearLayout
-                ? (ViewGroup) content.getChildAt(0) : content;
-        tabLayout = new SlidingTabLayout(this);
-        viewPager = new ViewPager(this);
-        viewPager.setId(View.generateViewId());
-        root.addView(tabLayout, new LinearLayout.LayoutParams(-1, (int) (40 * getResources().getDisplayMetrics().density)));
-        root.addView(viewPager, new LinearLayout.LayoutParams(-1, 0, 1f));
+        tabLayout = findViewById(app.resources.IdRes2.tab_layout);
+        viewPager = findViewById(app.resources.IdRes2.view_pager);
     }
 
     protected void onViewClick(View view) {

@@ -1,18 +1,15 @@
 package com.valnetra.sports.dsty.ui.detail.fragment;
 
-import android.os.Bundle;
-import androidx.fragment.app.Fragment;
 import com.valnetra.sports.dsty.data.MatchItemBean;
 
 /**
- * BaseballMatchOutsFragment: fragment.
+ * The "赛况" tab of a baseball match: the score by period, the statistics and the events per
+ * period, as the tennis page shows them.
  */
-public class BaseballMatchOutsFragment extends Fragment {
+public class BaseballMatchOutsFragment extends TennisMatchOutsFragment {
     public static BaseballMatchOutsFragment newInstance(MatchItemBean value) {
         BaseballMatchOutsFragment fragment = new BaseballMatchOutsFragment();
-        Bundle args = new Bundle();
-        args.putSerializable("arg0", (java.io.Serializable) value);
-        fragment.setArguments(args);
+        fragment.setMatchItem(value);
         return fragment;
     }
 }

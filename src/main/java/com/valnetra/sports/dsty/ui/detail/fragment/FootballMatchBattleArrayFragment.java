@@ -1,19 +1,22 @@
 package com.valnetra.sports.dsty.ui.detail.fragment;
 
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
+
 import com.valnetra.sports.dsty.data.MatchItemBean;
 
-/**
- * FootballMatchBattleArrayFragment: fragment.
- */
-public class FootballMatchBattleArrayFragment extends Fragment {
-    public static FootballMatchBattleArrayFragment newInstance(MatchItemBean arg0, int arg1) {
+/** The lineup tab of a match: both teams' coaches, starters and substitutes. */
+public class FootballMatchBattleArrayFragment extends MatchBattleArrayFragment {
+    /** sportType: 1 football, 2 basketball. */
+    public static FootballMatchBattleArrayFragment newInstance(MatchItemBean match, int sportType) {
         FootballMatchBattleArrayFragment fragment = new FootballMatchBattleArrayFragment();
-        Bundle args = new Bundle();
-        args.putSerializable("arg0", (java.io.Serializable) arg0);
-        args.putInt("arg1", arg1);
-        fragment.setArguments(args);
+        fragment.setArguments(args(match, sportType));
         return fragment;
+    }
+
+    static Bundle args(MatchItemBean match, int sportType) {
+        Bundle args = new Bundle();
+        args.putInt("matchId", match == null ? 0 : match.getMatchId());
+        args.putInt("sportType", sportType);
+        return args;
     }
 }

@@ -32,7 +32,7 @@ public class FBComparatorVM extends BaseViewModel {
     }
 
     public void loadRecentRecord(int p0, boolean selected, boolean selected2) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, Object> params = matchParams();
         params.put("p0", p0);
         params.put("selected", selected);
         params.put("selected2", selected2);
@@ -42,7 +42,7 @@ public class FBComparatorVM extends BaseViewModel {
     }
 
     public void loadGoalDistribute(boolean p0) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, Object> params = matchParams();
         params.put("p0", p0);
         addDisposable(api.queryEntity(true, params, LOAD_GOAL_DISTRIBUTE_PATH, GoalDistributeResult.class)
                 .subscribe(data -> goalDistributeData.setData(data),
@@ -50,10 +50,21 @@ public class FBComparatorVM extends BaseViewModel {
     }
 
     public void loadIntegralRecord() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, Object> params = matchParams();
         addDisposable(api.queryEntity(true, params, LOAD_INTEGRAL_RECORD_PATH, TeamIntegralRecord.class)
                 .subscribe(data -> integralRecordData.setData(data),
                         (ErrorConsumer) error -> integralRecordData.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    /** The compared teams and their league, which every request names. */
+    private Map<String, Object> matchParams() {
+        Map<String, Object> params = new HashMap<>();
+        if (matchInfo != null) {
+            params.put("hostTeamId", matchInfo.getHostTeamId());
+            params.put("guestTeamId", matchInfo.getGuestTeamId());
+            params.put("leagueId", matchInfo.getLeagueId());
+        }
+        return params;
     }
 
     public void setMatchInfo(MatchTeamInfo matchInfo) {

@@ -9,6 +9,8 @@ import com.valnetra.sports.common.livedata.LiveDataWrap;
 import com.valnetra.sports.dsty.data.MatchIndex;
 import java.util.HashMap;
 import java.util.List;
+
+import resource.Resource;
 import java.util.Map;
 
 /**
@@ -30,7 +32,19 @@ public class IndexDetailVM extends BaseViewModel {
         params.put("bookId", bookId);
         params.put("p2", p2);
         addDisposable(api.queryEntityList(true, params, LOAD_INDEX_DETAIL_PATH, MatchIndex.class)
-                .subscribe(data -> indexDetail.setData(data),
-                        (ErrorConsumer) error -> indexDetail.setError(error.getErrorCode(), error.getErrorMsg())));
+                .subscribe(data -> answer(bookId, data, 0, null),
+                        (ErrorConsumer) error -> answer(bookId, null, error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    /** The reply, tagged with the company it answers (the screen drops a late reply for another one). */
+    private void answer(String bookId, List<MatchIndex> data, int code, String message) {
+        Resource<List<MatchIndex>> resource = new Resource<>();
+        resource.setRequestTag(bookId);
+        if (message == null) {
+            resource.setData(data);
+        } else {
+            resource.setError(code, message);
+        }
+        indexDetail.setValue(resource);
     }
 }

@@ -57,7 +57,13 @@ public class TennisMatchOutsVM extends BaseViewModel {
     public void requestEvents(int matchId) {
         Map<String, Object> params = new HashMap<>();
         params.put("matchId", matchId);
-        addDisposable(api.queryEntity(true, params, REQUEST_EVENTS_PATH, Map.class)
+        addDisposable(api.queryEntity(true, params, REQUEST_EVENTS_PATH, String.class)
+                .map(json -> {
+                    Map<String, List<TennisMatchEventBean>> map = new com.google.gson.Gson().fromJson(json,
+                            new com.google.gson.reflect.TypeToken<Map<String, List<TennisMatchEventBean>>>() {
+                            }.getType());
+                    return map == null ? new java.util.HashMap<String, List<TennisMatchEventBean>>() : map;
+                })
                 .subscribe(data -> eventsData.setData(data),
                         (ErrorConsumer) error -> eventsData.setError(error.getErrorCode(), error.getErrorMsg())));
     }

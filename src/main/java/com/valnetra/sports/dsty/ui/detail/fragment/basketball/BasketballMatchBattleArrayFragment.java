@@ -1,17 +1,17 @@
 package com.valnetra.sports.dsty.ui.detail.fragment.basketball;
 
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
-import com.valnetra.sports.dsty.data.MatchItemBean;
 
-/**
- * BasketballMatchBattleArrayFragment: fragment.
- */
-public class BasketballMatchBattleArrayFragment extends Fragment {
+import com.valnetra.sports.dsty.data.MatchItemBean;
+import com.valnetra.sports.dsty.ui.detail.fragment.MatchBattleArrayFragment;
+
+/** The player tab of a basketball match: both teams' lineups. */
+public class BasketballMatchBattleArrayFragment extends MatchBattleArrayFragment {
     public static BasketballMatchBattleArrayFragment newInstance(MatchItemBean value) {
         BasketballMatchBattleArrayFragment fragment = new BasketballMatchBattleArrayFragment();
         Bundle args = new Bundle();
-        args.putSerializable("arg0", (java.io.Serializable) value);
+        args.putInt("matchId", value == null ? 0 : value.getMatchId());
+        args.putInt("sportType", 2);
         fragment.setArguments(args);
         return fragment;
     }

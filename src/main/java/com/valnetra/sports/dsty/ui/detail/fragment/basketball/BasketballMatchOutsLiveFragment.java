@@ -1,18 +1,84 @@
 package com.valnetra.sports.dsty.ui.detail.fragment.basketball;
 
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
-import com.valnetra.sports.dsty.data.MatchItemBean;
 
-/**
- * BasketballMatchOutsLiveFragment: fragment.
- */
-public class BasketballMatchOutsLiveFragment extends Fragment {
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.valnetra.sports.R;
+import com.valnetra.sports.baselib.api.data.MatchPhraseBean;
+import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
+import com.valnetra.sports.common.base.BaseFragment;
+import com.valnetra.sports.common.livedata.LiveDataObserver;
+import com.valnetra.sports.dsty.data.MatchItemBean;
+import com.valnetra.sports.dsty.ui.detail.adapter.BasketballMatchPhraseAdapter;
+import com.valnetra.sports.dsty.ui.detail.vm.MatchDetailVM;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The "赛况" tab of a basketball match: its text live, each line with the period, clock and score. */
+public class BasketballMatchOutsLiveFragment extends BaseFragment {
+    private MatchItemBean match;
+    private MatchDetailVM viewModel;
+    private BasketballMatchPhraseAdapter adapter;
+
     public static BasketballMatchOutsLiveFragment newInstance(MatchItemBean value) {
         BasketballMatchOutsLiveFragment fragment = new BasketballMatchOutsLiveFragment();
         Bundle args = new Bundle();
-        args.putSerializable("arg0", (java.io.Serializable) value);
+        args.putParcelable("match", value);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dsty_fragment_list;
+    }
+
+    @Override
+    protected void prepareData() {
+        super.prepareData();
+        match = getArguments().getParcelable("match");
+        viewModel = getViewModel(MatchDetailVM.class);
+    }
+
+    @Override
+    protected void findViews() {
+        RecyclerView list = findViewById2(R.id.dsty_list);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new BasketballMatchPhraseAdapter(new ArrayList<>());
+        list.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initListeners() {
+        viewModel.phrases.observe(this, new LiveDataObserver<List<MatchPhraseBean>>() {
+            @Override
+            public void onSuccess(List<MatchPhraseBean> lines) {
+                if (lines.isEmpty()) {
+                    showEmpty("");
+                    return;
+                }
+                showPlaceholderContent();
+                adapter.setNewData(new ArrayList<MultiItemEntity>(lines));
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                showError(msg);
+            }
+        });
+    }
+
+    @Override
+    protected void loadData() {
+        viewModel.loadPhrases(match == null ? 0 : match.getMatchId());
+    }
+
+    @Override
+    public PlaceholderView getPlaceholderView() {
+        return findViewById2(R.id.dsty_placeholder);
     }
 }
