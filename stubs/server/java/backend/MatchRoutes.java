@@ -105,6 +105,1011 @@ final class MatchRoutes {
         // MatchOdsRqFilterVM / MatchOdsDxFilterVM (filter: handicap and over/under pages): GET filterType, date
         backend.route("/app/match/filter/odds/rq", r -> filterOdds(r, "asia", "handicap"));
         backend.route("/app/match/filter/odds/dx", r -> filterOdds(r, "ou", "line"));
+        registerLibrary();
+        // MatchInfoVM (football tips tab): GET matchId -> [MatchTipsBean] (the match's seeded notes)
+        backend.route("/app/matchInfo/loadTips", r -> {
+            JsonArray out = new JsonArray();
+            JsonObject tips = Json.obj(match(r), "tips");
+            if (tips.size() > 0) {
+                out.add(tips.deepCopy());
+            }
+            return out;
+        });
+        // TennisMatchStatisticsVM (tennis statistics): GET matchId -> [TennisMatchStatisticsBean] (lower-case names)
+        backend.route("/app/tennisMatchStatistics/requestStatistics", r -> {
+            JsonObject row = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : Json.obj(match(r), "stats").entrySet()) {
+                row.addProperty(e.getKey().toLowerCase(Locale.ROOT), e.getValue().getAsString());
+            }
+            JsonArray out = new JsonArray();
+            out.add(row);
+            return out;
+        });
+        // FootballLineupTableVM (a team's lineup of a match): GET teamId, matchId, thisMatch (1 this match, 0 usual)
+        backend.route("/app/match/football/team/lineup", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject p : playersOf(r.longParam("teamId", 0))) {
+                if (r.intParam("thisMatch", 0) == 1 && Json.bool(p, "substitute")) {
+                    continue;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("itemType", 3);
+                o.addProperty("name", Json.str(p, "name"));
+                o.addProperty("shirtNumber", String.valueOf(Json.intOf(p, "number", 0)));
+                o.addProperty("position", Json.str(p, "position", ""));
+                o.addProperty("goal", String.valueOf(Json.intOf(p, "goals", 0)));
+                o.addProperty("assists", String.valueOf(Json.intOf(p, "assists", 0)));
+                o.addProperty("substitute", Json.bool(p, "substitute") ? 1 : 0);
+                out.add(o);
+            }
+            return out;
+        });
+        backend.route("/app/match/football/team/players", r -> {
+            JsonObject team = store.team(r.longParam("teamId", 0));
+            if (team == null) {
+                throw new ApiError(ApiError.NOT_FOUND, "No team " + r.param("teamId"));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("coachName", Json.str(team, "coach", ""));
+            o.addProperty("coachPic", "");
+            return o;
+        });
+        // baselib ApiClient.queryOddCompanies (football / basketball settings, odds filter): GET -> [{id, name}]
+        backend.route(AppRoutes.P + "-score/odds/company/list", r -> oddsCompanies());
+        // baselib ApiClient.postSettings (SettingVm, the sports' settings): POST type, settings (JSON list)
+        backend.route(AppRoutes.P + "-score/push/setting/save", this::savePushSettings);
+        // CompanyVM (odds company customisation MiniActivity3): GET -> [CusDataBean] by initial
+        backend.route("/app/company/loadCompanies", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : (JsonArray) oddsCompanies()) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("bookId", String.valueOf(Json.longOf(c, "id", 0)));
+                o.addProperty("cnName", Json.str(c, "name"));
+                o.addProperty("headLetter", Json.str(c, "name", "?").substring(0, 1).toUpperCase(Locale.ROOT));
+                o.addProperty("selected", false);
+                out.add(o);
+            }
+            return out;
+        });
+    }
+
+    /** The odds companies found in the matches' odds. */
+    private Object oddsCompanies() {
+        Map<Long, String> companies = new java.util.TreeMap<>();
+        for (JsonObject m : store.matches()) {
+            for (JsonElement e : Json.arr(m, "odds")) {
+                companies.put(Json.longOf(e.getAsJsonObject(), "companyId", 0), Json.str(e.getAsJsonObject(), "companyName"));
+            }
+        }
+        JsonArray out = new JsonArray();
+        companies.forEach((id, name) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("name", name);
+            out.add(o);
+        });
+        return out;
+    }
+
+    /** Keeps a signed-in user's push switches of a sport under "push<type>" of the settings. */
+    private Object savePushSettings(StubRequest r) {
+        JsonElement list = r.jsonParam("settings");
+        if (list == null && r.param("settings") != null) {
+            list = new com.google.gson.JsonPrimitive(r.param("settings"));
+        }
+        if (list != null && list.isJsonPrimitive()) {
+            list = com.google.gson.JsonParser.parseString(list.getAsString()); // sent as JSON text
+        }
+        if (list == null || !list.isJsonArray()) {
+            throw new ApiError(ApiError.BAD_REQUEST, "settings must be a JSON list");
+        }
+        Long uid = backend.currentUid(r);
+        if (uid != null) {
+            JsonObject values = new JsonObject();
+            values.add("push" + r.intParam("type", 1), list);
+            store.putSettings(uid, values);
+        }
+        return "ok";
+    }
+
+    // ---------------------------------------------------------------- match library
+
+    private static final String LIB = "/app/matchLibDetail/";
+    private static final String TEAM = "/app/matchlib/team/";
+    private static final int MAX_FOLLOWED_LEAGUES = 30;
+
+    private void registerLibrary() {
+        // MatchLibDetailVM (league page TemplateDetailPrepareActivity and its tabs)
+        backend.route(LIB + "loadLeagueInfo", this::leagueInfo);
+        backend.route(LIB + "loadSeasons", r -> seasonsOf(r.longParam("leagueId", 0)));
+        backend.route(LIB + "addAttention", r -> followLeague(r, true));
+        backend.route(LIB + "removeAttention", r -> followLeague(r, false));
+        backend.route(LIB + "loadRounds", this::rounds);
+        backend.route(LIB + "loadMatches", this::roundMatches);
+        backend.route(LIB + "loadBestList", this::bestList);
+        backend.route(LIB + "loadTeamArchives", this::bestColumns);
+        backend.route(LIB + "loadTeamStats", this::leagueTeamStats);
+        // MatchLibIntegralVM (standings: league tab, basketball ranking, hot-league standings)
+        backend.route("/app/matchLibIntegral/fetchTabs", this::standingsTabs);
+        backend.route("/app/matchLibIntegral/fetchIntegral", r -> footballTable(leagueOfSeason(r.param("seasonId"))));
+        backend.route("/app/matchLibIntegral/loadIntegral", r -> basketballTable(leagueOfSeason(r.param("leagueId"))));
+        backend.route("/app/matchLibIntegral/retryIntegral", r -> basketballTable(leagueOfSeason(r.param("leagueId"))));
+        backend.route("/app/matchLibIntegral/loadExtendInfo", r -> rankingRule());
+        backend.route("/app/matchLibIntegral/loadFootRank", r -> hotLeagueTable(r.longParam("leagueId", 0), false));
+        backend.route("/app/matchLibIntegral/loadBasketRank", r -> hotLeagueTable(r.longParam("leagueId", 0), true));
+        // MatchLibRankVM (league page: player value and world ranking tab)
+        backend.route("/app/matchLibRank/loadRankConfig", r -> rankConfig());
+        backend.route("/app/matchLibRank/changeSeasonId", r -> rankConfig());
+        backend.route("/app/matchLibRank/requestPlayerRank", this::teamValueRank);
+        backend.route("/app/matchLibRank/requestFifaRank", r -> worldRank(2, "", 0, 1, 100));
+        // MatchLibDetailRankVM (world rankings PassportNfcReadActivity): rankType 1 FIFA, 2 clubs, 3 FIBA
+        backend.route("/app/matchLibDetailRank/loadRank", r -> worldRank(r.intParam("rankType", 1), r.param("region", ""),
+                r.intParam("category", 0), r.intParam("startIndex", 1), r.intParam("pageSize", 100)));
+        backend.route("/app/matchLibDetailRank/selectItems", this::rankRegions);
+        // MatchLibTeamDetailVM (team page OnlineStatusSettingActivity and transfers UniversalPreviewTestActivity)
+        backend.route(TEAM + "info", this::teamInfo);
+        backend.route(TEAM + "overview", this::teamOverview);
+        backend.route(TEAM + "seasons", r -> teamSeasons(team(r)));
+        backend.route(TEAM + "seasonTabs", r -> teamSeasonTabs(team(r)));
+        backend.route(TEAM + "transferYears", this::transferYears);
+        backend.route(TEAM + "transfers", this::transfers);
+        backend.route(TEAM + "follow", r -> followTeam(r, true));
+        backend.route(TEAM + "unfollow", r -> followTeam(r, false));
+        backend.route(TEAM + "schedule", this::teamSchedule);
+        backend.route(TEAM + "lineup", r -> teamLineup(team(r)));
+        backend.route(TEAM + "playerStats", r -> teamPlayerStats(team(r)));
+        backend.route(TEAM + "coach", r -> coach(team(r)));
+        backend.route(TEAM + "seasonStats", r -> {
+            JsonObject t = team(r);
+            String season = r.param("seasonId", "");
+            long league = season.isEmpty() ? Json.longOf(t, "leagueId", 0) : leagueOfSeason(season);
+            JsonObject line = tableLine(Json.longOf(t, "id", 0), league);
+            line.addProperty("score", Json.str(line, "score"));
+            return line;
+        });
+        // BasketBallPlayerDetailVM (player page FollowBadgeConfigActivity and its tabs)
+        backend.route("/app/basketBallPlayerDetail/loadPlayerInfo", r -> playerInfo(player(r)));
+        backend.route("/app/basketBallPlayerDetail/loadSeasons", r -> teamSeasons(store.team(Json.longOf(player(r), "teamId", 0))));
+        backend.route("/app/basketBallPlayerDetail/loadAbility", r -> ability(player(r)));
+        backend.route("/app/basketBallPlayerDetail/loadCareerStats", r -> careerStats(player(r)));
+        backend.route("/app/basketBallPlayerDetail/loadTransferRecord", r -> playerTransfers(player(r)));
+        backend.route("/app/basketBallPlayerDetail/loadMatches", r -> playerMatches(player(r)));
+        // match-library search (MatchSearchFragment): keyword -> leagues, teams and players
+        backend.route("/app/matchLib/search", this::librarySearch);
+        backend.route("/app/matchLib/search/hot", r -> hotWords());
+    }
+
+    private JsonObject team(StubRequest r) {
+        JsonObject t = store.team(r.longParam("teamId", 0));
+        if (t == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "No team " + r.param("teamId"));
+        }
+        return t;
+    }
+
+    private JsonObject player(StubRequest r) {
+        long id = r.longParam("playerId", 0);
+        for (JsonObject p : store.players()) {
+            if (Json.longOf(p, "id", -1) == id) {
+                return p;
+            }
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "No player " + id);
+    }
+
+    private List<JsonObject> teamsOf(long leagueId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : store.teams()) {
+            if (Json.longOf(t, "leagueId", 0) == leagueId) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    /** The league a season id belongs to (a league id is taken as its current season). */
+    private long leagueOfSeason(String seasonId) {
+        long id = seasonId == null || seasonId.isEmpty() ? 0 : (long) Double.parseDouble(seasonId);
+        JsonObject season = store.row("seasons", id);
+        if (season != null) {
+            return Json.longOf(season, "leagueId", 0);
+        }
+        if (store.league(id) != null) {
+            return id;
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "No season " + seasonId);
+    }
+
+    private List<JsonObject> leagueMatches(long leagueId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : store.matches()) {
+            if (Json.longOf(m, "leagueId", 0) == leagueId) {
+                out.add(m);
+            }
+        }
+        out.sort((a, b) -> Long.compare(Json.longOf(a, "matchTimeMillis", 0), Json.longOf(b, "matchTimeMillis", 0)));
+        return out;
+    }
+
+    private Object leagueInfo(StubRequest r) {
+        long leagueId = r.longParam("leagueId", 0);
+        JsonObject l = store.league(leagueId);
+        if (l == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "No league " + leagueId);
+        }
+        int players = 0;
+        for (JsonObject t : teamsOf(leagueId)) {
+            players += playersOf(Json.longOf(t, "id", 0)).size();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("cnName", Json.str(l, "name"));
+        o.addProperty("enName", Json.str(l, "nick", ""));
+        o.addProperty("logoUrl", Json.str(l, "logo", ""));
+        o.addProperty("teamNum", String.valueOf(teamsOf(leagueId).size()));
+        o.addProperty("playerNum", String.valueOf(players));
+        o.addProperty("foreignNum", "0");
+        o.addProperty("playerValue", "");
+        o.addProperty("followFlag", followedLeagueIds(backend.currentUid(r), Json.intOf(l, "sportType", 1)).contains(leagueId) ? 1 : 0);
+        return o;
+    }
+
+    private Object seasonsOf(long leagueId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject season : store.table("seasons")) {
+            if (Json.longOf(season, "leagueId", 0) == leagueId) {
+                JsonObject o = new JsonObject();
+                o.addProperty("seasonId", String.valueOf(Json.longOf(season, "id", 0)));
+                o.addProperty("seasonName", Json.str(season, "name"));
+                out.add(o);
+            }
+        }
+        out.sort((a, b) -> Json.str(b, "seasonName").compareTo(Json.str(a, "seasonName")));
+        return Json.array(out);
+    }
+
+    /** Follows or unfollows a league for the signed-in user (at most 30 of a sport). */
+    private Object followLeague(StubRequest r, boolean follow) {
+        long uid = backend.requireUid(r);
+        long leagueId = r.longParam("leagueId", 0);
+        int sportType = r.intParam("sportType", 1);
+        if (store.league(leagueId) == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "No league " + leagueId);
+        }
+        List<Long> ids = followedLeagueIds(uid, sportType);
+        ids.remove(leagueId);
+        if (follow) {
+            if (ids.size() >= MAX_FOLLOWED_LEAGUES) {
+                throw new ApiError(ApiError.CONFLICT, "At most " + MAX_FOLLOWED_LEAGUES + " leagues");
+            }
+            ids.add(leagueId);
+        }
+        JsonArray saved = new JsonArray();
+        ids.forEach(saved::add);
+        synchronized (store) {
+            store.user(uid).add("followLeagueIds" + sportType, saved);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("num", String.valueOf(ids.size()));
+        o.addProperty("maxNum", String.valueOf(MAX_FOLLOWED_LEAGUES));
+        return o;
+    }
+
+    /** The league's rounds in one group; the current round is that of the latest finished match. */
+    private Object rounds(StubRequest r) {
+        long leagueId = leagueOfSeason(r.param("seasonId"));
+        Set<String> rounds = new LinkedHashSet<>();
+        String current = "";
+        for (JsonObject m : leagueMatches(leagueId)) {
+            String round = Json.str(m, "round", "");
+            if (!round.isEmpty()) {
+                rounds.add(round);
+                if (status(m) != NOT_STARTED || current.isEmpty()) {
+                    current = round;
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String round : rounds) {
+            JsonObject item = new JsonObject();
+            item.addProperty("round", round);
+            item.add("boList", new JsonArray());
+            list.add(item);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("groupId", "0");
+        group.addProperty("groupName", Json.str(store.league(leagueId), "nick", ""));
+        group.add("roundList", list);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject o = new JsonObject();
+        o.addProperty("groupId", "0");
+        o.addProperty("groupName", Json.str(group, "groupName"));
+        o.addProperty("round", current);
+        o.addProperty("selectLevel", 1);
+        o.add("groupRoundBo", groups);
+        return o;
+    }
+
+    private JsonObject scheduleMatch(JsonObject m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("matchId", String.valueOf(Json.longOf(m, "id", 0)));
+        o.addProperty("matchTime", String.valueOf(Json.longOf(m, "matchTimeMillis", 0)));
+        o.addProperty("leagueName", Json.str(store.league(Json.longOf(m, "leagueId", 0)), "nick", ""));
+        o.addProperty("hostTeamName", Json.str(store.team(Json.longOf(m, "hostTeamId", 0)), "name"));
+        o.addProperty("guestTeamName", Json.str(store.team(Json.longOf(m, "guestTeamId", 0)), "name"));
+        o.addProperty("score", status(m) == NOT_STARTED ? "VS" : Json.longOf(m, "hostScore", 0) + "-" + Json.longOf(m, "guestScore", 0));
+        o.addProperty("sportType", Json.intOf(m, "sportType", 1));
+        return o;
+    }
+
+    private Object roundMatches(StubRequest r) {
+        long leagueId = leagueOfSeason(r.param("seasonId"));
+        String round = r.param("round", "");
+        if (round.isEmpty()) {
+            round = Json.str((JsonObject) rounds(r), "round");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject m : leagueMatches(leagueId)) {
+            if (round.isEmpty() || round.equals(Json.str(m, "round", ""))) {
+                list.add(scheduleMatch(m));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("currGroupId", "0");
+        o.addProperty("currRound", round);
+        o.add("matches", list);
+        return o;
+    }
+
+    /** A player's season numbers by stat type: 1 goals (points), 2 assists, 3 appearances. */
+    private static int playerStat(JsonObject p, int statType) {
+        switch (statType) {
+            case 2:
+                return Json.intOf(p, "assists", 0);
+            case 3:
+                return Json.intOf(p, "apps", 0);
+            default:
+                return p.has("points") ? Json.intOf(p, "points", 0) : Json.intOf(p, "goals", 0);
+        }
+    }
+
+    /** Best lists of a season: bestType 1 teams (by goals scored), else players (by the stat type). */
+    private Object bestList(StubRequest r) {
+        long leagueId = leagueOfSeason(r.param("seasonId"));
+        int statType = r.intParam("statType", 1);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : teamsOf(leagueId)) {
+            long teamId = Json.longOf(t, "id", 0);
+            if (r.intParam("bestType", 1) == 1) {
+                JsonObject o = new JsonObject();
+                o.addProperty("teamOrPlayerId", String.valueOf(teamId));
+                o.addProperty("name", Json.str(t, "name"));
+                o.addProperty("logo", Json.str(t, "logo"));
+                o.addProperty("total", Json.str(tableLine(teamId, leagueId), "totalGoals"));
+                out.add(o);
+                continue;
+            }
+            for (JsonObject p : playersOf(teamId)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("teamOrPlayerId", String.valueOf(Json.longOf(p, "id", 0)));
+                o.addProperty("name", Json.str(p, "name"));
+                o.addProperty("logo", Json.str(p, "img", ""));
+                o.addProperty("teamName", Json.str(t, "name"));
+                o.addProperty("teamLogo", Json.str(t, "logo"));
+                o.addProperty("total", String.valueOf(playerStat(p, statType)));
+                out.add(o);
+            }
+        }
+        out.sort((a, b) -> Integer.compare(Integer.parseInt(Json.str(b, "total", "0")), Integer.parseInt(Json.str(a, "total", "0"))));
+        for (int i = 0; i < out.size(); i++) {
+            out.get(i).addProperty("rank", String.valueOf(i + 1));
+            out.get(i).addProperty("order", (float) i);
+        }
+        return Json.array(out);
+    }
+
+    private Object bestColumns(StubRequest r) {
+        boolean teams = r.intParam("bestType", 1) == 1;
+        String[] names = teams ? new String[]{"进球"} : new String[]{"进球", "助攻", "出场"};
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("statType", i + 1);
+            o.addProperty("statName", names[i]);
+            o.addProperty("columnName", names[i]);
+            o.addProperty("column", 1);
+            o.addProperty("selectEnable", true);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Per statistic, the league's best and worst team (league page data tab). */
+    private Object leagueTeamStats(StubRequest r) {
+        long leagueId = leagueOfSeason(r.param("seasonId"));
+        String[][] stats = {{"进球", "totalGoals", "desc"}, {"失球", "loseGoals", "asc"}, {"胜场", "winNum", "desc"}};
+        JsonArray out = new JsonArray();
+        List<JsonObject> teams = teamsOf(leagueId);
+        if (teams.isEmpty()) {
+            return out;
+        }
+        for (String[] stat : stats) {
+            teams.sort((a, b) -> {
+                int va = Integer.parseInt(Json.str(tableLine(Json.longOf(a, "id", 0), leagueId), stat[1]));
+                int vb = Integer.parseInt(Json.str(tableLine(Json.longOf(b, "id", 0), leagueId), stat[1]));
+                return "desc".equals(stat[2]) ? vb - va : va - vb;
+            });
+            JsonObject best = teams.get(0);
+            JsonObject worst = teams.get(teams.size() - 1);
+            JsonObject o = new JsonObject();
+            o.addProperty("name", stat[0]);
+            o.addProperty("teamName", Json.str(best, "name"));
+            o.addProperty("teamLogo", Json.str(best, "logo"));
+            o.addProperty("teamDesc", Json.str(tableLine(Json.longOf(best, "id", 0), leagueId), stat[1]));
+            o.addProperty("secondTeamName", Json.str(worst, "name"));
+            o.addProperty("secondTeamLogo", Json.str(worst, "logo"));
+            o.addProperty("secondTeamDesc", Json.str(tableLine(Json.longOf(worst, "id", 0), leagueId), stat[1]));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Standings groups of a season: one group, no promotion rounds. */
+    private Object standingsTabs(StubRequest r) {
+        long leagueId = leagueOfSeason(r.param("seasonId"));
+        JsonObject tab = new JsonObject();
+        tab.addProperty("groupId", "0");
+        tab.addProperty("groupName", Json.str(store.league(leagueId), "nick", ""));
+        tab.addProperty("promotionFlag", false);
+        JsonArray tabs = new JsonArray();
+        tabs.add(tab);
+        return tabs;
+    }
+
+    /** The league's teams ordered by points (then goal difference, goals), with their table lines. */
+    private List<JsonObject> table(long leagueId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : teamsOf(leagueId)) {
+            JsonObject line = tableLine(Json.longOf(t, "id", 0), leagueId);
+            line.addProperty("teamId", Json.longOf(t, "id", 0));
+            line.addProperty("teamName", Json.str(t, "name"));
+            line.addProperty("teamLogo", Json.str(t, "logo"));
+            line.addProperty("region", Json.str(t, "region", ""));
+            rows.add(line);
+        }
+        rows.sort((a, b) -> {
+            int pa = Integer.parseInt(Json.str(a, "score"));
+            int pb = Integer.parseInt(Json.str(b, "score"));
+            if (pa != pb) {
+                return pb - pa;
+            }
+            int da = Integer.parseInt(Json.str(a, "totalGoals")) - Integer.parseInt(Json.str(a, "loseGoals"));
+            int db = Integer.parseInt(Json.str(b, "totalGoals")) - Integer.parseInt(Json.str(b, "loseGoals"));
+            return db - da;
+        });
+        return rows;
+    }
+
+    private JsonObject footballRow(JsonObject line, int rank) {
+        JsonObject o = new JsonObject();
+        o.addProperty("itemType", 1);
+        o.addProperty("rank", rank);
+        o.addProperty("teamId", String.valueOf(Json.longOf(line, "teamId", 0)));
+        o.addProperty("teamName", Json.str(line, "teamName"));
+        o.addProperty("teamLogo", Json.str(line, "teamLogo"));
+        int win = Integer.parseInt(Json.str(line, "winNum"));
+        int draw = Integer.parseInt(Json.str(line, "drawNum"));
+        int lose = Integer.parseInt(Json.str(line, "loseNum"));
+        int goals = Integer.parseInt(Json.str(line, "totalGoals"));
+        int lost = Integer.parseInt(Json.str(line, "loseGoals"));
+        o.addProperty("totalNum", win + draw + lose);
+        o.addProperty("winNum", win);
+        o.addProperty("drawNum", draw);
+        o.addProperty("loseNum", lose);
+        o.addProperty("goals", goals);
+        o.addProperty("loseGoals", lost);
+        o.addProperty("goalDiff", goals - lost);
+        o.addProperty("goalDiffTotal", goals - lost);
+        o.addProperty("score", Integer.parseInt(Json.str(line, "score")));
+        return o;
+    }
+
+    private JsonObject basketballRow(JsonObject line, int rank) {
+        int win = Integer.parseInt(Json.str(line, "winNum"));
+        int lose = Integer.parseInt(Json.str(line, "loseNum")) + Integer.parseInt(Json.str(line, "drawNum"));
+        JsonObject o = new JsonObject();
+        o.addProperty("itemType", 1);
+        o.addProperty("rank", rank);
+        o.addProperty("teamId", String.valueOf(Json.longOf(line, "teamId", 0)));
+        o.addProperty("teamName", Json.str(line, "teamName"));
+        o.addProperty("teamLogo", Json.str(line, "teamLogo"));
+        o.addProperty("winNum", win);
+        o.addProperty("loseNum", lose);
+        o.addProperty("winRate", win + lose == 0 ? "0%" : (100 * win / (win + lose)) + "%");
+        o.addProperty("gamesBehind", "-");
+        return o;
+    }
+
+    private Object footballTable(long leagueId) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> rows = table(leagueId);
+        for (int i = 0; i < rows.size(); i++) {
+            list.add(footballRow(rows.get(i), i + 1));
+        }
+        JsonObject o = new JsonObject();
+        o.add("desc", new JsonArray());
+        o.add("integralList", list);
+        return o;
+    }
+
+    private Object basketballTable(long leagueId) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> rows = table(leagueId);
+        for (int i = 0; i < rows.size(); i++) {
+            list.add(basketballRow(rows.get(i), i + 1));
+        }
+        JsonObject o = new JsonObject();
+        o.add("desc", new JsonArray());
+        o.add("integralList", list);
+        return o;
+    }
+
+    private Object rankingRule() {
+        JsonObject o = new JsonObject();
+        o.addProperty("cnRankingRule", "胜率优先");
+        o.addProperty("enRankingRule", "Win rate first");
+        return o;
+    }
+
+    /** Standings of a hot league: football one table, basketball one table per region (east / west). */
+    private Object hotLeagueTable(long leagueId, boolean basketball) {
+        JsonArray list = new JsonArray();
+        Map<String, JsonArray> byRegion = new LinkedHashMap<>();
+        int rank = 0;
+        for (JsonObject line : table(leagueId)) {
+            String region = basketball ? Json.str(line, "region", "") : "";
+            JsonArray stat = byRegion.computeIfAbsent(region, k -> new JsonArray());
+            stat.add(basketball ? basketballRow(line, stat.size() + 1) : footballRow(line, ++rank));
+        }
+        for (Map.Entry<String, JsonArray> e : byRegion.entrySet()) {
+            JsonObject category = new JsonObject();
+            category.addProperty("categoryName", e.getKey());
+            category.add("stat", e.getValue());
+            list.add(category);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    private Object rankConfig() {
+        JsonObject o = new JsonObject();
+        o.addProperty("isCountry", 0);
+        return o;
+    }
+
+    /** Teams of the league page's season by the summed market value of their players. */
+    private Object teamValueRank(StubRequest r) {
+        long leagueId = leagueOfSeason(r.param("seasonId"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : teamsOf(leagueId)) {
+            double total = 0;
+            List<JsonObject> players = playersOf(Json.longOf(t, "id", 0));
+            for (JsonObject p : players) {
+                total += Double.parseDouble(Json.str(p, "value", "0"));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("teamId", Json.longOf(t, "id", 0));
+            o.addProperty("teamName", Json.str(t, "name"));
+            o.addProperty("teamLogo", Json.str(t, "logo"));
+            o.addProperty("playerNum", players.size());
+            o.addProperty("totalValue", String.valueOf(total));
+            o.addProperty("totalValueUnit", "m€");
+            o.addProperty("avgValue", players.isEmpty() ? "0" : String.format(Locale.ROOT, "%.1f", total / players.size()));
+            o.addProperty("avgValueUnit", "m€");
+            out.add(o);
+        }
+        out.sort((a, b) -> Double.compare(Double.parseDouble(Json.str(b, "totalValue")), Double.parseDouble(Json.str(a, "totalValue"))));
+        for (int i = 0; i < out.size(); i++) {
+            out.get(i).addProperty("rank", i + 1);
+        }
+        return Json.array(out);
+    }
+
+    /**
+     * A world ranking (1 football clubs, 2 FIFA, 3 FIBA) of a region and category (0 men ...), one
+     * page of it (page is 1-based).
+     */
+    private Object worldRank(int rankType, String region, int category, int page, int pageSize) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : store.table("worldRankings")) {
+            if (Json.intOf(row, "rankType", 1) != rankType || (!region.isEmpty() && !region.equals(Json.str(row, "region")))
+                    || Json.intOf(row, "category", 0) != category) {
+                continue;
+            }
+            JsonObject team = store.team(Json.longOf(row, "teamId", 0));
+            JsonObject o = new JsonObject();
+            o.addProperty("rank", Json.intOf(row, "rank", 0));
+            o.addProperty("teamId", Json.longOf(row, "teamId", 0));
+            o.addProperty("teamName", team == null ? Json.str(row, "teamName") : Json.str(team, "name"));
+            o.addProperty("teamLogo", team == null ? "" : Json.str(team, "logo"));
+            o.addProperty("point", Json.doubleOf(row, "point", 0));
+            o.addProperty("prePoint", Json.doubleOf(row, "prePoint", 0));
+            o.addProperty("rankChange", Json.intOf(row, "rankChange", 0));
+            out.add(o);
+        }
+        out.sort((a, b) -> Json.intOf(a, "rank", 0) - Json.intOf(b, "rank", 0));
+        int size = Math.max(1, pageSize);
+        int from = Math.min(out.size(), (Math.max(1, page) - 1) * size);
+        return Json.array(out.subList(from, Math.min(out.size(), from + size)));
+    }
+
+    private Object rankRegions(StubRequest r) {
+        Map<String, Integer> regions = new LinkedHashMap<>();
+        for (JsonObject row : store.table("worldRankings")) {
+            if (Json.intOf(row, "rankType", 1) == r.intParam("rankType", 1)) {
+                regions.merge(Json.str(row, "region", ""), 1, Integer::sum);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Integer> e : regions.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("confederation", e.getKey());
+            o.addProperty("cnName", e.getKey());
+            o.addProperty("size", e.getValue());
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static Set<Long> idsOf(JsonObject user, String key) {
+        Set<Long> ids = new LinkedHashSet<>();
+        for (JsonElement e : Json.arr(user, key)) {
+            ids.add(e.getAsLong());
+        }
+        return ids;
+    }
+
+    private Object teamInfo(StubRequest r) {
+        JsonObject t = team(r);
+        Long uid = backend.currentUid(r);
+        JsonObject o = new JsonObject();
+        o.addProperty("cnName", Json.str(t, "name"));
+        o.addProperty("enName", Json.str(t, "nick", ""));
+        o.addProperty("logoUrl", Json.str(t, "logo", ""));
+        o.addProperty("followFlag", uid != null && idsOf(store.user(uid), "followTeamIds").contains(Json.longOf(t, "id", 0)));
+        return o;
+    }
+
+    private Object teamOverview(StubRequest r) {
+        JsonObject t = team(r);
+        JsonObject o = new JsonObject();
+        o.addProperty("cnName", Json.str(t, "name"));
+        o.addProperty("venue", Json.str(t, "venue", ""));
+        o.addProperty("country", Json.str(t, "country", ""));
+        o.addProperty("founded", Json.str(t, "founded", ""));
+        o.addProperty("coachName", Json.str(t, "coach", ""));
+        o.addProperty("leagueName", Json.str(store.league(Json.longOf(t, "leagueId", 0)), "name"));
+        JsonArray honors = new JsonArray();
+        for (JsonObject h : store.table("honours")) {
+            if (Json.longOf(h, "teamId", 0) == Json.longOf(t, "id", 0)) {
+                JsonObject league = store.league(Json.longOf(h, "leagueId", 0));
+                JsonObject honor = new JsonObject();
+                honor.addProperty("tournamentName", Json.str(league, "name"));
+                honor.addProperty("tournamentLogo", Json.str(league, "logo"));
+                honor.addProperty("years", Json.str(h, "years"));
+                honors.add(honor);
+            }
+        }
+        o.add("honors", honors);
+        return o;
+    }
+
+    /** The seasons of the team's league, by year, the newest marked current. */
+    private Object teamSeasons(JsonObject team) {
+        JsonArray out = new JsonArray();
+        if (team == null) {
+            return out;
+        }
+        JsonArray seasons = (JsonArray) seasonsOf(Json.longOf(team, "leagueId", 0));
+        for (int i = 0; i < seasons.size(); i++) {
+            JsonObject season = seasons.get(i).getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("year", Json.str(season, "seasonName"));
+            o.addProperty("seasonIdArray", Json.str(season, "seasonId"));
+            o.addProperty("defaultActive", i == 0);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object teamSeasonTabs(JsonObject team) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : (JsonArray) seasonsOf(Json.longOf(team, "leagueId", 0))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("seasonIdArray", Json.str(e.getAsJsonObject(), "seasonId"));
+            o.addProperty("selectName", Json.str(store.league(Json.longOf(team, "leagueId", 0)), "nick", ""));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object transferYears(StubRequest r) {
+        long teamId = Json.longOf(team(r), "id", 0);
+        Set<Integer> years = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        for (JsonObject t : store.table("transfers")) {
+            if (Json.longOf(t, "teamId", 0) == teamId) {
+                years.add(Json.intOf(t, "year", 0));
+            }
+        }
+        JsonArray out = new JsonArray();
+        years.forEach(out::add);
+        return out;
+    }
+
+    private JsonObject transferRow(JsonObject t) {
+        JsonObject player = null;
+        for (JsonObject p : store.players()) {
+            if (Json.longOf(p, "id", -1) == Json.longOf(t, "playerId", -2)) {
+                player = p;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("itemType", 2);
+        o.addProperty("uIType", 2);
+        o.addProperty("playerCnName", player == null ? Json.str(t, "playerName") : Json.str(player, "name"));
+        o.addProperty("playerPosition", player == null ? Json.str(t, "position", "") : Json.str(player, "position", ""));
+        o.addProperty("playerPicUrl", "");
+        o.addProperty("startTime", Json.str(t, "date", ""));
+        o.addProperty("transferFee", Json.doubleOf(t, "fee", 0));
+        o.addProperty("transferFeeUnit", Json.str(t, "unit", ""));
+        o.addProperty("transferTeamCnAlias", Json.str(store.team(Json.longOf(t, "otherTeamId", 0)), "nick", ""));
+        o.addProperty("transferType", "in".equals(Json.str(t, "direction")) ? 1 : 2);
+        o.addProperty("typeName", "in".equals(Json.str(t, "direction")) ? "转入" : "转出");
+        return o;
+    }
+
+    private Object transfers(StubRequest r) {
+        long teamId = Json.longOf(team(r), "id", 0);
+        int year = r.intParam("year", 0);
+        JsonArray in = new JsonArray();
+        JsonArray out = new JsonArray();
+        double[] fees = new double[2];
+        for (JsonObject t : store.table("transfers")) {
+            if (Json.longOf(t, "teamId", 0) != teamId || Json.intOf(t, "year", 0) != year) {
+                continue;
+            }
+            boolean incoming = "in".equals(Json.str(t, "direction"));
+            (incoming ? in : out).add(transferRow(t));
+            fees[incoming ? 0 : 1] += Double.parseDouble(Json.str(t, "fee", "0"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("inList", in);
+        o.add("outList", out);
+        o.addProperty("inTransferFee", String.valueOf(fees[0]));
+        o.addProperty("inTransferFeeUnit", "m€");
+        o.addProperty("outTransferFee", String.valueOf(fees[1]));
+        o.addProperty("outTransferFeeUnit", "m€");
+        return o;
+    }
+
+    private Object followTeam(StubRequest r, boolean follow) {
+        long uid = backend.requireUid(r);
+        long teamId = Json.longOf(team(r), "id", 0);
+        Set<Long> ids = idsOf(store.user(uid), "followTeamIds");
+        if (follow) {
+            ids.add(teamId);
+        } else {
+            ids.remove(teamId);
+        }
+        JsonArray saved = new JsonArray();
+        ids.forEach(saved::add);
+        synchronized (store) {
+            store.user(uid).add("followTeamIds", saved);
+        }
+        return "ok";
+    }
+
+    private Object teamSchedule(StubRequest r) {
+        long teamId = Json.longOf(team(r), "id", 0);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : store.matches()) {
+            if (Json.longOf(m, "hostTeamId", 0) == teamId || Json.longOf(m, "guestTeamId", 0) == teamId) {
+                out.add(scheduleMatch(m));
+            }
+        }
+        return out;
+    }
+
+    private static String age(JsonObject p) {
+        String birth = Json.str(p, "birthdate", "");
+        if (birth.length() < 4) {
+            return null;
+        }
+        return String.valueOf(java.time.Year.now().getValue() - Integer.parseInt(birth.substring(0, 4)));
+    }
+
+    private Object teamLineup(JsonObject team) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : playersOf(Json.longOf(team, "id", 0))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("itemType", 2);
+            o.addProperty("playerId", String.valueOf(Json.longOf(p, "id", 0)));
+            o.addProperty("cnName", Json.str(p, "name"));
+            o.addProperty("shirtNumber", String.valueOf(Json.intOf(p, "number", 0)));
+            o.addProperty("position", Json.str(p, "position", ""));
+            o.addProperty("age", age(p));
+            o.addProperty("matches", String.valueOf(Json.intOf(p, "apps", 0)));
+            o.addProperty("goals", String.valueOf(Json.intOf(p, "goals", 0)));
+            o.addProperty("assist", String.valueOf(Json.intOf(p, "assists", 0)));
+            o.addProperty("minutesPlayed", String.valueOf(Json.intOf(p, "minutes", 0)));
+            o.addProperty("marketvalue", Double.parseDouble(Json.str(p, "value", "0")));
+            o.addProperty("marketvalueUnit", "m€");
+            o.addProperty("rating", Json.doubleOf(p, "rating", 6.5));
+            o.addProperty("picUrl", Json.str(p, "img", ""));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The team's players with their season numbers (team page data tab). */
+    private Object teamPlayerStats(JsonObject team) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : playersOf(Json.longOf(team, "id", 0))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("itemType", 2);
+            o.addProperty("playerId", String.valueOf(Json.longOf(p, "id", 0)));
+            o.addProperty("playerName", Json.str(p, "name"));
+            o.addProperty("playerAge", age(p));
+            o.addProperty("shirtNumber", String.valueOf(Json.intOf(p, "number", 0)));
+            o.addProperty("position", Json.str(p, "position", ""));
+            o.addProperty("matches", String.valueOf(Json.intOf(p, "apps", 0)));
+            o.addProperty("minutesPlayed", String.valueOf(Json.intOf(p, "minutes", 0)));
+            o.addProperty("points", String.valueOf(playerStat(p, 1)));
+            o.addProperty("assists", String.valueOf(Json.intOf(p, "assists", 0)));
+            o.addProperty("rebounds", String.valueOf(Json.intOf(p, "rebounds", 0)));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object coach(JsonObject team) {
+        JsonObject o = new JsonObject();
+        o.addProperty("cnName", Json.str(team, "coach", ""));
+        o.addProperty("nationality", Json.str(team, "country", ""));
+        o.addProperty("picUrl", "");
+        o.addProperty("age", "");
+        o.addProperty("start", "");
+        o.addProperty("wRate", "");
+        return o;
+    }
+
+    private Object playerInfo(JsonObject p) {
+        JsonObject team = store.team(Json.longOf(p, "teamId", 0));
+        JsonObject o = new JsonObject();
+        o.addProperty("cnPlayerName", Json.str(p, "name"));
+        o.addProperty("enPlayerName", Json.str(p, "name"));
+        o.addProperty("position", Json.str(p, "position", ""));
+        o.addProperty("shirtNumber", String.valueOf(Json.intOf(p, "number", 0)));
+        o.addProperty("birthdate", Json.str(p, "birthdate", ""));
+        o.addProperty("bodyHeightOrBodyWeight", Json.str(p, "height", "") + "/" + Json.str(p, "weight", ""));
+        o.addProperty("teamId", String.valueOf(Json.longOf(p, "teamId", 0)));
+        o.addProperty("cnTeamName", Json.str(team, "name"));
+        o.addProperty("teamLogo", Json.str(team, "logo"));
+        o.addProperty("playerLogo", Json.str(p, "img", ""));
+        o.addProperty("countryLogo", "");
+        o.addProperty("salary", Json.str(p, "value", ""));
+        return o;
+    }
+
+    private Object ability(JsonObject p) {
+        int goals = Json.intOf(p, "goals", 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("positions", Json.str(p, "position", ""));
+        o.addProperty("att", String.valueOf(Math.min(99, 50 + goals * 3)));
+        o.addProperty("tec", "60");
+        o.addProperty("tac", "60");
+        o.addProperty("def", "50");
+        o.addProperty("cre", String.valueOf(Math.min(99, 50 + Json.intOf(p, "assists", 0) * 3)));
+        o.addProperty("advantages", "");
+        o.addProperty("weaknesses", "");
+        return o;
+    }
+
+    private Object careerStats(JsonObject p) {
+        JsonArray out = new JsonArray();
+        if (Json.intOf(p, "apps", 0) > 0) {
+            JsonObject o = new JsonObject();
+            o.addProperty("itemType", 2);
+            o.addProperty("season", Json.time(System.currentTimeMillis(), "yyyy"));
+            o.addProperty("teamName", Json.str(store.team(Json.longOf(p, "teamId", 0)), "name"));
+            o.addProperty("matches", String.valueOf(Json.intOf(p, "apps", 0)));
+            o.addProperty("goals", String.valueOf(Json.intOf(p, "goals", 0)));
+            o.addProperty("assists", String.valueOf(Json.intOf(p, "assists", 0)));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object playerTransfers(JsonObject p) {
+        JsonArray list = new JsonArray();
+        for (JsonObject t : store.table("transfers")) {
+            if (Json.longOf(t, "playerId", -1) == Json.longOf(p, "id", 0) && "in".equals(Json.str(t, "direction"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("startTime", Json.str(t, "date", ""));
+                o.addProperty("fromTeamLogo", Json.str(store.team(Json.longOf(t, "otherTeamId", 0)), "logo"));
+                o.addProperty("teamLogo", Json.str(store.team(Json.longOf(t, "teamId", 0)), "logo"));
+                o.addProperty("transferFee", Json.doubleOf(t, "fee", 0));
+                o.addProperty("typeReason", "转会");
+                list.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("transferFee", "");
+        o.addProperty("transferFeeUnit", "m€");
+        return o;
+    }
+
+    /** The matches of the player's team (player page 比赛 tab). */
+    private Object playerMatches(JsonObject p) {
+        long teamId = Json.longOf(p, "teamId", 0);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : store.matches()) {
+            if (Json.longOf(m, "hostTeamId", 0) == teamId || Json.longOf(m, "guestTeamId", 0) == teamId) {
+                out.add(scheduleMatch(m));
+            }
+        }
+        return out;
+    }
+
+    /** Leagues, teams and players whose name holds the keyword (case ignored). */
+    private Object librarySearch(StubRequest r) {
+        String k = r.param("keyword", "").trim().toLowerCase(Locale.ROOT);
+        if (k.isEmpty()) {
+            throw new ApiError(ApiError.BAD_REQUEST, "keyword required");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject l : store.leagues()) {
+            if (Json.intOf(l, "game", 0) == 0 && Json.str(l, "name", "").toLowerCase(Locale.ROOT).contains(k)) {
+                out.add(searchHit(1, Json.longOf(l, "id", 0), Json.str(l, "name"), Json.str(l, "logo"), Json.intOf(l, "sportType", 1)));
+            }
+        }
+        for (JsonObject t : store.teams()) {
+            if (Json.intOf(store.league(Json.longOf(t, "leagueId", 0)), "game", 0) == 0
+                    && Json.str(t, "name", "").toLowerCase(Locale.ROOT).contains(k)) {
+                out.add(searchHit(2, Json.longOf(t, "id", 0), Json.str(t, "name"), Json.str(t, "logo"), Json.intOf(t, "sportType", 1)));
+            }
+        }
+        for (JsonObject p : store.players()) {
+            if (Json.str(p, "name", "").toLowerCase(Locale.ROOT).contains(k)) {
+                JsonObject team = store.team(Json.longOf(p, "teamId", 0));
+                out.add(searchHit(3, Json.longOf(p, "id", 0), Json.str(p, "name"), Json.str(p, "img", ""), Json.intOf(team, "sportType", 1)));
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject searchHit(int type, long id, String name, String logo, int sportType) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("id", String.valueOf(id));
+        o.addProperty("name", name);
+        o.addProperty("logo", logo);
+        o.addProperty("sportType", sportType);
+        return o;
+    }
+
+    /** Hot search words: the hot leagues' names. */
+    private Object hotWords() {
+        JsonArray out = new JsonArray();
+        for (JsonObject l : store.leagues()) {
+            if (Json.bool(l, "hot") && Json.intOf(l, "game", 0) == 0) {
+                out.add(Json.str(l, "nick", Json.str(l, "name")));
+            }
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- match filter
@@ -291,7 +1296,8 @@ final class MatchRoutes {
         o.addProperty("ovalueSlash", odd(now, group[3]));
         o.addProperty("ovalue0Slash", odd(open, group[3]));
         o.addProperty("ovalueNum", odd(now, group[3]));
-        o.addProperty("oddTime", Json.time(Json.longOf(m, "matchTimeMillis", 0), "MM-dd HH:mm"));
+        // epoch millis (IndexDetailStrategy.millisFormat)
+        o.addProperty("oddTime", String.valueOf(Json.longOf(m, "matchTimeMillis", 0) - HOUR));
         o.addProperty("vsScore", "");
         return o;
     }
@@ -329,7 +1335,7 @@ final class MatchRoutes {
                 for (String k : new String[]{"Type1", "TypeX", "Type2"}) {
                     opening.addProperty("valueFor" + k, Json.str(opening, "value0For" + k));
                 }
-                opening.addProperty("oddTime", Json.time(Json.longOf(m, "matchTimeMillis", 0) - 24 * HOUR, "MM-dd HH:mm"));
+                opening.addProperty("oddTime", String.valueOf(Json.longOf(m, "matchTimeMillis", 0) - 24 * HOUR));
                 out.add(oddsRow(m, c, group));
                 out.add(opening);
             }
