@@ -8,6 +8,9 @@ import android.view.View;
  */
 public final class ViewUtils {
 
+    /** The pending show of each view (a framework id can't key a view tag). */
+    private static final java.util.Map<View, Runnable> PENDING = new java.util.WeakHashMap<>();
+
     private ViewUtils() {
     }
 
@@ -16,9 +19,9 @@ public final class ViewUtils {
         if (view == null) {
             return;
         }
-        Object pending = view.getTag(android.R.id.content);
-        if (pending instanceof Runnable) {
-            view.removeCallbacks((Runnable) pending);
+        Runnable pending = PENDING.remove(view);
+        if (pending != null) {
+            view.removeCallbacks(pending);
         }
         view.animate().cancel();
         view.animate().alpha(0f).setDuration(durationMs).withEndAction(() -> view.setVisibility(View.GONE)).start();
@@ -29,16 +32,16 @@ public final class ViewUtils {
         if (view == null) {
             return;
         }
-        Object pending = view.getTag(android.R.id.content);
-        if (pending instanceof Runnable) {
-            view.removeCallbacks((Runnable) pending);
+        Runnable pending = PENDING.remove(view);
+        if (pending != null) {
+            view.removeCallbacks(pending);
         }
         Runnable showIt = () -> {
             view.animate().cancel();
             view.setVisibility(View.VISIBLE);
             view.animate().alpha(1f).setDuration(200L).start();
         };
-        view.setTag(android.R.id.content, showIt);
+        PENDING.put(view, showIt);
         view.postDelayed(showIt, delayMs);
     }
 

@@ -224,6 +224,8 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity {
                 loadIndexData();
             }
         });
+        // the book chosen in initViews was selected before this listener existed: load it now
+        loadIndexData();
 
 
         // Retry from the error page reloads the selected book.

@@ -98,6 +98,24 @@ public class MatchDetailActivity extends BaseMatchActivity {
         createTabs();
     }
 
+    /** A failed load: the error page over the tabs; its retry loads the match again. */
+    @Override
+    protected void onMatchLoadError(int code, String message) {
+        super.onMatchLoadError(code, message);
+        showError(message);
+    }
+
+    @Override
+    protected void onRetry() {
+        showContent();
+        loadMatch();
+    }
+
+    @Override
+    public com.valnetra.sports.baselib.widget.placeholder.PlaceholderView getPlaceholderView() {
+        return findViewById(R.id.dsty_detail_placeholder);
+    }
+
     /** The sport's tabs: its live-score panel, which loads the match and adds the tab pages. */
     @Override
     protected void createTabs() {

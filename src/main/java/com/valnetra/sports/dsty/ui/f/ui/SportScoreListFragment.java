@@ -2,6 +2,10 @@ package com.valnetra.sports.dsty.ui.f.ui;
 
 import android.os.Bundle;
 
+import java.util.Map;
+
+import filter.FilterUtils;
+
 import com.valnetra.sports.baselib.data.response.MatchScheduleTodayResponse;
 
 import y8.LoadMode;
@@ -19,6 +23,12 @@ public abstract class SportScoreListFragment extends BaseScoreListFragment {
         fragment.setArguments(bundle);
         fragment.tabIndex = requestType;
         return fragment;
+    }
+
+    /** The list's sport, request type and chosen leagues (the base class sends an empty map). */
+    @Override
+    protected Map<String, Object> createRequestParams() {
+        return FilterUtils.buildRequestParams(this, null);
     }
 
     @Override

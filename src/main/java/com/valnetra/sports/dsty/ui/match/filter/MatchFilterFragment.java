@@ -21,6 +21,10 @@ import com.valnetra.sports.dsty.ui.match.filter.vm.MatchFilterCountryVM;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.valnetra.sports.baselib.utils.NumberUtils;
+
+import events.MatchFilterEvent;
+
 import event.FilterEvent;
 import filter.FilterUtils;
 
@@ -92,6 +96,7 @@ public class MatchFilterFragment extends BaseMatchFilterFragment {
                 }
                 adapter.clear();
                 adapter.addData(leagues);
+                postFilterCount();
             }
         });
     }
@@ -104,6 +109,7 @@ public class MatchFilterFragment extends BaseMatchFilterFragment {
     private void onFilterEvent(FilterEvent e) {
         if (e.getFilterKind() == 1) {
             filterHelper.viewModel.updateSelection(e.getItemId(), e.isChecked(), e.getPosition());
+            postFilterCount();
         }
     }
 
@@ -111,17 +117,36 @@ public class MatchFilterFragment extends BaseMatchFilterFragment {
     public void selectAll() {
         filterHelper.viewModel.selectAll(null);
         adapter.notifyDataSetChanged();
+        postFilterCount();
     }
 
     @Override
     public void clearSelection() {
         filterHelper.viewModel.clearSelection(null);
         adapter.notifyDataSetChanged();
+        postFilterCount();
     }
 
     @Override
     public void onPageShown() {
         adapter.notifyDataSetChanged();
+        postFilterCount();
+    }
+
+    /** Tells the filter screen how many of the day's matches the chosen leagues keep and leave out. */
+    private void postFilterCount() {
+        int selected = 0;
+        int unselected = 0;
+        for (MatchFilterDataLeagueBean league : adapter.getData()) {
+            int matches = NumberUtils.parseInt(league.getMatchCount());
+            if (league.isSelected()) {
+                selected += matches;
+            } else {
+                unselected += matches;
+            }
+        }
+        LiveEventBus.get("KEY_MATCH_FILTER", MatchFilterEvent.class)
+                .post(new MatchFilterEvent(selected, unselected, getFilterId(), filterType, hashCode()));
     }
 
     @Override

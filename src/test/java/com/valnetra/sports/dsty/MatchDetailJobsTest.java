@@ -1,0 +1,221 @@
+package com.valnetra.sports.dsty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.dsty.ui.detail.activity.CapaPortraitEditV2Activity;
+import com.valnetra.sports.dsty.ui.detail.activity.FilePreviewActivity;
+import com.valnetra.sports.dsty.ui.detail.activity.MatchDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.StubBackend;
+import navigation.MatchNavigator;
+
+/**
+ * Match detail jobs: each sport's detail screen as a score row opens it, its tabs (events, text
+ * live, anchors, lineups, odds and their history, analysis, AI prediction, chat), and the rules
+ * they rest on (members-only prediction, a failed load).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchDetailJobsTest {
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() {
+        backend.reset();
+        UserManager.clearUser();
+    }
+
+    /** Opens a match's detail as the score lists do and returns the screen it starts. */
+    static Activity detail(Object matchId, int sportType) throws Exception {
+        AppBoot.started();
+        MatchNavigator.navigateToMatch(AppBoot.app(), matchId, sportType);
+        Intent next = AppBoot.nextStarted();
+        assertNotNull("the detail screen was started", next);
+        Activity page = AppBoot.launch(next);
+        AppBoot.settle(2000);
+        return page;
+    }
+
+    /** The tab pager of the detail (the panel's or the screen's own). */
+    static ViewPager tabs(Activity page) {
+        ViewPager pager = page.findViewById(R.id.view_pager);
+        assertNotNull(pager);
+        return pager;
+    }
+
+    static void showTab(Activity page, String title) throws Exception {
+        ViewPager pager = tabs(page);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (title.equals(String.valueOf(pager.getAdapter().getPageTitle(i)))) {
+                pager.setCurrentItem(i);
+                AppBoot.settle(800);
+                return;
+            }
+        }
+        // the panel's pager has no page titles: its tab strip holds them, in the same order
+        List<TextView> titles = AppBoot.withText(page.getWindow().getDecorView(), title);
+        assertTrue("tab " + title + "\n" + AppBoot.tree(page.getWindow().getDecorView()), !titles.isEmpty());
+        AppBoot.clickable(titles.get(0)).performClick();
+        AppBoot.settle(800);
+    }
+
+    @Test
+    public void footballDetailShowsTheMatchAndItsEventsAnchorsLineupOddsAndAnalysis() throws Exception {
+        AppBoot.startApp();
+        Activity page = detail(50003, 1);
+        View root = page.getWindow().getDecorView();
+        assertEquals(MatchDetailActivity.class, page.getClass());
+        assertEquals("1 - 1", String.valueOf(((TextView) page.findViewById(R.id.dsty_detail_score)).getText()));
+        assertEquals("Harbor City FC", String.valueOf(((TextView) page.findViewById(R.id.dsty_detail_host)).getText()));
+
+        // 赛况: the goals of both sides with their minutes
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Finn Moss") != null));
+        assertTrue(AppBoot.textContaining(root, "54'") != null);
+        // 直播: the anchor broadcasting the match
+        showTab(page, "直播");
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "Amy Live") != null));
+        // 阵容, 指数 and 分析 asked for this match and its teams
+        assertEquals("50003", backend.log().last("/app/matchBattleArray/loadLineup").param("matchId"));
+        assertEquals("1002", backend.log().last("/app/fBComparator/loadRecentRecord").param("hostTeamId"));
+        assertEquals("1003", backend.log().last("/app/fBComparator/loadRecentRecord").param("guestTeamId"));
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "Company B") != null));
+    }
+
+    @Test
+    public void anOddsRowOpensThatCompanysOddsHistory() throws Exception {
+        AppBoot.startApp();
+        Activity page = detail(50003, 1);
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Company B") != null));
+        ListView companies = null;
+        for (ListView l : AppBoot.ofType(root, ListView.class)) {
+            if (l.getId() == R.id.dsty_index_companies && l.getCount() == 2) {
+                companies = l;
+                break;
+            }
+        }
+        assertNotNull(companies);
+        AppBoot.started();
+        companies.performItemClick(companies.getChildAt(1), 1, 1);
+        Intent history = AppBoot.startedFor(CapaPortraitEditV2Activity.class);
+        assertNotNull(history);
+
+        Activity historyPage = AppBoot.launch(history);
+        AppBoot.settle(1500);
+        assertTrue(AppBoot.state(backend), backend.log().count("/app/indexDetail/loadIndexDetail") > 0);
+        assertEquals("50003", backend.log().last("/app/indexDetail/loadIndexDetail").param("matchId"));
+        assertTrue(AppBoot.allText(historyPage.getWindow().getDecorView()), AppBoot.until(2000,
+                () -> AppBoot.textContaining(historyPage.getWindow().getDecorView(), "0.97") != null
+                        || AppBoot.textContaining(historyPage.getWindow().getDecorView(), "0.95") != null));
+    }
+
+    @Test
+    public void basketballDetailShowsTheTextLiveAndAMembersAiPrediction() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        AppBoot.startApp();
+        Activity page = detail(60001, 2);
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Ian Reed three-pointer") != null));
+        assertTrue("the newest line first with the score after it", AppBoot.textContaining(root, "2-3") != null);
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/match/pt/detail") > 0));
+        assertEquals(200, backend.log().last("/app/match/pt/detail").code);
+    }
+
+    @Test
+    public void aiPredictionIsForMembersOnly() throws Exception {
+        AppBoot.signIn(backend, 10003);
+        AppBoot.startApp();
+        Activity page = detail(60001, 2);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/match/pt/detail") > 0));
+        assertEquals("not a member", 133000, backend.log().last("/app/match/pt/detail").code);
+        View vip = page.findViewById(R.id.content_vip);
+        assertTrue("the membership panel shows", vip != null && vip.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void tennisDetailShowsTheSetScores() throws Exception {
+        AppBoot.startApp();
+        Activity page = detail(80001, 5);
+        assertEquals(MatchDetailActivity.class, page.getClass());
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/tennisMatchOuts/requestScore") > 0));
+        assertEquals("Mia Torres", String.valueOf(((TextView) page.findViewById(R.id.dsty_detail_host)).getText()));
+        assertEquals("80001", backend.log().last("/app/tennisMatchOuts/requestEvents").param("matchId"));
+    }
+
+    @Test
+    public void baseballDetailShowsTheMatchAndItsChatSendsAfterTheCheck() throws Exception {
+        AppBoot.startApp();
+        Activity page = detail(90001, 3);
+        View root = page.getWindow().getDecorView();
+        assertEquals(FilePreviewActivity.class, page.getClass());
+        assertEquals("Northland Pilots", String.valueOf(((TextView) page.findViewById(R.id.tv_host_name)).getText()));
+        assertEquals("4", String.valueOf(((TextView) page.findViewById(R.id.tv_host_score)).getText()));
+
+        tabs(page).setCurrentItem(1);
+        AppBoot.settle(500);
+        EditText input = page.findViewById(R.id.dsty_chat_input);
+        input.setText("Go Pilots");
+        AppBoot.started();
+        page.findViewById(R.id.dsty_chat_send).performClick();
+        AppBoot.settle(300);
+        assertNull("a guest is sent to log in, nothing is checked", backend.log().last("/app-news/app/chat/commonFilter"));
+        assertNotNull(AppBoot.started().stream().filter(i -> String.valueOf(i.getComponent()).contains("Login")).findFirst().orElse(null));
+
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        page.findViewById(R.id.dsty_chat_send).performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Test User：Go Pilots") != null));
+        assertEquals("90001", backend.log().last("/app-news/app/chat/commonFilter").param("roomId"));
+    }
+
+    @Test
+    public void aMatchThatFailsToLoadShowsTheErrorWithoutACrash() throws Exception {
+        AppBoot.startApp();
+        Activity page = detail(12345, 1);
+        assertEquals(404, backend.log().last("/app/match/detail").code);
+        assertTrue(!page.isFinishing());
+        assertTrue("the error page shows", page.findViewById(R.id.dsty_detail_placeholder).isShown());
+
+        // the seeded match appears: a retry loads it
+        backend.log().clear();
+        for (TextView t : AppBoot.ofType(page.findViewById(R.id.dsty_detail_placeholder), TextView.class)) {
+            if (t.hasOnClickListeners()) {
+                t.performClick(); // the placeholder's retry
+            }
+        }
+        AppBoot.settle(800);
+        assertEquals(1, backend.log().count("/app/match/detail"));
+    }
+}

@@ -1,0 +1,284 @@
+package com.valnetra.sports.dsty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.dsty.ui.detail.activity.MatchDetailActivity;
+import com.valnetra.sports.dsty.ui.detail.activity.MiniActivity3;
+import com.valnetra.sports.dsty.ui.f.ui.CapaMusicActivityV2;
+import com.valnetra.sports.dsty.ui.match.filter.AccInRecActivity;
+import com.valnetra.sports.dsty.ui.z.baseball.AudienceRoomActivity;
+import com.valnetra.sports.dsty.ui.z.football.LiveGoodProductMainActivity;
+import com.valnetra.sports.dsty.ui.z.widget.ScoreBaseballSetMatchSortDialog;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import backend.RequestLog;
+import backend.StubBackend;
+import storage.SpHelper;
+
+/**
+ * Match tab jobs from the main screen (score lists, their rows, the followed list, filter, the
+ * look-up, score mode, the other sports) and the sports' settings screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchJobsTest {
+    private static final String LIST = "/app-score/match/list";
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() {
+        backend.reset();
+        UserManager.clearUser();
+    }
+
+    /** The drawn score list showing a row with this text, or null. */
+    static RecyclerView listShowing(Activity main, String text) {
+        for (RecyclerView list : AppBoot.ofType(main.getWindow().getDecorView(), RecyclerView.class)) {
+            if (list.getId() == R.id.pj && list.isShown() && AppBoot.textContaining(list, text) != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the tab with this title in the match tab (its sport tabs, then its score-list tabs). */
+    static void tapTab(Activity main, String title) throws Exception {
+        View matchTab = main.findViewById(R.id.contentBackground);
+        for (TextView t : AppBoot.withText(matchTab, title)) {
+            if (t.isShown()) {
+                AppBoot.clickable(t).performClick();
+                AppBoot.settle(500);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title + AppBoot.dump(matchTab));
+    }
+
+    static int listRequests() {
+        return backend.log().count(LIST) + backend.log().count(LIST + "/v12");
+    }
+
+    static boolean listAsked(String sportType) {
+        return java.util.stream.Stream.concat(backend.log().forPath(LIST).stream(), backend.log().forPath(LIST + "/v12").stream())
+                .anyMatch(e -> sportType.equals(e.param("sportType")));
+    }
+
+    static RequestLog.Entry lastListRequest() {
+        RequestLog.Entry a = backend.log().last(LIST);
+        RequestLog.Entry b = backend.log().last(LIST + "/v12");
+        return a == null ? b : b == null ? a : a.time > b.time ? a : b;
+    }
+
+    @Test
+    public void footballListDrawsItsRowsAndARowOpensTheMatchDetail() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = AppBoot.mainScreen();
+        assertTrue(AppBoot.state(backend), AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
+        RecyclerView list = listShowing(main, "Lakeside Athletic");
+        assertTrue("rows are laid out", list.getHeight() > 0 && list.getChildCount() > 0);
+
+        AppBoot.started();
+        AppBoot.clickable(AppBoot.textContaining(list, "Lakeside Athletic")).performClick();
+        Intent detail = AppBoot.startedFor(MatchDetailActivity.class);
+        assertNotNull(detail);
+        assertEquals(50004, detail.getIntExtra("matchId", 0));
+        assertEquals(1, detail.getIntExtra("sportType", 0));
+    }
+
+    @Test
+    public void aGuestsFollowedListStaysEmptyAndTheFollowedTrackingAsksForLogin() throws Exception {
+        Activity main = AppBoot.mainScreen();
+        assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
+        tapTab(main, "关注");
+        assertTrue(AppBoot.until(4000, () -> backend.log().count("/app/match/followed/list") > 0));
+        AppBoot.settle(500);
+        assertEquals(401, backend.log().last("/app/match/followed/list").code);
+        assertTrue("still on the main screen", !main.isFinishing());
+
+        AppBoot.started();
+        main.findViewById(R.id.match_home_tab_other_icon).performClick();
+        AppBoot.settle(300);
+        assertTrue(AppBoot.state(backend), loginStarted());
+    }
+
+    /** Whether a login screen was asked for (by route or by class). */
+    static boolean loginStarted() {
+        for (Intent i : AppBoot.started()) {
+            if (String.valueOf(i.getComponent()).contains("Login")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void filterTakesTheListsDayListsItsLeaguesAndConfirmsTheChoice() throws Exception {
+        Activity main = AppBoot.mainScreen();
+        assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
+        AppBoot.started();
+        main.findViewById(R.id.ivMatchScreen).performClick();
+        Intent filter = AppBoot.startedFor(AccInRecActivity.class);
+        assertNotNull(filter);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        assertEquals("the lists' day", today, filter.getStringExtra("date"));
+
+        Activity page = AppBoot.launch(filter);
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "NPL") != null));
+        RequestLog.Entry leagues = backend.log().last("/app/match/filter/country");
+        assertEquals("1", leagues.param("sportType"));
+        assertEquals(today, leagues.param("date"));
+        assertTrue("the confirm button is on once the counts arrive", page.findViewById(R.id.tv_confirm).isEnabled());
+        page.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theResultsTabOffersTheLookUpWhichListsResults() throws Exception {
+        Activity main = AppBoot.mainScreen();
+        assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
+        TextView replay = main.findViewById(R.id.tvMatchReplay);
+        assertTrue(replay.getVisibility() != View.VISIBLE);
+        tapTab(main, "赛果");
+        AppBoot.settle(500);
+        assertEquals(View.VISIBLE, replay.getVisibility());
+
+        AppBoot.started();
+        replay.performClick();
+        Intent lookUp = AppBoot.startedFor(CapaMusicActivityV2.class);
+        assertNotNull(lookUp);
+        backend.log().clear();
+        Activity page = AppBoot.launch(lookUp);
+        assertTrue(AppBoot.until(4000, () -> listRequests() > 0));
+        assertEquals("3", lastListRequest().param("type"));
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(page.getWindow().getDecorView(), "Redfield United") != null));
+    }
+
+    @Test
+    public void choosingAScoreModeReloadsTheFootballList() throws Exception {
+        Activity main = AppBoot.mainScreen();
+        assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
+        main.findViewById(R.id.ivMatchScoreModel).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.viewModelSelection).getVisibility());
+        int before = listRequests();
+        int mode = SpHelper.getInt("f_score_model", 0) == 1 ? 2 : 1;
+        assertTrue(AppBoot.clickText(main.getString(mode == 1 ? R.string.pp_score_mode_1 : R.string.pp_score_mode_2)));
+        assertTrue(AppBoot.until(3000, () -> listRequests() > before));
+        assertEquals(mode, SpHelper.getInt("f_score_model", 0));
+
+        AppBoot.started();
+        main.findViewById(R.id.ivSearch).performClick();
+        assertNotNull("the search icon opens the match search", AppBoot.startedFor(com.valnetra.sports.dsty.ui.home.ui.Activity1_task.class));
+    }
+
+    @Test
+    public void basketballAndOtherSportsTabsListTheirMatches() throws Exception {
+        Activity main = AppBoot.mainScreen();
+        assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
+        tapTab(main, "篮球");
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(main.getWindow().getDecorView(), "Metro Hawks") != null));
+        tapTab(main, "其他");
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(main.getWindow().getDecorView(), "Mia Torres") != null));
+        assertTrue("each list asks for its own sport", listAsked("2") && listAsked("5") && listAsked("3"));
+    }
+
+    @Test
+    public void footballSettingsListTheOddsCompaniesAndSaveThePushSwitches() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        AppBoot.startApp();
+        Activity page = AppBoot.launch(new Intent(AppBoot.app(), LiveGoodProductMainActivity.class)
+                .putExtra("oddType", "1").putExtra("setOdd", true));
+        AppBoot.settle(1000);
+        assertEquals(200, backend.log().last("/app-score/odds/company/list").code);
+        page.findViewById(R.id.rsf).performClick();
+        AppBoot.settle(500);
+        Dialog companies = ShadowDialog.getLatestDialog();
+        assertTrue(companies != null && companies.isShowing());
+        assertTrue(AppBoot.textContaining(companies.getWindow().getDecorView(), "Company B") != null);
+        companies.dismiss();
+
+        page.findViewById(R.id.gfs).performClick();
+        AppBoot.settle(300);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-score/push/setting/save") > 0));
+        RequestLog.Entry save = backend.log().last("/app-score/push/setting/save");
+        assertEquals(200, save.code);
+        assertEquals("1", save.param("type"));
+        assertTrue(backend.store().settings(AppBoot.TESTER).has("push1"));
+    }
+
+    @Test
+    public void baseballSettingsAndItsSortDialogKeepTheChoice() throws Exception {
+        AppBoot.startApp();
+        Activity page = AppBoot.launch(new Intent(AppBoot.app(), AudienceRoomActivity.class));
+        AppBoot.settle(300);
+        ScoreBaseballSetMatchSortDialog sort = new ScoreBaseballSetMatchSortDialog(page);
+        sort.show();
+        AppBoot.settle(200);
+        sort.findViewById(R.id.n).performClick();
+        AppBoot.settle(300);
+        assertTrue(!sort.isShowing());
+        assertTrue(SpHelper.getBoolean("base_t_matchSort_Base", false));
+    }
+
+    @Test
+    public void oddsCompanyCustomisationListsTheCompanies() throws Exception {
+        AppBoot.startApp();
+        Activity page = AppBoot.launch(new Intent(AppBoot.app(), MiniActivity3.class));
+        AppBoot.settle(1500);
+        assertEquals(200, backend.log().last("/app/company/loadCompanies").code);
+        assertTrue(AppBoot.state(backend), AppBoot.textContaining(page.getWindow().getDecorView(), "Company A") != null);
+    }
+
+    @Test
+    public void aLeaguesMatchSheetListsTheHandedMatchesAndFollowsOne() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        AppBoot.startApp();
+        // the opener hands the league's rows over as JSON
+        cache.CacheStore.putCachedJson("[{\"itemType\":2,\"match\":{\"matchId\":50004,\"sportType\":1,\"leagueId\":101,\"focus\":0,"
+                + "\"hostTeamFullName\":\"Lakeside Athletic\",\"guestTeamFullName\":\"Redfield United\",\"leagueNick\":\"NPL\"}}]");
+        Activity sheet = AppBoot.launch(new Intent(AppBoot.app(), com.valnetra.sports.dsty.ui.match.dialog.BlockListActivity.class)
+                .putExtra("leagueId", "101").putExtra("leagueName", "NPL").putExtra("sportType", 1));
+        AppBoot.settle(500);
+        RecyclerView rows = sheet.findViewById(R.id.pj);
+        assertTrue(AppBoot.dump(sheet.getWindow().getDecorView()), AppBoot.textContaining(rows, "Lakeside Athletic") != null);
+
+        rows.getChildAt(0).findViewById(R.id.rp6).performClick();
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/match/follow") > 0));
+        assertEquals("50004", backend.log().last("/app/match/follow").param("matchId"));
+        assertTrue(backend.store().followedMatchIds(AppBoot.TESTER).contains(50004L));
+    }
+}
