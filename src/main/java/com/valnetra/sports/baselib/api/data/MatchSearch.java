@@ -7,8 +7,14 @@ import java.io.Serializable;
  */
 public class MatchSearch implements Serializable {
     private String tintName;
+    /** 1 a league, 2 a team, 3 a player. */
+    public int type;
+    public String id;
+    public String name;
+    public String logo;
+    public int sportType;
 
     public String getTintName() {
-        return tintName;
+        return tintName == null ? name : tintName;
     }
 }

@@ -14,15 +14,16 @@ public class PlayerTransferIn implements Serializable, MultiItemEntity {
     private String playerPosition;
     private String playerWeight;
     private String startTime;
-    private String transferFee;
+    private Double transferFee;
     private String transferFeeUnit;
     private String transferTeamCnAlias;
     private int transferType;
     private String typeName;
     private int uIType;
 
+    /** The row type is the UI type the transfer list sets: 1 a header, 2 a player. */
     public int getItemType() {
-        return itemType;
+        return uIType;
     }
 
     public String getPlayerCnName() {
@@ -49,7 +50,7 @@ public class PlayerTransferIn implements Serializable, MultiItemEntity {
         return startTime;
     }
 
-    public String getTransferFee() {
+    public Double getTransferFee() {
         return transferFee;
     }
 
@@ -81,7 +82,8 @@ public class PlayerTransferIn implements Serializable, MultiItemEntity {
         this.transferFeeUnit = transferFeeUnit;
     }
 
+    /** The fee as the list sends it (a number, empty or null for none). */
     public void setTransferFee(String transferFee) {
-        this.transferFee = transferFee;
+        this.transferFee = transferFee == null || transferFee.isEmpty() ? null : Double.valueOf(transferFee);
     }
 }

@@ -11,6 +11,23 @@ public class ScheduleMatch implements Serializable {
     private String leagueName;
     private String matchId;
     private String matchTime;
+    private String hostTeamName;
+    private String guestTeamName;
+    private String score;
+
+    /** The teams and the score ("VS" before the kick-off), e.g. "Redfield United 2-1 Harbor City FC". */
+    public String getTeamsAndScore() {
+        return (hostTeamName == null ? "" : hostTeamName) + " " + (score == null ? "" : score) + " "
+                + (guestTeamName == null ? "" : guestTeamName);
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
 
     public String getLeagueName() {
         return leagueName;

@@ -1,14 +1,29 @@
 package com.valnetra.sports.dsty.ui.detail.fragment;
 
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
-import com.valnetra.sports.baselib.api.data.MatchLibTeamSeason;
 
-/**
- * BasketballPlayerMatchFragment: fragment.
- */
-public class BasketballPlayerMatchFragment extends Fragment {
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnetra.sports.R;
+import com.valnetra.sports.baselib.api.data.MatchLibTeamSeason;
+import com.valnetra.sports.baselib.api.data.ScheduleMatch;
+import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
+import com.valnetra.sports.common.base.BaseFragment;
+import com.valnetra.sports.common.livedata.LiveDataObserver;
+import com.valnetra.sports.dsty.ui.z.adapter.ScheduleMatchRcvAdapter;
+import com.valnetra.sports.dsty.ui.z.presenter.BasketBallPlayerDetailVM;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import navigation.MatchNavigator;
+
+/** The 比赛 tab of a player's page: the matches of the player's team in the chosen season; a row opens the match. */
+public class BasketballPlayerMatchFragment extends BaseFragment {
     protected MatchLibTeamSeason season;
+    private BasketBallPlayerDetailVM viewModel;
+    private ScheduleMatchRcvAdapter adapter;
 
     public static BasketballPlayerMatchFragment newInstance(String arg0, boolean arg1) {
         BasketballPlayerMatchFragment fragment = new BasketballPlayerMatchFragment();
@@ -19,7 +34,62 @@ public class BasketballPlayerMatchFragment extends Fragment {
         return fragment;
     }
 
+    /** The season picked on the player's page; its matches are loaded. */
     public void setSeason(MatchLibTeamSeason value) {
         this.season = value;
+        if (viewModel != null) {
+            loadData();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dsty_fragment_list;
+    }
+
+    @Override
+    protected void prepareData() {
+        super.prepareData();
+        viewModel = getViewModel(BasketBallPlayerDetailVM.class);
+    }
+
+    @Override
+    protected void findViews() {
+        RecyclerView list = findViewById2(R.id.dsty_list);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new ScheduleMatchRcvAdapter(new ArrayList<>());
+        adapter.setOnMatchItemClickListener(position -> MatchNavigator.openMatch(getContext(),
+                adapter.getItem(position).getMatchId(), getArguments().getBoolean("arg1") ? 2 : 1));
+        list.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initListeners() {
+        viewModel.matches.observe(this, new LiveDataObserver<List<ScheduleMatch>>() {
+            @Override
+            public void onSuccess(List<ScheduleMatch> matches) {
+                if (matches.isEmpty()) {
+                    showEmpty("");
+                } else {
+                    showPlaceholderContent();
+                }
+                adapter.setNewData(matches);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                showError(msg);
+            }
+        });
+    }
+
+    @Override
+    protected void loadData() {
+        viewModel.loadMatches(getArguments().getString("arg0"), season == null ? "" : season.getSeasonIdArray());
+    }
+
+    @Override
+    public PlaceholderView getPlaceholderView() {
+        return findViewById2(R.id.dsty_placeholder);
     }
 }

@@ -59,6 +59,7 @@ public class FootballPlayerGernalFragment extends BaseRefreshFragment {
     private ImageView countryLogo;
     private TextView birthdateText;
     private TextView heightWeightText;
+    private BasketBallPlayerInfo pendingInfo;
     private TextView salaryText;
     private TextView transferFeeText;
     private TextView advantagesText;
@@ -290,7 +291,9 @@ public class FootballPlayerGernalFragment extends BaseRefreshFragment {
         this.transferRecyclerView = (RecyclerView) this.findViewById(IdRes2.rv_transfer);
         // The transfer list must be found first, because initHeaderViews uses it.
         initHeaderViews();
-
+        if (pendingInfo != null) {
+            showPlayerInfo(pendingInfo);
+        }
     }
 
     @Override
@@ -303,7 +306,9 @@ public class FootballPlayerGernalFragment extends BaseRefreshFragment {
      * nothing.
      */
     public void showPlayerInfo(BasketBallPlayerInfo record) {
-        if (record != null) {
+        // The page gets the record as soon as its pager is built, before its views exist.
+        pendingInfo = heightWeightText == null ? record : null;
+        if (record != null && pendingInfo == null) {
             ImageLoader.loadImage(getContext(), record.teamLogo, teamLogo);
             ImageLoader.loadIcon(getContext(), record.countryLogo, countryLogo);
             birthdateText.setText(TextUtils.isEmpty(record.birthdate) ? "-" : record.birthdate);

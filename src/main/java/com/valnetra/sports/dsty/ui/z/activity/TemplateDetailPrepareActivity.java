@@ -235,21 +235,18 @@ public class TemplateDetailPrepareActivity extends BaseRefreshActivity {
             followLayout.setClickable(true);
             followLayout.setBackground(getDrawable(DrawableIds.bg_follow_selected));
             followText.setText("");
-            followText.setTextColor(Color.parseColor(""));
             followIcon.setVisibility(View.GONE);
         } else if (followFlag == 2) {
             followLayout.setVisibility(View.VISIBLE);
             followLayout.setClickable(false);
             followLayout.setBackground(getDrawable(DrawableIds.bg_follow_selected));
             followText.setText("");
-            followText.setTextColor(Color.parseColor(""));
             followIcon.setVisibility(View.GONE);
         } else {
             followLayout.setVisibility(View.VISIBLE);
             followLayout.setClickable(true);
             followLayout.setBackground(getDrawable(DrawableIds.bg_follow_normal));
             followText.setText("");
-            followText.setTextColor(Color.parseColor(""));
             followIcon.setVisibility(View.VISIBLE);
         }
     }
@@ -295,9 +292,9 @@ public class TemplateDetailPrepareActivity extends BaseRefreshActivity {
                 e.printStackTrace();
             }
         } else {
-            colorBackground.setBackgroundColor(Color.parseColor(""));
-            setStatusBarColor(ColorUtils.blendColor(ResourceUtils.getColor(ColorRes.fg_lib),
-                    Color.parseColor("")));
+            // no league colour: the library's own background
+            colorBackground.setBackgroundColor(ResourceUtils.getColor(ColorRes.fg_lib));
+            setStatusBarColor(ResourceUtils.getColor(ColorRes.fg_lib));
         }
     }
 

@@ -7,8 +7,10 @@ import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.api.data.ScheduleMatch;
 import java.util.List;
 
+import util.DateUtils;
+
 /**
- * Schedule rows of a league or team: match time and league name; a tap on a row goes to the
+ * Schedule rows of a league or team: match time, league, teams and score; a tap on a row goes to the
  * {@link OnMatchItemClickListener}.
  */
 public class ScheduleMatchRcvAdapter extends BaseQuickAdapter<ScheduleMatch, BaseViewHolder> {
@@ -26,8 +28,13 @@ public class ScheduleMatchRcvAdapter extends BaseQuickAdapter<ScheduleMatch, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, ScheduleMatch item, int position) {
-        helper.setText(R.id.pp_text, item == null || item.getMatchTime() == null ? "" : item.getMatchTime());
-        helper.setText(R.id.pp_text2, item == null || item.getLeagueName() == null ? "" : item.getLeagueName());
+        if (item == null) {
+            return;
+        }
+        String when = item.getStartDate() != null ? item.getStartDate() + " " + item.getStartTime()
+                : item.getMatchTime() == null ? "" : DateUtils.format(item.getMatchTime(), "MM-dd HH:mm");
+        helper.setText(R.id.pp_text, when + "  " + (item.getLeagueName() == null ? "" : item.getLeagueName()));
+        helper.setText(R.id.pp_text2, item.getTeamsAndScore());
     }
 
     public void setSportType(int value) {

@@ -8,6 +8,7 @@ import com.valnetra.sports.common.api.ApiClient;
 import com.valnetra.sports.common.api.ErrorConsumer;
 import com.valnetra.sports.common.base.BaseViewModel;
 import com.valnetra.sports.common.livedata.LiveDataWrap;
+import com.valnetra.sports.baselib.api.data.ScheduleMatch;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +35,19 @@ public class BasketBallPlayerDetailVM extends BaseViewModel {
         addDisposable(api.queryEntity(true, params, LOAD_PLAYER_INFO_PATH, BasketBallPlayerInfo.class)
                 .subscribe(data -> playerInfo.setData(data),
                         (ErrorConsumer) error -> playerInfo.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    static final String LOAD_MATCHES_PATH = "/app/basketBallPlayerDetail/loadMatches";
+    public LiveDataWrap<List<ScheduleMatch>> matches = new LiveDataWrap<>();
+
+    /** The matches of the player's team in a season (比赛 tab). */
+    public void loadMatches(String playerId, String seasonId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("playerId", playerId);
+        params.put("seasonId", seasonId);
+        addDisposable(api.queryEntityList(true, params, LOAD_MATCHES_PATH, ScheduleMatch.class)
+                .subscribe(data -> matches.setData(data),
+                        (ErrorConsumer) error -> matches.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
     public void loadSeasons(String playerId, boolean basketball) {

@@ -13,6 +13,7 @@ import com.valnetra.sports.common.api.ApiClient;
 import com.valnetra.sports.common.api.ErrorConsumer;
 import com.valnetra.sports.common.base.BaseViewModel;
 import com.valnetra.sports.common.livedata.LiveDataWrap;
+import com.valnetra.sports.baselib.api.data.MatchLibInfoSeasonTeamStatItem;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -111,6 +112,19 @@ public class MatchLibDetailVM extends BaseViewModel {
         addDisposable(api.queryEntityList(true, params, LOAD_BEST_LIST_PATH, MatchLibBest.class)
                 .subscribe(data -> bestListTeam.setData(data),
                         (ErrorConsumer) error -> bestListTeam.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    static final String LOAD_TEAM_STATS_PATH = "/app/matchLibDetail/loadTeamStats";
+    public LiveDataWrap<List<MatchLibInfoSeasonTeamStatItem>> teamStats = new LiveDataWrap<>();
+
+    /** Per statistic the season's best and worst team (league data tab). */
+    public void loadTeamStats(String seasonId, int sportType) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("seasonId", seasonId);
+        params.put("sportType", sportType);
+        addDisposable(api.queryEntityList(true, params, LOAD_TEAM_STATS_PATH, MatchLibInfoSeasonTeamStatItem.class)
+                .subscribe(data -> teamStats.setData(data),
+                        (ErrorConsumer) error -> teamStats.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
     public void loadTeamArchives(int bestType, int sportType) {

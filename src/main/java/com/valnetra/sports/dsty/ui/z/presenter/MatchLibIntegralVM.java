@@ -82,8 +82,9 @@ public class MatchLibIntegralVM extends BaseViewModel {
     public void fetchTabs(String seasonId) {
         Map<String, Object> params = new HashMap<>();
         params.put("seasonId", seasonId);
-        addDisposable(api.queryEntity(false, params, FETCH_TABS_PATH, String.class)
-                .subscribe(data -> { }, (ErrorConsumer) error -> { }));
+        addDisposable(api.queryEntityList(false, params, FETCH_TABS_PATH, IntegralTabBean.class)
+                .subscribe(data -> tabResult.setData(data),
+                        (ErrorConsumer) error -> tabResult.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
     public void loadFootRank(String leagueId) {

@@ -51,8 +51,10 @@ public class MatchLibRankVM extends BaseViewModel {
                         (ErrorConsumer) error -> rankConfig.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
+    /** The teams of the season set by {@link #setSeasonId} by their players' value. */
     public void requestPlayerRank() {
         Map<String, Object> params = new HashMap<>();
+        params.put("seasonId", seasonId);
         addDisposable(api.queryEntityList(true, params, REQUEST_PLAYER_RANK_PATH, MatchLibRankData.PlayerRank.class)
                 .subscribe(data -> playerRankList.setData(data),
                         (ErrorConsumer) error -> playerRankList.setError(error.getErrorCode(), error.getErrorMsg())));

@@ -17,6 +17,9 @@ import com.valnetra.sports.common.api.ApiClient;
 import com.valnetra.sports.common.api.ErrorConsumer;
 import com.valnetra.sports.common.base.BaseViewModel;
 import com.valnetra.sports.common.livedata.LiveDataWrap;
+import com.valnetra.sports.baselib.api.data.TeamDataPlayer;
+import com.valnetra.sports.dsty.data.TeamOverview;
+import com.valnetra.sports.baselib.api.entity.TeamIntegralRank;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -152,6 +155,45 @@ public class MatchLibTeamDetailVM extends BaseViewModel {
                             teamInfoData.setData(data);
                         },
                         (ErrorConsumer) error -> teamInfoData.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    static final String OVERVIEW_PATH = "/app/matchlib/team/overview";
+    static final String PLAYER_STATS_PATH = "/app/matchlib/team/playerStats";
+    public LiveDataWrap<TeamOverview> overview = new LiveDataWrap<>();
+    public LiveDataWrap<List<TeamDataPlayer>> playerStats = new LiveDataWrap<>();
+
+    /** The team's league, venue, coach and honours (overview tab). */
+    public void loadOverview(int teamId, int sportId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("teamId", teamId);
+        params.put("sportId", sportId);
+        addDisposable(api.queryEntity(true, params, OVERVIEW_PATH, TeamOverview.class)
+                .subscribe(data -> overview.setData(data),
+                        (ErrorConsumer) error -> overview.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    /** The team's players with their numbers of a season (data tab). */
+    public void loadPlayerStats(int teamId, String seasonId, int sportType) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("teamId", teamId);
+        params.put("seasonId", seasonId);
+        params.put("sportType", sportType);
+        addDisposable(api.queryEntityList(true, params, PLAYER_STATS_PATH, TeamDataPlayer.class)
+                .subscribe(data -> playerStats.setData(data),
+                        (ErrorConsumer) error -> playerStats.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    static final String SEASON_STATS_PATH = "/app/matchlib/team/seasonStats";
+    public LiveDataWrap<TeamIntegralRank> seasonStats = new LiveDataWrap<>();
+
+    /** The team's line of its league table for a season (football data tab). */
+    public void loadSeasonStats(int teamId, String seasonId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("teamId", teamId);
+        params.put("seasonId", seasonId);
+        addDisposable(api.queryEntity(true, params, SEASON_STATS_PATH, TeamIntegralRank.class)
+                .subscribe(data -> seasonStats.setData(data),
+                        (ErrorConsumer) error -> seasonStats.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
     static final String TRANSFER_YEARS_PATH = "/app/matchlib/team/transferYears";

@@ -1,0 +1,283 @@
+package com.valnetra.sports.dsty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.base.utils.launcher.entity.MatchLibDetailParams;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.dsty.ui.z.activity.OnlineStatusSettingActivity;
+import com.valnetra.sports.dsty.ui.z.activity.PassportNfcReadActivity;
+import com.valnetra.sports.dsty.ui.z.activity.ScanQrCodeResultActivity;
+import com.valnetra.sports.dsty.ui.z.activity.SimpleSearchActivity;
+import com.valnetra.sports.dsty.ui.z.activity.TemplateDetailPrepareActivity;
+import com.valnetra.sports.dsty.ui.z.activity.UniversalPreviewTestActivity;
+import com.valnetra.sports.dsty.ui.z.basketball.FollowBadgeConfigActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.navigation.TemplateNavigator;
+import backend.RequestLog;
+import backend.StubBackend;
+
+/**
+ * Match library jobs: league page and its tabs, team page, player page, transfers, world
+ * rankings, hot-league standings and the library search, each opened the way the app opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchLibJobsTest {
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() throws Exception {
+        backend.reset();
+        UserManager.clearUser();
+    }
+
+    /** Texts of the rows a list draws. */
+    static List<String> rowTexts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(AppBoot.allText(list.getChildAt(i)).trim());
+        }
+        return out;
+    }
+
+    /** The first shown list with this id under the activity. */
+    static RecyclerView list(Activity page, int id) {
+        for (RecyclerView list : AppBoot.ofType(page.getWindow().getDecorView(), RecyclerView.class)) {
+            if (list.getId() == id && list.isShown()) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    static void showPage(Activity page, int pagerId, int index) throws InterruptedException {
+        ((ViewPager) page.findViewById(pagerId)).setCurrentItem(index);
+        AppBoot.settle(600);
+    }
+
+    static Activity open(Intent next) throws Exception {
+        assertNotNull("a screen was opened", next);
+        Activity page = AppBoot.launch(next);
+        AppBoot.settle(1500);
+        return page;
+    }
+
+    @Test
+    public void leaguePageShowsItsHeaderScheduleStandingsAndBestLists() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = AppBoot.mainScreen();
+        AppBoot.started();
+        TemplateNavigator.openTemplateDetail(main, new MatchLibDetailParams(1, "101", ""));
+        Activity page = open(AppBoot.startedFor(TemplateDetailPrepareActivity.class));
+        View root = page.getWindow().getDecorView();
+
+        assertEquals(AppBoot.state(backend), "Northland Premier League",
+                String.valueOf(((TextView) page.findViewById(R.id.cn_name_text)).getText()));
+        assertEquals("2026", String.valueOf(((TextView) page.findViewById(R.id.season_text)).getText()));
+        // overview, schedule (the current round, 13), standings, data, best lists, ranking
+        assertTrue(AppBoot.textContaining(root, "球队数：4") != null);
+        showPage(page, R.id.view_pager, 1);
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "Harbor City FC 1-1 Stonebridge Rovers") != null));
+        assertEquals("13", backend.log().last("/app/matchLibDetail/loadMatches").param("round"));
+        showPage(page, R.id.view_pager, 2);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.rvIntegral) != null
+                && AppBoot.textContaining(list(page, R.id.rvIntegral), "Redfield United") != null));
+        assertEquals("1012026", backend.log().last("/app/matchLibIntegral/fetchIntegral").param("seasonId"));
+        showPage(page, R.id.view_pager, 4);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/matchLibDetail/loadBestList") > 0));
+        assertEquals("1012026", backend.log().last("/app/matchLibDetail/loadBestList").param("seasonId"));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.best_list) != null
+                && list(page, R.id.best_list).getChildCount() > 0));
+    }
+
+    @Test
+    public void basketballLeaguePageListsItsStandings() throws Exception {
+        AppBoot.startApp();
+        Activity page = open(routeIntent("/SCORE/TemplateDetailPrepareActivity", null, 2)
+                .putExtra("params", new MatchLibDetailParams(2, "201", "")));
+        assertEquals(AppBoot.state(backend), "Metro Basketball League",
+                String.valueOf(((TextView) page.findViewById(R.id.cn_name_text)).getText()));
+        showPage(page, R.id.view_pager, 1);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.recycler_view) != null
+                && AppBoot.textContaining(list(page, R.id.recycler_view), "Metro Hawks") != null));
+        assertEquals("8", backend.log().last("/app/matchLibDetail/loadMatches").param("round"));
+        showPage(page, R.id.view_pager, 2);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.integral_list) != null
+                && AppBoot.textContaining(list(page, R.id.integral_list), "Metro Hawks") != null));
+    }
+
+    @Test
+    public void followingALeagueAddsItToTheFollowedOnesAndAGuestIsRefused() throws Exception {
+        AppBoot.startApp();
+        Activity page = open(new Intent(AppBoot.app(), TemplateDetailPrepareActivity.class)
+                .putExtra("params", new MatchLibDetailParams(1, "102", "")));
+        page.findViewById(R.id.follow_layout).performClick();
+        AppBoot.settle(800);
+        assertEquals(401, backend.log().last("/app/matchLibDetail/addAttention").code);
+
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        page.findViewById(R.id.follow_layout).performClick();
+        assertTrue(AppBoot.until(3000, () -> backend.log().last("/app/matchLibDetail/addAttention").code == 200));
+        assertEquals("102", backend.log().last("/app/matchLibDetail/addAttention").param("leagueId"));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/30"));
+    }
+
+    @Test
+    public void teamPageShowsOverviewScheduleDataAndLineupAndOpensAPlayer() throws Exception {
+        AppBoot.startApp();
+        Activity page = open(routeIntent("/SCORE/MatchLibDetailTeamActivity", "1001", 1));
+        View root = page.getWindow().getDecorView();
+
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "主教练：Mark Dale") != null));
+        assertTrue(AppBoot.textContaining(root, "Northland Premier League  2023,2024") != null);
+        showPage(page, R.id.qt6, 1);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Redfield United 2-1 Harbor City FC") != null));
+        showPage(page, R.id.qt6, 2);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "胜/平/负：2 / 0 / 0") != null));
+        showPage(page, R.id.qt6, 3);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Alan Ward") != null));
+
+        AppBoot.started();
+        AppBoot.clickable(AppBoot.textContaining(root, "Alan Ward")).performClick();
+        Intent player = AppBoot.startedFor(FollowBadgeConfigActivity.class);
+        assertNotNull(player);
+        assertEquals("5101", player.getStringExtra("playerId"));
+    }
+
+    @Test
+    public void unknownTeamAndTransferLoadsShowTheErrorStateWithoutACrash() throws Exception {
+        AppBoot.startApp();
+        Activity team = open(routeIntent("/SCORE/MatchLibDetailTeamActivity", "9999", 1));
+        assertEquals(404, backend.log().last("/app/matchlib/team/info").code);
+        assertTrue(team.findViewById(R.id.r7r).isShown());
+
+        Activity transfers = open(new Intent(AppBoot.app(), UniversalPreviewTestActivity.class).putExtra("teamId", 9999));
+        assertEquals(404, backend.log().last("/app/matchlib/team/transferYears").code);
+        assertTrue(!transfers.isFinishing());
+    }
+
+    @Test
+    public void transfersListTheSeasonsMovesWithTheirFees() throws Exception {
+        AppBoot.startApp();
+        Activity page = open(routeIntent("/SCORE/UniversalPreviewTestActivity", null, 1).putExtra("teamId", 1001));
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Ben Col") != null));
+        assertEquals("2026", backend.log().last("/app/matchlib/team/transfers").param("year"));
+        assertTrue(AppBoot.textContaining(root, "Owen Ha") != null);
+        assertTrue("the fee", AppBoot.textContaining(root, "4.5m€") != null);
+    }
+
+    @Test
+    public void playerPageShowsTheProfileAndTheTeamsMatches() throws Exception {
+        AppBoot.startApp();
+        Activity page = open(new Intent(AppBoot.app(), FollowBadgeConfigActivity.class)
+                .putExtra("playerId", "5101").putExtra("isBasketball", false));
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Alan Ward") != null));
+        assertTrue(AppBoot.textContaining(root, "183cm/78kg") != null);
+        showPage(page, R.id.view_pager, 1);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Redfield United 2-1 Harbor City FC") != null));
+    }
+
+    @Test
+    public void worldRankingsListEachRankingOfItsType() throws Exception {
+        AppBoot.startApp();
+        String[][] expected = {{"1", "Redfield United"}, {"2", "Northland"}, {"3", "Coastland"}};
+        for (String[] e : expected) {
+            Activity page = open(routeIntent("/SCORE/PassportNfcReadActivity", null, 1).putExtra("type", Integer.parseInt(e[0])));
+            View root = page.getWindow().getDecorView();
+            assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, e[1]) != null));
+            assertEquals(e[0], backend.log().last("/app/matchLibDetailRank/loadRank").param("rankType"));
+        }
+    }
+
+    @Test
+    public void hotLeagueStandingsListTheTablesOfFootballAndBasketball() throws Exception {
+        AppBoot.startApp();
+        Activity football = open(routeIntent("/SCORE/ScanQrCodeResultActivity", null, 1).putExtra("sport_type", "football"));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(football.getWindow().getDecorView(), "Kingsport City") != null));
+        assertTrue("the first tab's league", backend.log().forPath("/app/matchLibIntegral/loadFootRank").stream()
+                .anyMatch(e -> "9".equals(e.param("leagueId"))));
+
+        Activity basketball = open(routeIntent("/SCORE/ScanQrCodeResultActivity", null, 1).putExtra("sport_type", "basekball"));
+        View table = basketball.getWindow().getDecorView();
+        // the conference tabs: the western one first
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(table, "West Rangers") != null));
+        AppBoot.clickable(AppBoot.textContaining(table, "东部联盟")).performClick();
+        AppBoot.settle(300);
+        assertTrue(AppBoot.state(backend), AppBoot.textContaining(table, "East Comets") != null);
+        assertTrue(AppBoot.textContaining(table, "West Rangers") == null);
+    }
+
+    @Test
+    public void searchFindsTeamsKeepsTheHistoryAndOpensAResult() throws Exception {
+        AppBoot.startApp();
+        Activity page = open(routeIntent("/SCORE/SimpleSearchActivity", null, 1));
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "NPL") != null));
+
+        EditText input = page.findViewById(R.id.et_search);
+        input.setText("redfield");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Redfield United") != null));
+        assertEquals("redfield", backend.log().last("/app/matchLib/search").param("keyword"));
+
+        AppBoot.started();
+        AppBoot.clickable(AppBoot.textContaining(root, "Redfield United")).performClick();
+        Intent team = AppBoot.startedFor(OnlineStatusSettingActivity.class);
+        assertNotNull(team);
+        assertEquals("1001", team.getStringExtra("teamId"));
+
+        input.setText("");
+        AppBoot.settle(300);
+        assertTrue("the search is in the history", AppBoot.textContaining(root, "redfield") != null);
+    }
+
+    /** The intent the router builds for a path, as a caller's navigation() would start it. */
+    static Intent routeIntent(String path, String teamId, int sportId) {
+        com.alibaba.android.arouter.facade.Postcard card = ARouter.getInstance().build(path);
+        com.alibaba.android.arouter.core.LogisticsCenter.completion(card);
+        Intent intent = new Intent(AppBoot.app(), card.getDestination());
+        if (teamId != null) {
+            intent.putExtra("teamId", teamId).putExtra("sportId", sportId);
+        }
+        return intent;
+    }
+}
