@@ -20,6 +20,10 @@ import com.valnetra.sports.dsty.ui.detail.activity.MiniActivity3;
 import com.valnetra.sports.dsty.ui.f.ui.CapaMusicActivityV2;
 import com.valnetra.sports.dsty.ui.match.filter.AccInRecActivity;
 import com.valnetra.sports.dsty.ui.z.baseball.AudienceRoomActivity;
+import com.valnetra.sports.dsty.ui.z.basketball.NewsDetailActivity;
+import com.valnetra.sports.dsty.ui.z.football.DslTemplateActivity;
+import com.valnetra.sports.dsty.ui.z.football.GroupSettingActivity;
+import com.valnetra.sports.dsty.ui.z.football.TreeDebugActivity;
 import com.valnetra.sports.dsty.ui.z.football.LiveGoodProductMainActivity;
 import com.valnetra.sports.dsty.ui.z.widget.ScoreBaseballSetMatchSortDialog;
 
@@ -30,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -238,6 +244,55 @@ public class MatchJobsTest {
         assertEquals(200, save.code);
         assertEquals("1", save.param("type"));
         assertTrue(backend.store().settings(AppBoot.TESTER).has("push1"));
+    }
+
+    @Test
+    public void basketballSettingsShowTheOddsCompanyAndOfferTheList() throws Exception {
+        AppBoot.startApp();
+        Activity page = AppBoot.launch(new Intent(AppBoot.app(), NewsDetailActivity.class));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> "Company A".contentEquals(((TextView) page.findViewById(R.id.tv_odd_company)).getText())));
+        assertEquals(200, backend.log().last("/app-score/odds/company/list").code);
+        page.findViewById(R.id.layout_odd_company).performClick();
+        AppBoot.settle(300);
+        Dialog companies = ShadowDialog.getLatestDialog();
+        assertTrue(companies != null && companies.isShowing());
+        assertTrue(AppBoot.textContaining(companies.getWindow().getDecorView(), "Company B") != null);
+    }
+
+    @Test
+    public void theDataTrackingEntryOpensItsSettingsWhichKeepTheSwitch() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = AppBoot.mainScreen();
+        assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
+        AppBoot.started();
+        main.findViewById(R.id.ll_to_data_tracking).performClick();
+        Intent next = AppBoot.startedFor(TreeDebugActivity.class);
+        assertNotNull(next);
+        Activity page = AppBoot.launch(next);
+        boolean before = SpHelper.getBoolean("FOOTBALL_DATA_TRACKING", true);
+        page.findViewById(R.id.rwq).performClick();
+        assertEquals(!before, SpHelper.getBoolean("FOOTBALL_DATA_TRACKING", true));
+    }
+
+    @Test
+    public void footballPushEventsCountTheSwitchesThatAreOn() throws Exception {
+        AppBoot.startApp();
+        Activity page = AppBoot.launch(new Intent(AppBoot.app(), DslTemplateActivity.class));
+        page.findViewById(R.id.switch_push_redcard).performClick();
+        assertTrue(!SpHelper.getBoolean("f_attPushRedcard", true));
+        assertEquals("5/6", SpHelper.getString("f_attPushSwitchNum", ""));
+    }
+
+    @Test
+    public void goalSoundPickerKeepsTheChosenSound() throws Exception {
+        AppBoot.startApp();
+        // the player's stand-in knows the bundled sound it is asked for
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + AppBoot.app().getPackageName() + "/" + R.raw.f_goal_opt2), new ShadowMediaPlayer.MediaInfo(500, 0));
+        Activity page = AppBoot.launch(new Intent(AppBoot.app(), GroupSettingActivity.class).putExtra("type", "f_hostTeamVoice"));
+        page.findViewById(R.id.sound_option_2).performClick();
+        assertEquals(2, SpHelper.getInt("f_hostTeamVoice", 0));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.sound_check_2).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.sound_check_0).getVisibility());
     }
 
     @Test

@@ -27,7 +27,7 @@ public class DslTemplateActivity extends SystemBarActivity {
     private int switchCount = 0;
 
     @Override
-    protected void initViews() {
+    protected void initListeners() {
         bindClick(findView(IdRes2.back_button));
         // One listener serves all six switches, and onPushSwitchChanged tells them apart by view
         // id.
