@@ -316,6 +316,16 @@ public class MatchJobsTest {
         AppBoot.settle(1500);
         assertEquals(200, backend.log().last("/app/company/loadCompanies").code);
         assertTrue(AppBoot.state(backend), AppBoot.textContaining(page.getWindow().getDecorView(), "Company A") != null);
+
+        // ticking a company in the list puts it among "my companies"
+        View row = AppBoot.clickable(AppBoot.textContaining(page.getWindow().getDecorView(), "Company A"));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.d9).performClick();
+        AppBoot.settle(300);
+        assertEquals(1, ((MiniActivity3) page).getMyCompanyFragment().getData().size());
+        assertEquals("Company A", ((MiniActivity3) page).getMyCompanyFragment().getData().get(0).getCnName());
     }
 
     @Test

@@ -92,7 +92,7 @@ public class CompanyListFragment extends BaseRefreshFragment implements CusDataS
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view == null || view.getId() != IdRes2.companySelect) {
+                if (view == null || view.getId() != IdRes2.d9) {
                     return;
                 }
                 CusDataBean bean = (CusDataBean) adapter.getItem(position);

@@ -8,25 +8,30 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.IdRes2;
+import resources.IdRes;
 
 import com.valnetra.sports.baselib.api.entity.CusDataBean;
 import com.valnetra.sports.dsty.ui.detail.activity.MiniActivity3;
-import com.valnetra.sports.dsty.ui.detail.adapter.CompanyAdapter;
+import com.valnetra.sports.dsty.ui.detail.adapter.MyCompanyAdapter;
+import com.valnetra.sports.baselib.widget.drag.ItemDragHelperCallback;
+import com.valnetra.sports.baselib.widget.drag.OnDragAdapterListener;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * "My companies" tab of MiniActivity3: the companies picked in the company list. Unchecking a
- * row here removes it and hands it back to the list tab through addData, which unchecks it there.
+ * "My companies" tab of MiniActivity3: the companies picked in the company list, in an order the
+ * user sets by dragging. Removing a row here hands it back to the list tab through addData, which
+ * unchecks it there.
  */
 public class MyCompanyFragment extends Fragment implements CusDataSource {
     private final List<CusDataBean> selected = new ArrayList<>();
-    private CompanyAdapter adapter;
+    private MyCompanyAdapter adapter;
     private boolean changed;
 
     public static MyCompanyFragment newInstance() {
@@ -40,15 +45,30 @@ public class MyCompanyFragment extends Fragment implements CusDataSource {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        adapter = new CompanyAdapter(selected);
+        adapter = new MyCompanyAdapter();
+        adapter.setNewData(selected);
         adapter.setOnItemChildClickListener((a, view, position) -> {
-            if (view == null || view.getId() != IdRes2.d9 || position < 0 || position >= selected.size()) {
+            if (view == null || view.getId() != IdRes.iv_item_action || position < 0 || position >= selected.size()) {
                 return;
             }
             CusDataBean bean = selected.remove(position);
             refresh();
             if (getActivity() instanceof MiniActivity3) {
                 ((MiniActivity3) getActivity()).getCompanyFragment().addData(bean);
+            }
+        });
+        // a long press drags the row; the adapter moves it in the list
+        ItemTouchHelper touchHelper = new ItemTouchHelper(new ItemDragHelperCallback());
+        touchHelper.attachToRecyclerView(recyclerView);
+        adapter.setDragAdapterListener(new OnDragAdapterListener() {
+            @Override
+            public void onLongPress(BaseViewHolder viewHolder, int position) {
+                changed = true;
+                touchHelper.startDrag(viewHolder);
+            }
+
+            @Override
+            public void onPress(BaseViewHolder viewHolder, int position) {
             }
         });
         recyclerView.setAdapter(adapter);
