@@ -257,7 +257,7 @@ final class MatchRoutes {
         backend.route(TEAM + "follow", r -> followTeam(r, true));
         backend.route(TEAM + "unfollow", r -> followTeam(r, false));
         backend.route(TEAM + "schedule", this::teamSchedule);
-        backend.route(TEAM + "lineup", r -> teamLineup(team(r)));
+        backend.route(TEAM + "lineup", r -> teamLineup(team(r), r.intParam("sportType", 1)));
         backend.route(TEAM + "playerStats", r -> teamPlayerStats(team(r)));
         backend.route(TEAM + "coach", r -> coach(team(r)));
         backend.route(TEAM + "seasonStats", r -> {
@@ -274,7 +274,7 @@ final class MatchRoutes {
         backend.route("/app/basketBallPlayerDetail/loadAbility", r -> ability(player(r)));
         backend.route("/app/basketBallPlayerDetail/loadCareerStats", r -> careerStats(player(r)));
         backend.route("/app/basketBallPlayerDetail/loadTransferRecord", r -> playerTransfers(player(r)));
-        backend.route("/app/basketBallPlayerDetail/loadMatches", r -> playerMatches(player(r)));
+        backend.route("/app/basketBallPlayerDetail/loadMatches", r -> playerMatches(player(r), r.param("seasonId")));
         // match-library search (MatchSearchFragment): keyword -> leagues, teams and players
         backend.route("/app/matchLib/search", this::librarySearch);
         backend.route("/app/matchLib/search/hot", r -> hotWords());
@@ -930,11 +930,21 @@ final class MatchRoutes {
         return String.valueOf(java.time.Year.now().getValue() - Integer.parseInt(birth.substring(0, 4)));
     }
 
-    private Object teamLineup(JsonObject team) {
+    private Object teamLineup(JsonObject team, int sportType) {
         JsonArray out = new JsonArray();
+        if (sportType == 2) {
+            // the basketball lineup's header row
+            JsonObject header = new JsonObject();
+            header.addProperty("itemType", 1);
+            out.add(header);
+        }
         for (JsonObject p : playersOf(Json.longOf(team, "id", 0))) {
             JsonObject o = new JsonObject();
             o.addProperty("itemType", 2);
+            o.addProperty("name", Json.str(p, "name"));
+            o.addProperty("height", Json.str(p, "height", "-"));
+            o.addProperty("weight", Json.str(p, "weight", "-"));
+            o.addProperty("ballAge", Json.str(p, "ballAge", "-"));
             o.addProperty("playerId", String.valueOf(Json.longOf(p, "id", 0)));
             o.addProperty("cnName", Json.str(p, "name"));
             o.addProperty("shirtNumber", String.valueOf(Json.intOf(p, "number", 0)));
@@ -1053,13 +1063,31 @@ final class MatchRoutes {
     }
 
     /** The matches of the player's team (player page 比赛 tab). */
-    private Object playerMatches(JsonObject p) {
+    /** The started matches of the player's team (in the season's league when one is given), with his minutes and points. */
+    private Object playerMatches(JsonObject p, String seasonId) {
         long teamId = Json.longOf(p, "teamId", 0);
+        long leagueId = seasonId == null || seasonId.isEmpty() ? 0 : leagueOfSeason(seasonId);
+        String pid = String.valueOf(Json.longOf(p, "id", 0));
         JsonArray out = new JsonArray();
         for (JsonObject m : store.matches()) {
-            if (Json.longOf(m, "hostTeamId", 0) == teamId || Json.longOf(m, "guestTeamId", 0) == teamId) {
-                out.add(scheduleMatch(m));
+            if ((Json.longOf(m, "hostTeamId", 0) != teamId && Json.longOf(m, "guestTeamId", 0) != teamId)
+                    || status(m) == NOT_STARTED || (leagueId > 0 && Json.longOf(m, "leagueId", 0) != leagueId)) {
+                continue;
             }
+            JsonObject stats = m.has("playerStats") && m.getAsJsonObject("playerStats").has(pid)
+                    ? m.getAsJsonObject("playerStats").getAsJsonObject(pid) : new JsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("matchId", String.valueOf(Json.longOf(m, "id", 0)));
+            o.addProperty("matchTime", String.valueOf(Json.longOf(m, "matchTimeMillis", 0)));
+            o.addProperty("homeTeamName", Json.str(store.team(Json.longOf(m, "hostTeamId", 0)), "name"));
+            o.addProperty("awayTeamName", Json.str(store.team(Json.longOf(m, "guestTeamId", 0)), "name"));
+            o.addProperty("homeTeamScore", String.valueOf(Json.longOf(m, "hostScore", 0)));
+            o.addProperty("awayTeamScore", String.valueOf(Json.longOf(m, "guestScore", 0)));
+            o.addProperty("homeTeamHalfTimeScore", String.valueOf(Json.longOf(m, "hostHalfScore", 0)));
+            o.addProperty("awayTeamHalfTimeScore", String.valueOf(Json.longOf(m, "guestHalfScore", 0)));
+            o.addProperty("playerTime", Json.str(stats, "minutes", ""));
+            o.addProperty("points", Json.intOf(stats, "points", 0));
+            out.add(o);
         }
         return out;
     }

@@ -182,6 +182,26 @@ public class MatchLibJobsTest {
     }
 
     @Test
+    public void basketballTeamLineupListsItsPlayersUnderTheHeader() throws Exception {
+        AppBoot.startApp();
+        Activity page = open(routeIntent("/SCORE/MatchLibDetailTeamActivity", "2001", 2));
+        showPage(page, R.id.qt6, 3);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.dsty_list) != null
+                && AppBoot.textContaining(list(page, R.id.dsty_list), "Hal Brooks") != null));
+        assertEquals("2", backend.log().last("/app/matchlib/team/lineup").param("sportType"));
+        RecyclerView players = list(page, R.id.dsty_list);
+        assertEquals("the header row, then the player", 2, players.getChildCount());
+        assertEquals("191cm", String.valueOf(((TextView) players.getChildAt(1).findViewById(R.id.tv_height)).getText()));
+
+        AppBoot.started();
+        players.getChildAt(1).performClick();
+        Intent player = AppBoot.startedFor(FollowBadgeConfigActivity.class);
+        assertNotNull(player);
+        assertEquals("5201", player.getStringExtra("playerId"));
+        assertTrue(player.getBooleanExtra("isBasketball", false));
+    }
+
+    @Test
     public void unknownTeamAndTransferLoadsShowTheErrorStateWithoutACrash() throws Exception {
         AppBoot.startApp();
         Activity team = open(routeIntent("/SCORE/MatchLibDetailTeamActivity", "9999", 1));
@@ -213,7 +233,18 @@ public class MatchLibJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Alan Ward") != null));
         assertTrue(AppBoot.textContaining(root, "183cm/78kg") != null);
         showPage(page, R.id.view_pager, 1);
-        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Redfield United 2-1 Harbor City FC") != null));
+        // his matches: teams, score and his minutes
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.dsty_list) != null
+                && AppBoot.textContaining(list(page, R.id.dsty_list), "Harbor City FC") != null));
+        RecyclerView matches = list(page, R.id.dsty_list);
+        View row = null;
+        for (int i = 0; i < matches.getChildCount(); i++) {
+            if (AppBoot.textContaining(matches.getChildAt(i), "Harbor City FC") != null) {
+                row = matches.getChildAt(i);
+            }
+        }
+        assertEquals("2-1", String.valueOf(((TextView) row.findViewById(R.id.rxb)).getText()));
+        assertEquals("90", String.valueOf(((TextView) row.findViewById(R.id.rxz)).getText()));
     }
 
     @Test

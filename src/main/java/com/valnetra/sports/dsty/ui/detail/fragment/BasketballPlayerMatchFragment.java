@@ -7,23 +7,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.api.data.MatchLibTeamSeason;
-import com.valnetra.sports.baselib.api.data.ScheduleMatch;
+import com.valnetra.sports.baselib.api.data.BasketBallPlayerMatch;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
 import com.valnetra.sports.common.base.BaseFragment;
 import com.valnetra.sports.common.livedata.LiveDataObserver;
-import com.valnetra.sports.dsty.ui.z.adapter.ScheduleMatchRcvAdapter;
+import com.valnetra.sports.dsty.ui.detail.adapter.BasketballPlayerMatchRcvAdapter;
 import com.valnetra.sports.dsty.ui.z.presenter.BasketBallPlayerDetailVM;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import navigation.MatchNavigator;
 
-/** The 比赛 tab of a player's page: the matches of the player's team in the chosen season; a row opens the match. */
+/** The 比赛 tab of a player's page: his matches in the chosen season with his minutes and points (a basketball player) or rating; a row opens the match. */
 public class BasketballPlayerMatchFragment extends BaseFragment {
     protected MatchLibTeamSeason season;
     private BasketBallPlayerDetailVM viewModel;
-    private ScheduleMatchRcvAdapter adapter;
+    private BasketballPlayerMatchRcvAdapter adapter;
 
     public static BasketballPlayerMatchFragment newInstance(String arg0, boolean arg1) {
         BasketballPlayerMatchFragment fragment = new BasketballPlayerMatchFragment();
@@ -57,17 +55,15 @@ public class BasketballPlayerMatchFragment extends BaseFragment {
     protected void findViews() {
         RecyclerView list = findViewById2(R.id.dsty_list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new ScheduleMatchRcvAdapter(new ArrayList<>());
-        adapter.setOnMatchItemClickListener(position -> MatchNavigator.openMatch(getContext(),
-                adapter.getItem(position).getMatchId(), getArguments().getBoolean("arg1") ? 2 : 1));
+        adapter = new BasketballPlayerMatchRcvAdapter(getArguments().getBoolean("arg1"));
         list.setAdapter(adapter);
     }
 
     @Override
     protected void initListeners() {
-        viewModel.matches.observe(this, new LiveDataObserver<List<ScheduleMatch>>() {
+        viewModel.matches.observe(this, new LiveDataObserver<List<BasketBallPlayerMatch>>() {
             @Override
-            public void onSuccess(List<ScheduleMatch> matches) {
+            public void onSuccess(List<BasketBallPlayerMatch> matches) {
                 if (matches.isEmpty()) {
                     showEmpty("");
                 } else {

@@ -8,7 +8,7 @@ import com.valnetra.sports.common.api.ApiClient;
 import com.valnetra.sports.common.api.ErrorConsumer;
 import com.valnetra.sports.common.base.BaseViewModel;
 import com.valnetra.sports.common.livedata.LiveDataWrap;
-import com.valnetra.sports.baselib.api.data.ScheduleMatch;
+import com.valnetra.sports.baselib.api.data.BasketBallPlayerMatch;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,14 +38,14 @@ public class BasketBallPlayerDetailVM extends BaseViewModel {
     }
 
     static final String LOAD_MATCHES_PATH = "/app/basketBallPlayerDetail/loadMatches";
-    public LiveDataWrap<List<ScheduleMatch>> matches = new LiveDataWrap<>();
+    public LiveDataWrap<List<BasketBallPlayerMatch>> matches = new LiveDataWrap<>();
 
-    /** The matches of the player's team in a season (比赛 tab). */
+    /** The player's matches in a season, with his minutes and points (比赛 tab). */
     public void loadMatches(String playerId, String seasonId) {
         Map<String, Object> params = new HashMap<>();
         params.put("playerId", playerId);
         params.put("seasonId", seasonId);
-        addDisposable(api.queryEntityList(true, params, LOAD_MATCHES_PATH, ScheduleMatch.class)
+        addDisposable(api.queryEntityList(true, params, LOAD_MATCHES_PATH, BasketBallPlayerMatch.class)
                 .subscribe(data -> matches.setData(data),
                         (ErrorConsumer) error -> matches.setError(error.getErrorCode(), error.getErrorMsg())));
     }

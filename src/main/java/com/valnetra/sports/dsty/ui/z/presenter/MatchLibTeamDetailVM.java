@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
+import com.valnetra.sports.baselib.api.data.TeamDataBasketPlayer;
 import com.valnetra.sports.baselib.api.data.Coach;
 import com.valnetra.sports.baselib.api.data.LineupPlayer;
 import com.valnetra.sports.baselib.api.data.MatchLibTeamBaseInfo;
@@ -120,6 +121,19 @@ public class MatchLibTeamDetailVM extends BaseViewModel {
         addDisposable(api.queryEntityList(true, params, LOAD_LINEUP_PATH, LineupPlayer.class)
                 .subscribe(data -> lineupPlayers.setData(data),
                         (ErrorConsumer) error -> lineupPlayers.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    public LiveDataWrap<List<TeamDataBasketPlayer>> basketballLineup = new LiveDataWrap<>();
+
+    /** A basketball team's players, after a header row (item type 1). */
+    public void loadBasketballLineup(int teamId, String seasonId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("teamId", teamId);
+        params.put("seasonId", seasonId);
+        params.put("sportType", 2);
+        addDisposable(api.queryEntityList(true, params, LOAD_LINEUP_PATH, TeamDataBasketPlayer.class)
+                .subscribe(data -> basketballLineup.setData(data),
+                        (ErrorConsumer) error -> basketballLineup.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
     public void loadCoach(int teamId, int sportType) {
