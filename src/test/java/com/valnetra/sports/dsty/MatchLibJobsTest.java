@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -299,6 +301,52 @@ public class MatchLibJobsTest {
         input.setText("");
         AppBoot.settle(300);
         assertTrue("the search is in the history", AppBoot.textContaining(root, "redfield") != null);
+    }
+
+    @Test
+    public void libraryHomeListsTheFollowedAndTheGroupsSavesAFollowAndOpensALeague() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        AppBoot.startApp();
+        Activity page = open(routeIntent("/SCORE/ForceBindPhoneActivity", null, 1));
+        // the first load runs at once: football (sport tab 0), its region tab 1
+        RequestLog.Entry groups = backend.log().last("/app-score/matchLib/groups");
+        assertNotNull(AppBoot.state(backend), groups);
+        assertEquals("0", groups.param("sport"));
+        assertEquals("1", groups.param("region"));
+        RecyclerView followed = page.findViewById(R.id.rv_followed);
+        assertTrue(AppBoot.state(backend), AppBoot.textContaining(followed, "NPL") != null);
+
+        ExpandableListView leagues = page.findViewById(R.id.expand_list);
+        assertEquals(2, leagues.getExpandableListAdapter().getGroupCount());
+        View coastland = (View) AppBoot.textContaining(leagues, "Coastland").getParent();
+        leagues.performItemClick(coastland, leagues.getPositionForView(coastland), 0);
+        AppBoot.settle(300);
+        View cup = AppBoot.textContaining(leagues, "CCup");
+        assertNotNull(AppBoot.tree(leagues), cup);
+        View row = (View) cup.getParent();
+        row.findViewById(R.id.iv_select).performClick();
+        AppBoot.settle(300);
+        assertTrue(AppBoot.textContaining(followed, "CCup") != null);
+
+        // leaving edit mode asks to save; the save sends the followed leagues in their order
+        page.findViewById(R.id.tv_edit).performClick();
+        page.findViewById(R.id.tv_edit).performClick();
+        AppBoot.settle(200);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppBoot.clickable(AppBoot.textContaining(dialog, page.getString(R.string.projcore_dialog_confirm))).performClick();
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-score/matchLib/followed/save") > 0));
+        assertEquals(200, backend.log().last("/app-score/matchLib/followed/save").code);
+        assertTrue(backend.log().last("/app-score/matchLib/followed/save").param("ids").endsWith("102"));
+
+        AppBoot.started();
+        for (int i = 1; i < leagues.getChildCount(); i++) {
+            if (AppBoot.textContaining(leagues.getChildAt(i), "CCup") != null) {
+                leagues.performItemClick(leagues.getChildAt(i), leagues.getFirstVisiblePosition() + i, 0);
+            }
+        }
+        Intent league = AppBoot.startedFor(TemplateDetailPrepareActivity.class);
+        assertNotNull(league);
+        assertEquals("102", ((MatchLibDetailParams) league.getSerializableExtra("params")).getLeagueId());
     }
 
     /** The intent the router builds for a path, as a caller's navigation() would start it. */

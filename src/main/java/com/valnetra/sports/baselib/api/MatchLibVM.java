@@ -71,16 +71,16 @@ public class MatchLibVM extends BaseViewModel {
         loadFollowedLibs();
     }
 
-    /** Groups of the region tab (sub) and sport tab (top). */
-    public void loadLibGroups(int subTab, int topTab) {
-        addDisposable(request(g_2.u(ApiClient.getBaseUrl() + GROUPS_URL)).a("region", subTab).a("sport", topTab)
+    /** Groups of the sport tab (0 football, 1 basketball) and region tab. */
+    public void loadLibGroups(int sportTab, int regionTab) {
+        addDisposable(request(g_2.u(ApiClient.getBaseUrl() + GROUPS_URL)).a("region", regionTab).a("sport", sportTab)
                 .asResponseList(MatchLibGroup.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(libGroupsResult::setData, (ErrorConsumer) e -> libGroupsResult.setError(e.getErrorCode(), e.getErrorMsg())));
     }
 
     public void loadTab(int topTab, int subTab) {
-        loadLibGroups(subTab, topTab);
+        loadLibGroups(topTab, subTab);
     }
 
     /** Groups of an e-sports game, followed state taken from the followed list. */

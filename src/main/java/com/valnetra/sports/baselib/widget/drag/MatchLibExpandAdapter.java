@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Expandable list of league groups and their leagues, each league with a followed mark. A tap
- * on a league goes to the child-select listener. Rows are built in code.
+ * on a league's mark goes to the child-select listener. Rows are built in code.
  */
 public class MatchLibExpandAdapter extends BaseExpandableListAdapter {
 
@@ -159,7 +159,10 @@ public class MatchLibExpandAdapter extends BaseExpandableListAdapter {
             TextView name = new TextView(c);
             name.setPadding(dp(c, 10), 0, 0, 0);
             row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-            row.addView(new TextView(c));
+            TextView select = new TextView(c);
+            select.setId(R.id.iv_select);
+            select.setPadding(dp(c, 12), 0, 0, 0);
+            row.addView(select);
         }
         MatchLib lib = children(groupPosition).get(childPosition);
         String logo = lib.getLogoUrl() != null ? lib.getLogoUrl() : lib.getLogo();
@@ -168,6 +171,12 @@ public class MatchLibExpandAdapter extends BaseExpandableListAdapter {
         TextView mark = (TextView) row.getChildAt(2);
         mark.setText(lib.isFollow() ? "\u2713" : "+");
         mark.setAlpha(editMode || !lib.isFollow() ? 1f : 0.5f);
+        // the mark follows or unfollows the league; the rest of the row opens it
+        mark.setOnClickListener(v -> {
+            if (childListener != null) {
+                childListener.onClick(listView, (View) v.getParent(), groupPosition, childPosition, childPosition);
+            }
+        });
         return row;
     }
 }

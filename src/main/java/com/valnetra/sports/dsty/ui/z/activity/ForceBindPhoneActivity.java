@@ -39,10 +39,13 @@ import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
 import com.valnetra.sports.common.base.BaseRefreshActivity;
 import com.valnetra.sports.common.widget.CommonTitleBar;
 import com.valnetra.sports.common.widget.TabSelector;
+
+import app.adapter.TabAdapter;
 import com.valnetra.sports.common.widget.dialog.ChoiceDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import resource.Resource;
@@ -158,6 +161,12 @@ public class ForceBindPhoneActivity extends BaseRefreshActivity {
             }
         });
         followedGrid.setAdapter(dragAdapter);
+        TabAdapter sportTabAdapter = new TabAdapter();
+        sportTabAdapter.setItems(Arrays.asList("足球", "篮球"));
+        subTabs.setAdapter(sportTabAdapter);
+        TabAdapter regionTabAdapter = new TabAdapter();
+        regionTabAdapter.setItems(Arrays.asList("洲际", "欧洲", "亚洲", "南美", "北美", "非洲", "大洋"));
+        topTabs.setAdapter(regionTabAdapter);
         // sportType 2 selects sub tab 1 and top tab 3, and anything else selects 0 and 1. This is
         // the same pairing the subTabs listener applies.
         if (sportType == 2) {
@@ -531,6 +540,12 @@ public class ForceBindPhoneActivity extends BaseRefreshActivity {
 
     @Override
     protected void onInflatedView(View inflatedView) {
+    }
+
+    @Override
+    protected void onInitComplete() {
+        // the first load, once the tabs are selected and the results observed
+        refreshData();
     }
 
     @Override
