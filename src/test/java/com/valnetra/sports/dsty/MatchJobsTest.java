@@ -140,6 +140,27 @@ public class MatchJobsTest {
         assertTrue(AppBoot.state(backend), loginStarted());
     }
 
+    @Test
+    public void aGuestsStarAsksForLoginAndTheMatchIsFollowedOnceSignedIn() throws Exception {
+        Activity main = AppBoot.mainScreen();
+        assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
+        RecyclerView list = listShowing(main, "Lakeside Athletic");
+        View row = AppBoot.textContaining(list, "Lakeside Athletic");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        AppBoot.started();
+        row.findViewById(R.id.rp6).performClick();
+        assertTrue(AppBoot.state(backend), loginStarted());
+        assertEquals(0, backend.log().count("/app/match/follow"));
+
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        com.jeremyliao.liveeventbus.LiveEventBus.get("KEY_UserLoginSuccess").post(UserManager.getUserInfo());
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> backend.log().count("/app/match/follow") > 0));
+        assertEquals("50004", backend.log().last("/app/match/follow").param("matchId"));
+        assertTrue(backend.store().followedMatchIds(AppBoot.TESTER).contains(50004L));
+    }
+
     /** Whether a login screen was asked for (by route or by class). */
     static boolean loginStarted() {
         for (Intent i : AppBoot.started()) {

@@ -169,6 +169,14 @@ public class MatchLibJobsTest {
 
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "主教练：Mark Dale") != null));
         assertTrue(AppBoot.textContaining(root, "Northland Premier League  2023,2024") != null);
+        // all honours: the league with the count of its titles
+        page.findViewById(R.id.dsty_team_honours).performClick();
+        AppBoot.settle(500);
+        android.app.Dialog honours = ShadowDialog.getLatestDialog();
+        assertTrue(honours != null && honours.isShowing());
+        assertTrue(AppBoot.tree(honours.getWindow().getDecorView()),
+                AppBoot.textContaining(honours.getWindow().getDecorView(), "Northland Premier League-2") != null);
+        honours.dismiss();
         showPage(page, R.id.qt6, 1);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Redfield United 2-1 Harbor City FC") != null));
         showPage(page, R.id.qt6, 2);
@@ -259,6 +267,15 @@ public class MatchLibJobsTest {
             assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, e[1]) != null));
             assertEquals(e[0], backend.log().last("/app/matchLibDetailRank/loadRank").param("rankType"));
         }
+        // the FIFA ranking's filter: the women's table is asked for
+        Activity fifa = open(routeIntent("/SCORE/PassportNfcReadActivity", null, 1).putExtra("type", PassportNfcReadActivity.RankType.fifa));
+        fifa.findViewById(R.id.r27).performClick();
+        AppBoot.settle(300);
+        android.app.Dialog filter = ShadowDialog.getLatestDialog();
+        ((com.valnetra.sports.common.widget.picker.OptionPickerView<?>) filter.findViewById(R.id.qt8)).setOpt1SelectedPosition(1);
+        filter.findViewById(R.id.qtd).performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> "1".equals(backend.log().last("/app/matchLibDetailRank/loadRank").param("category"))));
+        assertEquals("女足", String.valueOf(((TextView) fifa.findViewById(R.id.r27)).getText()));
     }
 
     @Test
