@@ -100,6 +100,7 @@ public final class StubBackend {
         new AnchorRoutes(this).register();
         new CommonRoutes(this).register();
         new CoreRoutes(this).register();
+        new ESportsRoutes(this).register();
         AtomicInteger n = new AtomicInteger();
         this.executor = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-backend-" + n.incrementAndGet());

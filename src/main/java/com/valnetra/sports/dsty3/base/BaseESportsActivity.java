@@ -78,18 +78,20 @@ public abstract class BaseESportsActivity extends SystemBarActivity {
 
     @Override
     public void initPageComponents() {
-        super.initPageComponents();
         // startTime is taken before views and data are set up.
         startTime = System.currentTimeMillis();
-        initViewModels();
-        createViewModel();
-        initViews();
+        // the parent runs the intent, view, data, listener and post-init hooks once each, in order
+        super.initPageComponents();
         onLoadData();
-        initListeners();
-        bindListeners();
         registerEvents();
         observeEvents();
-        onPostInit();
+    }
+
+    /** The parent's view-model hook: runs after the intent is read, before the views and data. */
+    @Override
+    protected void initViewModel() {
+        initViewModels();
+        createViewModel();
     }
 
     /** Creates the page's view models; runs before the views are set up. */

@@ -98,7 +98,6 @@ public abstract class BaseESportsFragment extends BaseRefreshFragment {
 
     // Setup hooks the e-sports pages override, run in this order: arguments, view models,
     // views, observers, then the first load.
-    private boolean resumedOnce;
 
     @Override
     protected void onPreInit() {
@@ -151,10 +150,7 @@ public abstract class BaseESportsFragment extends BaseRefreshFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (resumedOnce) {
-            onVisible();
-        }
-        resumedOnce = true;
+        onVisible();
     }
 
     protected void onCreateHook() {
@@ -205,7 +201,7 @@ public abstract class BaseESportsFragment extends BaseRefreshFragment {
     protected void onSwipeRefresh() {
     }
 
-    /** The page came back into view after its first display. */
+    /** The page is shown (each resume, the first one included, after its views are set up). */
     protected void onVisible() {
     }
 

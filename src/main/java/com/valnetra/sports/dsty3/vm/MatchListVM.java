@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import sb.FilterCache;
+
 /**
  * E-sports match lists of one game: the match filters, the list of a status/date and the followed matches.
  */
@@ -53,6 +55,14 @@ public class MatchListVM extends BaseViewModel {
         params.put("matchListType", matchListType);
         params.put("autoRefresh", autoRefresh);
         params.put("leagueId", leagueId);
+        // the leagues picked in the game's filter page (none picked: all leagues)
+        StringBuilder leagues = new StringBuilder();
+        for (MatchFilter filter : FilterCache.getInstance().getSelectedFilters(matchType)) {
+            leagues.append(leagues.length() == 0 ? "" : ",").append(filter.getLeagueName());
+        }
+        if (leagues.length() > 0) {
+            params.put("leagueNames", leagues.toString());
+        }
         addDisposable(api.queryEntityList(true, params, LOAD_MATCH_LIST_PATH, MatchItem.class)
                 .subscribe(data -> matchListData.setData(data),
                         (ErrorConsumer) error -> matchListData.setError(error.getErrorCode(), error.getErrorMsg())));

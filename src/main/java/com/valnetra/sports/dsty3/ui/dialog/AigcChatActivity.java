@@ -162,7 +162,7 @@ public class AigcChatActivity extends BaseActivity {
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         MatchItem data = (MatchItem) adapter.getItem(position);
-        if (view.getId() == IdRes2.cb_attention) {
+        if (view.getId() == IdRes2.sb_follow) {
             // hasFollow 0 means not followed, so the tap follows. Any other value unfollows.
             if (data.getHasFollow() == 0) {
                 commonMatchVM.loadBattleIds(data.getMatchType(), data.getMatchId());

@@ -219,7 +219,7 @@ public class CompetetionTeamRecentMatchFragment extends BaseRecyclerViewFragment
     }
 
     private void onFollowClick(BaseQuickAdapter adpt, View view, int position) {
-        if (view.getId() == IdRes2.iv_follow) {
+        if (view.getId() == IdRes2.itemMatchCollect) {
             // Rows mix titles and matches, and this cast expects the clicked row to be a match.
             currentMatch = (CompetetionRecentMatchBean.MatchMainInfo) adpt.getItem(position);
             toggleFollow();

@@ -180,7 +180,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
             return;
         }
 
-        if (view.getId() == IdRes2.iv_follow) {
+        if (view.getId() == IdRes2.sb_follow) {
             // 点击关注/取消关注
             if (UserManager.getUserInfo() == null) {
                 // 未登录，保存待处理的关注操作
