@@ -10,7 +10,17 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.valnetra.sports.base.utils.launcher.entity.MatchLibDetailParams;
+import com.valnetra.sports.baselib.data.MatchEnum;
 import com.valnetra.sports.baselib.entity.MatchLib;
+import com.valnetra.sports.baselib.utils.NumberUtils;
+import com.valnetra.sports.common.data.bean.MatchInfo;
+import com.valnetra.sports.dsty.ui.detail.fragment.MatchTipsFragment;
+import com.valnetra.sports.dsty3.ui.activity.ComplaintsAndFeedbackActivity;
+import com.valnetra.sports.dsty3.ui.activity.DataAnalyticsActivity;
+import com.valnetra.sports.dsty3.ui.activity.PreviewActivity;
+import com.valnetra.sports.dsty3.ui.activity.StrangerMsgActivity;
+import com.valnetra.sports.dsty3.ui.fragment.MatchOdsESportsFragment;
+import com.valnetra.sports.dsty3.ui.fragment.dota.DotaDataESportsFragment;
 
 import java.util.ArrayList;
 
@@ -20,7 +30,7 @@ import app.navigation.TemplateNavigator;
 /**
  * Navigation of the match part: match and battle detail pages, the e-sports detail tabs built
  * for a match, the wallet (recharge / purchase) and login. Detail screens that are not part of
- * this build are logged and skipped; a tab page that is not part of it is an empty page.
+ * this build are logged and skipped; a routed tab page that cannot be found is an empty page.
  */
 public final class MatchNavigator {
 
@@ -30,6 +40,8 @@ public final class MatchNavigator {
     private static final String PATH_WALLET = "/USER/WalletActivity";
     private static final String PATH_CS_LEAGUE = "/E_MATCH/CSGO_LEAGUE_FRAGMENT";
     private static final String PATH_DOTA_LEAGUE = "/E_MATCH/DOTA_LEAGUE_FRAGMENT";
+    private static final String PATH_LOL_LEAGUE = "/E_MATCH/LOL_LEAGUE_FRAGMENT";
+    private static final String PATH_KOG_LEAGUE = "/E_MATCH/KOG_LEAGUE_FRAGMENT";
     private static final String ARG_MATCH_INFO = "MATCH_INFO";
 
     private MatchNavigator() {
@@ -47,8 +59,11 @@ public final class MatchNavigator {
                 + "): screen not part of this build");
     }
 
+    /** Opens the detail page of an e-sports match of a game (MatchEnum code); other sports as above. */
     public static void openMatchDetail(Context context, Object sportId, Object matchId, String source, boolean hasLive) {
-        openMatchDetail(context, matchId, sportId, source);
+        if (!openESportsDetail(context, sportId, matchId, "")) {
+            openMatchDetail(context, matchId, sportId, source);
+        }
     }
 
     public static void openMatch(Context context, Object matchId, Object sportType) {
@@ -76,28 +91,53 @@ public final class MatchNavigator {
         openMatchDetail(context, matchId, sportType, "");
     }
 
+    /** Opens an e-sports match's detail page on one of its games (battleId). */
     public static void startBattleDetail(Context context, Object matchType, Object matchId, Object battleId,
                                          boolean fromLive) {
-        Log.i(TAG, "battle detail " + matchId + "/" + battleId + " (type " + matchType
-                + "): screen not part of this build");
+        openESportsDetail(context, matchType, matchId, battleId == null ? "" : String.valueOf(battleId));
+    }
+
+    /** The detail page of the game's match (MatchEnum code 1-4); false for any other code. */
+    private static boolean openESportsDetail(Context context, Object game, Object matchId, String battleId) {
+        String id = matchId == null ? "" : String.valueOf(matchId);
+        switch (MatchEnum.typeOfValue(NumberUtils.toInt(game))) {
+            case DOTA:
+                DataAnalyticsActivity.launchWithBattle(context, id, battleId);
+                return true;
+            case LOL:
+                StrangerMsgActivity.startWithBattle(context, id, battleId);
+                return true;
+            case CS:
+                ComplaintsAndFeedbackActivity.start(context, id, battleId);
+                return true;
+            case KOG:
+                PreviewActivity.startWithIds(context, id, battleId);
+                return true;
+            default:
+                return false;
+        }
     }
 
     // ---- e-sports detail tabs ----
 
+    /** The info tab of an e-sports match: the match's tips (each team's strengths and weaknesses). */
     public static Fragment newInfoFragment(Object matchInfo) {
-        return emptyPage("info");
+        MatchInfo info = matchInfo instanceof MatchInfo ? (MatchInfo) matchInfo : new MatchInfo();
+        return MatchTipsFragment.newInstance(NumberUtils.toInt(info.getMatchId()), info.getHostName(), info.getAwayName());
     }
 
     public static Fragment createInfoFragment(Object matchInfo) {
-        return emptyPage("info");
+        return newInfoFragment(matchInfo);
     }
 
+    /** The data tab of an e-sports match: history between the teams and their recent games. */
     public static Fragment createDataFragment(Object matchInfo) {
-        return emptyPage("data");
+        return DotaDataESportsFragment.newInstance(matchInfo instanceof MatchInfo ? (MatchInfo) matchInfo : new MatchInfo());
     }
 
+    /** The odds tab of an e-sports match. */
     public static Fragment createOddsFragment(Object matchInfo) {
-        return emptyPage("odds");
+        return MatchOdsESportsFragment.newInstance(matchInfo instanceof MatchInfo ? (MatchInfo) matchInfo : new MatchInfo());
     }
 
     /** The league tab of a CS match. */
@@ -105,9 +145,19 @@ public final class MatchNavigator {
         return routed(PATH_CS_LEAGUE, matchInfo);
     }
 
-    /** The league tab of a DOTA match. */
+    /** The league tab of a match: its game's league standings page. */
     public static Fragment createLeagueFragment(Object matchInfo) {
-        return routed(PATH_DOTA_LEAGUE, matchInfo);
+        int game = matchInfo instanceof MatchInfo ? ((MatchInfo) matchInfo).getMatchType() : 0;
+        switch (MatchEnum.typeOfValue(game)) {
+            case CS:
+                return routed(PATH_CS_LEAGUE, matchInfo);
+            case LOL:
+                return routed(PATH_LOL_LEAGUE, matchInfo);
+            case KOG:
+                return routed(PATH_KOG_LEAGUE, matchInfo);
+            default:
+                return routed(PATH_DOTA_LEAGUE, matchInfo);
+        }
     }
 
     private static Fragment routed(String path, Object matchInfo) {

@@ -8,6 +8,7 @@ public class MatchOdsItem {
     private int awayTeamAOdsUp0;
     private String awayValue;
     private String awayValue0;
+    private String companyId;
     private String companyName;
     private int homeTeamAOdsUp;
     private int homeTeamAOdsUp0;
@@ -48,5 +49,9 @@ public class MatchOdsItem {
 
     public String getHomeValue0() {
         return homeValue0;
+    }
+
+    public String getCompanyId() {
+        return companyId;
     }
 }

@@ -34,4 +34,10 @@ public class MatchOdsLogData {
     public long getUpdateTime() {
         return updateTime;
     }
+
+    /** The colour of each value: set by the page from the value's move against the entry before. */
+    public void setColors(int homeColor, int awayColor) {
+        this.homeColorRes = homeColor;
+        this.awayColorRes = awayColor;
+    }
 }

@@ -1,6 +1,5 @@
 package com.valnetra.sports.dsty3.model.cs;
 
-import java.util.List;
 
 /**
  * CsMap: data bean (Gson) with the fields its callers read and write.
@@ -13,7 +12,7 @@ public class CsMap {
     private String hostWinnerNum;
     private String hostWinnerRate;
     private String mapEnName;
-    private List mapName;
+    private String mapName;
 
     public String getAwayWinnerNum() {
         return awayWinnerNum;
@@ -43,7 +42,7 @@ public class CsMap {
         return mapEnName;
     }
 
-    public List getMapName() {
+    public String getMapName() {
         return mapName;
     }
 }

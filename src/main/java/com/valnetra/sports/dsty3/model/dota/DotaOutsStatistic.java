@@ -1,20 +1,19 @@
 package com.valnetra.sports.dsty3.model.dota;
 
-import java.util.List;
 
 /**
  * DotaOutsStatistic: data bean (Gson) with the fields its callers read and write.
  */
 public class DotaOutsStatistic {
-    private List barracks;
+    private String barracks;
     private String camp;
-    private List drakes;
+    private String drakes;
     private String goldLead;
-    private List nashors;
-    private List towers;
+    private String nashors;
+    private String towers;
     private String xpPer;
 
-    public List getBarracks() {
+    public String getBarracks() {
         return barracks;
     }
 
@@ -22,7 +21,7 @@ public class DotaOutsStatistic {
         return camp;
     }
 
-    public List getDrakes() {
+    public String getDrakes() {
         return drakes;
     }
 
@@ -30,11 +29,11 @@ public class DotaOutsStatistic {
         return goldLead;
     }
 
-    public List getNashors() {
+    public String getNashors() {
         return nashors;
     }
 
-    public List getTowers() {
+    public String getTowers() {
         return towers;
     }
 

@@ -6,19 +6,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valnetra.sports.common.data.bean.MatchInfo;
 import com.valnetra.sports.common.livedata.LiveDataObserver;
-import com.valnetra.sports.dsty3.model.TournamentMatchListBean;
-import com.valnetra.sports.dsty3.ui.adapter.TournamentMatchListAdapter;
+import com.valnetra.sports.dsty3.model.dota.DotaDataMatch;
+import com.valnetra.sports.dsty3.ui.adapter.dota.DotaDataMatchRcvAdapter;
 import com.valnetra.sports.dsty3.ui.fragment.BaseMatchESportsFragment;
-import com.valnetra.sports.dsty3.vm.MatchDataVM;
+import com.valnetra.sports.dsty3.vm.dota.DotaDetailVM;
 
 import java.util.List;
 
 /**
- * Data tab "head to head": earlier matches between the two teams of the match.
+ * Data tab "历史交手": the record of the two teams against each other (a header row with wins,
+ * draws, losses and win rate), then their earlier matches.
  */
 public class DotaDataHistoryESportsFragment extends BaseMatchESportsFragment {
-    private MatchDataVM viewModel;
-    private TournamentMatchListAdapter adapter;
+    private DotaDetailVM viewModel;
+    private DotaDataMatchRcvAdapter adapter;
 
     public static DotaDataHistoryESportsFragment newInstance(MatchInfo matchInfo) {
         return withMatch(new DotaDataHistoryESportsFragment(), matchInfo);
@@ -31,11 +32,6 @@ public class DotaDataHistoryESportsFragment extends BaseMatchESportsFragment {
         return fragment;
     }
 
-    /** Which list of the match is asked for: "history" or "recent". */
-    protected String listKind() {
-        return "history";
-    }
-
     @Override
     protected int getLayoutId() {
         return com.valnetra.sports.R.layout.pp_fragment_container;
@@ -43,13 +39,13 @@ public class DotaDataHistoryESportsFragment extends BaseMatchESportsFragment {
 
     @Override
     protected void initViewModels() {
-        viewModel = getViewModel(MatchDataVM.class);
+        viewModel = getViewModel(DotaDetailVM.class);
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        adapter = new TournamentMatchListAdapter(getContext());
+        adapter = new DotaDataMatchRcvAdapter(getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         initPlaceholderView();
@@ -57,13 +53,13 @@ public class DotaDataHistoryESportsFragment extends BaseMatchESportsFragment {
 
     @Override
     protected void observeLiveData() {
-        viewModel.matchListData.observe(this, new LiveDataObserver<List<TournamentMatchListBean>>() {
+        viewModel.history.observe(this, new LiveDataObserver<List<DotaDataMatch>>() {
             @Override
-            public void onSuccess(List<TournamentMatchListBean> data) {
+            public void onSuccess(List<DotaDataMatch> data) {
                 hideLoading();
-                adapter.setList(data);
+                adapter.setNewData(data);
                 if (data == null || data.isEmpty()) {
-                    showEmptyView();
+                    showEmptyView("暂无交手记录");
                 } else {
                     showPlaceholderContent();
                 }
@@ -79,6 +75,6 @@ public class DotaDataHistoryESportsFragment extends BaseMatchESportsFragment {
     @Override
     protected void requestData() {
         showLoading();
-        viewModel.loadMatchList(getMatchInfo().getMatchType(), getMatchInfo().getMatchId(), listKind());
+        viewModel.loadHistory(getMatchInfo().getMatchId());
     }
 }

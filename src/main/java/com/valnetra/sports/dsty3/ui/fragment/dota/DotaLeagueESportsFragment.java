@@ -57,7 +57,12 @@ public class DotaLeagueESportsFragment extends BaseMatchESportsFragment {
 
     @Override
     protected void onRefresh() {
-        detailVM.loadLeagues(getMatchDate(), "ES_League_Type_Dota2");
+        detailVM.loadLeagues(getMatchDate(), leagueType());
+    }
+
+    /** The game whose league standings this page lists. */
+    protected String leagueType() {
+        return "ES_League_Type_Dota2";
     }
 
     @Override

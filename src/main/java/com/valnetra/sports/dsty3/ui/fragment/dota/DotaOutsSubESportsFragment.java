@@ -80,7 +80,7 @@ public class DotaOutsSubESportsFragment extends BaseRefreshESportsFragment {
             return;
         }
         DotaOutsPlayer item = (DotaOutsPlayer) this.adapter.getData().get(position);
-        if (view.getId() == IdRes2.expand_sub) {
+        if (view.getId() == app.resource.IdRes.v8) {
             // Expand or Collapse
             item.setExpandSub(!item.isExpandSub());
             // Only the one item's flag changes, but the whole list is redrawn to show the new

@@ -1,0 +1,128 @@
+package com.valnetra.sports.dsty3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.dsty3.ui.activity.ComplaintsAndFeedbackActivity;
+import com.valnetra.sports.dsty3.ui.activity.DataAnalyticsActivity;
+import com.valnetra.sports.dsty3.ui.activity.PreviewActivity;
+import com.valnetra.sports.dsty3.ui.activity.StrangerMsgActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.StubBackend;
+
+/**
+ * The match detail of each game as a list row opens it (matchId, no battle): header, tabs and
+ * the data of its tabs from the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ESportsDetailJobsTest {
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() {
+        backend.reset();
+    }
+
+    /** The detail page of a match, opened as the list row opens it, once its tabs are built. */
+    static Activity detail(Class<? extends Activity> page, String matchId) throws Exception {
+        AppBoot.start();
+        Activity detail = AppBoot.launch(page, new Intent(AppBoot.app(), page).putExtra("matchId", matchId).putExtra("battleId", ""));
+        assertTrue(AppBoot.state(backend), AppBoot.until(6000, () -> AppBoot.textContaining(root(detail), "联赛") != null));
+        return detail;
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Waits for a text under the page, failing with the page and the requests. */
+    static void shows(Activity page, String text) throws Exception {
+        assertTrue(text + "\n" + AppBoot.state(backend), AppBoot.until(6000, () -> AppBoot.textContaining(root(page), text) != null));
+    }
+
+    static void tab(Activity page, String title) throws Exception {
+        assertTrue(title, AppBoot.clickText(title));
+        AppBoot.settle(300);
+    }
+
+    @Test
+    public void dotaDetailShowsTheLastGameItsDraftAndTheHistory() throws Exception {
+        Activity page = detail(DataAnalyticsActivity.class, "70003");
+
+        shows(page, "Ancient Clash Open");
+        shows(page, "第三局");
+        shows(page, "Kite");
+        shows(page, "Storm Spirit");
+        assertEquals("the finished match opens on its last game", "70003-3",
+                backend.log().last("/app/dotaDetail/loadBattle").param("battleId"));
+        assertEquals("70003", backend.log().last("/app/eMatch/matchInfo").param("matchId"));
+        assertEquals("1", backend.log().last("/app/eMatch/matchInfo").param("matchType"));
+
+        tab(page, "数据");
+        shows(page, "比赛记录");
+        assertEquals("70003", backend.log().last("/app/dotaDetail/loadHistory").param("matchId"));
+    }
+
+    @Test
+    public void lolDetailShowsTheGameInPlayAndTheOdds() throws Exception {
+        Activity page = detail(StrangerMsgActivity.class, "70001");
+
+        shows(page, "Jet");
+        assertEquals("70001-2", backend.log().last("/app/dotaDetail/loadBattle").param("battleId"));
+
+        tab(page, "ODDS_LABEL");
+        shows(page, "Company A");
+        shows(page, "Company A 赔率变化");
+        assertEquals("1", backend.log().last("/app/matchOds/loadOddsLog").param("companyId"));
+    }
+
+    @Test
+    public void csDetailShowsTheMapInPlayItsRoundsAndTheMapPool() throws Exception {
+        Activity page = detail(ComplaintsAndFeedbackActivity.class, "70004");
+
+        shows(page, "上半场");
+        shows(page, "Bolt");
+        assertEquals("70004-2", backend.log().last("/app/csMatchDetail/loadHalves").param("battleId"));
+
+        tab(page, "地图");
+        shows(page, "炼狱小镇");
+        tab(page, "选手");
+        shows(page, "1.21");
+    }
+
+    @Test
+    public void kogDetailShowsItsGameWithoutADraftAndItsLeagueStandings() throws Exception {
+        Activity page = detail(PreviewActivity.class, "70005");
+
+        shows(page, "Lan");
+        assertEquals("70005-1", backend.log().last("/app/dotaDetail/loadBattle").param("battleId"));
+        assertEquals("KOG games have no draft", 0, backend.log().count("/app/dotaDetail/loadBanPicks"));
+
+        tab(page, "联赛");
+        shows(page, "Jade Tigers");
+        assertEquals("ES_League_Type_Kog", backend.log().last("/app/kogDetail/loadLeagues").param("leagueType"));
+    }
+}
