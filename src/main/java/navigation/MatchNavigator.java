@@ -40,6 +40,7 @@ public final class MatchNavigator {
     private static final String PATH_WALLET = "/USER/WalletActivity";
     private static final String PATH_CS_LEAGUE = "/E_MATCH/CSGO_LEAGUE_FRAGMENT";
     private static final String PATH_DOTA_LEAGUE = "/E_MATCH/DOTA_LEAGUE_FRAGMENT";
+    private static final String PATH_ESPORTS_LEAGUE = "/E_MATCH/ROUTER_GAME_DETAIL";
     private static final String PATH_LOL_LEAGUE = "/E_MATCH/LOL_LEAGUE_FRAGMENT";
     private static final String PATH_KOG_LEAGUE = "/E_MATCH/KOG_LEAGUE_FRAGMENT";
     private static final String ARG_MATCH_INFO = "MATCH_INFO";
@@ -182,10 +183,18 @@ public final class MatchNavigator {
                 new MatchLibDetailParams(sportId, String.valueOf(leagueId), ""));
     }
 
-    /** Opens a league's detail page; leagues is the list it was picked from. */
+    /**
+     * Opens an e-sports league's detail page (sportId: the game); leagues is the followed list it
+     * was picked from, which the page edits when the league is followed or unfollowed.
+     */
     public static void openLeagueDetail(Activity activity, int leagueId, int sportId, boolean isFollow,
                                         ArrayList<MatchLib> leagues) {
-        openLeagueDetail(activity, leagueId, sportId, isFollow);
+        ARouter.getInstance().build(PATH_ESPORTS_LEAGUE)
+                .withLong("leagueId", leagueId)
+                .withInt("sportId", sportId)
+                .withBoolean("isFollow", isFollow)
+                .withParcelableArrayList("matchLibs", leagues)
+                .navigation(activity);
     }
 
     /** Opens the match / team search. */

@@ -70,6 +70,31 @@ final class ESportsRoutes {
         // MatchOdsVM (odds tab)
         backend.route("/app/matchOds/loadOdds", this::odds);
         backend.route("/app/matchOds/loadOddsLog", this::oddsLog);
+        // MatchDataVM (league detail): the league's header, its matches, its standings
+        backend.route("/app/matchData/loadMatchData", this::leagueData);
+        backend.route("/app/matchData/loadMatchList", this::leagueMatches);
+        backend.route("/app/matchData/loadIntegral", this::integral);
+        // CompetitionTeamVM (league 战队 tab, team and player pages, honours)
+        backend.route("/app/competitionTeam/loadTeamMembers", this::teamMembers);
+        backend.route("/app/competitionTeam/loadTeamDetail", this::teamDetail);
+        backend.route("/app/competitionTeam/loadTeamData", this::teamData);
+        backend.route("/app/competitionTeam/loadRecentMatches", this::recentMatches);
+        backend.route("/app/competitionTeam/loadTeamInfo", this::teamInfo);
+        backend.route("/app/competitionTeam/loadHonorStatistics", this::honorStatistics);
+        backend.route("/app/competitionTeam/loadTeamInfoPage", r -> Json.page(honorRows(r), r, 10));
+        backend.route("/app/competitionTeam/loadPlayerDetail", this::playerDetail);
+        backend.route("/app/competitionTeam/loadTeamTournaments", this::teamTournaments);
+        // CommonMatchVM.switchFollow (player page): POST id (player), sportId
+        backend.route(MATCHES + "/follow/switch/on", r -> followPlayer(r, true));
+        backend.route(MATCHES + "/follow/switch/off", r -> followPlayer(r, false));
+        // the league's 数据榜: teams, players, heroes, CS maps
+        backend.route("/app/competitionTeamRanking/loadRanking", this::teamRanking);
+        backend.route("/app/ranking/loadPlayerRanking", this::playerRanking);
+        backend.route("/app/ranking/loadHeroRanking", this::heroRanking);
+        backend.route("/app/ranking/loadMapRanking", this::mapRanking);
+        // CompetitionTeamScoreRankingVM (team points ranking)
+        backend.route("/app/competitionTeamScoreRanking/setTiEnabled", this::rankingTypes);
+        backend.route("/app/competitionTeamScoreRanking/fetchRanking", this::worldRanking);
     }
 
     // ---------------------------------------------------------------- rows
@@ -637,5 +662,729 @@ final class ESportsRoutes {
             newestFirst.add(out.get(i));
         }
         return newestFirst;
+    }
+
+    // ---------------------------------------------------------------- leagues
+
+    private JsonObject requireLeague(long id) {
+        JsonObject l = store.league(id);
+        if (l == null || Json.intOf(l, "game", 0) == 0) {
+            throw new ApiError(ApiError.NOT_FOUND, "No e-sports league " + id);
+        }
+        return l;
+    }
+
+    private List<JsonObject> leagueMatchRows(long leagueId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : matchesOf(0)) {
+            if (Json.longOf(m, "leagueId", 0) == leagueId) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** The league's header (MatchDataItem); isFollow is the app's own (from its followed list). */
+    private Object leagueData(StubRequest r) {
+        JsonObject l = requireLeague(r.longParam("leagueId", -1));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(Json.longOf(l, "id", 0)));
+        o.addProperty("cnName", Json.str(l, "name", ""));
+        o.addProperty("logoUrl", Json.str(l, "logo", ""));
+        o.addProperty("cityName", Json.str(l, "city", ""));
+        o.addProperty("startTime", Json.str(l, "startDate", ""));
+        o.addProperty("endTime", Json.str(l, "endDate", ""));
+        o.addProperty("pricePool", Json.str(l, "prizePool", ""));
+        o.addProperty("isFollow", 0);
+        return o;
+    }
+
+    /** The league's matches (TournamentMatchListBean), a stage row before each day's matches. */
+    private Object leagueMatches(StubRequest r) {
+        JsonObject l = requireLeague(r.longParam("matchId", -1));
+        Set<Long> followed = followed(r);
+        JsonArray out = new JsonArray();
+        String lastDay = null;
+        for (JsonObject m : leagueMatchRows(Json.longOf(l, "id", 0))) {
+            long time = Json.longOf(m, "matchTimeMillis", 0);
+            if (!day(time).equals(lastDay)) {
+                lastDay = day(time);
+                JsonObject stage = new JsonObject();
+                stage.addProperty("itemType", 1);
+                stage.addProperty("stageName", Json.str(l, "nick", ""));
+                stage.addProperty("matchTime", String.valueOf(time));
+                out.add(stage);
+            }
+            JsonObject home = store.team(Json.longOf(m, "hostTeamId", 0));
+            JsonObject away = store.team(Json.longOf(m, "guestTeamId", 0));
+            long id = Json.longOf(m, "id", 0);
+            JsonObject o = new JsonObject();
+            o.addProperty("itemType", 0);
+            o.addProperty("id", String.valueOf(id));
+            o.addProperty("sportId", Json.intOf(m, "game", 0));
+            o.addProperty("status", MatchRoutes.status(m));
+            o.addProperty("matchTime", String.valueOf(time));
+            o.addProperty("bo", Json.str(m, "bo", "").replace("BO", ""));
+            o.addProperty("homeTeamName", Json.str(home, "name", ""));
+            o.addProperty("homeTeamLogo", Json.str(home, "logo", ""));
+            o.addProperty("awayTeamName", Json.str(away, "name", ""));
+            o.addProperty("awayTeamLogo", Json.str(away, "logo", ""));
+            o.addProperty("homeTeamScore", String.valueOf(Json.intOf(m, "hostScore", 0)));
+            o.addProperty("awayTeamScore", String.valueOf(Json.intOf(m, "guestScore", 0)));
+            o.addProperty("hasFollow", followed.contains(id) ? 1 : 0);
+            o.addProperty("hasLive", Json.bool(m, "hasLive") ? 1 : 0);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The league's standings (MatchIntegral): a stage row, the title row, its teams. */
+    private Object integral(StubRequest r) {
+        JsonObject l = requireLeague(r.longParam("leagueId", -1));
+        JsonArray out = new JsonArray();
+        JsonObject stage = new JsonObject();
+        stage.addProperty("itemType", 0);
+        stage.addProperty("showStageName", Json.str(l, "name", ""));
+        out.add(stage);
+        JsonObject title = new JsonObject();
+        title.addProperty("itemType", 1);
+        out.add(title);
+        for (JsonObject row : standings(l)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("itemType", 2);
+            o.addProperty("rank", Json.str(row, "rank", ""));
+            o.addProperty("teamName", Json.str(row, "teamName", ""));
+            o.addProperty("teamLogo", Json.str(row, "teamLogo", ""));
+            o.addProperty("winCount", Json.str(row, "winCount", "0"));
+            o.addProperty("avgCount", Json.str(row, "avgCount", "0"));
+            o.addProperty("loseCount", Json.str(row, "loseCount", "0"));
+            o.addProperty("score", Json.intOf(row, "score", 0));
+            o.addProperty("roundDif", Json.str(row, "totalScore", "0"));
+            o.addProperty("totalScore", Json.str(row, "score", "0"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The teams of a league (its teams and the teams of its matches). */
+    private List<JsonObject> leagueTeams(long leagueId) {
+        Map<Long, JsonObject> teams = new LinkedHashMap<>();
+        for (JsonObject t : store.teams()) {
+            if (Json.longOf(t, "leagueId", 0) == leagueId) {
+                teams.put(Json.longOf(t, "id", 0), t);
+            }
+        }
+        for (JsonObject m : leagueMatchRows(leagueId)) {
+            for (String side : new String[]{"hostTeamId", "guestTeamId"}) {
+                JsonObject t = store.team(Json.longOf(m, side, 0));
+                if (t != null) {
+                    teams.putIfAbsent(Json.longOf(t, "id", 0), t);
+                }
+            }
+        }
+        return new ArrayList<>(teams.values());
+    }
+
+    private List<JsonObject> playersOf(long teamId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : store.players()) {
+            if (Json.longOf(p, "teamId", 0) == teamId) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    /** The league's teams with their players (CompetitionTeamMemberBean). */
+    private Object teamMembers(StubRequest r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : leagueTeams(requireLeague(r.longParam("leagueId", -1)).get("id").getAsLong())) {
+            JsonObject o = new JsonObject();
+            o.addProperty("teamId", Json.longOf(t, "id", 0));
+            o.addProperty("teamLogo", Json.str(t, "logo", ""));
+            o.addProperty("competetionTeamName", Json.str(t, "name", ""));
+            JsonArray players = new JsonArray();
+            for (JsonObject p : playersOf(Json.longOf(t, "id", 0))) {
+                JsonObject player = new JsonObject();
+                player.addProperty("playerName", Json.str(p, "name", ""));
+                player.addProperty("logo", store.baseUrl() + "/img/player-" + Json.longOf(p, "id", 0) + ".png");
+                players.add(player);
+            }
+            o.add("players", players);
+            out.add(o);
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- teams
+
+    private JsonObject requireTeam(long id) {
+        JsonObject t = store.team(id);
+        if (t == null || Json.intOf(t, "sportType", 0) != 3) {
+            throw new ApiError(ApiError.NOT_FOUND, "No e-sports team " + id);
+        }
+        return t;
+    }
+
+    /** The team's finished matches (newest first) or its matches to come (soonest first). */
+    private List<JsonObject> teamMatches(long teamId, boolean finished) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : matchesOf(0)) {
+            boolean plays = Json.longOf(m, "hostTeamId", 0) == teamId || Json.longOf(m, "guestTeamId", 0) == teamId;
+            if (plays && (MatchRoutes.status(m) == MatchRoutes.FINISHED) == finished) {
+                out.add(m);
+            }
+        }
+        if (finished) {
+            java.util.Collections.reverse(out);
+        }
+        return out;
+    }
+
+    /** Wins, matches and the team's rank by world points among the e-sports teams. */
+    private int[] record(long teamId) {
+        int wins = 0;
+        List<JsonObject> played = teamMatches(teamId, true);
+        for (JsonObject m : played) {
+            boolean host = Json.longOf(m, "hostTeamId", 0) == teamId;
+            int own = Json.intOf(m, host ? "hostScore" : "guestScore", 0);
+            int theirs = Json.intOf(m, host ? "guestScore" : "hostScore", 0);
+            wins += own > theirs ? 1 : 0;
+        }
+        return new int[]{wins, played.size()};
+    }
+
+    private List<JsonObject> byPoints() {
+        List<JsonObject> teams = new ArrayList<>();
+        for (JsonObject t : store.teams()) {
+            if (Json.intOf(t, "sportType", 0) == 3) {
+                teams.add(t);
+            }
+        }
+        teams.sort((a, b) -> Json.intOf(b, "points", 0) - Json.intOf(a, "points", 0));
+        return teams;
+    }
+
+    /** The team's header (CompetetionDataBean). */
+    private Object teamDetail(StubRequest r) {
+        JsonObject t = requireTeam(r.longParam("teamId", -1));
+        long id = Json.longOf(t, "id", 0);
+        int worldRank = 0;
+        List<JsonObject> ranked = byPoints();
+        for (int i = 0; i < ranked.size(); i++) {
+            if (Json.longOf(ranked.get(i), "id", 0) == id) {
+                worldRank = i + 1;
+            }
+        }
+        int tournamentRank = 0;
+        JsonObject league = store.league(Json.longOf(t, "leagueId", 0));
+        if (league != null) {
+            for (JsonObject row : standings(league)) {
+                if (Json.str(row, "teamName", "").equals(Json.str(t, "name", ""))) {
+                    tournamentRank = Json.intOf(row, "rank", 0);
+                }
+            }
+        }
+        Long uid = backend.currentUid(r);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("competetionTeamName", Json.str(t, "name", ""));
+        o.addProperty("logoUrl", Json.str(t, "logo", ""));
+        o.addProperty("worldRank", worldRank);
+        o.addProperty("tournamentRank", tournamentRank);
+        o.addProperty("countryName", Json.str(t, "country", ""));
+        o.addProperty("establishDate", Json.str(t, "founded", ""));
+        o.addProperty("region", Json.str(t, "region", ""));
+        o.addProperty("playerAge", String.valueOf(20 + playersOf(id).size()));
+        o.addProperty("totalEarnings", Json.str(t, "earnings", ""));
+        o.addProperty("isFollow", uid != null && contains(Json.arr(store.user(uid), "followTeamIds"), id) ? 1 : 0);
+        return o;
+    }
+
+    private static boolean contains(JsonArray ids, long id) {
+        for (JsonElement e : ids) {
+            if (e.getAsLong() == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject stat(String name, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    /** The rows of the team's players in the games with data (esportsBattles). */
+    private List<JsonObject> playerGames(String playerName) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : store.table("esportsBattles")) {
+            for (JsonElement e : Json.arr(b, "players")) {
+                if (playerName.equals(Json.str(e.getAsJsonObject(), "playerCnName", ""))) {
+                    JsonObject row = e.getAsJsonObject().deepCopy();
+                    row.addProperty("battleId", Json.str(b, "battleId", ""));
+                    out.add(row);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The hero table rows (HeroRankingBean) of these players' games; name: the hero or the player. */
+    private JsonArray heroRows(List<JsonObject> players, boolean byPlayer) {
+        Map<String, float[]> heroes = new LinkedHashMap<>();
+        int games = 0;
+        for (JsonObject p : players) {
+            for (JsonObject g : playerGames(Json.str(p, "name", ""))) {
+                games++;
+                String key = byPlayer ? Json.str(p, "name", "") : Json.str(g, "heroName", "");
+                float[] v = heroes.computeIfAbsent(key, k -> new float[4]);
+                v[0]++;
+                v[1] += Json.bool(g, "win") || Json.intOf(g, "statKill", 0) > Json.intOf(g, "statDeath", 0) ? 1 : 0;
+                v[2] += Json.intOf(g, "statKill", Json.intOf(g, "kills", 0)) + Json.intOf(g, "statAssists", Json.intOf(g, "assists", 0));
+                v[3] += Math.max(1, Json.intOf(g, "statDeath", Json.intOf(g, "deaths", 0)));
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, float[]> e : heroes.entrySet()) {
+            float[] v = e.getValue();
+            JsonObject o = new JsonObject();
+            o.addProperty("heroName", e.getKey());
+            o.addProperty("heroLogo", store.baseUrl() + "/img/hero.png");
+            o.addProperty("matchCount", (int) v[0]);
+            o.addProperty("adWR", v[1] / v[0]);
+            o.addProperty("useRate", v[0] / Math.max(1, games));
+            o.addProperty("kda", Math.round(v[2] / v[3] * 10) / 10f);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The team's data sections (CompetetionDataBean.DataType): statistics, graph, heroes (CS: maps). */
+    private Object teamData(StubRequest r) {
+        JsonObject t = requireTeam(r.longParam("teamId", -1));
+        long id = Json.longOf(t, "id", 0);
+        int[] rec = record(id);
+        JsonArray out = new JsonArray();
+        JsonObject stats = new JsonObject();
+        stats.addProperty("itemType", 1);
+        JsonArray list = new JsonArray();
+        list.add(stat("场次", String.valueOf(rec[1])));
+        list.add(stat("胜场", String.valueOf(rec[0])));
+        list.add(stat("胜率", rec[1] == 0 ? "0%" : rec[0] * 100 / rec[1] + "%"));
+        stats.add("list", list);
+        out.add(stats);
+        JsonObject graph = new JsonObject();
+        graph.addProperty("itemType", 2);
+        graph.addProperty("teamName", Json.str(t, "name", ""));
+        JsonArray results = new JsonArray();
+        for (JsonObject m : teamMatches(id, true)) {
+            boolean host = Json.longOf(m, "hostTeamId", 0) == id;
+            results.add(stat(Json.time(Json.longOf(m, "matchTimeMillis", 0), "MM-dd"),
+                    Json.intOf(m, host ? "hostScore" : "guestScore", 0) + "-" + Json.intOf(m, host ? "guestScore" : "hostScore", 0)));
+        }
+        graph.add("list", results);
+        out.add(graph);
+        if (r.intParam("sportId", 0) == 3) {
+            JsonObject maps = new JsonObject();
+            maps.addProperty("itemType", 4);
+            JsonArray mapList = new JsonArray();
+            for (JsonElement e : mapRows(leagueMatchRows(Json.longOf(t, "leagueId", 0)))) {
+                JsonObject map = e.getAsJsonObject();
+                mapList.add(stat(Json.str(map, "mapName", ""), Json.str(map, "adWRCt", "") + "%"));
+            }
+            maps.add("mapList", mapList);
+            out.add(maps);
+        } else {
+            JsonObject heroes = new JsonObject();
+            heroes.addProperty("itemType", 3);
+            heroes.add("heroList", heroRows(playersOf(id), false));
+            out.add(heroes);
+        }
+        return out;
+    }
+
+    private JsonObject battleNode(String battleId, JsonObject m, long teamId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("battleId", battleId);
+        o.addProperty("matchId", String.valueOf(Json.longOf(m, "id", 0)));
+        for (JsonObject b : store.table("esportsBattles")) {
+            if (battleId.equals(Json.str(b, "battleId", ""))) {
+                boolean host = Json.longOf(m, "hostTeamId", 0) == teamId;
+                String winner = Json.str(b, "winner", "");
+                o.addProperty("isWinner", winner.equals(host ? "host" : "away") ? 1 : 0);
+            }
+        }
+        return o;
+    }
+
+    /**
+     * One page of the team's matches by day (CompetetionRecentMatchBean: the day's header and
+     * matches): recentMatch its results, each with its games, else its matches to come.
+     */
+    private Object recentMatches(StubRequest r) {
+        long teamId = requireTeam(r.longParam("teamId", -1)).get("id").getAsLong();
+        boolean recent = Boolean.parseBoolean(r.param("recentMatch", "true"));
+        Set<Long> followed = followed(r);
+        Map<String, JsonObject> days = new LinkedHashMap<>();
+        for (JsonObject m : teamMatches(teamId, recent)) {
+            long time = Json.longOf(m, "matchTimeMillis", 0);
+            JsonObject group = days.computeIfAbsent(day(time), d -> {
+                JsonObject g = new JsonObject();
+                JsonObject head = new JsonObject();
+                head.addProperty("matchName", Json.str(store.league(Json.longOf(m, "leagueId", 0)), "name", ""));
+                head.addProperty("matchTime", time);
+                g.add("headTitle", head);
+                g.add("matchMainInfoList", new JsonArray());
+                return g;
+            });
+            JsonObject home = store.team(Json.longOf(m, "hostTeamId", 0));
+            JsonObject away = store.team(Json.longOf(m, "guestTeamId", 0));
+            JsonObject o = new JsonObject();
+            long id = Json.longOf(m, "id", 0);
+            o.addProperty("matchId", String.valueOf(id));
+            o.addProperty("matchTime", time);
+            o.addProperty("homeTeamName", Json.str(home, "name", ""));
+            o.addProperty("homeTeamLogo", Json.str(home, "logo", ""));
+            o.addProperty("awayTeamName", Json.str(away, "name", ""));
+            o.addProperty("awayTeamLogo", Json.str(away, "logo", ""));
+            o.addProperty("homeTeamScore", Json.intOf(m, "hostScore", 0));
+            o.addProperty("awayTeamScore", Json.intOf(m, "guestScore", 0));
+            o.addProperty("hasFollow", followed.contains(id) ? 1 : 0);
+            JsonArray battles = new JsonArray();
+            if (recent) {
+                for (String battleId : battleIds(m)) {
+                    battles.add(battleNode(battleId, m, teamId));
+                }
+            }
+            o.add("childNode", battles);
+            group.getAsJsonArray("matchMainInfoList").add(o);
+        }
+        return Json.page(new ArrayList<>(days.values()), r, 10);
+    }
+
+    /** The team's honours, best first (CompetetionTeamInfoBean rows of the honours list). */
+    private List<JsonObject> honorRows(StubRequest r) {
+        long teamId = requireTeam(r.longParam("teamId", -1)).get("id").getAsLong();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject h : store.table("esportsHonors")) {
+            if (Json.longOf(h, "teamId", 0) != teamId) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("titleType", 2);
+            o.addProperty("itemType", 2);
+            o.addProperty("ranking", Json.str(h, "ranking", ""));
+            o.addProperty("middleText", Json.str(store.league(Json.longOf(h, "leagueId", 0)), "name", ""));
+            o.addProperty("honorTime", Json.str(h, "time", ""));
+            o.addProperty("price", Json.str(h, "price", ""));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The 资料 tab's rows: honours under their title, transfers in (0) or out (1) under theirs. */
+    private Object teamInfo(StubRequest r) {
+        long teamId = requireTeam(r.longParam("teamId", -1)).get("id").getAsLong();
+        int transfer = r.intParam("transfer", 0);
+        JsonArray out = new JsonArray();
+        JsonObject honours = new JsonObject();
+        honours.addProperty("titleType", 1);
+        honours.addProperty("itemType", 1);
+        out.add(honours);
+        honorRows(r).forEach(out::add);
+        JsonObject transfers = new JsonObject();
+        transfers.addProperty("titleType", 3);
+        transfers.addProperty("itemType", 3);
+        transfers.addProperty("transfer", transfer);
+        out.add(transfers);
+        for (JsonObject t : store.table("esportsTransfers")) {
+            if (Json.longOf(t, "teamId", 0) != teamId || Json.bool(t, "in") != (transfer == 0)) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("titleType", 4);
+            o.addProperty("itemType", 4);
+            o.addProperty("leftText", Json.str(t, "player", ""));
+            o.addProperty("postion", Json.str(t, "position", ""));
+            o.addProperty("playerLogo", Json.str(t, "picture", ""));
+            o.addProperty("fromTeamName", Json.str(t, "fromTeam", ""));
+            o.addProperty("toTeamName", Json.str(t, "toTeam", ""));
+            o.addProperty("joinTime", Json.str(t, "joinTime", ""));
+            o.addProperty("leaveTime", Json.str(t, "leaveTime", ""));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** How many honours the team has of the first three places. */
+    private Object honorStatistics(StubRequest r) {
+        int[] places = new int[4];
+        for (JsonObject h : honorRows(r)) {
+            String rank = Json.str(h, "ranking", "").replaceAll("[^0-9-].*", "");
+            int place = rank.isEmpty() ? 0 : Integer.parseInt(rank.split("-")[0]);
+            if (place >= 1 && place <= 3) {
+                places[place]++;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("firstCount", String.valueOf(places[1]));
+        o.addProperty("secondCount", String.valueOf(places[2]));
+        o.addProperty("thirdCount", String.valueOf(places[3]));
+        return o;
+    }
+
+    // ---------------------------------------------------------------- players
+
+    /** A player's page (PlayerDetailInfoData), over one tournament (tournamentId) or all. */
+    private Object playerDetail(StubRequest r) {
+        long playerId = r.longParam("playerId", -1);
+        JsonObject p = null;
+        for (JsonObject row : store.players()) {
+            if (Json.longOf(row, "id", 0) == playerId) {
+                p = row;
+            }
+        }
+        if (p == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "No player " + playerId);
+        }
+        JsonObject team = requireTeam(Json.longOf(p, "teamId", 0));
+        long tournament = r.longParam("tournamentId", 0);
+        String name = Json.str(p, "name", "");
+        int games = 0;
+        int wins = 0;
+        float ka = 0;
+        float deaths = 0;
+        for (JsonObject g : playerGames(name)) {
+            if (tournament > 0 && !battleInLeague(Json.str(g, "battleId", ""), tournament)) {
+                continue;
+            }
+            games++;
+            wins += Json.bool(g, "win") || Json.intOf(g, "statKill", Json.intOf(g, "kills", 0)) > Json.intOf(g, "statDeath", Json.intOf(g, "deaths", 0)) ? 1 : 0;
+            ka += Json.intOf(g, "statKill", Json.intOf(g, "kills", 0)) + Json.intOf(g, "statAssists", Json.intOf(g, "assists", 0));
+            deaths += Math.max(1, Json.intOf(g, "statDeath", Json.intOf(g, "deaths", 0)));
+        }
+        Long uid = backend.currentUid(r);
+        JsonObject o = new JsonObject();
+        o.addProperty("playerName", name);
+        o.addProperty("playerPicUrl", store.baseUrl() + "/img/player-" + playerId + ".png");
+        o.addProperty("teamLogo", Json.str(team, "logo", ""));
+        o.addProperty("fullNameTeam", Json.str(team, "name", ""));
+        o.addProperty("aliasTeam", Json.str(team, "nick", ""));
+        o.addProperty("position", Json.intOf(p, "seat", 0));
+        o.addProperty("isFollow", uid != null && contains(Json.arr(store.user(uid), "followPlayerIds"), playerId) ? 1 : 0);
+        o.addProperty("matchCount", games);
+        o.addProperty("winRate", games == 0 ? "0" : String.valueOf(wins * 100 / games));
+        o.addProperty("kda", games == 0 ? "0" : String.valueOf(Math.round(ka / deaths * 10) / 10f));
+        JsonArray heroes = new JsonArray();
+        JsonObject header = new JsonObject();
+        header.addProperty("itemType", 0);
+        heroes.add(header);
+        for (JsonElement e : heroRows(List.of(p), false)) {
+            JsonObject h = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("itemType", 1);
+            row.addProperty("heroName", Json.str(h, "heroName", ""));
+            row.addProperty("heroLogo", Json.str(h, "heroLogo", ""));
+            row.addProperty("playCount", Json.intOf(h, "matchCount", 0));
+            row.addProperty("kda", Json.str(h, "kda", ""));
+            heroes.add(row);
+        }
+        o.add("heroList", heroes);
+        o.add("matchRecordList", matchRecords(Json.longOf(team, "id", 0), tournament));
+        return o;
+    }
+
+    private boolean battleInLeague(String battleId, long leagueId) {
+        JsonObject m = store.match(Long.parseLong(battleId.split("-")[0]));
+        return m != null && Json.longOf(m, "leagueId", 0) == leagueId;
+    }
+
+    /** The team's finished matches (PlayerDetailMatchRecord): a tournament header, then its matches. */
+    private JsonArray matchRecords(long teamId, long tournament) {
+        JsonArray out = new JsonArray();
+        long lastLeague = -1;
+        for (JsonObject m : teamMatches(teamId, true)) {
+            long leagueId = Json.longOf(m, "leagueId", 0);
+            if (tournament > 0 && leagueId != tournament) {
+                continue;
+            }
+            long time = Json.longOf(m, "matchTimeMillis", 0);
+            if (leagueId != lastLeague) {
+                lastLeague = leagueId;
+                JsonObject head = new JsonObject();
+                head.addProperty("itemType", 0);
+                head.addProperty("matchTime", time);
+                head.addProperty("tournamentName", Json.str(store.league(leagueId), "name", ""));
+                out.add(head);
+            }
+            JsonObject home = store.team(Json.longOf(m, "hostTeamId", 0));
+            JsonObject away = store.team(Json.longOf(m, "guestTeamId", 0));
+            JsonObject o = new JsonObject();
+            o.addProperty("itemType", 1);
+            o.addProperty("matchTime", time);
+            o.addProperty("homeTeamName", Json.str(home, "name", ""));
+            o.addProperty("hostLogo", Json.str(home, "logo", ""));
+            o.addProperty("awayTeamName", Json.str(away, "name", ""));
+            o.addProperty("awayLogo", Json.str(away, "logo", ""));
+            o.addProperty("hostScore", Json.intOf(m, "hostScore", 0));
+            o.addProperty("awayScore", Json.intOf(m, "guestScore", 0));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The leagues the team plays in (TeamtournamentBean). */
+    private Object teamTournaments(StubRequest r) {
+        long teamId = requireTeam(r.longParam("teamId", -1)).get("id").getAsLong();
+        Map<Long, String> leagues = new LinkedHashMap<>();
+        for (JsonObject m : matchesOf(0)) {
+            if (Json.longOf(m, "hostTeamId", 0) == teamId || Json.longOf(m, "guestTeamId", 0) == teamId) {
+                leagues.put(Json.longOf(m, "leagueId", 0), Json.str(store.league(Json.longOf(m, "leagueId", 0)), "name", ""));
+            }
+        }
+        JsonArray out = new JsonArray();
+        leagues.forEach((id, name) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("tournamentId", id);
+            o.addProperty("tournamentName", name);
+            out.add(o);
+        });
+        return out;
+    }
+
+    /** Follows (or unfollows) a player for the caller. */
+    private Object followPlayer(StubRequest r, boolean follow) {
+        long uid = backend.requireUid(r);
+        long id = r.longParam("id", -1);
+        synchronized (store) {
+            JsonObject user = store.user(uid);
+            JsonArray ids = Json.arr(user, "followPlayerIds");
+            JsonArray next = new JsonArray();
+            for (JsonElement e : ids) {
+                if (e.getAsLong() != id) {
+                    next.add(e);
+                }
+            }
+            if (follow) {
+                next.add(id);
+            }
+            JsonObject change = new JsonObject();
+            change.add("followPlayerIds", next);
+            store.updateUser(uid, change);
+        }
+        return "ok";
+    }
+
+    // ---------------------------------------------------------------- rankings
+
+    /** The league's teams with their figures (CompetitionTeamRankingBean). */
+    private Object teamRanking(StubRequest r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : leagueTeams(requireLeague(r.longParam("leagueId", -1)).get("id").getAsLong())) {
+            long id = Json.longOf(t, "id", 0);
+            int[] rec = record(id);
+            JsonArray heroes = heroRows(playersOf(id), true);
+            float kda = 0;
+            for (JsonElement e : heroes) {
+                kda = Math.max(kda, e.getAsJsonObject().get("kda").getAsFloat());
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("teamName", Json.str(t, "name", ""));
+            o.addProperty("teamLogo", Json.str(t, "logo", ""));
+            o.addProperty("matchCount", rec[1]);
+            o.addProperty("adWR", rec[1] == 0 ? 0 : rec[0] * 100 / rec[1]);
+            o.addProperty("kda", Math.round(kda));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The league's players at a position (seat; 0 all) in the hero table's shape. */
+    private Object playerRanking(StubRequest r) {
+        int seat = r.intParam("position", 0);
+        List<JsonObject> players = new ArrayList<>();
+        for (JsonObject t : leagueTeams(requireLeague(r.longParam("leagueId", -1)).get("id").getAsLong())) {
+            for (JsonObject p : playersOf(Json.longOf(t, "id", 0))) {
+                if (seat == 0 || Json.intOf(p, "seat", 0) == seat) {
+                    players.add(p);
+                }
+            }
+        }
+        return heroRows(players, true);
+    }
+
+    /** The heroes played in the league's games (HeroRankingBean). */
+    private Object heroRanking(StubRequest r) {
+        List<JsonObject> players = new ArrayList<>();
+        for (JsonObject t : leagueTeams(requireLeague(r.longParam("leagueId", -1)).get("id").getAsLong())) {
+            players.addAll(playersOf(Json.longOf(t, "id", 0)));
+        }
+        return heroRows(players, false);
+    }
+
+    /** The maps played in these CS matches with each side's win rate (MapRankingBean). */
+    private JsonArray mapRows(List<JsonObject> matches) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : matches) {
+            for (JsonObject b : battlesOf(m)) {
+                for (JsonElement e : Json.arr(b, "maps")) {
+                    JsonObject map = e.getAsJsonObject();
+                    JsonObject o = new JsonObject();
+                    o.addProperty("mapName", Json.str(map, "mapName", ""));
+                    o.addProperty("mapLogoUrl", store.baseUrl() + "/img/map-" + Json.str(map, "mapEnName", "") + ".png");
+                    o.addProperty("matchCount", String.valueOf(Json.intOf(map, "hostWinnerNum", 0) + Json.intOf(map, "awayWinnerNum", 0)));
+                    o.addProperty("adWRCt", Json.str(map, "hostWinnerRate", ""));
+                    o.addProperty("adWRT", Json.str(map, "awayWinnerRate", ""));
+                    out.add(o);
+                }
+            }
+        }
+        return out;
+    }
+
+    private Object mapRanking(StubRequest r) {
+        return mapRows(leagueMatchRows(requireLeague(r.longParam("leagueId", -1)).get("id").getAsLong()));
+    }
+
+    /** The kinds of the team points ranking (isPoints) or of the DOTA2 TI ranking. */
+    private Object rankingTypes(StubRequest r) {
+        boolean points = Boolean.parseBoolean(r.param("isPoints", "true"));
+        int game = r.intParam("sportId", 0);
+        JsonArray out = new JsonArray();
+        for (JsonObject t : store.table("esportsRankingTypes")) {
+            if (Json.bool(t, "points") == points && (points || Json.intOf(t, "game", 0) == game)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", Json.intOf(t, "id", 0));
+                o.addProperty("value", Json.str(t, "value", ""));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** One page of the game's teams by points (CompetitionTeamWorldRanking); region points halve them. */
+    private Object worldRanking(StubRequest r) {
+        int game = r.intParam("sportId", 0);
+        boolean region = r.intParam("pointsTypeId", 0) == 2;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : byPoints()) {
+            JsonObject league = store.league(Json.longOf(t, "leagueId", 0));
+            if (game > 0 && Json.intOf(league, "game", 0) != game) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("teamId", Json.longOf(t, "id", 0));
+            o.addProperty("teamName", Json.str(t, "name", ""));
+            o.addProperty("teamLogo", Json.str(t, "logo", ""));
+            o.addProperty("score", String.valueOf(Json.intOf(t, "points", 0) / (region ? 2 : 1)));
+            o.addProperty("rankChange", "0");
+            o.addProperty("changeType", 0);
+            o.addProperty("countryLogo", store.baseUrl() + "/img/country-" + Json.str(t, "country", "") + ".png");
+            rows.add(o);
+        }
+        return Json.page(rows, r, 20);
     }
 }

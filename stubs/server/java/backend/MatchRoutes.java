@@ -96,8 +96,8 @@ final class MatchRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("id", Json.longOf(l, "id", 0));
         o.addProperty("tournamentId", Json.longOf(l, "id", 0));
-        o.addProperty("sportType", Json.intOf(l, "sportType", 1));
-        o.addProperty("sportId", Json.intOf(l, "sportType", 1));
+        o.addProperty("sportType", Json.intOf(l, "game", Json.intOf(l, "sportType", 1)));
+        o.addProperty("sportId", Json.intOf(l, "game", Json.intOf(l, "sportType", 1)));
         o.addProperty("cnName", Json.str(l, "name", ""));
         o.addProperty("cnAlias", Json.str(l, "nick", ""));
         o.addProperty("logo", Json.str(l, "logo", ""));

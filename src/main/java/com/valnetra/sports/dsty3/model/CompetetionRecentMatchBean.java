@@ -1,22 +1,23 @@
 package com.valnetra.sports.dsty3.model;
 
 import com.chad.library.adapternew.base.entity.node.BaseNode;
-import java.util.Collection;
 import java.util.List;
 
 /**
  * CompetetionRecentMatchBean: data bean (Gson) with the fields its callers read and write.
  */
 public class CompetetionRecentMatchBean {
-    private String headTitle;
-    private Collection matchMainInfoList;
+    private HeadTiltle headTitle;
+    private List<MatchMainInfo> matchMainInfoList;
 
-    public String getHeadTitle() {
+    /** The day's header row. */
+    public HeadTiltle getHeadTitle() {
         return headTitle;
     }
 
-    public Collection getMatchMainInfoList() {
-        return matchMainInfoList;
+    /** The day's matches; never null. */
+    public List<MatchMainInfo> getMatchMainInfoList() {
+        return matchMainInfoList == null ? new java.util.ArrayList<>() : matchMainInfoList;
     }
 
     /**
@@ -44,11 +45,13 @@ public class CompetetionRecentMatchBean {
         public int homeTeamScore;
         public String matchId;
         public long matchTime;
-        private List childNode;
+        /** The match's games, shown under it when expanded. */
+        private List<TeamBattle> childNode;
         private boolean expanded;
 
-        public List getChildNode() {
-            return childNode;
+        @SuppressWarnings("unchecked")
+        public List<BaseNode> getChildNode() {
+            return (List<BaseNode>) (List<?>) childNode;
         }
 
         public boolean isExpanded() {

@@ -1,11 +1,10 @@
 package com.valnetra.sports.dsty3.model;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
- * CompetitionTeamRankingBean: data bean (Gson) with the fields its callers read and write.
+ * One team of a league's team ranking (rates in percent, ptime in seconds), and the table's cells.
  */
 public class CompetitionTeamRankingBean {
     public int adWR;
@@ -23,30 +22,51 @@ public class CompetitionTeamRankingBean {
     public long ptime;
     public int ptowers;
     public int tenKillRate;
-    private List csgoRowList;
-    private List dotaRowList;
-    private List kogRowList;
-    private DataItem leftItem;
-    private List lolRowList;
+    public String teamName;
+    public String teamLogo;
 
-    public List getCsgoRowList() {
-        return csgoRowList;
+    /** The row's cells in the order of the game's column titles (rates in percent). */
+    public List<DataItem> getCsgoRowList() {
+        return cells(matchCount, kda, adWR + "%", firstBloodRate + "%");
     }
 
-    public List getDotaRowList() {
-        return dotaRowList;
+    public List<DataItem> getDotaRowList() {
+        return cells(matchCount, kda, adWR + "%", firstBloodRate + "%", firstTowerRate + "%", fiveKillRate + "%",
+                tenKillRate + "%", minutes(), ptowers, pbreakLine + "%");
     }
 
-    public List getKogRowList() {
-        return kogRowList;
+    public List<DataItem> getKogRowList() {
+        return cells(matchCount, kda, adWR + "%", firstBloodRate + "%", firstTowerRate + "%", minutes());
     }
 
+    /** The team: name, logo as the second value. */
     public DataItem getLeftItem() {
-        return leftItem;
+        DataItem item = new DataItem();
+        item.fistValue = teamName;
+        item.secondValue = teamLogo;
+        return item;
     }
 
-    public List getLolRowList() {
-        return lolRowList;
+    public List<DataItem> getLolRowList() {
+        return cells(matchCount, kda, adWR + "%", firstBloodRate + "%", firstTowerRate + "%", fiveKillRate + "%",
+                tenKillRate + "%", minutes(), ptowers);
+    }
+
+    /** Average game time (ptime, seconds) as minutes:seconds. */
+    private String minutes() {
+        return ptime / 60 + ":" + (ptime % 60 < 10 ? "0" : "") + ptime % 60;
+    }
+
+    private static List<DataItem> cells(Object... values) {
+        List<DataItem> list = new ArrayList<>();
+        for (int i = 0; i < values.length; i++) {
+            DataItem item = new DataItem();
+            item.fistValue = String.valueOf(values[i]);
+            item.secondValue = "";
+            item.type = i;
+            list.add(item);
+        }
+        return list;
     }
 
     /** Column titles of the team ranking; type is the column number the list sorts by. */

@@ -20,7 +20,7 @@ public class PlayerDetailMatchBattleInfo extends BaseNode {
     public String matchId;
     public int matchType;
     public String rating;
-    public List statAssists;
+    public String statAssists;
     public String statDeath;
     public String statKill;
     public int statLevel;

@@ -17,13 +17,16 @@ public class PlayerDetailMatchRecord extends BaseExpandNode {
     public int itemType;
     public long matchTime;
     public String tournamentName;
-    private List<BaseNode> childNode;
+    /** The player's games of the match, listed under it when expanded. */
+    private List<PlayerDetailMatchBattleInfo> childNode;
 
+    @SuppressWarnings("unchecked")
     public List<BaseNode> getChildNode() {
-        return childNode;
+        return (List<BaseNode>) (List<?>) childNode;
     }
 
+    @SuppressWarnings("unchecked")
     public void setChildNode(List<BaseNode> childNode) {
-        this.childNode = childNode;
+        this.childNode = (List<PlayerDetailMatchBattleInfo>) (List<?>) childNode;
     }
 }

@@ -13,6 +13,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import parse.TypeParser;
+import rxhttp.g_2;
+
 /**
  * World ranking of e-sports teams: ranking types and ranking pages.
  */
@@ -36,15 +39,20 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
         params.put("pageNum", page);
         params.put("tiTypeId", tiTypeId);
         params.put("isPoints", isPoints);
-        addDisposable(api.queryEntity(true, params, FETCH_RANKING_PATH, PageResponse.class)
+        addDisposable(api.getApi(g_2.u(ApiClient.getBaseUrl() + FETCH_RANKING_PATH)).c(params)
+                .p(new TypeParser<PageResponse<CompetitionTeamWorldRanking>>() {
+                })
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(data -> rankingData.setData(data),
                         (ErrorConsumer) error -> rankingData.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
-    public void setTiEnabled(int sportId, boolean p1) {
+    /** The ranking's kinds: points kinds (isPoints) or the DOTA2 TI kinds. */
+    public void setTiEnabled(int sportId, boolean isPoints) {
         Map<String, Object> params = new HashMap<>();
         params.put("sportId", sportId);
-        params.put("p1", p1);
+        params.put("isPoints", isPoints);
         addDisposable(api.queryEntityList(true, params, SET_TI_ENABLED_PATH, CompetitionTeamWorldRankingType.class)
                 .subscribe(data -> typesData.setData(data),
                         (ErrorConsumer) error -> typesData.setError(error.getErrorCode(), error.getErrorMsg())));

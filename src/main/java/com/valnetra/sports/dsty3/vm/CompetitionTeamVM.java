@@ -15,6 +15,9 @@ import com.valnetra.sports.dsty3.model.CompetitionTeamMemberBean;
 import com.valnetra.sports.dsty3.model.PlayerDetailInfoData;
 import com.valnetra.sports.dsty3.model.TeamtournamentBean;
 import java.util.HashMap;
+
+import parse.TypeParser;
+import rxhttp.g_2;
 import java.util.List;
 import java.util.Map;
 
@@ -29,6 +32,8 @@ public class CompetitionTeamVM extends BaseViewModel {
     static final String LOAD_HONOR_STATISTICS_PATH = "/app/competitionTeam/loadHonorStatistics";
     static final String LOAD_TEAM_MEMBERS_PATH = "/app/competitionTeam/loadTeamMembers";
     static final String LOAD_RECENT_MATCHES_PATH = "/app/competitionTeam/loadRecentMatches";
+    static final String LOAD_TEAM_DATA_PATH = "/app/competitionTeam/loadTeamData";
+    static final String LOAD_TEAM_INFO_PATH = "/app/competitionTeam/loadTeamInfo";
 
     private final ApiClient api = new ApiClient();
     public LiveDataWrap<PlayerDetailInfoData> playerDetailData = new LiveDataWrap<>();
@@ -38,6 +43,8 @@ public class CompetitionTeamVM extends BaseViewModel {
     public LiveDataWrap<CompetetionTeamHonorStatisticsBean> honorStatisticsData = new LiveDataWrap<>();
     public LiveDataWrap<List<CompetitionTeamMemberBean>> teamMemberData = new LiveDataWrap<>();
     public LiveDataWrap<PageResponse<CompetetionRecentMatchBean>> recentMatchData = new LiveDataWrap<>();
+    public LiveDataWrap<List<CompetetionDataBean.DataType>> teamData = new LiveDataWrap<>();
+    public LiveDataWrap<List<CompetetionTeamInfoBean>> teamInfoData = new LiveDataWrap<>();
 
     public CompetitionTeamVM(@NonNull Application application) {
         super(application);
@@ -64,32 +71,35 @@ public class CompetitionTeamVM extends BaseViewModel {
                         (ErrorConsumer) error -> teamTournamentData.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
-    public void loadTeamDetail(int sportId, int leagueId, int p2, int p3) {
+    /** A team's header (tournamentId -1: over all tournaments). */
+    public void loadTeamDetail(int sportId, int teamId, int tournamentId, int pageNum) {
         Map<String, Object> params = new HashMap<>();
         params.put("sportId", sportId);
-        params.put("leagueId", leagueId);
-        params.put("p2", p2);
-        params.put("p3", p3);
+        params.put("teamId", teamId);
+        params.put("tournamentId", tournamentId);
+        params.put("pageNum", pageNum);
         addDisposable(api.queryEntity(true, params, LOAD_TEAM_DETAIL_PATH, CompetetionDataBean.class)
                 .subscribe(data -> teamDetail.setData(data),
                         (ErrorConsumer) error -> teamDetail.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
-    public void loadTeamInfoPage(int sportId, int leagueId, int startPageNum, int p3) {
+    /** One page of a team's honours. */
+    public void loadTeamInfoPage(int sportId, int teamId, int pageNum, int pageSize) {
         Map<String, Object> params = new HashMap<>();
         params.put("sportId", sportId);
-        params.put("leagueId", leagueId);
-        params.put("startPageNum", startPageNum);
-        params.put("p3", p3);
-        addDisposable(api.queryEntity(true, params, LOAD_TEAM_INFO_PAGE_PATH, PageResponse.class)
+        params.put("teamId", teamId);
+        params.put("pageNum", pageNum);
+        params.put("pageSize", pageSize);
+        addDisposable(page(LOAD_TEAM_INFO_PAGE_PATH, params, new TypeParser<PageResponse<CompetetionTeamInfoBean>>() {
+                })
                 .subscribe(data -> teamInfoPageData.setData(data),
                         (ErrorConsumer) error -> teamInfoPageData.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
-    public void loadHonorStatistics(int sportId, int leagueId) {
+    public void loadHonorStatistics(int sportId, int teamId) {
         Map<String, Object> params = new HashMap<>();
         params.put("sportId", sportId);
-        params.put("leagueId", leagueId);
+        params.put("teamId", teamId);
         addDisposable(api.queryEntity(true, params, LOAD_HONOR_STATISTICS_PATH, CompetetionTeamHonorStatisticsBean.class)
                 .subscribe(data -> honorStatisticsData.setData(data),
                         (ErrorConsumer) error -> honorStatisticsData.setError(error.getErrorCode(), error.getErrorMsg())));
@@ -105,14 +115,43 @@ public class CompetitionTeamVM extends BaseViewModel {
     }
 
     /** One page of the team's recent (recentMatch) or upcoming matches. */
-    public void loadRecentMatches(int sportId, int leagueId, int page, boolean recentMatch) {
+    public void loadRecentMatches(int sportId, int teamId, int page, boolean recentMatch) {
         Map<String, Object> params = new HashMap<>();
         params.put("sportId", sportId);
-        params.put("leagueId", leagueId);
+        params.put("teamId", teamId);
         params.put("pageNum", page);
         params.put("recentMatch", recentMatch);
-        addDisposable(api.queryEntity(true, params, LOAD_RECENT_MATCHES_PATH, PageResponse.class)
+        addDisposable(page(LOAD_RECENT_MATCHES_PATH, params, new TypeParser<PageResponse<CompetetionRecentMatchBean>>() {
+                })
                 .subscribe(data -> recentMatchData.setData(data),
                         (ErrorConsumer) error -> recentMatchData.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    /** A team's data sections (statistics, graph, hero table, maps). */
+    public void loadTeamData(int sportId, int teamId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("sportId", sportId);
+        params.put("teamId", teamId);
+        addDisposable(api.queryEntityList(true, params, LOAD_TEAM_DATA_PATH, CompetetionDataBean.DataType.class)
+                .subscribe(data -> teamData.setData(data),
+                        (ErrorConsumer) error -> teamData.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    /** A team's honours and its transfers in (transfer 0) or out (1), each under its title row. */
+    public void loadTeamInfo(int sportId, int teamId, int transfer) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("sportId", sportId);
+        params.put("teamId", teamId);
+        params.put("transfer", transfer);
+        addDisposable(api.queryEntityList(true, params, LOAD_TEAM_INFO_PATH, CompetetionTeamInfoBean.class)
+                .subscribe(data -> teamInfoData.setData(data),
+                        (ErrorConsumer) error -> teamInfoData.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    /** A paged reply parsed to its row type (a plain PageResponse would leave its rows as maps). */
+    private <T> io.reactivex.Observable<T> page(String path, Map<String, Object> params, TypeParser<T> parser) {
+        return api.getApi(g_2.u(ApiClient.getBaseUrl() + path)).c(params).p(parser)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

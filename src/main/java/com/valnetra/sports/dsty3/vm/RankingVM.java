@@ -13,15 +13,18 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * E-sports rankings of maps and heroes.
+ * E-sports rankings of a tournament's maps, heroes and players.
  */
 public class RankingVM extends BaseViewModel {
     static final String LOAD_MAP_RANKING_PATH = "/app/ranking/loadMapRanking";
     static final String LOAD_HERO_RANKING_PATH = "/app/ranking/loadHeroRanking";
+    static final String LOAD_PLAYER_RANKING_PATH = "/app/ranking/loadPlayerRanking";
 
     private final ApiClient api = new ApiClient();
     public LiveDataWrap<List<MapRankingBean>> mapData = new LiveDataWrap<>();
     public LiveDataWrap<List<HeroRankingBean>> heroData = new LiveDataWrap<>();
+    /** Players in the hero table's shape: the player's name and picture in the hero's place. */
+    public LiveDataWrap<List<HeroRankingBean>> playerData = new LiveDataWrap<>();
 
     public RankingVM(@NonNull Application application) {
         super(application);
@@ -42,5 +45,16 @@ public class RankingVM extends BaseViewModel {
         addDisposable(api.queryEntityList(true, params, LOAD_HERO_RANKING_PATH, HeroRankingBean.class)
                 .subscribe(data -> heroData.setData(data),
                         (ErrorConsumer) error -> heroData.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    /** The players of a tournament at a position (0: all). */
+    public void loadPlayerRanking(long leagueId, int sportId, int position) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("leagueId", leagueId);
+        params.put("sportId", sportId);
+        params.put("position", position);
+        addDisposable(api.queryEntityList(true, params, LOAD_PLAYER_RANKING_PATH, HeroRankingBean.class)
+                .subscribe(data -> playerData.setData(data),
+                        (ErrorConsumer) error -> playerData.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 }

@@ -1,20 +1,149 @@
 package com.valnetra.sports.dsty3.ui.fragment;
 
 import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.valnetra.sports.R;
+import com.valnetra.sports.baselib.data.HeroRankingBean;
+import com.valnetra.sports.baselib.data.MatchEnum;
+import com.valnetra.sports.baselib.widget.excelpanel.ExcelPanel;
+import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
+import com.valnetra.sports.common.livedata.LiveDataObserver;
+import com.valnetra.sports.common.widget.xpopup.XPopup;
+import com.valnetra.sports.dsty3.base.BaseESportsFragment;
+import com.valnetra.sports.dsty3.ui.dialog.PlayerPostionSelectBottomDialog;
+import com.valnetra.sports.dsty3.vm.RankingVM;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import excel.ExcelAdapter;
 
 /**
- * Player ranking of an e-sports league: the same ranking table as the hero ranking, asked for
- * players.
+ * 选手榜 of a tournament: the players' table (matches, win rate, KDA, ...) in the hero table's
+ * form, highest first by the tapped column; a picker narrows it to one position (DOTA2 numbers its
+ * positions, the other games name their roles).
  */
-public class PlayerRankingFragment extends HeroRankingFragment {
+public class PlayerRankingFragment extends BaseESportsFragment {
+    private long leagueId;
+    private int sportId;
+    private int position;
+    private RankingVM viewModel;
+    private ExcelAdapter excelAdapter;
+    private PlaceholderView placeholderView;
+    private TextView positionView;
+    private final List<HeroRankingBean> players = new ArrayList<>();
 
     public static PlayerRankingFragment newInstance(long leagueId, int sportId) {
         Bundle args = new Bundle();
         args.putLong("leagueId", leagueId);
         args.putInt("sportId", sportId);
-        args.putString("rankingKind", "player");
         PlayerRankingFragment fragment = new PlayerRankingFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_player_ranking;
+    }
+
+    @Override
+    protected void readArguments() {
+        leagueId = getArguments().getLong("leagueId");
+        sportId = getArguments().getInt("sportId");
+    }
+
+    @Override
+    protected void initViewModel() {
+        viewModel = getViewModel(RankingVM.class);
+    }
+
+    @Override
+    protected void initViews() {
+        ExcelPanel excelPanel = findViewById(R.id.excel_panel);
+        placeholderView = findViewById(R.id.placeholder);
+        positionView = findViewById(R.id.tv_position);
+        excelAdapter = new ExcelAdapter(getContext());
+        excelPanel.setAdapter(excelAdapter);
+        positionView.setText("全部位置");
+    }
+
+    @Override
+    protected void bindListeners() {
+        excelAdapter.setOnSortListener(this::sort);
+        positionView.setOnClickListener(v -> {
+            PlayerPostionSelectBottomDialog dialog = new PlayerPostionSelectBottomDialog(getContext(), sportId == MatchEnum.DOTA.code);
+            dialog.setListener(seat -> {
+                position = seat;
+                positionView.setText(seat == 0 ? "全部位置" : positionName(seat));
+                loadData();
+            });
+            new XPopup.Builder(getContext()).asCustom(dialog).show();
+        });
+    }
+
+    private String positionName(int seat) {
+        String[] numbered = {"一号位", "二号位", "三号位", "四号位", "五号位"};
+        String[] roles = {"上单", "打野", "中单", "ADC", "辅助"};
+        return (sportId == MatchEnum.DOTA.code ? numbered : roles)[seat - 1];
+    }
+
+    @Override
+    public PlaceholderView getPlaceholderView() {
+        return placeholderView;
+    }
+
+    @Override
+    protected void observeViewModel() {
+        viewModel.playerData.observe(this, new LiveDataObserver<List<HeroRankingBean>>() {
+            @Override
+            public void onSuccess(List<HeroRankingBean> data) {
+                players.clear();
+                if (data != null) {
+                    players.addAll(data);
+                }
+                if (players.isEmpty()) {
+                    showEmpty("暂无数据");
+                } else {
+                    showPlaceholderContent();
+                }
+                sort(0, 0);
+            }
+
+            @Override
+            public void onError(int code, @Nullable String msg) {
+                showError("暂无数据");
+            }
+        });
+    }
+
+    /** Sorts by the column (0 matches, 1 win rate, 5 KDA; others by matches), mode 1 ascending. */
+    private void sort(int column, int mode) {
+        Comparator<HeroRankingBean> order = column == 1 ? Comparator.comparingDouble(p -> p.adWR)
+                : column == 5 ? Comparator.comparingDouble(p -> p.kda) : Comparator.comparingInt(p -> p.matchCount);
+        players.sort(mode == 1 ? order : order.reversed());
+        boolean kog = sportId == MatchEnum.KOG.code;
+        List<HeroRankingBean.DataItem> left = new ArrayList<>();
+        List<List<HeroRankingBean.DataItem>> rows = new ArrayList<>();
+        for (HeroRankingBean player : players) {
+            left.add(player.getLeftItem());
+            rows.add(player.getRowList(kog, true));
+        }
+        if (rows.isEmpty()) {
+            excelAdapter.setData(null, null, null);
+        } else {
+            excelAdapter.setData(left, HeroRankingBean.getTitleList(kog, true), rows);
+        }
+        excelAdapter.notifyDataChanged();
+        excelAdapter.refreshHeader();
+    }
+
+    @Override
+    protected void loadData() {
+        viewModel.loadPlayerRanking(leagueId, sportId, position);
     }
 }

@@ -1,0 +1,159 @@
+package com.valnetra.sports.dsty3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.dsty3.ui.activity.AuxiliaryLoginActivity;
+import com.valnetra.sports.dsty3.ui.activity.IMSearchMemberActivity;
+import com.valnetra.sports.dsty3.ui.activity.PoiRecDishRelatedNotesActivity;
+import com.valnetra.sports.dsty3.ui.activity.VerticalVideoVideoActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.StubBackend;
+
+/**
+ * The league, team and player pages of e-sports, from the match library and from each other (on a
+ * tall phone, so the pages' lists show more than their first rows).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class ESportsLeagueTeamJobsTest {
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() {
+        backend.reset();
+        UserManager.clearUser();
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    static void shows(Activity page, String text) throws Exception {
+        assertTrue(text + "\n" + AppBoot.state(backend), AppBoot.until(6000, () -> AppBoot.textContaining(root(page), text) != null));
+    }
+
+    /**
+     * The DOTA league page as the match library's e-sports list opens it on a tap (the library
+     * itself is another part's; its 电竞 choice does not list leagues yet, so its call is made here).
+     */
+    static Activity leagueFromLibrary() throws Exception {
+        Activity main = AppBoot.mainScreen();
+        AppBoot.started();
+        navigation.MatchNavigator.openLeagueDetail(main, 302, 1, false, new java.util.ArrayList<>());
+        Intent open = AppBoot.startedFor(VerticalVideoVideoActivity.class);
+        assertNotNull("the league page opens", open);
+        assertEquals(302, open.getLongExtra("leagueId", 0));
+        assertEquals(1, open.getIntExtra("sportId", 0));
+        Activity league = AppBoot.launch(VerticalVideoVideoActivity.class, open);
+        shows(league, "Ancient Clash Open");
+        return league;
+    }
+
+    @Test
+    public void leagueFromTheLibraryShowsItsHeaderStandingsMatchesAndTeams() throws Exception {
+        Activity league = leagueFromLibrary();
+
+        shows(league, "$250,000");
+        shows(league, "Night Vipers");
+        assertEquals("302", backend.log().last("/app/matchData/loadIntegral").param("leagueId"));
+
+        assertTrue(AppBoot.clickText("比赛"));
+        AppBoot.settle(300);
+        assertEquals("302", backend.log().last("/app/matchData/loadMatchList").param("matchId"));
+        assertTrue(AppBoot.clickText("战队"));
+        AppBoot.settle(300);
+        assertEquals("302", backend.log().last("/app/competitionTeam/loadTeamMembers").param("leagueId"));
+        assertTrue(AppBoot.clickText("数据榜"));
+        AppBoot.settle(500);
+        assertEquals("302", backend.log().last("/app/competitionTeamRanking/loadRanking").param("leagueId"));
+    }
+
+    @Test
+    public void teamFromTheLeagueShowsItsDataMatchesAndFacts() throws Exception {
+        Activity league = leagueFromLibrary();
+        assertTrue(AppBoot.clickText("战队"));
+        AppBoot.until(3000, () -> backend.log().count("/app/competitionTeam/loadTeamMembers") > 0);
+        AppBoot.settle(300);
+
+        AppBoot.started();
+        View grid = AppBoot.ofType(root(league), View.class).stream().filter(v -> v.getId() == R.id.rv_team).findFirst().get();
+        AppBoot.clickable(AppBoot.textContaining(grid, "Iron Wolves")).performClick();
+        Intent open = AppBoot.startedFor(IMSearchMemberActivity.class);
+        assertNotNull("the team page opens", open);
+        Activity team = AppBoot.launch(IMSearchMemberActivity.class, open);
+
+        shows(team, "Coastland");
+        assertEquals("3002", backend.log().last("/app/competitionTeam/loadTeamDetail").param("teamId"));
+        shows(team, "胜率");
+        assertTrue(AppBoot.clickText("比赛"));
+        shows(team, "Ancient Clash Open");
+        assertTrue(AppBoot.clickText("资料"));
+        shows(team, "$2,050,000");
+        shows(team, "Kite");
+    }
+
+    @Test
+    public void honoursOpenFromTheTeamFacts() throws Exception {
+        AppBoot.start();
+        Activity team = AppBoot.launch(IMSearchMemberActivity.class, new Intent(AppBoot.app(), IMSearchMemberActivity.class)
+                .putExtra("leagueId", 3002).putExtra("sportId", 1));
+        shows(team, "Coastland");
+        assertTrue(AppBoot.clickText("资料"));
+        shows(team, "赛事荣誉");
+        AppBoot.started();
+        View more = AppBoot.ofType(root(team), View.class).stream().filter(v -> v.getId() == R.id.title_more && v.isShown()).findFirst().get();
+        more.performClick();
+        Intent open = AppBoot.startedFor(PoiRecDishRelatedNotesActivity.class);
+        assertNotNull("the honours page opens", open);
+        Activity honours = AppBoot.launch(PoiRecDishRelatedNotesActivity.class, open);
+
+        shows(honours, "Ancient Clash Open");
+        assertTrue(AppBoot.textContaining(root(honours), "$120,000") != null);
+        assertEquals("1", backend.log().last("/app/competitionTeam/loadTeamInfoPage").param("pageNum"));
+    }
+
+    @Test
+    public void playerPageShowsTheFiguresAndFollowsAfterLogin() throws Exception {
+        AppBoot.start();
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity player = AppBoot.launch(AuxiliaryLoginActivity.class, new Intent(AppBoot.app(), AuxiliaryLoginActivity.class)
+                .putExtra("matchType", 1).putExtra("playerId", "5302").putExtra("teamId", "3002"));
+
+        shows(player, "Kite");
+        shows(player, "Storm Spirit");
+        shows(player, "Iron Wolves");
+        player.findViewById(R.id.iv_follow).performClick();
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-score/openai/matches/follow/switch/on") > 0));
+        assertEquals("5302", backend.log().last("/app-score/openai/matches/follow/switch/on").param("id"));
+        assertTrue(AppBoot.until(3000, () -> player.findViewById(R.id.iv_follow).isSelected()));
+    }
+}
