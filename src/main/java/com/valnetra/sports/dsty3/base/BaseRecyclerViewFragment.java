@@ -46,7 +46,8 @@ public abstract class BaseRecyclerViewFragment extends BaseRefreshESportsFragmen
         recyclerView.setLayoutManager(createLayoutManager());
         adapter = createAdapter();
         recyclerView.setAdapter(adapter);
-
+        // then the page's own views
+        initViews();
     }
 
     @Override

@@ -5,23 +5,21 @@ import android.content.Context;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.valnetra.sports.widget.BottomSheetListDialog;
 
-import storage.SpHelper;
+import app.callback.NoticeConfigs;
 
 /**
- * Layout of the e-sports score list: compact rows or full rows. The choice is stored and posted
- * as "KEY_change_esport_Typesetting" (true for compact).
+ * Layout of the e-sports match lists: 专业竖版 (typesetting on) or 传统横版; the choice is stored
+ * (NoticeConfigs) and posted as "KEY_change_esport_Typesetting", which the lists and the settings
+ * page follow.
  */
 public class ScoreESportSetTypeSettingDialog extends BottomSheetListDialog {
-    static final String KEY = "esport_typesetting_compact";
 
     public ScoreESportSetTypeSettingDialog(Context context) {
         super(context);
-        String[] options = {"简洁", "详细"};
-        for (int i = 0; i < options.length; i++) {
-            final boolean compact = i == 0;
-            addChoice(options[i], SpHelper.getBoolean(KEY, false) == compact, () -> {
-                SpHelper.putBoolean(KEY, compact);
-                LiveEventBus.get("KEY_change_esport_Typesetting", Boolean.class).post(compact);
+        for (boolean typesetting : new boolean[]{true, false}) {
+            addChoice(typesetting ? "专业竖版" : "传统横版", NoticeConfigs.isTypesetting() == typesetting, () -> {
+                NoticeConfigs.setTypesetting(typesetting);
+                LiveEventBus.get("KEY_change_esport_Typesetting", Boolean.class).post(typesetting);
             });
         }
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.valnetra.sports.widget.BottomSheetListDialog;
 
-import storage.SpHelper;
+import app.callback.NoticeConfigs;
 
 /**
- * Which e-sports matches remind the user before they start; the chosen text is stored and
- * handed to the listener.
+ * Which e-sports matches remind the user before they start (NoticeConfigs match notice: 1 all,
+ * 2 followed only, 3 off); the chosen option's text is handed to the listener.
  */
 public class ScoreEsportSetMatchRemainDialog extends BottomSheetListDialog {
 
@@ -17,17 +17,17 @@ public class ScoreEsportSetMatchRemainDialog extends BottomSheetListDialog {
         void onCall(String text);
     }
 
-    static final String KEY = "esport_match_remind";
-    static final String[] OPTIONS = {"仅提醒关注的比赛", "提醒全部比赛", "不提醒"};
     private ListenerCallback listener;
 
     public ScoreEsportSetMatchRemainDialog(Context context) {
         super(context);
-        for (String option : OPTIONS) {
-            addChoice(option, false, () -> {
-                SpHelper.putString(KEY, option);
+        for (int type = 1; type <= 3; type++) {
+            final int chosen = type;
+            String text = NoticeConfigs.getNoticeText(type);
+            addChoice(text, NoticeConfigs.getMatchNotice() == type, () -> {
+                NoticeConfigs.setMatchNotice(chosen);
                 if (listener != null) {
-                    listener.onCall(option);
+                    listener.onCall(text);
                 }
             });
         }
@@ -35,10 +35,5 @@ public class ScoreEsportSetMatchRemainDialog extends BottomSheetListDialog {
 
     public void setListener(ListenerCallback listener) {
         this.listener = listener;
-    }
-
-    /** The stored choice, the first option by default. */
-    public static String getSelectedText() {
-        return SpHelper.getString(KEY, OPTIONS[0]);
     }
 }

@@ -1,0 +1,161 @@
+package com.valnetra.sports.dsty3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.dsty3.model.MatchFilter;
+import com.valnetra.sports.dsty3.ui.activity.AVLiveCreateActivity;
+import com.valnetra.sports.dsty3.ui.activity.LoginHelperActivity;
+import com.valnetra.sports.dsty3.ui.activity.LoginWithPhoneNumTransparentActivity;
+import com.valnetra.sports.dsty3.ui.activity.PrivacySettingActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callback.NoticeConfigs;
+import backend.StubBackend;
+import sb.FilterCache;
+import util.DateUtils;
+
+/** The e-sports settings, the pages they open, and the match filter, as the 电竞 tab opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ESportsSettingsJobsTest {
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() {
+        backend.reset();
+    }
+
+    /** The filter choice lives for the process: the next test starts without one. */
+    @After
+    public void noFilter() {
+        FilterCache.getInstance().saveSelectedFilters(3, null, new ArrayList<>());
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The settings page as the 电竞 tab's settings button opens it. */
+    static Activity settings() throws Exception {
+        AppBoot.start();
+        return AppBoot.launch(PrivacySettingActivity.class, new Intent(AppBoot.app(), PrivacySettingActivity.class));
+    }
+
+    static Dialog shownDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void settingsStoreTheLayoutTheGamePushesAndTheReminder() throws Exception {
+        Activity page = settings();
+        assertNotNull(AppBoot.textContaining(root(page), "专业竖版"));
+        assertNotNull(AppBoot.textContaining(root(page), "4/4"));
+
+        page.findViewById(R.id.gxr).performClick();
+        assertTrue(AppBoot.clickText("传统横版"));
+        AppBoot.settle(200);
+        assertFalse(NoticeConfigs.isTypesetting());
+        assertNotNull("the page follows the choice", AppBoot.textContaining(root(page), "传统横版"));
+
+        page.findViewById(R.id.gxv).performClick();
+        Dialog dota = shownDialog();
+        CheckBox firstBlood = AppBoot.ofType(dota.getWindow().getDecorView(), CheckBox.class).get(0);
+        assertEquals("一血", firstBlood.getText().toString());
+        firstBlood.performClick();
+        dota.dismiss();
+        AppBoot.settle(200);
+        assertFalse(NoticeConfigs.getDotaNoticeConfig(false).isFirstBlood());
+        assertNotNull(AppBoot.textContaining(root(page), "3/4"));
+
+        page.findViewById(R.id.gf7).performClick();
+        assertTrue(AppBoot.clickText("仅收藏"));
+        AppBoot.settle(200);
+        assertEquals(2, NoticeConfigs.getMatchNotice());
+        assertNotNull(AppBoot.textContaining(root(page), "仅收藏"));
+
+        page.findViewById(R.id.gfs).performClick();
+        Dialog pushes = shownDialog();
+        AppBoot.ofType(pushes.getWindow().getDecorView(), CheckBox.class).get(1).performClick();
+        pushes.dismiss();
+        AppBoot.settle(200);
+        assertEquals(1, NoticeConfigs.getPushNum());
+        assertNotNull(AppBoot.textContaining(root(page), "1/2"));
+    }
+
+    @Test
+    public void settingsOpenTheInAppInfoAndTheExplainerPages() throws Exception {
+        Activity page = settings();
+        AppBoot.started();
+
+        page.findViewById(R.id.gxz).performClick();
+        Intent info = AppBoot.startedFor(LoginHelperActivity.class);
+        assertNotNull(info);
+        Activity infoPage = AppBoot.launch(LoginHelperActivity.class, info);
+        assertNotNull(AppBoot.textContaining(root(infoPage), "APP内比赛信息设置"));
+
+        page.findViewById(R.id.gfi).performClick();
+        Intent tips = AppBoot.startedFor(AVLiveCreateActivity.class);
+        assertEquals(1, tips.getIntExtra("type", 0));
+        Activity tipsPage = AppBoot.launch(AVLiveCreateActivity.class, tips);
+        assertNotNull(AppBoot.textContaining(root(tipsPage), "进球提示"));
+    }
+
+    @Test
+    public void filterSavesTheChosenLeaguesAndTheListAsksForThem() throws Exception {
+        AppBoot.start();
+        String today = DateUtils.formatNow("yyyy-MM-dd");
+        Activity page = AppBoot.launch(LoginWithPhoneNumTransparentActivity.class,
+                new Intent(AppBoot.app(), LoginWithPhoneNumTransparentActivity.class).putExtra("matchType", 3).putExtra("selectDate", today));
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.textContaining(root(page), "Frontline Masters") != null));
+        assertEquals("3", backend.log().last("/app/matchList/loadMatchFilters").param("matchType"));
+        assertEquals(today, backend.log().last("/app/matchList/loadMatchFilters").param("selectDate"));
+        List<Boolean> changed = new ArrayList<>();
+        LiveEventBus.get("MATCH_FILTER_CHANGE3", Boolean.class).observeForever(changed::add);
+
+        page.findViewById(R.id.gx2).performClick();
+
+        assertTrue(page.isFinishing());
+        AppBoot.settle(100);
+        assertEquals(List.of(true), changed);
+        List<String> saved = new ArrayList<>();
+        for (MatchFilter f : FilterCache.getInstance().getSelectedFilters(3)) {
+            saved.add(f.getLeagueName());
+        }
+        assertEquals(List.of("Frontline Masters"), saved);
+        new com.valnetra.sports.dsty3.vm.MatchListVM(AppBoot.app()).loadMatchList(today, 3, 0, false, -1);
+        assertTrue(AppBoot.until(3000, () -> backend.log().count(ESportsListJobsTest.LIST) > 0));
+        assertEquals("Frontline Masters", backend.log().last(ESportsListJobsTest.LIST).param("leagueNames"));
+    }
+}
