@@ -107,6 +107,8 @@ public class ESportsDetailJobsTest {
         shows(page, "Bolt");
         assertEquals("70004-2", backend.log().last("/app/csMatchDetail/loadHalves").param("battleId"));
 
+        tab(page, "聊天");
+        shows(page, "发送");
         tab(page, "地图");
         shows(page, "炼狱小镇");
         tab(page, "选手");

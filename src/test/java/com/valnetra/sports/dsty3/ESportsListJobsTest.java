@@ -56,12 +56,16 @@ public class ESportsListJobsTest {
 
     /** The main screen with the match home's 电竞 tab chosen and the DOTA2 full list shown. */
     static Activity eSportsTab() throws Exception {
-        Activity main = AppBoot.mainScreen();
+        return eSportsTab(AppBoot.mainScreen());
+    }
+
+    /** The main screen given with the match home's 电竞 tab chosen and the DOTA2 full list shown. */
+    static Activity eSportsTab(Activity main) throws Exception {
         // the match home's sport tab (the match library below it has a 电竞 choice too)
         android.widget.TextView tab = AppBoot.withText(main.getWindow().getDecorView(), "电竞").stream()
                 .filter(t -> t.getId() == R.id.tv_tab_title).findFirst().get();
         AppBoot.clickable(tab).performClick();
-        assertTrue(AppBoot.state(backend), AppBoot.until(8000, () -> !rowsShown(main).isEmpty()));
+        assertTrue(AppBoot.state(StubBackend.current()), AppBoot.until(8000, () -> !rowsShown(main).isEmpty()));
         return main;
     }
 

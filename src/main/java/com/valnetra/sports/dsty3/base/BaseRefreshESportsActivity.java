@@ -113,6 +113,8 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
             // advances pageNum, e.g. 1 → 2, after which getNextPageNum gives 3.
             if (pageResponse.getPageNum() == 1) {
                 adapter.getData().clear();
+                // the list drops the rows it shows before the new page is added
+                adapter.notifyDataSetChanged();
             } else {
                 pageNum++;
             }
