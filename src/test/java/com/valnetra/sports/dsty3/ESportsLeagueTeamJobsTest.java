@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
+import com.valnetra.sports.baselib.entity.MatchLibGroup;
 import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.common.widget.TabSelector;
 import com.valnetra.sports.dsty3.ui.activity.AuxiliaryLoginActivity;
 import com.valnetra.sports.dsty3.ui.activity.IMSearchMemberActivity;
 import com.valnetra.sports.dsty3.ui.activity.PoiRecDishRelatedNotesActivity;
@@ -61,14 +65,30 @@ public class ESportsLeagueTeamJobsTest {
         assertTrue(text + "\n" + AppBoot.state(backend), AppBoot.until(6000, () -> AppBoot.textContaining(root(page), text) != null));
     }
 
-    /**
-     * The DOTA league page as the match library's e-sports list opens it on a tap (the library
-     * itself is another part's; its 电竞 choice does not list leagues yet, so its call is made here).
-     */
+    /** The DOTA league page as the match library's 电竞 / DOTA list opens it on a tap. */
     static Activity leagueFromLibrary() throws Exception {
         Activity main = AppBoot.mainScreen();
+        // the library's 足球 / 篮球 / 电竞 choice
+        TabSelector<?> sports = AppBoot.ofType(root(main), TabSelector.class).stream()
+                .filter(t -> t.getChildCount() == 3).findFirst().get();
+        sports.getChildAt(2).performClick();
+        ExpandableListView[] list = new ExpandableListView[1];
+        int[] group = {-1};
+        assertTrue(AppBoot.state(backend), AppBoot.until(6000, () -> {
+            for (ExpandableListView l : AppBoot.ofType(root(main), ExpandableListView.class)) {
+                ExpandableListAdapter a = l.getExpandableListAdapter();
+                for (int i = 0; a != null && i < a.getGroupCount(); i++) {
+                    if (a.getGroup(i) instanceof MatchLibGroup && "Ancient Clash Open".equals(((MatchLibGroup) a.getGroup(i)).getName())) {
+                        list[0] = l;
+                        group[0] = i;
+                    }
+                }
+            }
+            return group[0] >= 0;
+        }));
+        assertEquals("1", backend.log().last("/app-score/matchLib/groups").param("sport"));
         AppBoot.started();
-        navigation.MatchNavigator.openLeagueDetail(main, 302, 1, false, new java.util.ArrayList<>());
+        list[0].performItemClick(null, list[0].getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group[0])), 0);
         Intent open = AppBoot.startedFor(VerticalVideoVideoActivity.class);
         assertNotNull("the league page opens", open);
         assertEquals(302, open.getLongExtra("leagueId", 0));
