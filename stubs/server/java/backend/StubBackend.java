@@ -101,6 +101,7 @@ public final class StubBackend {
         new CommonRoutes(this).register();
         new CoreRoutes(this).register();
         new ESportsRoutes(this).register();
+        new MaterialRoutes(this).register();
         AtomicInteger n = new AtomicInteger();
         this.executor = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-backend-" + n.incrementAndGet());
