@@ -136,6 +136,7 @@ final class MatchRoutes {
             JsonObject lib = leagueLib(l, followed.contains(Json.longOf(l, "id", 0)));
             if (esports) {
                 lib.addProperty("isESport", true);
+                lib.add("list", new JsonArray());
                 out.add(lib);
             } else {
                 groups.computeIfAbsent(Json.str(l, "country", "International"), k -> new JsonArray()).add(lib);

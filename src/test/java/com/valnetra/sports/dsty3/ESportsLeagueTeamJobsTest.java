@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
+import com.valnetra.sports.baselib.api.MatchLibTabAdapter;
 import com.valnetra.sports.baselib.entity.MatchLibGroup;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.common.widget.TabSelector;
@@ -70,7 +71,7 @@ public class ESportsLeagueTeamJobsTest {
         Activity main = AppBoot.mainScreen();
         // the library's 足球 / 篮球 / 电竞 choice
         TabSelector<?> sports = AppBoot.ofType(root(main), TabSelector.class).stream()
-                .filter(t -> t.getChildCount() == 3).findFirst().get();
+                .filter(t -> t.getAdapter() instanceof MatchLibTabAdapter).findFirst().get();
         sports.getChildAt(2).performClick();
         ExpandableListView[] list = new ExpandableListView[1];
         int[] group = {-1};
@@ -78,7 +79,7 @@ public class ESportsLeagueTeamJobsTest {
             for (ExpandableListView l : AppBoot.ofType(root(main), ExpandableListView.class)) {
                 ExpandableListAdapter a = l.getExpandableListAdapter();
                 for (int i = 0; a != null && i < a.getGroupCount(); i++) {
-                    if (a.getGroup(i) instanceof MatchLibGroup && "Ancient Clash Open".equals(((MatchLibGroup) a.getGroup(i)).getName())) {
+                    if (a.getGroup(i) instanceof MatchLibGroup && "Ancient Clash Open".equals(((MatchLibGroup) a.getGroup(i)).getCnName())) {
                         list[0] = l;
                         group[0] = i;
                     }
