@@ -18,10 +18,13 @@ import com.valnetra.sports.baselib.api.MatchLibTabAdapter;
 import com.valnetra.sports.baselib.entity.MatchLibGroup;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.common.widget.TabSelector;
+import com.valnetra.sports.dsty3.model.TournamentMatchListBean;
 import com.valnetra.sports.dsty3.ui.activity.AuxiliaryLoginActivity;
+import com.valnetra.sports.dsty3.ui.activity.DataAnalyticsActivity;
 import com.valnetra.sports.dsty3.ui.activity.IMSearchMemberActivity;
 import com.valnetra.sports.dsty3.ui.activity.PoiRecDishRelatedNotesActivity;
 import com.valnetra.sports.dsty3.ui.activity.VerticalVideoVideoActivity;
+import com.valnetra.sports.dsty3.ui.adapter.TournamentMatchListAdapter;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -110,6 +113,21 @@ public class ESportsLeagueTeamJobsTest {
         assertTrue(AppBoot.clickText("比赛"));
         AppBoot.settle(300);
         assertEquals("302", backend.log().last("/app/matchData/loadMatchList").param("matchId"));
+        // a match row opens its game's detail page
+        RecyclerView matches = AppBoot.ofType(root(league), RecyclerView.class).stream()
+                .filter(l -> l.getAdapter() instanceof TournamentMatchListAdapter && l.isShown()).findFirst().get();
+        assertTrue(AppBoot.until(3000, () -> matches.getChildCount() > 1));
+        AppBoot.started();
+        for (int i = 0; i < matches.getChildCount(); i++) {
+            View row = matches.getChildAt(i);
+            TournamentMatchListBean bean = ((TournamentMatchListAdapter) matches.getAdapter()).getItem(matches.getChildAdapterPosition(row));
+            if ("70003".equals(bean.id)) {
+                row.performClick();
+            }
+        }
+        Intent detail = AppBoot.startedFor(DataAnalyticsActivity.class);
+        assertNotNull("the DOTA match's detail opens", detail);
+        assertEquals("70003", detail.getStringExtra("matchId"));
         assertTrue(AppBoot.clickText("战队"));
         AppBoot.settle(300);
         assertEquals("302", backend.log().last("/app/competitionTeam/loadTeamMembers").param("leagueId"));
