@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.data.MatchItem;
+import com.valnetra.sports.baselib.utils.DateUtils2;
 import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.common.widget.FilterHeaderView;
 import com.valnetra.sports.dsty3.ui.activity.DataAnalyticsActivity;
 import com.valnetra.sports.dsty3.ui.activity.LoginWithPhoneNumTransparentActivity;
 import com.valnetra.sports.dsty3.ui.activity.PrivacySettingActivity;
@@ -31,6 +34,7 @@ import java.util.List;
 
 import backend.RequestLog;
 import backend.StubBackend;
+import sb.FilterCache;
 
 /** The 电竞 tab of the match home: the game lists, a row's detail, follows, the filter and the settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,5 +164,47 @@ public class ESportsListJobsTest {
         }
         AppBoot.settle(200);
         assertNotNull("the e-sports settings open", AppBoot.startedFor(PrivacySettingActivity.class));
+    }
+
+    @Test
+    public void resultsListAsksForTheDayPickedOnItsStrip() throws Exception {
+        Activity main = eSportsTab();
+        // DOTA2's 赛果 tab (the first game's tabs come first)
+        View tabs = AppBoot.ofType(main.getWindow().getDecorView(), View.class).stream()
+                .filter(v -> v.getId() == R.id.btn_notice_config).findFirst().get();
+        AppBoot.clickable(AppBoot.withText((View) tabs.getParent(), "赛果").get(0)).performClick();
+        // the game's page laid out at a phone's size (as shownList does), so its pager shows the tab
+        View page = (View) tabs.getParent().getParent();
+        page.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 360, 640);
+        assertTrue(AppBoot.until(4000, () -> backend.log().forPath(LIST).stream().anyMatch(e -> "3".equals(e.param("matchListType")))));
+        AppBoot.settle(300);
+        // the day the finished DOTA match 70003 was played, on the results strip (the last 7 days)
+        long played = backend.store().match(70003).get("matchTimeMillis").getAsLong();
+        String day = DateUtils2.formatDay(new java.util.Date(played));
+        FilterHeaderView strip = null;
+        TextView dayItem = null;
+        for (FilterHeaderView s : AppBoot.ofType(main.getWindow().getDecorView(), FilterHeaderView.class)) {
+            TextView found = AppBoot.textContaining(s, DateUtils2.formatDate(played));
+            if (found != null && dayItem == null) {
+                strip = s;
+                dayItem = found;
+            }
+        }
+        assertNotNull("the results strip holds the day", dayItem);
+        RecyclerView list = AppBoot.find((View) strip.getParent(), RecyclerView.class);
+        int before = backend.log().count(LIST);
+        dayItem.performClick();
+
+        assertTrue(AppBoot.until(4000, () -> backend.log().count(LIST) > before));
+        RequestLog.Entry sent = backend.log().last(LIST);
+        assertEquals("3", sent.param("matchListType"));
+        assertEquals("1", sent.param("matchType"));
+        assertEquals(day, sent.param("selectedDate"));
+        assertEquals(day, FilterCache.getInstance().getDate(1));
+        FilterCache.getInstance().putDate(1, null);
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> ((MatchListRcvAdapter) list.getAdapter()).getData().stream()
+                .anyMatch(m -> "70003".equals(m.getMatchId()))));
     }
 }
