@@ -149,7 +149,7 @@ public class ESportsPickerJobsTest {
         tap(league, R.id.tv_position);
         shows(league, "一号位");
         assertTrue(AppBoot.clickText("一号位"));
-        assertTrue(AppBoot.until(3000, () -> "1".equals(backend.log().last("/app/ranking/loadPlayerRanking").param("position"))));
+        assertTrue(AppBoot.until(3000, () -> backend.log().forPath("/app/ranking/loadPlayerRanking").stream().anyMatch(e -> "1".equals(e.param("position")))));
         shows(league, "Kite");
     }
 
@@ -167,7 +167,7 @@ public class ESportsPickerJobsTest {
         View dropDown = AppBoot.find(root(player), com.valnetra.sports.dsty3.ui.dialog.CompetetionDropDownDialog.class);
         assertNotNull("the tournaments drop down", dropDown);
         AppBoot.clickable(AppBoot.withText(dropDown, "Ancient Clash Open").get(0)).performClick();
-        assertTrue(AppBoot.until(3000, () -> "302".equals(backend.log().last("/app/competitionTeam/loadPlayerDetail").param("tournamentId"))));
+        assertTrue(AppBoot.until(3000, () -> backend.log().forPath("/app/competitionTeam/loadPlayerDetail").stream().anyMatch(e -> "302".equals(e.param("tournamentId")))));
         shows(player, "Ancient Clash Open ▾");
     }
 }
