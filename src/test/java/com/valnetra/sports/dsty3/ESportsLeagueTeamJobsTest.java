@@ -111,7 +111,7 @@ public class ESportsLeagueTeamJobsTest {
         assertEquals("302", backend.log().last("/app/matchData/loadIntegral").param("leagueId"));
 
         assertTrue(AppBoot.clickText("比赛"));
-        AppBoot.settle(300);
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/matchData/loadMatchList") > 0));
         assertEquals("302", backend.log().last("/app/matchData/loadMatchList").param("matchId"));
         // a match row opens its game's detail page
         RecyclerView matches = AppBoot.ofType(root(league), RecyclerView.class).stream()
@@ -129,10 +129,10 @@ public class ESportsLeagueTeamJobsTest {
         assertNotNull("the DOTA match's detail opens", detail);
         assertEquals("70003", detail.getStringExtra("matchId"));
         assertTrue(AppBoot.clickText("战队"));
-        AppBoot.settle(300);
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/competitionTeam/loadTeamMembers") > 0));
         assertEquals("302", backend.log().last("/app/competitionTeam/loadTeamMembers").param("leagueId"));
         assertTrue(AppBoot.clickText("数据榜"));
-        AppBoot.settle(500);
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/competitionTeamRanking/loadRanking") > 0));
         assertEquals("302", backend.log().last("/app/competitionTeamRanking/loadRanking").param("leagueId"));
     }
 
