@@ -543,12 +543,6 @@ public class ForceBindPhoneActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected void onInitComplete() {
-        // the first load, once the tabs are selected and the results observed
-        refreshData();
-    }
-
-    @Override
     public PlaceholderView getPlaceholderView() {
         return errorPlaceholder;
     }
