@@ -291,11 +291,6 @@ public class GuideDialogActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected void requestData() {
-        viewModel.loadTagGroup(sortKey, searchText);
-    }
-
-    @Override
     protected void refreshData() {
         // Pull-to-refresh always uses loadTagGroup, even while search text is present.
         viewModel.loadTagGroup(sortKey, searchText);
