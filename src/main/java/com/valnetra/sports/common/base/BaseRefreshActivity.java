@@ -38,13 +38,13 @@ public abstract class BaseRefreshActivity extends SystemBarActivity{
             getRefreshLayout().setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                    BaseRefreshActivity.this.onLoadMore();
+                    BaseRefreshActivity.this.onRefresh();
                 }
             });
             getRefreshLayout().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    BaseRefreshActivity.this.onRefresh();
+                    BaseRefreshActivity.this.onLoadMore();
                 }
             });
         }
