@@ -7,13 +7,11 @@ import android.os.Looper;
 
 /**
  * One third-party sign-in (WeChat, QQ, phone one-tap ... by login type) started from an
- * activity. The sign-in SDKs of the original app are not part of this build, so a started
- * sign-in ends at once with {@link ApiListener#onError} (code {@link #CODE_UNAVAILABLE}, no
- * message), on the main thread.
+ * activity. Stands in for the sign-in SDKs, which are not part of this build: a started sign-in
+ * ends at once, on the main thread, with {@link ApiListener#onSuccess} and the stand-in account
+ * of that login type (open id "stand-in-&lt;type&gt;"), so the app's own login path runs on.
  */
 public class ApiCallback {
-
-    public static final int CODE_UNAVAILABLE = -1;
 
     private final Activity activity;
     private final int loginType;
@@ -34,7 +32,7 @@ public class ApiCallback {
     public void login() {
         main.post(() -> {
             if (listener != null && activity != null && !activity.isFinishing()) {
-                listener.onError(loginType, CODE_UNAVAILABLE, null);
+                listener.onSuccess(loginType, new AuthResult("stand-in-" + loginType, "stand-in-token", null, null));
             }
         });
     }

@@ -40,6 +40,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import rxhttp.g_2;
 
 /**
@@ -54,7 +55,6 @@ public class UserRepository extends ApiClient {
     private static final String TAG = "UserRepository";
 
     private static final String USER = ApiConstants.SERVICE_PREFIX + "-usercenter/app/user";
-    static final String LOGIN_PASSWORD = USER + "/login/password";
     static final String LOGIN_USERNAME = USER + "/login/username";
     static final String LOGIN_THIRD = USER + "/login/third";
     static final String LOGIN_THIRD_DATA = USER + "/login/third/data";
@@ -163,6 +163,13 @@ public class UserRepository extends ApiClient {
         return run(queryEntity(get, params, path, type), cb::onSuccess, cb::onFailed);
     }
 
+    /** The whole reply (its envelope too) as text, for callers that read the envelope themselves. */
+    private Disposable body(boolean get, String path, Map<String, Object> params, ApiCallback<String> cb) {
+        String url = getBaseUrl() + path;
+        return run(getApi(get ? g_2.u(url) : g_2.w(url)).c(params).t()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), cb::onSuccess, cb::onFailed);
+    }
+
     private <T> Disposable list(boolean get, String path, Map<String, Object> params, Class<T> type, ApiCallback<List<T>> cb) {
         return run(queryEntityList(get, params, path, type), cb::onSuccess, cb::onFailed);
     }
@@ -173,18 +180,20 @@ public class UserRepository extends ApiClient {
 
     // ---- login, registration, codes, passwords ----
 
-    public Disposable loginWithParams(String phone, String password, String areaNo, LoginParams loginParams,
-                                      boolean isMain, String deviceType, ApiCallback<UserInfo> cb) {
+    /** Logs in (or signs up) with the phone and the SMS code sent to it, and an optional invite code. */
+    public Disposable loginWithParams(String phone, String code, String areaNo, LoginParams loginParams,
+                                      boolean isMain, String inviteCode, ApiCallback<UserInfo> cb) {
         Map<String, Object> p = fields(loginParams);
-        p.putAll(params("phone", phone, "password", password, "areaNo", areaNo, "isMain", isMain,
-                "deviceType", deviceType));
-        return one(false, LOGIN_PASSWORD, p, UserInfo.class, cb);
+        p.putAll(params("phone", phone, "code", code, "areaNo", areaNo, "isMain", isMain,
+                "inviteCode", inviteCode));
+        return one(false, VERIFY_CODE, p, UserInfo.class, cb);
     }
 
-    public Disposable loginWithUsername(String username, String password, String deviceType, boolean isMain,
+    /** Logs in with a user name or phone (in the area) and its password. */
+    public Disposable loginWithUsername(String username, String password, String areaNo, boolean isMain,
                                         ApiCallback<UserInfo> cb) {
         return one(false, LOGIN_USERNAME, params("username", username, "password", password,
-                "deviceType", deviceType, "isMain", isMain), UserInfo.class, cb);
+                "areaNo", areaNo, "isMain", isMain), UserInfo.class, cb);
     }
 
     /** Checks a third-party sign-in with the server. */
@@ -212,8 +221,9 @@ public class UserRepository extends ApiClient {
         return one(false, LOGOUT, params(), UserInfo.class, cb);
     }
 
-    public Disposable register(String phone, String password, String areaNo, String code, ApiCallback<UserInfo> cb) {
-        return one(false, REGISTER, params("phone", phone, "password", password, "areaNo", areaNo, "code", code),
+    /** Signs up the phone whose code was verified (its register ticket) with a password and nickname. */
+    public Disposable register(String phone, String password, String registTk, String nickName, ApiCallback<UserInfo> cb) {
+        return one(false, REGISTER, params("phone", phone, "password", password, "registTk", registTk, "nickName", nickName),
                 UserInfo.class, cb);
     }
 
@@ -357,7 +367,7 @@ public class UserRepository extends ApiClient {
     }
 
     public Disposable getGroupAdmins(List<String> userIds, ApiCallback<String> cb) {
-        return one(false, GROUP_ADMINS, params("userIds", userIds), String.class, cb);
+        return body(false, GROUP_ADMINS, params("userIds", userIds), cb);
     }
 
     /** The server configs of one type (for example 3 customer service, 17 about page). */
@@ -387,8 +397,9 @@ public class UserRepository extends ApiClient {
 
     // ---- messages ----
 
+    /** The user's message types, as the whole reply. */
     public Disposable getMessageList(long userId, ApiCallback<String> cb) {
-        return one(true, MESSAGES, params("userId", userId), String.class, cb);
+        return body(true, MESSAGES, params("userId", userId), cb);
     }
 
     public Disposable getMessageList(int type, long uid, ApiCallback<String> cb) {
@@ -400,15 +411,15 @@ public class UserRepository extends ApiClient {
     }
 
     public Disposable readMessage(int id, ApiCallback<String> cb) {
-        return one(false, MESSAGE_READ, params("id", id), String.class, cb);
+        return body(false, MESSAGE_READ, params("id", id), cb);
     }
 
     public Disposable deleteMessage(int id, ApiCallback<String> cb) {
-        return one(false, MESSAGE_DELETE, params("id", id), String.class, cb);
+        return body(false, MESSAGE_DELETE, params("id", id), cb);
     }
 
     public Disposable getSystemMessages(ApiCallback<String> cb) {
-        return one(true, SYSTEM_MESSAGES, params(), String.class, cb);
+        return body(true, SYSTEM_MESSAGES, params(), cb);
     }
 
     // ---- recharge orders ----

@@ -7,6 +7,8 @@ import java.io.Serializable;
  */
 public class ThirdLoginData implements Serializable {
     private boolean isBind;
+    /** The third-party account the server checked; sent back with the login or bind. */
+    private String openId;
     private int platform;
     private String thirdType;
     private String headImg;

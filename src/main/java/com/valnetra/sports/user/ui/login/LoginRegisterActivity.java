@@ -162,7 +162,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
 
     private void doPasswordLogin() {
         showLoadingWithMessage(getString(StringIds.loading_login));
-        this.userLoginPresenter1.loginWithPassword(this.phoneStr, this.messageStr, this.areaCode);
+        this.userLoginPresenter1.loginWithUsername(this.phoneStr, this.messageStr, this.areaCode);
     }
 
     private void clickRequestVerifyCode() {

@@ -23,6 +23,8 @@ import java.util.Map;
 
 import auth.ThirdPartyAuth;
 
+import channel.ChannelReporter;
+
 import callback.ApiCallback;
 
 import repository.UserRepository;
@@ -60,7 +62,6 @@ public class UserLoginPresenter extends BaseViewModel {
     }
 
     private UserRepository repository = new UserRepository();
-    static final String REPORT_CHANNEL_PATH = "/app/user/reportChannel";
     /**
      * Keys of the extra map attached to failed password and username logins, so the observer can
      * read back what was submitted.
@@ -270,17 +271,13 @@ public class UserLoginPresenter extends BaseViewModel {
         );
     }
 
-    /** Logs in with the phone number and its password (or code) in the given area. */
-    public void loginWithPassword(String phoneNum, String password, String areaNo) {
-        loginWithParams(phoneNum, password, areaNo, null, "android");
-    }
-
     /** Tells the server which install channel brought the user. */
     public void reportChannel(String channel, String uid) {
         Map<String, Object> params = new HashMap<>();
         params.put("channel", channel);
         params.put("uid", uid);
-        addDisposable(new ApiClient().queryEntity(false, params, REPORT_CHANNEL_PATH, String.class)
+        params.put("type", "register");
+        addDisposable(new ApiClient().queryEntity(false, params, ChannelReporter.PATH, String.class)
                 .subscribe(result -> { }, (ErrorConsumer) error -> { }));
     }
 }

@@ -36,7 +36,8 @@ public class UserRegisterPresenter extends BaseViewModel {
     }
 
     /**
-     * The SMS code is sent together with the phone number, password and area number.
+     * The caller passes the register ticket of the checked code and the nickname after the phone
+     * number and password.
      */
     public void register(String phoneNum, String password , String areaNo,String code) {
         addDisposable(repository.register(phoneNum, password,areaNo,code,new ApiCallback<UserInfo>() {
