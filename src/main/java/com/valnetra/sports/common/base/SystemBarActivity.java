@@ -152,8 +152,8 @@ public abstract class SystemBarActivity extends BaseActivity {
         setupContent();
 
         initView();
-        initViews();
         bindViews();
+        initViews();
         afterViews();
         findViews();
         setupViews();

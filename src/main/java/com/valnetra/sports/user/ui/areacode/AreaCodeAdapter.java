@@ -23,13 +23,13 @@ public class AreaCodeAdapter extends BaseQuickAdapter<AreaCodeItem,BaseViewHolde
     }
 
     /**
-     * Each row shows the area's getZhName text and its getStateCode; item.areaNo must be non-null
+     * Each row shows the area's getZhName text and "+" with its getStateCode; item.areaNo must be non-null
      * or binding throws.
      */
     @Override
     protected void convert(BaseViewHolder helper, AreaCodeItem item, int p) {
         UserAreaNo userAreaNo = item.areaNo;
         helper.setText(IdRes2.tv_name,userAreaNo.getZhName());
-        helper.setText(IdRes2.tv_number,userAreaNo.getStateCode());
+        helper.setText(IdRes2.tv_number,"+" + userAreaNo.getStateCode());
     }
 }

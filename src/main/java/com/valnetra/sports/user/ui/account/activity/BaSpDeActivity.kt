@@ -76,7 +76,7 @@ class BaSpDeActivity : SystemBarActivity() {
         }
     }
 
-    override fun getTitleBar(): CommonTitleBar = titleBar!!
+    override fun getTitleBar(): CommonTitleBar = titleBar ?: findViewById(IdRes2.titleBar)
 
     override fun getPlaceholderView(): PlaceholderView = findViewById(IdRes2.placeholderView)
 

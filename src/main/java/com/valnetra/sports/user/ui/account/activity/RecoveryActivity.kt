@@ -65,10 +65,7 @@ class RecoveryActivity : SystemBarActivity() {
 
     }
 
-    /**
-     * Requires initView to have assigned titleBar first; the !! throws otherwise.
-     */
-    override fun getTitleBar() = titleBar!!
+    override fun getTitleBar(): CommonTitleBar = titleBar ?: findViewById(IdRes2.titleBar)
 
 
     override fun initListener() {
