@@ -3,6 +3,7 @@ package com.valnetra.sports.common.base;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,6 +40,9 @@ public abstract  class BaseRcvFragment extends BaseRefreshFragment {
         setLoadMoreEnabled(false);
         setAutoLoadMoreEnabled(true);
         adapter=createAdapter();
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        }
         recyclerView.setAdapter(adapter);
     }
 

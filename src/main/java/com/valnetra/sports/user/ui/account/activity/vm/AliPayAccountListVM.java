@@ -8,6 +8,8 @@ import com.valnetra.sports.common.base.BaseViewModel;
 import com.valnetra.sports.common.livedata.LiveDataWrap;
 import com.valnetra.sports.user.data.WdAccount;
 import com.valnetra.sports.user.data.WdAccountReqBody;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,8 +38,9 @@ public class AliPayAccountListVM extends BaseViewModel {
     }
 
     public void unbind(WdAccountReqBody wdAccountReqBody) {
-        Map<String, Object> params = new HashMap<>();
-        addDisposable(api.queryEntity(true, params, UNBIND_PATH, String.class)
+        Gson gson = new Gson();
+        Map<String, Object> params = gson.fromJson(gson.toJson(wdAccountReqBody), new TypeToken<Map<String, Object>>() { }.getType());
+        addDisposable(api.queryEntity(false, params, UNBIND_PATH, String.class)
                 .subscribe(data -> unbindResult.setData(data),
                         (ErrorConsumer) error -> unbindResult.setError(error.getErrorCode(), error.getErrorMsg())));
     }

@@ -7,6 +7,8 @@ import com.valnetra.sports.common.api.ErrorConsumer;
 import com.valnetra.sports.common.base.BaseViewModel;
 import com.valnetra.sports.common.livedata.LiveDataWrap;
 import com.valnetra.sports.user.data.WdAccountReqBody;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,8 +28,9 @@ public class AliPayBindVM extends BaseViewModel {
     }
 
     public void bind(WdAccountReqBody wdAccountReqBody) {
-        Map<String, Object> params = new HashMap<>();
-        addDisposable(api.queryEntity(true, params, BIND_PATH, String.class)
+        Gson gson = new Gson();
+        Map<String, Object> params = gson.fromJson(gson.toJson(wdAccountReqBody), new TypeToken<Map<String, Object>>() { }.getType());
+        addDisposable(api.queryEntity(false, params, BIND_PATH, String.class)
                 .subscribe(data -> bindResult.setData(data),
                         (ErrorConsumer) error -> bindResult.setError(error.getErrorCode(), error.getErrorMsg())));
     }

@@ -15,13 +15,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Wallet: balance, recharge channels and recharge orders (the payment stand-in answers unpaid), exchange of balance and withdraw info.
+ * Wallet: balance, whether recharging is open, recharge channels and recharge orders (the payment
+ * stand-in answers unpaid), exchange of balance and withdraw info.
  */
 public class WalletVM extends BaseViewModel {
     static final String PAY_PATH = "/app/wallet/amount";
     static final String EXCHANGE_PATH = "/app/wallet/exchange";
     static final String CREATE_RECHARGE_PATH = "/app/wallet/recharge/create";
-    static final String LOAD_WALLET_CONFIG_PATH = "/app/wallet/recharge/open";
     static final String REFRESH_WITHDRAW_INFO_PATH = "/app/wallet/withdraw/info";
 
     private final ApiClient api = new ApiClient();
@@ -37,11 +37,12 @@ public class WalletVM extends BaseViewModel {
         super(application);
     }
 
+    /** Asks whether recharging is open; the recharge tab submits its order when it is. */
     public void pay() {
         Map<String, Object> params = new HashMap<>();
-        addDisposable(api.queryEntity(true, params, PAY_PATH, Amount.class)
-                .subscribe(data -> amountResult.setData(data),
-                        (ErrorConsumer) error -> amountResult.setError(error.getErrorCode(), error.getErrorMsg())));
+        addDisposable(api.queryEntity(true, params, ApiClient.APP_GET_PAY_SWITH_INFO, Boolean.class)
+                .subscribe(data -> rechargeAllowed.setData(data),
+                        (ErrorConsumer) error -> rechargeAllowed.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
     public void exchange(String amount) {
@@ -63,11 +64,12 @@ public class WalletVM extends BaseViewModel {
                         (ErrorConsumer) error -> rechargeResult.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
+    /** Loads the balance the wallet shows. */
     public void loadWalletConfig() {
         Map<String, Object> params = new HashMap<>();
-        addDisposable(api.queryEntity(true, params, LOAD_WALLET_CONFIG_PATH, Boolean.class)
-                .subscribe(data -> rechargeAllowed.setData(data),
-                        (ErrorConsumer) error -> rechargeAllowed.setError(error.getErrorCode(), error.getErrorMsg())));
+        addDisposable(api.queryEntity(true, params, PAY_PATH, Amount.class)
+                .subscribe(data -> amountResult.setData(data),
+                        (ErrorConsumer) error -> amountResult.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
     public void refreshWithdrawInfo() {

@@ -35,7 +35,7 @@ public class WdConsumerPurseVM extends BaseViewModel {
         params.put("amountFen", amountFen);
         params.put("account", account);
         params.put("verifyCode", verifyCode);
-        addDisposable(api.queryEntity(true, params, WITHDRAW_PATH, WdData.class)
+        addDisposable(api.queryEntity(false, params, WITHDRAW_PATH, WdData.class)
                 .subscribe(data -> wdResult.setData(data),
                         (ErrorConsumer) error -> wdResult.setError(error.getErrorCode(), error.getErrorMsg())));
     }
