@@ -3,6 +3,8 @@ package repository;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 import com.valnetra.sports.baselib.data.ConfigData;
 import com.valnetra.sports.baselib.data.UserAnchor;
@@ -105,7 +107,7 @@ public class UserRepository extends ApiClient {
     private static final CompositeDisposable SESSION = new CompositeDisposable();
 
     private final CompositeDisposable requests = new CompositeDisposable();
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     /** Ends every request still running from this session. */
     public static void resetSession() {

@@ -150,8 +150,8 @@ final class UserRoutes {
         backend.route(U + "/ticket", this::ticket);
         backend.route(U + "/password/set", this::setPassword);
         backend.route(U + "/password/change", this::changePassword);
-        // ChatRoomActivity (SendPwVM): whether a password exists, code, new password, help page
-        backend.route("/app/user/password/exists", r -> Json.str(me(r), "password") != null);
+        // ChatRoomActivity (SendPwVM): whether a withdraw password exists, code, new password (MD5), help page
+        backend.route("/app/user/password/exists", r -> Json.str(me(r), "withdrawPassword") != null);
         backend.route("/app/user/password/sendCode", r -> sendOwnCode(r, "3"));
         backend.route("/app/user/password/modify", this::modifyPassword);
         backend.route("/app/user/password/help", r -> webInfo("password"));
@@ -174,8 +174,8 @@ final class UserRoutes {
         backend.route("/app/user/unregister", this::unregister);
         // PoiPreviewImageActivity (ActiveCenterVM): GET -> [CommonBannerInfo]
         backend.route("/app/activity/banners", r -> store.table("activityBanners"));
-        // ProblemFragment (MySubActivity type 1): GET -> [ProblemData as text]
-        backend.route("/app/help/problems", this::problems);
+        // ProblemFragment (MySubActivity type 1): GET -> [ProblemData {problemTitle, itemData [{title, desc}]}]
+        backend.route("/app/help/problems", r -> store.table("helpProblems"));
         // ReportFragment (MySubActivity other types): GET -> CatalogListBean; POST SendReportBean fields
         backend.route(U + "/feedback/catalog", this::feedbackCatalog);
         backend.route(U + "/feedback/send", this::feedbackSend);
@@ -358,6 +358,10 @@ final class UserRoutes {
             throw new ApiError(ApiError.NOT_FOUND, "No user " + uid);
         }
         boolean self = caller != null && caller == uid;
+        if (self && Json.str(user, "tk") == null) {
+            // the user's own info carries the ticket that password changes send back
+            return ticket(r);
+        }
         return userView(user, self ? r.bearerToken() : null, self);
     }
 
@@ -376,6 +380,7 @@ final class UserRoutes {
                     changes.add("nickName", value);
                     break;
                 case "headImgUrl":
+                case "headImg":
                 case "avatar":
                 case "imgUrl":
                     changes.add("img", value);
@@ -390,6 +395,12 @@ final class UserRoutes {
         }
         if (changes.size() == 0) {
             throw new ApiError(ApiError.BAD_REQUEST, "Nothing to update");
+        }
+        if (changes.has("nickName")) {
+            if (!Json.bool(nicknameAlterInfo(r), "updatedNickname")) {
+                throw new ApiError(ApiError.CONFLICT, "The nickname can be changed once in 30 days");
+            }
+            changes.addProperty("nicknameChangedMillis", System.currentTimeMillis());
         }
         store.updateUser(uid, changes);
         return "ok";
@@ -735,11 +746,15 @@ final class UserRoutes {
         return "ok";
     }
 
+    /** Sets the withdraw password; the app sends its MD5. */
     private Object modifyPassword(StubRequest r) {
         JsonObject u = me(r);
-        String password = newPassword(r);
+        String password = r.param("password");
+        if (password == null || password.isEmpty()) {
+            throw new ApiError(ApiError.BAD_REQUEST, "Password is required");
+        }
         requireCode(u, null, r.param("code"));
-        setField(Json.longOf(u, "id", 0), "password", password);
+        setField(Json.longOf(u, "id", 0), "withdrawPassword", password);
         return true;
     }
 
@@ -753,7 +768,7 @@ final class UserRoutes {
     }
 
     /** A nickname may change once in 30 days. */
-    private Object nicknameAlterInfo(StubRequest r) {
+    private JsonObject nicknameAlterInfo(StubRequest r) {
         long changed = Json.longOf(me(r), "nicknameChangedMillis", 0);
         boolean allowed = System.currentTimeMillis() - changed > 30L * 24 * 60 * 60 * 1000;
         JsonObject o = new JsonObject();
@@ -814,13 +829,6 @@ final class UserRoutes {
         return "ok";
     }
 
-    private Object problems(StubRequest r) {
-        JsonArray out = new JsonArray();
-        for (JsonObject p : store.table("helpProblems")) {
-            out.add(p.toString());
-        }
-        return out;
-    }
 
     private Object feedbackCatalog(StubRequest r) {
         List<JsonObject> rows = store.table("feedbackCatalogs");
@@ -1360,7 +1368,7 @@ final class UserRoutes {
         return "ok";
     }
 
-    /** The purse as the withdraw screens read it; "password" is the MD5 of the withdraw password. */
+    /** The purse as the withdraw screens read it; "password" is the withdraw password's MD5. */
     private JsonObject purse(JsonObject u) {
         String balance = money(Json.doubleOf(u, "balance", 0));
         String password = Json.str(u, "withdrawPassword");
@@ -1370,26 +1378,14 @@ final class UserRoutes {
         o.addProperty("balance", balance);
         o.addProperty("walletBalance", balance);
         o.addProperty("adWThreshold", Json.str(store.config("pay"), "withdrawThreshold", "10"));
-        o.addProperty("password", password == null ? "" : md5(password));
+        o.addProperty("password", password == null ? "" : password);
         return o;
-    }
-
-    private static String md5(String s) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
-                sb.append(String.format(ROOT, "%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private Object withdraw(StubRequest r) {
         JsonObject u = me(r);
         String password = Json.str(u, "withdrawPassword");
-        if (password == null || !md5(password).equals(r.param("encrypted"))) {
+        if (password == null || !password.equals(r.param("encrypted"))) {
             throw new ApiError(ApiError.BAD_REQUEST, "Wrong withdraw password");
         }
         requireCode(u, null, r.param("verifyCode"));

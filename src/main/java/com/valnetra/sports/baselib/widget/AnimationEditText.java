@@ -39,8 +39,9 @@ public class AnimationEditText extends FrameLayout {
         editText.setHintTextColor(editText.getHintTextColors().withAlpha(raised ? 120 : 255));
     }
 
+    /** The typed text, as a copy without the field's spans, so the texts of two fields compare by content. */
     public Editable getText() {
-        return editText.getText();
+        return Editable.Factory.getInstance().newEditable(editText.getText().toString());
     }
 
     public void setText(String text) {

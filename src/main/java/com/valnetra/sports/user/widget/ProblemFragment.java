@@ -11,6 +11,7 @@ import com.valnetra.sports.R;
 import com.valnetra.sports.common.api.ApiClient;
 import com.valnetra.sports.common.api.ErrorConsumer;
 import com.valnetra.sports.common.base.BaseFragment;
+import com.valnetra.sports.user.data.ProblemData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,13 +19,14 @@ import java.util.HashMap;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Frequently asked questions: one text row per question, loaded from the server.
+ * Frequently asked questions, loaded from the server: one row a topic, with its questions and
+ * answers.
  */
 public class ProblemFragment extends BaseFragment {
     static final String PROBLEMS_PATH = "/app/help/problems";
 
     private RecyclerView recyclerView;
-    private BaseQuickAdapter<String, BaseViewHolder> adapter;
+    private BaseQuickAdapter<ProblemData, BaseViewHolder> adapter;
     private Disposable request;
 
     @Override
@@ -36,10 +38,16 @@ public class ProblemFragment extends BaseFragment {
     protected void findViews() {
         recyclerView = findViewById2(R.id.pp_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.pp_text_item, new ArrayList<>()) {
+        adapter = new BaseQuickAdapter<ProblemData, BaseViewHolder>(R.layout.pp_text_item, new ArrayList<>()) {
             @Override
-            protected void convert(BaseViewHolder helper, String item, int position) {
-                helper.setText(R.id.pp_text, item);
+            protected void convert(BaseViewHolder helper, ProblemData item, int position) {
+                StringBuilder text = new StringBuilder(String.valueOf(item.getProblemTitle()));
+                if (item.getItemData() != null) {
+                    for (ProblemData.ItemData question : item.getItemData()) {
+                        text.append("\n").append(question.getTitle()).append("\n").append(question.getDesc());
+                    }
+                }
+                helper.setText(R.id.pp_text, text);
             }
         };
         recyclerView.setAdapter(adapter);
@@ -51,7 +59,7 @@ public class ProblemFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
-        request = new ApiClient().queryEntityList(true, new HashMap<>(), PROBLEMS_PATH, String.class)
+        request = new ApiClient().queryEntityList(true, new HashMap<>(), PROBLEMS_PATH, ProblemData.class)
                 .subscribe(adapter::setNewData, (ErrorConsumer) error -> { });
     }
 

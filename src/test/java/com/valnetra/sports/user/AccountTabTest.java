@@ -1,0 +1,116 @@
+package com.valnetra.sports.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.manager.UserManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.callback.AppConfig;
+import backend.StubBackend;
+
+/** The account tab of the main screen: what it shows for the signed-in user and the screens its rows open. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTabTest {
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() {
+        backend.reset();
+        UserManager.clearUser();
+    }
+
+    /** The main screen on its last (account) tab, once the tab has loaded. */
+    static Activity accountTab() throws Exception {
+        Activity main = AppBoot.mainScreen();
+        ViewPager pager = AppBoot.ofType(main.getWindow().getDecorView(), ViewPager.class).get(0);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        assertTrue(AppBoot.until(4000, () -> main.findViewById(R.id.tv_nickname) != null));
+        return main;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signedInUserSeesProfileWalletAndCountsAndTheRowsOpenTheirScreens() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = accountTab();
+
+        assertTrue(AppBoot.until(5000, () -> "1".equals(text(main, R.id.tv_follow_count))
+                && main.findViewById(R.id.tv_wallet).getVisibility() == View.VISIBLE));
+        assertEquals("Test User", text(main, R.id.tv_nickname));
+        assertEquals("128.5", text(main, R.id.tv_balance));
+        assertEquals("560", text(main, R.id.tv_integral));
+        assertEquals("2", text(main, R.id.tv_question_count));
+        assertTrue("the wallet switch came from the server's config", AppConfig.INSTANCE.isWalletEnabled());
+        assertEquals(String.valueOf(AppConfig.CONFIG_TYPE), backend.log().last("/app-usercenter/app/user/config").param("type"));
+
+        Map<Integer, String> rows = new LinkedHashMap<>();
+        rows.put(R.id.iv_events, "account.activity.AlphaEventsWebActivity");
+        rows.put(R.id.ll_question, "account.activity.QuestionListActivity");
+        rows.put(R.id.ll_my_tips, "account.activity.SplashDynamicActivity");
+        rows.put(R.id.ll_my_publish, "account.activity.PubTextWeiboActivity");
+        rows.put(R.id.ll_my_live, "account.activity.AVLiveEndPageActivity");
+        rows.put(R.id.ll_balance, "account.activity.LiveEndActivity");
+        rows.put(R.id.ll_my_pictures, "account.activity.PoiPreviewImageActivity");
+        rows.put(R.id.ll_goods, "account.activity.AlphaLivePlanSettingGoodsActivity");
+        rows.put(R.id.ll_my_sub, "account.activity.MySubActivity");
+        rows.put(R.id.ll_recovery, "account.activity.RecoveryActivity");
+        rows.put(R.id.ll_community_manage, "account.activity.AlphaCommunalManageActivity");
+        rows.put(R.id.ll_preview, "account.activity.PicAndVideoPreviewPageActivity");
+        rows.put(R.id.rl_my_member, "member.activity.UColActivity");
+        rows.put(R.id.tv_camera, "member.activity.DVCameraActivity");
+        rows.put(R.id.ll_collection_one, "account.activity.CollectionNoteListV2Activity");
+        rows.put(R.id.tv_follow_count, "account.activity.XhsReactTranslucentActivity");
+        rows.put(R.id.iv_avatar, "account.activity.HalfLandPopupActivity");
+        AppBoot.started();
+        for (Map.Entry<Integer, String> row : rows.entrySet()) {
+            main.findViewById(row.getKey()).performClick();
+            Intent opened = null;
+            for (int i = 0; i < 20 && opened == null; i++) {
+                AppBoot.settle(100);
+                opened = AppBoot.nextStarted();
+            }
+            assertNotNull("row " + main.getResources().getResourceEntryName(row.getKey()) + " opens a screen", opened);
+            assertEquals("com.valnetra.sports.user.ui." + row.getValue(), opened.getComponent().getClassName());
+            if (row.getKey() == R.id.ll_balance) {
+                assertEquals("the balance goes along in hundredths", 12850d, opened.getDoubleExtra("mount", 0), 0.1);
+            }
+            if (row.getKey() == R.id.tv_camera) {
+                assertEquals("560", opened.getStringExtra("qiupiao_count"));
+            }
+            AppBoot.started();
+        }
+    }
+}

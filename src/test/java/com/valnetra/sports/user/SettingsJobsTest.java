@@ -1,0 +1,204 @@
+package com.valnetra.sports.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.user.ui.account.activity.AlphaEventsWebActivity;
+import com.valnetra.sports.user.ui.account.activity.AlphaLivePlanSettingGoodsActivity;
+import com.valnetra.sports.user.ui.account.activity.BaSpDeActivity;
+import com.valnetra.sports.user.ui.account.activity.ChatRoomActivity;
+import com.valnetra.sports.user.ui.account.activity.MySubActivity;
+import com.valnetra.sports.user.ui.account.activity.PoiPreviewImageActivity;
+import com.valnetra.sports.user.ui.account.activity.RecoveryActivity;
+import com.valnetra.sports.user.ui.account.activity.SecurityCenterActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.callback.AppConfig;
+import backend.StubBackend;
+import storage.SpHelper;
+
+/** Settings and the screens around them: switches, logout, withdraw password, skins, about, support, FAQ and feedback, activities. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() throws Exception {
+        backend.reset();
+        UserManager.clearUser();
+        AppBoot.start();
+        AppBoot.started();
+        AppBoot.login("tester", "test1234");
+    }
+
+    private static <T extends Activity> T launch(Class<T> type) {
+        T a = AppBoot.launch(type, new Intent(AppBoot.app(), type));
+        return a;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void settingsSwitchIsSavedAndLogoutClearsTheUser() throws Exception {
+        String token = UserManager.getToken();
+        Activity settings = launch(AlphaEventsWebActivity.class);
+        settings.findViewById(R.id.item_toggle).performClick();
+        assertTrue(AppBoot.until(3000, () -> backend.store().settings(AppBoot.TESTER).has("toggle0")));
+        assertTrue(backend.store().settings(AppBoot.TESTER).get("toggle0").getAsBoolean());
+
+        settings.findViewById(R.id.btn_logout).performClick();
+        AppBoot.settle(200);
+        assertTrue("the logout dialog asks first", AppBoot.clickText(settings.getString(R.string.logout_confirm)));
+        assertFalse(UserManager.isLogin());
+        assertTrue(settings.isFinishing());
+        assertTrue(AppBoot.until(3000, () -> backend.store().session(token).revoked));
+    }
+
+    @Test
+    public void withdrawPasswordIsSetWithTheCodeSentToThePhone() throws Exception {
+        backend.store().updateUser(AppBoot.TESTER, parse("{\"withdrawPassword\":null}"));
+        Activity settings = launch(AlphaEventsWebActivity.class);
+        settings.findViewById(R.id.item_chat_room).performClick();
+        Intent open = AppBoot.startedFor(ChatRoomActivity.class);
+        assertNotNull(open);
+        Activity pw = AppBoot.launch(ChatRoomActivity.class, open);
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/user/password/exists") > 0));
+
+        pw.findViewById(R.id.lkr).performClick();
+        assertTrue(AppBoot.until(3000, () -> backend.store().lastSmsCode("13800000001") != null));
+        ((EditText) pw.findViewById(R.id.lks)).setText(backend.store().lastSmsCode("13800000001"));
+        ((com.valnetra.sports.baselib.widget.AnimationEditText) pw.findViewById(R.id.lk0)).setText("246810");
+        ((com.valnetra.sports.baselib.widget.AnimationEditText) pw.findViewById(R.id.lkj)).setText("246810");
+        pw.findViewById(R.id.lkz).performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().user(AppBoot.TESTER).get("withdrawPassword").isJsonPrimitive()));
+        assertEquals("the password goes as its MD5", com.valnetra.sports.baselib.utils.NumberUtils.encode("246810"),
+                backend.store().user(AppBoot.TESTER).get("withdrawPassword").getAsString());
+    }
+
+    @Test
+    public void skinListShowsTheDaySkins() throws Exception {
+        for (String[] skin : new String[][] {{"71", "Classic"}, {"72", "Classic黑夜"}, {"73", "Ocean"}}) {
+            JsonObject o = parse("{\"enabled\":true}");
+            o.addProperty("id", skin[0]);
+            o.addProperty("name", skin[1]);
+            o.addProperty("showName", skin[1]);
+            backend.store().addRow("skins", o);
+        }
+        Activity settings = launch(AlphaEventsWebActivity.class);
+        settings.findViewById(R.id.item_account_delete).performClick();
+        Activity skins = AppBoot.launch(BaSpDeActivity.class, AppBoot.startedFor(BaSpDeActivity.class));
+        RecyclerView list = skins.findViewById(R.id.recyclerView);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> list.getAdapter().getItemCount() == 2));
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((skin.SkinInfo) item).showName);
+        }
+        assertEquals("the night variants are not listed", java.util.List.of("Classic", "Ocean"), names);
+    }
+
+    @Test
+    public void aboutShowsTheServiceQqAndText() throws Exception {
+        Activity settings = launch(AlphaEventsWebActivity.class);
+        settings.findViewById(R.id.item_security).performClick();
+        Activity about = AppBoot.launch(SecurityCenterActivity.class, AppBoot.startedFor(SecurityCenterActivity.class));
+        assertTrue(AppBoot.until(3000, () -> "800200".equals(text(about, R.id.qq_number_text))
+                && "Service 9:00-21:00".equals(text(about, R.id.customer_service_text))));
+    }
+
+    @Test
+    public void contactSupportShowsTheQqAndEmailOfTheAppConfig() throws Exception {
+        AppConfig.INSTANCE.refresh();
+        assertTrue(AppBoot.until(3000, () -> "800300".equals(SpHelper.getString("SP_QQ_SERVICE"))));
+        Activity support = launch(RecoveryActivity.class);
+        assertEquals("800300", text(support, R.id.qqServiceText));
+        assertEquals("help@example.org", text(support, R.id.emailServiceText));
+    }
+
+    @Test
+    public void personalizedPushSwitchIsKept() throws Exception {
+        Activity push = launch(AlphaLivePlanSettingGoodsActivity.class);
+        CheckBox box = push.findViewById(R.id.qjd);
+        assertFalse(box.isChecked());
+        box.performClick();
+        assertTrue(SpHelper.getBoolean("personalized_push"));
+    }
+
+    @Test
+    public void faqListsTheServersTopics() throws Exception {
+        Intent intent = new Intent(AppBoot.app(), MySubActivity.class).putExtra("type", 1);
+        Activity faq = AppBoot.launch(MySubActivity.class, intent);
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(faq.getWindow().getDecorView(), "Why is my recharge pending?") != null));
+        assertNotNull(AppBoot.textContaining(faq.getWindow().getDecorView(), "How do I change my nickname?"));
+    }
+
+    @Test
+    public void feedbackNeedsATypeAndTextAndIsSent() throws Exception {
+        Intent intent = new Intent(AppBoot.app(), MySubActivity.class).putExtra("type", 2);
+        Activity feedback = AppBoot.launch(MySubActivity.class, intent);
+        RecyclerView types = feedback.findViewById(R.id.reportTypeList);
+        assertTrue(AppBoot.until(3000, () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2));
+        feedback.findViewById(R.id.reportSubmit).performClick();
+        assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast());
+
+        AppBoot.clickable(AppBoot.withText(types, "Suggestion").get(0)).performClick();
+        feedback.findViewById(R.id.reportSubmit).performClick();
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) feedback.findViewById(R.id.reportInput)).setText("Add a dark skin");
+        feedback.findViewById(R.id.reportSubmit).performClick();
+        assertTrue(AppBoot.until(3000, () -> !backend.store().table("feedback").isEmpty()));
+        JsonObject sent = backend.store().table("feedback").get(0);
+        assertEquals("Add a dark skin", sent.get("content").getAsString());
+        assertEquals("[2]", sent.get("reasonIds").toString());
+    }
+
+    @Test
+    public void activityCentreOpensABannerWithTheUsersToken() throws Exception {
+        Activity centre = launch(PoiPreviewImageActivity.class);
+        RecyclerView list = centre.findViewById(R.id.active_recycler_view);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list.getAdapter().getItemCount() == 2));
+        AppBoot.started();
+        AppBoot.clickable(list.getChildAt(0)).performClick();
+        Intent web = AppBoot.nextStarted();
+        assertNotNull(web);
+        String url = web.getStringExtra("url") != null ? web.getStringExtra("url") : String.valueOf(web.getExtras());
+        assertTrue(url, url.contains("/h5/activity/1") && url.contains("token=" + UserManager.getToken()) && url.contains("phone=13800000001"));
+    }
+
+    private static JsonObject parse(String json) {
+        return com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+    }
+}
