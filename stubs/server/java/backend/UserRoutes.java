@@ -987,6 +987,10 @@ final class UserRoutes {
             o.addProperty("fansCount", String.valueOf(store.fansOf(other)));
             o.addProperty("focusCount", String.valueOf(store.followedUserIds(other).size()));
             o.addProperty("isEditor", String.valueOf(Json.intOf(u, "isEditor", 0)));
+            // expert figures (AttentionExpertAdapter reads them as numbers)
+            for (String key : new String[]{"weekCount", "weekWinCount", "redNumber", "negativeNumber", "continuousRed", "newCount"}) {
+                o.addProperty(key, Json.str(u, key, "0"));
+            }
             rows.add(o);
         }
         return Json.page(rows, r, 15);

@@ -1,0 +1,185 @@
+package com.valnetra.sports.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.user.ui.account.activity.CollectionNoteListV2Activity;
+import com.valnetra.sports.user.ui.account.activity.GroupChatRemoveAdminActivity;
+import com.valnetra.sports.user.ui.account.activity.MPubActivityNew;
+import com.valnetra.sports.user.ui.account.activity.MessageTabSearchMoreActivity;
+import com.valnetra.sports.user.ui.account.activity.PicAndVideoPreviewPageActivity;
+import com.valnetra.sports.user.ui.account.activity.PubTextWeiboActivity;
+import com.valnetra.sports.user.ui.account.activity.QuestionListActivity;
+import com.valnetra.sports.user.ui.account.activity.SBaseBSetPsActivity;
+import com.valnetra.sports.user.ui.account.activity.ShortVideoFeedActivity;
+import com.valnetra.sports.user.ui.account.activity.SplashDynamicActivity;
+import com.valnetra.sports.user.ui.account.activity.TransPortraitADActivity;
+import com.valnetra.sports.user.ui.account.activity.XhsReactTranslucentActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.StubBackend;
+
+/** Messages, follows, favourites and the lists around them, with what the stand-in holds for the tester. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesFollowsTest {
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void reset() throws Exception {
+        backend.reset();
+        UserManager.clearUser();
+        AppBoot.start();
+        AppBoot.started();
+        AppBoot.login("tester", "test1234");
+    }
+
+    private static Activity launch(Intent intent) throws Exception {
+        Activity a = AppBoot.launch(intent);
+        AppBoot.settle(300);
+        return a;
+    }
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(AppBoot.app(), type);
+    }
+
+    /** Waits until some visible text of the screen contains the given text. */
+    private static boolean shows(Activity a, String text) throws Exception {
+        boolean shown = AppBoot.until(4000, () -> AppBoot.textContaining(a.getWindow().getDecorView(), text) != null);
+        if (!shown) {
+            System.out.println("NOT SHOWN: " + text + "\n" + AppBoot.state(backend));
+        }
+        return shown;
+    }
+
+    @Test
+    public void messageCentreListsLikesRepliesAndSystemMessages() throws Exception {
+        Activity centre = launch(intent(QuestionListActivity.class));
+        assertTrue(shows(centre, "Amy Live"));
+        assertTrue(shows(centre, "Harbor for sure"));
+        assertTrue(shows(centre, "Welcome to the app"));
+        assertEquals("0", backend.log().forPath("/app/user/messages").get(0).param("type"));
+    }
+
+    @Test
+    public void systemMessageOpensItsDetail() throws Exception {
+        Activity centre = launch(intent(QuestionListActivity.class));
+        assertTrue(shows(centre, "Welcome to the app"));
+        AppBoot.started();
+        AppBoot.clickable(AppBoot.textContaining(centre.getWindow().getDecorView(), "Welcome to the app")).performClick();
+        Intent detail = AppBoot.startedFor(TransPortraitADActivity.class);
+        assertNotNull(detail);
+        Activity shown = launch(detail);
+        assertTrue(shows(shown, "Welcome to the app"));
+    }
+
+    @Test
+    public void followedAnchorsListAndTheLiveStripAndUnfollow() throws Exception {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/USER/PicAndVideoPreviewPageActivity").navigation(AppBoot.app());
+        Activity anchors = launch(AppBoot.startedFor(PicAndVideoPreviewPageActivity.class));
+        assertTrue(shows(anchors, "我的关注(1)"));
+        androidx.recyclerview.widget.RecyclerView live = anchors.findViewById(R.id.qcl);
+        assertTrue("Amy Live is on air", AppBoot.until(3000, () -> live.getVisibility() == View.VISIBLE && live.getAdapter().getItemCount() == 1));
+        assertEquals("2", backend.log().last("/app/user/attention/list").param("type"));
+    }
+
+    @Test
+    public void favouritesAndHistoryListHeadlinesAndPosts() throws Exception {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/USER/UserCollectionList")
+                .withInt("type", 1).withLong("userId", AppBoot.TESTER).navigation(AppBoot.app());
+        Activity favourites = launch(AppBoot.startedFor(CollectionNoteListV2Activity.class));
+        assertTrue(shows(favourites, "Harbor and Stonebridge level at the break"));
+        assertTrue(shows(favourites, "Harbor or Stonebridge, give me your picks."));
+
+        Intent history = intent(CollectionNoteListV2Activity.class).putExtra("type", 2).putExtra("userId", AppBoot.TESTER);
+        Activity footprints = launch(history);
+        assertTrue(shows(footprints, "Harbor and Stonebridge level at the break"));
+        assertEquals("5", backend.log().last("/app/user/collection/posts").param("kind"));
+    }
+
+    @Test
+    public void myPublishedContentHasTheTabsOfTheUsersRole() throws Exception {
+        Activity mine = launch(intent(SplashDynamicActivity.class));
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/user/personal/info") > 0));
+        assertEquals(String.valueOf(AppBoot.TESTER), backend.log().last("/app/user/personal/info").param("userId"));
+        assertTrue(shows(mine, "帖子("));
+    }
+
+    @Test
+    public void walletTabOfTheAnchorAndWalletScreenListsTheChannels() throws Exception {
+        Activity tabs = launch(intent(PubTextWeiboActivity.class));
+        assertTrue(shows(tabs, "WeChat Pay"));
+        assertTrue(shows(tabs, "Balance"));
+    }
+
+    @Test
+    public void followPageListsTheFollowedUsers() throws Exception {
+        XhsReactTranslucentActivity.start(AppBoot.app(), 1, 0, String.valueOf(AppBoot.TESTER));
+        Activity follows = launch(AppBoot.startedFor(XhsReactTranslucentActivity.class));
+        assertTrue(shows(follows, "Amy Live"));
+    }
+
+    @Test
+    public void messageTypesOpenTheirListAndARowIsDeleted() throws Exception {
+        Activity types = launch(intent(MessageTabSearchMoreActivity.class));
+        assertTrue(shows(types, "Servers restart at 3:00"));
+        AppBoot.started();
+        androidx.recyclerview.widget.RecyclerView rows = types.findViewById(R.id.recycler_view);
+        rows.getChildAt(0).performClick();
+        Intent one = AppBoot.startedFor(SBaseBSetPsActivity.class);
+        assertNotNull(one);
+        assertEquals(1, one.getIntExtra("type", 0));
+        Activity list = launch(one);
+        assertTrue(shows(list, "Servers restart at 3:00"));
+
+        ((MessageTabSearchMoreActivity) types).deleteMessage(2, 1);
+        assertTrue(AppBoot.until(3000, () -> "true".equals(String.valueOf(backend.store().row("userNotices", 2).get("deleted")))));
+    }
+
+    @Test
+    public void remittanceRecordsListTheTransfers() throws Exception {
+        Activity records = launch(intent(MPubActivityNew.class).putExtra("totalCommiss", 8000).putExtra("alreadyMoney", 5000));
+        assertTrue(shows(records, "-30"));
+        assertTrue(shows(records, "-50"));
+    }
+
+    @Test
+    public void visitorRecordsListTheInvitedUsers() throws Exception {
+        Activity visitors = launch(intent(ShortVideoFeedActivity.class).putExtra("uid", String.valueOf(AppBoot.TESTER))
+                .putExtra("visit", "1").putExtra("award", "0"));
+        assertTrue(shows(visitors, "138****0003"));
+    }
+
+    @Test
+    public void liveAgreementPageShowsTheContractQq() throws Exception {
+        Activity page = launch(intent(GroupChatRemoveAdminActivity.class));
+        assertTrue(shows(page, "800100"));
+        assertTrue(backend.log().last("/app-usercenter/app/user/group/admins").param("userIds").contains("10001"));
+        assertFalse(page.findViewById(R.id.pageView).isShown());
+    }
+}
