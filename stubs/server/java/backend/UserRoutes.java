@@ -72,6 +72,8 @@ final class UserRoutes {
         backend.route("/app/wallet/recharge/records", this::rechargeRecords);
         backend.route("/app/wallet/spend/records", r -> records(Json.slice(spends(r), r, 20)));
         backend.route("/app/wallet/withdraw/records", this::withdrawRecords);
+        // ui.task.WdListFragment (datasource.ListDataSource): GET page -> page of {actualAmount, createTime, status}
+        backend.route(AppRoutes.P + "-usercenter/app/withdraw/list", this::withdrawList);
         // AlphaEnterRoomDebugActivity (BallTkBuyVM): GET payOrderId -> OrderEntity; POST cancel / refund -> OrderCloseEntity
         backend.route(U + "/order", this::order);
         backend.route(U + "/order/cancel", r -> closeOrder(r, 4));
@@ -1227,6 +1229,18 @@ final class UserRoutes {
             o.addProperty("createTime", date(o));
         }
         return records(Json.slice(rows, r, 20));
+    }
+
+    private Object withdrawList(StubRequest r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject w : rowsOf("withdrawRecords", backend.requireUid(r))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("actualAmount", money(Json.longOf(w, "amount", 0) / 100d));
+            o.addProperty("createTime", date(w));
+            o.addProperty("status", Json.str(w, "status"));
+            rows.add(o);
+        }
+        return Json.page(rows, r, 20);
     }
 
     private JsonObject orderOf(StubRequest r) {
