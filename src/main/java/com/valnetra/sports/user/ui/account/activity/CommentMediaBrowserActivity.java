@@ -85,9 +85,9 @@ public class CommentMediaBrowserActivity extends SystemBarActivity {
                     if (account == null) {
                         return;
                     }
-                    // Only the qrn child starts an unbind, and its index is stored before the
-                    // dialog opens.
-                    if (viewId == IdRes2.qrn) {
+                    // Only the account_action child (the one the adapter registers) starts an
+                    // unbind, and its index is stored before the dialog opens.
+                    if (viewId == IdRes2.account_action) {
                         position = positionCp;
                         showUnbindDialog(account);
                     }
