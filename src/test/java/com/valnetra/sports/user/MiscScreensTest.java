@@ -1,0 +1,115 @@
+package com.valnetra.sports.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.user.data.SystemMessagerBean;
+import com.valnetra.sports.user.ui.account.activity.ChooseGoodsActivity;
+import com.valnetra.sports.user.ui.account.activity.CreateAlbumActivity;
+import com.valnetra.sports.user.ui.account.activity.CreateGroupActivityV2;
+import com.valnetra.sports.user.ui.account.activity.DoTActivity;
+import com.valnetra.sports.user.ui.account.activity.FollowKVCenterActivity;
+import com.valnetra.sports.user.ui.areacode.QrCodeResultActivityV2;
+import com.valnetra.sports.user.ui.areano.ScheduleAllActivity;
+import com.valnetra.sports.user.ui.login.EditDescriptionActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Screens of the part that need no server: rules, a switch, a message detail, a photo pager, terms, area codes. */
+@RunWith(RobolectricTestRunner.class)
+public class MiscScreensTest {
+
+    @Before
+    public void reset() throws Exception {
+        backend.StubBackend.start();
+        UserManager.clearUser();
+        AppBoot.start();
+        AppBoot.started();
+    }
+
+    private static <T extends Activity> T launch(Class<T> type, Intent intent) throws InterruptedException {
+        T a = AppBoot.launch(type, intent);
+        AppBoot.settle(300);
+        return a;
+    }
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(AppBoot.app(), type);
+    }
+
+    @Test
+    public void danmakuRulesShowTheirText() throws Exception {
+        Activity rules = launch(CreateAlbumActivity.class, intent(CreateAlbumActivity.class));
+        assertTrue(((TextView) rules.findViewById(R.id.tv_rules)).getText().length() > 0);
+    }
+
+    @Test
+    public void switchScreenShowsItsSwitch() throws Exception {
+        Activity screen = launch(CreateGroupActivityV2.class, intent(CreateGroupActivityV2.class));
+        assertTrue(screen.findViewById(R.id.stv_toggle).isShown());
+    }
+
+    @Test
+    public void systemMessageDetailShowsTitleTimeAndContent() throws Exception {
+        SystemMessagerBean info = new com.google.gson.Gson().fromJson(
+                "{\"title\":\"Maintenance\",\"createTs\":\"2026-12-01 03:00\",\"content\":\"Servers restart at 3:00\"}", SystemMessagerBean.class);
+        Activity detail = launch(ChooseGoodsActivity.class, intent(ChooseGoodsActivity.class).putExtra("info", info));
+        String all = AppBoot.allText(detail.getWindow().getDecorView());
+        assertTrue(all, all.contains("Maintenance") && all.contains("2026-12-01 03:00") && all.contains("Servers restart at 3:00"));
+    }
+
+    @Test
+    public void photoPagerPagesThroughTheImages() throws Exception {
+        ArrayList<String> images = new ArrayList<>(List.of("http://127.0.0.1/img/a.png", "http://127.0.0.1/img/b.png"));
+        Activity pager = launch(FollowKVCenterActivity.class, intent(FollowKVCenterActivity.class).putStringArrayListExtra("image_list", images));
+        ViewPager pages = AppBoot.find(pager.getWindow().getDecorView(), ViewPager.class);
+        assertEquals(2, pages.getAdapter().getCount());
+    }
+
+    @Test
+    public void termsOpenFromTheRegistrationScreen() throws Exception {
+        Activity reg = launch(EditDescriptionActivity.class, intent(EditDescriptionActivity.class));
+        reg.findViewById(R.id.tv_agreement).performClick();
+        Intent terms = AppBoot.startedFor(DoTActivity.class);
+        assertNotNull(terms);
+        Activity shown = launch(DoTActivity.class, terms);
+        assertNotNull(AppBoot.textContaining(shown.getWindow().getDecorView(), shown.getString(R.string.user_login_pass_server_content)));
+    }
+
+    @Test
+    public void areaCodeListShowsCodesWithTheirNumbers() throws Exception {
+        Activity list = launch(QrCodeResultActivityV2.class, intent(QrCodeResultActivityV2.class));
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        assertTrue(rows.getAdapter().getItemCount() > 10);
+        assertNotNull(AppBoot.textContaining(rows, "+"));
+    }
+
+    @Test
+    public void areaPickerReturnsThePickedCode() throws Exception {
+        Activity picker = launch(ScheduleAllActivity.class, intent(ScheduleAllActivity.class));
+        RecyclerView rows = AppBoot.find(picker.getWindow().getDecorView(), RecyclerView.class);
+        TextView country = AppBoot.textContaining(rows, "菲律宾");
+        assertNotNull(country);
+        AppBoot.clickable(country).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals("63", Shadows.shadowOf(picker).getResultIntent().getStringExtra("AREA_CODE"));
+    }
+}
