@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
 import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.user.ui.login.Activity1_singleInstance1;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -44,7 +47,8 @@ public class AccountTabTest {
     }
 
     @Before
-    public void reset() {
+    public void reset() throws Exception {
+        AppBoot.closeScreens();
         backend.reset();
         UserManager.clearUser();
     }
@@ -65,9 +69,13 @@ public class AccountTabTest {
     @Test
     public void signedInUserSeesProfileWalletAndCountsAndTheRowsOpenTheirScreens() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
+        // a new process: the switches are not read yet (earlier tests of this JVM may have read them)
+        java.lang.reflect.Field loaded = AppConfig.class.getDeclaredField("loaded");
+        loaded.setAccessible(true);
+        loaded.setBoolean(AppConfig.INSTANCE, false);
         Activity main = accountTab();
 
-        assertTrue(AppBoot.until(5000, () -> "1".equals(text(main, R.id.tv_follow_count))
+        assertTrue(AppBoot.until(5000, () -> "1".equals(text(main, R.id.tv_follow_count)) && "128.5".equals(text(main, R.id.tv_balance))
                 && main.findViewById(R.id.tv_wallet).getVisibility() == View.VISIBLE));
         assertEquals("Test User", text(main, R.id.tv_nickname));
         assertEquals("128.5", text(main, R.id.tv_balance));
@@ -112,5 +120,26 @@ public class AccountTabTest {
             }
             AppBoot.started();
         }
+    }
+    @Test
+    public void signedOutTabOpensTheLoginAndShowsTheUserOnceSignedIn() throws Exception {
+        Activity main = accountTab();
+        AppBoot.started();
+        main.findViewById(R.id.iv_avatar).performClick();
+        Intent open = null;
+        for (int i = 0; i < 20 && open == null; i++) {
+            AppBoot.settle(100);
+            open = AppBoot.startedFor(Activity1_singleInstance1.class);
+        }
+        assertNotNull("a signed-out tap opens the login", open);
+        Activity login = AppBoot.launch(open);
+        AppBoot.clickText(login.getString(R.string.password_login));
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("test1234");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+
+        assertTrue(AppBoot.until(5000, login::isFinishing));
+        assertTrue(AppBoot.until(5000, () -> "Test User".equals(text(main, R.id.tv_nickname))));
     }
 }

@@ -12,7 +12,9 @@ import android.view.View;
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
 import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.user.ui.account.activity.AlphaCommunalManageActivity;
 import com.valnetra.sports.user.ui.account.activity.CollectionNoteListV2Activity;
+import com.valnetra.sports.user.ui.account.activity.HalfLandPopupActivity;
 import com.valnetra.sports.user.ui.account.activity.GroupChatRemoveAdminActivity;
 import com.valnetra.sports.user.ui.account.activity.MPubActivityNew;
 import com.valnetra.sports.user.ui.account.activity.MessageTabSearchMoreActivity;
@@ -181,5 +183,26 @@ public class MessagesFollowsTest {
         assertTrue(shows(page, "800100"));
         assertTrue(backend.log().last("/app-usercenter/app/user/group/admins").param("userIds").contains("10001"));
         assertFalse(page.findViewById(R.id.pageView).isShown());
+    }
+    @Test
+    public void userHomePageShowsTheUserAndFollowsThem() throws Exception {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/USER/HalfLandPopupActivity")
+                .withString("userId", "10003").navigation(AppBoot.app());
+        Activity home = launch(AppBoot.startedFor(HalfLandPopupActivity.class));
+        assertTrue(shows(home, "Bob"));
+        assertTrue(shows(home, "评论("));
+        View follow = home.findViewById(R.id.id_per_info_follow);
+        follow.performClick();
+        assertTrue(AppBoot.until(3000, follow::isSelected));
+        assertNotNull(backend.log().last("/app-news/app/post/attention/10003"));
+    }
+
+    @Test
+    public void materialSubscriptionsAndPurchasesListTheUsersTips() throws Exception {
+        Activity tips = launch(intent(AlphaCommunalManageActivity.class).putExtra("user_id", AppBoot.TESTER));
+        assertTrue(shows(tips, "订阅"));
+        assertTrue("the bought tip is listed", shows(tips, "Redfield edge the derby"));
+        assertNotNull(backend.log().last("/app-material/app/material/list"));
+        assertNotNull(backend.log().last("/app-material/app/material/consume/list"));
     }
 }

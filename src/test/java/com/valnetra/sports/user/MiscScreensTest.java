@@ -24,7 +24,9 @@ import com.valnetra.sports.user.ui.areacode.QrCodeResultActivityV2;
 import com.valnetra.sports.user.ui.areano.ScheduleAllActivity;
 import com.valnetra.sports.user.ui.login.EditDescriptionActivity;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,9 +39,20 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MiscScreensTest {
 
+    private static backend.StubBackend server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = backend.StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
     @Before
     public void reset() throws Exception {
-        backend.StubBackend.start();
         UserManager.clearUser();
         AppBoot.start();
         AppBoot.started();
@@ -106,10 +119,10 @@ public class MiscScreensTest {
     public void areaPickerReturnsThePickedCode() throws Exception {
         Activity picker = launch(ScheduleAllActivity.class, intent(ScheduleAllActivity.class));
         RecyclerView rows = AppBoot.find(picker.getWindow().getDecorView(), RecyclerView.class);
-        TextView country = AppBoot.textContaining(rows, "菲律宾");
+        TextView country = AppBoot.textContaining(rows, "澳门");
         assertNotNull(country);
         AppBoot.clickable(country).performClick();
         assertTrue(picker.isFinishing());
-        assertEquals("63", Shadows.shadowOf(picker).getResultIntent().getStringExtra("AREA_CODE"));
+        assertEquals("853", Shadows.shadowOf(picker).getResultIntent().getStringExtra("AREA_CODE"));
     }
 }

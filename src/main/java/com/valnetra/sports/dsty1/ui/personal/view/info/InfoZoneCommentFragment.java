@@ -1,5 +1,7 @@
 package com.valnetra.sports.dsty1.ui.personal.view.info;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,6 +30,7 @@ import io.reactivex.disposables.Disposable;
  * Comments tab of a user's news zone: the user's comments on news, newest first; a tap opens the
  * news they were written under.
  */
+@Route(path = "/INFORMATION/InfoZoneCommentFragment")
 public class InfoZoneCommentFragment extends BaseRefreshFragment {
     private static final int PAGE_SIZE = 15;
 
@@ -47,9 +50,9 @@ public class InfoZoneCommentFragment extends BaseRefreshFragment {
                                                       int index, int parentHashCode) {
         InfoZoneCommentFragment fragment = new InfoZoneCommentFragment();
         Bundle args = new Bundle();
-        args.putString("personId", personId);
-        args.putString("nickname", nickname);
-        args.putString("headImgUrl", headImgUrl);
+        args.putString("personal_user_id", personId);
+        args.putString("personal_user_name", nickname);
+        args.putString("personal_head_url", headImgUrl);
         args.putInt("index", index);
         args.putInt("parentHashCode", parentHashCode);
         fragment.setArguments(args);
@@ -66,9 +69,9 @@ public class InfoZoneCommentFragment extends BaseRefreshFragment {
         super.onPreInit();
         Bundle args = getArguments();
         if (args != null) {
-            personId = args.getString("personId");
-            nickname = args.getString("nickname");
-            headImgUrl = args.getString("headImgUrl");
+            personId = args.getString("personal_user_id");
+            nickname = args.getString("personal_user_name");
+            headImgUrl = args.getString("personal_head_url");
             index = args.getInt("index");
             parentHashCode = args.getInt("parentHashCode");
         }
