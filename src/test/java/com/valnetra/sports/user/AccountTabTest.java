@@ -68,15 +68,18 @@ public class AccountTabTest {
 
     @Test
     public void signedInUserSeesProfileWalletAndCountsAndTheRowsOpenTheirScreens() throws Exception {
-        AppBoot.signIn(backend, AppBoot.TESTER);
+        AppBoot.start();
+        AppBoot.login("tester", "test1234");
         // a new process: the switches are not read yet (earlier tests of this JVM may have read them)
         java.lang.reflect.Field loaded = AppConfig.class.getDeclaredField("loaded");
         loaded.setAccessible(true);
         loaded.setBoolean(AppConfig.INSTANCE, false);
         Activity main = accountTab();
 
-        assertTrue(AppBoot.until(5000, () -> "1".equals(text(main, R.id.tv_follow_count)) && "128.5".equals(text(main, R.id.tv_balance))
-                && main.findViewById(R.id.tv_wallet).getVisibility() == View.VISIBLE));
+        boolean shown = AppBoot.until(5000, () -> "1".equals(text(main, R.id.tv_follow_count))
+                && "128.5".equals(text(main, R.id.tv_balance)) && main.findViewById(R.id.tv_wallet).getVisibility() == View.VISIBLE);
+        assertTrue(shown ? "" : text(main, R.id.tv_follow_count) + " " + text(main, R.id.tv_balance) + " "
+                + main.findViewById(R.id.tv_wallet).getVisibility() + "\n" + AppBoot.state(backend), shown);
         assertEquals("Test User", text(main, R.id.tv_nickname));
         assertEquals("128.5", text(main, R.id.tv_balance));
         assertEquals("560", text(main, R.id.tv_integral));
