@@ -54,6 +54,8 @@ public class UserLoginTest {
 
     @Before
     public void reset() throws Exception {
+        // screens of earlier tests would keep saving the user they fetch
+        AppBoot.closeScreens();
         backend.reset();
         UserManager.clearUser();
         AppBoot.start();
