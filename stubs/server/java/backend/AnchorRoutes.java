@@ -67,8 +67,6 @@ final class AnchorRoutes {
             JsonObject apply = Json.obj(store.user(backend.requireUid(r)), "anchorApply");
             return apply.size() == 0 ? "" : apply.toString();
         });
-        // service.ApiService.createPost (AnchorPublishVM, the anchor's dynamic): JSON AnchorPublish
-        backend.route(AppRoutes.P + "-news/app/community/post", this::createPost);
         // PCLiveVM.requestStreamInfo: signed GET appid, vid, time, sign -> {"message"} (read outside the envelope)
         backend.route("/live-product", this::streamInfo);
         // live.LuckyPkgPresenter (LiveLuckyPkgFragment): the room's red packets and opening one
@@ -497,26 +495,6 @@ final class AnchorRoutes {
             o.addProperty("createdDate", Json.time(Json.longOf(o, "createdMillis", 0), "yyyy-MM-dd HH:mm"));
         }
         return Json.page(rows, r, 15);
-    }
-
-    private Object createPost(StubRequest r) {
-        long uid = backend.requireUid(r);
-        String content = r.param("content", "");
-        JsonElement images = r.jsonParam("postImgLists");
-        if (content.trim().isEmpty() && (images == null || !images.isJsonArray() || images.getAsJsonArray().size() == 0)
-                && r.param("videoUrl") == null) {
-            throw new ApiError(ApiError.BAD_REQUEST, "内容不能为空");
-        }
-        JsonObject fields = new JsonObject();
-        fields.addProperty("content", content);
-        fields.addProperty("title", "");
-        fields.add("images", images != null && images.isJsonArray() ? images : new JsonArray());
-        fields.addProperty("circleId", r.longParam("circleId", 0));
-        fields.addProperty("videoUrl", r.param("videoUrl"));
-        fields.addProperty("imgUrl", r.param("imgUrl"));
-        JsonObject post = store.addPost(uid, fields);
-        post.addProperty("id", String.valueOf(Json.longOf(post, "id", 0)));
-        return post;
     }
 
     private Object streamInfo(StubRequest r) {

@@ -90,8 +90,8 @@ final class NewsRoutes {
         // .../post/favorites/{id}, .../post/favorites/removeConcerns/{id}; NewsApi.deletePost: POST .../post/delete/{id}
         backend.openPrefix(N + "/post/favorites/", this::postFavorite);
         backend.openPrefix(N + "/post/delete/", this::deletePost);
-        // request.VerifyStatusRequest.postCommunity (BBCaActivity via CommunityNewVM): POST content, postImgLists,
-        // videoUrl, circleId, vote -> CommunityPost
+        // request.VerifyStatusRequest.postCommunity (BBCaActivity via CommunityNewVM) and service.ApiService.createPost
+        // (AnchorPublishVM, the anchor's dynamic): POST content, postImgLists, videoUrl, imgUrl, circleId, vote -> CommunityPost
         backend.route(AppRoutes.P + "-news/app/community/post", this::publishPost);
         // dsty1 PostIndexCollectionVM (RadioCommentListActivity's post tab): GET pageNum, pageSize -> [CommunityPost]
         backend.route("/app/postIndexCollection/loadFirstPage", this::collectedPosts);
@@ -659,6 +659,7 @@ final class NewsRoutes {
         fields.add("images", list);
         fields.addProperty("videoUrl", video == null ? "" : video);
         fields.addProperty("circleId", Math.max(0, r.longParam("circleId", 0)));
+        fields.addProperty("imgUrl", r.param("imgUrl"));
         JsonElement vote = r.jsonParam("vote");
         if (vote != null && vote.isJsonObject()) {
             JsonObject v = vote.getAsJsonObject().deepCopy();
