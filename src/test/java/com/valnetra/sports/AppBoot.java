@@ -79,6 +79,8 @@ public final class AppBoot {
 
     /** Runs the splash screen with consent given; returns the intent of the screen it opens next. */
     public static Intent start() throws Exception {
+        // screens of earlier tests would otherwise reload on this start's bus events (login, skin, logout)
+        closeScreens();
         Application app = RuntimeEnvironment.getApplication();
         // each test runs in a new Application; the app keeps its context in a static holder
         appcontext.AppContextHolder.init(app);
