@@ -4,7 +4,8 @@ import android.os.SystemClock;
 
 /**
  * Drops repeated taps: a tap counts as "fast" (to be ignored) when it comes within
- * {@link #INTERVAL_MS} of the last accepted tap, overall or on the same view id.
+ * {@link #INTERVAL_MS} of the last accepted tap, overall or on the same view id (a clock set back,
+ * as a new test's is, starts afresh).
  */
 public final class ClickGuard {
 
@@ -20,7 +21,7 @@ public final class ClickGuard {
     /** Whether this tap follows the last accepted one too soon; otherwise it is accepted. */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClick < INTERVAL_MS) {
+        if (now >= lastClick && now - lastClick < INTERVAL_MS) {
             return true;
         }
         lastClick = now;
@@ -30,7 +31,7 @@ public final class ClickGuard {
     /** As {@link #isFastClick()}, for taps on the view with the given id. */
     public static synchronized boolean isFastClick(int viewId) {
         long now = SystemClock.elapsedRealtime();
-        if (viewId == lastId && now - lastIdClick < INTERVAL_MS) {
+        if (viewId == lastId && now >= lastIdClick && now - lastIdClick < INTERVAL_MS) {
             return true;
         }
         lastId = viewId;
