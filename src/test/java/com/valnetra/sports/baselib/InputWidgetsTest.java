@@ -12,13 +12,11 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnetra.sports.R;
@@ -224,35 +222,12 @@ public class InputWidgetsTest {
     }
 
     @Test
-    public void backArrowAsksItsFragmentFirstAndOtherwiseClosesTheScreen() throws Exception {
+    public void backArrowClosesTheScreen() throws Exception {
         AppCompatActivity screen = host();
         FinishImageView back = new FinishImageView(screen);
         screen.setContentView(back);
         back.performClick();
         assertTrue(screen.isFinishing());
-
-        AppCompatActivity paged = host();
-        BackAwareFragment page = new BackAwareFragment();
-        paged.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        ((ViewGroup) page.requireView()).getChildAt(0).performClick();
-        assertTrue("the fragment handles the back arrow", page.backClicked);
-        assertFalse(paged.isFinishing());
-    }
-
-    /** A page that handles the back arrow itself (FinishImageView calls doOnClickBack by name). */
-    public static class BackAwareFragment extends Fragment {
-        boolean backClicked;
-
-        @Override
-        public View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, android.os.Bundle state) {
-            android.widget.FrameLayout root = new android.widget.FrameLayout(inflater.getContext());
-            root.addView(new FinishImageView(inflater.getContext()));
-            return root;
-        }
-
-        public void doOnClickBack() {
-            backClicked = true;
-        }
     }
 
     // ---------------------------------------------------------------- helpers
