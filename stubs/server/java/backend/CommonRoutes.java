@@ -340,9 +340,25 @@ final class CommonRoutes {
     private Object esportsFollow(StubRequest r, boolean follow) {
         long uid = backend.requireUid(r);
         long id = r.longParam("id", -1);
+        if (store.match(id) == null && store.team(id) != null) {
+            return esportsTeamFollow(uid, id, follow);
+        }
         requireMatch(id);
         boolean changed = follow ? store.followMatch(uid, id) : store.unfollowMatch(uid, id);
         return changed ? "ok" : (follow ? "already followed" : "not followed");
+    }
+
+    /** The team page sends its team id to the same follow endpoint: the user's followed teams. */
+    private Object esportsTeamFollow(long uid, long teamId, boolean follow) {
+        JsonArray ids = Json.arr(store.user(uid), "followTeamIds");
+        boolean had = ids.remove(new JsonPrimitive(teamId));
+        if (follow) {
+            ids.add(teamId);
+        }
+        JsonObject change = new JsonObject();
+        change.add("followTeamIds", ids);
+        store.updateUser(uid, change);
+        return had != follow ? "ok" : (follow ? "already followed" : "not followed");
     }
 
     /** GET .../sportCode/{id}/read: marks the match read for the caller; "true" when it exists. */
