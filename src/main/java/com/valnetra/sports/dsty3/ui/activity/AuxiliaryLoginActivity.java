@@ -34,6 +34,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.valnetra.sports.baselib.data.UserInfo;
 
 import toast.ToastUtils;
 
@@ -129,10 +130,10 @@ public class AuxiliaryLoginActivity extends BaseESportsActivity {
 
     @Override
     protected void registerEvents() {
-        LiveEventBus.get("USER_LOGIN_SUCCESS", Boolean.class).observe(this, this::onLoginSuccess);
+        LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(this, this::onLoginSuccess);
     }
 
-    private void onLoginSuccess(Boolean aBoolean) {
+    private void onLoginSuccess(UserInfo userInfo) {
         // Posted on the header view, so the replay runs on the main thread 800 ms after the login
         // event.
         linearHeader.postDelayed(this::applyPendingFollow, 800);

@@ -19,6 +19,7 @@ import skin.ResourceHelper;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valnetra.sports.baselib.data.CompetetionDataBean;
 import com.valnetra.sports.baselib.data.MatchEnum;
+import com.valnetra.sports.baselib.data.UserInfo;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.common.api.ApiConstants;
 import com.valnetra.sports.common.livedata.LiveDataObserver;
@@ -103,7 +104,7 @@ public class IMSearchMemberActivity extends BaseESportsActivity {
   protected void registerEvents() {
     // Each login-success event schedules a pending follow. It only does something if followPending
     // was set.
-    LiveEventBus.get("USER_LOGIN_SUCCESS", Boolean.class).observe(this, this::followAfterLogin);
+    LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(this, this::followAfterLogin);
   }
 
   @Override protected void loadData() {
@@ -287,8 +288,8 @@ public class IMSearchMemberActivity extends BaseESportsActivity {
     }
   }
 
-  private void followAfterLogin(Boolean login) {
-    // Runs 800 ms later on the view pager's handler. The Boolean carried by the event is not
+  private void followAfterLogin(UserInfo user) {
+    // Runs 800 ms later on the view pager's handler. The user carried by the event is not
     // checked.
     viewPager.postDelayed(()->performPendingFollow(), 800);
   }
