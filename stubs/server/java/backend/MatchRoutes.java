@@ -386,9 +386,9 @@ final class MatchRoutes {
         }
         JsonArray saved = new JsonArray();
         ids.forEach(saved::add);
-        synchronized (store) {
-            store.user(uid).add("followLeagueIds" + sportType, saved);
-        }
+        JsonObject change = new JsonObject();
+        change.add("followLeagueIds" + sportType, saved);
+        store.updateUser(uid, change);
         JsonObject o = new JsonObject();
         o.addProperty("num", String.valueOf(ids.size()));
         o.addProperty("maxNum", String.valueOf(MAX_FOLLOWED_LEAGUES));
@@ -1776,9 +1776,9 @@ final class MatchRoutes {
                 ids.add(Long.parseLong(id));
             }
         }
-        synchronized (store) {
-            store.user(uid).add("followLeagueIds" + r.intParam("sportType", 1), ids);
-        }
+        JsonObject change = new JsonObject();
+        change.add("followLeagueIds" + r.intParam("sportType", 1), ids);
+        store.updateUser(uid, change);
         return "ok";
     }
 
