@@ -940,11 +940,14 @@ final class ESportsRoutes {
             for (JsonObject g : playerGames(Json.str(p, "name", ""))) {
                 games++;
                 String key = byPlayer ? Json.str(p, "name", "") : Json.str(g, "heroName", "");
-                float[] v = heroes.computeIfAbsent(key, k -> new float[4]);
+                float[] v = heroes.computeIfAbsent(key, k -> new float[7]);
                 v[0]++;
                 v[1] += Json.bool(g, "win") || Json.intOf(g, "statKill", 0) > Json.intOf(g, "statDeath", 0) ? 1 : 0;
                 v[2] += Json.intOf(g, "statKill", Json.intOf(g, "kills", 0)) + Json.intOf(g, "statAssists", Json.intOf(g, "assists", 0));
                 v[3] += Math.max(1, Json.intOf(g, "statDeath", Json.intOf(g, "deaths", 0)));
+                v[4] += Json.intOf(g, "statKill", Json.intOf(g, "kills", 0));
+                v[5] += Json.intOf(g, "statDeath", Json.intOf(g, "deaths", 0));
+                v[6] += Json.intOf(g, "statAssists", Json.intOf(g, "assists", 0));
             }
         }
         JsonArray out = new JsonArray();
@@ -957,6 +960,11 @@ final class ESportsRoutes {
             o.addProperty("adWR", v[1] / v[0]);
             o.addProperty("useRate", v[0] / Math.max(1, games));
             o.addProperty("kda", Math.round(v[2] / v[3] * 10) / 10f);
+            o.addProperty("winNum", (int) v[1]);
+            o.addProperty("loseNum", (int) (v[0] - v[1]));
+            o.addProperty("kpr", Math.round(v[4] / v[0] * 10) / 10f);
+            o.addProperty("dpr", Math.round(v[5] / v[0] * 10) / 10f);
+            o.addProperty("apr", Math.round(v[6] / v[0] * 10) / 10f);
             out.add(o);
         }
         return out;
@@ -1190,6 +1198,10 @@ final class ESportsRoutes {
             row.addProperty("heroLogo", Json.str(h, "heroLogo", ""));
             row.addProperty("playCount", Json.intOf(h, "matchCount", 0));
             row.addProperty("kda", Json.str(h, "kda", ""));
+            row.addProperty("adWR", String.valueOf(Math.round(h.get("adWR").getAsFloat() * 100)));
+            for (String key : new String[]{"winNum", "loseNum", "kpr", "dpr", "apr"}) {
+                row.add(key, h.get(key));
+            }
             heroes.add(row);
         }
         o.add("heroList", heroes);
