@@ -3,22 +3,31 @@ package com.valnetra.sports.dsty3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.R;
+import com.valnetra.sports.common.im.ry.RyImClient;
+import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty3.ui.activity.ComplaintsAndFeedbackActivity;
 import com.valnetra.sports.dsty3.ui.activity.DataAnalyticsActivity;
 import com.valnetra.sports.dsty3.ui.activity.PreviewActivity;
 import com.valnetra.sports.dsty3.ui.activity.StrangerMsgActivity;
+import com.valnetra.sports1.app.service.LiveRoomService;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.StubBackend;
@@ -44,6 +53,7 @@ public class ESportsDetailJobsTest {
     @Before
     public void reset() {
         backend.reset();
+        UserManager.clearUser();
     }
 
     /** The detail page of a match, opened as the list row opens it, once its tabs are built. */
@@ -126,5 +136,29 @@ public class ESportsDetailJobsTest {
         tab(page, "联赛");
         shows(page, "Jade Tigers");
         assertEquals("ES_League_Type_Kog", backend.log().last("/app/kogDetail/loadLeagues").param("leagueType"));
+    }
+
+    @Test
+    public void chatMessageTypedInTheMatchRoomIsSentAndShown() throws Exception {
+        // a signed-in user: the IM service the splash asks for logs the app's IM client in
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        RyImClient.getInstance().logout();
+        Activity page = detail(ComplaintsAndFeedbackActivity.class, "70004");
+        Intent im = null;
+        for (Intent i; (i = shadowOf(AppBoot.app()).getNextStartedService()) != null; ) {
+            im = LiveRoomService.class.getName().equals(i.getComponent().getClassName()) ? i : im;
+        }
+        assertNotNull("the splash starts the IM service", im);
+        Robolectric.buildService(LiveRoomService.class, im).create();
+        assertTrue(AppBoot.until(5000, () -> RyImClient.getInstance().isConnected()));
+        assertEquals("1", backend.log().last("/app-usercenter/getRongCloud/token").param("isLogin"));
+
+        tab(page, "聊天");
+        EditText input = AppBoot.ofType(root(page), EditText.class).stream().filter(e -> e.getId() == R.id.et_message).findFirst().get();
+        input.setText("gg wp Steel Hawks");
+        assertTrue(AppBoot.clickText("发送"));
+        RecyclerView room = (RecyclerView) ((View) input.getParent().getParent()).findViewById(R.id.rcv_messages);
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(room, "gg wp Steel Hawks") != null));
+        assertEquals("the line is cleared once sent", "", input.getText().toString());
     }
 }

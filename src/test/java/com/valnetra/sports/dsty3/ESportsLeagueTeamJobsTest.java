@@ -25,6 +25,7 @@ import com.valnetra.sports.dsty3.ui.activity.IMSearchMemberActivity;
 import com.valnetra.sports.dsty3.ui.activity.PoiRecDishRelatedNotesActivity;
 import com.valnetra.sports.dsty3.ui.activity.VerticalVideoVideoActivity;
 import com.valnetra.sports.dsty3.ui.adapter.TournamentMatchListAdapter;
+import com.valnetra.sports.user.ui.login.LoginRegisterActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -63,6 +64,12 @@ public class ESportsLeagueTeamJobsTest {
 
     static View root(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /** Whether the user's record in the stand-in holds the id under this key. */
+    static boolean stored(String key, long id) {
+        com.google.gson.JsonElement ids = backend.store().user(AppBoot.TESTER).get(key);
+        return ids != null && ids.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(id));
     }
 
     static void shows(Activity page, String text) throws Exception {
@@ -183,16 +190,55 @@ public class ESportsLeagueTeamJobsTest {
     @Test
     public void playerPageShowsTheFiguresAndFollowsAfterLogin() throws Exception {
         AppBoot.start();
-        AppBoot.signIn(backend, AppBoot.TESTER);
         Activity player = AppBoot.launch(AuxiliaryLoginActivity.class, new Intent(AppBoot.app(), AuxiliaryLoginActivity.class)
                 .putExtra("matchType", 1).putExtra("playerId", "5302").putExtra("teamId", "3002"));
 
         shows(player, "Kite");
         shows(player, "Storm Spirit");
         shows(player, "Iron Wolves");
+        // the common hero's win rate, record and kills / deaths / assists a game
+        shows(player, "100%");
+        shows(player, "1W-0L");
+        shows(player, "12.0/2.0/9.0");
+        AppBoot.started();
         player.findViewById(R.id.iv_follow).performClick();
+        assertNotNull("a guest's follow opens the login", AppBoot.startedFor(LoginRegisterActivity.class));
+        assertEquals(0, backend.log().count("/app-score/openai/matches/follow/switch/on"));
+        AppBoot.login("tester", "test1234");
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-score/openai/matches/follow/switch/on") > 0));
         assertEquals("5302", backend.log().last("/app-score/openai/matches/follow/switch/on").param("id"));
         assertTrue(AppBoot.until(3000, () -> player.findViewById(R.id.iv_follow).isSelected()));
+    }
+
+    @Test
+    public void aGuestsTeamFollowIsSentOnceSignedInAndATapAgainUnfollows() throws Exception {
+        AppBoot.start();
+        Activity team = AppBoot.launch(IMSearchMemberActivity.class, new Intent(AppBoot.app(), IMSearchMemberActivity.class)
+                .putExtra("leagueId", 3002).putExtra("sportId", 1));
+        shows(team, "Coastland");
+        AppBoot.started();
+        team.findViewById(R.id.iv_follow).performClick();
+        assertNotNull("the login opens", AppBoot.startedFor(LoginRegisterActivity.class));
+        assertEquals("no follow without a login", 0, backend.log().count("/app-score/openai/matches/follow"));
+
+        AppBoot.login("tester", "test1234");
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> stored("followTeamIds", 3002)));
+        assertEquals("3002", backend.log().last("/app-score/openai/matches/follow").param("id"));
+
+        team.findViewById(R.id.iv_follow).performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> !stored("followTeamIds", 3002)));
+        assertEquals("3002", backend.log().last("/app-score/openai/matches/unfollow").param("id"));
+        assertEquals("the follow was sent once", 1, backend.log().count("/app-score/openai/matches/follow"));
+    }
+
+    @Test
+    public void aLeagueAddedOnItsPageIsKept() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity league = leagueFromLibrary();
+
+        assertTrue(AppBoot.clickText("添加"));
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.textContaining(root(league), "已添加") != null));
+        String sport = backend.log().last("/app-score/matchLib/followed/save").param("sportType");
+        assertTrue("the league is kept for the user", stored("followLeagueIds" + sport, 302));
     }
 }

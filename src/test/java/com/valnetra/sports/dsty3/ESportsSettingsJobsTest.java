@@ -83,13 +83,13 @@ public class ESportsSettingsJobsTest {
         assertNotNull(AppBoot.textContaining(root(page), "专业竖版"));
         assertNotNull(AppBoot.textContaining(root(page), "4/4"));
 
-        page.findViewById(R.id.gxr).performClick();
+        assertTrue(AppBoot.clickText("排版"));
         assertTrue(AppBoot.clickText("传统横版"));
         AppBoot.settle(200);
         assertFalse(NoticeConfigs.isTypesetting());
         assertNotNull("the page follows the choice", AppBoot.textContaining(root(page), "传统横版"));
 
-        page.findViewById(R.id.gxv).performClick();
+        assertTrue(AppBoot.clickText("DOTA推送"));
         Dialog dota = shownDialog();
         CheckBox firstBlood = AppBoot.ofType(dota.getWindow().getDecorView(), CheckBox.class).get(0);
         assertEquals("一血", firstBlood.getText().toString());
@@ -99,13 +99,13 @@ public class ESportsSettingsJobsTest {
         assertFalse(NoticeConfigs.getDotaNoticeConfig(false).isFirstBlood());
         assertNotNull(AppBoot.textContaining(root(page), "3/4"));
 
-        page.findViewById(R.id.gf7).performClick();
+        assertTrue(AppBoot.clickText("比赛提醒"));
         assertTrue(AppBoot.clickText("仅收藏"));
         AppBoot.settle(200);
         assertEquals(2, NoticeConfigs.getMatchNotice());
         assertNotNull(AppBoot.textContaining(root(page), "仅收藏"));
 
-        page.findViewById(R.id.gfs).performClick();
+        assertTrue(AppBoot.clickText("推送提醒"));
         Dialog pushes = shownDialog();
         AppBoot.ofType(pushes.getWindow().getDecorView(), CheckBox.class).get(1).performClick();
         pushes.dismiss();
@@ -144,7 +144,7 @@ public class ESportsSettingsJobsTest {
         List<Boolean> changed = new ArrayList<>();
         LiveEventBus.get("MATCH_FILTER_CHANGE3", Boolean.class).observeForever(changed::add);
 
-        page.findViewById(R.id.gx2).performClick();
+        assertTrue(AppBoot.clickText("确定"));
 
         assertTrue(page.isFinishing());
         AppBoot.settle(100);
