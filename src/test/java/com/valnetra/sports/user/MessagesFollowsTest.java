@@ -108,6 +108,17 @@ public class MessagesFollowsTest {
         androidx.recyclerview.widget.RecyclerView live = anchors.findViewById(R.id.qcl);
         assertTrue("Amy Live is on air", AppBoot.until(3000, () -> live.getVisibility() == View.VISIBLE && live.getAdapter().getItemCount() == 1));
         assertEquals("2", backend.log().last("/app/user/attention/list").param("type"));
+
+        // the row's button unfollows Amy, and a second tap follows her again
+        androidx.recyclerview.widget.RecyclerView rows = anchors.findViewById(R.id.qce);
+        rows.getChildAt(0).findViewById(R.id.follow).performClick();
+        assertTrue(AppBoot.until(3000, () -> !followsAmy()));
+        rows.getChildAt(0).findViewById(R.id.follow).performClick();
+        assertTrue(AppBoot.until(3000, MessagesFollowsTest::followsAmy));
+    }
+
+    private static boolean followsAmy() {
+        return backend.store().followedUserIds(AppBoot.TESTER).contains(10002L);
     }
 
     @Test
@@ -144,6 +155,13 @@ public class MessagesFollowsTest {
         XhsReactTranslucentActivity.start(AppBoot.app(), 1, 0, String.valueOf(AppBoot.TESTER));
         Activity follows = launch(AppBoot.startedFor(XhsReactTranslucentActivity.class));
         assertTrue(shows(follows, "Amy Live"));
+
+        // the follows tab's button unfollows Amy; the experts tab's row hears of it and its button follows her again
+        follows.findViewById(R.id.follow).performClick();
+        assertTrue(AppBoot.until(3000, () -> !followsAmy()));
+        assertTrue(AppBoot.until(3000, () -> !follows.findViewById(R.id.expert_follow).isSelected()));
+        follows.findViewById(R.id.expert_follow).performClick();
+        assertTrue(AppBoot.until(3000, MessagesFollowsTest::followsAmy));
     }
 
     @Test

@@ -46,11 +46,11 @@ public class AttentionVM extends LoadMoreVM<AttentionItemData> {
         setParams(type, userId);
     }
 
-    /** Follows (true) or unfollows the user; the callback gets the result. */
+    /** Unfollows the user when {@code follow} (the row's current state) is true, else follows; the callback gets the result. */
     public void changeFollow(String userId, boolean follow, ApiCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("attentionId", userId);
-        params.put("follow", follow);
+        params.put("follow", !follow);
         addDisposable(api.queryEntity(false, params, FOLLOW_PATH, AttentionResult.class)
                 .subscribe(data -> callback.onSuccess(data),
                         (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
