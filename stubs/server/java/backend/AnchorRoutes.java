@@ -163,7 +163,9 @@ final class AnchorRoutes {
     }
 
     private Object anchorDetail(StubRequest r) {
-        JsonObject anchor = anchorUser(r.param("anchorId"));
+        // the user part's own page (api.ApiService) asks by userId, the live part by anchorId
+        String userId = r.param("userId");
+        JsonObject anchor = userId != null && userId.matches("\\d+") ? store.user(Long.parseLong(userId)) : anchorUser(r.param("anchorId"));
         if (anchor == null) {
             throw new ApiError(ApiError.NOT_FOUND, NO_USER);
         }
@@ -172,7 +174,9 @@ final class AnchorRoutes {
         detail.addProperty("nickname", Json.str(anchor, "nickName"));
         detail.addProperty("fansType", caller != null && store.followedUserIds(caller).contains(Json.longOf(anchor, "id", 0)) ? "1" : "0");
         JsonObject o = new JsonObject();
-        o.addProperty("anchorId", Json.str(anchor, "anchorId"));
+        // AnchorDetailEntity reads the id as a number, 0 for a user who is no anchor
+        String digits = Json.str(anchor, "anchorId", "").replaceAll("\\D", "");
+        o.addProperty("anchorId", digits.isEmpty() ? 0 : Long.parseLong(digits));
         o.add("anchorDetail", detail);
         return o;
     }

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
 import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.user.ui.account.activity.HalfLandPopupActivity;
 import com.valnetra.sports.user.ui.account.activity.LoginWithBackgroundActivity;
 
 import org.junit.AfterClass;
@@ -125,10 +126,13 @@ public class ProfileJobsTest {
     @Test
     public void anchorSavesTheRoomNoticeWithinItsLength() throws Exception {
         AppBoot.login("amy_live", "anchor1234");
-        Intent intent = new Intent(AppBoot.app(), LoginWithBackgroundActivity.class)
-                .putExtra("isAnchor", true).putExtra("anchorId", "A10002").putExtra("roomDesc", "");
-        Activity edit = AppBoot.launch(LoginWithBackgroundActivity.class, intent);
-        AppBoot.settle(800);
+        Activity home = AppBoot.launch(HalfLandPopupActivity.class,
+                new Intent(AppBoot.app(), HalfLandPopupActivity.class).putExtra("userId", "10002"));
+        // the anchor's details came (her live description is asked for next)
+        assertTrue(AppBoot.until(4000, () -> backend.log().count("/app-usercenter/app/user/live/detail") > 0));
+        assertEquals("10002", backend.log().last("/app-live/app/anchor/detail").param("userId"));
+        Activity edit = open(home, R.id.id_edittv, LoginWithBackgroundActivity.class);
+        assertEquals("the notice row shows for an anchor", View.VISIBLE, edit.findViewById(R.id.anchor_notice_item).getVisibility());
         Activity notice = open(edit, R.id.anchor_notice_item, com.valnetra.sports.user.ui.account.activity.MusicPageActivity.class);
         type(notice, R.id.notice_edit, "x");
         notice.findViewById(R.id.save_button).performClick();
@@ -140,6 +144,8 @@ public class ProfileJobsTest {
         notice.findViewById(R.id.save_button).performClick();
         assertTrue(AppBoot.until(4000, () -> "Live at 20:00 every day".equals(
                 String.valueOf(backend.store().user(10002).get("anchorNotice")).replace("\"", ""))));
+        assertTrue(AppBoot.until(2000, () -> "Live at 20:00 every day".equals(
+                ((com.valnetra.sports.common.widget.SuperTextView) edit.findViewById(R.id.anchor_notice_item)).getRightTextView().getText().toString())));
     }
 
     @Test
