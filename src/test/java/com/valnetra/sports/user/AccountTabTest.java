@@ -81,6 +81,11 @@ public class AccountTabTest {
         assertTrue(shown ? "" : text(main, R.id.tv_follow_count) + " " + text(main, R.id.tv_balance) + " "
                 + main.findViewById(R.id.tv_wallet).getVisibility() + "\n" + AppBoot.state(backend), shown);
         assertEquals("Test User", text(main, R.id.tv_nickname));
+        android.view.ViewParent up = main.findViewById(R.id.tv_nickname).getParent();
+        while (up instanceof View && ((View) up).getId() != R.id.refresh_layout) {
+            up = up.getParent();
+        }
+        assertTrue("the page is what the refresh layout holds", up instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout);
         assertEquals("128.5", text(main, R.id.tv_balance));
         assertEquals("560", text(main, R.id.tv_integral));
         assertEquals("2", text(main, R.id.tv_question_count));
