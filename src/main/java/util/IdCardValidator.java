@@ -15,6 +15,7 @@ public final class IdCardValidator {
     /** 6 to 16 characters, letters and digits, with at least one of each. */
     private static final Pattern PASSWORD = Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,16}$");
     private static final Pattern DIGITS = Pattern.compile("^\\d+$");
+    private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
 
     private IdCardValidator() {
     }
@@ -72,10 +73,10 @@ public final class IdCardValidator {
         return isPhoneComplete(areaCode, phone);
     }
 
-    /** A login account: a phone number of any supported length. */
+    /** An Alipay account: a phone number of any supported length, or an e-mail address. */
     public static boolean isValidAccount(String account) {
         String a = digits(account);
-        return DIGITS.matcher(a).matches() && a.length() >= 6 && a.length() <= 15;
+        return DIGITS.matcher(a).matches() && a.length() >= 6 && a.length() <= 15 || EMAIL.matcher(a).matches();
     }
 
     public static boolean isValidCode(String code) {

@@ -158,16 +158,16 @@ public class WithdrawJobsTest {
     }
 
     @Test
-    public void alipayAccountIsBoundWithTheCode() throws Exception {
+    public void alipayEmailAccountIsBoundWithTheCode() throws Exception {
         backend.store().removeRow("withdrawAccounts", 1);
         Activity bind = launch(intent(DianDianSettingActivity.class));
-        ((AnimationEditText) bind.findViewById(R.id.et_account)).setText("13800000001");
+        ((AnimationEditText) bind.findViewById(R.id.et_account)).setText("fan.pay@example.org");
         ((AnimationEditText) bind.findViewById(R.id.et_name)).setText("Test User");
         sendCode(bind, R.id.tv_send_code);
         ((EditText) bind.findViewById(R.id.et_code)).setText(backend.store().lastSmsCode(PHONE));
         bind.findViewById(R.id.btn_submit).performClick();
         assertTrue(AppBoot.until(3000, () -> accounts("1").size() == 1));
-        assertEquals("13800000001", accounts("1").get(0).get("account").getAsString());
+        assertEquals("fan.pay@example.org", accounts("1").get(0).get("account").getAsString());
     }
 
     @Test
