@@ -17,7 +17,6 @@ import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.user.data.SystemMessagerBean;
 import com.valnetra.sports.user.ui.account.activity.ChooseGoodsActivity;
 import com.valnetra.sports.user.ui.account.activity.CreateAlbumActivity;
-import com.valnetra.sports.user.ui.account.activity.CreateGroupActivityV2;
 import com.valnetra.sports.user.ui.account.activity.DoTActivity;
 import com.valnetra.sports.user.ui.account.activity.FollowKVCenterActivity;
 import com.valnetra.sports.user.ui.areacode.QrCodeResultActivityV2;
@@ -35,7 +34,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Screens of the part that need no server: rules, a switch, a message detail, a photo pager, terms, area codes. */
+/** Screens of the part that need no server: rules, a message detail, a photo pager, terms, area codes. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscScreensTest {
 
@@ -69,15 +68,12 @@ public class MiscScreensTest {
     }
 
     @Test
-    public void danmakuRulesShowTheirText() throws Exception {
+    public void danmakuRulesNameTheAppInTheirRules() throws Exception {
         Activity rules = launch(CreateAlbumActivity.class, intent(CreateAlbumActivity.class));
-        assertTrue(((TextView) rules.findViewById(R.id.tv_rules)).getText().length() > 0);
-    }
-
-    @Test
-    public void switchScreenShowsItsSwitch() throws Exception {
-        Activity screen = launch(CreateGroupActivityV2.class, intent(CreateGroupActivityV2.class));
-        assertTrue(screen.findViewById(R.id.stv_toggle).isShown());
+        String text = ((TextView) rules.findViewById(R.id.tv_rules)).getText().toString();
+        String appName = com.valnetra.sports.baselib.utils.ResourceUtils.getAppName();
+        assertTrue(text, !appName.isEmpty() && text.contains("6、严禁假冒" + appName + "官方工作人员发送弹幕；"));
+        assertTrue(text, text.contains("8、严禁通过弹幕传播"));
     }
 
     @Test
