@@ -110,13 +110,6 @@ public class SettingsJobsTest {
 
     @Test
     public void skinListShowsTheDaySkins() throws Exception {
-        for (String[] skin : new String[][] {{"71", "Classic"}, {"72", "Classic黑夜"}, {"73", "Ocean"}}) {
-            JsonObject o = parse("{\"enabled\":true}");
-            o.addProperty("id", skin[0]);
-            o.addProperty("name", skin[1]);
-            o.addProperty("showName", skin[1]);
-            backend.store().addRow("skins", o);
-        }
         Activity settings = launch(AlphaEventsWebActivity.class);
         settings.findViewById(R.id.item_account_delete).performClick();
         Activity skins = AppBoot.launch(BaSpDeActivity.class, AppBoot.startedFor(BaSpDeActivity.class));
@@ -126,7 +119,7 @@ public class SettingsJobsTest {
         for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             names.add(((skin.SkinInfo) item).showName);
         }
-        assertEquals("the night variants are not listed", java.util.List.of("Classic", "Ocean"), names);
+        assertEquals("the seed's night variants are not listed", java.util.List.of("高贵-典雅蓝", "Pitch Green"), names);
     }
 
     @Test
