@@ -129,6 +129,7 @@ public class SettingsJobsTest {
         Activity about = AppBoot.launch(SecurityCenterActivity.class, AppBoot.startedFor(SecurityCenterActivity.class));
         assertTrue(AppBoot.until(3000, () -> "800200".equals(text(about, R.id.qq_number_text))
                 && "Service 9:00-21:00".equals(text(about, R.id.customer_service_text))));
+        assertEquals("V 1.0.0", text(about, R.id.version_text));
     }
 
     @Test
