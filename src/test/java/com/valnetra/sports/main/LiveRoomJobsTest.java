@@ -84,6 +84,38 @@ public class LiveRoomJobsTest {
     }
 
     @Test
+    public void chatSendsTheTypedMessageAndShowsItAnEmptyOneIsNotSent() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity room = room();
+        // the IM service the launcher started logs the user in to the app's IM client
+        Intent im = org.robolectric.Shadows.shadowOf(AppBoot.app()).getNextStartedService();
+        while (!com.valnetra.sports1.app.service.LiveRoomService.class.getName().equals(im.getComponent().getClassName())) {
+            im = org.robolectric.Shadows.shadowOf(AppBoot.app()).getNextStartedService();
+        }
+        org.robolectric.android.controller.ServiceController<?> service = org.robolectric.Robolectric
+                .buildService(com.valnetra.sports1.app.service.LiveRoomService.class, im).create().startCommand(0, 1);
+        assertTrue(AppBoot.until(5000, () -> com.valnetra.sports.common.im.ry.RyImClient.getInstance().isConnected()));
+        room.findViewById(R.id.live_tab_chat).performClick();
+        View chat = room.findViewById(R.id.live_chat);
+        assertTrue(chat.isShown());
+        java.util.List<?> messages = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                ((androidx.recyclerview.widget.RecyclerView) room.findViewById(R.id.live_chat_list)).getAdapter()).getData();
+        com.valnetra.sports.baselib.widget.chat.LiveChatNewLayout bar = room.findViewById(R.id.live_chat_input);
+        bar.findViewById(R.id.tv_send).performClick();
+        assertTrue(AppBoot.until(2000, () -> "聊天内容不可以为空".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("an empty message is not sent", messages.isEmpty());
+
+        bar.getEditTextView().setText("Come on Harbor");
+        bar.findViewById(R.id.tv_send).performClick();
+        View list = room.findViewById(R.id.live_chat_list);
+        assertTrue(AppBoot.tree(room.findViewById(R.id.live_chat)), AppBoot.until(3000, () -> AppBoot.textContaining(list, "Come on Harbor") != null));
+        com.valnetra.sports.baselib.data.live.ChatMsgBody sent = (com.valnetra.sports.baselib.data.live.ChatMsgBody) messages.get(0);
+        assertEquals("Test User", sent.getNickName());
+        assertEquals("the input is cleared once sent", "", bar.getInputContent());
+        service.destroy();
+    }
+
+    @Test
     public void guestIsSentToLoginToFollowOrBet() throws Exception {
         Activity room = room();
         AppBoot.started();

@@ -9,14 +9,21 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dueeeke.videocontroller.StandardVideoController;
 import com.dueeeke.videoplayer.player.DKVideoView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.valnetra.sports.R;
+import com.valnetra.sports.baselib.data.UserInfo;
+import com.valnetra.sports.baselib.data.live.ChatMsgBody;
+import com.valnetra.sports.baselib.data.live.callback.SendMsgCallback;
 import com.valnetra.sports.baselib.data.live.data.entity.BtingRequest;
 import com.valnetra.sports.baselib.data.live.data.entity.LiveDetailEntityV4;
+import com.valnetra.sports.baselib.widget.chat.LiveChatNewLayout;
 import com.valnetra.sports.common.base.SystemBarActivity;
+import com.valnetra.sports.common.manager.ChatRoomManager;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.launcher.entity.LiveParams;
 import com.valnetra.sports.launcher.entity.LiveRoomParams;
@@ -25,6 +32,7 @@ import com.valnetra.sports.main.liveroom.fragment.LiveMatchDetailFragment;
 import com.valnetra.sports.main.liveroom.vm.PCLiveVM;
 import com.valnetra.sports.main.ui.fragment.AnchorRankDayWeekFragment;
 import com.valnetra.sports.main.ui.fragment.GsBtFragment;
+import com.valnetra.sports.main.ui.adapter.LiveChatAdapter;
 import com.valnetra.sports.main.ui.fragment.LiveGsFragment;
 import com.valnetra.sports.main.widget.AnchorAdView;
 
@@ -37,7 +45,8 @@ import toast.ToastUtils;
 /**
  * The anchor's live room: the video (player stand-in, nothing is decoded), the anchor bar with the
  * online count and follow, and the room's panels — the match score drawer, the lucky packet, the
- * guess panel with its quick bet, and the contribution rank. PCLiveVM loads what the room shows.
+ * guess panel with its quick bet, the contribution rank and the chat (the room's chat room on the
+ * app's IM client). PCLiveVM loads what the room shows.
  */
 public class LiveDetailActivity extends SystemBarActivity {
     public static final String EXTRA_PARAMS = "params";
@@ -53,6 +62,11 @@ public class LiveDetailActivity extends SystemBarActivity {
     private boolean following;
     private Fragment guessPanel;
     private Fragment rankPanel;
+    private View chatPanel;
+    private RecyclerView chatList;
+    private LiveChatNewLayout chatInput;
+    private LiveChatAdapter chatAdapter;
+    private ChatRoomManager chatRoom;
 
     public static void start(Context context, LiveParams params) {
         Intent intent = new Intent(context, LiveDetailActivity.class);
@@ -93,6 +107,14 @@ public class LiveDetailActivity extends SystemBarActivity {
         anchorName = findViewById(R.id.live_anchor_name);
         onlineText = findViewById(R.id.live_online);
         followText = findViewById(R.id.live_follow);
+        chatPanel = findViewById(R.id.live_chat);
+        chatList = findViewById(R.id.live_chat_list);
+        chatInput = findViewById(R.id.live_chat_input);
+        UserInfo user = UserManager.getUserInfo();
+        chatAdapter = new LiveChatAdapter(this, user == null ? null : user.getUidForString(),
+                user == null ? null : user.getImg(), params.getAnchorId());
+        chatList.setLayoutManager(new LinearLayoutManager(this));
+        chatList.setAdapter(chatAdapter);
     }
 
     @Override
@@ -100,6 +122,8 @@ public class LiveDetailActivity extends SystemBarActivity {
         followText.setOnClickListener(v -> toggleFollow());
         findViewById(R.id.live_tab_guess).setOnClickListener(v -> showPanel(guessPanel));
         findViewById(R.id.live_tab_rank).setOnClickListener(v -> showPanel(rankPanel));
+        findViewById(R.id.live_tab_chat).setOnClickListener(v -> showChat(true));
+        chatInput.setOnSendListener(v -> sendChat());
         viewModel.liveDetail.observe(this, r -> {
             if (r.isSuccess()) {
                 onLiveDetail(r.getData());
@@ -155,6 +179,9 @@ public class LiveDetailActivity extends SystemBarActivity {
             videoView.start();
         }
         viewModel.requestStreamInfo(detail.getRoomId());
+        chatRoom = new ChatRoomManager(this, this, detail.getChatId());
+        chatRoom.setMessageListener(this::showChatMessage);
+        chatRoom.connect();
         viewModel.startOnlineTimer();
         guessPanel = LiveGsFragment.newInstance(detail.getMatchId());
         rankPanel = AnchorRankDayWeekFragment.newInstance(detail.getAnchorId(), 0);
@@ -180,10 +207,63 @@ public class LiveDetailActivity extends SystemBarActivity {
         if (panel == null) {
             return;
         }
+        showChat(false);
         getSupportFragmentManager().beginTransaction()
                 .hide(panel == guessPanel ? rankPanel : guessPanel)
                 .show(panel)
                 .commitAllowingStateLoss();
+    }
+
+    private void showChat(boolean show) {
+        chatPanel.setVisibility(show ? View.VISIBLE : View.GONE);
+        findViewById(R.id.live_panel).setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    private void showChatMessage(ChatMsgBody message) {
+        chatAdapter.addData(message);
+        chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
+    }
+
+    /** Sends the typed text to the room's chat room; an empty text is not sent, a guest logs in first. */
+    private void sendChat() {
+        String content = chatInput.getInputContent().trim();
+        if (TextUtils.isEmpty(content)) {
+            ToastUtils.show("聊天内容不可以为空");
+            return;
+        }
+        UserInfo user = UserManager.getUserInfo();
+        if (user == null) {
+            Navigator.toLogin(this);
+            return;
+        }
+        if (chatRoom == null) {
+            return;
+        }
+        ChatMsgBody body = new ChatMsgBody();
+        body.setMsgType(0);
+        body.setContent(content);
+        body.setUserId(user.getUidForString());
+        body.setNickName(user.getNickName());
+        body.setCreatTime(System.currentTimeMillis());
+        chatRoom.sendMessage(body, new SendMsgCallback() {
+            @Override
+            public void onSending(ChatMsgBody msg) {
+            }
+
+            @Override
+            public void onSuccess(ChatMsgBody msg) {
+                chatInput.clearInput();
+            }
+
+            @Override
+            public void onFailed(ChatMsgBody msg, int code, String error) {
+                ToastUtils.show("发送失败");
+            }
+
+            @Override
+            public void onDelete(ChatMsgBody msg) {
+            }
+        });
     }
 
     private void showFollow(boolean follow) {
