@@ -53,6 +53,7 @@ final class AnchorRoutes {
         backend.route(L + "/search", this::search);
         backend.route(L + "/search/popular", r -> Json.array(store.table("searchPopular")));
         // main.vm.MyReservationVM (LivePreviewActivity's reservations): the caller's reserved matches, and reserving
+        // or cancelling; table "appointments", which the anchor zone's reserve (NewsRoutes) fills too
         backend.route("/app/anchor/reservations", this::reservations);
         backend.route("/app/anchor/match/appoint", this::appoint);
         // main.vm.MyAnchorListVM (LivePreviewActivity's followed anchors)
@@ -419,7 +420,7 @@ final class AnchorRoutes {
     private Object reservations(StubRequest r) {
         long uid = backend.requireUid(r);
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject res : store.table("reservations")) {
+        for (JsonObject res : store.table("appointments")) {
             JsonObject m = store.match(Json.longOf(res, "matchId", 0));
             if (Json.longOf(res, "uid", 0) == uid && m != null) {
                 JsonObject o = matchInfo(m, store.team(Json.longOf(m, "hostTeamId", 0)),
@@ -440,16 +441,16 @@ final class AnchorRoutes {
         if (store.match(matchId) == null) {
             throw new ApiError(ApiError.NOT_FOUND, "比赛不存在");
         }
-        for (JsonObject res : store.table("reservations")) {
+        for (JsonObject res : store.table("appointments")) {
             if (Json.longOf(res, "uid", 0) == uid && Json.longOf(res, "matchId", 0) == matchId) {
-                store.removeRow("reservations", Json.longOf(res, "id", 0));
+                store.removeRow("appointments", Json.longOf(res, "id", 0));
             }
         }
         if (!"true".equals(r.param("cancel"))) {
             JsonObject row = new JsonObject();
             row.addProperty("uid", uid);
             row.addProperty("matchId", matchId);
-            store.addRow("reservations", row);
+            store.addRow("appointments", row);
         }
         return "ok";
     }

@@ -92,8 +92,22 @@ public class AnchorScreensJobsTest {
     }
 
     @Test
-    public void reservationsListTheReservedMatchAndCancelIt() throws Exception {
+    public void reservationMadeOnTheAnchorsPageIsListedAndCancelled() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
+        AppBoot.start();
+        AppBoot.started();
+        // the anchor's space (a post's author opens it), on its anchor zone
+        com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity.start(AppBoot.app(), "10002", 4);
+        Activity space = AppBoot.launch(AppBoot.nextStarted());
+        View zone = space.getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(zone, "Lakeside Athletic VS Redfield United") != null));
+        View row = AppBoot.textContaining(zone, "Lakeside Athletic VS Redfield United");
+        while (row.findViewById(R.id.dsty1_reservation_button) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.dsty1_reservation_button).performClick();
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-live/app/appointment/anchor") > 0));
+
         Activity main = accountTab();
         main.findViewById(R.id.ll_live_preview).performClick();
         Intent next = AppBoot.startedFor(LivePreviewActivity.class);
@@ -110,7 +124,7 @@ public class AnchorScreensJobsTest {
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/anchor/match/appoint") > 0));
         assertEquals("true", backend.log().last("/app/anchor/match/appoint").param("cancel"));
         assertEquals("50004", backend.log().last("/app/anchor/match/appoint").param("matchId"));
-        assertTrue(backend.store().table("reservations").isEmpty());
+        assertTrue(backend.store().table("appointments").isEmpty());
         assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "暂无预约的比赛") != null));
     }
 
