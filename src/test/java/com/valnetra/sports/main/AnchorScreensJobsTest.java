@@ -160,7 +160,7 @@ public class AnchorScreensJobsTest {
     }
 
     @Test
-    public void refusedApplicationShowsTheReasonAndReapplyOpensTheForm() throws Exception {
+    public void refusedApplicationShowsTheReasonAndTheFormUploadsAPictureForItsPage() throws Exception {
         AppBoot.signIn(backend, 10003);
         Activity main = accountTab();
         main.findViewById(R.id.ll_apply_anchor).performClick();
@@ -185,6 +185,31 @@ public class AnchorScreensJobsTest {
         android.widget.FrameLayout.LayoutParams footer = (android.widget.FrameLayout.LayoutParams)
                 page.findViewById(R.id.footer_layout).getLayoutParams();
         assertTrue("the form keeps room for its bottom bar", footer.bottomMargin > 0);
+
+        // the form's page, through its bridge: the title, the back key's function, and a picture for "idFront"
+        x4.AnchorApplyJsBridge bridge = (x4.AnchorApplyJsBridge) org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("AnchorApplyJs");
+        assertNotNull("the form's page has the anchor application bridge", bridge);
+        bridge.setTitleText("主播认证");
+        assertTrue(AppBoot.until(2000, () -> "主播认证".contentEquals(((android.widget.TextView) page.findViewById(R.id.title_text)).getText())));
+        bridge.setBackJsFunction("onFormBack");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        page.onBackPressed();
+        assertEquals("javascript:onFormBack(\"\")", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(page);
+        while (shadow.getNextStartedActivityForResult() != null) {
+            // the screens started before the pick
+        }
+        bridge.startImagePick("idFront");
+        assertTrue(AppBoot.until(2000, () -> shadow.peekNextStartedActivityForResult() != null));
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        java.io.File photo = java.io.File.createTempFile("id-front", ".jpg", page.getCacheDir());
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> String.valueOf(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl()).startsWith("javascript:onImgBack")));
+        assertEquals("10003", backend.log().last("/upload").param("uid"));
+        String back = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(back, back.startsWith("javascript:onImgBack(\"" + backend.baseUrl() + "/files/") && back.endsWith("\", \"idFront\")"));
     }
 
     @Test

@@ -18,13 +18,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valnetra.sports.baselib.utils.WebSettingsHelper;
+
+import x4.AnchorApplyJsInterface;
 
 /**
  * A web page fragment: loads the URL of the argument "KEY_WEB_URL" in a WebView inside a
  * pull-to-refresh layout, with a progress bar. The back key goes back in the page history.
- * Subclasses adjust it through the hooks (findViews, setupViews, overrideUrlLoading, ...).
+ * Subclasses adjust it through the hooks (findViews, setupViews, overrideUrlLoading, ...). The
+ * argument "KEY_WEB_JS_TYPE" 204 adds the anchor application's JS bridge to the page.
  * Built in code; {@link #rootView} is the fragment's root.
  */
 public class BaseWebFragment extends Fragment {
@@ -101,6 +105,17 @@ public class BaseWebFragment extends Fragment {
         });
         webView.setOnKeyListener((v, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_UP && handleBackPress());
+        if (getArguments() != null && getArguments().getInt("KEY_WEB_JS_TYPE", -1) == 204) {
+            addJsInterface();
+        }
+    }
+
+    /** The anchor application's bridge (JS type 204), as WebNavFragment2 adds it. */
+    @SuppressLint("JavascriptInterface")
+    private void addJsInterface() {
+        AnchorApplyJsInterface jsInterface = (AnchorApplyJsInterface) ARouter.getInstance().build("/LIVE/AnchorApplyJsInterface").navigation();
+        jsInterface.init(getActivity(), webView);
+        webView.addJavascriptInterface(jsInterface, jsInterface.getName());
     }
 
     /** Sets up the rest of the page (title bar, refresh). */
