@@ -69,6 +69,41 @@ public final class ImagePicker {
         fragment.start(maxCount, mode, callback);
     }
 
+    /**
+     * Up to maxCount images or videos, handed the images the caller already holds (their paths and
+     * items, in step): an image pick returns them ahead of the new picks, up to maxCount in all, as
+     * a picker that keeps its selection does. A video pick returns only what is picked.
+     */
+    public static void pick(Activity activity, int maxCount, int mode, List<String> selectedPaths,
+                            List<Item> selectedItems, ImagePickCallback callback) {
+        if (mode != MODE_IMAGE || selectedPaths == null || selectedItems == null || selectedPaths.isEmpty() || callback == null) {
+            pick(activity, maxCount, mode, callback);
+            return;
+        }
+        ArrayList<String> keptPaths = new ArrayList<>(selectedPaths);
+        List<Item> keptItems = new ArrayList<>(selectedItems);
+        pick(activity, Math.max(1, maxCount - keptPaths.size()), mode, new ImagePickCallback() {
+            @Override
+            public void onPicked(ArrayList<String> paths, ArrayList<Uri> uris, List<Item> items) {
+                ArrayList<Uri> keptUris = new ArrayList<>();
+                for (Item item : keptItems) {
+                    keptUris.add(item.uri);
+                }
+                for (int i = 0; i < paths.size() && keptPaths.size() < maxCount; i++) {
+                    keptPaths.add(paths.get(i));
+                    keptUris.add(uris.get(i));
+                    keptItems.add(items.get(i));
+                }
+                callback.onPicked(keptPaths, keptUris, keptItems);
+            }
+
+            @Override
+            public void cancel() {
+                callback.cancel();
+            }
+        });
+    }
+
     /** Starts the picker and turns its result into paths, URIs and items. */
     public static class PickFragment extends Fragment {
         private ImagePickCallback callback;

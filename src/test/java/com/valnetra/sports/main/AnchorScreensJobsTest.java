@@ -213,7 +213,7 @@ public class AnchorScreensJobsTest {
     }
 
     @Test
-    public void anchorPublishesADynamicWithAPickedImage() throws Exception {
+    public void anchorPublishesADynamicWithTwoPickedImages() throws Exception {
         AppBoot.signIn(backend, 10002);
         AppBoot.start();
         // the anchor's own page (HalfLandPopupActivity) opens the publisher with circle -1
@@ -224,15 +224,17 @@ public class AnchorScreensJobsTest {
         ((android.widget.EditText) page.findViewById(R.id.input)).setText("Kick-off at eight tonight");
         assertTrue("text alone does not publish", !send.isEnabled());
 
-        page.findViewById(R.id.image_button).performClick();
-        AppBoot.settle(300);
-        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(page);
-        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        assertNotNull("the image button opens the system picker", picker);
-        java.io.File photo = java.io.File.createTempFile("board", ".jpg", page.getCacheDir());
-        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-        assertTrue(AppBoot.until(3000, send::isEnabled));
+        for (int pick = 0; pick < 2; pick++) {
+            page.findViewById(R.id.image_button).performClick();
+            org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(page);
+            assertTrue(AppBoot.until(2000, () -> shadow.peekNextStartedActivityForResult() != null));
+            org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+            assertNotNull("the image button opens the system picker", picker);
+            java.io.File photo = java.io.File.createTempFile("board", ".jpg", page.getCacheDir());
+            java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+            assertTrue(AppBoot.until(3000, send::isEnabled));
+        }
 
         send.performClick();
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app-news/app/community/post") > 0));
@@ -242,7 +244,7 @@ public class AnchorScreensJobsTest {
         com.google.gson.JsonObject saved = backend.store().posts().stream()
                 .filter(p -> "Kick-off at eight tonight".equals(p.get("content").getAsString())).findFirst().get();
         assertEquals(10002, saved.get("uid").getAsLong());
-        assertEquals("the uploaded image is the post's", 1, saved.getAsJsonArray("images").size());
+        assertEquals("the two pictures picked one after the other are the post's", 2, saved.getAsJsonArray("images").size());
         assertTrue(AppBoot.until(3000, page::isFinishing));
     }
 

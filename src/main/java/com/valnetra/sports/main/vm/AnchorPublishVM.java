@@ -576,7 +576,7 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
     }
 
     private void pickMedia(int mode, int num, PickType pickType) {
-        ImagePicker.pick(activity, num, mode, new ImagePickCallback() {
+        ImagePicker.pick(activity, num, mode, imagePaths, matisseItems, new ImagePickCallback() {
             @Override
             public void onPicked(ArrayList<String> ressss, ArrayList<Uri> uriList, List<Item> items) {
                 if (mode == ImagePicker.MODE_IMAGE) {
