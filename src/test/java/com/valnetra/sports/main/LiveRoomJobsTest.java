@@ -259,11 +259,14 @@ public class LiveRoomJobsTest {
     }
 
     @Test
-    public void quickBetPlacesADiamondOrderPaidFromTheBalance() throws Exception {
+    public void quickBetPlacesAHandicapDiamondOrderPaidFromTheBalance() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity room = room();
         quickBet(room);
         View root = room.getWindow().getDecorView();
+        assertEquals("全场让球", ((TextView) room.findViewById(R.id.play_type_text)).getText().toString());
+        assertTrue("the handicap's odds are refreshed", AppBoot.until(3000,
+                () -> ((TextView) room.findViewById(R.id.odds_text)).getText().toString().startsWith("@ ")));
         assertTrue("balance 128.5 shows as 12850 diamonds", AppBoot.until(3000, () -> AppBoot.textContaining(root, "1.28") != null));
 
         bet(room, "100");
@@ -271,6 +274,7 @@ public class LiveRoomJobsTest {
         backend.RequestLog.Entry order = backend.log().last(L + "/guess/order");
         assertEquals("10000.0", order.param("bttingAmount"));
         assertEquals("主队", order.param("bttingItem"));
+        assertEquals("the bet's play type", "让球", order.param("playType"));
         assertEquals("50003", order.param("matchId"));
         assertEquals("1", order.param("bttingType"));
         assertEquals(127.5, backend.store().user(AppBoot.TESTER).get("balance").getAsDouble(), 0.001);

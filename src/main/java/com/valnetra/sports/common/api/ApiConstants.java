@@ -3,7 +3,8 @@ package com.valnetra.sports.common.api;
 /**
  * API path prefixes and the label texts the screens put together (odds terms, tab titles,
  * hints). Every request path is one of the prefixes followed by "-service/...", joined to the
- * API base URL. The label texts are placeholders named after the constant.
+ * API base URL. The label texts are placeholders named after the constant; the guess panel's play
+ * types (SCORE_LABEL, HALF_LABEL, PERIOD_LABEL) are the words its bets are tagged and sent with.
  */
 public class ApiConstants {
 
@@ -61,7 +62,7 @@ public class ApiConstants {
     public static final String FOOTBALL_ADH_LABEL = "FOOTBALL_ADH_LABEL";
     public static final String FOOTBALL_LEFT_HEADER = "FOOTBALL_LEFT_HEADER";
     public static final String FOOTBALL_MID_HEADER = "FOOTBALL_MID_HEADER";
-    public static final String HALF_LABEL = "HALF_LABEL";
+    public static final String HALF_LABEL = "大小";
     public static final String HANDICAP = "HANDICAP";
     public static final String HANDICAP_DRAW = "HANDICAP_DRAW";
     public static final String HANDICAP_LOSE = "HANDICAP_LOSE";
@@ -105,7 +106,7 @@ public class ApiConstants {
     public static final String OVER_UNDER = "OVER_UNDER";
     public static final String PAYMENT_NAME = "PAYMENT_NAME";
     public static final String PAY_TYPE_TITLE = "PAY_TYPE_TITLE";
-    public static final String PERIOD_LABEL = "PERIOD_LABEL";
+    public static final String PERIOD_LABEL = "胜负平";
     public static final String PLACEHOLDER_TEXT = "PLACEHOLDER_TEXT";
     public static final String PLAY_CHART_TITLE = "PLAY_CHART_TITLE";
     public static final String PLAY_TYPE_1_NAME = "PLAY_TYPE_1_NAME";
@@ -143,7 +144,7 @@ public class ApiConstants {
     public static final String RESULT_WIN = "RESULT_WIN";
     public static final String RETURN_RATE = "RETURN_RATE";
     public static final String RQ_LABEL = "RQ_LABEL";
-    public static final String SCORE_LABEL = "SCORE_LABEL";
+    public static final String SCORE_LABEL = "让球";
     public static final String SEARCH_NAME = "SEARCH_NAME";
     public static final String SECONDARY_ORDER = "SECONDARY_ORDER";
     public static final String SECOND_SINGLE_PLAY = "SECOND_SINGLE_PLAY";
@@ -190,8 +191,8 @@ public class ApiConstants {
     public static final String loseSuffix = "loseSuffix";
     public static final String oddsLabel = "oddsLabel";
     public static final String overLabel = "overLabel";
-    public static final String playTypeHandicap = "playTypeHandicap";
-    public static final String playTypeTotal = "playTypeTotal";
+    public static final String playTypeHandicap = SCORE_LABEL;
+    public static final String playTypeTotal = HALF_LABEL;
     public static final String rewardSlogan = "rewardSlogan";
     public static final String rqName = "rqName";
     public static final String sportCode = "sportCode";
