@@ -235,7 +235,7 @@ public class GsBtFragment extends BaseFragment {
                     request.setOd(od.data.valueForType1);
                     break;
                 case "负":
-                    binding.oddsValueText.setText("胜");
+                    binding.oddsValueText.setText("负");
                     binding.oddsText.setText(String.format("%s%s", "@ ", od.data.getValueForType2ForEurope()));
                     request.setOd(od.data.valueForType2);
                     break;
