@@ -92,8 +92,22 @@ public class AnchorScreensJobsTest {
     }
 
     @Test
-    public void reservationsListTheReservedMatchAndCancelIt() throws Exception {
+    public void reservationMadeOnTheAnchorsPageIsListedAndCancelled() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
+        AppBoot.start();
+        AppBoot.started();
+        // the anchor's space (a post's author opens it), on its anchor zone
+        com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity.start(AppBoot.app(), "10002", 4);
+        Activity space = AppBoot.launch(AppBoot.nextStarted());
+        View zone = space.getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(zone, "Lakeside Athletic VS Redfield United") != null));
+        View row = AppBoot.textContaining(zone, "Lakeside Athletic VS Redfield United");
+        while (row.findViewById(R.id.dsty1_reservation_button) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.dsty1_reservation_button).performClick();
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-live/app/appointment/anchor") > 0));
+
         Activity main = accountTab();
         main.findViewById(R.id.ll_live_preview).performClick();
         Intent next = AppBoot.startedFor(LivePreviewActivity.class);
@@ -110,7 +124,7 @@ public class AnchorScreensJobsTest {
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/anchor/match/appoint") > 0));
         assertEquals("true", backend.log().last("/app/anchor/match/appoint").param("cancel"));
         assertEquals("50004", backend.log().last("/app/anchor/match/appoint").param("matchId"));
-        assertTrue(backend.store().table("reservations").isEmpty());
+        assertTrue(backend.store().table("appointments").isEmpty());
         assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "暂无预约的比赛") != null));
     }
 
@@ -146,7 +160,7 @@ public class AnchorScreensJobsTest {
     }
 
     @Test
-    public void refusedApplicationShowsTheReasonAndReapplyOpensTheForm() throws Exception {
+    public void refusedApplicationShowsTheReasonAndTheFormUploadsAPictureForItsPage() throws Exception {
         AppBoot.signIn(backend, 10003);
         Activity main = accountTab();
         main.findViewById(R.id.ll_apply_anchor).performClick();
@@ -171,10 +185,35 @@ public class AnchorScreensJobsTest {
         android.widget.FrameLayout.LayoutParams footer = (android.widget.FrameLayout.LayoutParams)
                 page.findViewById(R.id.footer_layout).getLayoutParams();
         assertTrue("the form keeps room for its bottom bar", footer.bottomMargin > 0);
+
+        // the form's page, through its bridge: the title, the back key's function, and a picture for "idFront"
+        x4.AnchorApplyJsBridge bridge = (x4.AnchorApplyJsBridge) org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("AnchorApplyJs");
+        assertNotNull("the form's page has the anchor application bridge", bridge);
+        bridge.setTitleText("主播认证");
+        assertTrue(AppBoot.until(2000, () -> "主播认证".contentEquals(((android.widget.TextView) page.findViewById(R.id.title_text)).getText())));
+        bridge.setBackJsFunction("onFormBack");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        page.onBackPressed();
+        assertEquals("javascript:onFormBack(\"\")", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(page);
+        while (shadow.getNextStartedActivityForResult() != null) {
+            // the screens started before the pick
+        }
+        bridge.startImagePick("idFront");
+        assertTrue(AppBoot.until(2000, () -> shadow.peekNextStartedActivityForResult() != null));
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        java.io.File photo = java.io.File.createTempFile("id-front", ".jpg", page.getCacheDir());
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> String.valueOf(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl()).startsWith("javascript:onImgBack")));
+        assertEquals("10003", backend.log().last("/upload").param("uid"));
+        String back = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(back, back.startsWith("javascript:onImgBack(\"" + backend.baseUrl() + "/files/") && back.endsWith("\", \"idFront\")"));
     }
 
     @Test
-    public void anchorPublishesADynamicWithAPickedImage() throws Exception {
+    public void anchorPublishesADynamicWithTwoPickedImages() throws Exception {
         AppBoot.signIn(backend, 10002);
         AppBoot.start();
         // the anchor's own page (HalfLandPopupActivity) opens the publisher with circle -1
@@ -185,15 +224,17 @@ public class AnchorScreensJobsTest {
         ((android.widget.EditText) page.findViewById(R.id.input)).setText("Kick-off at eight tonight");
         assertTrue("text alone does not publish", !send.isEnabled());
 
-        page.findViewById(R.id.image_button).performClick();
-        AppBoot.settle(300);
-        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(page);
-        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        assertNotNull("the image button opens the system picker", picker);
-        java.io.File photo = java.io.File.createTempFile("board", ".jpg", page.getCacheDir());
-        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-        assertTrue(AppBoot.until(3000, send::isEnabled));
+        for (int pick = 0; pick < 2; pick++) {
+            page.findViewById(R.id.image_button).performClick();
+            org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(page);
+            assertTrue(AppBoot.until(2000, () -> shadow.peekNextStartedActivityForResult() != null));
+            org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+            assertNotNull("the image button opens the system picker", picker);
+            java.io.File photo = java.io.File.createTempFile("board", ".jpg", page.getCacheDir());
+            java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+            assertTrue(AppBoot.until(3000, send::isEnabled));
+        }
 
         send.performClick();
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app-news/app/community/post") > 0));
@@ -203,7 +244,7 @@ public class AnchorScreensJobsTest {
         com.google.gson.JsonObject saved = backend.store().posts().stream()
                 .filter(p -> "Kick-off at eight tonight".equals(p.get("content").getAsString())).findFirst().get();
         assertEquals(10002, saved.get("uid").getAsLong());
-        assertEquals("the uploaded image is the post's", 1, saved.getAsJsonArray("images").size());
+        assertEquals("the two pictures picked one after the other are the post's", 2, saved.getAsJsonArray("images").size());
         assertTrue(AppBoot.until(3000, page::isFinishing));
     }
 
