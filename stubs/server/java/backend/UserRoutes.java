@@ -165,6 +165,12 @@ final class UserRoutes {
         backend.route(U + "/nickname/alter/info", this::nicknameAlterInfo);
         // MusicPageActivity: POST notice
         backend.route(U + "/anchor/notice", this::anchorNotice);
+        // HalfLandPopupActivity, LoginWithBackgroundActivity: GET anchorId, userId -> LiveDetailEntityV2 {systemDesc}
+        backend.route(U + "/live/detail", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("systemDesc", Json.str(store.user(r.longParam("userId", 0)), "anchorNotice"));
+            return o;
+        });
         // ShopCategoryVisionActivity: GET -> [avatar url]
         backend.route(U + "/avatar/list", r -> strings(store.table("avatars"), "url"));
         // AlphaEventsWebActivity (toggle.ToggleHelper): POST type -> Boolean

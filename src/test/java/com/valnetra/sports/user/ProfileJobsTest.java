@@ -146,6 +146,10 @@ public class ProfileJobsTest {
                 String.valueOf(backend.store().user(10002).get("anchorNotice")).replace("\"", ""))));
         assertTrue(AppBoot.until(2000, () -> "Live at 20:00 every day".equals(
                 ((com.valnetra.sports.common.widget.SuperTextView) edit.findViewById(R.id.anchor_notice_item)).getRightTextView().getText().toString())));
+        // opened again, the edit page shows the notice saved before
+        Activity again = open(home, R.id.id_edittv, LoginWithBackgroundActivity.class);
+        assertTrue(AppBoot.until(2000, () -> "Live at 20:00 every day".equals(
+                ((com.valnetra.sports.common.widget.SuperTextView) again.findViewById(R.id.anchor_notice_item)).getRightTextView().getText().toString())));
     }
 
     @Test
