@@ -120,7 +120,27 @@ public class ExpertJobsTest {
         AppBoot.record(search, "dsty2-expert-search");
 
         assertEquals("bob", backend.log().last("/app-material/app/search/user").param("keyword"));
-        assertEquals("Bob", items(search, FocusListBean.FocusBean.class).get(0).nickname);
+        FocusListBean.FocusBean bob = items(search, FocusListBean.FocusBean.class).get(0);
+        assertEquals("Bob", bob.nickname);
+
+        // not followed yet: the tap follows him
+        tapFollow(search, 0);
+        assertTrue(AppBoot.until(4000, () -> backend.store().followedUserIds(AppBoot.TESTER).contains(10003L)));
+        assertTrue(AppBoot.until(3000, () -> bob.isAttention));
+        assertEquals(0, backend.log().count("/app-news/app/post/attention/10003/cancel"));
+    }
+
+    /** Taps the follow button of the row at this position of the experts listed. */
+    private static void tapFollow(Activity page, int position) {
+        for (RecyclerView list : AppBoot.ofType(page.getWindow().getDecorView(), RecyclerView.class)) {
+            if (list.getAdapter() instanceof BaseQuickAdapter && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()
+                    && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0) instanceof FocusListBean.FocusBean) {
+                MaterialJobsTest.layOut(list);
+                list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.follow_layout).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no experts listed");
     }
 
     @Test
@@ -137,6 +157,13 @@ public class ExpertJobsTest {
             names.add(b.nickname);
         }
         assertEquals(List.of("Amy Live", "Test User"), names);
+
+        // followed: the tap unfollows
+        FocusListBean.FocusBean tester = items(follows, FocusListBean.FocusBean.class).get(1);
+        tapFollow(follows, 1);
+        assertTrue(AppBoot.until(4000, () -> !backend.store().followedUserIds(10003).contains(AppBoot.TESTER)));
+        assertTrue(AppBoot.until(3000, () -> !tester.isAttention));
+        assertNotNull(backend.log().last("/app-news/app/post/attention/10001/cancel"));
     }
 
     @Test

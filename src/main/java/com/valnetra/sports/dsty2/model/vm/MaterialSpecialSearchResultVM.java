@@ -29,14 +29,14 @@ public class MaterialSpecialSearchResultVM extends BaseViewModel {
     }
 
     /**
-     * true follows resultId and false unfollows it. The caller's callback receives the result
+     * true (followed now) unfollows resultId and false follows it. The caller's callback receives the result
      * directly.
      */
     public void loadFocusList(int resultId, boolean focus, ResultCallback callback) {
         if(focus) {
-            addDisposable(focusRepo.addAttention(resultId, callback));
-        }else{
             addDisposable(focusRepo.cancelAttention(resultId, callback));
+        }else{
+            addDisposable(focusRepo.addAttention(resultId, callback));
         }
 
     }

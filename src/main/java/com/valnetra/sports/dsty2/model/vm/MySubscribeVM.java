@@ -45,13 +45,13 @@ public MySubscribeVM(@NonNull Application application) {
     }
 
     /**
-     * true follows resultId and false unfollows it. The request is registered with addDisposable.
+     * true (followed now) unfollows resultId and false follows it. The request is registered with addDisposable.
      */
     public void loadFocusList(int resultId, boolean focus, ResultCallback callback) {
         if(focus) {
-            addDisposable(focusRepo.addAttention(resultId, callback));
-        }else{
             addDisposable(focusRepo.cancelAttention(resultId, callback));
+        }else{
+            addDisposable(focusRepo.addAttention(resultId, callback));
         }
     }
 
