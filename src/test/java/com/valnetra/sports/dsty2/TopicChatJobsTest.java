@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,6 +20,7 @@ import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.data.live.ChatMsgBody;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty2.model.entity.TopicChatConversation;
+import com.valnetra.sports.dsty2.model.vm.TopicChatVM;
 import com.valnetra.sports.dsty2.view.ui.activity.KidModeHomeActivity;
 import com.valnetra.sports.dsty2.view.ui.fragemnt.TopicChatRoomChildFragment;
 import com.valnetra.sports.dsty2.view.ui.fragemnt.TopicChatRoomFragment;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.RequestLog;
 import backend.StubBackend;
 
 /**
@@ -125,14 +128,26 @@ public class TopicChatJobsTest {
     }
 
     @Test
-    public void messageIsCheckedAndShownInTheRoom() throws Exception {
-        AppBoot.signIn(backend, AppBoot.TESTER);
+    public void managersMessageIsCheckedAndShownInTheRoomWithTheirRole() throws Exception {
+        // Amy manages Derby night
+        AppBoot.signIn(backend, 10002);
         FragmentActivity main = enterRoom("Derby night");
+        TopicChatVM vm = new ViewModelProvider(chat(main)).get(TopicChatVM.class);
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> Integer.valueOf(1).equals(vm.identityLive.getValue())));
+        RequestLog.Entry identity = backend.log().last("/app-live/app/chat/room/identity");
+        assertEquals("85001", identity.param("roomId"));
+        assertEquals("10002", identity.param("userId"));
 
         send(main, "Come on Harbor");
         MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> backend.log().count(CHECK) > 0));
         assertEquals("Come on Harbor", backend.log().last(CHECK).param("content"));
         MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> messages(main).contains("Come on Harbor")));
+        RecyclerView list = chat(main).getView().findViewById(R.id.rv_chat);
+        for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            if ("Come on Harbor".equals(((ChatMsgBody) o).getContent())) {
+                assertEquals("the room manager's role", "1", ((ChatMsgBody) o).getIdentity());
+            }
+        }
     }
 
     @Test

@@ -790,7 +790,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
         updateInputHint();
         viewModel.loadVipConfig();
         viewModel.loadTextColors();
-        viewModel.loadIdentity(currentUid(), conversation.getRoomId());
+        viewModel.loadIdentity(conversation.id, currentUid());
         if (muteManager != null) muteManager.applyMute(true);
     }
 
@@ -1728,7 +1728,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
     @Override protected void loadData() {
         if (isLoggedIn()) {
             viewModel.loadVipConfig();
-            viewModel.loadIdentity(currentUid(), conversation.getRoomId());
+            viewModel.loadIdentity(conversation.id, currentUid());
         }
 
         viewModel.loadTextColors();
