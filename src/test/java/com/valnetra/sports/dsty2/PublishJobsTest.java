@@ -105,7 +105,7 @@ public class PublishJobsTest {
     }
 
     @Test
-    public void newUserFillsTheFormSendsTheCodeAndReadsTheRules() throws Exception {
+    public void newUserReadsTheRulesAndSendsTheFormWithTheIdPhoto() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity page = verification();
         assertEquals(AppBoot.tree(page.getWindow().getDecorView()), View.VISIBLE, page.findViewById(R.id.refresh_layout).getVisibility());
@@ -121,6 +121,27 @@ public class PublishJobsTest {
 
         page.findViewById(R.id.title_right_icon).performClick();
         assertNotNull("the rules text", AppBoot.startedFor(MaterialSelectActivity.class));
+
+        // the whole form with a picked ID photo: the photo goes up and is sent as the ID photo
+        ((EditText) page.findViewById(R.id.et_name)).setText("Li Lei");
+        ((EditText) page.findViewById(R.id.et_id_card)).setText("11010519491231002X");
+        page.findViewById(R.id.iv_id_photo).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(page);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertNotNull("the ID photo opens the system picker", picker);
+        java.io.File photo = java.io.File.createTempFile("idphoto", ".jpg", page.getCacheDir());
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        ((EditText) page.findViewById(R.id.et_code)).setText(backend.store().lastSmsCode("13800000009"));
+        page.findViewById(R.id.btn_submit).performClick();
+        MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> backend.log().count("/app/auth/special/submit") > 0));
+
+        assertEquals(200, backend.log().last("/app/auth/special/submit").status);
+        JsonObject sent = backend.store().table("specialAuths").stream()
+                .filter(a -> a.get("uid").getAsLong() == AppBoot.TESTER).findFirst().get();
+        assertEquals("Li Lei", sent.get("name").getAsString());
+        assertTrue("the uploaded ID photo: " + sent, sent.get("idUrl").getAsString().startsWith("http"));
+        assertEquals("no other photo", "", sent.get("imgUrl").getAsString());
     }
 
     @Test

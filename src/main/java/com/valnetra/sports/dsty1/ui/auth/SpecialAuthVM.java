@@ -66,13 +66,20 @@ public abstract class SpecialAuthVM extends BaseViewModel {
                         }));
     }
 
-    /** Uploads the photos, adds their URLs to the form's image list and submits the form. */
+    /**
+     * Uploads the photos (the ID photo first when the form has no idUrl), adds their URLs to the
+     * form's ID photo and image list and submits the form.
+     */
     public void submit(List<File> files, SpecialReviewBean bean) {
         uploadNext(new ArrayList<>(files), new ArrayList<>(), bean);
     }
 
     private void uploadNext(List<File> pending, List<String> urls, SpecialReviewBean bean) {
         if (pending.isEmpty()) {
+            // without an ID photo URL the ID photo was the first file: its URL is the ID photo's
+            if ((bean.getIdUrl() == null || bean.getIdUrl().isEmpty()) && !urls.isEmpty()) {
+                bean.setIdUrl(urls.remove(0));
+            }
             StringBuilder imgUrl = new StringBuilder(bean.getImgUrl() == null ? "" : bean.getImgUrl());
             for (String url : urls) {
                 if (imgUrl.length() > 0) {
