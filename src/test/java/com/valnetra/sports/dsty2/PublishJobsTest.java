@@ -182,7 +182,7 @@ public class PublishJobsTest {
     }
 
     @Test
-    public void publishFormSendsThePickedOddsAndOpensTheSuccessPopup() throws Exception {
+    public void publishFormSendsThePickedOddsAndPriceAndOpensTheSuccessPopup() throws Exception {
         AppBoot.signIn(backend, 10002);
         AppBoot.start();
         MaterialPublishParams params = new MaterialPublishParams();
@@ -191,7 +191,10 @@ public class PublishJobsTest {
         Activity page = AppBoot.launch(UserSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserSearchActivity.class).putExtra("params", params));
         ViewGroup odds = page.findViewById(R.id.dsty2_publish_match_odds);
-        MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> odds.getChildCount() == 3));
+        View qz = page.findViewById(R.id.qz_price_selector);
+        RecyclerView prices = AppBoot.find(qz, RecyclerView.class);
+        MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> odds.getChildCount() == 3
+                && prices.getAdapter().getItemCount() > 3));
         assertEquals("50004", backend.log().last("/app/materialPublishPresenter/loadMatches").param("matchIds"));
         AppBoot.record(page, "dsty2-publish-form");
 
@@ -199,9 +202,23 @@ public class PublishJobsTest {
         ((EditText) page.findViewById(R.id.et_title)).setText("Harbor win at home again");
         ((EditText) page.findViewById(R.id.et_reason)).setText("Harbor have won five of their last six home games and Redfield travel badly.");
         page.findViewById(R.id.tv_submit).performClick();
-        AppBoot.settle(500);
-        // no price chosen: published free once confirmed
-        AppBoot.clickText(page.getString(R.string.material_free_confirm_button));
+        // no price chosen: asked whether to publish free; cancelled, nothing goes out
+        assertTrue(AppBoot.clickText(page.getString(R.string.projcore_dialog_cancel)));
+        assertEquals(0, backend.log().count(PUBLISH));
+
+        // the price kinds' tabs: 球票 shows its own picker, 球钻 the rules' prices (free, 8, 18, ...)
+        ViewGroup kinds = AppBoot.find(page.getWindow().getDecorView(), com.valnetra.sports.dsty2.view.widget.MaterialPriceSelector.class);
+        assertEquals(3, kinds.getChildCount());
+        kinds.getChildAt(2).performClick();
+        assertTrue(page.findViewById(R.id.qp_price_selector).isShown());
+        assertTrue(!qz.isShown());
+        kinds.getChildAt(0).performClick();
+        assertTrue(qz.isShown());
+        MaterialJobsTest.tapRow(prices, 2);
+        // the user's pause before tapping 发布 again (quicker taps are dropped as repeats)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+                .idleFor(java.time.Duration.ofMillis(helper.ClickGuard.INTERVAL_MS));
+        page.findViewById(R.id.tv_submit).performClick();
         MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> backend.log().count(PUBLISH) > 0));
 
         JsonObject sent = com.google.gson.JsonParser.parseString(backend.log().last(PUBLISH).body).getAsJsonObject();
@@ -209,14 +226,17 @@ public class PublishJobsTest {
         JsonObject match = sent.getAsJsonArray("matchList").get(0).getAsJsonObject();
         assertEquals("50004", match.get("matchId").getAsString());
         assertEquals("the home win's odds", 3.2, match.get("ods").getAsDouble(), 0.001);
-        assertEquals("0", sent.get("price").getAsString());
+        assertEquals("18", sent.get("price").getAsString());
+        assertEquals("球钻", "2", sent.get("payType").getAsString());
 
         Intent[] opened = new Intent[1];
         MaterialJobsTest.waitFor(() -> AppBoot.until(4000,
                 () -> (opened[0] = AppBoot.startedFor(FullScreenPopupActivity.class)) != null));
         Intent popup = opened[0];
         String id = popup.getStringExtra("MTL_ID");
-        assertEquals("Harbor win at home again", backend.store().row("materials", Long.parseLong(id)).get("title").getAsString());
+        JsonObject stored = backend.store().row("materials", Long.parseLong(id));
+        assertEquals("Harbor win at home again", stored.get("title").getAsString());
+        assertEquals("18", stored.get("price").getAsString());
 
         Activity success = AppBoot.launch(popup);
         success.findViewById(R.id.tv_view_detail).performClick();
