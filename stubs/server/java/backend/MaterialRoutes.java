@@ -481,8 +481,8 @@ final class MaterialRoutes {
 
     // ---------------------------------------------------------------- publishing
 
-    /** The caller's analyst application of type 2, or null. */
-    private JsonObject application(long uid, int type) {
+    /** The user's last application of this type (1 news author, 2 analyst), or null. */
+    private static JsonObject application(Store store, long uid, int type) {
         JsonObject last = null;
         for (JsonObject a : store.table("specialAuths")) {
             if (Json.longOf(a, "uid", 0) == uid && Json.intOf(a, "type", 0) == type) {
@@ -493,12 +493,17 @@ final class MaterialRoutes {
     }
 
     private Object publishStatus(StubRequest r) {
-        JsonObject a = application(backend.requireUid(r), 2);
+        return analyst(store, backend.requireUid(r));
+    }
+
+    /** 1 when the user's analyst application (type 2) is approved, else 0: publishing and isProphecyAuthor. */
+    static int analyst(Store store, long uid) {
+        JsonObject a = application(store, uid, 2);
         return a != null && Json.intOf(a, "reviewStatus", 0) == 1 ? 1 : 0;
     }
 
     private Object review(StubRequest r) {
-        JsonObject a = application(backend.requireUid(r), r.intParam("type", 1));
+        JsonObject a = application(store, backend.requireUid(r), r.intParam("type", 1));
         if (a == null) {
             throw new ApiError(ApiError.NOT_FOUND, "尚未提交认证");
         }
@@ -600,8 +605,7 @@ final class MaterialRoutes {
 
     private Object publish(StubRequest r) {
         long uid = backend.requireUid(r);
-        JsonObject a = application(uid, 2);
-        if (a == null || Json.intOf(a, "reviewStatus", 0) != 1) {
+        if (analyst(store, uid) != 1) {
             throw new ApiError(ApiError.BAD_REQUEST, "请先完成专家认证");
         }
         JsonObject body = r.body();

@@ -1082,6 +1082,7 @@ final class NewsRoutes {
         o.addProperty("nickname", Json.str(u, "nickName", ""));
         o.addProperty("headImgUrl", Json.str(u, "img", ""));
         o.addProperty("isEditor", Json.intOf(u, "isEditor", 0));
+        o.addProperty("isProphecyAuthor", MaterialRoutes.analyst(store, uid));
         o.addProperty("anchor", Json.str(u, "anchorId") != null);
         o.addProperty("anchorId", Json.str(u, "anchorId", ""));
         o.addProperty("fansCount", String.valueOf(store.fansOf(uid)));

@@ -308,7 +308,7 @@ public class MaterialJobsTest {
 
     @Test
     public void matchTipsListTheTipsOfTheMatch() throws Exception {
-        AppBoot.signIn(backend, AppBoot.TESTER);
+        AppBoot.signIn(backend, 10002);
         com.valnetra.sports.dsty1.data.MaterialParams params = new com.valnetra.sports.dsty1.data.MaterialParams();
         params.setMatchId("50004");
         params.setSportType("1");
@@ -323,6 +323,13 @@ public class MaterialJobsTest {
         assertEquals("50004", backend.log().last("/app-material/app/material/before/publish").param("matchId"));
         assertEquals("two hours before kick-off the publish button shows", View.VISIBLE,
                 page.findViewById(R.id.iv_publish).getVisibility());
+
+        // an approved analyst (told by the author space) goes to the form, not to verification
+        waitFor(() -> AppBoot.until(4000, () -> {
+            page.findViewById(R.id.iv_publish).performClick();
+            return AppBoot.startedFor(com.valnetra.sports.dsty2.view.ui.activity.UserSearchActivity.class) != null;
+        }));
+        assertNotNull(backend.log().last("/app-news/app/post/author/space/10002"));
     }
 
     @Test
@@ -339,17 +346,18 @@ public class MaterialJobsTest {
     }
 
     @Test
-    public void materialZoneShowsTheAnalystsTabs() throws Exception {
-        AppBoot.signIn(backend, 10002);
-        com.valnetra.sports.dsty1.data.PersonalInfo info = analyst();
-        AppBoot.start();
-        androidx.fragment.app.FragmentActivity host =
-                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
-                com.valnetra.sports.dsty2.view.ui.fragemnt.MaterialZoneFragment.newInstance(info)).commitNow();
-        waitFor(() -> AppBoot.until(6000, () -> !titles(host,
-                com.valnetra.sports.dsty2.view.ui.home.MaterialPublishListFragment.class).isEmpty()));
-        AppBoot.record(host, "dsty2-material-zone");
-        assertEquals(3, ((com.flyco.tablayout.SlidingTabLayout) host.findViewById(R.id.tab_layout)).getTabCount());
+    public void analystsSpaceShowsTheirMaterialPage() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity tip = openTip("Harbor to hold Stonebridge at home");
+        tip.findViewById(R.id.r84).performClick();
+        Intent intent = AppBoot.startedFor(com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity.class);
+        assertNotNull("the author area opens the author's space", intent);
+        Activity space = AppBoot.launch(intent);
+        Class<?> list = com.valnetra.sports.dsty2.view.ui.home.MaterialPublishListFragment.class;
+        waitFor(() -> AppBoot.until(6000, () -> !titles(space, list).isEmpty()));
+        AppBoot.record(space, "dsty2-material-zone");
+
+        assertEquals(java.util.List.of("Harbor to hold Stonebridge at home", "Redfield edge the derby"), titles(space, list));
+        assertEquals("10002", backend.log().last("/app/material/publish/list").param("userId"));
     }
 }
