@@ -17,11 +17,11 @@ import java.util.Map;
  * purchase, the tips of a match, of an author and bought ones, the expert rankings, expert search
  * and follows, picking matches and publishing, the analyst's verification and statistics, and a
  * chat room's identity, colours, horns and muted users. Answered from the store: the seed tables
- * "materials" (with "reason", "views", "likeCount" and per-match "picks"), "materialBuys",
+ * "materials" (with "reason", "views", "likeCount" and per-match "picks"),
  * "expertSearches", "materialRankRules", "specialAuths", "chatTextColors", "horns" and the rooms'
  * "mutedUserIds" in "chatConversations"; what the app sends goes to "materialLikes",
  * "expertSearches", "specialAuths" and "materials". A purchase is the payment stand-in: it answers
- * unpaid.
+ * unpaid, so "materialBuys" holds only what a test's own call puts there.
  */
 final class MaterialRoutes {
 

@@ -137,7 +137,7 @@ public class MaterialJobsTest {
         assertEquals("Amy Live", text(page, R.id.r6v));
         assertEquals("Redfield United", ((android.widget.TextView) page.findViewById(R.id.roq)
                 .findViewById(R.id.host_name)).getText().toString());
-        assertEquals("a bought tip shows its reason", View.VISIBLE, page.findViewById(R.id.rm7).getVisibility());
+        assertEquals("a settled tip of a followed author shows its reason", View.VISIBLE, page.findViewById(R.id.rm7).getVisibility());
         assertEquals("Redfield press high and Stonebridge lose the ball at the back.", text(page, R.id.rmb));
         assertEquals("球票余额: 560球票", text(page, R.id.hh));
     }
@@ -254,6 +254,12 @@ public class MaterialJobsTest {
     @Test
     public void boughtTipsListWhatTheUserPaidFor() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
+        // payment answers unpaid: the purchase is this test's own
+        com.google.gson.JsonObject buy = new com.google.gson.JsonObject();
+        buy.addProperty("materialId", 97003);
+        buy.addProperty("uid", AppBoot.TESTER);
+        buy.addProperty("price", "8");
+        backend.store().addRow("materialBuys", buy);
         Activity page = communityManagement();
         Class<?> bought = com.valnetra.sports.dsty2.view.ui.home.MaterialConsumeFragment.class;
         waitFor(() -> AppBoot.until(6000, () -> !titles(page, bought).isEmpty()));

@@ -199,6 +199,11 @@ public class MessagesFollowsTest {
 
     @Test
     public void materialSubscriptionsAndPurchasesListTheUsersTips() throws Exception {
+        // payment answers unpaid: the purchase is this test's own
+        com.google.gson.JsonObject buy = new com.google.gson.JsonObject();
+        buy.addProperty("materialId", 97003);
+        buy.addProperty("uid", AppBoot.TESTER);
+        backend.store().addRow("materialBuys", buy);
         Activity tips = launch(intent(AlphaCommunalManageActivity.class).putExtra("user_id", AppBoot.TESTER));
         assertTrue(shows(tips, "订阅"));
         assertTrue("the bought tip is listed", shows(tips, "Redfield edge the derby"));
