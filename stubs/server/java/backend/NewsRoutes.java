@@ -208,8 +208,8 @@ final class NewsRoutes {
         o.addProperty("coverPicture", Json.str(n, "imgUrl", ""));
         o.addProperty("playUrl", Json.str(n, "videoUrl", ""));
         o.addProperty("favorites", favored(n, caller));
-        // 3: open to comments (0 closed, 1 and 2 the caller may not comment)
-        o.addProperty("commentStatus", 3);
+        // the article pages pass it as the bar's resource type: 1 open to comments, 0 closed
+        o.addProperty("commentStatus", Json.intOf(n, "commentStatus", 1));
         o.addProperty("userId", uid);
         o.addProperty("nickName", Json.str(author, "nickName", ""));
         o.addProperty("headImgUrl", Json.str(author, "img", ""));

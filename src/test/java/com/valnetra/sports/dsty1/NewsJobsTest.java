@@ -72,6 +72,16 @@ public class NewsJobsTest {
         return null;
     }
 
+    /** Whether a list on the screen shows the text (the input holding it aside). */
+    static boolean listed(Activity a, String text) {
+        for (androidx.recyclerview.widget.RecyclerView list : AppBoot.ofType(root(a), androidx.recyclerview.widget.RecyclerView.class)) {
+            if (AppBoot.textContaining(list, text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The main screen with its news tab open. */
     static Activity newsTab() throws Exception {
         Activity main = AppBoot.mainScreen();
@@ -139,17 +149,42 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void collectingAnArticleKeepsItInTheCollection() throws Exception {
+    public void anArticlesLikeAndCollectionAreKept() throws Exception {
         AppBoot.start();
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity page = article("80001");
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(page), "Great start") != null));
+
+        page.findViewById(R.id.rn1).performClick();
+
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().table("newsLikes").stream()
+                .anyMatch(l -> l.get("newsId").getAsLong() == 80001 && l.get("uid").getAsLong() == AppBoot.TESTER)));
 
         page.findViewById(R.id.comment_layout).performClick();
 
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app-news/app/news/favorites/80001") > 0));
         assertTrue(backend.store().table("newsFavorites").stream()
                 .anyMatch(f -> f.get("newsId").getAsLong() == 80001 && f.get("uid").getAsLong() == AppBoot.TESTER));
+    }
+
+    /** Two comments written from the article's bar are both kept and listed under the article. */
+    @Test
+    public void commentsWrittenUnderAnArticleAreKeptAndListed() throws Exception {
+        AppBoot.start();
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = article("80001");
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(page), "Great start") != null));
+
+        for (String text : new String[]{"Hayes is in form.", "Stonebridge look tired."}) {
+            AppBoot.clickable(page.findViewById(R.id.hint_text)).performClick();
+            View input = page.findViewById(R.id.r9d);
+            assertEquals(AppBoot.state(backend), View.VISIBLE, input.getVisibility());
+            AppBoot.ofType(input, android.widget.EditText.class).get(0).setText(text);
+            assertTrue(AppBoot.clickText(page.getString(R.string.projcore_send)));
+
+            assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> listed(page, text)));
+            assertTrue(backend.store().comments("news", 80001).stream().anyMatch(c -> text.equals(c.get("content").getAsString())));
+        }
     }
 
     @Test

@@ -24,7 +24,8 @@ public class CommitBean implements Serializable, MultiItemEntity {
     private String userId;
     private String videoCoverUrl;
     private String videoUrl;
-    private int itemType;
+    /** The comment row's type in the detail lists (1), also for a bean made from a publish answer. */
+    private int itemType = 1;
 
     public String getContent() {
         return content;

@@ -77,9 +77,9 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
         addDisposable(newsApi.getComments(newsId, isUseCache(), createRequestParams(), createCallback()));
     }
 
+    /** The article's like (the page's like button); the read record goes out on the comment timer. */
     public void recordView() {
-        String time = String.valueOf(System.currentTimeMillis());
-        addDisposable(commentApi.reportRead(newsId, SignUtil.sign(time + "YOUR_SIGN_SALT"), time, new ApiCallback2<String>(this) {
+        addDisposable(newsApi.likeNews(newsId, new ApiCallback2<String>(this) {
             @Override
             public void onSuccess(String s) {
             }
