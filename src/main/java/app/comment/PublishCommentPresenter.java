@@ -83,7 +83,7 @@ public class PublishCommentPresenter {
 
     private void validateAndPublish(String content) {
         // isSending blocks a second publish while one is in flight. It is set just before
-        // sendComment and cleared in onPublishError and onCommentSuccess.
+        // sendComment and cleared in onPublishError, onPostSuccess and onCommentSuccess.
         if (isSending) return;
         int tempCount = mListPhotoData.size();
 
@@ -244,6 +244,7 @@ public class PublishCommentPresenter {
 
     public void onPostSuccess(CommunityPost response) {
         dismissLoading();
+        isSending = false;
         ToastUtils.show(ctxt.getString(StringRes2.publish_success));
 
         if (null != resultListener) {
