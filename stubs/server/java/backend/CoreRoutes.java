@@ -196,10 +196,11 @@ final class CoreRoutes {
         o.addProperty("nickname", Json.str(author, "nickName", ""));
         o.addProperty("headImgUrl", Json.str(author, "img", ""));
         o.addProperty("likeCount", Json.intOf(c, "likeCount", 0));
-        o.addProperty("replyId", String.valueOf(Json.longOf(c, "targetId", 0)));
+        // the comment it answers, or the post
+        o.addProperty("replyId", String.valueOf(Json.longOf(c, "parentId", Json.longOf(c, "targetId", 0))));
         // 1: a reply row under the topic (0 is the topic itself)
         o.addProperty("itemType", 1);
-        o.addProperty("sonNum", 0);
+        o.addProperty("sonNum", c.has("parentId") ? 0 : under(store.post(Json.longOf(c, "targetId", 0)), Json.longOf(c, "id", 0)).size());
         o.addProperty("reviewed", true);
         String created = Json.time(Json.longOf(c, "createdMillis", 0), "yyyy-MM-dd HH:mm:ss");
         o.addProperty("createdDate", created);
@@ -240,8 +241,10 @@ final class CoreRoutes {
     private Object topicReplies(StubRequest r) {
         Long caller = backend.currentUid(r);
         long postId = r.longParam("postId", -1);
-        JsonObject post = requirePost(postId);
-        List<JsonObject> replies = store.comments("post", postId);
+        // a post lists its comments; one of its comments (the comment's thread page) the replies under it
+        JsonObject comment = store.post(postId) == null ? postComment(postId) : null;
+        JsonObject post = requirePost(comment == null ? postId : Json.longOf(comment, "targetId", -1));
+        List<JsonObject> replies = under(post, comment == null ? null : postId);
         if (!"asc".equals(r.param("order"))) {
             Json.newestFirst(replies);
         }
@@ -250,7 +253,7 @@ final class CoreRoutes {
             views.add(replyView(c));
         }
         JsonObject o = new JsonObject();
-        o.add("parent", postView(post, caller));
+        o.add("parent", comment == null ? postView(post, caller) : replyView(comment));
         o.add("son", Json.page(views, r, 10));
         return o;
     }
@@ -262,8 +265,38 @@ final class CoreRoutes {
             throw new ApiError(ApiError.BAD_REQUEST, "content is required");
         }
         long postId = r.longParam("newsId", -1);
+        // a reply to a post's comment, or to a reply in its thread, goes under that comment
+        JsonObject comment = store.post(postId) == null ? postComment(postId) : null;
+        Long parentId = null;
+        if (comment != null) {
+            parentId = Json.longOf(comment, "parentId", Json.longOf(comment, "id", 0));
+            postId = Json.longOf(comment, "targetId", -1);
+        }
         requirePost(postId);
-        return replyView(store.addComment(uid, "post", postId, content, null));
+        return replyView(store.addComment(uid, "post", postId, content, parentId));
+    }
+
+    /** A comment (or reply) on a post, found by its id; null when there is none. */
+    private JsonObject postComment(long id) {
+        for (JsonObject p : store.posts()) {
+            for (JsonObject c : store.comments("post", Json.longOf(p, "id", 0))) {
+                if (Json.longOf(c, "id", -1) == id) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The post's comments (parentId null) or the replies under one of them. */
+    private List<JsonObject> under(JsonObject post, Long parentId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : store.comments("post", Json.longOf(post, "id", 0))) {
+            if (java.util.Objects.equals(parentId, c.has("parentId") ? Json.longOf(c, "parentId", 0) : null)) {
+                out.add(c);
+            }
+        }
+        return out;
     }
 
     private Object vote(StubRequest r) {

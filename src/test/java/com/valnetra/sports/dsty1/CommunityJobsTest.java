@@ -106,8 +106,9 @@ public class CommunityJobsTest {
         assertEquals("81002", backend.log().last("/app-news/app/community/like").param("postId"));
     }
 
+    /** A post's page lists its comments; a comment's replies open its thread, which lists them and takes more. */
     @Test
-    public void aPostOpensItsPageWithTheReplies() throws Exception {
+    public void aPostsCommentOpensItsThreadWhichTakesReplies() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity main = community();
         assertTrue(AppBoot.until(5000, () -> AppBoot.textContaining(root(main), "give me your picks") != null));
@@ -117,6 +118,27 @@ public class CommunityJobsTest {
 
         Activity post = open(GroupMiddleDialogActivity.class);
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(post), "Harbor 2-1.") != null));
+        assertTrue("a reply shows in its comment's thread only", AppBoot.textContaining(root(post), "A draw is more likely.") == null);
+        AppBoot.started();
+
+        row(AppBoot.textContaining(root(post), "Harbor 2-1.")).findViewById(R.id.reply_layout).performClick();
+
+        Activity thread = open(com.valnetra.sports.dsty1.ui.detail.ImageBrowserActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(thread), "A draw is more likely.") != null));
+        assertEquals("82002", backend.log().last("/app-news/app/post/reply").param("postId"));
+        // the bar answers the comment; a tap on a reply answers that reply, which the new one then quotes
+        for (String text : new String[]{"Harbor score first.", "Then they sit back."}) {
+            AppBoot.clickable(text.startsWith("Harbor") ? thread.findViewById(R.id.hint_text)
+                    : AppBoot.textContaining(root(thread), "A draw is more likely.")).performClick();
+            AppBoot.ofType(thread.findViewById(R.id.input_view), android.widget.EditText.class).get(0).setText(text);
+            assertTrue(AppBoot.clickText(thread.getString(R.string.projcore_send)));
+
+            assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> NewsJobsTest.listed(thread, text)));
+            assertTrue(backend.store().comments("post", 81001).stream().anyMatch(c -> text.equals(c.get("content").getAsString())
+                    && c.get("parentId").getAsLong() == 82002));
+        }
+        View quote = row(AppBoot.textContaining(root(thread), "Then they sit back.")).findViewById(R.id.tv_parent_content);
+        assertTrue(quote.isShown() && ((android.widget.TextView) quote).getText().toString().endsWith("A draw is more likely."));
     }
 
     @Test

@@ -66,6 +66,13 @@ public class Selector extends LinearLayout implements View.OnClickListener {
         setOrientation(HORIZONTAL);
     }
 
+    /** Items placed inside the selector in the layout answer taps as soon as it is inflated. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        init();
+    }
+
     /** Prepares the items already placed inside the selector (from the layout). */
     public void init() {
         for (int i = 0; i < getChildCount(); i++) {

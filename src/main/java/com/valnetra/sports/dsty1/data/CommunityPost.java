@@ -142,6 +142,10 @@ public class CommunityPost implements Serializable, FeedItem, VoteContainer {
         return parent;
     }
 
+    public void setParent(CommunityPost parent) {
+        this.parent = parent;
+    }
+
     public String getPostDate() {
         return postDate;
     }

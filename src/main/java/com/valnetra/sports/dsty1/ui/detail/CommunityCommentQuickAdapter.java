@@ -69,7 +69,7 @@ public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<Mult
     private void addItemTypes(List<MultiItemEntity> data) {
         // convert binds only types 0–3 and 6, so these registrations must stay in step with it.
         addItemType(6, LayoutRes.item_comment_header);// header 特殊处理
-        int parentType = LayoutRes.item_comment;
+        int parentType = com.valnetra.sports.R.layout.dsty1_post_comment; // item_comment is the news replies' row
         addItemType(1, parentType);
         addItemType(0, parentType);
         addItemType(2, parentType);

@@ -309,7 +309,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         View followView = helper.getView(IdRes2.btnFollow);
         // Hides the follow button on the user's own posts.
         followView.setVisibility(Navigator.isSelf(post.getUserId()) ? View.GONE : View.VISIBLE);
-        helper.addOnClickListener(IdRes2.ivLike, IdRes2.postAction,IdRes2.ivAvatar,IdRes2.tvNickname,IdRes2.btnFollow);
+        helper.addOnClickListener(IdRes2.ivLike, IdRes2.postAction,IdRes2.ivAvatar,IdRes2.tvNickname,IdRes2.btnFollow,IdRes2.reply_layout);
         // Media type 2 is a single media view and type 1 is a grid; any other type hides the media
         // area.
         int type = TopicDetailVM.getMediaType(post);
