@@ -7,22 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.Gson;
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
 import com.valnetra.sports.common.manager.UserManager;
-import com.valnetra.sports.dsty1.data.AnchorZoneParams;
-import com.valnetra.sports.dsty1.data.PersonalInfo;
-import com.valnetra.sports.dsty1.data.ZoneParams;
-import com.valnetra.sports.dsty1.ui.personal.view.anchor.AnchorZoneFragment;
-import com.valnetra.sports.dsty1.ui.personal.view.community.CommunityZoneFragment;
-import com.valnetra.sports.dsty1.ui.personal.view.info.InfoZoneFragment;
 import com.valnetra.sports.dsty1.ui.personal.view.info.SellerShopSearchActivity;
 
 import org.junit.AfterClass;
@@ -30,9 +19,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import backend.RequestLog;
 import backend.StubBackend;
@@ -68,36 +55,11 @@ public class PersonalJobsTest {
         return a.getWindow().getDecorView();
     }
 
-    /** The user's PersonalInfo as the author space answers it. */
-    static PersonalInfo personalInfo(long uid) {
-        return new Gson().fromJson(authorSpace(uid), PersonalInfo.class);
-    }
-
-    static String authorSpace(long uid) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                    backend.baseUrl() + "/app-news/app/post/author/space/" + uid).openConnection();
-            String body = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data").toString();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Shows the page in a screen of its own, as the user page hosts it. */
-    static Activity host(Fragment page) {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
-        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        AppCompatActivity screen = c.setup().get();
-        FrameLayout box = new FrameLayout(screen);
-        box.setId(android.R.id.custom);
-        screen.setContentView(box);
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, page).commitNow();
-        return screen;
-    }
-
-    static Fragment route(String path, String key, java.io.Serializable params) {
-        return (Fragment) ARouter.getInstance().build(path).withSerializable(key, params).navigation();
+    /** The user's space (as the post and article pages open it) on the given zone. */
+    static Activity space(String userId, int zone) throws Exception {
+        AppBoot.started();
+        com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity.start(AppBoot.app(), userId, zone);
+        return AppBoot.launch(AppBoot.nextStarted());
     }
 
     static boolean shows(Activity a, String text) {
@@ -106,8 +68,8 @@ public class PersonalJobsTest {
 
     @Test
     public void anchorZoneShowsDynamicsPreviewsAndRecordings() throws Exception {
-        Activity zone = host(AnchorZoneFragment.newInstance(personalInfo(10002), "A10002"));
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> shows(zone, "give me your picks")));
+        space("10002", 4);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app-news/app/post/anchor/applist") > 0));
         RequestLog.Entry dynamics = backend.log().last("/app-news/app/post/anchor/applist");
         assertEquals("10002", dynamics.param("userId"));
         assertTrue(AppBoot.until(5000, () -> backend.log().count("/app-live/app/appointment/list") > 0));
@@ -116,8 +78,7 @@ public class PersonalJobsTest {
 
     @Test
     public void aLivePreviewIsReserved() throws Exception {
-        AnchorZoneParams params = new AnchorZoneParams().setAnchorId("A10002");
-        Activity page = host(route("/LIVE/AnchorReservationRcvFragment", "params", params));
+        Activity page = space("10002", 4);
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> shows(page, "Lakeside Athletic VS Redfield United")));
 
         View row = CommunityJobsTest.row(AppBoot.textContaining(root(page), "Lakeside Athletic VS Redfield United"));
@@ -130,8 +91,7 @@ public class PersonalJobsTest {
 
     @Test
     public void anchorRecordingsAreListedByDayAndATapPlaysOne() throws Exception {
-        AnchorZoneParams params = new AnchorZoneParams().setAnchorId("A10002");
-        Activity page = host(route("/LIVEzone/AnchorRecordFragment", "params", params));
+        Activity page = space("10002", 4);
         assertTrue(AppBoot.until(5000, () -> shows(page, "Harbor v Stonebridge, live talk")));
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> shows(page, "Round 11 review")));
         assertEquals("A10002", backend.log().last("/live-product/anonymous/v1/app/anchor/record/page").param("anchorId"));
@@ -146,36 +106,47 @@ public class PersonalJobsTest {
         assertTrue(video.getPlayUrl().endsWith("/files/record-89002.mp4"));
     }
 
+    /** Whether a list of this adapter type on the screen holds a post with the text. */
+    static boolean holds(Activity a, Class<?> adapter, String text) {
+        for (androidx.recyclerview.widget.RecyclerView list : AppBoot.ofType(root(a), androidx.recyclerview.widget.RecyclerView.class)) {
+            if (adapter.isInstance(list.getAdapter()) && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter())
+                    .getData().stream().anyMatch(p -> p instanceof com.valnetra.sports.dsty1.data.CommunityPost
+                            && String.valueOf(((com.valnetra.sports.dsty1.data.CommunityPost) p).getContent()).contains(text))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A user's home page (HalfLandPopupActivity) holds the user's posts and dynamics pages. */
     @Test
-    public void userDynamicsListThePostsOfTheUser() throws Exception {
-        AnchorZoneParams params = (AnchorZoneParams) new AnchorZoneParams().setAnchorId("A10002").setUserId("10002");
-        Activity page = host(route("/LIVEzone/AnchorDynamicFragment", "params", params));
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> shows(page, "give me your picks")));
+    public void usersHomePageListsTheirPostsAndDynamics() throws Exception {
+        ARouter.getInstance().build("/USER/HalfLandPopupActivity").withString("userId", "10002").navigation(AppBoot.app());
+        Activity home = AppBoot.launch(AppBoot.startedFor(com.valnetra.sports.user.ui.account.activity.HalfLandPopupActivity.class));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> holds(home,
+                com.valnetra.sports.dsty1.ui.personal.adapter.community.PostReleaseAdapter.class, "give me your picks")));
+        assertEquals("10002", backend.log().last("/app-news/app/post/space/list").param("authorId"));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> holds(home,
+                com.valnetra.sports.dsty1.ui.community.adapter.AnchorDynamicPostAdapter.class, "give me your picks")));
         assertEquals("10002", backend.log().last("/app-news/app/post/anchor/applist").param("userId"));
     }
 
+    /** The own space's community zone: the four post lists, the footprint tab counting the posts read. */
     @Test
-    public void communityZoneAsksForTheUsersPostLists() throws Exception {
-        Activity zone = host(CommunityZoneFragment.newInstance(personalInfo(AppBoot.TESTER)));
+    public void communityZoneListsTheUsersPostsAndCountsTheFootprints() throws Exception {
+        Activity zone = space(String.valueOf(AppBoot.TESTER), 1);
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> shows(zone, "Metro Hawks lead again in the third.")));
         for (String list : new String[]{"list", "reply", "favorites", "record"}) {
             String path = "/app-news/app/post/space/" + list;
             assertTrue(path, AppBoot.until(3000, () -> backend.log().count(path) > 0));
             assertEquals(path, String.valueOf(AppBoot.TESTER), backend.log().last(path).param("authorId"));
         }
-    }
-
-    @Test
-    public void usersPostsListTheirPosts() throws Exception {
-        ZoneParams params = new ZoneParams().setUserId("10002");
-        Activity page = host(route("/INFORMATION/PersonalPostReleaseFragment", "params", params));
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> shows(page, "give me your picks")));
-        assertEquals("10002", backend.log().last("/app-news/app/post/space/list").param("authorId"));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> shows(zone, "足迹(1)")));
     }
 
     @Test
     public void infoZoneOfTheOwnProfileHasItsFiveTabs() throws Exception {
-        Activity zone = host(InfoZoneFragment.newInstance(personalInfo(AppBoot.TESTER)));
+        Activity zone = space(String.valueOf(AppBoot.TESTER), 0);
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> shows(zone, "River Kings hold off Summit Bears")));
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-news/app/homepage/comments") > 0));
         assertEquals(String.valueOf(AppBoot.TESTER), backend.log().last("/app-news/app/homepage/comments").param("userId"));
@@ -183,12 +154,37 @@ public class PersonalJobsTest {
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-news/app/personal/favorites") > 0));
     }
 
+    /** An editor's own news zone: the editor icon's menu opens the article form, which publishes a text article. */
+    @Test
+    public void anEditorPublishesATextArticleFromTheirNewsZone() throws Exception {
+        AppBoot.signIn(backend, 10002);
+        Activity zone = space("10002", 0);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> zone.findViewById(R.id.iv_editor).isShown()));
+        AppBoot.started();
+
+        zone.findViewById(R.id.iv_editor).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        android.view.MenuItem write = menu.getMenu().getItem(0);
+        assertEquals(zone.getString(R.string.dsty1_publish_article), String.valueOf(write.getTitle()));
+        org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(write);
+
+        Intent opened = AppBoot.startedFor(com.valnetra.sports.dsty1.ui.home.view.PersonalEmojiPreviewAct.class);
+        assertNotNull(AppBoot.state(backend), opened);
+        Activity form = AppBoot.launch(opened);
+        ((android.widget.EditText) form.findViewById(R.id.rew)).setText("Pinewood Town sign a striker");
+        AppBoot.ofType(form.findViewById(R.id.rich_text_editor), android.widget.EditText.class).get(0)
+                .setText("The forward joins from Eastgate Albion.");
+        form.findViewById(R.id.gdq).performClick();
+
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.store().table("publishedNews").stream()
+                .anyMatch(n -> "Pinewood Town sign a striker".equals(n.get("title").getAsString()) && n.get("uid").getAsLong() == 10002)));
+        assertTrue(backend.log().last("/app/news/publish/article").param("content").contains("Eastgate Albion"));
+    }
+
     /** A user's space opened on its news zone: the articles the user wrote. */
     @Test
     public void usersSpaceListsTheirArticlesOnTheNewsZone() throws Exception {
-        AppBoot.started();
-        com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity.start(AppBoot.app(), "10002", 0);
-        Activity space = AppBoot.launch(AppBoot.nextStarted());
+        Activity space = space("10002", 0);
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> shows(space, "Harbor and Stonebridge level at the break")));
         assertEquals("10002", backend.log().last("/app-news/app/homepage/news").param("userId"));
         assertEquals(0, ((androidx.viewpager.widget.ViewPager) space.findViewById(R.id.dsty1_slice_pager)).getCurrentItem());

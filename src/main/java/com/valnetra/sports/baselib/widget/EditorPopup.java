@@ -1,35 +1,32 @@
 package com.valnetra.sports.baselib.widget;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 import android.widget.PopupMenu;
-import android.widget.Toast;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.valnetra.sports.R;
 
-/** Menu of an author's header: copy the user id. */
+/**
+ * An editor's publish menu under the editor entry: write a text article
+ * (/INFORMATION/PersonalEmojiPreviewAct) or publish a video article (/INFORMATION/MDetActivity).
+ * The forms publish as the signed-in user, the editor whose id the callers pass.
+ */
 public class EditorPopup {
 
     private final Activity activity;
-    private final String userId;
 
     public EditorPopup(Activity activity, String userId) {
         this.activity = activity;
-        this.userId = userId;
     }
 
     public void show(View anchor) {
         PopupMenu menu = new PopupMenu(activity, anchor);
-        menu.getMenu().add(R.string.projcore_copy_user_id);
+        menu.getMenu().add(0, 0, 0, R.string.dsty1_publish_article);
+        menu.getMenu().add(0, 1, 1, R.string.dsty1_publish_video);
         menu.setOnMenuItemClickListener(item -> {
-            ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-            if (cm != null) {
-                cm.setPrimaryClip(ClipData.newPlainText("uid", userId));
-                Toast.makeText(activity, R.string.projcore_copied, Toast.LENGTH_SHORT).show();
-            }
+            ARouter.getInstance().build(item.getItemId() == 0 ? "/INFORMATION/PersonalEmojiPreviewAct"
+                    : "/INFORMATION/MDetActivity").navigation(activity);
             return true;
         });
         menu.show();

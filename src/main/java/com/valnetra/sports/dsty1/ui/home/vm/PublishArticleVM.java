@@ -108,7 +108,10 @@ public class PublishArticleVM extends BaseViewModel {
                         () -> imageInsertData.setValue(new InsertImageBean(3, null))));
     }
 
-    /** Checks the article; a valid one hands its local images on (categoryData) for the category choice. */
+    /**
+     * Checks the article; a valid one hands its local images on (categoryData) for the category choice,
+     * or, with none, is published at once.
+     */
     public void submitArticle(boolean publishing, EditText titleEdit, RichTextEditor editor, Activity activity,
                               String title, String html, ArrayList<IndexLableLetterBean> tags, String category) {
         if (publishing) {
@@ -123,6 +126,11 @@ public class PublishArticleVM extends BaseViewModel {
             if (!path.startsWith("http") && !uploaded.containsKey(path)) {
                 files.add(new File(path));
             }
+        }
+        if (files.isEmpty()) {
+            // nothing to upload: straight on to publishing (the page's upload observer publishes)
+            uploadFiles(files, "image");
+            return;
         }
         categoryData.setValue(files);
     }

@@ -232,7 +232,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
         // count; it is posted even when result is null.
         LiveEventBus.get(
                 "KEY_EVENT_COMMUNITY_ZONE_COUNT__" + zoneParams.getParentHashCode(),
-                        Count.class).post(new Count(presenter.getUserIdInt(), zoneParams.getIndex()));
+                        Count.class).post(new Count(presenter.getTotalCount(), zoneParams.getIndex()));
 
         if (result == null) {
             return;
