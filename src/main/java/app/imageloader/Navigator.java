@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.common.sharesdk.InfoShareDialog;
 import com.valnetra.sports.dsty1.data.MaterialDetailParams;
 import com.valnetra.sports.dsty1.ui.home.view.GuideDialogActivity;
 import com.valnetra.sports.dsty1.ui.home.vm.TagSortByIndexVM;
@@ -28,6 +29,7 @@ import java.util.Collection;
 import java.util.List;
 
 import navigation.MatchNavigator;
+import share.ShareContent;
 
 /**
  * Opens the news / community module's screens (login, user home, news and comment detail, image
@@ -321,20 +323,30 @@ public final class Navigator {
         playVideo(context, videoUrl, coverUrl);
     }
 
-    // ---- sharing (share SDK not part of this build) ----
+    // ---- sharing: the app's share panel (InfoShareDialog) ----
 
+    /** Opens the share panel for the content. */
     public static void share(View anchor, Activity activity, Object shareParam) {
-        Log.i(TAG, "share: " + shareParam);
+        if (activity != null && !activity.isFinishing() && shareParam instanceof ShareContent) {
+            new InfoShareDialog(activity, (ShareContent) shareParam).show();
+        }
     }
 
+    /** Makes the view a share button for the content (as a list row binds it). */
     public static void showShareDialog(View anchor, Context context, Object shareContent) {
-        Log.i(TAG, "share dialog: " + shareContent);
+        bindShare(anchor, context, shareContent);
     }
 
-    /** Makes the view a share button for the content. */
+    /** Makes the view a share button for the content: a tap opens the share panel. */
     public static void bindShare(View shareView, Context context, Object shareContent) {
         if (shareView != null) {
-            shareView.setOnClickListener(v -> showShareDialog(v, context, shareContent));
+            shareView.setOnClickListener(v -> {
+                Context c = v.getContext();
+                while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+                    c = ((android.content.ContextWrapper) c).getBaseContext();
+                }
+                share(v, c instanceof Activity ? (Activity) c : null, shareContent);
+            });
         }
     }
 
