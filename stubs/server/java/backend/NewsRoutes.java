@@ -119,8 +119,10 @@ final class NewsRoutes {
         backend.route("/app/profileClub/requestTeamInfo", r -> teamSeason(requireTeam(r)));
         backend.route("/app/player/requestData", this::squad);
         backend.route("/app/race/requestData", this::races);
-        backend.route("/app/clubDatum/requestData", r -> new JsonObject());
-        backend.route("/app/playerDatum/requestData", r -> new JsonObject());
+        // ClubDatumVM and PlayerDatumVM send no id (their pages only check that data came): the store's 资料 data,
+        // the clubs' honours and transfers, the players' transfers
+        backend.route("/app/clubDatum/requestData", r -> datum("honours", "transfers"));
+        backend.route("/app/playerDatum/requestData", r -> datum("transfers"));
         backend.route(AppRoutes.P + "-score/app/player/info", this::playerInfo);
         backend.route("/app/dataSubTotal/requestData", this::playerSeasons);
         // main AnchorReservationVM (the live previews tab of dsty1 AnchorZoneFragment): GET anchorId ->
@@ -751,6 +753,14 @@ final class NewsRoutes {
     }
 
     // ---------------------------------------------------------------- club and player pages
+
+    private JsonObject datum(String... tables) {
+        JsonObject o = new JsonObject();
+        for (String t : tables) {
+            o.add(t, Json.array(store.table(t)));
+        }
+        return o;
+    }
 
     private JsonObject requireTeam(StubRequest r) {
         JsonObject t = store.team(r.longParam("teamId", -1));
