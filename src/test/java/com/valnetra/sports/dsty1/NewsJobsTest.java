@@ -128,12 +128,18 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void videoChannelOpensTheVideoAndALikeIsKept() throws Exception {
+    public void videoChannelSharesAndOpensTheVideoAndALikeIsKept() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity main = newsTab();
         assertTrue(AppBoot.until(5000, () -> tap("Videos")));
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> rowText(main,
                 com.valnetra.sports.dsty1.ui.home.adapter.InfoVideoListAdapter.class, "Goals of round 12") != null));
+        View row = CommunityJobsTest.row(rowText(main, com.valnetra.sports.dsty1.ui.home.adapter.InfoVideoListAdapter.class,
+                "Goals of round 12"));
+        row.findViewById(R.id.view_share).performClick();
+        assertTrue("the row's share opens the share panel", org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                instanceof com.valnetra.sports.common.sharesdk.InfoShareDialog);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         AppBoot.started();
         AppBoot.clickable(rowText(main, com.valnetra.sports.dsty1.ui.home.adapter.InfoVideoListAdapter.class,
                 "Goals of round 12")).performClick();
