@@ -159,7 +159,8 @@ public class PersonalJobsTest {
     public void anEditorPublishesATextArticleFromTheirNewsZone() throws Exception {
         AppBoot.signIn(backend, 10002);
         Activity zone = space("10002", 0);
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> zone.findViewById(R.id.iv_editor).isShown()));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> zone.findViewById(R.id.iv_editor) != null
+                && zone.findViewById(R.id.iv_editor).isShown()));
         AppBoot.started();
 
         zone.findViewById(R.id.iv_editor).performClick();
