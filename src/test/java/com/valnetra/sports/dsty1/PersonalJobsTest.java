@@ -118,6 +118,24 @@ public class PersonalJobsTest {
         return false;
     }
 
+    /** Whether a list row in the pager showing the text is laid out with a height and its text is in view, within the pager. */
+    static boolean drawn(View pager, String text) {
+        android.graphics.Rect page = new android.graphics.Rect();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (android.widget.TextView shown : AppBoot.texts(pager)) {
+            View row = shown;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            if (String.valueOf(shown.getText()).contains(text)
+                    && row.getParent() instanceof androidx.recyclerview.widget.RecyclerView && row.getHeight() > 0
+                    && pager.getGlobalVisibleRect(page) && shown.getGlobalVisibleRect(seen) && page.contains(seen)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** A user's home page (HalfLandPopupActivity) holds the user's posts and dynamics pages. */
     @Test
     public void usersHomePageListsTheirPostsAndDynamics() throws Exception {
@@ -126,6 +144,8 @@ public class PersonalJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> holds(home,
                 com.valnetra.sports.dsty1.ui.personal.adapter.community.PostReleaseAdapter.class, "give me your picks")));
         assertEquals("10002", backend.log().last("/app-news/app/post/space/list").param("authorId"));
+        View pager = home.findViewById(R.id.per_info_vp);
+        assertTrue(AppBoot.dump(pager), AppBoot.until(3000, () -> drawn(pager, "give me your picks")));
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> holds(home,
                 com.valnetra.sports.dsty1.ui.community.adapter.AnchorDynamicPostAdapter.class, "give me your picks")));
         assertEquals("10002", backend.log().last("/app-news/app/post/anchor/applist").param("userId"));
