@@ -2,7 +2,9 @@ package com.valnetra.sports.dsty.ui.f.ui;
 
 import androidx.lifecycle.Observer;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.valnetra.sports.baselib.data.match.MatchScheduleListItemBean;
+import com.valnetra.sports.dsty.data.MatchScheduleScoreBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +16,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Keeps the follow marks of a score list in step with match-collect events: the list's matches are
- * subscribed with {@link #subscribe}, and each event seen by {@link #getObserver()} updates the
- * focus of the matching rows and redraws the list.
+ * Keeps the follow marks of a score list in step with match-collect events: each event seen by
+ * {@link #getObserver()} updates the focus of the matching rows (the list's rows and the matches
+ * subscribed with {@link #subscribe}) and redraws the list.
  */
 public class ApiCallback {
     private final BaseScoreListFragment fragment;
@@ -48,7 +50,14 @@ public class ApiCallback {
         if (request != null) {
             request.cancel();
         }
-        final List<MatchScheduleListItemBean> snapshot = items;
+        final List<MatchScheduleListItemBean> snapshot = new ArrayList<>(items);
+        if (fragment.getAdapter() != null) {
+            for (MultiItemEntity row : fragment.getAdapter().getData()) {
+                if (row instanceof MatchScheduleScoreBean && !snapshot.contains(((MatchScheduleScoreBean) row).match)) {
+                    snapshot.add(((MatchScheduleScoreBean) row).match);
+                }
+            }
+        }
         request = new Request(Observable.fromIterable(snapshot)
                 .filter(item -> item != null && item.matchId == event.getMatchId())
                 .toList()

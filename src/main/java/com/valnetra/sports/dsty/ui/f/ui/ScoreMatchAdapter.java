@@ -19,7 +19,8 @@ import app.resources.IdRes2;
  */
 public class ScoreMatchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     protected final int tabIndex;
-    private boolean focusEnabled;
+    // the score lists show the follow star on every match row
+    private boolean focusEnabled = true;
 
     public ScoreMatchAdapter(int tabIndex, List<MultiItemEntity> data) {
         super(data);

@@ -7,17 +7,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.data.match.MatchScheduleListItemBean;
+import com.valnetra.sports.common.widget.shinebutton.ShineButton;
+
+import app.resources.IdRes2;
 
 /**
  * Top line of a basketball score row: league, start time, match status and, when following is
- * enabled, the follow mark.
+ * enabled, the follow star (rp6, a child click of the row's adapter).
  */
 public class ScoreBasketTopView extends LinearLayout {
     private final TextView leagueText;
     private final TextView timeText;
     private final TextView statusText;
-    private final TextView followText;
+    private final ShineButton followStar;
 
     public ScoreBasketTopView(Context context) {
         this(context, null);
@@ -30,7 +34,11 @@ public class ScoreBasketTopView extends LinearLayout {
         leagueText = addText(context, 1f);
         timeText = addText(context, 0f);
         statusText = addText(context, 0f);
-        followText = addText(context, 0f);
+        followStar = new ShineButton(context);
+        followStar.setId(IdRes2.rp6);
+        followStar.setImageResource(R.drawable.dsty_follow_star);
+        int size = (int) (20 * getResources().getDisplayMetrics().density);
+        addView(followStar, new LayoutParams(size, size));
     }
 
     private TextView addText(Context context, float weight) {
@@ -45,8 +53,9 @@ public class ScoreBasketTopView extends LinearLayout {
     public void setData(MatchScheduleListItemBean match, BaseViewHolder helper, int tabIndex, boolean focusEnabled, int type) {
         leagueText.setText(match.getLeagueNick());
         statusText.setText(match.getMatchStatusDesc());
-        followText.setVisibility(focusEnabled ? VISIBLE : GONE);
-        followText.setText(match.focus != 0 ? "★" : "☆");
+        followStar.setVisibility(focusEnabled ? VISIBLE : GONE);
+        followStar.setSelected(match.focus != 0);
+        helper.addOnClickListener(IdRes2.rp6);
         updateTime(match, type);
     }
 

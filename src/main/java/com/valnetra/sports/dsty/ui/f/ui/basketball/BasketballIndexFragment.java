@@ -30,7 +30,9 @@ public class BasketballIndexFragment extends SportIndexFragment {
 
         @Override
         protected BaseQuickAdapter<MultiItemEntity, BaseViewHolder> createAdapter() {
-            return new ScoreBasketballAdapter(tabIndex, getScoreList());
+            ScoreBasketballAdapter adapter = new ScoreBasketballAdapter(tabIndex, getScoreList());
+            adapter.setFocusEnabled(true);
+            return adapter;
         }
 
         @Override
