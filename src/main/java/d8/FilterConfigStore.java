@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.valnetra.sports.baselib.data.match.MatchFilterConfig;
+import com.valnetra.sports.common.api.ApiConstants;
 
 import storage.SpHelper;
 
@@ -27,16 +28,23 @@ public final class FilterConfigStore {
         }
     }
 
-    /** The stored filter, or null. */
+    /** The stored filter; the "all" filter when none was saved (or it cannot be read). */
     public static MatchFilterConfig load(int sportType, int requestType) {
         String json = SpHelper.getString(KEY + sportType + "_" + requestType, "");
-        if (TextUtils.isEmpty(json)) {
-            return null;
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                MatchFilterConfig config = GSON.fromJson(json, MatchFilterConfig.class);
+                if (config != null) {
+                    return config;
+                }
+            } catch (RuntimeException e) {
+                // unreadable: the default below
+            }
         }
-        try {
-            return GSON.fromJson(json, MatchFilterConfig.class);
-        } catch (RuntimeException e) {
-            return null;
-        }
+        MatchFilterConfig all = new MatchFilterConfig();
+        all.isAll = true;
+        all.id = 0;
+        all.name = ApiConstants.DEFAULT_FILTER_NAME;
+        return all;
     }
 }
