@@ -8,20 +8,36 @@ import com.valnetra.sports.baselib.api.data.BasketBallPlayerCareerStat;
 import java.util.ArrayList;
 
 /**
- * Season rows of a basketball player's career statistics; the header row is shown first when
- * withHeader is true.
+ * Rows of a player's career table: the header row (item type 1) with the column titles, then one
+ * row a season with its team, appearances, goals and assists.
  */
 public class BasketBallPlayerCareerStatAadapter extends BaseQuickAdapter<BasketBallPlayerCareerStat, BaseViewHolder> {
     private final boolean withHeader;
 
     public BasketBallPlayerCareerStatAadapter(boolean withHeader) {
-        super(R.layout.pp_text_item, new ArrayList<>());
+        super(R.layout.dsty_career_stat_item, new ArrayList<>());
         this.withHeader = withHeader;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, BasketBallPlayerCareerStat item, int position) {
-        helper.setText(R.id.pp_text, String.valueOf(position + 1));
+        if (item.itemType == 1) {
+            helper.setText(R.id.dsty_career_season, R.string.dsty_career_season);
+            helper.setText(R.id.dsty_career_team, R.string.dsty_career_team);
+            helper.setText(R.id.dsty_career_matches, R.string.dsty_career_matches);
+            helper.setText(R.id.dsty_career_goals, R.string.dsty_career_goals);
+            helper.setText(R.id.dsty_career_assists, R.string.dsty_career_assists);
+            return;
+        }
+        helper.setText(R.id.dsty_career_season, orDash(item.season));
+        helper.setText(R.id.dsty_career_team, orDash(item.teamName));
+        helper.setText(R.id.dsty_career_matches, orDash(item.matches));
+        helper.setText(R.id.dsty_career_goals, orDash(item.goals));
+        helper.setText(R.id.dsty_career_assists, orDash(item.assists));
+    }
+
+    private static String orDash(String value) {
+        return value == null || value.isEmpty() ? "-" : value;
     }
 
     public boolean isWithHeader() {
