@@ -17,6 +17,14 @@ public final class TrackingStore {
     private TrackingStore() {
     }
 
+    public synchronized void add(DataTrackingBean entry) {
+        entries.add(entry);
+    }
+
+    public synchronized void clear() {
+        entries.clear();
+    }
+
     /** A copy of all stored entries. */
     public synchronized List<DataTrackingBean> getAll() {
         return new ArrayList<>(entries);

@@ -3,16 +3,21 @@ package app.callback;
 import android.util.Log;
 import android.view.View;
 
+import com.valnetra.sports.baselib.api.data.DataTrackingBean;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
+import datatracking.TrackingStore;
+
 /**
  * Counts user clicks for usage statistics. Screens register the views whose clicks matter
  * (buttons, tab layouts, check boxes) and report named click events; both are kept in memory
- * and logged. The one tracker is reachable under the several names the code uses.
+ * and logged, and each event is added to the data-tracking records (TrackingStore) the
+ * data-tracking screen lists. The one tracker is reachable under the several names the code uses.
  */
 public final class ClickTracker {
 
@@ -126,10 +131,11 @@ public final class ClickTracker {
         return n == null ? 0 : n;
     }
 
-    /** Forgets all watched views and counts. */
+    /** Forgets all watched views, counts and recorded events. */
     public synchronized void clear() {
         trackedViewIds.clear();
         eventCounts.clear();
+        TrackingStore.store.clear();
     }
 
     private void watch(View... views) {
@@ -146,6 +152,7 @@ public final class ClickTracker {
     private synchronized void record(String event) {
         Integer n = eventCounts.get(event);
         eventCounts.put(event, n == null ? 1 : n + 1);
+        TrackingStore.store.add(new DataTrackingBean(event, System.currentTimeMillis()));
         Log.d(TAG, event + " #" + eventCounts.get(event));
     }
 }

@@ -1,14 +1,17 @@
 package com.valnetra.sports.dsty.ui.z.adapter;
 
-import android.content.Context;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.api.data.DataTrackingBean;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * DatatrackingAdapter: list adapter.
+ * DatatrackingAdapter: the tracked events, one row each with its time and name.
  */
 public class DatatrackingAdapter extends BaseQuickAdapter<DataTrackingBean, BaseViewHolder> {
     public DatatrackingAdapter(List<DataTrackingBean> data) {
@@ -16,6 +19,7 @@ public class DatatrackingAdapter extends BaseQuickAdapter<DataTrackingBean, Base
     }
 
     protected void convert(BaseViewHolder helper, DataTrackingBean item, int position) {
-        helper.setText(R.id.pp_text, item == null ? "" : String.valueOf(item));
+        String time = new SimpleDateFormat("HH:mm:ss", Locale.ROOT).format(new Date(item.time));
+        helper.setText(R.id.pp_text, time + "  " + item.event);
     }
 }
