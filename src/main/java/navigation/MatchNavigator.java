@@ -109,13 +109,14 @@ public final class MatchNavigator {
         }
     }
 
-    /** Opens the match detail on the given tab. */
-    public static void startMatchDetail(Context context, Object matchId, int tab) {
-        openMatchDetail(context, matchId, 0, "tab " + tab);
+    /** Opens the detail of a pinned match entry; sportType is the sport its entry type stands for. */
+    public static void startMatchDetail(Context context, Object matchId, int sportType) {
+        openMatchDetail(context, matchId, sportType, "");
     }
 
+    /** Opens the detail of a pinned entry of another type: an e-sports game's match (MatchEnum code). */
     public static void startMatchDetailByType(Context context, String matchId, Object sportType) {
-        openMatchDetail(context, matchId, sportType, "");
+        openMatchDetail(context, sportType, matchId, "", false);
     }
 
     /** Opens an e-sports match's detail page on one of its games (battleId). */

@@ -156,7 +156,7 @@ public class LandscapeFeedActivity extends SystemBarActivity {
      * call throws inside the try.
      */
     private void openItem(SuspensionEntry item) {
-        // Types 1, 2 and 3 open match detail on tabs 2, 5 and 3; any lower type opens tab 1.
+        // Types 1, 2 and 3 open the match detail of sports 2, 5 and 3; any lower type football (1).
         if (item.getType() <= 3) {
             int _tab = 1;
             if (item.getType() == 1) {
