@@ -93,7 +93,7 @@ final class MatchRoutes {
         // PtMatchVM / PtRecordVM (AI prediction): members only (error 133000 otherwise)
         backend.route("/app/match/pt/detail", r -> prediction(r, false));
         backend.route("/app/match/pt/analysis", r -> prediction(r, true));
-        backend.route("/app/match/pt/aiStatus", r -> "ok");
+        backend.route("/app/match/pt/aiStatus", this::markAiRead);
         backend.route("/app/match/pt/records", this::predictionRecords);
         // TennisMatchOutsVM (tennis and baseball 赛况): GET matchId
         backend.route("/app/tennisMatchOuts/requestScore", r -> periodScores(match(r)));
@@ -235,12 +235,12 @@ final class MatchRoutes {
         backend.route("/app/matchLibIntegral/fetchIntegral", r -> footballTable(leagueOfSeason(r.param("seasonId"))));
         backend.route("/app/matchLibIntegral/loadIntegral", r -> basketballTable(leagueOfSeason(r.param("leagueId"))));
         backend.route("/app/matchLibIntegral/retryIntegral", r -> basketballTable(leagueOfSeason(r.param("leagueId"))));
-        backend.route("/app/matchLibIntegral/loadExtendInfo", r -> rankingRule());
+        backend.route("/app/matchLibIntegral/loadExtendInfo", r -> rankingRule(leagueOfSeason(r.param("leagueId"))));
         backend.route("/app/matchLibIntegral/loadFootRank", r -> hotLeagueTable(r.longParam("leagueId", 0), false));
         backend.route("/app/matchLibIntegral/loadBasketRank", r -> hotLeagueTable(r.longParam("leagueId", 0), true));
         // MatchLibRankVM (league page: player value and world ranking tab)
-        backend.route("/app/matchLibRank/loadRankConfig", r -> rankConfig());
-        backend.route("/app/matchLibRank/changeSeasonId", r -> rankConfig());
+        backend.route("/app/matchLibRank/loadRankConfig", r -> rankConfig(r.param("seasonId")));
+        backend.route("/app/matchLibRank/changeSeasonId", r -> rankConfig(r.param("seasonId")));
         backend.route("/app/matchLibRank/requestPlayerRank", this::teamValueRank);
         backend.route("/app/matchLibRank/requestFifaRank", r -> worldRank(2, "", 0, 1, 100));
         // MatchLibDetailRankVM (world rankings PassportNfcReadActivity): rankType 1 FIFA, 2 clubs, 3 FIBA
@@ -655,10 +655,13 @@ final class MatchRoutes {
         return o;
     }
 
-    private Object rankingRule() {
+    /** How the league's table is ordered (as table() orders it): by points, then the difference. */
+    private Object rankingRule(long leagueId) {
+        JsonObject league = store.league(leagueId);
+        boolean basketball = Json.intOf(league, "sportType", 1) == 2;
         JsonObject o = new JsonObject();
-        o.addProperty("cnRankingRule", "胜率优先");
-        o.addProperty("enRankingRule", "Win rate first");
+        o.addProperty("cnRankingRule", Json.str(league, "name") + "：按积分排名，积分相同按" + (basketball ? "净胜分" : "净胜球"));
+        o.addProperty("enRankingRule", Json.str(league, "name") + ": by points, then " + (basketball ? "point" : "goal") + " difference");
         return o;
     }
 
@@ -683,9 +686,11 @@ final class MatchRoutes {
         return o;
     }
 
-    private Object rankConfig() {
+    /** The ranking tab of a season's league: 1 when its teams are national teams (a "national" league). */
+    private Object rankConfig(String seasonId) {
+        JsonObject league = seasonId == null || seasonId.isEmpty() ? null : store.league(leagueOfSeason(seasonId));
         JsonObject o = new JsonObject();
-        o.addProperty("isCountry", 0);
+        o.addProperty("isCountry", league != null && Json.bool(league, "national") ? 1 : 0);
         return o;
     }
 
@@ -1563,6 +1568,20 @@ final class MatchRoutes {
         o.addProperty("analysis", Json.str(host, "name") + " form " + hostForm + ", " + Json.str(guest, "name") + " form " + guestForm);
         o.addProperty("times", "10");
         return o;
+    }
+
+    /** Keeps that the caller has read the AI analysis of the match (aiReadMatchIds of the user). */
+    private Object markAiRead(StubRequest r) {
+        long uid = backend.requireUid(r);
+        long matchId = Json.longOf(match(r), "id", 0);
+        JsonArray read = Json.arr(store.user(uid), "aiReadMatchIds");
+        if (!read.contains(new com.google.gson.JsonPrimitive(matchId))) {
+            read.add(matchId);
+            JsonObject changes = new JsonObject();
+            changes.add("aiReadMatchIds", read);
+            store.updateUser(uid, changes);
+        }
+        return "ok";
     }
 
     private Object prediction(StubRequest r, boolean analysis) {

@@ -37,6 +37,7 @@ public class MatchLibRankVM extends BaseViewModel {
     }
 
     public void changeSeasonId(String seasonId) {
+        this.seasonId = seasonId;
         Map<String, Object> params = new HashMap<>();
         params.put("seasonId", seasonId);
         addDisposable(api.queryEntity(true, params, CHANGE_SEASON_ID_PATH, MatchLibRankData.class)
@@ -44,8 +45,12 @@ public class MatchLibRankVM extends BaseViewModel {
                         (ErrorConsumer) error -> rankConfig.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
+    /** The ranking config of the season set by {@link #setSeasonId} / {@link #changeSeasonId}. */
     public void loadRankConfig() {
         Map<String, Object> params = new HashMap<>();
+        if (seasonId != null) {
+            params.put("seasonId", seasonId);
+        }
         addDisposable(api.queryEntity(true, params, LOAD_RANK_CONFIG_PATH, MatchLibRankData.class)
                 .subscribe(data -> rankConfig.setData(data),
                         (ErrorConsumer) error -> rankConfig.setError(error.getErrorCode(), error.getErrorMsg())));
