@@ -125,7 +125,7 @@ public final class MatchNavigator {
         openESportsDetail(context, matchType, matchId, battleId == null ? "" : String.valueOf(battleId));
     }
 
-    /** The detail page of the game's match (MatchEnum code 1-4); false for any other code. */
+    /** The detail page of the game's match (MatchEnum code of DOTA, LOL, CS or KOG); false for any other code. */
     private static boolean openESportsDetail(Context context, Object game, Object matchId, String battleId) {
         String id = matchId == null ? "" : String.valueOf(matchId);
         switch (MatchEnum.typeOfValue(NumberUtils.toInt(game))) {

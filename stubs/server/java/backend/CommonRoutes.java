@@ -264,7 +264,7 @@ final class CommonRoutes {
         JsonObject league = store.league(Json.longOf(m, "leagueId", -1));
         JsonObject o = new JsonObject();
         o.addProperty("matchId", String.valueOf(Json.longOf(m, "id", 0)));
-        o.addProperty("matchType", Json.intOf(m, "game", 0));
+        o.addProperty("matchType", MatchRoutes.codeOfGame(Json.intOf(m, "game", 0)));
         o.addProperty("status", statusNumber(m));
         o.addProperty("hostId", String.valueOf(Json.longOf(m, "hostTeamId", 0)));
         o.addProperty("hostName", Json.str(host, "name", ""));

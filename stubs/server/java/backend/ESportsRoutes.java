@@ -21,7 +21,8 @@ import java.util.Set;
  * filters and follows, the match detail and its tabs, leagues, teams, players and rankings.
  *
  * <p>E-sports rows of the shared tables: leagues, teams, players and matches with sportType 3 and
- * a "game" (1 DOTA, 2 LOL, 3 CS, 4 KOG). A match's games (battles) are "matchId-n", one per
+ * a "game" (1 DOTA, 2 LOL, 3 CS, 4 KOG); requests and replies carry the app's code of the game
+ * instead (MatchRoutes.gameOfCode / codeOfGame). A match's games (battles) are "matchId-n", one per
  * finished game plus the one in play; what happened in a battle is the "esportsBattles" row of
  * that id. Match status as the part numbers it: 0 not started, 1 in play, 2 finished.
  */
@@ -132,7 +133,7 @@ final class ESportsRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("itemType", status == MatchRoutes.FINISHED ? 1 : 0);
         o.addProperty("matchId", String.valueOf(id));
-        o.addProperty("matchType", Json.intOf(m, "game", 0));
+        o.addProperty("matchType", MatchRoutes.codeOfGame(Json.intOf(m, "game", 0)));
         o.addProperty("status", status);
         o.addProperty("matchStatusStr", Json.str(m, "period", ""));
         o.addProperty("matchTime", String.valueOf(time));
@@ -176,7 +177,7 @@ final class ESportsRoutes {
         long now = System.currentTimeMillis();
         Set<Long> followed = followed(r);
         JsonArray out = new JsonArray();
-        for (JsonObject m : matchesOf(r.intParam("matchType", 0))) {
+        for (JsonObject m : matchesOf(MatchRoutes.gameOfCode(r.intParam("matchType", 0)))) {
             JsonObject league = store.league(Json.longOf(m, "leagueId", 0));
             if (leagueId > 0 && Json.longOf(m, "leagueId", 0) != leagueId
                     || leagueNames != null && !leagueNames.contains(Json.str(league, "name", ""))) {
@@ -209,7 +210,7 @@ final class ESportsRoutes {
     private Object collectedMatches(StubRequest r) {
         Set<Long> followed = followed(r);
         JsonArray out = new JsonArray();
-        for (JsonObject m : matchesOf(r.intParam("matchType", 0))) {
+        for (JsonObject m : matchesOf(MatchRoutes.gameOfCode(r.intParam("matchType", 0)))) {
             if (followed.contains(Json.longOf(m, "id", 0))) {
                 out.add(matchItem(m, followed));
             }
@@ -221,7 +222,7 @@ final class ESportsRoutes {
     private Object matchFilters(StubRequest r) {
         String date = r.param("selectDate", day(System.currentTimeMillis()));
         Map<String, Integer> counts = new LinkedHashMap<>();
-        for (JsonObject m : matchesOf(r.intParam("matchType", 0))) {
+        for (JsonObject m : matchesOf(MatchRoutes.gameOfCode(r.intParam("matchType", 0)))) {
             if (MatchRoutes.status(m) == MatchRoutes.LIVE || date.equals(day(Json.longOf(m, "matchTimeMillis", 0)))) {
                 String name = Json.str(store.league(Json.longOf(m, "leagueId", 0)), "name", "");
                 counts.merge(name, 1, Integer::sum);
@@ -277,7 +278,7 @@ final class ESportsRoutes {
         JsonObject away = store.team(Json.longOf(m, "guestTeamId", 0));
         JsonObject o = new JsonObject();
         o.addProperty("matchId", String.valueOf(Json.longOf(m, "id", 0)));
-        o.addProperty("matchType", Json.intOf(m, "game", 0));
+        o.addProperty("matchType", MatchRoutes.codeOfGame(Json.intOf(m, "game", 0)));
         o.addProperty("status", MatchRoutes.status(m));
         o.addProperty("hostId", String.valueOf(Json.longOf(m, "hostTeamId", 0)));
         o.addProperty("hostName", Json.str(host, "name", ""));
@@ -721,7 +722,7 @@ final class ESportsRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("itemType", 0);
             o.addProperty("id", String.valueOf(id));
-            o.addProperty("sportId", Json.intOf(m, "game", 0));
+            o.addProperty("sportId", MatchRoutes.codeOfGame(Json.intOf(m, "game", 0)));
             o.addProperty("status", MatchRoutes.status(m));
             o.addProperty("matchTime", String.valueOf(time));
             o.addProperty("bo", Json.str(m, "bo", "").replace("BO", ""));
@@ -987,7 +988,7 @@ final class ESportsRoutes {
         }
         graph.add("list", results);
         out.add(graph);
-        if (r.intParam("sportId", 0) == 3) {
+        if (MatchRoutes.gameOfCode(r.intParam("sportId", 0)) == 3) {
             JsonObject maps = new JsonObject();
             maps.addProperty("itemType", 4);
             JsonArray mapList = new JsonArray();
@@ -1352,7 +1353,7 @@ final class ESportsRoutes {
     /** The kinds of the team points ranking (isPoints) or of the DOTA2 TI ranking. */
     private Object rankingTypes(StubRequest r) {
         boolean points = Boolean.parseBoolean(r.param("isPoints", "true"));
-        int game = r.intParam("sportId", 0);
+        int game = MatchRoutes.gameOfCode(r.intParam("sportId", 0));
         JsonArray out = new JsonArray();
         for (JsonObject t : store.table("esportsRankingTypes")) {
             if (Json.bool(t, "points") == points && (points || Json.intOf(t, "game", 0) == game)) {
@@ -1367,7 +1368,7 @@ final class ESportsRoutes {
 
     /** One page of the game's teams by points (CompetitionTeamWorldRanking); region points halve them. */
     private Object worldRanking(StubRequest r) {
-        int game = r.intParam("sportId", 0);
+        int game = MatchRoutes.gameOfCode(r.intParam("sportId", 0));
         boolean region = r.intParam("pointsTypeId", 0) == 2;
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : byPoints()) {

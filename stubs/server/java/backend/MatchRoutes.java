@@ -1650,6 +1650,19 @@ final class MatchRoutes {
         return o;
     }
 
+    /**
+     * The seed numbers the e-sports games 1 DOTA, 2 LOL, 3 CS, 4 KOG; the app's requests and
+     * replies carry its codes of them (MatchEnum: DOTA 6, LOL 7, CS 8, KOG 9), apart from the ball
+     * sports' types. 0 (no game) stays 0; a code of no game is a game no row has.
+     */
+    static int gameOfCode(int code) {
+        return code == 0 ? 0 : code >= 6 && code <= 9 ? code - 5 : Integer.MAX_VALUE;
+    }
+
+    static int codeOfGame(int game) {
+        return game >= 1 && game <= 4 ? game + 5 : 0;
+    }
+
     /** The match the request's matchId names; 404 when there is none. */
     private JsonObject match(StubRequest r) {
         long id = r.longParam("matchId", 0);
@@ -1731,8 +1744,9 @@ final class MatchRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("id", Json.longOf(l, "id", 0));
         o.addProperty("tournamentId", Json.longOf(l, "id", 0));
-        o.addProperty("sportType", Json.intOf(l, "game", Json.intOf(l, "sportType", 1)));
-        o.addProperty("sportId", Json.intOf(l, "game", Json.intOf(l, "sportType", 1)));
+        int sport = Json.intOf(l, "game", 0) > 0 ? codeOfGame(Json.intOf(l, "game", 0)) : Json.intOf(l, "sportType", 1);
+        o.addProperty("sportType", sport);
+        o.addProperty("sportId", sport);
         o.addProperty("cnName", Json.str(l, "name", ""));
         o.addProperty("cnAlias", Json.str(l, "nick", ""));
         o.addProperty("logo", Json.str(l, "logo", ""));
@@ -1758,8 +1772,8 @@ final class MatchRoutes {
      * of its leagues is a group of its own.
      */
     private Object leagueGroups(StubRequest r) {
-        int sport = r.intParam("sport", 0);
         boolean esports = r.param("region") == null;
+        int sport = esports ? gameOfCode(r.intParam("sport", 0)) : r.intParam("sport", 0);
         int sportType = esports ? 3 : sport + 1;
         List<Long> followed = followedLeagueIds(backend.currentUid(r), sportType);
         Map<String, JsonArray> groups = new LinkedHashMap<>();
@@ -1823,7 +1837,7 @@ final class MatchRoutes {
         Set<Long> matchIds = idSet(r.param("matchIds"));
         String date = r.param("date");
         String keyword = r.param("keyword");
-        int game = r.intParam("game", 0);
+        int game = gameOfCode(r.intParam("game", 0));
         Set<Long> followed = uid == null ? new HashSet<>() : store.followedMatchIds(uid);
         if (type == 4 && uid == null) {
             throw new ApiError(ApiError.LOGIN_REQUIRED, "Please log in first");
@@ -2234,7 +2248,7 @@ final class MatchRoutes {
     /** The caller's followed e-sports matches of one game, split into live, upcoming and finished. */
     private Object esportsFollows(StubRequest r) {
         Long uid = backend.currentUid(r);
-        int game = r.intParam("game", 0);
+        int game = gameOfCode(r.intParam("game", 0));
         JsonArray going = new JsonArray();
         JsonArray upcoming = new JsonArray();
         JsonArray finished = new JsonArray();
@@ -2274,7 +2288,7 @@ final class MatchRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("itemType", 0);
         o.addProperty("matchId", String.valueOf(Json.longOf(m, "id", 0)));
-        o.addProperty("matchType", Json.intOf(m, "game", 0));
+        o.addProperty("matchType", codeOfGame(Json.intOf(m, "game", 0)));
         o.addProperty("status", status(m));
         o.addProperty("matchStatusStr", statusDesc(m));
         o.addProperty("matchTime", String.valueOf(time));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valnetra.sports.AppBoot;
+import com.valnetra.sports.baselib.data.MatchEnum;
 import com.valnetra.sports.dsty3.ui.activity.ComplaintsAndFeedbackActivity;
 import com.valnetra.sports.dsty3.ui.activity.DataAnalyticsActivity;
 import com.valnetra.sports.dsty3.ui.activity.PreviewActivity;
@@ -79,7 +80,7 @@ public class ESportsDetailJobsTest {
         assertEquals("the finished match opens on its last game", "70003-3",
                 backend.log().last("/app/dotaDetail/loadBattle").param("battleId"));
         assertEquals("70003", backend.log().last("/app/eMatch/matchInfo").param("matchId"));
-        assertEquals("1", backend.log().last("/app/eMatch/matchInfo").param("matchType"));
+        assertEquals(String.valueOf(MatchEnum.DOTA.code), backend.log().last("/app/eMatch/matchInfo").param("matchType"));
 
         tab(page, "数据");
         shows(page, "比赛记录");

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.api.MatchLibTabAdapter;
+import com.valnetra.sports.baselib.data.MatchEnum;
 import com.valnetra.sports.baselib.entity.MatchLibGroup;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.common.widget.TabSelector;
@@ -90,13 +91,13 @@ public class ESportsLeagueTeamJobsTest {
             }
             return group[0] >= 0;
         }));
-        assertEquals("1", backend.log().last("/app-score/matchLib/groups").param("sport"));
+        assertEquals(String.valueOf(MatchEnum.DOTA.code), backend.log().last("/app-score/matchLib/groups").param("sport"));
         AppBoot.started();
         list[0].performItemClick(null, list[0].getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group[0])), 0);
         Intent open = AppBoot.startedFor(VerticalVideoVideoActivity.class);
         assertNotNull("the league page opens", open);
         assertEquals(302, open.getLongExtra("leagueId", 0));
-        assertEquals(1, open.getIntExtra("sportId", 0));
+        assertEquals(MatchEnum.DOTA.code, open.getIntExtra("sportId", 0));
         Activity league = AppBoot.launch(VerticalVideoVideoActivity.class, open);
         shows(league, "Ancient Clash Open");
         return league;
@@ -164,7 +165,7 @@ public class ESportsLeagueTeamJobsTest {
     public void honoursOpenFromTheTeamFacts() throws Exception {
         AppBoot.start();
         Activity team = AppBoot.launch(IMSearchMemberActivity.class, new Intent(AppBoot.app(), IMSearchMemberActivity.class)
-                .putExtra("leagueId", 3002).putExtra("sportId", 1));
+                .putExtra("leagueId", 3002).putExtra("sportId", MatchEnum.DOTA.code));
         shows(team, "Coastland");
         assertTrue(AppBoot.clickText("资料"));
         shows(team, "赛事荣誉");
@@ -185,7 +186,7 @@ public class ESportsLeagueTeamJobsTest {
         AppBoot.start();
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity player = AppBoot.launch(AuxiliaryLoginActivity.class, new Intent(AppBoot.app(), AuxiliaryLoginActivity.class)
-                .putExtra("matchType", 1).putExtra("playerId", "5302").putExtra("teamId", "3002"));
+                .putExtra("matchType", MatchEnum.DOTA.code).putExtra("playerId", "5302").putExtra("teamId", "3002"));
 
         shows(player, "Kite");
         shows(player, "Storm Spirit");

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
+import com.valnetra.sports.baselib.data.MatchEnum;
 import com.valnetra.sports.baselib.data.MatchItem;
 import com.valnetra.sports.baselib.utils.DateUtils2;
 import com.valnetra.sports.common.manager.UserManager;
@@ -102,7 +103,7 @@ public class ESportsListJobsTest {
         Activity main = eSportsTab();
 
         RequestLog.Entry first = backend.log().forPath(LIST).get(0);
-        assertEquals("1", first.param("matchType"));
+        assertEquals(String.valueOf(MatchEnum.DOTA.code), first.param("matchType"));
         assertEquals("0", first.param("matchListType"));
         assertEquals("Night Vipers", rowsShown(main).get(0).getHostName());
         assertNotNull("the row is drawn", AppBoot.textContaining(shownList(main), "Night Vipers"));
@@ -132,7 +133,7 @@ public class ESportsListJobsTest {
         assertTrue(AppBoot.until(4000, () -> backend.log().count("/app-score/openai/matches/battleIds") > 0));
         RequestLog.Entry sent = backend.log().last("/app-score/openai/matches/battleIds");
         assertEquals("70006", sent.param("matchId"));
-        assertEquals("1", sent.param("game"));
+        assertEquals(String.valueOf(MatchEnum.DOTA.code), sent.param("game"));
         assertTrue(backend.store().followedMatchIds(AppBoot.TESTER).contains(70006L));
         assertTrue(AppBoot.until(4000, () -> rowsShown(main).get(0).getHasFollow() == 1));
         // the seed user follows one DOTA match already
@@ -154,7 +155,7 @@ public class ESportsListJobsTest {
         AppBoot.settle(200);
         Intent filter = AppBoot.startedFor(LoginWithPhoneNumTransparentActivity.class);
         assertNotNull("the filter of the game shown opens", filter);
-        assertEquals(1, filter.getIntExtra("matchType", 0));
+        assertEquals(MatchEnum.DOTA.code, filter.getIntExtra("matchType", 0));
 
         for (View v : AppBoot.ofType(main.getWindow().getDecorView(), View.class)) {
             if (v.getId() == R.id.btn_notice_config && v.hasOnClickListeners()) {
@@ -200,9 +201,9 @@ public class ESportsListJobsTest {
         assertTrue(AppBoot.until(4000, () -> backend.log().count(LIST) > before));
         RequestLog.Entry sent = backend.log().last(LIST);
         assertEquals("3", sent.param("matchListType"));
-        assertEquals("1", sent.param("matchType"));
+        assertEquals(String.valueOf(MatchEnum.DOTA.code), sent.param("matchType"));
         assertEquals(day, sent.param("selectedDate"));
-        assertEquals(day, FilterCache.getInstance().getDate(1));
+        assertEquals(day, FilterCache.getInstance().getDate(MatchEnum.DOTA.code));
         FilterCache.getInstance().putDate(1, null);
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> ((MatchListRcvAdapter) list.getAdapter()).getData().stream()
                 .anyMatch(m -> "70003".equals(m.getMatchId()))));

@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
+import com.valnetra.sports.baselib.data.MatchEnum;
 import com.valnetra.sports.common.data.bean.MatchInfo;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty3.ui.activity.AuxiliaryLoginActivity;
@@ -108,7 +109,7 @@ public class ESportsPickerJobsTest {
         AppBoot.start();
         AppBoot.signIn(backend, AppBoot.TESTER);
         // the opener hands in the league's rows as cached JSON and the match as "matchInfo"
-        try (InputStream in = new URL(backend.baseUrl() + "/app/matchList/loadMatchList?matchType=2&matchListType=0").openStream()) {
+        try (InputStream in = new URL(backend.baseUrl() + "/app/matchList/loadMatchList?matchType=" + MatchEnum.LOL.code + "&matchListType=0").openStream()) {
             JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             CacheUtils.setMatchItemsJson(reply.get("data").toString());
         }
@@ -140,7 +141,7 @@ public class ESportsPickerJobsTest {
     public void positionPickerNarrowsTheLeaguesPlayerRanking() throws Exception {
         AppBoot.start();
         Activity league = AppBoot.launch(VerticalVideoVideoActivity.class, new Intent(AppBoot.app(), VerticalVideoVideoActivity.class)
-                .putExtra("leagueId", 302L).putExtra("sportId", 1));
+                .putExtra("leagueId", 302L).putExtra("sportId", MatchEnum.DOTA.code));
         assertTrue(AppBoot.clickText("数据榜"));
         AppBoot.settle(300);
         assertTrue(AppBoot.clickText("选手榜"));
@@ -157,7 +158,7 @@ public class ESportsPickerJobsTest {
     public void tournamentDropDownNarrowsThePlayersFigures() throws Exception {
         AppBoot.start();
         Activity player = AppBoot.launch(AuxiliaryLoginActivity.class, new Intent(AppBoot.app(), AuxiliaryLoginActivity.class)
-                .putExtra("matchType", 1).putExtra("playerId", "5302").putExtra("teamId", "3002"));
+                .putExtra("matchType", MatchEnum.DOTA.code).putExtra("playerId", "5302").putExtra("teamId", "3002"));
         shows(player, "全部赛事");
         AppBoot.until(3000, () -> backend.log().count("/app/competitionTeam/loadTeamTournaments") > 0);
         AppBoot.settle(300);

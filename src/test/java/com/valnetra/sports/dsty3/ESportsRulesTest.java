@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
+import com.valnetra.sports.baselib.data.MatchEnum;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty3.ui.activity.DataAnalyticsActivity;
 
@@ -94,7 +95,7 @@ public class ESportsRulesTest {
         Activity main = AppBoot.mainScreen();
         AppBoot.started();
         // as a player's match record row opens one of its games
-        MatchNavigator.startBattleDetail(main, 1, "70003", "70003-1", false);
+        MatchNavigator.startBattleDetail(main, MatchEnum.DOTA.code, "70003", "70003-1", false);
         Intent open = AppBoot.startedFor(DataAnalyticsActivity.class);
         assertNotNull(open);
         assertEquals("70003-1", open.getStringExtra("battleId"));

@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
+import com.valnetra.sports.baselib.data.MatchEnum;
 import com.valnetra.sports.dsty3.model.MatchFilter;
 import com.valnetra.sports.dsty3.ui.activity.AVLiveCreateActivity;
 import com.valnetra.sports.dsty3.ui.activity.LoginHelperActivity;
@@ -137,12 +138,12 @@ public class ESportsSettingsJobsTest {
         AppBoot.start();
         String today = DateUtils.formatNow("yyyy-MM-dd");
         Activity page = AppBoot.launch(LoginWithPhoneNumTransparentActivity.class,
-                new Intent(AppBoot.app(), LoginWithPhoneNumTransparentActivity.class).putExtra("matchType", 3).putExtra("selectDate", today));
+                new Intent(AppBoot.app(), LoginWithPhoneNumTransparentActivity.class).putExtra("matchType", MatchEnum.CS.code).putExtra("selectDate", today));
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.textContaining(root(page), "Frontline Masters") != null));
-        assertEquals("3", backend.log().last("/app/matchList/loadMatchFilters").param("matchType"));
+        assertEquals(String.valueOf(MatchEnum.CS.code), backend.log().last("/app/matchList/loadMatchFilters").param("matchType"));
         assertEquals(today, backend.log().last("/app/matchList/loadMatchFilters").param("selectDate"));
         List<Boolean> changed = new ArrayList<>();
-        LiveEventBus.get("MATCH_FILTER_CHANGE3", Boolean.class).observeForever(changed::add);
+        LiveEventBus.get("MATCH_FILTER_CHANGE" + MatchEnum.CS.code, Boolean.class).observeForever(changed::add);
 
         page.findViewById(R.id.gx2).performClick();
 
@@ -150,11 +151,11 @@ public class ESportsSettingsJobsTest {
         AppBoot.settle(100);
         assertEquals(List.of(true), changed);
         List<String> saved = new ArrayList<>();
-        for (MatchFilter f : FilterCache.getInstance().getSelectedFilters(3)) {
+        for (MatchFilter f : FilterCache.getInstance().getSelectedFilters(MatchEnum.CS.code)) {
             saved.add(f.getLeagueName());
         }
         assertEquals(List.of("Frontline Masters"), saved);
-        new com.valnetra.sports.dsty3.vm.MatchListVM(AppBoot.app()).loadMatchList(today, 3, 0, false, -1);
+        new com.valnetra.sports.dsty3.vm.MatchListVM(AppBoot.app()).loadMatchList(today, MatchEnum.CS.code, 0, false, -1);
         assertTrue(AppBoot.until(3000, () -> backend.log().count(ESportsListJobsTest.LIST) > 0));
         assertEquals("Frontline Masters", backend.log().last(ESportsListJobsTest.LIST).param("leagueNames"));
     }

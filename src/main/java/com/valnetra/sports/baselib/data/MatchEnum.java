@@ -3,13 +3,16 @@ package com.valnetra.sports.baselib.data;
 /**
  * Codes of the match kinds: the e-sports games (DOTA, LOL, CS, KOG), the football list tabs and
  * the league table views of the match library. INVALID (0) is the fallback of typeOfValue.
+ * The games' codes (6-9) are apart from the ball sports' types (1 football, 2 basketball,
+ * 3 baseball, 5 tennis), which lists mixing both (the match library's leagues, pinned entries)
+ * tell apart by them; the e-sports requests and replies carry these codes.
  */
 public enum MatchEnum {
     INVALID(0, ""),
-    DOTA(1, "DOTA"),
-    LOL(2, "LOL"),
-    CS(3, "CS"),
-    KOG(4, "KOG"),
+    DOTA(6, "DOTA"),
+    LOL(7, "LOL"),
+    CS(8, "CS"),
+    KOG(9, "KOG"),
     ALL_FOOTBALL(20, "ALL_FOOTBALL"),
     HOT_FOOTBALL(21, "HOT_FOOTBALL"),
     SEARCH(22, "SEARCH"),
