@@ -173,6 +173,18 @@ public class MatchDetailJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/tennisMatchOuts/requestScore") > 0));
         assertEquals("Mia Torres", String.valueOf(((TextView) page.findViewById(R.id.dsty_detail_host)).getText()));
         assertEquals("80001", backend.log().last("/app/tennisMatchOuts/requestEvents").param("matchId"));
+        // 赛况 shows both players' set scores: 6-4, 3-5
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> "6".equals(setScore(page, R.id.qpf, 1))));
+        assertEquals("3", setScore(page, R.id.qpf, 2));
+        assertEquals("4", setScore(page, R.id.qpr, 1));
+        assertEquals("5", setScore(page, R.id.qpr, 2));
+    }
+
+    /** The score of set n in a side's set-score row, when that cell is on screen (else null). */
+    static String setScore(Activity page, int row, int n) {
+        View cell = ((android.view.ViewGroup) page.findViewById(row)).getChildAt(n);
+        TextView score = (TextView) ((android.view.ViewGroup) cell).getChildAt(0);
+        return score.isShown() && score.getWidth() > 0 ? String.valueOf(score.getText()) : null;
     }
 
     @Test

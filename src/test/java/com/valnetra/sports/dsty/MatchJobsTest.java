@@ -80,6 +80,22 @@ public class MatchJobsTest {
         return null;
     }
 
+    /** The shown score list of this page type (the page its rows' taps go to), or null. */
+    static RecyclerView listOf(Activity main, Class<?> page) {
+        for (RecyclerView list : AppBoot.ofType(main.getWindow().getDecorView(), RecyclerView.class)) {
+            if (list.getId() == R.id.pj && list.isShown() && page.isInstance(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                    list.getAdapter()).getOnItemChildClickListener())) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** The football 关注 list, or null. */
+    static RecyclerView followedList(Activity main) {
+        return listOf(main, com.valnetra.sports.dsty.ui.f.ui.football.CollectionFootballFragment.class);
+    }
+
     /** Taps the tab with this title in the match tab (its sport tabs, then its score-list tabs). */
     static void tapTab(Activity main, String title) throws Exception {
         View matchTab = main.findViewById(R.id.contentBackground);
@@ -140,17 +156,23 @@ public class MatchJobsTest {
         assertTrue(AppBoot.state(backend), loginStarted());
     }
 
-    @Test
-    public void aGuestsStarAsksForLoginAndTheMatchIsFollowedOnceSignedIn() throws Exception {
-        Activity main = AppBoot.mainScreen();
-        assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
-        RecyclerView list = listShowing(main, "Lakeside Athletic");
-        View row = AppBoot.textContaining(list, "Lakeside Athletic");
+    /** The follow star of the row showing this text in the list. */
+    static View star(RecyclerView list, String text) {
+        View row = AppBoot.textContaining(list, text);
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
+        return row.findViewById(R.id.rp6);
+    }
+
+    @Test
+    public void aGuestsStarAsksForLoginTheMatchIsFollowedOnceSignedInAndUnfollowedInTheFollowedList() throws Exception {
+        Activity main = AppBoot.mainScreen();
+        assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
+        View star = star(listShowing(main, "Lakeside Athletic"), "Lakeside Athletic");
+        assertTrue("the star shows on the row", star.isShown() && star.getWidth() > 0);
         AppBoot.started();
-        row.findViewById(R.id.rp6).performClick();
+        star.performClick();
         assertTrue(AppBoot.state(backend), loginStarted());
         assertEquals(0, backend.log().count("/app/match/follow"));
 
@@ -159,6 +181,21 @@ public class MatchJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> backend.log().count("/app/match/follow") > 0));
         assertEquals("50004", backend.log().last("/app/match/follow").param("matchId"));
         assertTrue(backend.store().followedMatchIds(AppBoot.TESTER).contains(50004L));
+
+        assertTrue("the row's star is lit", AppBoot.until(2000, () -> star.isSelected()));
+
+        // 关注 lists it with a lit star, whose tap unfollows it
+        tapTab(main, "关注");
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> followedList(main) != null
+                && AppBoot.textContaining(followedList(main), "Lakeside Athletic") != null));
+        View followedStar = star(followedList(main), "Lakeside Athletic");
+        assertTrue(followedStar.isShown() && followedStar.isSelected());
+        AppBoot.settle(600);
+        followedStar.performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> backend.log().count("/app/match/unfollow") > 0));
+        assertEquals("50004", backend.log().last("/app/match/unfollow").param("matchId"));
+        assertTrue(!backend.store().followedMatchIds(AppBoot.TESTER).contains(50004L));
+        assertTrue(AppBoot.until(2000, () -> !star(followedList(main), "Lakeside Athletic").isSelected()));
     }
 
     /** Whether a login screen was asked for (by route or by class). */
@@ -216,14 +253,27 @@ public class MatchJobsTest {
 
     @Test
     public void choosingAScoreModeReloadsTheFootballList() throws Exception {
+        // a fresh install: no filter kept by an earlier start in this process
+        c9.MatchAppConfig.getInstance().saveFilterConfig(null, 0);
         Activity main = AppBoot.mainScreen();
+        assertEquals("no filter saved", "", SpHelper.getString("KEY_MATCH_FILTER_CONFIG_1_0", ""));
         assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
         main.findViewById(R.id.ivMatchScoreModel).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.viewModelSelection).getVisibility());
         int before = listRequests();
+        // the full list is filled again with the reloaded rows
+        boolean[] refilled = {false};
+        listOf(main, com.valnetra.sports.dsty.ui.f.ui.football.AllFootballFragment.class).getAdapter()
+                .registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        refilled[0] = true;
+                    }
+                });
         int mode = SpHelper.getInt("f_score_model", 0) == 1 ? 2 : 1;
         assertTrue(AppBoot.clickText(main.getString(mode == 1 ? R.string.pp_score_mode_1 : R.string.pp_score_mode_2)));
         assertTrue(AppBoot.until(3000, () -> listRequests() > before));
+        assertTrue(AppBoot.until(3000, () -> refilled[0]));
         assertEquals(mode, SpHelper.getInt("f_score_model", 0));
 
         AppBoot.started();
@@ -236,7 +286,14 @@ public class MatchJobsTest {
         Activity main = AppBoot.mainScreen();
         assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
         tapTab(main, "篮球");
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(main.getWindow().getDecorView(), "Metro Hawks") != null));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> listShowing(main, "Metro Hawks") != null));
+        // a basketball row opens its match's detail
+        AppBoot.started();
+        AppBoot.clickable(AppBoot.textContaining(listShowing(main, "Metro Hawks"), "Metro Hawks")).performClick();
+        Intent detail = AppBoot.startedFor(MatchDetailActivity.class);
+        assertNotNull(AppBoot.state(backend), detail);
+        assertEquals(60001, detail.getIntExtra("matchId", 0));
+        assertEquals(2, detail.getIntExtra("sportType", 0));
         tapTab(main, "其他");
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(main.getWindow().getDecorView(), "Mia Torres") != null));
         assertTrue("each list asks for its own sport", listAsked("2") && listAsked("5") && listAsked("3"));
@@ -285,11 +342,17 @@ public class MatchJobsTest {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity main = AppBoot.mainScreen();
         assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
+        // a tracked tap (the panel's 全部 tab) is recorded, and the screen lists it
+        app.callback.ClickTracker.INSTANCE.clear();
+        main.findViewById(R.id.match_home_tab_football).performClick();
         AppBoot.started();
         main.findViewById(R.id.ll_to_data_tracking).performClick();
         Intent next = AppBoot.startedFor(TreeDebugActivity.class);
         assertNotNull(next);
         Activity page = AppBoot.launch(next);
+        RecyclerView records = page.findViewById(R.id.r4v);
+        assertEquals(1, records.getAdapter().getItemCount());
+        assertTrue(AppBoot.allText(records), AppBoot.textContaining(records, "click") != null);
         boolean before = SpHelper.getBoolean("FOOTBALL_DATA_TRACKING", true);
         page.findViewById(R.id.rwq).performClick();
         assertEquals(!before, SpHelper.getBoolean("FOOTBALL_DATA_TRACKING", true));

@@ -122,6 +122,12 @@ public class MatchLibJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.rvIntegral) != null
                 && AppBoot.textContaining(list(page, R.id.rvIntegral), "Redfield United") != null));
         assertEquals("1012026", backend.log().last("/app/matchLibIntegral/fetchIntegral").param("seasonId"));
+        // the standings' filter tab: choosing the home table asks for it
+        TextView home = AppBoot.withText(root, "MATCH_FOOTBALL_HOST").stream().filter(View::isShown).findFirst().orElse(null);
+        assertNotNull(AppBoot.tree(root), home);
+        home.performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000,
+                () -> "2".equals(backend.log().last("/app/matchLibIntegral/fetchIntegral").param("matchType"))));
         showPage(page, R.id.view_pager, 4);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/matchLibDetail/loadBestList") > 0));
         assertEquals("1012026", backend.log().last("/app/matchLibDetail/loadBestList").param("seasonId"));
@@ -242,6 +248,12 @@ public class MatchLibJobsTest {
         View root = page.getWindow().getDecorView();
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Alan Ward") != null));
         assertTrue(AppBoot.textContaining(root, "183cm/78kg") != null);
+        // the career table: its header, then his season at his team with appearances, goals, assists
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.rv_career) != null
+                && list(page, R.id.rv_career).getChildCount() == 2));
+        RecyclerView career = list(page, R.id.rv_career);
+        String year = new java.text.SimpleDateFormat("yyyy", java.util.Locale.ROOT).format(new java.util.Date());
+        assertEquals(year + "\nRedfield United\n20\n11\n4", AppBoot.allText(career.getChildAt(1)).trim());
         showPage(page, R.id.view_pager, 1);
         // his matches: teams, score and his minutes
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.dsty_list) != null
@@ -332,6 +344,12 @@ public class MatchLibJobsTest {
         assertEquals("1", groups.param("region"));
         RecyclerView followed = page.findViewById(R.id.rv_followed);
         assertTrue(AppBoot.state(backend), AppBoot.textContaining(followed, "NPL") != null);
+        // a followed league opens its own league page
+        AppBoot.started();
+        AppBoot.clickable(AppBoot.textContaining(followed, "NPL")).performClick();
+        Intent npl = AppBoot.startedFor(TemplateDetailPrepareActivity.class);
+        assertNotNull(AppBoot.state(backend), npl);
+        assertEquals("101", ((MatchLibDetailParams) npl.getSerializableExtra("params")).getLeagueId());
 
         ExpandableListView leagues = page.findViewById(R.id.expand_list);
         assertEquals(2, leagues.getExpandableListAdapter().getGroupCount());
