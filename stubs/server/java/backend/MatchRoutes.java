@@ -93,7 +93,7 @@ final class MatchRoutes {
         // PtMatchVM / PtRecordVM (AI prediction): members only (error 133000 otherwise)
         backend.route("/app/match/pt/detail", r -> prediction(r, false));
         backend.route("/app/match/pt/analysis", r -> prediction(r, true));
-        backend.route("/app/match/pt/aiStatus", r -> "ok");
+        backend.route("/app/match/pt/aiStatus", this::markAiRead);
         backend.route("/app/match/pt/records", this::predictionRecords);
         // TennisMatchOutsVM (tennis and baseball 赛况): GET matchId
         backend.route("/app/tennisMatchOuts/requestScore", r -> periodScores(match(r)));
@@ -235,12 +235,12 @@ final class MatchRoutes {
         backend.route("/app/matchLibIntegral/fetchIntegral", r -> footballTable(leagueOfSeason(r.param("seasonId"))));
         backend.route("/app/matchLibIntegral/loadIntegral", r -> basketballTable(leagueOfSeason(r.param("leagueId"))));
         backend.route("/app/matchLibIntegral/retryIntegral", r -> basketballTable(leagueOfSeason(r.param("leagueId"))));
-        backend.route("/app/matchLibIntegral/loadExtendInfo", r -> rankingRule());
+        backend.route("/app/matchLibIntegral/loadExtendInfo", r -> rankingRule(leagueOfSeason(r.param("leagueId"))));
         backend.route("/app/matchLibIntegral/loadFootRank", r -> hotLeagueTable(r.longParam("leagueId", 0), false));
         backend.route("/app/matchLibIntegral/loadBasketRank", r -> hotLeagueTable(r.longParam("leagueId", 0), true));
         // MatchLibRankVM (league page: player value and world ranking tab)
-        backend.route("/app/matchLibRank/loadRankConfig", r -> rankConfig());
-        backend.route("/app/matchLibRank/changeSeasonId", r -> rankConfig());
+        backend.route("/app/matchLibRank/loadRankConfig", r -> rankConfig(r.param("seasonId")));
+        backend.route("/app/matchLibRank/changeSeasonId", r -> rankConfig(r.param("seasonId")));
         backend.route("/app/matchLibRank/requestPlayerRank", this::teamValueRank);
         backend.route("/app/matchLibRank/requestFifaRank", r -> worldRank(2, "", 0, 1, 100));
         // MatchLibDetailRankVM (world rankings PassportNfcReadActivity): rankType 1 FIFA, 2 clubs, 3 FIBA
@@ -655,10 +655,13 @@ final class MatchRoutes {
         return o;
     }
 
-    private Object rankingRule() {
+    /** How the league's table is ordered (as table() orders it): by points, then the difference. */
+    private Object rankingRule(long leagueId) {
+        JsonObject league = store.league(leagueId);
+        boolean basketball = Json.intOf(league, "sportType", 1) == 2;
         JsonObject o = new JsonObject();
-        o.addProperty("cnRankingRule", "胜率优先");
-        o.addProperty("enRankingRule", "Win rate first");
+        o.addProperty("cnRankingRule", Json.str(league, "name") + "：按积分排名，积分相同按" + (basketball ? "净胜分" : "净胜球"));
+        o.addProperty("enRankingRule", Json.str(league, "name") + ": by points, then " + (basketball ? "point" : "goal") + " difference");
         return o;
     }
 
@@ -683,9 +686,11 @@ final class MatchRoutes {
         return o;
     }
 
-    private Object rankConfig() {
+    /** The ranking tab of a season's league: 1 when its teams are national teams (a "national" league). */
+    private Object rankConfig(String seasonId) {
+        JsonObject league = seasonId == null || seasonId.isEmpty() ? null : store.league(leagueOfSeason(seasonId));
         JsonObject o = new JsonObject();
-        o.addProperty("isCountry", 0);
+        o.addProperty("isCountry", league != null && Json.bool(league, "national") ? 1 : 0);
         return o;
     }
 
@@ -1565,6 +1570,20 @@ final class MatchRoutes {
         return o;
     }
 
+    /** Keeps that the caller has read the AI analysis of the match (aiReadMatchIds of the user). */
+    private Object markAiRead(StubRequest r) {
+        long uid = backend.requireUid(r);
+        long matchId = Json.longOf(match(r), "id", 0);
+        JsonArray read = Json.arr(store.user(uid), "aiReadMatchIds");
+        if (!read.contains(new com.google.gson.JsonPrimitive(matchId))) {
+            read.add(matchId);
+            JsonObject changes = new JsonObject();
+            changes.add("aiReadMatchIds", read);
+            store.updateUser(uid, changes);
+        }
+        return "ok";
+    }
+
     private Object prediction(StubRequest r, boolean analysis) {
         requireMember(r);
         return predictionOf(match(r));
@@ -1629,6 +1648,19 @@ final class MatchRoutes {
             o.add(String.valueOf(i + 1), list);
         }
         return o;
+    }
+
+    /**
+     * The seed numbers the e-sports games 1 DOTA, 2 LOL, 3 CS, 4 KOG; the app's requests and
+     * replies carry its codes of them (MatchEnum: DOTA 6, LOL 7, CS 8, KOG 9), apart from the ball
+     * sports' types. 0 (no game) stays 0; a code of no game is a game no row has.
+     */
+    static int gameOfCode(int code) {
+        return code == 0 ? 0 : code >= 6 && code <= 9 ? code - 5 : Integer.MAX_VALUE;
+    }
+
+    static int codeOfGame(int game) {
+        return game >= 1 && game <= 4 ? game + 5 : 0;
     }
 
     /** The match the request's matchId names; 404 when there is none. */
@@ -1712,8 +1744,9 @@ final class MatchRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("id", Json.longOf(l, "id", 0));
         o.addProperty("tournamentId", Json.longOf(l, "id", 0));
-        o.addProperty("sportType", Json.intOf(l, "game", Json.intOf(l, "sportType", 1)));
-        o.addProperty("sportId", Json.intOf(l, "game", Json.intOf(l, "sportType", 1)));
+        int sport = Json.intOf(l, "game", 0) > 0 ? codeOfGame(Json.intOf(l, "game", 0)) : Json.intOf(l, "sportType", 1);
+        o.addProperty("sportType", sport);
+        o.addProperty("sportId", sport);
         o.addProperty("cnName", Json.str(l, "name", ""));
         o.addProperty("cnAlias", Json.str(l, "nick", ""));
         o.addProperty("logo", Json.str(l, "logo", ""));
@@ -1739,8 +1772,8 @@ final class MatchRoutes {
      * of its leagues is a group of its own.
      */
     private Object leagueGroups(StubRequest r) {
-        int sport = r.intParam("sport", 0);
         boolean esports = r.param("region") == null;
+        int sport = esports ? gameOfCode(r.intParam("sport", 0)) : r.intParam("sport", 0);
         int sportType = esports ? 3 : sport + 1;
         List<Long> followed = followedLeagueIds(backend.currentUid(r), sportType);
         Map<String, JsonArray> groups = new LinkedHashMap<>();
@@ -1804,7 +1837,7 @@ final class MatchRoutes {
         Set<Long> matchIds = idSet(r.param("matchIds"));
         String date = r.param("date");
         String keyword = r.param("keyword");
-        int game = r.intParam("game", 0);
+        int game = gameOfCode(r.intParam("game", 0));
         Set<Long> followed = uid == null ? new HashSet<>() : store.followedMatchIds(uid);
         if (type == 4 && uid == null) {
             throw new ApiError(ApiError.LOGIN_REQUIRED, "Please log in first");
@@ -2215,7 +2248,7 @@ final class MatchRoutes {
     /** The caller's followed e-sports matches of one game, split into live, upcoming and finished. */
     private Object esportsFollows(StubRequest r) {
         Long uid = backend.currentUid(r);
-        int game = r.intParam("game", 0);
+        int game = gameOfCode(r.intParam("game", 0));
         JsonArray going = new JsonArray();
         JsonArray upcoming = new JsonArray();
         JsonArray finished = new JsonArray();
@@ -2255,7 +2288,7 @@ final class MatchRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("itemType", 0);
         o.addProperty("matchId", String.valueOf(Json.longOf(m, "id", 0)));
-        o.addProperty("matchType", Json.intOf(m, "game", 0));
+        o.addProperty("matchType", codeOfGame(Json.intOf(m, "game", 0)));
         o.addProperty("status", status(m));
         o.addProperty("matchStatusStr", statusDesc(m));
         o.addProperty("matchTime", String.valueOf(time));
