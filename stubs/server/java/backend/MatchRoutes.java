@@ -910,9 +910,9 @@ final class MatchRoutes {
         }
         JsonArray saved = new JsonArray();
         ids.forEach(saved::add);
-        synchronized (store) {
-            store.user(uid).add("followTeamIds", saved);
-        }
+        JsonObject change = new JsonObject();
+        change.add("followTeamIds", saved);
+        store.updateUser(uid, change);
         return "ok";
     }
 

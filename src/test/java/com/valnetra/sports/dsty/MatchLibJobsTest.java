@@ -195,6 +195,12 @@ public class MatchLibJobsTest {
         Intent player = AppBoot.startedFor(FollowBadgeConfigActivity.class);
         assertNotNull(player);
         assertEquals("5101", player.getStringExtra("playerId"));
+
+        // a signed-in user's follow of the team is kept
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        page.findViewById(R.id.qng).performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () ->
+                String.valueOf(backend.store().user(AppBoot.TESTER).get("followTeamIds")).contains("1001")));
     }
 
     @Test
