@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -109,16 +113,46 @@ public class MiscScreensTest {
         RecyclerView rows = list.findViewById(R.id.rv_list);
         assertTrue(rows.getAdapter().getItemCount() > 10);
         assertNotNull(AppBoot.textContaining(rows, "+"));
+        // The index below the list holds the letters in use, A D E F H J M R T X Y Z; tapping H jumps to 韩国.
+        View index = list.findViewById(R.id.index_view);
+        touch(list, index, 4.5f / 12, MotionEvent.ACTION_DOWN);
+        touch(list, index, 4.5f / 12, MotionEvent.ACTION_UP);
+        assertTrue(AppBoot.until(3000, () -> "韩国".equals(firstRowText(rows, R.id.tv_name))));
+    }
+
+    /** Touches the view as a finger would, at the given fraction of its width, through the window. */
+    private static void touch(Activity a, View v, float along, int action) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, at[0] + v.getWidth() * along, at[1] + v.getHeight() / 2f, 0);
+        a.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    private static String firstRowText(RecyclerView rows, int id) {
+        View first = rows.getLayoutManager().findViewByPosition(((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition());
+        return first == null ? null : ((TextView) first.findViewById(id)).getText().toString();
     }
 
     @Test
     public void areaPickerReturnsThePickedCode() throws Exception {
         Activity picker = launch(ScheduleAllActivity.class, intent(ScheduleAllActivity.class));
         RecyclerView rows = AppBoot.find(picker.getWindow().getDecorView(), RecyclerView.class);
-        TextView country = AppBoot.textContaining(rows, "澳门");
+        assertNotNull(AppBoot.textContaining(rows, "澳门"));
+        // The index bar holds # and A-Z; touching M shows the letter and brings the M title to the top.
+        View bar = picker.findViewById(R.id.ib_list);
+        TextView letter = picker.findViewById(R.id.tv_letter);
+        float m = ("#ABCDEFGHIJKLMNOPQRSTUVWXYZ".indexOf('M') + 0.5f) / 27;
+        touch(picker, bar, m, MotionEvent.ACTION_DOWN);
+        assertTrue(letter.isShown() && "M".contentEquals(letter.getText()));
+        touch(picker, bar, m, MotionEvent.ACTION_UP);
+        assertTrue(!letter.isShown());
+        assertTrue(AppBoot.until(3000, () -> "M".equals(firstRowText(rows, R.id.tv_letter))));
+        TextView country = AppBoot.textContaining(rows, "马来西亚");
         assertNotNull(country);
         AppBoot.clickable(country).performClick();
         assertTrue(picker.isFinishing());
-        assertEquals("853", Shadows.shadowOf(picker).getResultIntent().getStringExtra("AREA_CODE"));
+        assertEquals("60", Shadows.shadowOf(picker).getResultIntent().getStringExtra("AREA_CODE"));
     }
 }
