@@ -85,7 +85,8 @@ public class MessagesFollowsTest {
         assertTrue(shows(centre, "Amy Live"));
         assertTrue(shows(centre, "Harbor for sure"));
         assertTrue(shows(centre, "Welcome to the app"));
-        assertEquals("0", backend.log().forPath("/app/user/messages").get(0).param("type"));
+        // the pages ask at once, so their requests come in any order
+        assertTrue(backend.log().forPath("/app/user/messages").stream().anyMatch(r -> "0".equals(r.param("type"))));
     }
 
     @Test
