@@ -25,8 +25,12 @@ public class IndexView extends View {
     }
 
     public IndexView(Context context, AttributeSet attrs) {
+        this(context, attrs, 14);
+    }
+
+    protected IndexView(Context context, AttributeSet attrs, float textSizeSp) {
         super(context, attrs);
-        paint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
+        paint.setTextSize(textSizeSp * getResources().getDisplayMetrics().scaledDensity);
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
