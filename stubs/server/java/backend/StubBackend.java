@@ -281,6 +281,8 @@ public final class StubBackend {
         }
         int status;
         int code;
+        String type = "application/json; charset=utf-8";
+        byte[] body;
         try {
             Route route = find(request.path());
             if (route == null) {
@@ -294,25 +296,27 @@ public final class StubBackend {
                 Raw raw = (Raw) result;
                 status = raw.status;
                 code = raw.status;
-                send(exchange, raw.status, raw.contentType, raw.body);
+                type = raw.contentType;
+                body = raw.body;
             } else {
                 status = 200;
                 code = 200;
-                send(exchange, 200, "application/json; charset=utf-8", envelope(200, "success", toJson(result)));
+                body = envelope(200, "success", toJson(result));
             }
         } catch (ApiError e) {
             status = e.httpStatus();
             code = e.code();
-            send(exchange, status, "application/json; charset=utf-8", envelope(code, e.getMessage(), null));
+            body = envelope(code, e.getMessage(), null);
         } catch (Exception e) {
             status = 500;
             code = 500;
-            send(exchange, 500, "application/json; charset=utf-8",
-                    envelope(500, "Server error: " + e.getClass().getSimpleName() + " " + e.getMessage(), null));
+            body = envelope(500, "Server error: " + e.getClass().getSimpleName() + " " + e.getMessage(), null);
             e.printStackTrace();
         }
+        // logged before the answer goes out, so a caller that has the answer finds its request in the log
         RequestLog.Entry entry = new RequestLog.Entry(request, status, code);
         log.add(entry);
+        send(exchange, status, type, body);
         if (Boolean.getBoolean(VERBOSE_PROPERTY)) {
             System.out.println("[stub-backend] " + entry);
         }

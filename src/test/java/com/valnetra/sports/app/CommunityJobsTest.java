@@ -4,6 +4,7 @@ import com.valnetra.sports.AppBoot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,7 +92,8 @@ public class CommunityJobsTest {
         AppBoot.ofType(roots.get(roots.size() - 1), RadioButton.class).get(1).performClick();
         assertTrue(AppBoot.clickText(page.getString(android.R.string.ok)));
 
-        assertTrue(AppBoot.until(4000, () -> backend.store().post(81002) == null));
+        assertTrue(AppBoot.until(4000, () -> backend.log().count("/app-news/app/community/admin/post/delete") > 0));
+        assertNull(backend.store().post(81002));
         RequestLog.Entry delete = backend.log().last("/app-news/app/community/admin/post/delete");
         assertEquals("2", delete.param("index"));
     }

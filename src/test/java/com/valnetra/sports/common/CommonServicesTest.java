@@ -149,6 +149,7 @@ public class CommonServicesTest {
         config.addProperty("expireTime", 60_000);
         AppBoot.app().getSharedPreferences("chat_filter", Context.MODE_PRIVATE).edit()
                 .putString("KEY_CHAT_FILTER_CONFIG", config.toString()).commit();
+        ChatMsgDispatcher.getInstance().reset(); // a service an earlier test made is still registered
         Robolectric.buildService(LiveRoomService.class).create();
         AppBoot.settle(1500);
         List<ChatMsgBody> shown = new ArrayList<>();

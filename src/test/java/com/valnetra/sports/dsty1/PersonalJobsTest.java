@@ -84,8 +84,9 @@ public class PersonalJobsTest {
         View row = CommunityJobsTest.row(AppBoot.textContaining(root(page), "Lakeside Athletic VS Redfield United"));
         row.findViewById(R.id.dsty1_reservation_button).performClick();
 
-        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().table("appointments").size() == 1));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app-live/app/appointment/anchor") > 0));
         assertEquals("50004", backend.log().last("/app-live/app/appointment/anchor").param("keyword"));
+        assertEquals(1, backend.store().table("appointments").size());
         assertTrue(AppBoot.until(3000, () -> shows(page, page.getString(R.string.dsty1_reserved))));
     }
 
@@ -197,8 +198,9 @@ public class PersonalJobsTest {
                 .setText("The forward joins from Eastgate Albion.");
         form.findViewById(R.id.gdq).performClick();
 
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.store().table("publishedNews").stream()
-                .anyMatch(n -> "Pinewood Town sign a striker".equals(n.get("title").getAsString()) && n.get("uid").getAsLong() == 10002)));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app/news/publish/article") > 0));
+        assertTrue(AppBoot.state(backend), backend.store().table("publishedNews").stream()
+                .anyMatch(n -> "Pinewood Town sign a striker".equals(n.get("title").getAsString()) && n.get("uid").getAsLong() == 10002));
         assertTrue(backend.log().last("/app/news/publish/article").param("content").contains("Eastgate Albion"));
     }
 

@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -161,7 +162,8 @@ public class ExpertJobsTest {
         // followed: the tap unfollows
         FocusListBean.FocusBean tester = items(follows, FocusListBean.FocusBean.class).get(1);
         tapFollow(follows, 1);
-        assertTrue(AppBoot.until(4000, () -> !backend.store().followedUserIds(10003).contains(AppBoot.TESTER)));
+        assertTrue(AppBoot.until(4000, () -> backend.log().count("/app-news/app/post/attention/10001/cancel") > 0));
+        assertFalse(backend.store().followedUserIds(10003).contains(AppBoot.TESTER));
         assertTrue(AppBoot.until(3000, () -> !tester.isAttention));
         assertNotNull(backend.log().last("/app-news/app/post/attention/10001/cancel"));
     }
@@ -189,8 +191,8 @@ public class ExpertJobsTest {
                 list.findViewHolderForAdapterPosition(1));
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rd2).performClick();
 
-        assertTrue(AppBoot.until(4000, () -> backend.store().followedUserIds(AppBoot.TESTER).contains(10003L)));
-        assertEquals("/app-news/app/post/attention/10003", backend.log().last("/app-news/app/post/attention/10003").path);
+        assertTrue(AppBoot.until(4000, () -> backend.log().count("/app-news/app/post/attention/10003") > 0));
+        assertTrue(backend.store().followedUserIds(AppBoot.TESTER).contains(10003L));
         assertTrue(AppBoot.until(3000, () -> ((ProphecyListBean.RankingBean) rows.get(1)).isAttention));
     }
 }

@@ -205,7 +205,8 @@ public class LiveRoomJobsTest {
         assertTrue(AppBoot.until(2000, () -> shownDialogText("Bob")));
         Dialog profile = shownDialog("Bob");
         profile.findViewById(R.id.tv_follow).performClick();
-        assertTrue(AppBoot.until(3000, () -> backend.store().followedUserIds(AppBoot.TESTER).contains(10003L)));
+        assertTrue(AppBoot.until(3000, () -> backend.log().count(L + "/anchor/follow") > 0));
+        assertTrue(backend.store().followedUserIds(AppBoot.TESTER).contains(10003L));
         assertEquals("10003", backend.log().last(L + "/anchor/follow").param("anchorId"));
         assertTrue(AppBoot.until(2000, () -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
     }
@@ -339,8 +340,10 @@ public class LiveRoomJobsTest {
                 AppBoot.until(3000, () -> AppBoot.textContaining(root, "1球票 = 2球钻") != null));
         assertEquals(560, backend.store().user(AppBoot.TESTER).get("integral").getAsInt());
         int balanceLoads = backend.log().count("/app-usercenter/app/user/10001");
+        int exchanges = backend.log().count(L + "/guess/exchange");
         room.findViewById(R.id.ka).performClick();
-        assertTrue(AppBoot.until(3000, () -> backend.store().user(AppBoot.TESTER).get("integral").getAsInt() == 460));
+        assertTrue(AppBoot.until(3000, () -> backend.log().count(L + "/guess/exchange") > exchanges));
+        assertEquals(460, backend.store().user(AppBoot.TESTER).get("integral").getAsInt());
         assertEquals("2", backend.log().last(L + "/guess/exchange").param("exchangeRate"));
         assertEquals(130.5, backend.store().user(AppBoot.TESTER).get("balance").getAsDouble(), 0.001);
         assertTrue("the quick bet reloads its balances", AppBoot.until(3000,

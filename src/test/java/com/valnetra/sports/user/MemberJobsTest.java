@@ -126,7 +126,8 @@ public class MemberJobsTest {
         count.setText("100");
         AppBoot.settle(2100);
         exchange.findViewById(R.id.btn_exchange).performClick();
-        assertTrue(AppBoot.until(4000, () -> backend.store().user(AppBoot.TESTER).get("integral").getAsLong() == 460));
+        assertTrue(AppBoot.until(4000, () -> backend.log().count("/app/member/exchange") > 0));
+        assertEquals(460, backend.store().user(AppBoot.TESTER).get("integral").getAsLong());
         assertEquals(138.5, backend.store().user(AppBoot.TESTER).get("balance").getAsDouble(), 0.001);
         assertEquals("10", backend.log().last("/app/member/exchange").param("rate"));
     }

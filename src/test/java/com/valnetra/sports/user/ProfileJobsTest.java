@@ -157,7 +157,7 @@ public class ProfileJobsTest {
         Activity password = open(editPage("tester", "test1234"), R.id.password_item,
                 com.valnetra.sports.user.ui.account.activity.ImageCropActivity.class);
         password.findViewById(R.id.tv_get_code).performClick();
-        assertTrue(AppBoot.until(4000, () -> backend.store().lastSmsCode("13800000001") != null));
+        assertTrue(AppBoot.until(4000, () -> backend.log().count("/app-usercenter/app/user/sms/code") > 0));
         assertEquals("3", backend.log().last("/app-usercenter/app/user/sms/code").param("type"));
         AppBoot.settle(500);
         type(password, R.id.et_code, backend.store().lastSmsCode("13800000001"));
