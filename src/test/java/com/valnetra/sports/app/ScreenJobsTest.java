@@ -103,7 +103,7 @@ public class ScreenJobsTest {
     public void topicChatConversationsListGroupsAndRooms() throws Exception {
         Activity page = AppBoot.launch(KidModeHomeActivity.class, intent(KidModeHomeActivity.class));
         // the first page comes with the manager's 5-second poll
-        AppBoot.until(8000, () -> shows(page, "Derby night"));
+        AppBoot.until(8000, () -> backend.log().count("/app-live/app/chat/conversation/list") > 0 && shows(page, "Derby night"));
         assertTrue(AppBoot.state(backend), shows(page, "Derby night"));
         assertTrue(AppBoot.state(backend), shows(page, "Football"));
         androidx.recyclerview.widget.RecyclerView rows = page.findViewById(R.id.recycler_view);

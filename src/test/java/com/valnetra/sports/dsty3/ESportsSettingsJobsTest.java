@@ -15,6 +15,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.data.MatchEnum;
+import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty3.model.MatchFilter;
 import com.valnetra.sports.dsty3.ui.activity.AVLiveCreateActivity;
 import com.valnetra.sports.dsty3.ui.activity.LoginHelperActivity;
@@ -56,6 +57,7 @@ public class ESportsSettingsJobsTest {
     @Before
     public void reset() {
         backend.reset();
+        UserManager.clearUser();
     }
 
     /** The filter choice lives for the process: the next test starts without one. */
