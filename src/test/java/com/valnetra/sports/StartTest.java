@@ -46,6 +46,7 @@ public class StartTest {
 
     @Test
     public void launcherShowsConsentThenOpensTheMainScreen() throws Exception {
+        com.valnetra.sports.common.manager.UserManager.clearUser(); // a first start: nobody signed in
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof BaseApplication);
 

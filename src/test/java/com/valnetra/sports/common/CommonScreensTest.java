@@ -67,6 +67,7 @@ public class CommonScreensTest {
     @Before
     public void startApp() throws Exception {
         ShadowLog.stream = System.out;
+        com.valnetra.sports.common.manager.UserManager.clearUser();
         mainIntent = AppBoot.startApp();
     }
 

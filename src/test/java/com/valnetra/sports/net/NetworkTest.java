@@ -27,8 +27,8 @@ import com.valnetra.sports.common.api.LabelCache;
 import com.valnetra.sports.common.api.bean.NewLableBean;
 import com.valnetra.sports.common.manager.UserManager;
 
-import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +70,7 @@ public class NetworkTest {
         backend.stop();
     }
 
-    @After
+    @Before
     public void resetState() {
         UserManager.clearUser();
         backend.reset();
