@@ -241,9 +241,10 @@ public class PersonalJobsTest {
 
         Activity form = AppBoot.launch(new Intent(AppBoot.app(), com.valnetra.sports.dsty1.ui.auth.GroupAvatarActivity.class));
 
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> form.findViewById(R.id.layout_status).isShown()));
-        assertEquals(form.getString(app.resources3.StringRes2.auth_status_reviewing),
-                String.valueOf(((android.widget.TextView) form.findViewById(R.id.tv_status_title)).getText()));
+        String reviewing = form.getString(app.resources3.StringRes2.auth_status_reviewing);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> reviewing.contentEquals(
+                ((android.widget.TextView) form.findViewById(R.id.tv_status_title)).getText())));
+        assertTrue(form.findViewById(R.id.layout_status).isShown());
         assertEquals(View.GONE, form.findViewById(R.id.refresh_layout).getVisibility());
     }
 }
