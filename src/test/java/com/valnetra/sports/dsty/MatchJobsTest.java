@@ -18,6 +18,7 @@ import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty.ui.detail.activity.MatchDetailActivity;
 import com.valnetra.sports.dsty.ui.detail.activity.MiniActivity3;
 import com.valnetra.sports.dsty.ui.f.ui.CapaMusicActivityV2;
+import com.valnetra.sports.dsty.ui.f.ui.basketball.BasketballIndexFragment;
 import com.valnetra.sports.dsty.ui.match.filter.AccInRecActivity;
 import com.valnetra.sports.dsty.ui.z.baseball.AudienceRoomActivity;
 import com.valnetra.sports.dsty.ui.z.basketball.NewsDetailActivity;
@@ -286,10 +287,21 @@ public class MatchJobsTest {
         Activity main = AppBoot.mainScreen();
         assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
         tapTab(main, "篮球");
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> listShowing(main, "Metro Hawks") != null));
+        // the basketball tab's own list (the football tab's lists stay in the view tree beside it)
+        java.util.function.Supplier<RecyclerView> basketball = () -> {
+            for (RecyclerView list : AppBoot.ofType(main.getWindow().getDecorView(), RecyclerView.class)) {
+                if (list.getId() == R.id.pj && list.isShown() && AppBoot.textContaining(list, "Metro Hawks") != null
+                        && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter())
+                        .getOnItemChildClickListener() instanceof BasketballIndexFragment.ListFragment) {
+                    return list;
+                }
+            }
+            return null;
+        };
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> basketball.get() != null));
         // a basketball row opens its match's detail
         AppBoot.started();
-        AppBoot.clickable(AppBoot.textContaining(listShowing(main, "Metro Hawks"), "Metro Hawks")).performClick();
+        AppBoot.clickable(AppBoot.textContaining(basketball.get(), "Metro Hawks")).performClick();
         Intent detail = AppBoot.startedFor(MatchDetailActivity.class);
         assertNotNull(AppBoot.state(backend), detail);
         assertEquals(60001, detail.getIntExtra("matchId", 0));

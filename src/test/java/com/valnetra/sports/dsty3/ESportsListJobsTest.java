@@ -102,9 +102,9 @@ public class ESportsListJobsTest {
     public void gameListLoadsOnFirstDisplayAndItsRowOpensTheDetail() throws Exception {
         Activity main = eSportsTab();
 
-        RequestLog.Entry first = backend.log().forPath(LIST).get(0);
-        assertEquals(String.valueOf(MatchEnum.DOTA.code), first.param("matchType"));
-        assertEquals("0", first.param("matchListType"));
+        // the first game's full list is asked for (the next game's page loads beside it, in no set order)
+        assertTrue(backend.log().forPath(LIST).stream().anyMatch(e -> String.valueOf(MatchEnum.DOTA.code).equals(e.param("matchType"))
+                && "0".equals(e.param("matchListType"))));
         assertEquals("Night Vipers", rowsShown(main).get(0).getHostName());
         assertNotNull("the row is drawn", AppBoot.textContaining(shownList(main), "Night Vipers"));
 
