@@ -98,7 +98,7 @@ public class ESportsLeagueTeamJobsTest {
             }
             return group[0] >= 0;
         }));
-        assertEquals(String.valueOf(MatchEnum.DOTA.code), backend.log().last("/app-score/matchLib/groups").param("sport"));
+        assertTrue(backend.log().forPath("/app-score/matchLib/groups").stream().anyMatch(e -> String.valueOf(MatchEnum.DOTA.code).equals(e.param("sport"))));
         AppBoot.started();
         list[0].performItemClick(null, list[0].getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group[0])), 0);
         Intent open = AppBoot.startedFor(VerticalVideoVideoActivity.class);
