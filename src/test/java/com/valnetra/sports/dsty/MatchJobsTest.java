@@ -73,8 +73,14 @@ public class MatchJobsTest {
 
     /** The drawn score list showing a row with this text, or null. */
     static RecyclerView listShowing(Activity main, String text) {
+        return listShowing(main, text, Object.class);
+    }
+
+    /** The drawn score list of this page type (the page its rows' taps go to) showing a row with this text, or null. */
+    static RecyclerView listShowing(Activity main, String text, Class<?> page) {
         for (RecyclerView list : AppBoot.ofType(main.getWindow().getDecorView(), RecyclerView.class)) {
-            if (list.getId() == R.id.pj && list.isShown() && AppBoot.textContaining(list, text) != null) {
+            if (list.getId() == R.id.pj && list.isShown() && AppBoot.textContaining(list, text) != null
+                    && (page == Object.class || page.isInstance(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getOnItemChildClickListener()))) {
                 return list;
             }
         }
@@ -288,20 +294,10 @@ public class MatchJobsTest {
         assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
         tapTab(main, "篮球");
         // the basketball tab's own list (the football tab's lists stay in the view tree beside it)
-        java.util.function.Supplier<RecyclerView> basketball = () -> {
-            for (RecyclerView list : AppBoot.ofType(main.getWindow().getDecorView(), RecyclerView.class)) {
-                if (list.getId() == R.id.pj && list.isShown() && AppBoot.textContaining(list, "Metro Hawks") != null
-                        && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter())
-                        .getOnItemChildClickListener() instanceof BasketballIndexFragment.ListFragment) {
-                    return list;
-                }
-            }
-            return null;
-        };
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> basketball.get() != null));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> listShowing(main, "Metro Hawks", BasketballIndexFragment.ListFragment.class) != null));
         // a basketball row opens its match's detail
         AppBoot.started();
-        AppBoot.clickable(AppBoot.textContaining(basketball.get(), "Metro Hawks")).performClick();
+        AppBoot.clickable(AppBoot.textContaining(listShowing(main, "Metro Hawks", BasketballIndexFragment.ListFragment.class), "Metro Hawks")).performClick();
         Intent detail = AppBoot.startedFor(MatchDetailActivity.class);
         assertNotNull(AppBoot.state(backend), detail);
         assertEquals(60001, detail.getIntExtra("matchId", 0));
