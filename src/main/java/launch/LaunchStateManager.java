@@ -25,8 +25,11 @@ public final class LaunchStateManager {
         return INSTANCE;
     }
 
-    /** Called when the start-up work has finished. */
+    /** Called when the start-up work has finished; READY is posted once (a new observer gets it held). */
     public void markReady() {
+        if (tasksDone) {
+            return;
+        }
         tasksDone = true;
         stateData.postValue(STATE_READY);
     }

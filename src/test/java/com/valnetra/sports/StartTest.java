@@ -75,5 +75,19 @@ public class StartTest {
         Activity main = AppBoot.launch(next);
         AppBoot.settle(2000);
         assertTrue(((FragmentActivity) main).getSupportFragmentManager().getFragments().size() > 0);
+
+        // the launcher again while the process lives: its splash opens one main screen
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        Activity splash = AppBoot.launch(launcher);
+        assertTrue(AppBoot.until(5000, splash::isFinishing));
+        AppBoot.settle(300);
+        int mains = 0;
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(next.getComponent().getClassName())) {
+                mains++;
+            }
+        }
+        assertEquals(1, mains);
     }
 }
