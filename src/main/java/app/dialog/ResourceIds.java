@@ -2573,7 +2573,7 @@ public final class ResourceIds {
         yl = 2131233526;
     }
 
-    // resgen: names the code uses that this table lacks (the app's resources of those names)
+    // Names the code uses that this table lacks (the app's resources of those names)
     public static final int banner_icon_placeholder = com.valnetra.sports.R.drawable.banner_icon_placeholder;
     public static final int banner_placeholder = com.valnetra.sports.R.drawable.banner_placeholder;
     public static final int graph_indicator_unselected = com.valnetra.sports.R.drawable.graph_indicator_unselected;
@@ -2593,5 +2593,4 @@ public final class ResourceIds {
     public static final int vipKnight = com.valnetra.sports.R.drawable.vipKnight;
     public static final int vipMarquis = com.valnetra.sports.R.drawable.vipMarquis;
     public static final int vipViscount = com.valnetra.sports.R.drawable.vipViscount;
-    // resgen end
 }

@@ -2650,7 +2650,7 @@ public final class DrawableIds {
      */
     private DrawableIds() {}
 
-    // resgen: names the code uses that this table lacks (the app's resources of those names)
+    // Names the code uses that this table lacks (the app's resources of those names)
     public static final int anchor_avatar_placeholder = com.valnetra.sports.R.drawable.anchor_avatar_placeholder;
     public static final int bg_alipay_card = com.valnetra.sports.R.drawable.bg_alipay_card;
     public static final int bg_get_code_disabled = com.valnetra.sports.R.drawable.bg_get_code_disabled;
@@ -2734,5 +2734,4 @@ public final class DrawableIds {
     public static final int message_empty = com.valnetra.sports.R.drawable.message_empty;
     public static final int skin_back_icon = com.valnetra.sports.R.drawable.skin_back_icon;
     public static final int tab_bg_collapsed = com.valnetra.sports.R.drawable.tab_bg_collapsed;
-    // resgen end
 }

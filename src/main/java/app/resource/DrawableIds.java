@@ -4855,7 +4855,7 @@ public final class DrawableIds {
   private DrawableIds() {
   }
 
-    // resgen: names the code uses that this table lacks (the app's resources of those names)
+    // Names the code uses that this table lacks (the app's resources of those names)
     public static final int av = com.valnetra.sports.R.drawable.av;
     public static final int bg_battle_lose = com.valnetra.sports.R.drawable.bg_battle_lose;
     public static final int bg_battle_win = com.valnetra.sports.R.drawable.bg_battle_win;
@@ -5005,5 +5005,4 @@ public final class DrawableIds {
     public static final int tab_indicator_unselected = com.valnetra.sports.R.drawable.tab_indicator_unselected;
     public static final int wa = com.valnetra.sports.R.drawable.wa;
     public static final int wq = com.valnetra.sports.R.drawable.wq;
-    // resgen end
 }

@@ -4975,7 +4975,7 @@ public final class DrawableIds {
     private DrawableIds() {
     }
 
-    // resgen: names the code uses that this table lacks (the app's resources of those names)
+    // Names the code uses that this table lacks (the app's resources of those names)
     public static final int bg_appoint = com.valnetra.sports.R.drawable.bg_appoint;
     public static final int bg_appoint_disabled = com.valnetra.sports.R.drawable.bg_appoint_disabled;
     public static final int bg_basketball_rank = com.valnetra.sports.R.drawable.bg_basketball_rank;
@@ -5086,5 +5086,4 @@ public final class DrawableIds {
     public static final int v3_todayfootball_list_option_details_type = com.valnetra.sports.R.drawable.v3_todayfootball_list_option_details_type;
     public static final int v3_todayfootball_list_option_ranking_type = com.valnetra.sports.R.drawable.v3_todayfootball_list_option_ranking_type;
     public static final int v3_todayfootball_list_option_type = com.valnetra.sports.R.drawable.v3_todayfootball_list_option_type;
-    // resgen end
 }

@@ -3781,7 +3781,7 @@ public final class ResourceIds {
   private ResourceIds() {
   }
 
-    // resgen: names the code uses that this table lacks (the app's resources of those names)
+    // Names the code uses that this table lacks (the app's resources of those names)
     public static final int bg_anchor_avatar = com.valnetra.sports.R.drawable.bg_anchor_avatar;
     public static final int bg_appointed = com.valnetra.sports.R.drawable.bg_appointed;
     public static final int bg_appointment = com.valnetra.sports.R.drawable.bg_appointment;
@@ -3852,5 +3852,4 @@ public final class ResourceIds {
     public static final int od_left_corner = com.valnetra.sports.R.drawable.od_left_corner;
     public static final int od_right_corner = com.valnetra.sports.R.drawable.od_right_corner;
     public static final int search_empty_image = com.valnetra.sports.R.drawable.search_empty_image;
-    // resgen end
 }

@@ -5261,7 +5261,7 @@ public final class ResourceIds {
     res_2131233569 = 2131233569;
   }
 
-    // resgen: names the code uses that this table lacks (the app's resources of those names)
+    // Names the code uses that this table lacks (the app's resources of those names)
     public static final int avatar_background = com.valnetra.sports.R.drawable.avatar_background;
     public static final int bg_content_default = com.valnetra.sports.R.drawable.bg_content_default;
     public static final int bg_content_first = com.valnetra.sports.R.drawable.bg_content_first;
@@ -5383,5 +5383,4 @@ public final class ResourceIds {
     public static final int tab_indicator_unselected = com.valnetra.sports.R.drawable.tab_indicator_unselected;
     public static final int tab_selected_background = com.valnetra.sports.R.drawable.tab_selected_background;
     public static final int tip_background = com.valnetra.sports.R.drawable.tip_background;
-    // resgen end
 }
