@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Wallet: balance, whether recharging is open, recharge channels and recharge orders (the payment
- * stand-in answers unpaid), exchange of balance and withdraw info.
+ * Wallet: balance, whether recharging is open, recharge channels and recharge orders (the backend
+ * creates an order unpaid), exchange of balance and withdraw info.
  */
 public class WalletVM extends BaseViewModel {
     static final String PAY_PATH = "/app/wallet/amount";
