@@ -213,7 +213,7 @@ public class AnchorScreensJobsTest {
     }
 
     @Test
-    public void anchorPublishesADynamicWithTwoPickedImages() throws Exception {
+    public void anchorPublishesADynamicWithTwoPickedImagesOneDeleted() throws Exception {
         AppBoot.signIn(backend, 10002);
         AppBoot.start();
         // the anchor's own page (HalfLandPopupActivity) opens the publisher with circle -1
@@ -224,8 +224,11 @@ public class AnchorScreensJobsTest {
         ((android.widget.EditText) page.findViewById(R.id.input)).setText("Kick-off at eight tonight");
         assertTrue("text alone does not publish", !send.isEnabled());
 
-        for (int pick = 0; pick < 2; pick++) {
-            page.findViewById(R.id.image_button).performClick();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.media_list);
+        for (int pictures = 1; pictures <= 2; pictures++) {
+            // the second picture is added through the add tile's button
+            (pictures == 1 ? page.findViewById(R.id.image_button)
+                    : list.getChildAt(list.getChildCount() - 1).findViewById(R.id.add_media_button)).performClick();
             org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(page);
             assertTrue(AppBoot.until(2000, () -> shadow.peekNextStartedActivityForResult() != null));
             org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
@@ -234,7 +237,12 @@ public class AnchorScreensJobsTest {
             java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
             shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
             assertTrue(AppBoot.until(3000, send::isEnabled));
+            int tiles = pictures + 1;
+            assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> tilesShown(list) == tiles));
         }
+        // the first picture's delete control takes it off the list
+        list.getChildAt(0).findViewById(R.id.media_action).performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list.getChildCount() == 2 && tilesShown(list) == 2));
 
         send.performClick();
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app-news/app/community/post") > 0));
@@ -244,8 +252,20 @@ public class AnchorScreensJobsTest {
         com.google.gson.JsonObject saved = backend.store().posts().stream()
                 .filter(p -> "Kick-off at eight tonight".equals(p.get("content").getAsString())).findFirst().get();
         assertEquals(10002, saved.get("uid").getAsLong());
-        assertEquals("the two pictures picked one after the other are the post's", 2, saved.getAsJsonArray("images").size());
+        assertEquals("of the two pictures picked, the one not deleted is the post's", 1, saved.getAsJsonArray("images").size());
         assertTrue(AppBoot.until(3000, page::isFinishing));
+    }
+
+    /** Tiles of the publish page's media list drawn with their control: delete on a picture, add on the last tile. */
+    private static int tilesShown(androidx.recyclerview.widget.RecyclerView list) {
+        int shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View control = list.getChildAt(i).findViewById(i < list.getChildCount() - 1 ? R.id.media_action : R.id.add_media_button);
+            if (control != null && control.isShown() && control.getGlobalVisibleRect(new android.graphics.Rect())) {
+                shown++;
+            }
+        }
+        return shown;
     }
 
     @Test
