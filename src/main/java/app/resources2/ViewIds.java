@@ -2,7 +2,8 @@ package app.resources2;
 
 /**
  * Ids of the app's own view ids under the names the code uses; each field is the
- * {@code com.valnetra.sports.R} entry of the same name.
+ * {@code com.valnetra.sports.R} entry of the same name (addMedia and deleteMedia are the media
+ * tile's add_media_button and media_action).
  */
 public final class ViewIds {
 
@@ -10,7 +11,7 @@ public final class ViewIds {
     }
 
     public static final int add_media_button = com.valnetra.sports.R.id.add_media_button;
-    public static final int addMedia = com.valnetra.sports.R.id.addMedia;
+    public static final int addMedia = com.valnetra.sports.R.id.add_media_button;
     public static final int album = com.valnetra.sports.R.id.album;
     public static final int an = com.valnetra.sports.R.id.an;
     public static final int back = com.valnetra.sports.R.id.back;
@@ -29,7 +30,7 @@ public final class ViewIds {
     public static final int clear_history_layout = com.valnetra.sports.R.id.clear_history_layout;
     public static final int container = com.valnetra.sports.R.id.container;
     public static final int date_text = com.valnetra.sports.R.id.date_text;
-    public static final int deleteMedia = com.valnetra.sports.R.id.deleteMedia;
+    public static final int deleteMedia = com.valnetra.sports.R.id.media_action;
     public static final int drawer_arrow = com.valnetra.sports.R.id.drawer_arrow;
     public static final int drawer_layout = com.valnetra.sports.R.id.drawer_layout;
     public static final int drawer_title = com.valnetra.sports.R.id.drawer_title;
