@@ -918,12 +918,21 @@ final class ESportsRoutes {
         return o;
     }
 
-    /** The rows of the team's players in the games with data (esportsBattles). */
-    private List<JsonObject> playerGames(String playerName) {
+    /**
+     * The player's rows in the games with data (esportsBattles) of one game (1-4) and tournament (0:
+     * all). A row names its player within his side, so it is his where his team plays that side.
+     */
+    private List<JsonObject> playerGames(JsonObject player, int game, long tournament) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : store.table("esportsBattles")) {
+            JsonObject m = store.match(Long.parseLong(Json.str(b, "battleId", "").split("-")[0]));
+            JsonObject league = m == null ? null : store.league(Json.longOf(m, "leagueId", 0));
+            if (league == null || Json.intOf(league, "game", 0) != game || tournament > 0 && Json.longOf(league, "id", 0) != tournament) {
+                continue;
+            }
             for (JsonElement e : Json.arr(b, "players")) {
-                if (playerName.equals(Json.str(e.getAsJsonObject(), "playerCnName", ""))) {
+                long team = Json.longOf(m, Json.bool(e.getAsJsonObject(), "hostFlag") ? "hostTeamId" : "guestTeamId", 0);
+                if (team == Json.longOf(player, "teamId", 0) && Json.str(player, "name", "").equals(Json.str(e.getAsJsonObject(), "playerCnName", ""))) {
                     JsonObject row = e.getAsJsonObject().deepCopy();
                     row.addProperty("battleId", Json.str(b, "battleId", ""));
                     out.add(row);
@@ -933,12 +942,12 @@ final class ESportsRoutes {
         return out;
     }
 
-    /** The hero table rows (HeroRankingBean) of these players' games; name: the hero or the player. */
-    private JsonArray heroRows(List<JsonObject> players, boolean byPlayer) {
+    /** The hero table rows (HeroRankingBean) of these players' games of a game and tournament (0: all); name: the hero or the player. */
+    private JsonArray heroRows(List<JsonObject> players, boolean byPlayer, int game, long tournament) {
         Map<String, float[]> heroes = new LinkedHashMap<>();
         int games = 0;
         for (JsonObject p : players) {
-            for (JsonObject g : playerGames(Json.str(p, "name", ""))) {
+            for (JsonObject g : playerGames(p, game, tournament)) {
                 games++;
                 String key = byPlayer ? Json.str(p, "name", "") : Json.str(g, "heroName", "");
                 float[] v = heroes.computeIfAbsent(key, k -> new float[7]);
@@ -1009,7 +1018,7 @@ final class ESportsRoutes {
         } else {
             JsonObject heroes = new JsonObject();
             heroes.addProperty("itemType", 3);
-            heroes.add("heroList", heroRows(playersOf(id), false));
+            heroes.add("heroList", heroRows(playersOf(id), false, MatchRoutes.gameOfCode(r.intParam("sportId", 0)), 0));
             out.add(heroes);
         }
         return out;
@@ -1166,10 +1175,8 @@ final class ESportsRoutes {
         int wins = 0;
         float ka = 0;
         float deaths = 0;
-        for (JsonObject g : playerGames(name)) {
-            if (tournament > 0 && !battleInLeague(Json.str(g, "battleId", ""), tournament)) {
-                continue;
-            }
+        int game = MatchRoutes.gameOfCode(r.intParam("matchType", 0));
+        for (JsonObject g : playerGames(p, game, tournament)) {
             games++;
             wins += Json.bool(g, "win") || Json.intOf(g, "statKill", Json.intOf(g, "kills", 0)) > Json.intOf(g, "statDeath", Json.intOf(g, "deaths", 0)) ? 1 : 0;
             ka += Json.intOf(g, "statKill", Json.intOf(g, "kills", 0)) + Json.intOf(g, "statAssists", Json.intOf(g, "assists", 0));
@@ -1191,7 +1198,7 @@ final class ESportsRoutes {
         JsonObject header = new JsonObject();
         header.addProperty("itemType", 0);
         heroes.add(header);
-        for (JsonElement e : heroRows(List.of(p), false)) {
+        for (JsonElement e : heroRows(List.of(p), false, game, tournament)) {
             JsonObject h = e.getAsJsonObject();
             JsonObject row = new JsonObject();
             row.addProperty("itemType", 1);
@@ -1208,11 +1215,6 @@ final class ESportsRoutes {
         o.add("heroList", heroes);
         o.add("matchRecordList", matchRecords(Json.longOf(team, "id", 0), tournament));
         return o;
-    }
-
-    private boolean battleInLeague(String battleId, long leagueId) {
-        JsonObject m = store.match(Long.parseLong(battleId.split("-")[0]));
-        return m != null && Json.longOf(m, "leagueId", 0) == leagueId;
     }
 
     /** The team's finished matches (PlayerDetailMatchRecord): a tournament header, then its matches. */
@@ -1296,10 +1298,11 @@ final class ESportsRoutes {
     /** The league's teams with their figures (CompetitionTeamRankingBean). */
     private Object teamRanking(StubRequest r) {
         JsonArray out = new JsonArray();
-        for (JsonObject t : leagueTeams(requireLeague(r.longParam("leagueId", -1)).get("id").getAsLong())) {
+        JsonObject league = requireLeague(r.longParam("leagueId", -1));
+        for (JsonObject t : leagueTeams(league.get("id").getAsLong())) {
             long id = Json.longOf(t, "id", 0);
             int[] rec = record(id);
-            JsonArray heroes = heroRows(playersOf(id), true);
+            JsonArray heroes = heroRows(playersOf(id), true, Json.intOf(league, "game", 0), league.get("id").getAsLong());
             float kda = 0;
             for (JsonElement e : heroes) {
                 kda = Math.max(kda, e.getAsJsonObject().get("kda").getAsFloat());
@@ -1319,23 +1322,25 @@ final class ESportsRoutes {
     private Object playerRanking(StubRequest r) {
         int seat = r.intParam("position", 0);
         List<JsonObject> players = new ArrayList<>();
-        for (JsonObject t : leagueTeams(requireLeague(r.longParam("leagueId", -1)).get("id").getAsLong())) {
+        JsonObject league = requireLeague(r.longParam("leagueId", -1));
+        for (JsonObject t : leagueTeams(league.get("id").getAsLong())) {
             for (JsonObject p : playersOf(Json.longOf(t, "id", 0))) {
                 if (seat == 0 || Json.intOf(p, "seat", 0) == seat) {
                     players.add(p);
                 }
             }
         }
-        return heroRows(players, true);
+        return heroRows(players, true, Json.intOf(league, "game", 0), league.get("id").getAsLong());
     }
 
     /** The heroes played in the league's games (HeroRankingBean). */
     private Object heroRanking(StubRequest r) {
         List<JsonObject> players = new ArrayList<>();
-        for (JsonObject t : leagueTeams(requireLeague(r.longParam("leagueId", -1)).get("id").getAsLong())) {
+        JsonObject league = requireLeague(r.longParam("leagueId", -1));
+        for (JsonObject t : leagueTeams(league.get("id").getAsLong())) {
             players.addAll(playersOf(Json.longOf(t, "id", 0)));
         }
-        return heroRows(players, false);
+        return heroRows(players, false, Json.intOf(league, "game", 0), league.get("id").getAsLong());
     }
 
     /** The maps played in these CS matches with each side's win rate (MapRankingBean). */

@@ -1760,7 +1760,9 @@ final class MatchRoutes {
         for (long id : followedLeagueIds(backend.currentUid(r), r.intParam("sportType", 1))) {
             JsonObject l = store.league(id);
             if (l != null) {
-                out.add(leagueLib(l, true));
+                JsonObject lib = leagueLib(l, true);
+                lib.addProperty("isEdit", 1);
+                out.add(lib);
             }
         }
         return Json.array(out);

@@ -643,7 +643,9 @@ class MatchLibFragment : BaseRefreshFragment() {
             if (esportMode) {
                 if (groupPosition >= 0 && groupPosition <= expandAdapter!!.data.size) {
                     val group = expandAdapter!!.data[groupPosition] ?: return@setOnGroupClickListener true
-                    MatchNavigator.openLeagueDetail(activity, group.id, group.sportId, group.isFollow(), group.list as ArrayList<MatchLib?>)
+                    // Opened with the user's whole followed list (as the 关注 tiles are), which the page saves with it added or removed.
+                    MatchNavigator.openLeagueDetail(activity, group.id, group.sportId,
+                        viewModel!!.indexOfTournament(dragAdapter!!.data, group.id) >= 0, dragAdapter!!.data as ArrayList<MatchLib?>)
                 }
                 return@setOnGroupClickListener true
             }

@@ -22,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCanvas;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -349,6 +350,33 @@ public class MaterialJobsTest {
         assertEquals("10002", backend.log().last("/app/materialAna/loadAnalysis").param("userIds"));
         assertEquals("1胜0平0负", String.valueOf(((android.widget.TextView) page.findViewById(R.id.summary_text)).getText()));
         assertEquals("近7天1中1", String.valueOf(((android.widget.TextView) page.findViewById(R.id.header_text)).getText()));
+
+        // the trend chart draws the answered win rates by day: the hit of 33 hours ago counts up to yesterday
+        View trend = AppBoot.ofType(page.getWindow().getDecorView(), com.valnetra.sports.common.widget.MaterialLineChatView.class).get(0);
+        java.util.List<ShadowCanvas.TextHistoryEvent> drawn = new java.util.ArrayList<>();
+        waitFor(() -> AppBoot.until(4000, () -> drawn.addAll(drawnTexts(trend))));
+        java.util.List<ShadowCanvas.TextHistoryEvent> rates = drawn.stream().filter(t -> t.text.endsWith("%")).collect(java.util.stream.Collectors.toList());
+        assertEquals(java.util.List.of("100%", "100%", "100%", "100%", "100%", "100%", "0%"),
+                rates.stream().map(t -> t.text).collect(java.util.stream.Collectors.toList()));
+        assertTrue("0% is drawn below 100%", rates.get(6).y > rates.get(5).y);
+        assertEquals(new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date()), drawn.get(drawn.size() - 1).text);
+        // the play-type bars draw each row's name and rate
+        View bars = AppBoot.ofType(page.getWindow().getDecorView(), com.valnetra.sports.common.widget.MaterialBarView.class).get(0);
+        assertTrue(drawnTexts(bars).stream().anyMatch(t -> com.valnetra.sports.common.api.ApiConstants.PLAY_TYPE_1_NAME.equals(t.text)));
+    }
+
+    /** The texts the chart draws on a canvas of its laid-out size. */
+    private static java.util.List<ShadowCanvas.TextHistoryEvent> drawnTexts(View chart) {
+        assertTrue(chart.getWidth() > 0 && chart.getHeight() > 0);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        chart.draw(canvas);
+        ShadowCanvas shadow = org.robolectric.Shadows.shadowOf(canvas);
+        java.util.List<ShadowCanvas.TextHistoryEvent> out = new java.util.ArrayList<>();
+        for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+            out.add(shadow.getDrawnTextEvent(i));
+        }
+        return out;
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.valnetra.sports.dsty3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
+import com.valnetra.sports.baselib.api.MatchLibSubTabAdapter;
 import com.valnetra.sports.baselib.api.MatchLibTabAdapter;
 import com.valnetra.sports.baselib.data.MatchEnum;
 import com.valnetra.sports.baselib.entity.MatchLibGroup;
+import com.valnetra.sports.baselib.widget.drag.MatchDragAdapter;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.common.widget.TabSelector;
 import com.valnetra.sports.dsty3.model.TournamentMatchListBean;
@@ -77,20 +80,15 @@ public class ESportsLeagueTeamJobsTest {
         assertTrue(text + "\n" + AppBoot.state(backend), AppBoot.until(6000, () -> AppBoot.textContaining(root(page), text) != null));
     }
 
-    /** The DOTA league page as the match library's 电竞 / DOTA list opens it on a tap. */
-    static Activity leagueFromLibrary() throws Exception {
-        Activity main = AppBoot.mainScreen();
-        // the library's 足球 / 篮球 / 电竞 choice
-        TabSelector<?> sports = AppBoot.ofType(root(main), TabSelector.class).stream()
-                .filter(t -> t.getAdapter() instanceof MatchLibTabAdapter).findFirst().get();
-        sports.getChildAt(2).performClick();
+    /** Taps the group of this league in the match library's 电竞 list shown and returns what the tap starts. */
+    static Intent tapLeague(Activity main, String name) throws Exception {
         ExpandableListView[] list = new ExpandableListView[1];
         int[] group = {-1};
         assertTrue(AppBoot.state(backend), AppBoot.until(6000, () -> {
             for (ExpandableListView l : AppBoot.ofType(root(main), ExpandableListView.class)) {
                 ExpandableListAdapter a = l.getExpandableListAdapter();
                 for (int i = 0; a != null && i < a.getGroupCount(); i++) {
-                    if (a.getGroup(i) instanceof MatchLibGroup && "Ancient Clash Open".equals(((MatchLibGroup) a.getGroup(i)).getCnName())) {
+                    if (a.getGroup(i) instanceof MatchLibGroup && name.equals(((MatchLibGroup) a.getGroup(i)).getCnName())) {
                         list[0] = l;
                         group[0] = i;
                     }
@@ -98,11 +96,27 @@ public class ESportsLeagueTeamJobsTest {
             }
             return group[0] >= 0;
         }));
-        assertTrue(backend.log().forPath("/app-score/matchLib/groups").stream().anyMatch(e -> String.valueOf(MatchEnum.DOTA.code).equals(e.param("sport"))));
         AppBoot.started();
         list[0].performItemClick(null, list[0].getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group[0])), 0);
         Intent open = AppBoot.startedFor(VerticalVideoVideoActivity.class);
         assertNotNull("the league page opens", open);
+        return open;
+    }
+
+    /** The main screen's match library on its 电竞 list (DOTA first). */
+    static Activity esportsLibrary() throws Exception {
+        Activity main = AppBoot.mainScreen();
+        // the library's 足球 / 篮球 / 电竞 choice
+        TabSelector<?> sports = AppBoot.ofType(root(main), TabSelector.class).stream()
+                .filter(t -> t.getAdapter() instanceof MatchLibTabAdapter).findFirst().get();
+        sports.getChildAt(2).performClick();
+        return main;
+    }
+
+    /** The DOTA league page as the match library's 电竞 / DOTA list opens it on a tap. */
+    static Activity leagueFromLibrary() throws Exception {
+        Intent open = tapLeague(esportsLibrary(), "Ancient Clash Open");
+        assertTrue(backend.log().forPath("/app-score/matchLib/groups").stream().anyMatch(e -> String.valueOf(MatchEnum.DOTA.code).equals(e.param("sport"))));
         assertEquals(302, open.getLongExtra("leagueId", 0));
         assertEquals(MatchEnum.DOTA.code, open.getIntExtra("sportId", 0));
         Activity league = AppBoot.launch(VerticalVideoVideoActivity.class, open);
@@ -201,6 +215,7 @@ public class ESportsLeagueTeamJobsTest {
         shows(player, "100%");
         shows(player, "1W-0L");
         shows(player, "12.0/2.0/9.0");
+        assertNull("his LOL game's hero is not among his DOTA heroes", AppBoot.textContaining(root(player), "Jinx"));
         AppBoot.started();
         player.findViewById(R.id.iv_follow).performClick();
         assertNotNull("a guest's follow opens the login", AppBoot.startedFor(LoginRegisterActivity.class));
@@ -232,14 +247,50 @@ public class ESportsLeagueTeamJobsTest {
         assertEquals("the follow was sent once", 1, backend.log().count("/app-score/openai/matches/follow"));
     }
 
-    @Test
-    public void aLeagueAddedOnItsPageIsKept() throws Exception {
-        AppBoot.signIn(backend, AppBoot.TESTER);
-        Activity league = leagueFromLibrary();
+    /** Taps the 添加 / 已添加 button of the league page. */
+    static void tapAdd(Activity league) {
+        AppBoot.clickable(AppBoot.withText(root(league), "添加").get(0)).performClick();
+    }
 
-        assertTrue(AppBoot.clickText("添加"));
+    @Test
+    public void leaguesAddedOnTheirPagesKeepTheUsersOthersAndReopenAdded() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = esportsLibrary();
+        Activity league = AppBoot.launch(VerticalVideoVideoActivity.class, tapLeague(main, "Ancient Clash Open"));
+        shows(league, "Ancient Clash Open");
+
+        tapAdd(league);
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.textContaining(root(league), "已添加") != null));
         String sport = backend.log().last("/app-score/matchLib/followed/save").param("sportType");
         assertTrue("the league is kept for the user", stored("followLeagueIds" + sport, 302));
+        assertTrue("with the league the user followed before", stored("followLeagueIds" + sport, 101));
+
+        // its new 关注 tile opens the e-sports league page
+        RecyclerView tiles = AppBoot.ofType(root(main), RecyclerView.class).stream()
+                .filter(l -> l.getAdapter() instanceof MatchDragAdapter).findFirst().get();
+        MatchDragAdapter followed = (MatchDragAdapter) tiles.getAdapter();
+        assertTrue(AppBoot.until(3000, () -> followed.getData().stream().anyMatch(l -> l.getTournamentId() == 302)));
+        int last = followed.getData().size() - 1;
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 360, 600);
+        AppBoot.started();
+        tiles.findViewHolderForAdapterPosition(last).itemView.performClick();
+        assertEquals(302, AppBoot.startedFor(VerticalVideoVideoActivity.class).getLongExtra("leagueId", 0));
+
+        // reopened from its group, the league shows as added
+        Intent again = tapLeague(main, "Ancient Clash Open");
+        assertTrue(again.getBooleanExtra("isFollow", false));
+        shows(AppBoot.launch(VerticalVideoVideoActivity.class, again), "已添加");
+
+        // a second e-sports league keeps the first
+        RecyclerView games = AppBoot.ofType(root(main), RecyclerView.class).stream()
+                .filter(l -> l.getAdapter() instanceof MatchLibSubTabAdapter).findFirst().get();
+        AppBoot.clickable(AppBoot.withText(games, MatchEnum.LOL.desc).get(0)).performClick();
+        Activity second = AppBoot.launch(VerticalVideoVideoActivity.class, tapLeague(main, "Arena Legends Series"));
+        shows(second, "Arena Legends Series");
+        tapAdd(second);
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> stored("followLeagueIds" + sport, 301)));
+        assertTrue(stored("followLeagueIds" + sport, 302));
+        assertTrue(stored("followLeagueIds" + sport, 101));
     }
 }

@@ -204,7 +204,7 @@ public class ESportsListJobsTest {
         assertEquals(String.valueOf(MatchEnum.DOTA.code), sent.param("matchType"));
         assertEquals(day, sent.param("selectedDate"));
         assertEquals(day, FilterCache.getInstance().getDate(MatchEnum.DOTA.code));
-        FilterCache.getInstance().putDate(1, null);
+        FilterCache.getInstance().putDate(MatchEnum.DOTA.code, null);
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> ((MatchListRcvAdapter) list.getAdapter()).getData().stream()
                 .anyMatch(m -> "70003".equals(m.getMatchId()))));
     }

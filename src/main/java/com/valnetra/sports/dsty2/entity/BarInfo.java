@@ -6,6 +6,10 @@ package com.valnetra.sports.dsty2.entity;
 public class BarInfo {
     private int type;
 
+    public int getType() {
+        return type;
+    }
+
     public void setType(int type) {
         this.type = type;
     }

@@ -11,6 +11,22 @@ public class MaterialLineChatViewData {
     private String type;
     private List<String> winList;
 
+    public List<String> getDateList() {
+        return dateList;
+    }
+
+    public List<String> getResponseList() {
+        return responseList;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public List<String> getWinList() {
+        return winList;
+    }
+
     public void setDateList(List<String> dateList) {
         this.dateList = dateList;
     }

@@ -110,6 +110,7 @@ public class VerticalVideoVideoActivity extends BaseESportsActivity {
                     matchItem = items;
                     matchItem.isFollow = followedAtStart ? 1 : 0;
                     currentLib = MatchLib.getMatchLib(matchItem);
+                    currentLib.setSportType(sportId);
                     bindMatchInfo();
                 }
             }
