@@ -22,6 +22,13 @@ public class HornManager {
     private final List<HornBean> hornList = new ArrayList<>();
     private HornBean selectedHorn;
     private View.OnClickListener clickListener;
+    private View[] barButtons = new View[0];
+
+    /** The room bar's buttons (VIP, horn, media request); they get the click listener too. */
+    public void bindButtons(View... buttons) {
+        barButtons = buttons;
+        setClickListener(clickListener);
+    }
 
     public void bind(TopicChatLayout layout) {
         this.layout = layout;
@@ -34,6 +41,9 @@ public class HornManager {
         this.clickListener = listener;
         if (layout != null) {
             layout.setOnSendListener(listener);
+        }
+        for (View button : barButtons) {
+            button.setOnClickListener(listener);
         }
     }
 

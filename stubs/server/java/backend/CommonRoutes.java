@@ -205,7 +205,6 @@ final class CommonRoutes {
     // ---------------------------------------------------------------- VIP
 
     private Object vipConfig(StubRequest r) {
-        JsonObject cfg = store.config("vip");
         JsonObject out = new JsonObject();
         JsonArray list = new JsonArray();
         for (JsonObject t : store.table("vipTiers")) {
@@ -220,9 +219,9 @@ final class CommonRoutes {
         Long uid = backend.currentUid(r);
         JsonObject user = uid == null ? null : store.user(uid);
         if (user != null) {
-            out.addProperty("balance", Json.str(cfg, "balance", String.valueOf(Json.doubleOf(user, "balance", 0))));
-            out.addProperty("topUpBalance", Json.str(cfg, "topUpBalance", "0"));
-            out.addProperty("unTopUpBalance", Json.str(cfg, "unTopUpBalance", "0"));
+            out.addProperty("balance", String.valueOf(Json.doubleOf(user, "balance", 0)));
+            out.addProperty("topUpBalance", Json.str(user, "topUpBalance", "0"));
+            out.addProperty("unTopUpBalance", Json.str(user, "unTopUpBalance", "0"));
             JsonObject tier = store.row("vipTiers", Json.longOf(user, "nobleTierId", -1));
             if (tier != null) {
                 JsonObject noble = new JsonObject();

@@ -1243,7 +1243,9 @@ final class UserRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("actualAmount", money(Json.longOf(w, "amount", 0) / 100d));
             o.addProperty("createTime", date(w));
-            o.addProperty("status", Json.str(w, "status"));
+            // the store keeps 钱包记录's codes (2 done, 3 refused); this list reads 1 done, 0 pending, else failed
+            int status = Json.intOf(w, "status", 0);
+            o.addProperty("status", status == 2 ? "1" : status == 3 ? "2" : "0");
             rows.add(o);
         }
         return Json.page(rows, r, 20);

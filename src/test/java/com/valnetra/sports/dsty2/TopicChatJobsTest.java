@@ -2,9 +2,11 @@ package com.valnetra.sports.dsty2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.data.live.ChatMsgBody;
+import com.valnetra.sports.common.activity.PoiActivityV2;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty2.model.entity.TopicChatConversation;
 import com.valnetra.sports.dsty2.model.vm.TopicChatVM;
@@ -39,8 +42,8 @@ import backend.RequestLog;
 import backend.StubBackend;
 
 /**
- * Topic chat rooms (dsty2): the room list, a room over the main screen with its messages, and the
- * mute state of a muted user.
+ * Topic chat rooms (dsty2): the room list, a room over the main screen with its messages, the
+ * membership page its VIP button opens, and the mute state of a muted user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicChatJobsTest {
@@ -125,6 +128,23 @@ public class TopicChatJobsTest {
         assertEquals("85001", backend.log().last("/app-live/app/chat/conversation/detail").param("id"));
         assertNotNull("the chat opens in the room", chat(main));
         MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> backend.log().count(MUTED) > 0));
+    }
+
+    @Test
+    public void vipButtonOpensTheMembershipPageWithTheUsersOwnBalance() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        FragmentActivity main = enterRoom("Derby night");
+        AppBoot.started();
+        chat(main).getView().findViewById(R.id.btn_vip).performClick();
+        Intent vip = AppBoot.startedFor(PoiActivityV2.class);
+        assertNotNull("the room's VIP button opens the membership page", vip);
+        View page = AppBoot.launch(vip).getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(page, "128.5") != null));
+
+        AppBoot.signIn(backend, 10002);
+        View amys = AppBoot.launch(vip).getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(amys, "980") != null));
+        assertNull(AppBoot.textContaining(amys, "128.5"));
     }
 
     @Test

@@ -214,6 +214,7 @@ public class UserLoginTest {
     @Test
     public void phoneRegistrationChecksTheCodeThenSignsUpWithNicknameAndPassword() throws Exception {
         Activity reg = AppBoot.launch(EditDescriptionActivity.class, new Intent(AppBoot.app(), EditDescriptionActivity.class));
+        assertFalse("the phone step comes first, alone", reg.findViewById(R.id.et_nickname).isShown());
         type(reg, R.id.et_phone, NEW_PHONE);
         reg.findViewById(R.id.tv_get_code).performClick();
         assertTrue(AppBoot.until(4000, () -> backend.store().lastSmsCode(NEW_PHONE) != null));
@@ -221,7 +222,7 @@ public class UserLoginTest {
         ((android.widget.CheckBox) reg.findViewById(R.id.cb_agree)).setChecked(true);
         reg.findViewById(R.id.btn_submit).performClick();
         assertTrue("the code is checked", AppBoot.until(4000, () -> backend.log().count("/app-usercenter/app/user/register/code/verify") > 0));
-        assertTrue(AppBoot.until(3000, () -> reg.findViewById(R.id.ll_profile).isShown()));
+        assertTrue(AppBoot.until(3000, () -> reg.findViewById(R.id.et_nickname).isShown() && !reg.findViewById(R.id.et_phone).isShown()));
 
         type(reg, R.id.et_nickname, "NewFan");
         type(reg, R.id.et_password, "secret88");

@@ -151,6 +151,8 @@ public class WalletJobsTest {
 
     @Test
     public void recordsListRechargesAndSpending() throws Exception {
+        backend.store().addRow("spendRecords", com.google.gson.JsonParser.parseString(
+                "{\"uid\":10001,\"type\":\"1\",\"flowTypeName\":\"Tip unlock\",\"amount\":\"-18\",\"status\":\"2\"}").getAsJsonObject());
         Intent intent = new Intent(AppBoot.app(), AVLiveEndPageActivity.class).putExtra("indexType", 0).putExtra("chargeBack", false);
         Activity records = AppBoot.launch(AVLiveEndPageActivity.class, intent);
         assertTrue(AppBoot.until(4000, () -> AppBoot.textContaining(records.getWindow().getDecorView(), "P2") != null));

@@ -179,5 +179,6 @@ public class WithdrawJobsTest {
         com.valnetra.sports.user.data.WdrawalListBean.WdItemBean row = (com.valnetra.sports.user.data.WdrawalListBean.WdItemBean)
                 ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0);
         assertEquals("20.00", row.getActualAmount());
+        assertNotNull("the completed withdrawal shows as done", AppBoot.textContaining(rows, "成功"));
     }
 }

@@ -926,6 +926,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
         chatLayout = new TopicChatLayout(getActivity());
         inputDialog = new TopicChatInputDialog(getActivity(), chatLayout);
         hornManager = new HornManager(); hornManager.bind(chatLayout);
+        hornManager.bindButtons(findViewById2(IdRes.btn_vip), findViewById2(IdRes.btn_horn), findViewById2(IdRes.btn_media_request));
         inputSpacer = findViewById2(IdRes.view_input_spacer);
         placeholderView = (PlaceholderView)findViewById2(placeholderId);
         noticeContainer = (ViewGroup)findViewById2(IdRes.layout_notice);

@@ -20,8 +20,8 @@ import skin.SkinInfo;
 import skin.SkinManager;
 
 /**
- * Skin picker of the account tab: the available skins, the current one marked; a tap switches to
- * the tapped skin and closes the dialog.
+ * Skin picker of the account tab: the day skins, the current one marked; a tap switches to the
+ * tapped skin (its night variant in night mode) and closes the dialog.
  */
 public class ChangeSkinDialog extends DialogFragment {
 
@@ -32,15 +32,34 @@ public class ChangeSkinDialog extends DialogFragment {
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         SkinListAdapter adapter = new SkinListAdapter();
         List<SkinInfo> skins = SkinManager.getInstance().getSkinListData().getSkinList();
-        adapter.setNewData(skins == null ? new ArrayList<>() : new ArrayList<>(skins));
+        List<SkinInfo> days = new ArrayList<>();
+        for (SkinInfo skin : skins == null ? new ArrayList<SkinInfo>() : skins) {
+            if (skin.showName != null && !skin.showName.contains("黑夜")) {
+                days.add(skin);
+            }
+        }
+        adapter.setNewData(days);
         adapter.setOnItemClickListener((a, view, position) -> {
             SkinInfo skin = adapter.getItem(position);
             if (skin != null && skin.enabled) {
-                SkinManager.getInstance().changeSkin(skin, true);
+                SkinManager.getInstance().changeSkin(variant(skins, skin), true);
             }
             dismiss();
         });
         list.setAdapter(adapter);
         return list;
+    }
+
+    /** As the skin screen does: the night variant of the picked skin in night mode, else the skin itself. */
+    private SkinInfo variant(List<SkinInfo> skins, SkinInfo day) {
+        if (SkinManager.getInstance().isNightMode(getContext())) {
+            for (SkinInfo skin : skins) {
+                if (skin.showName != null && skin.showName.contains(day.showName) && skin.showName.contains("黑夜")) {
+                    return skin;
+                }
+            }
+            return SkinManager.getInstance().getDefaultNightSkin();
+        }
+        return day;
     }
 }
