@@ -40,7 +40,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class VoteHelper<T extends VoteContainer> {
     /**
-     * The adapter's data must be a list of T; the casts below depend on it.
+     * The adapter's rows that hold a vote are T; rows of other types are skipped.
      */
     protected BaseQuickAdapter adapter;
     private LifecycleOwner lifecycleOwner;
@@ -71,11 +71,12 @@ public class VoteHelper<T extends VoteContainer> {
                     if (adapter == null){
                         return;
                     }
-                    for (T data:(List<T>)adapter.getData()){
-                        if (data==null||data.getVote()==null){
+                    // rows of other types (a feed's hot-circle strip, a comment header) carry no vote
+                    for (Object item:adapter.getData()){
+                        if (!(item instanceof VoteContainer)||((VoteContainer) item).getVote()==null){
                             continue;
                         }
-                        data.getVote().setVote(false);
+                        ((VoteContainer) item).getVote().setVote(false);
                     }
                     adapter.notifyDataSetChanged();
                 }catch (Exception e){
@@ -103,15 +104,15 @@ public class VoteHelper<T extends VoteContainer> {
                     if (adapter == null){
                         return;
                     }
-                    List<T> data = adapter.getData();
+                    List<Object> data = adapter.getData();
                     if (data == null || data.isEmpty()){
                         return;
                     }
                     for (int i = 0; i < data.size(); i++) {
-                        T mVoteContainer = data.get(i);
-                        if (mVoteContainer == null){
+                        if (!(data.get(i) instanceof VoteContainer)){
                             continue;
                         }
+                        VoteContainer mVoteContainer = (VoteContainer) data.get(i);
                         String postId = mVoteContainer.getParentId();
                         if (TextUtils.isEmpty(postId)){
                             continue;

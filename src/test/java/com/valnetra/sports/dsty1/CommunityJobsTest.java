@@ -139,6 +139,11 @@ public class CommunityJobsTest {
         }
         View quote = row(AppBoot.textContaining(root(thread), "Then they sit back.")).findViewById(R.id.tv_parent_content);
         assertTrue(quote.isShown() && ((android.widget.TextView) quote).getText().toString().endsWith("A draw is more likely."));
+
+        // back on the post page, the comment's row counts the thread's replies (1 seeded, 2 written)
+        thread.finish();
+        android.widget.TextView replies = row(AppBoot.textContaining(root(post), "Harbor 2-1.")).findViewById(R.id.reply_count);
+        assertTrue(String.valueOf(replies.getText()), AppBoot.until(3000, () -> replies.getText().toString().contains("3")));
     }
 
     @Test
@@ -167,7 +172,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void aPublishedPostIsKeptWithItsText() throws Exception {
+    public void aPublishedPostIsKeptOnceAndThePageCloses() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity main = community();
         AppBoot.started();
@@ -183,6 +188,8 @@ public class CommunityJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(5000,
                 () -> backend.store().posts().stream().anyMatch(p -> "Stonebridge will win the return game.".equals(p.get("content").getAsString()))));
         assertEquals(String.valueOf(AppBoot.TESTER), backend.log().last("/app-news/app/community/post").param("userId"));
+        assertTrue("the page closes once the post is kept", AppBoot.until(3000, page::isFinishing));
+        assertEquals(1, backend.store().posts().stream().filter(p -> "Stonebridge will win the return game.".equals(p.get("content").getAsString())).count());
     }
 
     @Test

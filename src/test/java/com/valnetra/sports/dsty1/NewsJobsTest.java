@@ -237,6 +237,34 @@ public class NewsJobsTest {
                 .anyMatch(c -> "It was from thirty yards.".equals(c.get("content").getAsString()) && c.has("parentId")));
     }
 
+    /** The video article's bar opens the comment page; the comment it sends is kept and listed under the video. */
+    @Test
+    public void aCommentWrittenFromTheVideoBarIsKeptAndListed() throws Exception {
+        AppBoot.start();
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        AppBoot.started();
+        app.imageloader.Navigator.openNewsDetail(AppBoot.app(), "80003", true);
+        Activity video = open(com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(video), "What a volley") != null));
+
+        AppBoot.clickable(video.findViewById(R.id.hint_text)).performClick();
+
+        Intent compose = org.robolectric.Shadows.shadowOf(video).getNextStartedActivityForResult().intent;
+        Activity composer = AppBoot.launch(compose);
+        ((android.widget.EditText) composer.findViewById(R.id.r5h)).setText("What a strike in the first goal.");
+        composer.findViewById(R.id.r5d).performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, composer::isFinishing));
+        org.robolectric.Shadows.shadowOf(video).receiveResult(compose, org.robolectric.Shadows.shadowOf(composer).getResultCode(),
+                org.robolectric.Shadows.shadowOf(composer).getResultIntent());
+
+        assertTrue(backend.store().comments("news", 80003).stream()
+                .anyMatch(c -> "What a strike in the first goal.".equals(c.get("content").getAsString()) && !c.has("parentId")));
+        assertTrue(AppBoot.until(3000, () -> listed(video, "What a strike in the first goal.")));
+        android.widget.TextView time = CommunityJobsTest.row(AppBoot.textContaining(root(video), "What a strike in the first goal."))
+                .findViewById(R.id.comment_time);
+        assertTrue("written seconds ago, not " + time.getText(), time.getText().toString().startsWith("00:0"));
+    }
+
     /** The video article form's tag button opens the tag picker, whose groups list the server's tags. */
     @Test
     public void theArticleFormsTagButtonOpensTheTagGroups() throws Exception {

@@ -175,9 +175,8 @@ public class PersonalJobsTest {
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-news/app/personal/favorites") > 0));
     }
 
-    /** An editor's own news zone: the editor icon's menu opens the article form, which publishes a text article. */
-    @Test
-    public void anEditorPublishesATextArticleFromTheirNewsZone() throws Exception {
+    /** The form that an editor (Amy) opens from the editor icon's menu on her own news zone. */
+    static Activity editorForm(int item, int title, Class<?> form) throws Exception {
         AppBoot.signIn(backend, 10002);
         Activity zone = space("10002", 0);
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> zone.findViewById(R.id.iv_editor) != null
@@ -186,13 +185,19 @@ public class PersonalJobsTest {
 
         zone.findViewById(R.id.iv_editor).performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        android.view.MenuItem write = menu.getMenu().getItem(0);
-        assertEquals(zone.getString(R.string.dsty1_publish_article), String.valueOf(write.getTitle()));
+        android.view.MenuItem write = menu.getMenu().getItem(item);
+        assertEquals(zone.getString(title), String.valueOf(write.getTitle()));
         org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(write);
 
-        Intent opened = AppBoot.startedFor(com.valnetra.sports.dsty1.ui.home.view.PersonalEmojiPreviewAct.class);
+        Intent opened = AppBoot.startedFor(form);
         assertNotNull(AppBoot.state(backend), opened);
-        Activity form = AppBoot.launch(opened);
+        return AppBoot.launch(opened);
+    }
+
+    /** An editor's own news zone: the editor icon's menu opens the article form, which publishes a text article. */
+    @Test
+    public void anEditorPublishesATextArticleFromTheirNewsZone() throws Exception {
+        Activity form = editorForm(0, R.string.dsty1_publish_article, com.valnetra.sports.dsty1.ui.home.view.PersonalEmojiPreviewAct.class);
         ((android.widget.EditText) form.findViewById(R.id.rew)).setText("Pinewood Town sign a striker");
         AppBoot.ofType(form.findViewById(R.id.rich_text_editor), android.widget.EditText.class).get(0)
                 .setText("The forward joins from Eastgate Albion.");
@@ -204,6 +209,34 @@ public class PersonalJobsTest {
         assertTrue(backend.log().last("/app/news/publish/article").param("content").contains("Eastgate Albion"));
     }
 
+    /** The video form: its card picks a video from the gallery; the video is uploaded and the article published in the picked category. */
+    @Test
+    public void anEditorPublishesAVideoArticleFromTheirNewsZone() throws Exception {
+        Activity form = editorForm(1, R.string.dsty1_publish_video, com.valnetra.sports.dsty1.ui.home.view.MDetActivity.class);
+        ((android.widget.EditText) form.findViewById(R.id.rew)).setText("Goals of round 13");
+        ((android.widget.EditText) form.findViewById(R.id.et_comment)).setText("All five goals of the round.");
+
+        form.findViewById(R.id.card_preview).performClick();
+        Intent pick = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals("video/*", pick.getType());
+        java.io.File clip = java.io.File.createTempFile("round13", ".mp4");
+        clip.deleteOnExit();
+        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
+        org.robolectric.Shadows.shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(clip)));
+        form.findViewById(R.id.gdq).performClick();
+        // the category picker's confirm (its first category)
+        java.util.function.Supplier<View> confirm = () -> ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof com.valnetra.sports.dsty1.ui.dialog.StringSelectDialog && f.getView() != null)
+                .map(f -> (View) f.getView().findViewById(R.id.confirmView)).findFirst().orElse(null);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> confirm.get() != null));
+        confirm.get().performClick();
+
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app/news/publish/video") > 0));
+        assertTrue(AppBoot.state(backend), backend.store().table("publishedNews").stream().anyMatch(n -> "Goals of round 13".equals(
+                n.get("title").getAsString()) && n.get("uid").getAsLong() == 10002 && !n.get("videoUrl").getAsString().isEmpty()));
+        assertTrue(AppBoot.until(3000, form::isFinishing));
+    }
+
     /** A user's space opened on its news zone: the articles the user wrote. */
     @Test
     public void usersSpaceListsTheirArticlesOnTheNewsZone() throws Exception {
@@ -211,6 +244,8 @@ public class PersonalJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> shows(space, "Harbor and Stonebridge level at the break")));
         assertEquals("10002", backend.log().last("/app-news/app/homepage/news").param("userId"));
         assertEquals(0, ((androidx.viewpager.widget.ViewPager) space.findViewById(R.id.dsty1_slice_pager)).getCurrentItem());
+        assertTrue("a reader has no editor icon on another user's zone", AppBoot.ofType(root(space), android.widget.ImageView.class)
+                .stream().noneMatch(v -> v.getId() == R.id.iv_editor && v.isShown()));
     }
 
     @Test

@@ -149,7 +149,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void dismissLoadingDialog() {
-        if (loadingDialog != null) {
+        // a dialog that was never added (or is already removed) has no tag and no fragment manager to leave
+        if (loadingDialog != null && loadingDialog.getTag() != null) {
             loadingDialog.dismissAllowingStateLoss();
         }
     }

@@ -60,6 +60,13 @@ public abstract class BaseDialogFragment extends CustomDialogFragment implements
 
     public void showDialog(FragmentManager fragmentManager) {
         try {
+            if (getTag() != null) {
+                // Shown before: its dismiss may still be pending, and only once it has run is the old tag cleared.
+                fragmentManager.executePendingTransactions();
+                if (isAdded()) {
+                    return;
+                }
+            }
             this.show(fragmentManager, TagUtils.newTag());
         }catch (Exception e){
             e.printStackTrace();

@@ -410,9 +410,9 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
             @Override
             public void onSuccess(CommunityPost data) {
                 clearDraft();
+                activity.finish();
                 // dismiss the loading dialog
                 activity.hideLoading();
-                activity.finish();
                 activity.showToast(ResourceUtils.getString(StringRes2.post_success));
             }
 

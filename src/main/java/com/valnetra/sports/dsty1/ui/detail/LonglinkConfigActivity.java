@@ -782,6 +782,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
                     showShareDialog();
                 }
             });
+            bottomLayout.setOnInputListener((title, url, extra) -> openPostComment(0));
 
             videoController = new NewsVideoController(this);
             CompleteView completeView = new CompleteView(this);
@@ -1227,7 +1228,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
 
         // Both codes must be 1001, matching the request code used in openPostComment.
         if (1001 == resultCode && requestCode == 1001) {
-            PublishCommentResBean publishCommentResBean = data.getParcelableExtra("return_data");
+            PublishCommentResBean publishCommentResBean = (PublishCommentResBean) data.getSerializableExtra("return_data");
             if (publishCommentResBean != null) {
                 CommitBean commitBean = null;
                 try {

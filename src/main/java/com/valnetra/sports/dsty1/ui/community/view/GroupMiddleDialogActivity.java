@@ -880,6 +880,9 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                         List datas = adapter2.getData();
                         for (int i = 0; i < datas.size(); i++) {
 
+                            if (!(datas.get(i) instanceof CommunityPost)) {
+                                continue;
+                            }
                             CommunityPost topic = (CommunityPost) datas.get(i);
                             if (NumberUtils.toInt(topic.getId()) == event.getPostId()) {
                                 TextView view = (TextView) adapter2.getViewByPosition(recyclerView, i, IdRes2.reply_layout).findViewById(IdRes2.reply_count);

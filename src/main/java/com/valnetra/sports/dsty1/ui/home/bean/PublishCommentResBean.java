@@ -9,6 +9,7 @@ public class PublishCommentResBean implements Serializable {
     private int commentType;
     private String content;
     private String createdDate;
+    private long createdTime;
     private int id;
     private int likeCount;
     private String mainCommentId;
@@ -28,6 +29,10 @@ public class PublishCommentResBean implements Serializable {
 
     public String getCreatedDate() {
         return createdDate;
+    }
+
+    public long getCreatedTime() {
+        return createdTime;
     }
 
     public int getId() {

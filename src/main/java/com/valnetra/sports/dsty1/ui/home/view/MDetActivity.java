@@ -92,6 +92,8 @@ public class MDetActivity extends PublishBaseActivity {
     protected void initListeners() {
         super.initListeners();
         bindClearButton();
+        // the video card starts the gallery; its answer comes back as request 5091
+        previewCard.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), 5091));
         observeVideoPicked();
         observeStateFlag();
         observePublishState();

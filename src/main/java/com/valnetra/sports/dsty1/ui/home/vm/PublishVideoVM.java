@@ -124,7 +124,8 @@ public class PublishVideoVM extends PublishBaseViewModel {
         newsApi.uploadFile(new File(videoPath), new ApiCallback<FileDataBean>(this) {
             @Override
             public void onSuccess(FileDataBean video) {
-                uploadResult.setValue(new InfoUpVideoFileBean(0, video == null ? "" : video.getImgUrl()));
+                // the upload answers on its own thread
+                uploadResult.postValue(new InfoUpVideoFileBean(0, video == null ? "" : video.getImgUrl()));
                 Map<String, Object> params = new HashMap<>();
                 params.put("title", title);
                 params.put("content", content);
@@ -138,8 +139,8 @@ public class PublishVideoVM extends PublishBaseViewModel {
 
             @Override
             public void onFailed(int code, String msg) {
-                uploadResult.setValue(new InfoUpVideoFileBean(code == 0 ? -1 : code, msg));
-                loadingState.setValue(false);
+                uploadResult.postValue(new InfoUpVideoFileBean(code == 0 ? -1 : code, msg));
+                loadingState.postValue(false);
             }
         });
     }
