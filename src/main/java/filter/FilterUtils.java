@@ -98,7 +98,10 @@ public final class FilterUtils {
         return out;
     }
 
-    /** The list request parameters of a score list page with its filter. */
+    /**
+     * The list request parameters of a score list page with its filter: the chosen leagues (or
+     * odds lines) of a filter that is not "all", else the stored league filter.
+     */
     public static Map<String, Object> buildRequestParams(BaseScoreListFragment fragment, MatchFilterConfig config) {
         Map<String, Object> params = new LinkedHashMap<>();
         int sportType = fragment.getSportType();
@@ -107,7 +110,12 @@ public final class FilterUtils {
         params.put("type", requestType);
         params.put("extraType", fragment.getExtraType());
         String leagueIds = getFilter(sportType, requestType);
-        if (!TextUtils.isEmpty(leagueIds)) {
+        if (config != null && !config.isAll && config.leagueIdList != null && !config.leagueIdList.isEmpty()) {
+            params.put("leagueIds", toIdString(config.leagueIdList));
+        } else if (config != null && !config.isAll && config.tabIdList != null && !config.tabIdList.isEmpty()) {
+            // the odds filters (id 4 handicap lines, 5 over/under lines)
+            params.put(Integer.valueOf(4).equals(config.id) ? "handicaps" : "totals", toIdString(config.tabIdList));
+        } else if (!TextUtils.isEmpty(leagueIds)) {
             params.put("leagueIds", leagueIds);
         }
         return params;

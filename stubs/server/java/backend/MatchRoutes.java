@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -22,7 +23,8 @@ import java.util.Set;
  *
  * <p>Score-list filters, all optional: sportType (1 football, 2 basketball, 3 e-sports with a game,
  * else baseball, 5 tennis; default 1), type (0 full list, 1 live, 2 schedule, 3 results, 4 followed, 5 hot leagues), leagueIds
- * (comma list) or leagueId (-1 all), matchIds (comma list), date (yyyy-MM-dd), keyword (team or
+ * (comma list) or leagueId (-1 all), handicaps / totals (the odds filter's lines, comma list),
+ * matchIds (comma list), date (yyyy-MM-dd), keyword (team or
  * league name), game (e-sports game code), and paging (pageNum/pageSize; all when absent). The
  * full and hot lists hold the live matches and those starting from 12 hours ago to 24 hours
  * ahead.
@@ -125,21 +127,32 @@ final class MatchRoutes {
             out.add(row);
             return out;
         });
-        // FootballLineupTableVM (a team's lineup of a match): GET teamId, matchId, thisMatch (1 this match, 0 usual)
+        // FootballLineupTableVM (a team's lineup of a match): GET teamId, matchId, thisMatch (1 this match, 0 usual).
+        // This match: item type 1 rows with the player's events of the match and the times (seconds) he came on or
+        // went off; usual: item type 2 rows with the season's numbers.
         backend.route("/app/match/football/team/lineup", r -> {
             JsonArray out = new JsonArray();
+            boolean thisMatch = r.intParam("thisMatch", 0) == 1;
+            JsonObject m = store.match(r.longParam("matchId", 0));
             for (JsonObject p : playersOf(r.longParam("teamId", 0))) {
-                if (r.intParam("thisMatch", 0) == 1 && Json.bool(p, "substitute")) {
+                if (thisMatch && Json.bool(p, "substitute")) {
                     continue;
                 }
                 JsonObject o = new JsonObject();
-                o.addProperty("itemType", 3);
+                o.addProperty("itemType", thisMatch ? 1 : 2);
                 o.addProperty("name", Json.str(p, "name"));
                 o.addProperty("shirtNumber", String.valueOf(Json.intOf(p, "number", 0)));
                 o.addProperty("position", Json.str(p, "position", ""));
-                o.addProperty("goal", String.valueOf(Json.intOf(p, "goals", 0)));
-                o.addProperty("assists", String.valueOf(Json.intOf(p, "assists", 0)));
                 o.addProperty("substitute", Json.bool(p, "substitute") ? 1 : 0);
+                if (thisMatch) {
+                    lineupEvents(o, Json.longOf(p, "id", 0), m);
+                } else {
+                    o.addProperty("startingNum", String.valueOf(Json.intOf(p, "apps", 0)));
+                    o.addProperty("subsUp", "0");
+                    o.addProperty("playTime", String.valueOf(Json.intOf(p, "minutes", 0)));
+                    o.addProperty("goal", String.valueOf(Json.intOf(p, "goals", 0)));
+                    o.addProperty("assists", String.valueOf(Json.intOf(p, "assists", 0)));
+                }
                 out.add(o);
             }
             return out;
@@ -232,9 +245,10 @@ final class MatchRoutes {
         backend.route(LIB + "loadTeamStats", this::leagueTeamStats);
         // MatchLibIntegralVM (standings: league tab, basketball ranking, hot-league standings)
         backend.route("/app/matchLibIntegral/fetchTabs", this::standingsTabs);
-        backend.route("/app/matchLibIntegral/fetchIntegral", r -> footballTable(leagueOfSeason(r.param("seasonId"))));
-        backend.route("/app/matchLibIntegral/loadIntegral", r -> basketballTable(leagueOfSeason(r.param("leagueId"))));
-        backend.route("/app/matchLibIntegral/retryIntegral", r -> basketballTable(leagueOfSeason(r.param("leagueId"))));
+        // the table's view: matchType (football 1-5, basketball 10-12) or currentFilter (1-5), see tableLine
+        backend.route("/app/matchLibIntegral/fetchIntegral", r -> footballTable(leagueOfSeason(r.param("seasonId")), r.intParam("matchType", 1)));
+        backend.route("/app/matchLibIntegral/loadIntegral", r -> basketballTable(leagueOfSeason(r.param("leagueId")), r.intParam("currentFilter", 1)));
+        backend.route("/app/matchLibIntegral/retryIntegral", r -> basketballTable(leagueOfSeason(r.param("leagueId")), r.intParam("currentFilter", 1)));
         backend.route("/app/matchLibIntegral/loadExtendInfo", r -> rankingRule(leagueOfSeason(r.param("leagueId"))));
         backend.route("/app/matchLibIntegral/loadFootRank", r -> hotLeagueTable(r.longParam("leagueId", 0), false));
         backend.route("/app/matchLibIntegral/loadBasketRank", r -> hotLeagueTable(r.longParam("leagueId", 0), true));
@@ -567,11 +581,15 @@ final class MatchRoutes {
         return tabs;
     }
 
-    /** The league's teams ordered by points (then goal difference, goals), with their table lines. */
     private List<JsonObject> table(long leagueId) {
+        return table(leagueId, 1);
+    }
+
+    /** The league's teams ordered by points (then goal difference, goals), with their table lines of the view. */
+    private List<JsonObject> table(long leagueId, int view) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : teamsOf(leagueId)) {
-            JsonObject line = tableLine(Json.longOf(t, "id", 0), leagueId);
+            JsonObject line = tableLine(Json.longOf(t, "id", 0), leagueId, view);
             line.addProperty("teamId", Json.longOf(t, "id", 0));
             line.addProperty("teamName", Json.str(t, "name"));
             line.addProperty("teamLogo", Json.str(t, "logo"));
@@ -631,28 +649,40 @@ final class MatchRoutes {
         return o;
     }
 
-    private Object footballTable(long leagueId) {
+    private Object footballTable(long leagueId, int view) {
         JsonArray list = new JsonArray();
-        List<JsonObject> rows = table(leagueId);
+        List<JsonObject> rows = table(leagueId, view);
         for (int i = 0; i < rows.size(); i++) {
             list.add(footballRow(rows.get(i), i + 1));
         }
         JsonObject o = new JsonObject();
-        o.add("desc", new JsonArray());
+        o.add("desc", promotions(leagueId));
         o.add("integralList", list);
         return o;
     }
 
-    private Object basketballTable(long leagueId) {
+    private Object basketballTable(long leagueId, int view) {
         JsonArray list = new JsonArray();
-        List<JsonObject> rows = table(leagueId);
+        List<JsonObject> rows = table(leagueId, view);
         for (int i = 0; i < rows.size(); i++) {
             list.add(basketballRow(rows.get(i), i + 1));
         }
         JsonObject o = new JsonObject();
-        o.add("desc", new JsonArray());
+        o.add("desc", promotions(leagueId));
         o.add("integralList", list);
         return o;
+    }
+
+    /** The league's table zones (its "promotions": name and colour) as the tables' desc. */
+    private JsonArray promotions(long leagueId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Json.arr(store.league(leagueId), "promotions")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("promotionCnName", Json.str(e.getAsJsonObject(), "name"));
+            o.addProperty("promotionColour", Json.str(e.getAsJsonObject(), "colour"));
+            out.add(o);
+        }
+        return out;
     }
 
     /** How the league's table is ordered (as table() orders it): by points, then the difference. */
@@ -1379,6 +1409,42 @@ final class MatchRoutes {
         return out;
     }
 
+    /** Slots of a lineup row's events ("^" list, slot 0 the player): goal, own goal, yellow, red. */
+    private static final String[] LINEUP_EVENTS = {"goal", "own_goal", "yellow", "red"};
+
+    /**
+     * The player's events in the match as counts per slot, and the times he came on (a "sub"
+     * event's playerId) or went off (its offPlayerId), in seconds.
+     */
+    private static void lineupEvents(JsonObject o, long playerId, JsonObject m) {
+        int[] counts = new int[LINEUP_EVENTS.length];
+        JsonArray up = new JsonArray();
+        JsonArray down = new JsonArray();
+        for (JsonElement e : Json.arr(m, "events")) {
+            JsonObject ev = e.getAsJsonObject();
+            String type = Json.str(ev, "type", "");
+            boolean his = Json.longOf(ev, "playerId", -1) == playerId;
+            if ("sub".equals(type)) {
+                if (his) {
+                    up.add(Json.intOf(ev, "minute", 0) * 60);
+                } else if (Json.longOf(ev, "offPlayerId", -1) == playerId) {
+                    down.add(Json.intOf(ev, "minute", 0) * 60);
+                }
+            }
+            int slot = Arrays.asList(LINEUP_EVENTS).indexOf(type);
+            if (his && slot >= 0) {
+                counts[slot]++;
+            }
+        }
+        StringBuilder events = new StringBuilder(String.valueOf(playerId));
+        for (int n : counts) {
+            events.append('^').append(n);
+        }
+        o.addProperty("events", events.toString());
+        o.add("upTimeList", up);
+        o.add("downTimeList", down);
+    }
+
     private JsonArray lineupOf(long teamId) {
         JsonArray out = new JsonArray();
         for (JsonObject p : playersOf(teamId)) {
@@ -1500,15 +1566,33 @@ final class MatchRoutes {
         return o;
     }
 
-    /** The team's line of the league table counted from the store's finished league matches. */
     private JsonObject tableLine(long teamId, long leagueId) {
+        return tableLine(teamId, leagueId, 1);
+    }
+
+    /**
+     * The team's line of the league table counted from the store's finished league matches, in a
+     * view: 1 / 10 all games, 2 / 11 home games only, 3 / 12 away games only, 4 first-half and 5
+     * second-half scores (of the games that keep their half-time score).
+     */
+    private JsonObject tableLine(long teamId, long leagueId, int view) {
         int[] wdl = new int[3];
         int scored = 0;
         int conceded = 0;
         for (JsonObject m : finishedOf(teamId, leagueId)) {
             boolean home = Json.longOf(m, "hostTeamId", 0) == teamId;
+            if ((view == 2 || view == 11) && !home || (view == 3 || view == 12) && home
+                    || (view == 4 || view == 5) && !m.has("hostHalfScore")) {
+                continue;
+            }
             long own = Json.longOf(m, home ? "hostScore" : "guestScore", 0);
             long other = Json.longOf(m, home ? "guestScore" : "hostScore", 0);
+            long ownHalf = Json.longOf(m, home ? "hostHalfScore" : "guestHalfScore", 0);
+            long otherHalf = Json.longOf(m, home ? "guestHalfScore" : "hostHalfScore", 0);
+            if (view == 4 || view == 5) {
+                own = view == 4 ? ownHalf : own - ownHalf;
+                other = view == 4 ? otherHalf : other - otherHalf;
+            }
             wdl[own > other ? 0 : own == other ? 1 : 2]++;
             scored += own;
             conceded += other;
@@ -1565,9 +1649,46 @@ final class MatchRoutes {
         o.addProperty("awayTeamScore", hostForm >= guestForm ? 1 : 2);
         o.addProperty("homeTeamCorner", Json.intOf(Json.obj(m, "stats"), "hostCorner", 5));
         o.addProperty("awayTeamCorner", Json.intOf(Json.obj(m, "stats"), "guestCorner", 4));
+        predictionHits(o, m);
         o.addProperty("analysis", Json.str(host, "name") + " form " + hostForm + ", " + Json.str(guest, "name") + " form " + guestForm);
         o.addProperty("times", "10");
         return o;
+    }
+
+    /**
+     * The predicted handicap side against the match's first Asian line (adHText: 主/客 and that
+     * side's line, "-" without odds) and, once the match is finished, whether each prediction hit
+     * (ad*P): result, exact score, handicap, corners, total against the over/under line.
+     */
+    private static void predictionHits(JsonObject o, JsonObject m) {
+        int ph = o.get("homeTeamScore").getAsInt();
+        int pa = o.get("awayTeamScore").getAsInt();
+        JsonArray odds = Json.arr(m, "odds");
+        JsonObject asia = odds.size() > 0 ? Json.obj(odds.get(0).getAsJsonObject(), "asia") : new JsonObject();
+        JsonObject ou = odds.size() > 0 ? Json.obj(odds.get(0).getAsJsonObject(), "ou") : new JsonObject();
+        String line = Json.str(asia, "handicap");
+        double h = Json.doubleOf(asia, "handicap", 0);
+        String text = "-";
+        if (line != null) {
+            java.math.BigDecimal side = new java.math.BigDecimal(line);
+            side = ph + h - pa > 0 ? side : side.negate();
+            text = (ph + h - pa > 0 ? "主 " : "客 ") + (side.signum() > 0 ? "+" : "") + side.stripTrailingZeros().toPlainString();
+        }
+        o.addProperty("adHText", text);
+        boolean done = status(m) == FINISHED && m.has("hostScore") && m.has("guestScore");
+        int hs = Json.intOf(m, "hostScore", 0);
+        int gs = Json.intOf(m, "guestScore", 0);
+        JsonObject stats = Json.obj(m, "stats");
+        double total = Json.doubleOf(ou, "line", 0);
+        boolean totalHit = done && ou.has("line") && (ph + pa > total) == (hs + gs > total);
+        o.addProperty("adWDLoseP", done && Integer.signum(ph - pa) == Integer.signum(hs - gs));
+        o.addProperty("adScoreP", done && ph == hs && pa == gs);
+        o.addProperty("adHP", done && line != null && (ph + h - pa > 0) == (hs + h - gs > 0));
+        o.addProperty("adCornerP", done && stats.has("hostCorner") && stats.has("guestCorner")
+                && Integer.signum(o.get("homeTeamCorner").getAsInt() - o.get("awayTeamCorner").getAsInt())
+                == Integer.signum(Json.intOf(stats, "hostCorner", 0) - Json.intOf(stats, "guestCorner", 0)));
+        o.addProperty("adTotalGoalP", totalHit);
+        o.addProperty("adTotalP", totalHit);
     }
 
     /** Keeps that the caller has read the AI analysis of the match (aiReadMatchIds of the user). */
@@ -1627,6 +1748,13 @@ final class MatchRoutes {
         JsonObject stats = Json.obj(m, "stats");
         for (Map.Entry<String, JsonElement> e : stats.entrySet()) {
             o.add(e.getKey(), e.getValue());
+        }
+        // the counts the page prints as text: none counted yet is 0
+        for (String key : new String[]{"hostServeDirectScore", "guestServeDirectScore", "hostServeCatchScore",
+                "guestServeCatchScore", "hostBreakScore", "guestBreakCount"}) {
+            if (!o.has(key)) {
+                o.addProperty(key, "0");
+            }
         }
         return o;
     }
@@ -1825,6 +1953,16 @@ final class MatchRoutes {
         return s.startsWith("FINISH") ? FINISHED : NOT_STARTED;
     }
 
+    /** Whether the match's first odds line (as the odds filter lists it) is one of the chosen ones (or none are chosen). */
+    private static boolean oddsLineChosen(JsonObject m, String chosen, String group, String key) {
+        if (chosen == null || chosen.isEmpty()) {
+            return true;
+        }
+        JsonArray odds = Json.arr(m, "odds");
+        JsonObject line = odds.size() > 0 ? Json.obj(odds.get(0).getAsJsonObject(), group) : new JsonObject();
+        return line.has(key) && Arrays.asList(chosen.split(",")).contains(line.get(key).getAsString());
+    }
+
     /** The matches the request's filters select, in list order. */
     List<JsonObject> select(StubRequest r, Long uid) {
         int sportType = r.intParam("sportType", 1);
@@ -1856,6 +1994,9 @@ final class MatchRoutes {
                 continue;
             }
             if (!leagueIds.isEmpty() && !leagueIds.contains(Json.longOf(m, "leagueId", 0))) {
+                continue;
+            }
+            if (!oddsLineChosen(m, r.param("handicaps"), "asia", "handicap") || !oddsLineChosen(m, r.param("totals"), "ou", "line")) {
                 continue;
             }
             if (game > 0 && Json.intOf(m, "game", 0) != game) {

@@ -12,11 +12,12 @@ import java.util.Map;
 import java.util.Set;
 
 import datatracking.TrackingStore;
+import storage.SpHelper;
 
 /**
  * Counts user clicks for usage statistics. Screens register the views whose clicks matter
- * (buttons, tab layouts, check boxes) and report named click events; both are kept in memory
- * and logged, and each event is added to the data-tracking records (TrackingStore) the
+ * (buttons, tab layouts, check boxes) and report named click events; while data tracking is on,
+ * events are kept in memory and logged, and each event is added to the data-tracking records (TrackingStore) the
  * data-tracking screen lists. The one tracker is reachable under the several names the code uses.
  */
 public final class ClickTracker {
@@ -149,7 +150,11 @@ public final class ClickTracker {
         }
     }
 
+    /** Records only while data tracking is switched on (the football setting FOOTBALL_DATA_TRACKING). */
     private synchronized void record(String event) {
+        if (!SpHelper.getBoolean("FOOTBALL_DATA_TRACKING", true)) {
+            return;
+        }
         Integer n = eventCounts.get(event);
         eventCounts.put(event, n == null ? 1 : n + 1);
         TrackingStore.store.add(new DataTrackingBean(event, System.currentTimeMillis()));

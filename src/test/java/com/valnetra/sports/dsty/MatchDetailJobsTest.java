@@ -27,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -152,6 +153,11 @@ public class MatchDetailJobsTest {
         assertTrue("the newest line first with the score after it", AppBoot.textContaining(root, "2-3") != null);
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/match/pt/detail") > 0));
         assertEquals(200, backend.log().last("/app/match/pt/detail").code);
+        // the prediction's handicap row shows its side against the -4.5 line, and the read mark is sent
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000,
+                () -> AppBoot.textContaining(root, "主 -4.5") != null || AppBoot.textContaining(root, "客 +4.5") != null));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/match/pt/aiStatus") > 0));
+        assertEquals("60001", backend.log().last("/app/match/pt/aiStatus").param("matchId"));
     }
 
     @Test
@@ -166,6 +172,7 @@ public class MatchDetailJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void tennisDetailShowsTheSetScores() throws Exception {
         AppBoot.startApp();
         Activity page = detail(80001, 5);
@@ -178,6 +185,10 @@ public class MatchDetailJobsTest {
         assertEquals("3", setScore(page, R.id.qpf, 2));
         assertEquals("4", setScore(page, R.id.qpr, 1));
         assertEquals("5", setScore(page, R.id.qpr, 2));
+        // at a phone's size the sets' game rows are bound too, and the direct points and breaks show
+        assertTrue(AppBoot.until(3000, () -> page.findViewById(R.id.ll_home_points) != null && page.findViewById(R.id.ll_home_points).isShown()));
+        assertEquals("5", String.valueOf(((TextView) page.findViewById(R.id.q9p)).getText()));
+        assertEquals("3", String.valueOf(((TextView) page.findViewById(R.id.q9h)).getText()));
     }
 
     /** The score of set n in a side's set-score row, when that cell is on screen (else null). */

@@ -19,6 +19,7 @@ import com.valnetra.sports.dsty.ui.detail.activity.MatchDetailActivity;
 import com.valnetra.sports.dsty.ui.detail.activity.MiniActivity3;
 import com.valnetra.sports.dsty.ui.f.ui.CapaMusicActivityV2;
 import com.valnetra.sports.dsty.ui.f.ui.basketball.BasketballIndexFragment;
+import com.valnetra.sports.dsty.ui.f.ui.football.AllFootballFragment;
 import com.valnetra.sports.dsty.ui.match.filter.AccInRecActivity;
 import com.valnetra.sports.dsty.ui.z.baseball.AudienceRoomActivity;
 import com.valnetra.sports.dsty.ui.z.basketball.NewsDetailActivity;
@@ -233,8 +234,15 @@ public class MatchJobsTest {
         assertEquals("1", leagues.param("sportType"));
         assertEquals(today, leagues.param("date"));
         assertTrue("the confirm button is on once the counts arrive", page.findViewById(R.id.tv_confirm).isEnabled());
+        // leaving out CCup: the list asks for NPL's matches only and drops CCup's rows
+        assertTrue(AppBoot.until(3000, () -> listShowing(main, "Pinewood Town", AllFootballFragment.class) != null));
+        AppBoot.clickable(AppBoot.withText(root, "CCup").get(0)).performClick();
+        backend.log().clear();
         page.findViewById(R.id.tv_confirm).performClick();
         assertTrue(page.isFinishing());
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> lastListRequest() != null && "101".equals(lastListRequest().param("leagueIds"))));
+        assertTrue(AppBoot.until(4000, () -> listShowing(main, "Pinewood Town", AllFootballFragment.class) == null
+                && listShowing(main, "Lakeside Athletic", AllFootballFragment.class) != null));
     }
 
     @Test
@@ -364,6 +372,9 @@ public class MatchJobsTest {
         boolean before = SpHelper.getBoolean("FOOTBALL_DATA_TRACKING", true);
         page.findViewById(R.id.rwq).performClick();
         assertEquals(!before, SpHelper.getBoolean("FOOTBALL_DATA_TRACKING", true));
+        // switched off, a tap is no longer recorded
+        main.findViewById(R.id.match_home_tab_football).performClick();
+        assertEquals(before ? 0 : 1, datatracking.TrackingStore.store.getAll().size());
     }
 
     @Test

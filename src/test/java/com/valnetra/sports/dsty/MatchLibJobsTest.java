@@ -123,11 +123,15 @@ public class MatchLibJobsTest {
                 && AppBoot.textContaining(list(page, R.id.rvIntegral), "Redfield United") != null));
         assertEquals("1012026", backend.log().last("/app/matchLibIntegral/fetchIntegral").param("seasonId"));
         // the standings' filter tab: choosing the home table asks for it
+        String fullRow = rowTexts(list(page, R.id.rvIntegral)).stream().filter(t -> t.contains("Stonebridge Rovers")).findFirst().orElse("");
         TextView home = AppBoot.withText(root, "MATCH_FOOTBALL_HOST").stream().filter(View::isShown).findFirst().orElse(null);
         assertNotNull(AppBoot.tree(root), home);
         home.performClick();
         assertTrue(AppBoot.state(backend), AppBoot.until(3000,
                 () -> "2".equals(backend.log().last("/app/matchLibIntegral/fetchIntegral").param("matchType"))));
+        // the home table counts Stonebridge's one home game, not both of its games
+        assertTrue(fullRow, AppBoot.until(3000, () -> rowTexts(list(page, R.id.rvIntegral)).stream()
+                .anyMatch(t -> t.contains("Stonebridge Rovers") && !t.equals(fullRow))));
         showPage(page, R.id.view_pager, 4);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/matchLibDetail/loadBestList") > 0));
         assertEquals("1012026", backend.log().last("/app/matchLibDetail/loadBestList").param("seasonId"));
@@ -149,6 +153,11 @@ public class MatchLibJobsTest {
         showPage(page, R.id.view_pager, 2);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.integral_list) != null
                 && AppBoot.textContaining(list(page, R.id.integral_list), "Metro Hawks") != null));
+        // below the table (scrolled to): the league's zones and its ranking rule
+        RecyclerView table = list(page, R.id.integral_list);
+        table.scrollToPosition(table.getAdapter().getItemCount() - 1);
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(table, "季后赛") != null
+                && AppBoot.textContaining(table, "按积分排名") != null));
     }
 
     @Test

@@ -10,9 +10,11 @@ public class MatchEventFilterLeagueConfig {
     private int sportType;
     private String ids;
 
+    /** An odds page's filter: the odds filters are football's (sport type 1). */
     public MatchEventFilterLeagueConfig(MatchFilterConfig macthFilterConfig, String ids) {
         this.macthFilterConfig = macthFilterConfig;
         this.ids = ids;
+        this.sportType = 1;
     }
 
     public MatchEventFilterLeagueConfig(MatchFilterConfig macthFilterConfig, int sportType) {

@@ -11,6 +11,8 @@ import com.valnetra.sports.common.api.ErrorConsumer;
 import com.valnetra.sports.common.base.BaseViewModel;
 import com.valnetra.sports.common.livedata.LiveDataWrap;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -59,18 +61,26 @@ public class FootballLineupTableVM extends BaseViewModel {
         refresh();
     }
 
-    /** Reloads the player list and both line-ups. */
+    /**
+     * Reloads the player list and both line-ups; the player list is posted once both line-ups
+     * have answered (a line-up that fails is empty), since the page reads them when it shows it.
+     */
     public void refresh() {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
         params.put("seasonId", seasonId);
         params.put("matchId", matchId);
         params.put("host", host);
-        addDisposable(api.queryEntityList(true, withMode(params, 1), LINEUP_PATH, FootballLineupThisMatchData.class)
-                .subscribe(data -> replace(checkedLineup, data), (ErrorConsumer) error -> { }));
-        addDisposable(api.queryEntityList(true, withMode(params, 0), LINEUP_PATH, FootballLineupThisMatchData.class)
-                .subscribe(data -> replace(defaultLineup, data), (ErrorConsumer) error -> { }));
-        addDisposable(api.queryEntity(true, params, PLAYERS_PATH, FootballPlayerListBean.class)
+        List<FootballLineupThisMatchData> none = new ArrayList<>();
+        addDisposable(Observable.zip(
+                api.queryEntityList(true, withMode(params, 1), LINEUP_PATH, FootballLineupThisMatchData.class).onErrorReturnItem(none),
+                api.queryEntityList(true, withMode(params, 0), LINEUP_PATH, FootballLineupThisMatchData.class).onErrorReturnItem(none),
+                api.queryEntity(true, params, PLAYERS_PATH, FootballPlayerListBean.class),
+                (checked, usual, players) -> {
+                    replace(checkedLineup, checked);
+                    replace(defaultLineup, usual);
+                    return players;
+                })
                 .subscribe(data -> playerListData.setData(data),
                         (ErrorConsumer) error -> playerListData.setError(error.getErrorCode(), error.getErrorMsg())));
     }
