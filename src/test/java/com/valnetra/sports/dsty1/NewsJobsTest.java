@@ -127,6 +127,17 @@ public class NewsJobsTest {
         return open(MyFavoriteActivity.class);
     }
 
+    /** The tester signed in, the video article 80003 open with its comments shown. */
+    static Activity signedInVideoArticle() throws Exception {
+        AppBoot.start();
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        AppBoot.started();
+        app.imageloader.Navigator.openNewsDetail(AppBoot.app(), "80003", true);
+        Activity video = open(com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(video), "What a volley") != null));
+        return video;
+    }
+
     @Test
     public void videoChannelSharesAndOpensTheVideoAndALikeIsKept() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
@@ -211,12 +222,7 @@ public class NewsJobsTest {
 
     @Test
     public void aReplyWrittenInTheComposerIsKeptUnderItsComment() throws Exception {
-        AppBoot.start();
-        AppBoot.signIn(backend, AppBoot.TESTER);
-        AppBoot.started();
-        app.imageloader.Navigator.openNewsDetail(AppBoot.app(), "80003", true);
-        Activity video = open(com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class);
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(video), "What a volley") != null));
+        Activity video = signedInVideoArticle();
 
         // a long press on the comment shows the reply bubble; a tap on it opens the composer
         AppBoot.clickable(AppBoot.textContaining(root(video), "What a volley")).performLongClick();
@@ -240,12 +246,7 @@ public class NewsJobsTest {
     /** The video article's bar opens the comment page; the comment it sends is kept and listed under the video. */
     @Test
     public void aCommentWrittenFromTheVideoBarIsKeptAndListed() throws Exception {
-        AppBoot.start();
-        AppBoot.signIn(backend, AppBoot.TESTER);
-        AppBoot.started();
-        app.imageloader.Navigator.openNewsDetail(AppBoot.app(), "80003", true);
-        Activity video = open(com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class);
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(video), "What a volley") != null));
+        Activity video = signedInVideoArticle();
 
         AppBoot.clickable(video.findViewById(R.id.hint_text)).performClick();
 
