@@ -28,15 +28,19 @@ public class ChannelReporter {
     static final String KEY_INSTALL_CHANNEL = "SP_CHANNEL_NUM_FOR_INSTALL";
     static final String KEY_REPORTED = "SP_LAUNCH_POST_CHANNEL_SUCCESS";
 
+    /** The install channel whose report is on its way; it is not reported again until its answer. */
+    private static String sending;
+
     /** Reports the install channel; a success is remembered. */
     public void reportChannel(String channel) {
-        if (TextUtils.isEmpty(channel)) {
+        if (TextUtils.isEmpty(channel) || channel.equals(sending)) {
             return;
         }
+        sending = channel;
         Map<String, Object> params = new HashMap<>();
         params.put("channel", channel);
         params.put("type", "install");
-        post(params, () -> SpHelper.putBoolean(KEY_REPORTED, true));
+        post(params, () -> SpHelper.putBoolean(KEY_REPORTED, true), () -> sending = null);
     }
 
     /** Reports the stored install channel if the server has not accepted it yet. */
@@ -55,18 +59,20 @@ public class ChannelReporter {
         Map<String, Object> params = new HashMap<>();
         params.put("channel", channel == null ? "" : channel);
         params.put("type", "register");
-        post(params, null);
+        post(params, null, () -> { });
     }
 
-    private static void post(Map<String, Object> params, Runnable onSuccess) {
+    private static void post(Map<String, Object> params, Runnable onSuccess, Runnable onDone) {
         try {
             new ApiClient().queryEntity(false, params, PATH, String.class)
+                    .doFinally(onDone::run)
                     .subscribe(result -> {
                         if (onSuccess != null) {
                             onSuccess.run();
                         }
                     }, (ErrorConsumer) e -> Log.w(TAG, "report failed: " + e.getErrorMsg()));
         } catch (RuntimeException e) {
+            onDone.run();
             Log.w(TAG, "report failed", e);
         }
     }

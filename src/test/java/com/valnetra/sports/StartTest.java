@@ -2,6 +2,7 @@ package com.valnetra.sports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.valnetra.sports.common.baseapp.BaseApplication;
+import com.valnetra.sports1.app.ui.splash.SplashActivity;
 
 import java.util.List;
 
@@ -23,6 +25,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,9 +75,25 @@ public class StartTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("the splash screen goes on", next);
         assertEquals("com.valnetra.sports1.app.ui.main.MineFollowFeedPageActivity", next.getComponent().getClassName());
+        // the app was installed from an invite channel: its first start reports the install once
+        app.getSharedPreferences("install_channel", android.content.Context.MODE_PRIVATE).edit()
+                .putString("INSTALL_CHANNEL", "x$$P4$$##S44-ch44##").commit();
         Activity main = AppBoot.launch(next);
         AppBoot.settle(2000);
         assertTrue(((FragmentActivity) main).getSupportFragmentManager().getFragments().size() > 0);
+        long installs = backend.store().channelReports().stream()
+                .filter(r -> "ch44".equals(r.get("channel").getAsString()) && "install".equals(r.get("type").getAsString())).count();
+        assertEquals(1, installs);
+
+        // a launcher splash started over the running task finishes at once and starts nothing
+        while (shadowOf(app).getNextStartedActivity() != null || shadowOf(app).getNextStartedService() != null) {
+        }
+        org.robolectric.android.controller.ActivityController<SplashActivity> dup = Robolectric.buildActivity(SplashActivity.class, launcher);
+        shadowOf(dup.get()).setIsTaskRoot(false);
+        assertTrue(dup.setup().get().isFinishing());
+        AppBoot.settle(600);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedService());
 
         // the launcher again while the process lives: its splash opens one main screen
         while (shadowOf(app).getNextStartedActivity() != null) {

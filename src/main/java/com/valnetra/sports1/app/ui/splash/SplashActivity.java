@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity {
     protected boolean tryInstallFactory(@Nullable Bundle savedInstanceState) {
         super.tryInstallFactory(savedInstanceState);
         // Returning true means this instance has already called finish().
-        if (isTaskRoot() && isDuplicateLauncher()) {
+        if (isDuplicateLauncher()) {
             finish();
             return true;
         } else {
