@@ -146,6 +146,34 @@ public class CommunityJobsTest {
         assertTrue(String.valueOf(replies.getText()), AppBoot.until(3000, () -> replies.getText().toString().contains("3")));
     }
 
+    /** A like on the comment at the head of its thread shows on that comment's row back on the post page, not on the post's bar. */
+    @Test
+    public void aLikeOnAThreadsCommentShowsOnItsRowAndNotOnThePostsBar() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = community();
+        assertTrue(AppBoot.until(5000, () -> AppBoot.textContaining(root(main), "give me your picks") != null));
+        AppBoot.started();
+        row(AppBoot.textContaining(root(main), "give me your picks")).performClick();
+        Activity post = open(GroupMiddleDialogActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(post), "Harbor 2-1.") != null));
+        android.widget.TextView bar = post.findViewById(R.id.bottom_like_count);
+        assertEquals("9", bar.getText().toString());
+        AppBoot.started();
+        row(AppBoot.textContaining(root(post), "Harbor 2-1.")).findViewById(R.id.reply_layout).performClick();
+        Activity thread = open(com.valnetra.sports.dsty1.ui.detail.ImageBrowserActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(thread), "A draw is more likely.") != null));
+
+        row(AppBoot.textContaining(root(thread), "Harbor 2-1.")).findViewById(R.id.iv_like).performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/commentlike/82002") > 0));
+        thread.finish();
+
+        java.util.function.Supplier<View> comment = () -> row(AppBoot.textContaining(root(post), "Harbor 2-1."));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> comment.get().findViewById(R.id.ivLike).isSelected()
+                && "1".contentEquals(((android.widget.TextView) comment.get().findViewById(R.id.tvLikeCount)).getText())));
+        assertEquals("9", bar.getText().toString());
+        assertTrue(!bar.isSelected());
+    }
+
     @Test
     public void aPostsAuthorOpensTheirSpaceOnTheCommunityZone() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);

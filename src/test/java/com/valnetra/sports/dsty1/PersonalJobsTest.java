@@ -209,6 +209,26 @@ public class PersonalJobsTest {
         assertTrue(backend.log().last("/app/news/publish/article").param("content").contains("Eastgate Albion"));
     }
 
+    /** Taps the form's opener and answers the gallery with a video file of these bytes. */
+    static void pickVideo(Activity form, View opener, byte[] bytes) throws Exception {
+        assertTrue(opener.isShown());
+        opener.performClick();
+        Intent pick = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        java.io.File clip = java.io.File.createTempFile("clip", ".mp4");
+        clip.deleteOnExit();
+        java.nio.file.Files.write(clip.toPath(), bytes);
+        org.robolectric.Shadows.shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(clip)));
+    }
+
+    /** Confirms the video form's category picker on its first category. */
+    static void confirmFirstCategory(Activity form) throws Exception {
+        java.util.function.Supplier<View> confirm = () -> ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof com.valnetra.sports.dsty1.ui.dialog.StringSelectDialog && f.getView() != null)
+                .map(f -> (View) f.getView().findViewById(R.id.confirmView)).findFirst().orElse(null);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> confirm.get() != null));
+        confirm.get().performClick();
+    }
+
     /** The video form: its card picks a video from the gallery; the video is uploaded and the article published in the picked category. */
     @Test
     public void anEditorPublishesAVideoArticleFromTheirNewsZone() throws Exception {
@@ -224,17 +244,31 @@ public class PersonalJobsTest {
         java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
         org.robolectric.Shadows.shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(clip)));
         form.findViewById(R.id.gdq).performClick();
-        // the category picker's confirm (its first category)
-        java.util.function.Supplier<View> confirm = () -> ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof com.valnetra.sports.dsty1.ui.dialog.StringSelectDialog && f.getView() != null)
-                .map(f -> (View) f.getView().findViewById(R.id.confirmView)).findFirst().orElse(null);
-        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> confirm.get() != null));
-        confirm.get().performClick();
+        confirmFirstCategory(form);
 
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app/news/publish/video") > 0));
         assertTrue(AppBoot.state(backend), backend.store().table("publishedNews").stream().anyMatch(n -> "Goals of round 13".equals(
                 n.get("title").getAsString()) && n.get("uid").getAsLong() == 10002 && !n.get("videoUrl").getAsString().isEmpty()));
         assertTrue(AppBoot.until(3000, form::isFinishing));
+    }
+
+    /** On the video form a picked video is cleared by its ×; the pick control beside the card picks another, which is the one published. */
+    @Test
+    public void aClearedVideoIsReplacedByAnotherPickAndThatOneIsPublished() throws Exception {
+        Activity form = editorForm(1, R.string.dsty1_publish_video, com.valnetra.sports.dsty1.ui.home.view.MDetActivity.class);
+        ((android.widget.EditText) form.findViewById(R.id.rew)).setText("Coach talks before the final");
+        ((android.widget.EditText) form.findViewById(R.id.et_comment)).setText("The coach on the squad.");
+        pickVideo(form, form.findViewById(R.id.card_preview), new byte[]{0, 0, 0, 24, 1});
+        form.findViewById(R.id.iv_clear).performClick();
+        assertEquals(View.GONE, form.findViewById(R.id.card_preview).getVisibility());
+        byte[] second = {0, 0, 0, 24, 2};
+        pickVideo(form, form.findViewById(R.id.dsty1_pick_video), second);
+        form.findViewById(R.id.gdq).performClick();
+        confirmFirstCategory(form);
+
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app/news/publish/video") > 0));
+        String url = backend.log().last("/app/news/publish/video").param("videoUrl");
+        assertTrue(url, java.util.Arrays.equals(second, backend.store().upload(url.substring(url.lastIndexOf('/') + 1)).bytes));
     }
 
     /** A user's space opened on its news zone: the articles the user wrote. */

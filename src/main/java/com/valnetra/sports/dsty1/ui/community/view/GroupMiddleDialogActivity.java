@@ -867,7 +867,8 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
 
         // Finds the first row whose id matches the event's post id, rewrites its reply count, and
         // stores the new son count. A like is applied only when the event is liked and the row is
-        // not yet liked, so a repeated event does not add a second like.
+        // not yet liked, so a repeated event does not add a second like. The row is redrawn; the
+        // bottom bar changes only when the row is the post itself.
         LiveEventBus.get("KEY_INFOR_COMMENT_COUNT", CommentCountEvent.class).observe(this, new Observer<CommentCountEvent>() {
             @Override
             public void onChanged(CommentCountEvent event) {
@@ -899,10 +900,13 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                                     topic.setLike(event.isLiked());
                                     topic.setLikeCount(topic.getLikeCount() + 1);
 
-                                    likeIcon.setSelected(topic.isLike());
-                                    likeCountView.setText(CountFormatter.formatCount(topic.getLikeCount(), hostContext));
-                                    likeCountView.setSelected(topic.isLike());
+                                    if (topic == parentPost) {
+                                        likeIcon.setSelected(topic.isLike());
+                                        likeCountView.setText(CountFormatter.formatCount(topic.getLikeCount(), hostContext));
+                                        likeCountView.setSelected(topic.isLike());
+                                    }
                                 }
+                                adapter2.notifyItemChanged(i + adapter2.getHeaderLayoutCount());
                                 break;
 
                             }

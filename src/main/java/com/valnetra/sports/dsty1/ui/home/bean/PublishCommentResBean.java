@@ -31,10 +31,6 @@ public class PublishCommentResBean implements Serializable {
         return createdDate;
     }
 
-    public long getCreatedTime() {
-        return createdTime;
-    }
-
     public int getId() {
         return id;
     }

@@ -92,8 +92,11 @@ public class MDetActivity extends PublishBaseActivity {
     protected void initListeners() {
         super.initListeners();
         bindClearButton();
-        // the video card starts the gallery; its answer comes back as request 5091
-        previewCard.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), 5091));
+        // the video card and the pick control beside it (still shown after a clear) start the gallery;
+        // its answer comes back as request 5091
+        View.OnClickListener pickVideo = v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), 5091);
+        previewCard.setOnClickListener(pickVideo);
+        findView(R.id.dsty1_pick_video).setOnClickListener(pickVideo);
         observeVideoPicked();
         observeStateFlag();
         observePublishState();
