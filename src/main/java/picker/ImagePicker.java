@@ -2,7 +2,6 @@ package picker;
 
 import android.app.Activity;
 import android.content.ContentResolver;
-import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -167,17 +166,9 @@ public final class ImagePicker {
                 if (mime == null) {
                     mime = mode == MODE_VIDEO ? "video/mp4" : "image/jpeg";
                 }
-                items.add(new Item(idOf(uri), mime, copy == null ? 0L : copy.length(), 0L));
+                items.add(new Item(copy == null ? uri : Uri.fromFile(copy), mime, copy == null ? 0L : copy.length(), 0L));
             }
             cb.onPicked(paths, uris, items);
-        }
-
-        private static long idOf(Uri uri) {
-            try {
-                return ContentUris.parseId(uri);
-            } catch (RuntimeException e) {
-                return -1L;
-            }
         }
 
         /** Copies the picked document into the app's cache so callers get a plain file path. */

@@ -233,12 +233,22 @@ public class AnchorScreensJobsTest {
             assertTrue(AppBoot.until(2000, () -> shadow.peekNextStartedActivityForResult() != null));
             org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
             assertNotNull("the image button opens the system picker", picker);
-            java.io.File photo = java.io.File.createTempFile("board", ".jpg", page.getCacheDir());
-            java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            java.io.File photo = java.io.File.createTempFile("board", ".png", page.getCacheDir());
+            java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int[] green = new int[64];
+            java.util.Arrays.fill(green, 0x22AA44);
+            picture.setRGB(0, 0, 8, 8, green, 0, 8);
+            javax.imageio.ImageIO.write(picture, "png", photo);
             shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
             assertTrue(AppBoot.until(3000, send::isEnabled));
             int tiles = pictures + 1;
             assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> tilesShown(list) == tiles));
+            // each picture's tile draws the picture (its green)
+            for (int i = 0; i < pictures; i++) {
+                android.widget.ImageView image = list.getChildAt(i).findViewById(R.id.iv_media);
+                assertTrue("tile " + i + " shows its picture", AppBoot.until(3000, () -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                        && ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getPixel(1, 1) == 0xFF22AA44));
+            }
         }
         // the first picture's delete control takes it off the list
         list.getChildAt(0).findViewById(R.id.media_action).performClick();
