@@ -5,7 +5,7 @@ import android.content.Context;
 import com.valnetra.sports.R;
 import com.valnetra.sports.common.dialog.CommonDialog;
 
-/** Explains the horn (paid chat broadcast) and asks whether to use it. */
+/** Tells that the horn comes with membership; its confirm button opens the membership page. */
 public class HornRightDialog extends CommonDialog {
 
     /** Button callbacks: onConfirm() and cancel(), after the button closed the dialog. */

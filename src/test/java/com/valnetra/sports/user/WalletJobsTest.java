@@ -157,6 +157,10 @@ public class WalletJobsTest {
         Activity records = AppBoot.launch(AVLiveEndPageActivity.class, intent);
         assertTrue(AppBoot.until(4000, () -> AppBoot.textContaining(records.getWindow().getDecorView(), "P2") != null));
         assertTrue(AppBoot.until(4000, () -> AppBoot.textContaining(records.getWindow().getDecorView(), "Tip unlock") != null));
+        // the withdrawal tab's row shows its amount (the seed's 2000 hundredths)
+        assertTrue(AppBoot.clickText(com.valnetra.sports.common.api.ApiConstants.WITHDRAW_RECORD_TITLE));
+        assertTrue(AppBoot.until(4000, () -> AppBoot.ofType(records.getWindow().getDecorView(), TextView.class).stream()
+                .anyMatch(t -> t.getId() == R.id.record_amount && t.isShown() && t.getText().toString().endsWith("20"))));
     }
 
     @Test

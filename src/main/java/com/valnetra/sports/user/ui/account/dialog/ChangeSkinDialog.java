@@ -33,8 +33,11 @@ public class ChangeSkinDialog extends DialogFragment {
         SkinListAdapter adapter = new SkinListAdapter();
         List<SkinInfo> skins = SkinManager.getInstance().getSkinListData().getSkinList();
         List<SkinInfo> days = new ArrayList<>();
+        SkinInfo current = SkinManager.getInstance().getSkinInfo();
+        String currentName = current == null ? "高贵-典雅蓝" : current.showName.replace("黑夜", "");
         for (SkinInfo skin : skins == null ? new ArrayList<SkinInfo>() : skins) {
             if (skin.showName != null && !skin.showName.contains("黑夜")) {
+                skin.selected = skin.showName.contains(currentName);
                 days.add(skin);
             }
         }
