@@ -350,16 +350,7 @@ final class MaterialRoutes {
      * Result "1" is a hit, "2" a miss.
      */
     private int[] stats(long author, long maxAge) {
-        List<JsonObject> tips = new ArrayList<>();
-        long since = maxAge == 0 ? Long.MIN_VALUE : System.currentTimeMillis() - maxAge;
-        for (JsonObject m : store.table("materials")) {
-            String result = Json.str(m, "prophecyResult", "");
-            if (Json.longOf(m, "uid", 0) == author && ("1".equals(result) || "2".equals(result))
-                    && Json.longOf(m, "createdMillis", 0) >= since) {
-                tips.add(m);
-            }
-        }
-        Json.newestFirst(tips);
+        List<JsonObject> tips = settled(author, maxAge);
         int hits = 0;
         int streak = 0;
         boolean inStreak = true;
@@ -372,13 +363,81 @@ final class MaterialRoutes {
         return new int[]{tips.size(), hits, streak};
     }
 
+    /** An author's settled tips (result "1" or "2") since the given age (0: all), newest first. */
+    private List<JsonObject> settled(long author, long maxAge) {
+        List<JsonObject> tips = new ArrayList<>();
+        long since = maxAge == 0 ? Long.MIN_VALUE : System.currentTimeMillis() - maxAge;
+        for (JsonObject m : store.table("materials")) {
+            String result = Json.str(m, "prophecyResult", "");
+            if (Json.longOf(m, "uid", 0) == author && ("1".equals(result) || "2".equals(result))
+                    && Json.longOf(m, "createdMillis", 0) >= since) {
+                tips.add(m);
+            }
+        }
+        return Json.newestFirst(tips);
+    }
+
+    /** The odds a tip pays: the product of its picks' odds (0 where a pick has none). */
+    private static double odds(JsonObject m) {
+        double odds = 1;
+        for (JsonElement id : Json.arr(m, "matchIds")) {
+            odds *= Json.doubleOf(Json.obj(Json.obj(m, "picks"), id.getAsString()), "ods", 0);
+        }
+        return odds;
+    }
+
+    /**
+     * A statistics row of these settled tips: count, winCount, adWR (hit rate, %) and responseRate (the return
+     * of one stake on each, from the odds of the hits, %).
+     */
+    private static JsonObject rates(List<JsonObject> tips) {
+        int hits = 0;
+        double back = 0;
+        for (JsonObject m : tips) {
+            if ("1".equals(Json.str(m, "prophecyResult", ""))) {
+                hits++;
+                back += odds(m);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("count", String.valueOf(tips.size()));
+        o.addProperty("winCount", String.valueOf(hits));
+        o.addProperty("adWR", tips.isEmpty() ? "0" : String.valueOf(hits * 100 / tips.size()));
+        o.addProperty("responseRate", tips.isEmpty() ? "0" : String.valueOf(Math.round(back * 100 / tips.size())));
+        return o;
+    }
+
+    /** Statistics rows of the tips grouped by key (under "name", or the key's own field). */
+    private static List<JsonObject> grouped(Map<String, List<JsonObject>> groups, String field) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+            JsonObject o = rates(g.getValue());
+            o.addProperty(field, g.getKey());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The author's place (from 1) in the ranking of this period and type, or null when not in it. */
+    private String rank(long author, String range, String type) {
+        List<JsonObject> rows = ranking(null, range, type);
+        for (int i = 0; i < rows.size(); i++) {
+            if (String.valueOf(author).equals(Json.str(rows.get(i), "userId"))) {
+                return String.valueOf(i + 1);
+            }
+        }
+        return null;
+    }
+
     /**
      * Authors of tips as ranking rows: dateRange WEEK or MONTH counts that period, rankTypeEnum WIN orders by hit
      * rate, STREAK by the current streak, RESPONSE and the user ranking ("") by hits.
      */
     private List<JsonObject> ranking(StubRequest r) {
-        Long caller = backend.optionalUid(r);
-        String range = r.param("dateRange", "");
+        return ranking(backend.optionalUid(r), r.param("dateRange", ""), r.param("rankTypeEnum", ""));
+    }
+
+    private List<JsonObject> ranking(Long caller, String range, String type) {
         long maxAge = "WEEK".equals(range) ? 7 * DAY : "MONTH".equals(range) ? 30 * DAY : 0;
         Map<Long, JsonObject> rows = new LinkedHashMap<>();
         for (JsonObject m : store.table("materials")) {
@@ -407,7 +466,6 @@ final class MaterialRoutes {
             o.addProperty("isAttention", following);
             rows.put(author, o);
         }
-        String type = r.param("rankTypeEnum", "");
         Comparator<JsonObject> order = "WIN".equals(type) ? Comparator.comparingInt(o -> Json.intOf(o, "WRate", 0))
                 : "STREAK".equals(type) ? Comparator.comparingInt(o -> Json.intOf(o, "continuousRed", 0))
                 : Comparator.comparingInt(o -> Json.intOf(o, "winCount", 0));
@@ -634,28 +692,58 @@ final class MaterialRoutes {
         return String.valueOf(Json.longOf(store.addRow("materials", m), "id", 0));
     }
 
+    /**
+     * An author's statistics over the settled tips of the period: the record, rates and ranks, the trend, and
+     * the rates by play type, by league (the first match's, top 5 by each rate) and by odds band.
+     */
     private Object analysis(StubRequest r) {
         long author = Long.parseLong(r.param("userIds", "0").split(",")[0]);
-        int[] all = stats(author, "WEEK".equals(r.param("dateRange")) ? 7 * DAY : 0);
-        JsonObject o = new JsonObject();
-        o.addProperty("winCount", String.valueOf(all[1]));
+        String range = r.param("dateRange", "");
+        long maxAge = "WEEK".equals(range) ? 7 * DAY : 0;
+        int[] all = stats(author, maxAge);
+        List<JsonObject> tips = settled(author, maxAge);
+        JsonObject o = rates(tips);
         o.addProperty("lostCount", String.valueOf(all[0] - all[1]));
         o.addProperty("drawCount", "0");
         o.addProperty("continuousRed", String.valueOf(all[2]));
         o.addProperty("maxStreakCount", String.valueOf(all[2]));
-        o.addProperty("adWR", all[0] == 0 ? "0" : String.valueOf(all[1] * 100 / all[0]));
-        o.addProperty("responseRate", all[0] == 0 ? "0" : String.valueOf(all[1] * 100 / all[0]));
+        o.addProperty("winRank", rank(author, range, "WIN"));
+        o.addProperty("responseRank", rank(author, range, "RESPONSE"));
+        o.addProperty("maxStreakRank", rank(author, range, "STREAK"));
         JsonArray trend = new JsonArray();
         for (int day = 6; day >= 0; day--) {
-            int[] s = stats(author, (day + 1) * DAY);
+            JsonObject s = rates(settled(author, (day + 1) * DAY));
             JsonObject t = new JsonObject();
             t.addProperty("id", 7 - day);
             t.addProperty("date", Json.time(System.currentTimeMillis() - day * DAY, "MM-dd"));
-            t.addProperty("adWR", s[0] == 0 ? "0" : String.valueOf(s[1] * 100 / s[0]));
-            t.addProperty("responseRate", s[0] == 0 ? "0" : String.valueOf(s[1] * 100 / s[0]));
+            t.add("adWR", s.get("adWR"));
+            t.add("responseRate", s.get("responseRate"));
             trend.add(t);
         }
         o.add("trendStatistics", trend);
+        Map<String, List<JsonObject>> plays = new LinkedHashMap<>();
+        Map<String, List<JsonObject>> leagues = new LinkedHashMap<>();
+        Map<String, List<JsonObject>> bands = new LinkedHashMap<>();
+        for (JsonObject m : tips) {
+            plays.computeIfAbsent(Json.str(m, "playType", "1"), k -> new ArrayList<>()).add(m);
+            JsonArray ids = Json.arr(m, "matchIds");
+            JsonObject match = ids.size() == 0 ? null : store.match(ids.get(0).getAsLong());
+            leagues.computeIfAbsent(Json.str(store.league(Json.longOf(match, "leagueId", 0)), "name", ""),
+                    k -> new ArrayList<>()).add(m);
+            double odds = odds(m);
+            if (odds > 0) {
+                bands.computeIfAbsent(odds <= 1.50 ? "\u22641.50" : odds <= 1.80 ? "1.51~1.80" : odds <= 2.00 ? "1.81~2.00"
+                        : odds <= 2.20 ? "2.01~2.20" : "\u22652.21", k -> new ArrayList<>()).add(m);
+            }
+        }
+        o.add("playStatistics", Json.array(grouped(plays, "playType")));
+        for (String rate : new String[]{"adWR", "responseRate"}) {
+            List<JsonObject> rows = grouped(leagues, "name");
+            rows.sort(Comparator.comparingDouble((JsonObject g) -> Json.doubleOf(g, rate, 0)).reversed());
+            o.add("adWR".equals(rate) ? "adMatchWRStatistics" : "matchResponseRateStatistics",
+                    Json.array(rows.subList(0, Math.min(5, rows.size()))));
+        }
+        o.add("adOStatistics", Json.array(grouped(bands, "name")));
         return o;
     }
 

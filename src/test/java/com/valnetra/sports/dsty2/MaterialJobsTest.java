@@ -365,6 +365,35 @@ public class MaterialJobsTest {
         assertTrue(drawnTexts(bars).stream().anyMatch(t -> com.valnetra.sports.common.api.ApiConstants.PLAY_TYPE_1_NAME.equals(t.text)));
     }
 
+    @Test
+    public void analystsBarsShowTheRatesOfEachPlayType() throws Exception {
+        // beside Amy's settled hit of play type 1 (at 1.90): a hit (at 2.50) and a miss of play type 2
+        for (String result : new String[]{"1", "2"}) {
+            com.google.gson.JsonObject tip = com.google.gson.JsonParser.parseString("{\"uid\": 10002, \"title\": \"Both sides score\","
+                    + " \"playType\": 2, \"matchIds\": [50001], \"picks\": {\"50001\": {\"ptResult\": \"胜\", \"ods\": \"2.5\"}}}").getAsJsonObject();
+            tip.addProperty("prophecyResult", result);
+            backend.store().addRow("materials", tip);
+        }
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity tip = openTip("Harbor to hold Stonebridge at home");
+        tip.findViewById(R.id.r84).performClick();
+        Activity space = AppBoot.launch(AppBoot.startedFor(com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity.class));
+        View bars = AppBoot.ofType(space.getWindow().getDecorView(), com.valnetra.sports.common.widget.MaterialBarView.class).get(0);
+        java.util.List<String> rates = new java.util.ArrayList<>();
+        java.util.function.BooleanSupplier drawn = () -> {
+            rates.clear();
+            drawnTexts(bars).stream().filter(t -> t.text.endsWith("%")).forEach(t -> rates.add(t.text));
+            return !rates.stream().allMatch("0%"::equals);
+        };
+        waitFor(() -> AppBoot.until(6000, drawn));
+
+        // play types 5, 1, 2, 3, 4: the hit rates, then the return of one stake on each, from the odds
+        assertEquals(java.util.List.of("0%", "100%", "50%", "0%", "0%"), rates);
+        ((ViewGroup) space.findViewById(R.id.rate_selector)).getChildAt(1).performClick();
+        drawn.getAsBoolean();
+        assertEquals(java.util.List.of("0%", "190%", "125%", "0%", "0%"), rates);
+    }
+
     /** The texts the chart draws on a canvas of its laid-out size. */
     private static java.util.List<ShadowCanvas.TextHistoryEvent> drawnTexts(View chart) {
         assertTrue(chart.getWidth() > 0 && chart.getHeight() > 0);
