@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -942,14 +943,19 @@ final class ESportsRoutes {
         return out;
     }
 
-    /** The hero table rows (HeroRankingBean) of these players' games of a game and tournament (0: all); name: the hero or the player. */
+    /**
+     * The hero table rows (HeroRankingBean) of these players' games of a game and tournament (0: all); a row a hero
+     * or (byPlayer) a player, keyed by the player's id, so players of one name stay apart.
+     */
     private JsonArray heroRows(List<JsonObject> players, boolean byPlayer, int game, long tournament) {
         Map<String, float[]> heroes = new LinkedHashMap<>();
+        Map<String, String> names = new HashMap<>();
         int games = 0;
         for (JsonObject p : players) {
             for (JsonObject g : playerGames(p, game, tournament)) {
                 games++;
-                String key = byPlayer ? Json.str(p, "name", "") : Json.str(g, "heroName", "");
+                String key = byPlayer ? Json.str(p, "id", "") : Json.str(g, "heroName", "");
+                names.put(key, byPlayer ? Json.str(p, "name", "") : key);
                 float[] v = heroes.computeIfAbsent(key, k -> new float[7]);
                 v[0]++;
                 v[1] += Json.bool(g, "win") || Json.intOf(g, "statKill", 0) > Json.intOf(g, "statDeath", 0) ? 1 : 0;
@@ -964,7 +970,7 @@ final class ESportsRoutes {
         for (Map.Entry<String, float[]> e : heroes.entrySet()) {
             float[] v = e.getValue();
             JsonObject o = new JsonObject();
-            o.addProperty("heroName", e.getKey());
+            o.addProperty("heroName", names.get(e.getKey()));
             o.addProperty("heroLogo", store.baseUrl() + "/img/hero.png");
             o.addProperty("matchCount", (int) v[0]);
             o.addProperty("adWR", v[1] / v[0]);
@@ -1213,17 +1219,17 @@ final class ESportsRoutes {
             heroes.add(row);
         }
         o.add("heroList", heroes);
-        o.add("matchRecordList", matchRecords(Json.longOf(team, "id", 0), tournament));
+        o.add("matchRecordList", matchRecords(Json.longOf(team, "id", 0), game, tournament));
         return o;
     }
 
-    /** The team's finished matches (PlayerDetailMatchRecord): a tournament header, then its matches. */
-    private JsonArray matchRecords(long teamId, long tournament) {
+    /** The team's finished matches of the game (0: all) (PlayerDetailMatchRecord): a tournament header, then its matches. */
+    private JsonArray matchRecords(long teamId, int game, long tournament) {
         JsonArray out = new JsonArray();
         long lastLeague = -1;
         for (JsonObject m : teamMatches(teamId, true)) {
             long leagueId = Json.longOf(m, "leagueId", 0);
-            if (tournament > 0 && leagueId != tournament) {
+            if (tournament > 0 && leagueId != tournament || game > 0 && Json.intOf(m, "game", 0) != game) {
                 continue;
             }
             long time = Json.longOf(m, "matchTimeMillis", 0);
@@ -1251,11 +1257,11 @@ final class ESportsRoutes {
         return out;
     }
 
-    /** The leagues the team plays in (TeamtournamentBean). */
+    /** The leagues the team plays in, of the game asked (matchType) (TeamtournamentBean). */
     private Object teamTournaments(StubRequest r) {
         long teamId = requireTeam(r.longParam("teamId", -1)).get("id").getAsLong();
         Map<Long, String> leagues = new LinkedHashMap<>();
-        for (JsonObject m : matchesOf(0)) {
+        for (JsonObject m : matchesOf(MatchRoutes.gameOfCode(r.intParam("matchType", 0)))) {
             if (Json.longOf(m, "hostTeamId", 0) == teamId || Json.longOf(m, "guestTeamId", 0) == teamId) {
                 leagues.put(Json.longOf(m, "leagueId", 0), Json.str(store.league(Json.longOf(m, "leagueId", 0)), "name", ""));
             }

@@ -1905,7 +1905,8 @@ final class MatchRoutes {
         boolean esports = r.param("region") == null;
         int sport = esports ? gameOfCode(r.intParam("sport", 0)) : r.intParam("sport", 0);
         int sportType = esports ? 3 : sport + 1;
-        List<Long> followed = followedLeagueIds(backend.currentUid(r), sportType);
+        // e-sports leagues are followed in the one saved list (sportType 1) with the ball-sports ones
+        List<Long> followed = followedLeagueIds(backend.currentUid(r), esports ? 1 : sportType);
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : store.leagues()) {
@@ -1914,6 +1915,8 @@ final class MatchRoutes {
             }
             JsonObject lib = leagueLib(l, followed.contains(Json.longOf(l, "id", 0)));
             if (esports) {
+                lib.addProperty("isFollow", Json.bool(lib, "follow") ? 1 : 0);
+                lib.remove("follow");
                 lib.addProperty("isESport", true);
                 lib.add("list", new JsonArray());
                 out.add(lib);

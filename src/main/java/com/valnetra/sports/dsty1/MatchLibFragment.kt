@@ -311,8 +311,8 @@ class MatchLibFragment : BaseRefreshFragment() {
 
     /**
      * Runs when SCORE_HOT_SCHEDULE_CHANGE fires. load reads the cached list and syncs follow flags
-     * into the expandable groups. save then pushes that list into the view model and the drag list
-     * and redraws the groups. It holds a direct reference to the fragment.
+     * into the expandable groups. save then pushes that list into the view model, the followed list
+     * (allLibs) and the drag list and redraws the groups. It holds a direct reference to the fragment.
      */
     private class SelectCacheCallback(private val fragment: MatchLibFragment) : BackgroundTask<String, List<MatchLib>>("") {
         override fun load(param: String?): List<MatchLib> {
@@ -323,6 +323,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         override fun save(result: List<MatchLib>) {
             fragment.viewModel!!.saveFollowed(result)
+            fragment.allLibs = result
             fragment.dragAdapter!!.setNewData(result)
             fragment.expandAdapter!!.notifyDataSetChanged()
         }
@@ -620,7 +621,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             // tournamentId, sportType and seasonId instead.
             if (item.sportType == MatchEnum.DOTA.code || item.sportType == MatchEnum.CS.code ||
                 item.sportType == MatchEnum.LOL.code || item.sportType == MatchEnum.KOG.code) {
-                MatchNavigator.openLeagueDetail(activity, item.tournamentId, item.sportType, true, dragAdapter!!.data as ArrayList<MatchLib?>)
+                MatchNavigator.openLeagueDetail(activity, item.tournamentId, item.sportType, true, ArrayList<MatchLib?>(allLibs ?: emptyList()))
             } else {
                 TemplateNavigator.openTemplateDetail(activity, MatchLibDetailParams(item.sportType, item.tournamentId.toString(), item.seasonId.toString()))
             }
@@ -643,9 +644,9 @@ class MatchLibFragment : BaseRefreshFragment() {
             if (esportMode) {
                 if (groupPosition >= 0 && groupPosition <= expandAdapter!!.data.size) {
                     val group = expandAdapter!!.data[groupPosition] ?: return@setOnGroupClickListener true
-                    // Opened with the user's whole followed list (as the 关注 tiles are), which the page saves with it added or removed.
+                    // Opened with the user's whole followed list (as the 关注 tiles are; folded, they show only three), which the page saves with it added or removed.
                     MatchNavigator.openLeagueDetail(activity, group.id, group.sportId,
-                        viewModel!!.indexOfTournament(dragAdapter!!.data, group.id) >= 0, dragAdapter!!.data as ArrayList<MatchLib?>)
+                        viewModel!!.indexOfTournament(allLibs, group.id) >= 0, ArrayList<MatchLib?>(allLibs ?: emptyList()))
                 }
                 return@setOnGroupClickListener true
             }

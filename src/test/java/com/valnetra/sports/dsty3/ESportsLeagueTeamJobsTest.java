@@ -96,8 +96,16 @@ public class ESportsLeagueTeamJobsTest {
             }
             return group[0] >= 0;
         }));
+        int flat = list[0].getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group[0]));
+        // scrolled to, its row shows the league's name
+        list[0].setSelection(flat);
+        View[] row = new View[1];
+        assertTrue("the league's row is drawn with its name", AppBoot.until(3000, () -> {
+            row[0] = list[0].getChildAt(flat - list[0].getFirstVisiblePosition());
+            return row[0] != null && AppBoot.textContaining(row[0], name) != null;
+        }));
         AppBoot.started();
-        list[0].performItemClick(null, list[0].getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group[0])), 0);
+        list[0].performItemClick(row[0], flat, 0);
         Intent open = AppBoot.startedFor(VerticalVideoVideoActivity.class);
         assertNotNull("the league page opens", open);
         return open;
@@ -292,5 +300,30 @@ public class ESportsLeagueTeamJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> stored("followLeagueIds" + sport, 301)));
         assertTrue(stored("followLeagueIds" + sport, 302));
         assertTrue(stored("followLeagueIds" + sport, 101));
+    }
+
+    @Test
+    public void withTheFollowedAreaFoldedALeagueRowOpensAndASaveKeepsEveryFollowedLeague() throws Exception {
+        com.google.gson.JsonObject follows = new com.google.gson.JsonObject();
+        follows.add("followLeagueIds1", new com.google.gson.Gson().toJsonTree(java.util.List.of(101, 102, 201, 301)));
+        backend.store().updateUser(AppBoot.TESTER, follows);
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = esportsLibrary();
+        MatchDragAdapter followed = (MatchDragAdapter) AppBoot.ofType(root(main), RecyclerView.class).stream()
+                .filter(l -> l.getAdapter() instanceof MatchDragAdapter).findFirst().get().getAdapter();
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> followed.getData().size() == 4));
+        // folded by its arrow, the 关注 area shows three of the four
+        main.findViewById(R.id.btn_more_teams).performClick();
+        assertEquals(3, followed.getData().size());
+
+        Intent open = tapLeague(main, "Ancient Clash Open");
+        assertEquals(false, open.getBooleanExtra("isFollow", true));
+        Activity league = AppBoot.launch(VerticalVideoVideoActivity.class, open);
+        shows(league, "Ancient Clash Open");
+        tapAdd(league);
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> stored("followLeagueIds1", 302)));
+        for (long id : new long[]{101, 102, 201, 301}) {
+            assertTrue("the save keeps followed league " + id, stored("followLeagueIds1", id));
+        }
     }
 }

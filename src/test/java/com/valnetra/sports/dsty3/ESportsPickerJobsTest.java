@@ -167,6 +167,7 @@ public class ESportsPickerJobsTest {
         AppBoot.settle(300);
         View dropDown = AppBoot.find(root(player), com.valnetra.sports.dsty3.ui.dialog.CompetetionDropDownDialog.class);
         assertNotNull("the tournaments drop down", dropDown);
+        assertTrue("a DOTA player's drop down offers no LOL tournament", AppBoot.withText(dropDown, "Arena Legends Series").isEmpty());
         AppBoot.clickable(AppBoot.withText(dropDown, "Ancient Clash Open").get(0)).performClick();
         assertTrue(AppBoot.until(3000, () -> backend.log().forPath("/app/competitionTeam/loadPlayerDetail").stream().anyMatch(e -> "302".equals(e.param("tournamentId")))));
         shows(player, "Ancient Clash Open ▾");

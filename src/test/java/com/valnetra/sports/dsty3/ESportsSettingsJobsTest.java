@@ -63,7 +63,7 @@ public class ESportsSettingsJobsTest {
     /** The filter choice lives for the process: the next test starts without one. */
     @After
     public void noFilter() {
-        FilterCache.getInstance().saveSelectedFilters(3, null, new ArrayList<>());
+        FilterCache.getInstance().saveSelectedFilters(MatchEnum.CS.code, null, new ArrayList<>());
     }
 
     static View root(Activity activity) {

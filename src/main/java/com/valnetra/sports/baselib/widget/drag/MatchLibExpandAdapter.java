@@ -136,7 +136,9 @@ public class MatchLibExpandAdapter extends BaseExpandableListAdapter {
             indicator.setImageResource(android.R.drawable.arrow_down_float);
             row.addView(indicator);
         }
-        ((TextView) row.getChildAt(0)).setText(groups.get(groupPosition).getName());
+        // an e-sports group is one league, named as its league (cnName); the others are named by region
+        MatchLibGroup group = groups.get(groupPosition);
+        ((TextView) row.getChildAt(0)).setText(group.isESport() ? group.getCnName() : group.getName());
         row.findViewById(R.id.iv_indicator).setRotation(isExpanded ? 180 : 0);
         return row;
     }
