@@ -431,7 +431,7 @@ final class MaterialRoutes {
 
     /**
      * Authors of tips as ranking rows: dateRange WEEK or MONTH counts that period, rankTypeEnum WIN orders by hit
-     * rate, STREAK by the current streak, RESPONSE and the user ranking ("") by hits.
+     * rate, STREAK by the current streak, RESPONSE by the return from the odds, the user ranking ("") by hits.
      */
     private List<JsonObject> ranking(StubRequest r) {
         return ranking(backend.optionalUid(r), r.param("dateRange", ""), r.param("rankTypeEnum", ""));
@@ -456,7 +456,7 @@ final class MaterialRoutes {
             o.addProperty("winCount", String.valueOf(s[1]));
             o.addProperty("WRate", s[0] == 0 ? "0" : String.valueOf(s[1] * 100 / s[0]));
             o.addProperty("adWR", s[0] == 0 ? "0" : String.valueOf(s[1] * 100 / s[0]));
-            o.addProperty("responseRate", s[0] == 0 ? "0" : String.valueOf(s[1] * 100 / s[0]));
+            o.add("responseRate", rates(settled(author, maxAge)).get("responseRate"));
             o.addProperty("continuousRed", s[2]);
             o.addProperty("maxStreakCount", s[2]);
             o.addProperty("newCount", (int) store.table("materials").stream()
@@ -468,6 +468,7 @@ final class MaterialRoutes {
         }
         Comparator<JsonObject> order = "WIN".equals(type) ? Comparator.comparingInt(o -> Json.intOf(o, "WRate", 0))
                 : "STREAK".equals(type) ? Comparator.comparingInt(o -> Json.intOf(o, "continuousRed", 0))
+                : "RESPONSE".equals(type) ? Comparator.comparingInt(o -> Json.intOf(o, "responseRate", 0))
                 : Comparator.comparingInt(o -> Json.intOf(o, "winCount", 0));
         List<JsonObject> out = new ArrayList<>(rows.values());
         out.sort(order.reversed());
