@@ -128,14 +128,14 @@ final class MatchRoutes {
             return out;
         });
         // FootballLineupTableVM (a team's lineup of a match): GET teamId, matchId, thisMatch (1 this match, 0 usual).
-        // This match: item type 1 rows with the player's events of the match and the times (seconds) he came on or
-        // went off; usual: item type 2 rows with the season's numbers.
+        // This match: item type 1 rows (starters, and substitutes who came on) with the player's events of the match
+        // and the times (seconds) he came on or went off; usual: item type 2 rows with the season's numbers.
         backend.route("/app/match/football/team/lineup", r -> {
             JsonArray out = new JsonArray();
             boolean thisMatch = r.intParam("thisMatch", 0) == 1;
             JsonObject m = store.match(r.longParam("matchId", 0));
             for (JsonObject p : playersOf(r.longParam("teamId", 0))) {
-                if (thisMatch && Json.bool(p, "substitute")) {
+                if (thisMatch && Json.bool(p, "substitute") && !cameOn(Json.longOf(p, "id", 0), m)) {
                     continue;
                 }
                 JsonObject o = new JsonObject();
@@ -644,7 +644,7 @@ final class MatchRoutes {
         o.addProperty("teamLogo", Json.str(line, "teamLogo"));
         o.addProperty("winNum", win);
         o.addProperty("loseNum", lose);
-        o.addProperty("winRate", win + lose == 0 ? "0%" : (100 * win / (win + lose)) + "%");
+        o.addProperty("winRate", win + lose == 0 ? "0" : String.valueOf(100 * win / (win + lose)));
         o.addProperty("gamesBehind", "-");
         return o;
     }
@@ -1412,6 +1412,17 @@ final class MatchRoutes {
     /** Slots of a lineup row's events ("^" list, slot 0 the player): goal, own goal, yellow, red. */
     private static final String[] LINEUP_EVENTS = {"goal", "own_goal", "yellow", "red"};
 
+    /** Whether the player came on in the match (a substitution event of his). */
+    private static boolean cameOn(long playerId, JsonObject m) {
+        for (JsonElement e : Json.arr(m, "events")) {
+            JsonObject ev = e.getAsJsonObject();
+            if ("sub".equals(Json.str(ev, "type", "")) && Json.longOf(ev, "playerId", -1) == playerId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * The player's events in the match as counts per slot, and the times he came on (a "sub"
      * event's playerId) or went off (its offPlayerId), in seconds.
@@ -1647,11 +1658,11 @@ final class MatchRoutes {
         // the side in better form is predicted to win by one
         o.addProperty("homeTeamScore", hostForm >= guestForm ? 2 : 1);
         o.addProperty("awayTeamScore", hostForm >= guestForm ? 1 : 2);
-        o.addProperty("homeTeamCorner", Json.intOf(Json.obj(m, "stats"), "hostCorner", 5));
-        o.addProperty("awayTeamCorner", Json.intOf(Json.obj(m, "stats"), "guestCorner", 4));
+        // and to win more corners
+        o.addProperty("homeTeamCorner", hostForm >= guestForm ? 6 : 4);
+        o.addProperty("awayTeamCorner", hostForm >= guestForm ? 4 : 6);
         predictionHits(o, m);
         o.addProperty("analysis", Json.str(host, "name") + " form " + hostForm + ", " + Json.str(guest, "name") + " form " + guestForm);
-        o.addProperty("times", "10");
         return o;
     }
 
@@ -1705,9 +1716,16 @@ final class MatchRoutes {
         return "ok";
     }
 
+    /** AI analyses a member may read a month. */
+    private static final int AI_MONTHLY_QUOTA = 10;
+
+    /** The match's prediction, with the reads left of the caller's quota (less his read marks). */
     private Object prediction(StubRequest r, boolean analysis) {
         requireMember(r);
-        return predictionOf(match(r));
+        JsonObject o = predictionOf(match(r));
+        int read = Json.arr(store.user(backend.currentUid(r)), "aiReadMatchIds").size();
+        o.addProperty("times", String.valueOf(Math.max(0, AI_MONTHLY_QUOTA - read)));
+        return o;
     }
 
     private Object predictionRecords(StubRequest r) {
@@ -1759,18 +1777,26 @@ final class MatchRoutes {
         return o;
     }
 
-    /** Events per period, keyed "1".."n": the period's score and its points. */
+    /** Events per period, keyed "1".."n": the period's score and its points (setPoints of the match, [home, away] each). */
     private Object periodEvents(JsonObject m) {
         JsonObject o = new JsonObject();
         JsonArray periods = Json.arr(m, "periods");
+        JsonArray setPoints = Json.arr(m, "setPoints");
         for (int i = 0; i < periods.size(); i++) {
             JsonArray p = periods.get(i).getAsJsonArray();
             JsonObject score = new JsonObject();
             score.addProperty("homeScore", p.get(0).getAsInt());
             score.addProperty("awayScore", p.get(1).getAsInt());
+            JsonArray points = new JsonArray();
+            for (JsonElement point : i < setPoints.size() ? setPoints.get(i).getAsJsonArray() : new JsonArray()) {
+                JsonObject pair = new JsonObject();
+                pair.addProperty("homePoint", point.getAsJsonArray().get(0).getAsString());
+                pair.addProperty("awayPoint", point.getAsJsonArray().get(1).getAsString());
+                points.add(pair);
+            }
             JsonObject event = new JsonObject();
             event.add("score", score);
-            event.add("points", new JsonArray());
+            event.add("points", points);
             JsonArray list = new JsonArray();
             list.add(event);
             o.add(String.valueOf(i + 1), list);

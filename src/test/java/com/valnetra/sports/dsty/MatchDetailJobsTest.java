@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
+import com.valnetra.sports.common.api.ApiConstants;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty.ui.detail.activity.CapaPortraitEditV2Activity;
 import com.valnetra.sports.dsty.ui.detail.activity.FilePreviewActivity;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -161,6 +163,18 @@ public class MatchDetailJobsTest {
     }
 
     @Test
+    public void theAiQuotaLeftFallsAfterARead() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        AppBoot.startApp();
+        String left = "本月可查看AI" + ApiConstants.AI_FEATURE_NAME + "次数还剩 %s 次";
+        detail(60001, 2);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/match/pt/aiStatus") > 0));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), ShadowToast.showedToast(String.format(left, 10)));
+        detail(60002, 2);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> ShadowToast.showedToast(String.format(left, 9))));
+    }
+
+    @Test
     public void aiPredictionIsForMembersOnly() throws Exception {
         AppBoot.signIn(backend, 10003);
         AppBoot.startApp();
@@ -189,6 +203,9 @@ public class MatchDetailJobsTest {
         assertTrue(AppBoot.until(3000, () -> page.findViewById(R.id.ll_home_points) != null && page.findViewById(R.id.ll_home_points).isShown()));
         assertEquals("5", String.valueOf(((TextView) page.findViewById(R.id.q9p)).getText()));
         assertEquals("3", String.valueOf(((TextView) page.findViewById(R.id.q9h)).getText()));
+        // the game row's first point cell holds the set's first point from the store (set 1: 15-0, set 2: 0-15)
+        String point = String.valueOf(((TextView) ((android.view.ViewGroup) page.findViewById(R.id.ll_home_points)).getChildAt(2)).getText());
+        assertTrue(point, "15".equals(point) || "0".equals(point));
     }
 
     /** The score of set n in a side's set-score row, when that cell is on screen (else null). */

@@ -35,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -243,6 +244,62 @@ public class MatchJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> lastListRequest() != null && "101".equals(lastListRequest().param("leagueIds"))));
         assertTrue(AppBoot.until(4000, () -> listShowing(main, "Pinewood Town", AllFootballFragment.class) == null
                 && listShowing(main, "Lakeside Athletic", AllFootballFragment.class) != null));
+    }
+
+    @Test
+    public void theHandicapFilterKeepsOnlyTheChosenLinesRows() throws Exception {
+        // a fresh process: no filter kept, and the match tab's sport is football
+        c9.MatchAppConfig.getInstance().saveFilterConfig(null, 0);
+        c9.MatchAppConfig.getInstance().setSportCode(1);
+        try {
+            Activity main = AppBoot.mainScreen();
+            assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic", AllFootballFragment.class) != null));
+            AppBoot.started();
+            main.findViewById(R.id.ivMatchScreen).performClick();
+            Activity page = AppBoot.launch(AppBoot.startedFor(AccInRecActivity.class));
+            View root = page.getWindow().getDecorView();
+            AppBoot.clickable(AppBoot.withText(root, com.valnetra.sports.common.api.ApiConstants.ODDS_RQ).get(0)).performClick();
+            assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "0.25球") != null));
+            // none, then Pinewood Town's line 0.25 (of the lines -0.25, 0, 0.25, a match each)
+            page.findViewById(R.id.tv_second_tab).performClick();
+            AppBoot.clickable(AppBoot.withText(root, "0.25球").get(0)).performClick();
+            TextView count = page.findViewById(R.id.tv_selected_count);
+            assertTrue(String.valueOf(count.getText()), AppBoot.until(2000, () -> "已选1/3场".equals(String.valueOf(count.getText()))));
+            backend.log().clear();
+            page.findViewById(R.id.tv_confirm).performClick();
+            assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> lastListRequest() != null && "0.25".equals(lastListRequest().param("handicaps"))));
+            assertTrue(AppBoot.until(4000, () -> listShowing(main, "Pinewood Town", AllFootballFragment.class) != null
+                    && AppBoot.textContaining(listShowing(main, "Pinewood Town", AllFootballFragment.class), "Lakeside Athletic") == null
+                    && AppBoot.textContaining(listShowing(main, "Pinewood Town", AllFootballFragment.class), "Harbor City FC") == null));
+        } finally {
+            c9.MatchAppConfig.getInstance().saveFilterConfig(null, 0);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theBasketballFilterSendsTheChosenLeaguesAndTheListKeepsOnlyTheirs() throws Exception {
+        // a second league's match today: National Hoops League (NHL, 580)
+        com.google.gson.JsonObject today = new com.google.gson.JsonObject();
+        today.addProperty("matchTimeMillis", System.currentTimeMillis() + 3_600_000L);
+        today.addProperty("status", "NOT_STARTED");
+        backend.store().updateMatch(60101, today);
+        Activity main = AppBoot.mainScreen();
+        assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
+        tapTab(main, "篮球");
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> listShowing(main, "East Comets", BasketballIndexFragment.ListFragment.class) != null));
+        AppBoot.started();
+        main.findViewById(R.id.ivMatchScreen).performClick();
+        Activity page = AppBoot.launch(AppBoot.startedFor(AccInRecActivity.class));
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "MBL") != null));
+        AppBoot.clickable(AppBoot.withText(root, "MBL").get(0)).performClick();
+        backend.log().clear();
+        page.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> lastListRequest() != null
+                && "2".equals(lastListRequest().param("sportType")) && "580".equals(lastListRequest().param("leagueIds"))));
+        assertTrue(AppBoot.until(4000, () -> listShowing(main, "Metro Hawks", BasketballIndexFragment.ListFragment.class) == null
+                && listShowing(main, "East Comets", BasketballIndexFragment.ListFragment.class) != null));
     }
 
     @Test

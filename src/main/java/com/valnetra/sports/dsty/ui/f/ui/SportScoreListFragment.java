@@ -6,7 +6,9 @@ import java.util.Map;
 
 import filter.FilterUtils;
 
+import com.valnetra.sports.baselib.data.match.MatchFilterConfig;
 import com.valnetra.sports.baselib.data.response.MatchScheduleTodayResponse;
+import com.valnetra.sports.dsty.data.MatchEventFilterLeagueConfig;
 
 import y8.LoadMode;
 
@@ -25,10 +27,22 @@ public abstract class SportScoreListFragment extends BaseScoreListFragment {
         return fragment;
     }
 
+    /** The filter last confirmed for this list's sport (null until one is). */
+    private MatchFilterConfig filterConfig;
+
     /** The list's sport, request type and chosen leagues (the base class sends an empty map). */
     @Override
     protected Map<String, Object> createRequestParams() {
-        return FilterUtils.buildRequestParams(this, null);
+        return FilterUtils.buildRequestParams(this, filterConfig);
+    }
+
+    /** Keeps a filter confirmed for this list's sport and reloads with it. */
+    @Override
+    public void onLeagueFilterChanged(MatchEventFilterLeagueConfig config, boolean isOds) {
+        if (config.getSportType() == getSportType()) {
+            filterConfig = config.getMacthFilterConfig();
+            loadNetData(LoadMode.FILTER_LOADING);
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.valnetra.sports.baselib.data.match.MatchFilterConfig;
+import com.valnetra.sports.baselib.utils.NumberUtils;
 import com.valnetra.sports.common.api.ApiClient;
 import com.valnetra.sports.common.api.ErrorConsumer;
 import com.valnetra.sports.common.base.BaseViewModel;
@@ -76,13 +77,13 @@ public abstract class MatchOdsFilterVM extends BaseViewModel {
                         (ErrorConsumer) error -> filterLiveData.setErrorWithExtra(error.getErrorCode(), error.getErrorMsg(), flag)));
     }
 
-    /** One untitled group holding every odds value of the reply; empty when there is none. */
+    /** One untitled group holding every odds value of the reply; empty (keeping the lines held) when there is none. */
     public List<MatchFilterOdsTitleListBean> parseTitleList(FilterOdsAllBean bean) {
         List<MatchFilterOdsTitleListBean> result = new ArrayList<>();
-        items.clear();
         if (bean == null || bean.getList() == null || bean.getList().isEmpty()) {
             return result;
         }
+        items.clear();
         items.addAll(bean.getList());
         MatchFilterOdsTitleListBean group = new MatchFilterOdsTitleListBean();
         group.setTitle("");
@@ -124,22 +125,46 @@ public abstract class MatchOdsFilterVM extends BaseViewModel {
         return keys;
     }
 
+    /** Matches of the chosen odds values (the filter screen's 已选 count). */
     public int getSelectedCount() {
-        return getSelectedItems().size();
+        return matchCount(true);
     }
 
+    /** Matches of the odds values not chosen: the filter screen adds them to the chosen ones for its total. */
     public int getTotalCount() {
-        return items.size();
+        return matchCount(false);
     }
 
-    /** The selection as a filter config; null when nothing is selected. */
+    private int matchCount(boolean selected) {
+        int count = 0;
+        for (FilterOdsBean bean : items) {
+            if (bean.isSelected() == selected) {
+                count += NumberUtils.toInt(bean.getSize());
+            }
+        }
+        return count;
+    }
+
+    /** The selection of the page's groups as a filter config; null when nothing is selected. */
     public MatchFilterConfig buildFilterConfig(List<MatchFilterOdsTitleListBean> groups) {
-        List<String> keys = getSelectedItems();
+        List<String> keys = new ArrayList<>();
+        int total = 0;
+        for (MatchFilterOdsTitleListBean group : groups) {
+            if (group.getResultList() == null) {
+                continue;
+            }
+            for (FilterOdsBean bean : group.getResultList()) {
+                total++;
+                if (bean.isSelected()) {
+                    keys.add(bean.getSelectKey());
+                }
+            }
+        }
         if (keys.isEmpty()) {
             return null;
         }
         MatchFilterConfig config = new MatchFilterConfig();
-        config.isAll = keys.size() == items.size();
+        config.isAll = keys.size() == total;
         config.id = filterId;
         config.name = filterName;
         config.tabIdList = keys;
