@@ -1,8 +1,8 @@
 package events;
 
 /**
- * Bus event from a match-filter page: how many entries are selected and not selected, which
- * filter it is, the filter's sub-type and the posting page (its hashCode).
+ * Bus event from a match-filter page: how many entries are selected and not selected, the filter's
+ * type, which filter it is (the page's filterId) and the posting page (its hashCode).
  */
 public class MatchFilterEvent {
 
@@ -12,7 +12,7 @@ public class MatchFilterEvent {
     private final int filterType;
     private final int sourceHash;
 
-    public MatchFilterEvent(int selectedCount, int unselectedCount, int filterId, int filterType, int sourceHash) {
+    public MatchFilterEvent(int selectedCount, int unselectedCount, int filterType, int filterId, int sourceHash) {
         this.selectedCount = selectedCount;
         this.unselectedCount = unselectedCount;
         this.filterId = filterId;

@@ -146,7 +146,7 @@ public class MatchFilterFragment extends BaseMatchFilterFragment {
             }
         }
         LiveEventBus.get("KEY_MATCH_FILTER", MatchFilterEvent.class)
-                .post(new MatchFilterEvent(selected, unselected, getFilterId(), filterType, hashCode()));
+                .post(new MatchFilterEvent(selected, unselected, filterType, getFilterId(), hashCode()));
     }
 
     @Override

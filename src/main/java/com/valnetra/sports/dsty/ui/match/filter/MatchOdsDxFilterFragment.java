@@ -121,12 +121,6 @@ public class MatchOdsDxFilterFragment extends BaseMatchFilterFragment {
         return LayoutRes.fragment_match_ods_filter;
     }
 
-    /** The filterId this page's counts carry, so the filter screen shows them. */
-    @Override
-    public int getFilterId() {
-        return 2;
-    }
-
     @Override
     public PlaceholderView getPlaceholderView() {
         return placeholderView;
