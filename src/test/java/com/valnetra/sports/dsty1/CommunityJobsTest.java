@@ -109,22 +109,9 @@ public class CommunityJobsTest {
     /** A post's page lists its comments; a comment's replies open its thread, which lists them and takes more. */
     @Test
     public void aPostsCommentOpensItsThreadWhichTakesReplies() throws Exception {
-        AppBoot.signIn(backend, AppBoot.TESTER);
-        Activity main = community();
-        assertTrue(AppBoot.until(5000, () -> AppBoot.textContaining(root(main), "give me your picks") != null));
-        AppBoot.started();
-
-        row(AppBoot.textContaining(root(main), "give me your picks")).performClick();
-
-        Activity post = open(GroupMiddleDialogActivity.class);
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(post), "Harbor 2-1.") != null));
-        assertTrue("a reply shows in its comment's thread only", AppBoot.textContaining(root(post), "A draw is more likely.") == null);
-        AppBoot.started();
-
-        row(AppBoot.textContaining(root(post), "Harbor 2-1.")).findViewById(R.id.reply_layout).performClick();
-
-        Activity thread = open(com.valnetra.sports.dsty1.ui.detail.ImageBrowserActivity.class);
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(thread), "A draw is more likely.") != null));
+        Activity[] pages = openHarborThread();
+        Activity post = pages[0];
+        Activity thread = pages[1];
         assertEquals("82002", backend.log().last("/app-news/app/post/reply").param("postId"));
         // the bar answers the comment; a tap on a reply answers that reply, which the new one then quotes
         for (String text : new String[]{"Harbor score first.", "Then they sit back."}) {
@@ -146,9 +133,8 @@ public class CommunityJobsTest {
         assertTrue(String.valueOf(replies.getText()), AppBoot.until(3000, () -> replies.getText().toString().contains("3")));
     }
 
-    /** A like on the comment at the head of its thread shows on that comment's row back on the post page, not on the post's bar. */
-    @Test
-    public void aLikeOnAThreadsCommentShowsOnItsRowAndNotOnThePostsBar() throws Exception {
+    /** Signed in, opens the post "give me your picks" from the community tab, then the thread of its comment "Harbor 2-1.". */
+    private Activity[] openHarborThread() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity main = community();
         assertTrue(AppBoot.until(5000, () -> AppBoot.textContaining(root(main), "give me your picks") != null));
@@ -156,12 +142,22 @@ public class CommunityJobsTest {
         row(AppBoot.textContaining(root(main), "give me your picks")).performClick();
         Activity post = open(GroupMiddleDialogActivity.class);
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(post), "Harbor 2-1.") != null));
-        android.widget.TextView bar = post.findViewById(R.id.bottom_like_count);
-        assertEquals("9", bar.getText().toString());
+        assertTrue("a reply shows in its comment's thread only", AppBoot.textContaining(root(post), "A draw is more likely.") == null);
         AppBoot.started();
         row(AppBoot.textContaining(root(post), "Harbor 2-1.")).findViewById(R.id.reply_layout).performClick();
         Activity thread = open(com.valnetra.sports.dsty1.ui.detail.ImageBrowserActivity.class);
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(thread), "A draw is more likely.") != null));
+        return new Activity[]{post, thread};
+    }
+
+    /** A like on the comment at the head of its thread shows on that comment's row back on the post page, not on the post's bar. */
+    @Test
+    public void aLikeOnAThreadsCommentShowsOnItsRowAndNotOnThePostsBar() throws Exception {
+        Activity[] pages = openHarborThread();
+        Activity post = pages[0];
+        Activity thread = pages[1];
+        android.widget.TextView bar = post.findViewById(R.id.bottom_like_count);
+        assertEquals("9", bar.getText().toString());
 
         row(AppBoot.textContaining(root(thread), "Harbor 2-1.")).findViewById(R.id.iv_like).performClick();
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/commentlike/82002") > 0));
