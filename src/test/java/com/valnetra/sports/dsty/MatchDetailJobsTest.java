@@ -169,7 +169,7 @@ public class MatchDetailJobsTest {
         String left = "本月可查看AI" + ApiConstants.AI_FEATURE_NAME + "次数还剩 %s 次";
         detail(60001, 2);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/match/pt/aiStatus") > 0));
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), ShadowToast.showedToast(String.format(left, 10)));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppBoot.until(3000, () -> ShadowToast.showedToast(String.format(left, 10))));
         detail(60002, 2);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> ShadowToast.showedToast(String.format(left, 9))));
     }
@@ -182,7 +182,7 @@ public class MatchDetailJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/match/pt/detail") > 0));
         assertEquals("not a member", 133000, backend.log().last("/app/match/pt/detail").code);
         View vip = page.findViewById(R.id.content_vip);
-        assertTrue("the membership panel shows", vip != null && vip.getVisibility() == View.VISIBLE);
+        assertTrue("the membership panel shows", vip != null && AppBoot.until(3000, () -> vip.getVisibility() == View.VISIBLE));
     }
 
     @Test
@@ -192,7 +192,7 @@ public class MatchDetailJobsTest {
         Activity page = detail(80001, 5);
         assertEquals(MatchDetailActivity.class, page.getClass());
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/tennisMatchOuts/requestScore") > 0));
-        assertEquals("Mia Torres", String.valueOf(((TextView) page.findViewById(R.id.dsty_detail_host)).getText()));
+        assertTrue(AppBoot.until(3000, () -> "Mia Torres".equals(String.valueOf(((TextView) page.findViewById(R.id.dsty_detail_host)).getText()))));
         assertEquals("80001", backend.log().last("/app/tennisMatchOuts/requestEvents").param("matchId"));
         // 赛况 shows both players' set scores: 6-4, 3-5
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> "6".equals(setScore(page, R.id.qpf, 1))));

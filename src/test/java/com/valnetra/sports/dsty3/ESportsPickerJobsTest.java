@@ -125,6 +125,7 @@ public class ESportsPickerJobsTest {
         tap(page, R.id.sb_follow);
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-score/openai/matches/battleIds") > 0));
         String followed = backend.log().last("/app-score/openai/matches/battleIds").param("matchId");
+        assertTrue(AppBoot.until(3000, () -> "收藏成功".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()))));
 
         AppBoot.started();
         AppBoot.clickable(AppBoot.textContaining(root(page), "Nova Five")).performClick();

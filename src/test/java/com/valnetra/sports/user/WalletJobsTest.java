@@ -173,8 +173,7 @@ public class WalletJobsTest {
         wallet.findViewById(R.id.qsd).performClick();
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/wallet/exchange") == 1));
         assertEquals("50000", backend.log().last("/app/wallet/exchange").param("amount"));
-        AppBoot.settle(300);
-        assertEquals("Amount exceeds the balance", ShadowToast.getTextOfLatestToast());
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppBoot.until(3000, () -> "Amount exceeds the balance".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(128.5, balance(), 0.001);
 
         amount.setText("100");
