@@ -234,7 +234,7 @@ public class MatchJobsTest {
         RequestLog.Entry leagues = backend.log().last("/app/match/filter/country");
         assertEquals("1", leagues.param("sportType"));
         assertEquals(today, leagues.param("date"));
-        assertTrue("the confirm button is on once the counts arrive", page.findViewById(R.id.tv_confirm).isEnabled());
+        assertTrue("the confirm button is on once the counts arrive", AppBoot.until(3000, () -> page.findViewById(R.id.tv_confirm).isEnabled()));
         // leaving out CCup: the list asks for NPL's matches only and drops CCup's rows
         assertTrue(AppBoot.until(3000, () -> listShowing(main, "Pinewood Town", AllFootballFragment.class) != null));
         AppBoot.clickable(AppBoot.withText(root, "CCup").get(0)).performClick();

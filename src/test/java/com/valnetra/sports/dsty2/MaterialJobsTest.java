@@ -378,6 +378,7 @@ public class MaterialJobsTest {
         Activity tip = openTip("Harbor to hold Stonebridge at home");
         tip.findViewById(R.id.r84).performClick();
         Activity space = AppBoot.launch(AppBoot.startedFor(com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity.class));
+        waitFor(() -> AppBoot.until(6000, () -> !AppBoot.ofType(space.getWindow().getDecorView(), com.valnetra.sports.common.widget.MaterialBarView.class).isEmpty()));
         View bars = AppBoot.ofType(space.getWindow().getDecorView(), com.valnetra.sports.common.widget.MaterialBarView.class).get(0);
         java.util.List<String> rates = new java.util.ArrayList<>();
         java.util.function.BooleanSupplier drawn = () -> {
