@@ -101,8 +101,8 @@ public class MatchDetailJobsTest {
         Activity page = detail(50003, 1);
         View root = page.getWindow().getDecorView();
         assertEquals(MatchDetailActivity.class, page.getClass());
-        assertEquals("1 - 1", String.valueOf(((TextView) page.findViewById(R.id.dsty_detail_score)).getText()));
-        assertEquals("Harbor City FC", String.valueOf(((TextView) page.findViewById(R.id.dsty_detail_host)).getText()));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> "1 - 1".equals(String.valueOf(((TextView) page.findViewById(R.id.dsty_detail_score)).getText()))));
+        assertTrue(AppBoot.until(3000, () -> "Harbor City FC".equals(String.valueOf(((TextView) page.findViewById(R.id.dsty_detail_host)).getText()))));
 
         // 赛况: the goals of both sides with their minutes
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Finn Moss") != null));
@@ -111,6 +111,8 @@ public class MatchDetailJobsTest {
         showTab(page, "直播");
         assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "Amy Live") != null));
         // 阵容, 指数 and 分析 asked for this match and its teams
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/matchBattleArray/loadLineup") > 0
+                && backend.log().count("/app/fBComparator/loadRecentRecord") > 0));
         assertEquals("50003", backend.log().last("/app/matchBattleArray/loadLineup").param("matchId"));
         assertEquals("1002", backend.log().last("/app/fBComparator/loadRecentRecord").param("hostTeamId"));
         assertEquals("1003", backend.log().last("/app/fBComparator/loadRecentRecord").param("guestTeamId"));
@@ -137,8 +139,7 @@ public class MatchDetailJobsTest {
         assertNotNull(history);
 
         Activity historyPage = AppBoot.launch(history);
-        AppBoot.settle(1500);
-        assertTrue(AppBoot.state(backend), backend.log().count("/app/indexDetail/loadIndexDetail") > 0);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/indexDetail/loadIndexDetail") > 0));
         assertEquals("50003", backend.log().last("/app/indexDetail/loadIndexDetail").param("matchId"));
         assertTrue(AppBoot.allText(historyPage.getWindow().getDecorView()), AppBoot.until(2000,
                 () -> AppBoot.textContaining(historyPage.getWindow().getDecorView(), "0.97") != null
@@ -221,11 +222,12 @@ public class MatchDetailJobsTest {
         Activity page = detail(90001, 3);
         View root = page.getWindow().getDecorView();
         assertEquals(FilePreviewActivity.class, page.getClass());
-        assertEquals("Northland Pilots", String.valueOf(((TextView) page.findViewById(R.id.tv_host_name)).getText()));
-        assertEquals("4", String.valueOf(((TextView) page.findViewById(R.id.tv_host_score)).getText()));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> "Northland Pilots".equals(String.valueOf(((TextView) page.findViewById(R.id.tv_host_name)).getText()))));
+        assertTrue(AppBoot.until(3000, () -> "4".equals(String.valueOf(((TextView) page.findViewById(R.id.tv_host_score)).getText()))));
 
         tabs(page).setCurrentItem(1);
         AppBoot.settle(500);
+        assertTrue(AppBoot.until(3000, () -> page.findViewById(R.id.dsty_chat_input) != null && page.findViewById(R.id.dsty_chat_send) != null));
         EditText input = page.findViewById(R.id.dsty_chat_input);
         input.setText("Go Pilots");
         AppBoot.started();
@@ -244,6 +246,8 @@ public class MatchDetailJobsTest {
     public void aMatchThatFailsToLoadShowsTheErrorWithoutACrash() throws Exception {
         AppBoot.startApp();
         Activity page = detail(12345, 1);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/match/detail") > 0
+                && page.findViewById(R.id.dsty_detail_placeholder).isShown()));
         assertEquals(404, backend.log().last("/app/match/detail").code);
         assertTrue(!page.isFinishing());
         assertTrue("the error page shows", page.findViewById(R.id.dsty_detail_placeholder).isShown());
@@ -255,7 +259,7 @@ public class MatchDetailJobsTest {
                 t.performClick(); // the placeholder's retry
             }
         }
-        AppBoot.settle(800);
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/match/detail") > 0));
         assertEquals(1, backend.log().count("/app/match/detail"));
     }
 }

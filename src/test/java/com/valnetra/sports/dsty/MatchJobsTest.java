@@ -309,8 +309,7 @@ public class MatchJobsTest {
         TextView replay = main.findViewById(R.id.tvMatchReplay);
         assertTrue(replay.getVisibility() != View.VISIBLE);
         tapTab(main, "赛果");
-        AppBoot.settle(500);
-        assertEquals(View.VISIBLE, replay.getVisibility());
+        assertTrue(AppBoot.until(3000, () -> replay.getVisibility() == View.VISIBLE));
 
         AppBoot.started();
         replay.performClick();
@@ -369,7 +368,7 @@ public class MatchJobsTest {
         assertEquals(2, detail.getIntExtra("sportType", 0));
         tapTab(main, "其他");
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(main.getWindow().getDecorView(), "Mia Torres") != null));
-        assertTrue("each list asks for its own sport", listAsked("2") && listAsked("5") && listAsked("3"));
+        assertTrue("each list asks for its own sport", AppBoot.until(3000, () -> listAsked("2") && listAsked("5") && listAsked("3")));
     }
 
     @Test
@@ -378,7 +377,8 @@ public class MatchJobsTest {
         AppBoot.startApp();
         Activity page = AppBoot.launch(new Intent(AppBoot.app(), LiveGoodProductMainActivity.class)
                 .putExtra("oddType", "1").putExtra("setOdd", true));
-        AppBoot.settle(1000);
+        // the companies' reply is taken in (the chosen one is named) before the list is asked for again
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> ((TextView) page.findViewById(R.id.rs0)).length() > 0));
         assertEquals(200, backend.log().last("/app-score/odds/company/list").code);
         page.findViewById(R.id.rsf).performClick();
         AppBoot.settle(500);
@@ -473,7 +473,7 @@ public class MatchJobsTest {
     public void oddsCompanyCustomisationListsTheCompanies() throws Exception {
         AppBoot.startApp();
         Activity page = AppBoot.launch(new Intent(AppBoot.app(), MiniActivity3.class));
-        AppBoot.settle(1500);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(page.getWindow().getDecorView(), "Company A") != null));
         assertEquals(200, backend.log().last("/app/company/loadCompanies").code);
         assertTrue(AppBoot.state(backend), AppBoot.textContaining(page.getWindow().getDecorView(), "Company A") != null);
 

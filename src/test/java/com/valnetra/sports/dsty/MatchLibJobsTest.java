@@ -110,11 +110,11 @@ public class MatchLibJobsTest {
         Activity page = open(AppBoot.startedFor(TemplateDetailPrepareActivity.class));
         View root = page.getWindow().getDecorView();
 
-        assertEquals(AppBoot.state(backend), "Northland Premier League",
-                String.valueOf(((TextView) page.findViewById(R.id.cn_name_text)).getText()));
-        assertEquals("2026", String.valueOf(((TextView) page.findViewById(R.id.season_text)).getText()));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> "Northland Premier League".equals(
+                String.valueOf(((TextView) page.findViewById(R.id.cn_name_text)).getText()))));
+        assertTrue(AppBoot.until(3000, () -> "2026".equals(String.valueOf(((TextView) page.findViewById(R.id.season_text)).getText()))));
         // overview, schedule (the current round, 13), standings, data, best lists, ranking
-        assertTrue(AppBoot.textContaining(root, "球队数：4") != null);
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "球队数：4") != null));
         showPage(page, R.id.view_pager, 1);
         assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "Harbor City FC 1-1 Stonebridge Rovers") != null));
         assertEquals("13", backend.log().last("/app/matchLibDetail/loadMatches").param("round"));
@@ -144,8 +144,8 @@ public class MatchLibJobsTest {
         AppBoot.startApp();
         Activity page = open(routeIntent("/SCORE/TemplateDetailPrepareActivity", null, 2)
                 .putExtra("params", new MatchLibDetailParams(2, "201", "")));
-        assertEquals(AppBoot.state(backend), "Metro Basketball League",
-                String.valueOf(((TextView) page.findViewById(R.id.cn_name_text)).getText()));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> "Metro Basketball League".equals(
+                String.valueOf(((TextView) page.findViewById(R.id.cn_name_text)).getText()))));
         showPage(page, R.id.view_pager, 1);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.recycler_view) != null
                 && AppBoot.textContaining(list(page, R.id.recycler_view), "Metro Hawks") != null));
@@ -166,14 +166,14 @@ public class MatchLibJobsTest {
         Activity page = open(new Intent(AppBoot.app(), TemplateDetailPrepareActivity.class)
                 .putExtra("params", new MatchLibDetailParams(1, "102", "")));
         page.findViewById(R.id.follow_layout).performClick();
-        AppBoot.settle(800);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/matchLibDetail/addAttention") > 0));
         assertEquals(401, backend.log().last("/app/matchLibDetail/addAttention").code);
 
         AppBoot.signIn(backend, AppBoot.TESTER);
         page.findViewById(R.id.follow_layout).performClick();
         assertTrue(AppBoot.until(3000, () -> backend.log().last("/app/matchLibDetail/addAttention").code == 200));
         assertEquals("102", backend.log().last("/app/matchLibDetail/addAttention").param("leagueId"));
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/30"));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppBoot.until(3000, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/30")));
     }
 
     @Test
@@ -236,10 +236,12 @@ public class MatchLibJobsTest {
     public void unknownTeamAndTransferLoadsShowTheErrorStateWithoutACrash() throws Exception {
         AppBoot.startApp();
         Activity team = open(routeIntent("/SCORE/MatchLibDetailTeamActivity", "9999", 1));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/matchlib/team/info") > 0));
         assertEquals(404, backend.log().last("/app/matchlib/team/info").code);
-        assertTrue(team.findViewById(R.id.r7r).isShown());
+        assertTrue(AppBoot.until(3000, () -> team.findViewById(R.id.r7r).isShown()));
 
         Activity transfers = open(new Intent(AppBoot.app(), UniversalPreviewTestActivity.class).putExtra("teamId", 9999));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/matchlib/team/transferYears") > 0));
         assertEquals(404, backend.log().last("/app/matchlib/team/transferYears").code);
         assertTrue(!transfers.isFinishing());
     }
@@ -353,12 +355,13 @@ public class MatchLibJobsTest {
         AppBoot.startApp();
         Activity page = open(routeIntent("/SCORE/ForceBindPhoneActivity", null, 1));
         // the first load runs at once: football (sport tab 0), its region tab 1
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app-score/matchLib/groups") > 0));
         RequestLog.Entry groups = backend.log().last("/app-score/matchLib/groups");
         assertNotNull(AppBoot.state(backend), groups);
         assertEquals("0", groups.param("sport"));
         assertEquals("1", groups.param("region"));
         RecyclerView followed = page.findViewById(R.id.rv_followed);
-        assertTrue(AppBoot.state(backend), AppBoot.textContaining(followed, "NPL") != null);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(followed, "NPL") != null));
         // a followed league opens its own league page
         AppBoot.started();
         AppBoot.clickable(AppBoot.textContaining(followed, "NPL")).performClick();
@@ -367,6 +370,7 @@ public class MatchLibJobsTest {
         assertEquals("101", ((MatchLibDetailParams) npl.getSerializableExtra("params")).getLeagueId());
 
         ExpandableListView leagues = page.findViewById(R.id.expand_list);
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(leagues, "Coastland") != null));
         assertEquals(2, leagues.getExpandableListAdapter().getGroupCount());
         View coastland = (View) AppBoot.textContaining(leagues, "Coastland").getParent();
         leagues.performItemClick(coastland, leagues.getPositionForView(coastland), 0);

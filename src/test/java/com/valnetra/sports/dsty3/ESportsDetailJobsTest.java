@@ -94,6 +94,7 @@ public class ESportsDetailJobsTest {
 
         tab(page, "数据");
         shows(page, "比赛记录");
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/dotaDetail/loadHistory") > 0));
         assertEquals("70003", backend.log().last("/app/dotaDetail/loadHistory").param("matchId"));
     }
 
@@ -107,6 +108,7 @@ public class ESportsDetailJobsTest {
         tab(page, "ODDS_LABEL");
         shows(page, "Company A");
         shows(page, "Company A 赔率变化");
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/matchOds/loadOddsLog") > 0));
         assertEquals("1", backend.log().last("/app/matchOds/loadOddsLog").param("companyId"));
     }
 
@@ -116,6 +118,7 @@ public class ESportsDetailJobsTest {
 
         shows(page, "上半场");
         shows(page, "Bolt");
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/csMatchDetail/loadHalves") > 0));
         assertEquals("70004-2", backend.log().last("/app/csMatchDetail/loadHalves").param("battleId"));
 
         tab(page, "聊天");
@@ -155,6 +158,7 @@ public class ESportsDetailJobsTest {
         assertEquals("1", backend.log().last("/app-usercenter/getRongCloud/token").param("isLogin"));
 
         tab(page, "聊天");
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.ofType(root(page), EditText.class).stream().anyMatch(e -> e.getId() == R.id.et_message)));
         EditText input = AppBoot.ofType(root(page), EditText.class).stream().filter(e -> e.getId() == R.id.et_message).findFirst().get();
         input.setText("gg wp Steel Hawks");
         assertTrue(AppBoot.clickText("发送"));

@@ -115,6 +115,8 @@ public class ESportsLeagueTeamJobsTest {
     static Activity esportsLibrary() throws Exception {
         Activity main = AppBoot.mainScreen();
         // the library's 足球 / 篮球 / 电竞 choice
+        assertTrue(AppBoot.state(backend), AppBoot.until(6000, () -> AppBoot.ofType(root(main), TabSelector.class).stream()
+                .anyMatch(t -> t.getAdapter() instanceof MatchLibTabAdapter && t.getChildCount() > 2)));
         TabSelector<?> sports = AppBoot.ofType(root(main), TabSelector.class).stream()
                 .filter(t -> t.getAdapter() instanceof MatchLibTabAdapter).findFirst().get();
         sports.getChildAt(2).performClick();
@@ -144,6 +146,8 @@ public class ESportsLeagueTeamJobsTest {
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/matchData/loadMatchList") > 0));
         assertEquals("302", backend.log().last("/app/matchData/loadMatchList").param("matchId"));
         // a match row opens its game's detail page
+        assertTrue(AppBoot.until(3000, () -> AppBoot.ofType(root(league), RecyclerView.class).stream()
+                .anyMatch(l -> l.getAdapter() instanceof TournamentMatchListAdapter && l.isShown())));
         RecyclerView matches = AppBoot.ofType(root(league), RecyclerView.class).stream()
                 .filter(l -> l.getAdapter() instanceof TournamentMatchListAdapter && l.isShown()).findFirst().get();
         assertTrue(AppBoot.until(3000, () -> matches.getChildCount() > 1));
@@ -170,8 +174,9 @@ public class ESportsLeagueTeamJobsTest {
     public void teamFromTheLeagueShowsItsDataMatchesAndFacts() throws Exception {
         Activity league = leagueFromLibrary();
         assertTrue(AppBoot.clickText("战队"));
-        AppBoot.until(3000, () -> backend.log().count("/app/competitionTeam/loadTeamMembers") > 0);
-        AppBoot.settle(300);
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/competitionTeam/loadTeamMembers") > 0));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.ofType(root(league), View.class).stream()
+                .anyMatch(v -> v.getId() == R.id.rv_team && AppBoot.textContaining(v, "Iron Wolves") != null)));
 
         AppBoot.started();
         View grid = AppBoot.ofType(root(league), View.class).stream().filter(v -> v.getId() == R.id.rv_team).findFirst().get();
@@ -198,6 +203,7 @@ public class ESportsLeagueTeamJobsTest {
         shows(team, "Coastland");
         assertTrue(AppBoot.clickText("资料"));
         shows(team, "赛事荣誉");
+        assertTrue(AppBoot.until(3000, () -> AppBoot.ofType(root(team), View.class).stream().anyMatch(v -> v.getId() == R.id.title_more && v.isShown())));
         AppBoot.started();
         View more = AppBoot.ofType(root(team), View.class).stream().filter(v -> v.getId() == R.id.title_more && v.isShown()).findFirst().get();
         more.performClick();
@@ -269,6 +275,7 @@ public class ESportsLeagueTeamJobsTest {
 
         tapAdd(league);
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.textContaining(root(league), "已添加") != null));
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> backend.log().count("/app-score/matchLib/followed/save") > 0));
         String sport = backend.log().last("/app-score/matchLib/followed/save").param("sportType");
         assertTrue("the league is kept for the user", stored("followLeagueIds" + sport, 302));
         assertTrue("with the league the user followed before", stored("followLeagueIds" + sport, 101));

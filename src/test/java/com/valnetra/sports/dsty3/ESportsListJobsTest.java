@@ -184,6 +184,8 @@ public class ESportsListJobsTest {
         // the day the finished DOTA match 70003 was played, on the results strip (the last 7 days)
         long played = backend.store().match(70003).get("matchTimeMillis").getAsLong();
         String day = DateUtils2.formatDay(new java.util.Date(played));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.ofType(main.getWindow().getDecorView(), FilterHeaderView.class).stream()
+                .anyMatch(s -> AppBoot.textContaining(s, DateUtils2.formatDate(played)) != null)));
         FilterHeaderView strip = null;
         TextView dayItem = null;
         for (FilterHeaderView s : AppBoot.ofType(main.getWindow().getDecorView(), FilterHeaderView.class)) {

@@ -143,8 +143,9 @@ public class ESportsPickerJobsTest {
         AppBoot.start();
         Activity league = AppBoot.launch(VerticalVideoVideoActivity.class, new Intent(AppBoot.app(), VerticalVideoVideoActivity.class)
                 .putExtra("leagueId", 302L).putExtra("sportId", MatchEnum.DOTA.code));
+        assertTrue(AppBoot.until(3000, () -> AppBoot.withText(root(league), "数据榜").stream().anyMatch(View::isShown)));
         assertTrue(AppBoot.clickText("数据榜"));
-        AppBoot.settle(300);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.withText(root(league), "选手榜").stream().anyMatch(View::isShown)));
         assertTrue(AppBoot.clickText("选手榜"));
         shows(league, "全部位置");
 
@@ -161,11 +162,12 @@ public class ESportsPickerJobsTest {
         Activity player = AppBoot.launch(AuxiliaryLoginActivity.class, new Intent(AppBoot.app(), AuxiliaryLoginActivity.class)
                 .putExtra("matchType", MatchEnum.DOTA.code).putExtra("playerId", "5302").putExtra("teamId", "3002"));
         shows(player, "全部赛事");
-        AppBoot.until(3000, () -> backend.log().count("/app/competitionTeam/loadTeamTournaments") > 0);
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/competitionTeam/loadTeamTournaments") > 0));
         AppBoot.settle(300);
 
         assertTrue(AppBoot.clickText("全部赛事 ▾"));
-        AppBoot.settle(300);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.find(root(player), com.valnetra.sports.dsty3.ui.dialog.CompetetionDropDownDialog.class) != null
+                && !AppBoot.withText(AppBoot.find(root(player), com.valnetra.sports.dsty3.ui.dialog.CompetetionDropDownDialog.class), "Ancient Clash Open").isEmpty()));
         View dropDown = AppBoot.find(root(player), com.valnetra.sports.dsty3.ui.dialog.CompetetionDropDownDialog.class);
         assertNotNull("the tournaments drop down", dropDown);
         assertTrue("a DOTA player's drop down offers no LOL tournament", AppBoot.withText(dropDown, "Arena Legends Series").isEmpty());
