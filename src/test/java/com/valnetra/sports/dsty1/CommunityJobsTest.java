@@ -129,8 +129,11 @@ public class CommunityJobsTest {
 
         // back on the post page, the comment's row counts the thread's replies (1 seeded, 2 written)
         thread.finish();
-        android.widget.TextView replies = row(AppBoot.textContaining(root(post), "Harbor 2-1.")).findViewById(R.id.reply_count);
-        assertTrue(String.valueOf(replies.getText()), AppBoot.until(3000, () -> replies.getText().toString().contains("3")));
+        // the row is looked up on each check: the list may rebind it once the count arrives
+        java.util.function.Supplier<android.widget.TextView> replies = () -> AppBoot.textContaining(root(post), "Harbor 2-1.") == null ? null
+                : row(AppBoot.textContaining(root(post), "Harbor 2-1.")).findViewById(R.id.reply_count);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000,
+                () -> replies.get() != null && replies.get().getText().toString().contains("3")));
     }
 
     /** Signed in, opens the post "give me your picks" from the community tab, then the thread of its comment "Harbor 2-1.". */
@@ -200,6 +203,7 @@ public class CommunityJobsTest {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity main = community();
         AppBoot.started();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> main.findViewById(R.id.publish_layout) != null));
         View publish = main.findViewById(R.id.publish_layout);
         assertNotNull(AppBoot.state(backend), publish);
         publish.performClick();

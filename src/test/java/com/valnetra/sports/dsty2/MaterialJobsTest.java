@@ -121,6 +121,8 @@ public class MaterialJobsTest {
         Activity page = AppBoot.launch(detail);
         AppBoot.until(5000, () -> backend.log().count(DETAIL) > 0);
         AppBoot.settle(800);
+        // the detail's reply binds the whole page at once, its title first
+        waitFor(() -> AppBoot.until(5000, () -> title.equals(text(page, R.id.an))));
         return page;
     }
 
@@ -155,7 +157,7 @@ public class MaterialJobsTest {
         page.findViewById(R.id.r4r).performClick();
         assertTrue(AppBoot.until(4000, () -> backend.log().count(BUY) > 0));
         assertEquals("97002", backend.log().last(BUY).param("id"));
-        AppBoot.settle(500);
+        waitFor(() -> AppBoot.until(4000, () -> "购买失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
 
         assertEquals("购买失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, page.findViewById(R.id.rm7).getVisibility());
@@ -175,6 +177,9 @@ public class MaterialJobsTest {
 
         page.findViewById(R.id.r4r).performClick();
         AppBoot.settle(500);
+        waitFor(() -> AppBoot.until(4000, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() && AppBoot.textContaining(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "余额不足") != null));
         // recharge is switched off (the stand-in's pay config): the dialog only tells the balance is short
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -217,6 +222,7 @@ public class MaterialJobsTest {
         ViewGroup tabs = main.findViewById(R.id.p);
         tabs.getChildAt(4).performClick();
         AppBoot.settle(1000);
+        waitFor(() -> AppBoot.until(5000, () -> main.findViewById(R.id.ll_community_manage) != null));
         View entry = main.findViewById(R.id.ll_community_manage);
         assertNotNull(AppBoot.state(backend), entry);
         AppBoot.started();
@@ -287,7 +293,7 @@ public class MaterialJobsTest {
         AppBoot.signIn(backend, 10002);
         Activity page = communityManagement();
         assertTrue(AppBoot.until(6000, () -> backend.log().count("/app-material/app/material/list") > 0));
-        AppBoot.settle(500);
+        waitFor(() -> AppBoot.until(4000, () -> page.findViewById(R.id.btn_follow) != null && page.findViewById(R.id.btn_follow).isShown()));
         View follow = page.findViewById(R.id.btn_follow);
         assertTrue(AppBoot.tree(page.getWindow().getDecorView()), follow.isShown());
 
@@ -327,6 +333,8 @@ public class MaterialJobsTest {
 
         assertEquals(java.util.List.of("Harbor to hold Stonebridge at home", "Goals expected in the late game"), titles(page, tips));
         assertEquals("50004", backend.log().last("/app-material/app/material/match/list").param("matchId"));
+        waitFor(() -> AppBoot.until(4000, () -> backend.log().count("/app-material/app/material/before/publish") > 0
+                && page.findViewById(R.id.iv_publish).getVisibility() == View.VISIBLE));
         assertEquals("50004", backend.log().last("/app-material/app/material/before/publish").param("matchId"));
         assertEquals("two hours before kick-off the publish button shows", View.VISIBLE,
                 page.findViewById(R.id.iv_publish).getVisibility());
@@ -345,6 +353,8 @@ public class MaterialJobsTest {
         Class<?> list = com.valnetra.sports.dsty2.view.ui.home.MaterialPublishListFragment.class;
         waitFor(() -> AppBoot.until(6000, () -> !titles(page, list).isEmpty()));
         AppBoot.record(page, "dsty2-analyst-page");
+        waitFor(() -> AppBoot.until(5000, () -> "1胜0平0负".equals(String.valueOf(((android.widget.TextView) page.findViewById(R.id.summary_text)).getText()))
+                && "近7天1中1".equals(String.valueOf(((android.widget.TextView) page.findViewById(R.id.header_text)).getText()))));
 
         assertEquals(java.util.List.of("Harbor to hold Stonebridge at home", "Redfield edge the derby"), titles(page, list));
         assertEquals("10002", backend.log().last("/app/materialAna/loadAnalysis").param("userIds"));
@@ -352,6 +362,7 @@ public class MaterialJobsTest {
         assertEquals("近7天1中1", String.valueOf(((android.widget.TextView) page.findViewById(R.id.header_text)).getText()));
 
         // the trend chart draws the answered win rates by day: the hit of 33 hours ago counts up to yesterday
+        waitFor(() -> AppBoot.until(4000, () -> laidOut(page, com.valnetra.sports.common.widget.MaterialLineChatView.class)));
         View trend = AppBoot.ofType(page.getWindow().getDecorView(), com.valnetra.sports.common.widget.MaterialLineChatView.class).get(0);
         java.util.List<ShadowCanvas.TextHistoryEvent> drawn = new java.util.ArrayList<>();
         waitFor(() -> AppBoot.until(4000, () -> drawn.addAll(drawnTexts(trend))));
@@ -361,6 +372,7 @@ public class MaterialJobsTest {
         assertTrue("0% is drawn below 100%", rates.get(6).y > rates.get(5).y);
         assertEquals(new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date()), drawn.get(drawn.size() - 1).text);
         // the play-type bars draw each row's name and rate
+        waitFor(() -> AppBoot.until(4000, () -> laidOut(page, com.valnetra.sports.common.widget.MaterialBarView.class)));
         View bars = AppBoot.ofType(page.getWindow().getDecorView(), com.valnetra.sports.common.widget.MaterialBarView.class).get(0);
         assertTrue(drawnTexts(bars).stream().anyMatch(t -> com.valnetra.sports.common.api.ApiConstants.PLAY_TYPE_1_NAME.equals(t.text)));
     }
@@ -378,7 +390,7 @@ public class MaterialJobsTest {
         Activity tip = openTip("Harbor to hold Stonebridge at home");
         tip.findViewById(R.id.r84).performClick();
         Activity space = AppBoot.launch(AppBoot.startedFor(com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity.class));
-        waitFor(() -> AppBoot.until(6000, () -> !AppBoot.ofType(space.getWindow().getDecorView(), com.valnetra.sports.common.widget.MaterialBarView.class).isEmpty()));
+        waitFor(() -> AppBoot.until(6000, () -> laidOut(space, com.valnetra.sports.common.widget.MaterialBarView.class)));
         View bars = AppBoot.ofType(space.getWindow().getDecorView(), com.valnetra.sports.common.widget.MaterialBarView.class).get(0);
         java.util.List<String> rates = new java.util.ArrayList<>();
         java.util.function.BooleanSupplier drawn = () -> {
@@ -393,6 +405,12 @@ public class MaterialJobsTest {
         ((ViewGroup) space.findViewById(R.id.rate_selector)).getChildAt(1).performClick();
         drawn.getAsBoolean();
         assertEquals(java.util.List.of("0%", "190%", "125%", "0%", "0%"), rates);
+    }
+
+    /** Whether a chart of this type shows on the page, laid out with a size. */
+    private static boolean laidOut(Activity page, Class<? extends View> chart) {
+        java.util.List<? extends View> charts = AppBoot.ofType(page.getWindow().getDecorView(), chart);
+        return !charts.isEmpty() && charts.get(0).getWidth() > 0 && charts.get(0).getHeight() > 0;
     }
 
     /** The texts the chart draws on a canvas of its laid-out size. */

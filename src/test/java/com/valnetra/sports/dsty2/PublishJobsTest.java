@@ -78,7 +78,8 @@ public class PublishJobsTest {
         assertNotNull(intent);
         Activity page = AppBoot.launch(intent);
         MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> backend.log().count(REVIEW) > 0));
-        AppBoot.settle(300);
+        // the review's answer (a status or none) hides the page's loading placeholder
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> page.findViewById(R.id.placeholder_view).getVisibility() == View.GONE));
         return page;
     }
 
@@ -164,6 +165,8 @@ public class PublishJobsTest {
         assertTrue(backend.log().forPath("/app/material/select/matches").stream().anyMatch(e -> "1".equals(e.param("sportType"))));
         MaterialMatch first = (MaterialMatch) ((BaseQuickAdapter<?, ?>) list[0].getAdapter()).getData().get(0);
         assertEquals("50004", first.getMatchId());
+        // status 1 (from the status request) puts the rows in select mode and hides the publish button
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> page.findViewById(R.id.publish_button).getVisibility() == View.GONE));
         AppBoot.settle(500);
         AppBoot.record(page, "dsty2-match-selection");
 

@@ -83,6 +83,7 @@ public class TopicChatJobsTest {
         MaterialJobsTest.tapRow(rooms, position);
         MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> room(main) != null && room(main).getView() != null));
         AppBoot.settle(1500);
+        MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> chat(main) != null && chat(main).getView() != null));
         return main;
     }
 
@@ -175,7 +176,9 @@ public class TopicChatJobsTest {
         AppBoot.signIn(backend, 10003);
         FragmentActivity main = enterRoom("Derby night");
         MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> backend.log().count(MUTED) > 0));
-        AppBoot.settle(500);
+        // the mute state is applied once its answer reaches the room's mute model
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> new ViewModelProvider(main)
+                .get(com.valnetra.sports.dsty2.model.vm.TopicChatMuteVM.class).muteMessage.getValue() != null));
 
         send(main, "Let me speak");
         AppBoot.settle(1000);
