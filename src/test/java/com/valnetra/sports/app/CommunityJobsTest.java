@@ -116,9 +116,8 @@ public class CommunityJobsTest {
         AppBoot.clickText(page.getString(android.R.string.ok));
 
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-news/app/community/admin/post/delete") > 0));
-        AppBoot.settle(300);
         assertNotNull("the post stays", backend.store().post(81002));
-        assertEquals("the server's refusal is shown", "Only moderators may do this", ShadowToast.getTextOfLatestToast());
+        assertTrue("the server's refusal is shown", AppBoot.until(3000, () -> "Only moderators may do this".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -133,7 +132,8 @@ public class CommunityJobsTest {
                 .getAsJsonObject("ballots").has(String.valueOf(AppBoot.TESTER))));
         assertEquals("83012", backend.store().post(81002).getAsJsonObject("vote").getAsJsonObject("ballots")
                 .get(String.valueOf(AppBoot.TESTER)).getAsString());
-        AppBoot.settle(300);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> !AppBoot.withText(page.getWindow().getDecorView(), "Ben Cole").isEmpty()
+                && !AppBoot.withText(page.getWindow().getDecorView(), "Ben Cole").get(0).isEnabled()));
         TextView option = AppBoot.withText(page.getWindow().getDecorView(), "Ben Cole").get(0);
         assertFalse(AppBoot.state(backend), option.isEnabled());
     }
@@ -157,8 +157,11 @@ public class CommunityJobsTest {
         Activity page = topic("81001");
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recycler_view);
         assertTrue(AppBoot.until(5000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2));
+        // a reply's action opens the report dialog only once the report reasons have come
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> new androidx.lifecycle.ViewModelProvider((androidx.fragment.app.FragmentActivity) page)
+                .get(com.valnetra.sports.dsty1.ui.community.presenter.TopicDetailVM.class).reportReasons.getData() != null));
         list.scrollToPosition(2);
-        AppBoot.settle(300);
+        assertTrue(AppBoot.until(3000, () -> list.findViewHolderForAdapterPosition(2) != null));
 
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.postAction).performClick();
         AppBoot.settle(300);
@@ -205,7 +208,7 @@ public class CommunityJobsTest {
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-support/app/keyword/search") > 0));
         AppBoot.settle(500);
         assertEquals(0, backend.log().count(REPLY));
-        assertEquals(RuntimeEnvironment.getApplication().getString(app.resources3.StringRes2.keyword_tip),
-                ShadowToast.getTextOfLatestToast());
+        String tip = RuntimeEnvironment.getApplication().getString(app.resources3.StringRes2.keyword_tip);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppBoot.until(3000, () -> tip.equals(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -77,8 +77,8 @@ public class MainScreenJobsTest {
         assertTrue(AppBoot.until(5000, () -> !MatchCollectionManager.getInstance().getMatches(lol).isEmpty()));
         List<MatchItem> followed = MatchCollectionManager.getInstance().getMatches(lol);
         assertEquals("the one followed LoL match (live)", 1, followed.size());
-        assertTrue(backend.log().forPath("/data/api/v1/match/follows").stream()
-                .anyMatch(e -> String.valueOf(MatchEnum.CS.code).equals(e.param("game"))));
+        assertTrue(AppBoot.until(3000, () -> backend.log().forPath("/data/api/v1/match/follows").stream()
+                .anyMatch(e -> String.valueOf(MatchEnum.CS.code).equals(e.param("game")))));
     }
 
     @Test
@@ -130,10 +130,12 @@ public class MainScreenJobsTest {
         classic.name = "Classic";
         SkinManager.getInstance().changeSkin(classic, true);
         publishSkin("71", "欧洲杯");
+        Object offered = SkinManager.getInstance().getSkinListData().getValue();
 
         AppBoot.mainScreen();
         assertTrue(AppBoot.until(4000, () -> backend.log().count("/app/skin/list") > 0));
-        AppBoot.settle(500);
+        // the main screen picks the skin as the list's answer arrives
+        assertTrue(AppBoot.until(3000, () -> SkinManager.getInstance().getSkinListData().getValue() != offered));
 
         assertEquals("73", SkinManager.getInstance().getSkinInfo().id);
     }
@@ -152,6 +154,7 @@ public class MainScreenJobsTest {
 
         assertTrue(AppBoot.until(8000, () -> libraryGroups(main).contains("Northland")));
         assertEquals(List.of("Northland", "Coastland"), libraryGroups(main));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app-score/matchLib/followed") > 0));
         assertEquals(200, backend.log().last("/app-score/matchLib/followed").code);
     }
 

@@ -83,7 +83,8 @@ public class ProvidersTest {
         applyAnchorEntry(main).performClick();
 
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-live/app/anchor/status") > 0));
-        AppBoot.settle(300);
+        // the page opens on the status request's answer
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("/LIVE/CapaLightPostNoteActivity opens", next);
         assertEquals("com.valnetra.sports.main.anchor.activity.CapaLightPostNoteActivity", next.getComponent().getClassName());
@@ -102,7 +103,8 @@ public class ProvidersTest {
         applyAnchorEntry(main).performClick();
 
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-live/app/anchor/status") > 0));
-        AppBoot.settle(300);
+        // the page opens on the status request's answer
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.valnetra.sports.main.anchor.activity.VirtualImageFilterActivity", next.getComponent().getClassName());
     }

@@ -105,7 +105,7 @@ public class ScreenJobsTest {
         // the first page comes with the manager's 5-second poll
         AppBoot.until(8000, () -> backend.log().count("/app-live/app/chat/conversation/list") > 0 && shows(page, "Derby night"));
         assertTrue(AppBoot.state(backend), shows(page, "Derby night"));
-        assertTrue(AppBoot.state(backend), shows(page, "Football"));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> shows(page, "Football")));
         androidx.recyclerview.widget.RecyclerView rows = page.findViewById(R.id.recycler_view);
         assertEquals("two group titles and three rooms", 5, rows.getAdapter().getItemCount());
         assertTrue(backend.log().count("/app-live/app/chat/conversation/list") > 0);

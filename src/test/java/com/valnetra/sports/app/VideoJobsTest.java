@@ -60,7 +60,9 @@ public class VideoJobsTest {
         assertTrue(AppBoot.clickText(main.getString(R.string.qn)));
         AppBoot.settle(500);
         assertTrue(AppBoot.clickText(main.getString(res.Strings.titleMainInfo)));
-        AppBoot.settle(1000);
+        // the news labels come from the server
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.withText(main.getWindow().getDecorView(), "Micro videos")
+                .stream().anyMatch(View::isShown)));
         assertTrue(AppBoot.clickText("Micro videos"));
         assertTrue(AppBoot.until(5000, () -> AppBoot.textContaining(main.getWindow().getDecorView(),
                 "Late winner from the edge of the box") != null));
@@ -106,6 +108,18 @@ public class VideoJobsTest {
     @Test
     public void videoIsReportedThroughTheReportProvider() throws Exception {
         Activity page = player();
+        // the report provider shows its dialog only once the report reasons it asked for as the player opened have come
+        Object reports = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/INFORMATION/ireport_provider").navigation();
+        java.lang.reflect.Field dialog = reports.getClass().getDeclaredField("reportDialog");
+        dialog.setAccessible(true);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> {
+            try {
+                com.valnetra.sports.dsty1.widget.TipOffDialog reasons = (com.valnetra.sports.dsty1.widget.TipOffDialog) dialog.get(reports);
+                return reasons != null && reasons.getReasons() != null && !reasons.getReasons().isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
 
         inFirstPage(page, res.R.id.ox).performClick();
         AppBoot.settle(300);

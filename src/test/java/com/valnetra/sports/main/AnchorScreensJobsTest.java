@@ -155,7 +155,7 @@ public class AnchorScreensJobsTest {
         Activity page = AppBoot.launch(next);
         View root = page.getWindow().getDecorView();
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.textContaining(root, "Amy Live is on air") != null));
-        assertTrue(AppBoot.textContaining(root, "Bob sent a lucky packet") != null);
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "Bob sent a lucky packet") != null));
         assertEquals("1", backend.log().last("/app-live/app/horn/records").param("pageNum"));
     }
 
@@ -165,8 +165,10 @@ public class AnchorScreensJobsTest {
         Activity main = accountTab();
         main.findViewById(R.id.ll_apply_anchor).performClick();
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-live/app/anchor/status") > 0));
-        AppBoot.settle(300);
-        Intent next = AppBoot.startedFor(VirtualImageFilterActivity.class);
+        // the status screen opens on the status request's answer
+        Intent[] opened = new Intent[1];
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> (opened[0] = AppBoot.startedFor(VirtualImageFilterActivity.class)) != null));
+        Intent next = opened[0];
         assertNotNull("an applicant's entry opens the application status", next);
         Activity status = AppBoot.launch(next);
         View root = status.getWindow().getDecorView();
@@ -307,16 +309,18 @@ public class AnchorScreensJobsTest {
         AppBoot.start();
         Activity scanner = AppBoot.launch(new Intent(AppBoot.app(), WebViewActivity.class));
         scanner.findViewById(R.id.album).performClick();
-        AppBoot.settle(300);
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(scanner);
+        assertTrue(AppBoot.until(2000, () -> shadow.peekNextStartedActivityForResult() != null));
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         assertNotNull("the album button opens the picker", picker);
         java.io.File picture = java.io.File.createTempFile("no-code", ".png", scanner.getCacheDir());
         java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
         AppBoot.started();
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
-        AppBoot.settle(1200);
-        Intent board = AppBoot.startedFor(EditBoardActivity.class);
+        // the board opens 800 ms (of the looper's time) after the picture fails to decode
+        Intent[] opened = new Intent[1];
+        assertTrue(AppBoot.until(5000, () -> (opened[0] = AppBoot.startedFor(EditBoardActivity.class)) != null));
+        Intent board = opened[0];
         assertNotNull("a picture without a code opens the board", board);
 
         Activity page = AppBoot.launch(board);

@@ -79,7 +79,7 @@ public class LiveRoomJobsTest {
         backend.RequestLog.Entry stream = backend.log().last("/live-product");
         assertEquals("R10002", stream.param("vid"));
         assertNotNull("the stream request is signed", stream.param("sign"));
-        assertTrue("the private chat switch is kept", storage.SpHelper.getBoolean("show_private_chat", false));
+        assertTrue("the private chat switch is kept", AppBoot.until(3000, () -> storage.SpHelper.getBoolean("show_private_chat", false)));
         AppBoot.record(room, "main-live-room");
     }
 
@@ -151,7 +151,9 @@ public class LiveRoomJobsTest {
         TextView follow = room.findViewById(R.id.live_follow);
         // the room asks the detail twice (the room, and the fan state the button shows)
         assertTrue(AppBoot.until(3000, () -> backend.log().count(L + "/live/detail") >= 2));
-        AppBoot.settle(300);
+        // the fan state's answer shows no change on a button that starts as 关注: wait until the room has it
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> new androidx.lifecycle.ViewModelProvider((androidx.fragment.app.FragmentActivity) room)
+                .get(com.valnetra.sports.main.liveroom.vm.PCLiveVM.class).fanStatus.getValue() != null));
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
         assertTrue(AppBoot.until(3000, () -> "已关注".contentEquals(follow.getText())));
@@ -191,7 +193,7 @@ public class LiveRoomJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.textContaining(room.getWindow().getDecorView(), "Bob") != null));
         assertEquals("A10002", backend.log().last(L + "/anchor/contribution/rank").param("anchorId"));
         View root = room.getWindow().getDecorView();
-        assertTrue(AppBoot.textContaining(root, "Test User") != null);
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "Test User") != null));
     }
 
     @Test
@@ -244,7 +246,8 @@ public class LiveRoomJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> room.findViewById(R.id.tv_live_ods1) != null
                 && ((TwoTextView) room.findViewById(R.id.tv_live_ods1)).getText2() != null));
         room.findViewById(R.id.tv_live_ods1).performClick();
-        AppBoot.settle(300);
+        assertTrue("the odds open the quick bet", AppBoot.until(3000, () -> ((androidx.fragment.app.FragmentActivity) room)
+                .getSupportFragmentManager().findFragmentById(R.id.live_bet) != null));
         GsBtFragment bet = (GsBtFragment) ((androidx.fragment.app.FragmentActivity) room)
                 .getSupportFragmentManager().findFragmentById(R.id.live_bet);
         assertNotNull("the odds open the quick bet", bet);

@@ -108,7 +108,7 @@ public class LiveSearchJobsTest {
         View root = results.getWindow().getDecorView();
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().forPath(SEARCH).size() >= 6));
         for (String type : new String[]{"1", "2", "3", "5", "6", "8"}) {
-            assertTrue("type " + type, backend.log().forPath(SEARCH).stream().anyMatch(e -> type.equals(e.param("type"))));
+            assertTrue("type " + type, AppBoot.until(3000, () -> backend.log().forPath(SEARCH).stream().anyMatch(e -> type.equals(e.param("type")))));
         }
         assertTrue(AppBoot.clickText("直播"));
         assertTrue(AppBoot.until(3000, () -> !AppBoot.withText(root, "Harbor City FC vs Stonebridge Rovers").isEmpty()));
