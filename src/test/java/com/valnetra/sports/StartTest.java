@@ -56,7 +56,7 @@ public class StartTest {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals("com.valnetra.sports1.app.ui.splash.SplashActivity", launcher.getComponent().getClassName());
         AppBoot.launch(launcher);
-        AppBoot.settle(800);
+        assertTrue(AppBoot.until(3000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
 
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNotNull("the consent dialog shows on first start", consent);
@@ -70,7 +70,7 @@ public class StartTest {
         assertTrue(agree.get(0) instanceof Button);
         assertEquals(app.getString(R.string.projcore_first_info_agree), agree.get(0).getText().toString());
         agree.get(0).performClick();
-        AppBoot.settle(2500);
+        assertTrue(AppBoot.until(5000, () -> shadowOf(app).peekNextStartedActivity() != null));
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("the splash screen goes on", next);
@@ -80,7 +80,9 @@ public class StartTest {
                 .putString("INSTALL_CHANNEL", "x$$P4$$##S44-ch44##").commit();
         Activity main = AppBoot.launch(next);
         AppBoot.settle(2000);
-        assertTrue(((FragmentActivity) main).getSupportFragmentManager().getFragments().size() > 0);
+        assertTrue(AppBoot.until(3000, () -> ((FragmentActivity) main).getSupportFragmentManager().getFragments().size() > 0));
+        assertTrue(AppBoot.until(3000, () -> backend.store().channelReports().stream()
+                .anyMatch(r -> "ch44".equals(r.get("channel").getAsString()) && "install".equals(r.get("type").getAsString()))));
         long installs = backend.store().channelReports().stream()
                 .filter(r -> "ch44".equals(r.get("channel").getAsString()) && "install".equals(r.get("type").getAsString())).count();
         assertEquals(1, installs);

@@ -56,6 +56,7 @@ public class AccountTabTest {
     /** The main screen on its last (account) tab, once the tab has loaded. */
     static Activity accountTab() throws Exception {
         Activity main = AppBoot.mainScreen();
+        assertTrue(AppBoot.until(4000, () -> !AppBoot.ofType(main.getWindow().getDecorView(), ViewPager.class).isEmpty()));
         ViewPager pager = AppBoot.ofType(main.getWindow().getDecorView(), ViewPager.class).get(0);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         assertTrue(AppBoot.until(4000, () -> main.findViewById(R.id.tv_nickname) != null));
@@ -80,6 +81,8 @@ public class AccountTabTest {
                 && "128.5".equals(text(main, R.id.tv_balance)) && main.findViewById(R.id.tv_wallet).getVisibility() == View.VISIBLE);
         assertTrue(shown ? "" : text(main, R.id.tv_follow_count) + " " + text(main, R.id.tv_balance) + " "
                 + main.findViewById(R.id.tv_wallet).getVisibility() + "\n" + AppBoot.state(backend), shown);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> "Test User".equals(text(main, R.id.tv_nickname))
+                && "560".equals(text(main, R.id.tv_integral)) && "2".equals(text(main, R.id.tv_question_count))));
         assertEquals("Test User", text(main, R.id.tv_nickname));
         android.view.ViewParent up = main.findViewById(R.id.tv_nickname).getParent();
         while (up instanceof View && ((View) up).getId() != R.id.refresh_layout) {

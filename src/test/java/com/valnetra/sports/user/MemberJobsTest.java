@@ -119,8 +119,7 @@ public class MemberJobsTest {
         EditText count = exchange.findViewById(R.id.et_ticket_count);
         count.setText("15");
         exchange.findViewById(R.id.btn_exchange).performClick();
-        AppBoot.settle(200);
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("数量必须是10的倍数"));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppBoot.until(3000, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("数量必须是10的倍数")));
         assertEquals(0, backend.log().count("/app/member/exchange"));
 
         count.setText("100");

@@ -86,7 +86,7 @@ public class MessagesFollowsTest {
         assertTrue(shows(centre, "Harbor for sure"));
         assertTrue(shows(centre, "Welcome to the app"));
         // the pages ask at once, so their requests come in any order
-        assertTrue(backend.log().forPath("/app/user/messages").stream().anyMatch(r -> "0".equals(r.param("type"))));
+        assertTrue(AppBoot.until(3000, () -> backend.log().forPath("/app/user/messages").stream().anyMatch(r -> "0".equals(r.param("type")))));
     }
 
     @Test
@@ -112,6 +112,7 @@ public class MessagesFollowsTest {
 
         // the row's button unfollows Amy, and a second tap follows her again
         androidx.recyclerview.widget.RecyclerView rows = anchors.findViewById(R.id.qce);
+        assertTrue(AppBoot.until(3000, () -> rows.getChildCount() > 0));
         rows.getChildAt(0).findViewById(R.id.follow).performClick();
         assertTrue(AppBoot.until(3000, () -> !followsAmy()));
         rows.getChildAt(0).findViewById(R.id.follow).performClick();
@@ -133,6 +134,7 @@ public class MessagesFollowsTest {
         Intent history = intent(CollectionNoteListV2Activity.class).putExtra("type", 2).putExtra("userId", AppBoot.TESTER);
         Activity footprints = launch(history);
         assertTrue(shows(footprints, "Harbor and Stonebridge level at the break"));
+        assertTrue(AppBoot.until(3000, () -> backend.log().forPath("/app/user/collection/posts").stream().anyMatch(r -> "5".equals(r.param("kind")))));
         assertEquals("5", backend.log().last("/app/user/collection/posts").param("kind"));
     }
 
@@ -200,8 +202,9 @@ public class MessagesFollowsTest {
     public void liveAgreementPageShowsTheContractQq() throws Exception {
         Activity page = launch(intent(GroupChatRemoveAdminActivity.class));
         assertTrue(shows(page, "800100"));
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-usercenter/app/user/group/admins") > 0));
         assertTrue(backend.log().last("/app-usercenter/app/user/group/admins").param("userIds").contains("10001"));
-        assertFalse(page.findViewById(R.id.pageView).isShown());
+        assertTrue(AppBoot.until(3000, () -> !page.findViewById(R.id.pageView).isShown()));
     }
     @Test
     public void userHomePageShowsTheUserAndFollowsThem() throws Exception {
@@ -226,7 +229,7 @@ public class MessagesFollowsTest {
         Activity tips = launch(intent(AlphaCommunalManageActivity.class).putExtra("user_id", AppBoot.TESTER));
         assertTrue(shows(tips, "订阅"));
         assertTrue("the bought tip is listed", shows(tips, "Redfield edge the derby"));
-        assertNotNull(backend.log().last("/app-material/app/material/list"));
-        assertNotNull(backend.log().last("/app-material/app/material/consume/list"));
+        assertTrue(AppBoot.until(3000, () -> backend.log().last("/app-material/app/material/list") != null));
+        assertTrue(AppBoot.until(3000, () -> backend.log().last("/app-material/app/material/consume/list") != null));
     }
 }

@@ -104,15 +104,15 @@ public class MiscScreensTest {
         Intent terms = AppBoot.startedFor(DoTActivity.class);
         assertNotNull(terms);
         Activity shown = launch(DoTActivity.class, terms);
-        assertNotNull(AppBoot.textContaining(shown.getWindow().getDecorView(), shown.getString(R.string.user_login_pass_server_content)));
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(shown.getWindow().getDecorView(), shown.getString(R.string.user_login_pass_server_content)) != null));
     }
 
     @Test
     public void areaCodeListShowsCodesWithTheirNumbers() throws Exception {
         Activity list = launch(QrCodeResultActivityV2.class, intent(QrCodeResultActivityV2.class));
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        assertTrue(rows.getAdapter().getItemCount() > 10);
-        assertNotNull(AppBoot.textContaining(rows, "+"));
+        assertTrue(AppBoot.until(3000, () -> rows.getAdapter().getItemCount() > 10));
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(rows, "+") != null));
         // The index below the list holds the letters in use, A D E F H J M R T X Y Z; tapping H jumps to 韩国.
         View index = list.findViewById(R.id.index_view);
         touch(list, index, 4.5f / 12, MotionEvent.ACTION_DOWN);
@@ -139,7 +139,7 @@ public class MiscScreensTest {
     public void areaPickerReturnsThePickedCode() throws Exception {
         Activity picker = launch(ScheduleAllActivity.class, intent(ScheduleAllActivity.class));
         RecyclerView rows = AppBoot.find(picker.getWindow().getDecorView(), RecyclerView.class);
-        assertNotNull(AppBoot.textContaining(rows, "澳门"));
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(rows, "澳门") != null));
         // The index bar holds # and A-Z; touching M shows the letter and brings the M title to the top.
         View bar = picker.findViewById(R.id.ib_list);
         TextView letter = picker.findViewById(R.id.tv_letter);

@@ -92,6 +92,8 @@ public class ProfileJobsTest {
     @Test
     public void editPageShowsTheProfile() throws Exception {
         Activity edit = editPage("tester", "test1234");
+        assertTrue(AppBoot.until(3000, () -> AppBoot.allText(edit.getWindow().getDecorView()).contains("Test User")
+                && AppBoot.allText(edit.getWindow().getDecorView()).contains("138****0001")));
         String all = AppBoot.allText(edit.getWindow().getDecorView());
         assertTrue(all, all.contains("Test User"));
         assertTrue(all, all.contains("138****0001"));
@@ -110,6 +112,7 @@ public class ProfileJobsTest {
         Activity again = open(editPage("tester", "test1234"), R.id.nickname_item,
                 com.valnetra.sports.user.ui.account.activity.UploadSchedulerTestActivity.class);
         assertTrue(AppBoot.until(3000, () -> text(again, R.id.tv_error).contains("30 days")));
+        assertTrue(AppBoot.until(3000, () -> again.findViewById(R.id.et_nickname).getVisibility() == View.GONE));
         assertEquals(View.GONE, again.findViewById(R.id.et_nickname).getVisibility());
     }
 
@@ -117,7 +120,7 @@ public class ProfileJobsTest {
     public void introIsSaved() throws Exception {
         Activity intro = open(editPage("tester", "test1234"), R.id.personal_desc_item,
                 com.valnetra.sports.user.ui.account.activity.AlphaEmptyPlayerActivity.class);
-        assertEquals("Football fan", text(intro, R.id.et_desc));
+        assertTrue(AppBoot.until(3000, () -> "Football fan".equals(text(intro, R.id.et_desc))));
         type(intro, R.id.et_desc, "Harbor season ticket");
         intro.findViewById(R.id.btn_save).performClick();
         assertTrue(AppBoot.until(4000, () -> "Harbor season ticket".equals(tester().get("personalDesc").getAsString())));
@@ -132,7 +135,7 @@ public class ProfileJobsTest {
         assertTrue(AppBoot.until(4000, () -> backend.log().count("/app-usercenter/app/user/live/detail") > 0));
         assertEquals("10002", backend.log().last("/app-live/app/anchor/detail").param("userId"));
         Activity edit = open(home, R.id.id_edittv, LoginWithBackgroundActivity.class);
-        assertEquals("the notice row shows for an anchor", View.VISIBLE, edit.findViewById(R.id.anchor_notice_item).getVisibility());
+        assertTrue("the notice row shows for an anchor", AppBoot.until(3000, () -> edit.findViewById(R.id.anchor_notice_item).getVisibility() == View.VISIBLE));
         Activity notice = open(edit, R.id.anchor_notice_item, com.valnetra.sports.user.ui.account.activity.MusicPageActivity.class);
         type(notice, R.id.notice_edit, "x");
         notice.findViewById(R.id.save_button).performClick();
@@ -173,6 +176,7 @@ public class ProfileJobsTest {
                 com.valnetra.sports.user.ui.account.activity.ShopCategoryVisionActivity.class);
         androidx.recyclerview.widget.RecyclerView grid = avatars.findViewById(R.id.icon_list);
         assertTrue(AppBoot.until(3000, () -> grid.getAdapter().getItemCount() == 3));
+        assertTrue(AppBoot.until(3000, () -> grid.getChildAt(1) != null));
         AppBoot.clickable(grid.getChildAt(1)).performClick();
         avatars.findViewById(R.id.save_button).performClick();
         assertTrue(AppBoot.until(4000, () -> tester().get("img").getAsString().endsWith("avatar-preset-2.png")));

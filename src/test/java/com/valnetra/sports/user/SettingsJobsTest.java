@@ -155,7 +155,7 @@ public class SettingsJobsTest {
         Intent intent = new Intent(AppBoot.app(), MySubActivity.class).putExtra("type", 1);
         Activity faq = AppBoot.launch(MySubActivity.class, intent);
         assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(faq.getWindow().getDecorView(), "Why is my recharge pending?") != null));
-        assertNotNull(AppBoot.textContaining(faq.getWindow().getDecorView(), "How do I change my nickname?"));
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(faq.getWindow().getDecorView(), "How do I change my nickname?") != null));
     }
 
     @Test
@@ -184,6 +184,7 @@ public class SettingsJobsTest {
         Activity centre = launch(PoiPreviewImageActivity.class);
         RecyclerView list = centre.findViewById(R.id.active_recycler_view);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list.getAdapter().getItemCount() == 2));
+        assertTrue(AppBoot.until(3000, () -> list.getChildAt(0) != null));
         AppBoot.started();
         AppBoot.clickable(list.getChildAt(0)).performClick();
         Intent web = AppBoot.nextStarted();

@@ -103,6 +103,7 @@ public class UserLoginTest {
         }
         assertNotNull("a new user goes on to set a password", next);
         assertNotNull(backend.store().userByPhone("86", NEW_PHONE));
+        assertTrue(AppBoot.until(3000, () -> UserManager.isLogin() && UserManager.getUserInfo() != null && NEW_PHONE.equals(UserManager.getUserInfo().getMobile())));
         assertEquals(NEW_PHONE, UserManager.getUserInfo().getMobile());
         assertTrue(UserManager.isLogin());
     }
@@ -114,6 +115,7 @@ public class UserLoginTest {
         login.findViewById(R.id.btn_login).performClick();
 
         assertTrue(AppBoot.until(5000, login::isFinishing));
+        assertTrue(AppBoot.until(3000, () -> UserManager.getUid() == AppBoot.TESTER));
         assertEquals(AppBoot.TESTER, UserManager.getUid());
         assertNull("no password to set", AppBoot.startedFor(SearchUsersActivity.class));
     }
@@ -129,6 +131,8 @@ public class UserLoginTest {
 
         assertTrue(AppBoot.until(5000, login::isFinishing));
         assertEquals("13800000001", backend.log().last("/app-usercenter/app/user/login/username").param("username"));
+        assertTrue(AppBoot.until(3000, () -> UserManager.getUid() == AppBoot.TESTER && UserManager.getUserInfo() != null
+                && "Test User".equals(UserManager.getUserInfo().getNickName())));
         assertEquals(AppBoot.TESTER, UserManager.getUid());
         assertEquals("Test User", UserManager.getUserInfo().getNickName());
     }
@@ -162,13 +166,14 @@ public class UserLoginTest {
         login.findViewById(R.id.iv_other_login_1).performClick();
         assertTrue("the QQ account of the tester is bound", AppBoot.until(5000, login::isFinishing));
         assertEquals("QQ", backend.log().last("/app-usercenter/app/user/login/third").param("thirdType"));
+        assertTrue(AppBoot.until(3000, () -> UserManager.getUid() == AppBoot.TESTER));
         assertEquals(AppBoot.TESTER, UserManager.getUid());
 
         UserManager.clearUser();
         Activity again = loginScreen();
         again.findViewById(R.id.iv_other_login_2).performClick();
         assertTrue(AppBoot.until(5000, () -> backend.log().count("/app-usercenter/app/user/login/third") > 1));
-        AppBoot.settle(300);
+        assertTrue(AppBoot.until(3000, () -> Shadows.shadowOf(again).peekNextStartedActivityForResult() != null));
         Intent bind = Shadows.shadowOf(again).getNextStartedActivityForResult().intent;
         assertEquals(FeaturedActivity.class.getName(), bind.getComponent().getClassName());
         ThirdLoginData data = (ThirdLoginData) bind.getSerializableExtra(FeaturedActivity.EXTRA_THIRD_LOGIN_RETURN);

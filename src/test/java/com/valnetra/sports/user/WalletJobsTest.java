@@ -167,7 +167,8 @@ public class WalletJobsTest {
     public void exchangeTakesFromTheBalanceAndOneAboveItIsRefused() throws Exception {
         Activity wallet = wallet();
         wallet.findViewById(R.id.qsq).performClick();
-        AppBoot.settle(300);
+        assertTrue(AppBoot.until(3000, () -> ((androidx.fragment.app.FragmentActivity) wallet).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.valnetra.sports.user.ui.account.fragment.WalletTabExchangeFragment && f.getView() != null && f.getView().isShown())));
         EditText amount = findExchangeInput(wallet);
         amount.setText("500");
         wallet.findViewById(R.id.qsd).performClick();

@@ -132,6 +132,7 @@ public class WithdrawJobsTest {
         Activity list = launch(intent(CommentMediaBrowserActivity.class).putExtra("bindType", 1));
         RecyclerView rows = list.findViewById(R.id.pj);
         assertTrue(AppBoot.until(3000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+        assertTrue(AppBoot.until(3000, () -> rows.getChildAt(0) != null));
         rows.getChildAt(0).findViewById(R.id.account_action).performClick();
         AppBoot.settle(200);
         assertTrue("a dialog asks first", AppBoot.clickText(list.getString(R.string.gk8)));
@@ -142,7 +143,8 @@ public class WithdrawJobsTest {
     public void bankCardIsBoundWithTheBankPickedFromTheServersList() throws Exception {
         Activity bind = launch(intent(AdGyrosEasterEggActivity.class).putExtra("fromWallet", false));
         bind.findViewById(R.id.select_bank_layout).performClick();
-        AppBoot.settle(300);
+        assertTrue(AppBoot.until(3000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppBoot.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Northland Savings").stream().anyMatch(t -> t.isShown())));
         assertTrue(AppBoot.clickText("Northland Savings"));
         assertEquals("Northland Savings", ((TextView) bind.findViewById(R.id.bank_name_text)).getText().toString());
         ((AnimationEditText) bind.findViewById(R.id.account_input)).setText("4111111111111111");
@@ -154,7 +156,7 @@ public class WithdrawJobsTest {
 
         assertTrue(AppBoot.until(3000, () -> accounts("2").size() == 1));
         assertEquals("Northland Savings", accounts("2").get(0).get("bankName").getAsString());
-        assertTrue(bind.isFinishing());
+        assertTrue(AppBoot.until(3000, bind::isFinishing));
     }
 
     @Test
@@ -179,6 +181,6 @@ public class WithdrawJobsTest {
         com.valnetra.sports.user.data.WdrawalListBean.WdItemBean row = (com.valnetra.sports.user.data.WdrawalListBean.WdItemBean)
                 ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0);
         assertEquals("20.00", row.getActualAmount());
-        assertNotNull("the completed withdrawal shows as done", AppBoot.textContaining(rows, "成功"));
+        assertTrue("the completed withdrawal shows as done", AppBoot.until(3000, () -> AppBoot.textContaining(rows, "成功") != null));
     }
 }
