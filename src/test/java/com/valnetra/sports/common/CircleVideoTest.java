@@ -118,11 +118,11 @@ public class CircleVideoTest {
         RecyclerView strip = hotCircles(main);
         assertEquals("Matchday Talk", ((TextView) strip.getChildAt(0).findViewById(app.resources3.IdRes2.TV_NAME)).getText().toString());
         assertEquals("Transfer Rumours", ((TextView) strip.getChildAt(1).findViewById(app.resources3.IdRes2.TV_NAME)).getText().toString());
-        assertTrue("the hot posts follow the strip", AppBoot.textContaining(main.getWindow().getDecorView(),
-                "Harbor or Stonebridge, give me your picks.") != null);
+        assertTrue("the hot posts follow the strip", AppBoot.until(5000, () -> AppBoot.textContaining(main.getWindow().getDecorView(),
+                "Harbor or Stonebridge, give me your picks.") != null));
         assertTrue("the first page is asked as the first load", backend.log().forPath("/app/community/post/hot")
                 .stream().anyMatch(e -> "true".equals(e.param("firstLoad"))));
-        assertTrue(backend.log().count("/app/community/user/frozen") > 0);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/community/user/frozen") > 0));
         AppBoot.started();
 
         AppBoot.clickable(strip.getChildAt(0)).performClick();
@@ -151,6 +151,7 @@ public class CircleVideoTest {
         AppBoot.clickable(strip.getChildAt(1)).performClick();
         Activity circle = AppBoot.launch(AppBoot.startedFor(PhotoCropActivity.class));
         AppBoot.settle(1500);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app-news/app/post/circle/91002") > 0));
         assertEquals(404, backend.log().last("/app-news/app/post/circle/91002").code);
         assertFalse(shown(circle).contains("Transfer Rumours"));
     }
@@ -195,6 +196,8 @@ public class CircleVideoTest {
 
         backend.log().clear();
         Activity preview = AppBoot.launch(open);
+        assertTrue(AppBoot.until(3000, () -> AppBoot.find(preview.getWindow().getDecorView(),
+                com.github.chrisbanes.photoview.PhotoView.class) != null));
         com.github.chrisbanes.photoview.PhotoView photo = AppBoot.find(preview.getWindow().getDecorView(),
                 com.github.chrisbanes.photoview.PhotoView.class);
         assertTrue("the page shows the image", AppBoot.until(3000, () -> photo.getDrawable() != null));
@@ -236,7 +239,7 @@ public class CircleVideoTest {
     /** The news tab's main page with its micro-video label (id 29) chosen. */
     private MicroVideoHomeFragment openMicroVideoTab() throws Exception {
         Activity main = newsPage(res.Strings.titleMainInfo);
-        AppBoot.settle(1000);
+        assertTrue(AppBoot.until(5000, () -> AppBoot.withText(main.getWindow().getDecorView(), "Micro videos").stream().anyMatch(View::isShown)));
         assertTrue("the news page has the micro-video label", AppBoot.clickText("Micro videos"));
         assertTrue(AppBoot.until(3000, () -> findMicro(((FragmentActivity) main).getSupportFragmentManager().getFragments()) != null));
         return findMicro(((FragmentActivity) main).getSupportFragmentManager().getFragments());
@@ -309,7 +312,10 @@ public class CircleVideoTest {
                 .commitNow();
         Fragment zone = host.getSupportFragmentManager().findFragmentByTag("zone");
         assertTrue(AppBoot.until(5000, () -> backend.log().count("/app-news/app/microVideo/user/list") >= 2));
-        AppBoot.settle(500);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> {
+            List<RecyclerView> shown = views(zone.getView(), RecyclerView.class);
+            return !shown.isEmpty() && shown.get(0).getAdapter() != null && shown.get(0).getAdapter().getItemCount() == 2;
+        }));
         List<RecyclerView> lists = views(zone.getView(), RecyclerView.class);
         assertTrue(lists.size() >= 1);
         assertEquals("the anchor's released videos", 2, lists.get(0).getAdapter().getItemCount());

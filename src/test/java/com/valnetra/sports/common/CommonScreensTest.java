@@ -153,9 +153,9 @@ public class CommonScreensTest {
         MAuActivity.start(AppBoot.app(), info);
         Intent intent = AppBoot.startedFor(MAuActivity.class);
         Activity screen = AppBoot.launch(intent);
-        AppBoot.settle(1500);
-        Dialog dialog = ShadowDialog.getLatestDialog();
         String url = backend.store().config("redirect").get("url").getAsString();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(ShadowDialog.getLatestDialog().getWindow().getDecorView(), url) != null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(AppBoot.textContaining(dialog.getWindow().getDecorView(), url));
         screen.onBackPressed();
         assertFalse("back does not close it", screen.isFinishing());

@@ -126,7 +126,7 @@ public class CommonServicesTest {
         Robolectric.buildService(LiveRoomService.class, started).create().startCommand(0, 1);
         RequestLog.Entry guest = backend.log().await("/app-usercenter/getRongCloud/token", 5000);
         assertEquals("0", guest.param("isLogin"));
-        AppBoot.settle(500);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> com.valnetra.sports.common.im.ry.RyImClient.getInstance().isConnected()));
         ChatMsgBody hello = new ChatMsgBody();
         hello.setContent("hello");
         ChatMsgDispatcher.getInstance().dispatch(hello);
@@ -135,8 +135,8 @@ public class CommonServicesTest {
 
         backend.log().clear();
         UserInfo user = AppBoot.login("tester", "test1234");
-        AppBoot.settle(3500);
-        RequestLog.Entry member = backend.log().await("/app-usercenter/getRongCloud/token", 5000);
+        assertTrue(AppBoot.state(backend), AppBoot.until(8000, () -> backend.log().count("/app-usercenter/getRongCloud/token") > 0));
+        RequestLog.Entry member = backend.log().last("/app-usercenter/getRongCloud/token");
         assertEquals("1", member.param("isLogin"));
         assertEquals(String.valueOf(user.getUid()), member.param("userId"));
     }
@@ -151,7 +151,7 @@ public class CommonServicesTest {
                 .putString("KEY_CHAT_FILTER_CONFIG", config.toString()).commit();
         ChatMsgDispatcher.getInstance().reset(); // a service an earlier test made is still registered
         Robolectric.buildService(LiveRoomService.class).create();
-        AppBoot.settle(1500);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> com.valnetra.sports.common.im.ry.RyImClient.getInstance().isConnected()));
         List<ChatMsgBody> shown = new ArrayList<>();
         Observer<Object> observer = o -> shown.add((ChatMsgBody) o);
         LiveEventBus.get("KEY_IMReceiveChatMessageObserver").observeForever(observer);
@@ -165,6 +165,7 @@ public class CommonServicesTest {
             ChatMsgDispatcher.getInstance().dispatch(m);
         }
         AppBoot.settle(1000);
+        assertTrue(AppBoot.until(3000, () -> !shown.isEmpty()));
         LiveEventBus.get("KEY_IMReceiveChatMessageObserver").removeObserver(observer);
         assertEquals(1, shown.size());
         assertEquals("Nice goal", shown.get(0).getContent());
@@ -248,7 +249,7 @@ public class CommonServicesTest {
         assertFalse(UserManager.isLogin());
         assertEquals("", UserManager.getToken());
         vm.commitAppOpen();
-        AppBoot.until(5000, () -> backend.store().table("appOpens").size() == 2);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.store().table("appOpens").size() == 2));
         assertFalse("a guest reports without a user", backend.store().table("appOpens").get(1).has("uid"));
     }
 
@@ -340,14 +341,14 @@ public class CommonServicesTest {
         };
         ImApi api = new ImApi();
         api.checkMsgLength("hello", 0, "CHAT", "room-1", cb);
-        AppBoot.until(5000, () -> results.size() == 1);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> results.size() == 1));
         assertFalse("guests may not chat", results.get(0).isSuccess());
 
         AppBoot.login("tester", "test1234");
         api.checkMsgLength("hello all", 0, "CHAT", "room-1", cb);
         api.checkMsgLength("this is spamword here", 0, "CHAT", "room-1", cb);
         api.checkMsgLength("x".repeat(31), 0, "CHAT", "room-1", cb);
-        AppBoot.until(5000, () -> results.size() == 4);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> results.size() == 4));
         assertTrue(failures.toString(), failures.isEmpty());
         int accepted = 0;
         for (MsgCheckResult r : results.subList(1, 4)) {
@@ -363,7 +364,8 @@ public class CommonServicesTest {
     @Test
     public void mainScreenKeepsTheNewsLabelsAndAgreementLinksPointAtServedPages() throws Exception {
         AppBoot.launch(AppBoot.startApp());
-        AppBoot.settle(1500);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> LabelCache.getInstance().getLabels() != null
+                && LabelCache.getInstance().getLabels().size() == 2));
         List<NewLableBean> labels = LabelCache.getInstance().getLabels();
         assertNotNull(labels);
         assertEquals("Highlights", labels.get(0).getLableName());

@@ -3,7 +3,6 @@ package com.valnetra.sports.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.data.UserInfo;
 import com.valnetra.sports.common.api.LabelCache;
@@ -106,7 +106,7 @@ public class NetworkTest {
         backend.store().updateUser(10002, rename);
 
         Activity main = startMainScreen();
-        settle(3000);
+        assertTrue(AppBoot.until(8000, () -> currentPage(main) != null && !withText(currentPage(main), "Night Owl Live").isEmpty()));
 
         assertNotNull(backend.log().last(ANCHORS));
         View page = currentPage(main);
@@ -121,14 +121,14 @@ public class NetworkTest {
         backend.store().revokeToken(token);
 
         startMainScreen();
-        settle(3000);
+        assertTrue(AppBoot.until(8000, () -> backend.log().last(TOKEN_REFRESH) != null));
 
         RequestLog.Entry refresh = backend.log().last(TOKEN_REFRESH);
         assertNotNull("a logged-in user's 9527 first tries a token refresh", refresh);
         assertEquals("Bearer " + token, refresh.header("Authorization"));
         assertEquals(9527, refresh.code);
-        assertTrue(ShadowToast.showedToast("Login is no longer valid, please log in again"));
-        assertNull("the refused login is cleared", UserManager.getUserInfo());
+        assertTrue(AppBoot.until(5000, () -> ShadowToast.showedToast("Login is no longer valid, please log in again")));
+        assertTrue("the refused login is cleared", AppBoot.until(3000, () -> UserManager.getUserInfo() == null));
         assertEquals("", UserManager.getToken());
     }
 
@@ -143,7 +143,7 @@ public class NetworkTest {
             withText(consent.getWindow().getDecorView(), app.getString(R.string.projcore_first_info_agree))
                     .get(0).performClick();
         }
-        settle(2500);
+        assertTrue(AppBoot.until(8000, () -> shadowOf(app).peekNextStartedActivity() != null));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("the launcher opens the main screen", next);
         return launch(next);
