@@ -260,6 +260,7 @@ public class MatchDetailJobsTest {
             }
         }
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/match/detail") > 0));
+        AppBoot.settle(800);
         assertEquals(1, backend.log().count("/app/match/detail"));
     }
 }
