@@ -33,6 +33,8 @@ public final class AppStateManager {
     private static final Gson GSON = new Gson();
 
     private volatile List<JsonObject> matches = Collections.emptyList();
+    /** The answer stored on this thread: the lists load side by side, each stores and then reads. */
+    private final ThreadLocal<List<JsonObject>> savedHere = new ThreadLocal<>();
     private volatile long savedAt;
     private volatile LoadMode lastLoadMode;
 
@@ -46,12 +48,18 @@ public final class AppStateManager {
     /** Stores the schedule answer. */
     public void saveTodayResponse(MatchScheduleTodayResponse response, LoadMode loadMode) {
         matches = matchesOf(response);
+        savedHere.set(matches);
         lastLoadMode = loadMode;
         savedAt = System.currentTimeMillis();
     }
 
-    /** The rows of the stored schedule for a list type; league-filtered when asked. */
+    /**
+     * The rows of the stored schedule for a list type; league-filtered when asked. Read on the
+     * thread that stored an answer, the rows are that answer's, not another list's stored since.
+     */
     public List<MultiItemEntity> getMatchList(int requestType, boolean leagueFilter) {
+        List<JsonObject> source = savedHere.get() != null ? savedHere.get() : matches;
+        savedHere.remove();
         Set<String> leagues = null;
         if (leagueFilter) {
             String ids = FilterUtils.getFilter(FilterUtils.getLastSportType(), requestType);
@@ -63,7 +71,7 @@ public final class AppStateManager {
             }
         }
         List<MultiItemEntity> rows = new ArrayList<>();
-        for (JsonObject m : matches) {
+        for (JsonObject m : source) {
             if (leagues != null) {
                 JsonElement league = m.get("leagueId");
                 if (league == null || league.isJsonNull() || !leagues.contains(league.getAsString())) {

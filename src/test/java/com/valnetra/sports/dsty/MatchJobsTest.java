@@ -242,7 +242,7 @@ public class MatchJobsTest {
         page.findViewById(R.id.tv_confirm).performClick();
         assertTrue(page.isFinishing());
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> lastListRequest() != null && "101".equals(lastListRequest().param("leagueIds"))));
-        assertTrue(AppBoot.until(4000, () -> listShowing(main, "Pinewood Town", AllFootballFragment.class) == null
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> listShowing(main, "Pinewood Town", AllFootballFragment.class) == null
                 && listShowing(main, "Lakeside Athletic", AllFootballFragment.class) != null));
     }
 
