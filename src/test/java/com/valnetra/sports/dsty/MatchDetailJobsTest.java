@@ -161,15 +161,8 @@ public class MatchDetailJobsTest {
                 () -> AppBoot.textContaining(root, "主 -4.5") != null || AppBoot.textContaining(root, "客 +4.5") != null));
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/match/pt/aiStatus") > 0));
         assertEquals("60001", backend.log().last("/app/match/pt/aiStatus").param("matchId"));
-    }
-
-    @Test
-    public void theAiQuotaLeftFallsAfterARead() throws Exception {
-        AppBoot.signIn(backend, AppBoot.TESTER);
-        AppBoot.startApp();
+        // the AI quota left falls after a read: 10, then 9 after another match's
         String left = "本月可查看AI" + ApiConstants.AI_FEATURE_NAME + "次数还剩 %s 次";
-        detail(60001, 2);
-        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/match/pt/aiStatus") > 0));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppBoot.until(3000, () -> ShadowToast.showedToast(String.format(left, 10))));
         detail(60002, 2);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> ShadowToast.showedToast(String.format(left, 9))));
@@ -226,7 +219,6 @@ public class MatchDetailJobsTest {
         assertTrue(AppBoot.until(3000, () -> "4".equals(String.valueOf(((TextView) page.findViewById(R.id.tv_host_score)).getText()))));
 
         tabs(page).setCurrentItem(1);
-        AppBoot.settle(500);
         assertTrue(AppBoot.until(3000, () -> page.findViewById(R.id.dsty_chat_input) != null && page.findViewById(R.id.dsty_chat_send) != null));
         EditText input = page.findViewById(R.id.dsty_chat_input);
         input.setText("Go Pilots");

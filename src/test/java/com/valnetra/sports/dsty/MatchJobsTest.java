@@ -55,6 +55,7 @@ import storage.SpHelper;
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobsTest {
     private static final String LIST = "/app-score/match/list";
+    private static final String ODDS_RQ = "/app/match/filter/odds/rq";
     private static StubBackend backend;
 
     @BeforeClass
@@ -260,11 +261,28 @@ public class MatchJobsTest {
             View root = page.getWindow().getDecorView();
             AppBoot.clickable(AppBoot.withText(root, com.valnetra.sports.common.api.ApiConstants.ODDS_RQ).get(0)).performClick();
             assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "0.25球") != null));
+            String day = backend.log().last(ODDS_RQ).param("date");
             // none, then Pinewood Town's line 0.25 (of the lines -0.25, 0, 0.25, a match each)
             page.findViewById(R.id.tv_second_tab).performClick();
             AppBoot.clickable(AppBoot.withText(root, "0.25球").get(0)).performClick();
             TextView count = page.findViewById(R.id.tv_selected_count);
             assertTrue(String.valueOf(count.getText()), AppBoot.until(2000, () -> "已选1/3场".equals(String.valueOf(count.getText()))));
+            // a change of the odds company (tip row → settings → Company B) reloads the page's own lines
+            AppBoot.started();
+            AppBoot.clickable(AppBoot.textContaining(root, "根据您的设置")).performClick();
+            Activity settings = AppBoot.launch(AppBoot.startedFor(LiveGoodProductMainActivity.class));
+            assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> ((TextView) settings.findViewById(R.id.rs0)).length() > 0));
+            settings.findViewById(R.id.rsf).performClick();
+            backend.log().clear();
+            assertTrue(AppBoot.until(2000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            assertTrue(AppBoot.clickText("Company B"));
+            settings.finish();
+            assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> backend.log().count(ODDS_RQ) > 0
+                    && day.equals(backend.log().last(ODDS_RQ).param("date"))
+                    && AppBoot.withText(root, "filter_empty_tip").stream().noneMatch(View::isShown)
+                    && AppBoot.withText(root, "-0.25球").stream().anyMatch(View::isShown)
+                    && AppBoot.withText(root, "0.25球").stream().anyMatch(View::isShown)));
+            assertEquals("已选1/3场", String.valueOf(count.getText()));
             backend.log().clear();
             page.findViewById(R.id.tv_confirm).performClick();
             assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> lastListRequest() != null && "0.25".equals(lastListRequest().param("handicaps"))));

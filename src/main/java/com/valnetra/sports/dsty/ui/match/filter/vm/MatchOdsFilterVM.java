@@ -57,11 +57,12 @@ public abstract class MatchOdsFilterVM extends BaseViewModel {
         this.status = status;
     }
 
-    /** Applies a filter event from the sibling page and reloads with its ids, date and status. */
+    /**
+     * Applies a line tap and reloads with its ids. The event's date and status are the line's size
+     * and state, so the page keeps its own.
+     */
     public void applyFilterEvent(String ids, String date, boolean status) {
         this.ids = ids == null ? "" : ids;
-        this.date = date;
-        this.status = status ? 1 : 0;
         requestData(false);
     }
 
@@ -77,14 +78,27 @@ public abstract class MatchOdsFilterVM extends BaseViewModel {
                         (ErrorConsumer) error -> filterLiveData.setErrorWithExtra(error.getErrorCode(), error.getErrorMsg(), flag)));
     }
 
-    /** One untitled group holding every odds value of the reply; empty (keeping the lines held) when there is none. */
+    /**
+     * One untitled group holding every odds value of the reply, a value held before keeping its
+     * selection; empty (keeping the lines held) when there is none.
+     */
     public List<MatchFilterOdsTitleListBean> parseTitleList(FilterOdsAllBean bean) {
         List<MatchFilterOdsTitleListBean> result = new ArrayList<>();
         if (bean == null || bean.getList() == null || bean.getList().isEmpty()) {
             return result;
         }
+        Map<String, Boolean> held = new HashMap<>();
+        for (FilterOdsBean item : items) {
+            held.put(item.getSelectKey(), item.isSelected());
+        }
         items.clear();
-        items.addAll(bean.getList());
+        for (FilterOdsBean item : bean.getList()) {
+            Boolean selected = held.get(item.getSelectKey());
+            if (selected != null) {
+                item.setSelected(selected);
+            }
+            items.add(item);
+        }
         MatchFilterOdsTitleListBean group = new MatchFilterOdsTitleListBean();
         group.setTitle("");
         group.setResultList(new ArrayList<>(items));
