@@ -184,7 +184,7 @@ final class CoreRoutes {
         return v;
     }
 
-    private JsonObject replyView(JsonObject c) {
+    private JsonObject replyView(JsonObject c, Long caller) {
         long uid = Json.longOf(c, "uid", 0);
         JsonObject author = store.user(uid);
         JsonObject o = new JsonObject();
@@ -195,7 +195,17 @@ final class CoreRoutes {
         o.addProperty("userId", String.valueOf(uid));
         o.addProperty("nickname", Json.str(author, "nickName", ""));
         o.addProperty("headImgUrl", Json.str(author, "img", ""));
-        o.addProperty("likeCount", Json.intOf(c, "likeCount", 0));
+        // with the likes the app sends (news/commentlike, table "commentLikes") and whether the caller's is one
+        int likes = Json.intOf(c, "likeCount", 0);
+        boolean liked = false;
+        for (JsonObject m : store.table("commentLikes")) {
+            if (Json.longOf(m, "commentId", -1) == Json.longOf(c, "id", 0)) {
+                likes++;
+                liked |= caller != null && Json.longOf(m, "uid", -1) == caller;
+            }
+        }
+        o.addProperty("likeCount", likes);
+        o.addProperty("like", liked);
         // the comment it answers, or the post
         o.addProperty("replyId", String.valueOf(Json.longOf(c, "parentId", Json.longOf(c, "targetId", 0))));
         // 1: a reply row under the topic (0 is the topic itself)
@@ -250,10 +260,10 @@ final class CoreRoutes {
         }
         List<JsonElement> views = new ArrayList<>();
         for (JsonObject c : replies) {
-            views.add(replyView(c));
+            views.add(replyView(c, caller));
         }
         JsonObject o = new JsonObject();
-        o.add("parent", comment == null ? postView(post, caller) : replyView(comment));
+        o.add("parent", comment == null ? postView(post, caller) : replyView(comment, caller));
         o.add("son", Json.page(views, r, 10));
         return o;
     }
@@ -273,7 +283,7 @@ final class CoreRoutes {
             postId = Json.longOf(comment, "targetId", -1);
         }
         requirePost(postId);
-        return replyView(store.addComment(uid, "post", postId, content, parentId));
+        return replyView(store.addComment(uid, "post", postId, content, parentId), uid);
     }
 
     /** A comment (or reply) on a post, found by its id; null when there is none. */

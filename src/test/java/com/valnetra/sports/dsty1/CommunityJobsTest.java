@@ -87,7 +87,6 @@ public class CommunityJobsTest {
         // the followed feed: posts of the authors the user follows (Amy Live only)
         assertTrue(AppBoot.until(5000, () -> backend.log().count("/app/community/post/follow") > 0));
         assertTrue(NewsJobsTest.tap("关注"));
-        AppBoot.settle(500);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> NewsJobsTest.rowText(main,
                 com.valnetra.sports.dsty1.ui.community.CommunityFollowAdapter.class, "give me your picks") != null));
         assertTrue(NewsJobsTest.rowText(main, com.valnetra.sports.dsty1.ui.community.CommunityFollowAdapter.class,
@@ -136,8 +135,8 @@ public class CommunityJobsTest {
                 () -> replies.get() != null && replies.get().getText().toString().contains("3")));
     }
 
-    /** Signed in, opens the post "give me your picks" from the community tab, then the thread of its comment "Harbor 2-1.". */
-    private Activity[] openHarborThread() throws Exception {
+    /** Signed in, opens the post "give me your picks" from the community tab. */
+    private Activity openPicksPost() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity main = community();
         assertTrue(AppBoot.until(5000, () -> AppBoot.textContaining(root(main), "give me your picks") != null));
@@ -145,6 +144,22 @@ public class CommunityJobsTest {
         row(AppBoot.textContaining(root(main), "give me your picks")).performClick();
         Activity post = open(GroupMiddleDialogActivity.class);
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(post), "Harbor 2-1.") != null));
+        return post;
+    }
+
+    /** Closes the post's page and opens the post again, as its feed row does. */
+    private Activity reopen(Activity post) throws Exception {
+        post.finish();
+        AppBoot.started();
+        GroupMiddleDialogActivity.startWithTopic(post, "81001");
+        Activity again = open(GroupMiddleDialogActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(again), "Harbor 2-1.") != null));
+        return again;
+    }
+
+    /** Opens the post "give me your picks", then the thread of its comment "Harbor 2-1.". */
+    private Activity[] openHarborThread() throws Exception {
+        Activity post = openPicksPost();
         assertTrue("a reply shows in its comment's thread only", AppBoot.textContaining(root(post), "A draw is more likely.") == null);
         AppBoot.started();
         row(AppBoot.textContaining(root(post), "Harbor 2-1.")).findViewById(R.id.reply_layout).performClick();
@@ -171,6 +186,35 @@ public class CommunityJobsTest {
                 && "1".contentEquals(((android.widget.TextView) comment.get().findViewById(R.id.tvLikeCount)).getText())));
         assertEquals("9", bar.getText().toString());
         assertTrue(!bar.isSelected());
+
+        // the like is kept: opened again, the post shows it on the comment's row
+        View kept = row(AppBoot.textContaining(root(reopen(post)), "Harbor 2-1."));
+        assertTrue(kept.findViewById(R.id.ivLike).isSelected());
+        assertEquals("1", ((android.widget.TextView) kept.findViewById(R.id.tvLikeCount)).getText().toString());
+    }
+
+    /** The post's own like from its page's bar shows there (count and look) and again when the post is opened anew. */
+    @Test
+    public void theBarsLikeShowsOnThePostAndWhenItIsOpenedAgain() throws Exception {
+        Activity post = openPicksPost();
+        assertEquals("9", ((android.widget.TextView) post.findViewById(R.id.bottom_like_count)).getText().toString());
+        post.findViewById(R.id.bottom_like_layout).performClick();
+        assertTrue(barLiked(post, "10"));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/commentlike/81001") > 0));
+
+        Activity again = reopen(post);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> barLiked(again, "10")));
+        // liked already: another tap adds nothing
+        again.findViewById(R.id.bottom_like_layout).performClick();
+        assertTrue(barLiked(again, "10"));
+    }
+
+    /** The post's bar reads this count, selected, with the selected like picture. */
+    private static boolean barLiked(Activity post, String count) {
+        android.widget.TextView text = post.findViewById(R.id.bottom_like_count);
+        android.widget.ImageView icon = post.findViewById(R.id.bottom_like_icon);
+        return count.contentEquals(text.getText()) && text.isSelected() && icon.isSelected()
+                && org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_like_selected;
     }
 
     @Test

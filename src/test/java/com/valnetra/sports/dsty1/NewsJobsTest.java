@@ -193,6 +193,9 @@ public class NewsJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(page), "Great start") != null));
 
         for (String text : new String[]{"Hayes is in form.", "Stonebridge look tired."}) {
+            // the user's pause since the last tap on the hint (quicker taps are dropped as repeats)
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+                    .idleFor(java.time.Duration.ofMillis(listener.ClickListener.MIN_INTERVAL_MS));
             AppBoot.clickable(page.findViewById(R.id.hint_text)).performClick();
             View input = page.findViewById(R.id.r9d);
             assertEquals(AppBoot.state(backend), View.VISIBLE, input.getVisibility());

@@ -214,6 +214,7 @@ public class PersonalJobsTest {
         assertTrue(opener.isShown());
         opener.performClick();
         Intent pick = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals("video/*", pick.getType());
         java.io.File clip = java.io.File.createTempFile("clip", ".mp4");
         clip.deleteOnExit();
         java.nio.file.Files.write(clip.toPath(), bytes);
@@ -229,35 +230,15 @@ public class PersonalJobsTest {
         confirm.get().performClick();
     }
 
-    /** The video form: its card picks a video from the gallery; the video is uploaded and the article published in the picked category. */
+    /**
+     * The video form: its card picks a video from the gallery; a picked video cleared by its × is replaced through the
+     * pick control beside the card, and that one is uploaded and the article published in the picked category.
+     */
     @Test
     public void anEditorPublishesAVideoArticleFromTheirNewsZone() throws Exception {
         Activity form = editorForm(1, R.string.dsty1_publish_video, com.valnetra.sports.dsty1.ui.home.view.MDetActivity.class);
         ((android.widget.EditText) form.findViewById(R.id.rew)).setText("Goals of round 13");
         ((android.widget.EditText) form.findViewById(R.id.et_comment)).setText("All five goals of the round.");
-
-        form.findViewById(R.id.card_preview).performClick();
-        Intent pick = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals("video/*", pick.getType());
-        java.io.File clip = java.io.File.createTempFile("round13", ".mp4");
-        clip.deleteOnExit();
-        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
-        org.robolectric.Shadows.shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(clip)));
-        form.findViewById(R.id.gdq).performClick();
-        confirmFirstCategory(form);
-
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app/news/publish/video") > 0));
-        assertTrue(AppBoot.state(backend), backend.store().table("publishedNews").stream().anyMatch(n -> "Goals of round 13".equals(
-                n.get("title").getAsString()) && n.get("uid").getAsLong() == 10002 && !n.get("videoUrl").getAsString().isEmpty()));
-        assertTrue(AppBoot.until(3000, form::isFinishing));
-    }
-
-    /** On the video form a picked video is cleared by its ×; the pick control beside the card picks another, which is the one published. */
-    @Test
-    public void aClearedVideoIsReplacedByAnotherPickAndThatOneIsPublished() throws Exception {
-        Activity form = editorForm(1, R.string.dsty1_publish_video, com.valnetra.sports.dsty1.ui.home.view.MDetActivity.class);
-        ((android.widget.EditText) form.findViewById(R.id.rew)).setText("Coach talks before the final");
-        ((android.widget.EditText) form.findViewById(R.id.et_comment)).setText("The coach on the squad.");
         pickVideo(form, form.findViewById(R.id.card_preview), new byte[]{0, 0, 0, 24, 1});
         form.findViewById(R.id.iv_clear).performClick();
         assertEquals(View.GONE, form.findViewById(R.id.card_preview).getVisibility());
@@ -267,8 +248,11 @@ public class PersonalJobsTest {
         confirmFirstCategory(form);
 
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app/news/publish/video") > 0));
+        assertTrue(AppBoot.state(backend), backend.store().table("publishedNews").stream().anyMatch(n -> "Goals of round 13".equals(
+                n.get("title").getAsString()) && n.get("uid").getAsLong() == 10002));
         String url = backend.log().last("/app/news/publish/video").param("videoUrl");
         assertTrue(url, java.util.Arrays.equals(second, backend.store().upload(url.substring(url.lastIndexOf('/') + 1)).bytes));
+        assertTrue(AppBoot.until(3000, form::isFinishing));
     }
 
     /** A user's space opened on its news zone: the articles the user wrote. */

@@ -55,6 +55,8 @@ public class TopicDetailBottomLayout extends LinearLayout {
         TextView likeCount = new TextView(context);
         likeCount.setId(IdRes2.bottom_like_count);
         likeLayout.addView(likeCount);
+        // the screen's like counts through the icon's tag, as on its rows
+        likeIcon.setTag(likeCount);
         addView(likeLayout);
 
         collectIcon = new ImageView(context);

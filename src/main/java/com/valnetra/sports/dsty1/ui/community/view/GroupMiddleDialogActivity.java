@@ -1192,6 +1192,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
         likeCount = post.getLikeCount();
         likeCountView.setText(post.getLikeCount() > 0 ? CountFormatter.formatCount(post.getLikeCount(), hostContext) : "");
         likeCountView.setSelected(post.isLike());
+        likeIcon.setSelected(post.isLike());
 
         likeIcon.setImageResource(post.isLike() ? ResourceIds.ic_like_selected : ResourceIds.ic_like_normal);
 
@@ -1395,6 +1396,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
 
         if (currentPost.isReviewed()) {
             likePost(currentPost, likeIcon);
+            likeIcon.setImageResource(currentPost.isLike() ? ResourceIds.ic_like_selected : ResourceIds.ic_like_normal);
         }
     }
 
