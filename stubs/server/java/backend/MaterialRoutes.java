@@ -346,21 +346,25 @@ final class MaterialRoutes {
     // ---------------------------------------------------------------- experts
 
     /**
-     * An author's settled tips since the given age (0: all): {settled, hits, current hit streak}.
+     * An author's settled tips since the given age (0: all): {settled, hits, current hit streak, longest hit streak}.
      * Result "1" is a hit, "2" a miss.
      */
     private int[] stats(long author, long maxAge) {
         List<JsonObject> tips = settled(author, maxAge);
         int hits = 0;
         int streak = 0;
+        int run = 0;
+        int longest = 0;
         boolean inStreak = true;
         for (JsonObject m : tips) {
             boolean hit = "1".equals(Json.str(m, "prophecyResult", ""));
             hits += hit ? 1 : 0;
             inStreak &= hit;
             streak += inStreak ? 1 : 0;
+            run = hit ? run + 1 : 0;
+            longest = Math.max(longest, run);
         }
-        return new int[]{tips.size(), hits, streak};
+        return new int[]{tips.size(), hits, streak, longest};
     }
 
     /** An author's settled tips (result "1" or "2") since the given age (0: all), newest first. */
@@ -431,7 +435,9 @@ final class MaterialRoutes {
 
     /**
      * Authors of tips as ranking rows: dateRange WEEK or MONTH counts that period, rankTypeEnum WIN orders by hit
-     * rate, STREAK by the current streak, RESPONSE by the return from the odds, the user ranking ("") by hits.
+     * rate, STREAK by the longest streak, RESPONSE by the return from the odds, the user ranking ("") by hits.
+     * WIN, STREAK and RESPONSE keep to the rule the ranking page shows (ruleId 2): only authors with the lowest
+     * count of settled tips published in the last 7 days and the lowest figure are listed, up to the list limit.
      */
     private List<JsonObject> ranking(StubRequest r) {
         return ranking(backend.optionalUid(r), r.param("dateRange", ""), r.param("rankTypeEnum", ""));
@@ -458,7 +464,7 @@ final class MaterialRoutes {
             o.addProperty("adWR", s[0] == 0 ? "0" : String.valueOf(s[1] * 100 / s[0]));
             o.add("responseRate", rates(settled(author, maxAge)).get("responseRate"));
             o.addProperty("continuousRed", s[2]);
-            o.addProperty("maxStreakCount", s[2]);
+            o.addProperty("maxStreakCount", s[3]);
             o.addProperty("newCount", (int) store.table("materials").stream()
                     .filter(t -> Json.longOf(t, "uid", 0) == author && Json.str(t, "prophecyResult", "").isEmpty()).count());
             boolean following = caller != null && store.followedUserIds(caller).contains(author);
@@ -467,12 +473,22 @@ final class MaterialRoutes {
             rows.put(author, o);
         }
         Comparator<JsonObject> order = "WIN".equals(type) ? Comparator.comparingInt(o -> Json.intOf(o, "WRate", 0))
-                : "STREAK".equals(type) ? Comparator.comparingInt(o -> Json.intOf(o, "continuousRed", 0))
+                : "STREAK".equals(type) ? Comparator.comparingInt(o -> Json.intOf(o, "maxStreakCount", 0))
                 : "RESPONSE".equals(type) ? Comparator.comparingInt(o -> Json.intOf(o, "responseRate", 0))
                 : Comparator.comparingInt(o -> Json.intOf(o, "winCount", 0));
         List<JsonObject> out = new ArrayList<>(rows.values());
         out.sort(order.reversed());
-        return out;
+        String list = "WIN".equals(type) ? "WRateList" : "STREAK".equals(type) ? "hitrowList"
+                : "RESPONSE".equals(type) ? "responseList" : null;
+        if (list == null) {
+            return out;
+        }
+        JsonObject rule = store.row("materialRankRules", 2);
+        String figure = "WIN".equals(type) ? "WRate" : "STREAK".equals(type) ? "maxStreakCount" : "responseRate";
+        String lowest = "WIN".equals(type) ? "LowestHitrate" : "STREAK".equals(type) ? "LowestHitrowTimes" : "LowestResponserate";
+        out.removeIf(o -> stats(Json.longOf(o, "userId", 0), 7 * DAY)[0] < Json.intOf(rule, list + "LowestWeeklyPublish", 0)
+                || Json.intOf(o, figure, 0) < Json.intOf(rule, list + lowest, 0));
+        return out.subList(0, Math.min(Json.intOf(rule, list + "Limit", 0), out.size()));
     }
 
     private Object rankRule(StubRequest r) {
@@ -707,7 +723,7 @@ final class MaterialRoutes {
         o.addProperty("lostCount", String.valueOf(all[0] - all[1]));
         o.addProperty("drawCount", "0");
         o.addProperty("continuousRed", String.valueOf(all[2]));
-        o.addProperty("maxStreakCount", String.valueOf(all[2]));
+        o.addProperty("maxStreakCount", String.valueOf(all[3]));
         o.addProperty("winRank", rank(author, range, "WIN"));
         o.addProperty("responseRank", rank(author, range, "RESPONSE"));
         o.addProperty("maxStreakRank", rank(author, range, "STREAK"));

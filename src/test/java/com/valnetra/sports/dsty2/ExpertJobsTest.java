@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
 import com.valnetra.sports.common.manager.UserManager;
@@ -20,6 +21,8 @@ import com.valnetra.sports.dsty2.model.entity.ProphecyListBean;
 import com.valnetra.sports.dsty2.view.ui.activity.GroupOtherShowActivity;
 import com.valnetra.sports.dsty2.view.ui.activity.HippyDetailActivity;
 import com.valnetra.sports.dsty2.view.ui.activity.MsgNotificationSettingActivity;
+import com.valnetra.sports.dsty2.view.ui.adapter.ExpertCelebrityAdapter;
+import com.valnetra.sports.dsty2.view.ui.fragemnt.ExpertCelebrityFragment;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -32,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.StubBackend;
@@ -83,6 +88,23 @@ public class ExpertJobsTest {
         Activity page = AppBoot.launch(GroupOtherShowActivity.class, intent);
         assertTrue(AppBoot.until(6000, () -> !items(page, ProphecyListBean.RankingBean.class).isEmpty()));
         return page;
+    }
+
+    /** The names on the rankings tab of this index (1 hit rate, 2 return, 3 streak). */
+    private static List<String> ranked(Activity page, int tab) {
+        List<String> names = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExpertCelebrityFragment && f.getArguments().getInt("tabIndex") == tab && f.getView() != null) {
+                for (RecyclerView list : AppBoot.ofType(f.getView(), RecyclerView.class)) {
+                    if (list.getAdapter() instanceof ExpertCelebrityAdapter) {
+                        for (ProphecyListBean.RankingBean row : ((ExpertCelebrityAdapter) list.getAdapter()).getData()) {
+                            names.add(row.getNickname());
+                        }
+                    }
+                }
+            }
+        }
+        return names;
     }
 
     @Test
@@ -146,8 +168,21 @@ public class ExpertJobsTest {
 
     @Test
     public void followedExpertsOpenFromTheRankings() throws Exception {
+        // this week Bob missed after four hits in a row, the tester hit his last three, Amy settled one tip
+        for (String[] run : new String[][]{{"10003", "21111"}, {"10001", "111"}}) {
+            for (int i = 0; i < run[1].length(); i++) {
+                JsonObject tip = new JsonObject();
+                tip.addProperty("uid", Long.parseLong(run[0]));
+                tip.addProperty("prophecyResult", run[1].substring(i, i + 1));
+                tip.addProperty("createdMillis", System.currentTimeMillis() - i * 60_000L);
+                backend.store().addRow("materials", tip);
+            }
+        }
         AppBoot.signIn(backend, 10003);
         Activity page = rankings();
+        // the streak list keeps to its rule (three tips this week, a run of three) and orders by the longest run
+        MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> ranked(page, 3).size() > 1));
+        assertEquals(List.of("Bob", "Test User"), ranked(page, 3));
         page.findViewById(R.id.iv_notification_setting).performClick();
         Activity follows = AppBoot.launch(AppBoot.startedFor(MsgNotificationSettingActivity.class));
         MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> !items(follows, FocusListBean.FocusBean.class).isEmpty()));

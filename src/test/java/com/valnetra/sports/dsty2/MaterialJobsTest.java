@@ -130,6 +130,10 @@ public class MaterialJobsTest {
         return String.valueOf(((android.widget.TextView) page.findViewById(id)).getText());
     }
 
+    private static String text(View root, int id) {
+        return String.valueOf(((android.widget.TextView) root.findViewById(id)).getText());
+    }
+
     @Test
     public void tappedTipShowsItsDetail() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
@@ -176,7 +180,6 @@ public class MaterialJobsTest {
         assertEquals("球票余额: 5球票", text(page, R.id.hh));
 
         page.findViewById(R.id.r4r).performClick();
-        AppBoot.settle(500);
         waitFor(() -> AppBoot.until(4000, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() && AppBoot.textContaining(
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "余额不足") != null));
@@ -221,7 +224,6 @@ public class MaterialJobsTest {
         Activity main = AppBoot.mainScreen();
         ViewGroup tabs = main.findViewById(R.id.p);
         tabs.getChildAt(4).performClick();
-        AppBoot.settle(1000);
         waitFor(() -> AppBoot.until(5000, () -> main.findViewById(R.id.ll_community_manage) != null));
         View entry = main.findViewById(R.id.ll_community_manage);
         assertNotNull(AppBoot.state(backend), entry);
@@ -405,6 +407,25 @@ public class MaterialJobsTest {
         ((ViewGroup) space.findViewById(R.id.rate_selector)).getChildAt(1).performClick();
         drawn.getAsBoolean();
         assertEquals(java.util.List.of("0%", "190%", "125%", "0%", "0%"), rates);
+
+        // the trend by return draws the real returns above 100, the higher one higher: (1.90 + 2.50) / 3, today 2.50 / 2
+        java.util.List<ShadowCanvas.TextHistoryEvent> points = new java.util.ArrayList<>();
+        waitFor(() -> AppBoot.until(4000, () -> {
+            points.clear();
+            if (laidOut(space, com.valnetra.sports.common.widget.MaterialLineChatView.class)) {
+                com.valnetra.sports.common.widget.MaterialLineChatView trend = AppBoot.ofType(space.getWindow().getDecorView(),
+                        com.valnetra.sports.common.widget.MaterialLineChatView.class).get(0);
+                drawnTexts(trend).stream().filter(t -> t.text.endsWith("%")).forEach(points::add);
+                return !"win".equals(trend.getData().getType()) && points.size() == 7;
+            }
+            return false;
+        }));
+        assertEquals(java.util.List.of("147%", "147%", "147%", "147%", "147%", "147%", "125%"),
+                points.stream().map(t -> t.text).collect(java.util.stream.Collectors.toList()));
+        assertTrue("147% is drawn above 125%", points.get(0).y < points.get(6).y);
+        // 3 tips this week: first by hit rate, but with no run of 3 hits she is not on the streak list
+        assertTrue(text(space.findViewById(R.id.win_stats), R.id.stat_rank).contains("榜[1"));
+        assertTrue(text(space.findViewById(R.id.streak_stats), R.id.stat_rank).contains("榜[-"));
     }
 
     /** Whether a chart of this type shows on the page, laid out with a size. */

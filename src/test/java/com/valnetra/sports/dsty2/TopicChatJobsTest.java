@@ -82,7 +82,6 @@ public class TopicChatJobsTest {
         }
         MaterialJobsTest.tapRow(rooms, position);
         MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> room(main) != null && room(main).getView() != null));
-        AppBoot.settle(1500);
         MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> chat(main) != null && chat(main).getView() != null));
         return main;
     }

@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * Line chart page of the material graph banner: the win rates ("win") or the response rates (any
- * other type) of the data's days as a line from 0% (bottom) to 100% (top), each point with its
- * rate above it and its date below the line.
+ * other type) of the data's days as a line from 0% (bottom) to the larger of 100% and the highest
+ * rate (top), each point with its rate above it and its date below the line.
  */
 public class MaterialLineChatView extends View {
 
@@ -66,10 +66,14 @@ public class MaterialLineChatView extends View {
         float step = dates.size() > 1 ? (getWidth() - 2 * left) / (dates.size() - 1) : 0;
         float lastX = 0;
         float lastY = 0;
+        float scale = 100;
+        for (int i = 0; rates != null && i < rates.size() && i < dates.size(); i++) {
+            scale = Math.max(scale, NumberUtils.parseFloat(rates.get(i)));
+        }
         for (int i = 0; i < dates.size(); i++) {
-            float rate = rates == null || i >= rates.size() ? 0 : Math.max(0, Math.min(100, NumberUtils.parseFloat(rates.get(i))));
+            float rate = rates == null || i >= rates.size() ? 0 : Math.max(0, NumberUtils.parseFloat(rates.get(i)));
             float x = left + step * i;
-            float y = bottom - (bottom - top) * rate / 100;
+            float y = bottom - (bottom - top) * rate / scale;
             if (i > 0) {
                 canvas.drawLine(lastX, lastY, x, y, linePaint);
             }
