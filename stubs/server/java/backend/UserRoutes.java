@@ -122,10 +122,11 @@ final class UserRoutes {
         // MySystemMessageFragment: GET -> whole reply, data [MySystemMessageInfo {content, createdDate}]
         backend.route(U + "/message/system", this::systemMessages);
         // MessageTabSearchMoreActivity: GET userId -> whole reply, data [UserMessageListBeen] (one row a type);
-        // SBaseBSetPsActivity: GET type, userId -> [MesTypeListBeen]; read and delete by id (whole reply)
+        // SBaseBSetPsActivity: GET type, userId -> [MesTypeListBeen]; read by type (the types list sends
+        // its row's type as id) and delete by id (whole reply)
         backend.route(U + "/message/list", this::noticeList);
         backend.route(U + "/message/page", r -> records(Json.slice(rowsOf("userNotices", backend.requireUid(r)), r, 20)));
-        backend.route(U + "/message/read", r -> noticeChange(r, "read"));
+        backend.route(U + "/message/read", this::noticeRead);
         backend.route(U + "/message/delete", r -> noticeChange(r, "deleted"));
         // MyAnchorAttentionListFragment, AttentionListFragment (AttentionVM): GET type, userId, page -> page of AttentionItemData
         backend.route("/app/user/attention/list", this::attentionList);
@@ -952,6 +953,25 @@ final class UserRoutes {
             }
         }
         return Json.array(byType.values());
+    }
+
+    /** Marks read the caller's notices of the type sent as id. */
+    private Object noticeRead(StubRequest r) {
+        long uid = backend.requireUid(r);
+        int type = r.intParam("id", 0);
+        JsonObject changes = new JsonObject();
+        changes.addProperty("read", true);
+        int marked = 0;
+        for (JsonObject n : rowsOf("userNotices", uid)) {
+            if (Json.intOf(n, "type", 0) == type) {
+                store.updateRow("userNotices", Json.longOf(n, "id", 0), changes);
+                marked++;
+            }
+        }
+        if (marked == 0) {
+            throw new ApiError(ApiError.NOT_FOUND, "No messages of type " + type);
+        }
+        return "ok";
     }
 
     private Object noticeChange(StubRequest r, String flag) {

@@ -79,7 +79,6 @@ public class StartTest {
         app.getSharedPreferences("install_channel", android.content.Context.MODE_PRIVATE).edit()
                 .putString("INSTALL_CHANNEL", "x$$P4$$##S44-ch44##").commit();
         Activity main = AppBoot.launch(next);
-        AppBoot.settle(2000);
         assertTrue(AppBoot.until(3000, () -> ((FragmentActivity) main).getSupportFragmentManager().getFragments().size() > 0));
         assertTrue(AppBoot.until(3000, () -> backend.store().channelReports().stream()
                 .anyMatch(r -> "ch44".equals(r.get("channel").getAsString()) && "install".equals(r.get("type").getAsString()))));

@@ -150,7 +150,6 @@ public class CircleVideoTest {
 
         AppBoot.clickable(strip.getChildAt(1)).performClick();
         Activity circle = AppBoot.launch(AppBoot.startedFor(PhotoCropActivity.class));
-        AppBoot.settle(1500);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app-news/app/post/circle/91002") > 0));
         assertEquals(404, backend.log().last("/app-news/app/post/circle/91002").code);
         assertFalse(shown(circle).contains("Transfer Rumours"));

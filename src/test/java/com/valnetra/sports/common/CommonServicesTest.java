@@ -164,7 +164,6 @@ public class CommonServicesTest {
         for (ChatMsgBody m : new ChatMsgBody[] {good, forged, stale}) {
             ChatMsgDispatcher.getInstance().dispatch(m);
         }
-        AppBoot.settle(1000);
         assertTrue(AppBoot.until(3000, () -> !shown.isEmpty()));
         LiveEventBus.get("KEY_IMReceiveChatMessageObserver").removeObserver(observer);
         assertEquals(1, shown.size());

@@ -301,13 +301,26 @@ public class PersonalJobsTest {
 
     @Test
     public void specialAuthorPageShowsTheReviewOfTheSubmittedForm() throws Exception {
-        com.google.gson.JsonObject sent = new com.google.gson.JsonObject();
-        sent.addProperty("uid", AppBoot.TESTER);
-        sent.addProperty("type", 1);
-        sent.addProperty("name", "Li Ming");
-        sent.addProperty("reviewStatus", 0);
-        backend.store().addRow("specialAuths", sent);
+        // the form sent through the page, with a picked ID photo and the SMS code
+        Activity first = AppBoot.launch(new Intent(AppBoot.app(), com.valnetra.sports.dsty1.ui.auth.GroupAvatarActivity.class));
+        ((android.widget.EditText) first.findViewById(R.id.et_name)).setText("Li Ming");
+        ((android.widget.EditText) first.findViewById(R.id.et_id_card)).setText("11010519491231002X");
+        first.findViewById(R.id.iv_id_photo).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(first);
+        java.io.File photo = java.io.File.createTempFile("idphoto", ".jpg", first.getCacheDir());
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+        ((android.widget.EditText) first.findViewById(R.id.et_phone)).setText("13800000009");
+        first.findViewById(R.id.tv_get_code).performClick();
+        assertTrue(AppBoot.until(4000, () -> backend.store().lastSmsCode("13800000009") != null));
+        ((android.widget.EditText) first.findViewById(R.id.et_code)).setText(backend.store().lastSmsCode("13800000009"));
+        first.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app/auth/special/submit") > 0));
+        assertEquals(200, backend.log().last("/app/auth/special/submit").status);
+        first.finish();
 
+        // reopened: the review of what was sent
         Activity form = AppBoot.launch(new Intent(AppBoot.app(), com.valnetra.sports.dsty1.ui.auth.GroupAvatarActivity.class));
 
         String reviewing = form.getString(app.resources3.StringRes2.auth_status_reviewing);

@@ -185,6 +185,46 @@ public class MessagesFollowsTest {
     }
 
     @Test
+    public void aTappedMessageTypeLosesItsBadge() throws Exception {
+        // two unread notices of type 12: their ids (new rows) are not 12
+        for (String title : new String[]{"Cup draw: Harbor at home", "Cup draw: Stonebridge away"}) {
+            com.google.gson.JsonObject n = new com.google.gson.JsonObject();
+            n.addProperty("uid", AppBoot.TESTER);
+            n.addProperty("type", 12);
+            n.addProperty("typeName", "Cup draw");
+            n.addProperty("title", title);
+            n.addProperty("content", title);
+            n.addProperty("read", false);
+            backend.store().addRow("userNotices", n);
+        }
+        Activity types = launch(intent(MessageTabSearchMoreActivity.class));
+        assertTrue(shows(types, "Cup draw"));
+        assertEquals("2", String.valueOf(cupDrawBadge(types).getText()));
+
+        AppBoot.started();
+        cupDrawRow(types).performClick();
+        assertEquals(12, AppBoot.startedFor(SBaseBSetPsActivity.class).getIntExtra("type", 0));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> !cupDrawBadge(types).isShown()));
+        assertTrue(backend.store().table("userNotices").stream()
+                .filter(n -> n.get("type").getAsInt() == 12).allMatch(n -> n.get("read").getAsBoolean()));
+    }
+
+    /** The "Cup draw" row of the message types list. */
+    private static View cupDrawRow(Activity types) {
+        androidx.recyclerview.widget.RecyclerView rows = types.findViewById(R.id.recycler_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppBoot.textContaining(rows.getChildAt(i), "Cup draw") != null) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no Cup draw row");
+    }
+
+    private static android.widget.TextView cupDrawBadge(Activity types) {
+        return cupDrawRow(types).findViewById(R.id.tv_unread_count);
+    }
+
+    @Test
     public void remittanceRecordsListTheTransfers() throws Exception {
         Activity records = launch(intent(MPubActivityNew.class).putExtra("totalCommiss", 8000).putExtra("alreadyMoney", 5000));
         assertTrue(shows(records, "-30"));
