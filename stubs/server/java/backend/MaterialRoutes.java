@@ -465,6 +465,8 @@ final class MaterialRoutes {
             o.add("responseRate", rates(settled(author, maxAge)).get("responseRate"));
             o.addProperty("continuousRed", s[2]);
             o.addProperty("maxStreakCount", s[3]);
+            // the 连红 list's figure, by which it is ordered
+            o.addProperty("continuousRedStr", s[3] + "连红");
             o.addProperty("newCount", (int) store.table("materials").stream()
                     .filter(t -> Json.longOf(t, "uid", 0) == author && Json.str(t, "prophecyResult", "").isEmpty()).count());
             boolean following = caller != null && store.followedUserIds(caller).contains(author);
