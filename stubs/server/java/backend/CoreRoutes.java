@@ -347,19 +347,8 @@ final class CoreRoutes {
     private Object likePost(StubRequest r) {
         long uid = backend.requireUid(r);
         long postId = r.longParam("postId", -1);
-        JsonObject p = requirePost(postId);
-        JsonArray likedBy = Json.arr(p, "likedBy");
-        if (likedBy == null) {
-            likedBy = new JsonArray();
-        }
-        if (!has(likedBy, uid)) {
-            likedBy.add(uid);
-            JsonObject changes = new JsonObject();
-            changes.add("likedBy", likedBy);
-            changes.addProperty("likeCount", Json.intOf(p, "likeCount", 0) + 1);
-            store.updatePost(postId, changes);
-        }
-        return String.valueOf(Json.intOf(store.post(postId), "likeCount", 0));
+        requirePost(postId);
+        return String.valueOf(store.likePost(postId, uid));
     }
 
     private long requireModerator(StubRequest r) {

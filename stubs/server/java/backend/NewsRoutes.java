@@ -144,17 +144,9 @@ final class NewsRoutes {
         String action = parts[0] + (parts.length == 3 ? "/" + parts[1] : "");
         if ("commentlike".equals(action) && id > 0) {
             long uid = backend.requireUid(r);
-            JsonObject post = store.post(id);
-            if (post != null) {
+            if (store.post(id) != null) {
                 // the post page likes its post here too, by the post's id: kept once as the post's own like
-                JsonArray likedBy = Json.arr(post, "likedBy");
-                if (!containsId(likedBy, uid)) {
-                    likedBy.add(uid);
-                    JsonObject changes = new JsonObject();
-                    changes.add("likedBy", likedBy);
-                    changes.addProperty("likeCount", Json.intOf(post, "likeCount", 0) + 1);
-                    store.updatePost(id, changes);
-                }
+                store.likePost(id, uid);
                 return "1";
             }
             return toggle("commentLikes", "commentId", id, uid) ? "1" : "0";

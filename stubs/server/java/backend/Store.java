@@ -636,6 +636,21 @@ public final class Store {
         return p.deepCopy();
     }
 
+    /** Counts the user's like on a post once; returns the post's like count. */
+    public synchronized int likePost(long id, long uid) {
+        JsonObject p = posts.get(id);
+        JsonArray likedBy = Json.arr(p, "likedBy");
+        for (JsonElement e : likedBy) {
+            if (e.getAsLong() == uid) {
+                return Json.intOf(p, "likeCount", 0);
+            }
+        }
+        likedBy.add(uid);
+        p.add("likedBy", likedBy);
+        p.addProperty("likeCount", Json.intOf(p, "likeCount", 0) + 1);
+        return Json.intOf(p, "likeCount", 0);
+    }
+
     /** Deletes a post (by its author or a moderator); false when there is none. */
     public synchronized boolean removePost(long id) {
         return posts.remove(id) != null;
