@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import settings.ScoreSettings;
 import storage.SpHelper;
 
 /**
@@ -100,7 +101,7 @@ public final class FilterUtils {
 
     /**
      * The list request parameters of a score list page with its filter: the chosen leagues (or
-     * odds lines) of a filter that is not "all", else the stored league filter.
+     * odds lines, with the odds company) of a filter that is not "all", else the stored league filter.
      */
     public static Map<String, Object> buildRequestParams(BaseScoreListFragment fragment, MatchFilterConfig config) {
         Map<String, Object> params = new LinkedHashMap<>();
@@ -115,6 +116,7 @@ public final class FilterUtils {
         } else if (config != null && !config.isAll && config.tabIdList != null && !config.tabIdList.isEmpty()) {
             // the odds filters (id 4 handicap lines, 5 over/under lines)
             params.put(Integer.valueOf(4).equals(config.id) ? "handicaps" : "totals", toIdString(config.tabIdList));
+            params.put("bookId", ScoreSettings.INSTANCE.getBookId());
         } else if (!TextUtils.isEmpty(leagueIds)) {
             params.put("leagueIds", leagueIds);
         }

@@ -104,7 +104,7 @@ final class MatchRoutes {
         // MatchFilterCountryVM (filter: 赛事 and 国家/地区 pages): GET sportType, date, status ->
         // {countryLetter: JSON of index letter -> leagues with matches that day}
         backend.route("/app/match/filter/country", this::filterLeagues);
-        // MatchOdsRqFilterVM / MatchOdsDxFilterVM (filter: handicap and over/under pages): GET filterType, date
+        // MatchOdsRqFilterVM / MatchOdsDxFilterVM (filter: handicap and over/under pages): GET filterType, date, bookId
         backend.route("/app/match/filter/odds/rq", r -> filterOdds(r, "asia", "handicap"));
         backend.route("/app/match/filter/odds/dx", r -> filterOdds(r, "ou", "line"));
         registerLibrary();
@@ -1219,13 +1219,13 @@ final class MatchRoutes {
         return o;
     }
 
-    /** The odds lines (handicap or total) of the day's matches, each with its match count. */
+    /** The odds lines (handicap or total) of the chosen company in the day's matches, each with its match count. */
     private Object filterOdds(StubRequest r, String group, String key) {
         Map<String, Integer> lines = new java.util.TreeMap<>();
         for (JsonObject m : filterMatches(r, r.intParam("filterType", 1))) {
-            JsonArray odds = Json.arr(m, "odds");
-            if (odds.size() > 0 && Json.obj(odds.get(0).getAsJsonObject(), group).has(key)) {
-                lines.merge(Json.obj(odds.get(0).getAsJsonObject(), group).get(key).getAsString(), 1, Integer::sum);
+            JsonObject line = Json.obj(companyOdds(m, r.param("bookId")), group);
+            if (line.has(key)) {
+                lines.merge(line.get(key).getAsString(), 1, Integer::sum);
             }
         }
         JsonArray list = new JsonArray();
@@ -1984,13 +1984,23 @@ final class MatchRoutes {
         return s.startsWith("FINISH") ? FINISHED : NOT_STARTED;
     }
 
-    /** Whether the match's first odds line (as the odds filter lists it) is one of the chosen ones (or none are chosen). */
-    private static boolean oddsLineChosen(JsonObject m, String chosen, String group, String key) {
+    /** The match's odds of the given company, else (none given, or the match has none of its odds) of its first company. */
+    private static JsonObject companyOdds(JsonObject m, String bookId) {
+        JsonArray odds = Json.arr(m, "odds");
+        for (JsonElement e : odds) {
+            if (String.valueOf(Json.longOf(e.getAsJsonObject(), "companyId", 0)).equals(bookId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return odds.size() > 0 ? odds.get(0).getAsJsonObject() : new JsonObject();
+    }
+
+    /** Whether the match's odds line of the company (as the odds filter lists it) is one of the chosen ones (or none are chosen). */
+    private static boolean oddsLineChosen(JsonObject m, String chosen, String bookId, String group, String key) {
         if (chosen == null || chosen.isEmpty()) {
             return true;
         }
-        JsonArray odds = Json.arr(m, "odds");
-        JsonObject line = odds.size() > 0 ? Json.obj(odds.get(0).getAsJsonObject(), group) : new JsonObject();
+        JsonObject line = Json.obj(companyOdds(m, bookId), group);
         return line.has(key) && Arrays.asList(chosen.split(",")).contains(line.get(key).getAsString());
     }
 
@@ -2027,7 +2037,8 @@ final class MatchRoutes {
             if (!leagueIds.isEmpty() && !leagueIds.contains(Json.longOf(m, "leagueId", 0))) {
                 continue;
             }
-            if (!oddsLineChosen(m, r.param("handicaps"), "asia", "handicap") || !oddsLineChosen(m, r.param("totals"), "ou", "line")) {
+            if (!oddsLineChosen(m, r.param("handicaps"), r.param("bookId"), "asia", "handicap")
+                    || !oddsLineChosen(m, r.param("totals"), r.param("bookId"), "ou", "line")) {
                 continue;
             }
             if (game > 0 && Json.intOf(m, "game", 0) != game) {

@@ -267,7 +267,8 @@ public class MatchJobsTest {
             AppBoot.clickable(AppBoot.withText(root, "0.25球").get(0)).performClick();
             TextView count = page.findViewById(R.id.tv_selected_count);
             assertTrue(String.valueOf(count.getText()), AppBoot.until(2000, () -> "已选1/3场".equals(String.valueOf(count.getText()))));
-            // a change of the odds company (tip row → settings → Company B) reloads the page's own lines
+            // a change of the odds company (tip row → settings → Company B) reloads the page with that
+            // company's lines: Harbor City FC's 0.75 (new, ticked) for Company A's 0
             AppBoot.started();
             AppBoot.clickable(AppBoot.textContaining(root, "根据您的设置")).performClick();
             Activity settings = AppBoot.launch(AppBoot.startedFor(LiveGoodProductMainActivity.class));
@@ -281,14 +282,16 @@ public class MatchJobsTest {
                     && day.equals(backend.log().last(ODDS_RQ).param("date"))
                     && AppBoot.withText(root, "filter_empty_tip").stream().noneMatch(View::isShown)
                     && AppBoot.withText(root, "-0.25球").stream().anyMatch(View::isShown)
-                    && AppBoot.withText(root, "0.25球").stream().anyMatch(View::isShown)));
-            assertEquals("已选1/3场", String.valueOf(count.getText()));
+                    && AppBoot.withText(root, "0.75球").stream().anyMatch(View::isShown)
+                    && AppBoot.withText(root, "0球").stream().noneMatch(View::isShown)
+                    && "已选2/3场".equals(String.valueOf(count.getText()))));
             backend.log().clear();
             page.findViewById(R.id.tv_confirm).performClick();
-            assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> lastListRequest() != null && "0.25".equals(lastListRequest().param("handicaps"))));
+            assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> lastListRequest() != null
+                    && "0.25,0.75".equals(lastListRequest().param("handicaps")) && "2".equals(lastListRequest().param("bookId"))));
             assertTrue(AppBoot.until(4000, () -> listShowing(main, "Pinewood Town", AllFootballFragment.class) != null
                     && AppBoot.textContaining(listShowing(main, "Pinewood Town", AllFootballFragment.class), "Lakeside Athletic") == null
-                    && AppBoot.textContaining(listShowing(main, "Pinewood Town", AllFootballFragment.class), "Harbor City FC") == null));
+                    && AppBoot.textContaining(listShowing(main, "Pinewood Town", AllFootballFragment.class), "Harbor City FC") != null));
         } finally {
             c9.MatchAppConfig.getInstance().saveFilterConfig(null, 0);
         }

@@ -19,9 +19,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import settings.ScoreSettings;
+
 /**
  * Odds filter of the match filter, shared by its kinds (大小, 让球): loads the odds values with
- * their match counts for a date and status, keeps the selection and turns it into a filter config.
+ * their match counts for a date, status and the chosen odds company, keeps the selection and turns it into a filter config.
  */
 public abstract class MatchOdsFilterVM extends BaseViewModel {
     private final String filterPath;
@@ -73,6 +75,7 @@ public abstract class MatchOdsFilterVM extends BaseViewModel {
         params.put("filterType", filterType);
         params.put("status", status);
         params.put("ids", ids);
+        params.put("bookId", ScoreSettings.INSTANCE.getBookId());
         addDisposable(api.queryEntity(true, params, filterPath, FilterOdsAllBean.class)
                 .subscribe(data -> filterLiveData.setDataWithExtra(data, flag),
                         (ErrorConsumer) error -> filterLiveData.setErrorWithExtra(error.getErrorCode(), error.getErrorMsg(), flag)));
