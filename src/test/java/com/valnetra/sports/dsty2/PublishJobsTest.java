@@ -133,9 +133,15 @@ public class PublishJobsTest {
         java.io.File photo = java.io.File.createTempFile("idphoto", ".jpg", page.getCacheDir());
         java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-        ((EditText) page.findViewById(R.id.et_code)).setText(backend.store().lastSmsCode("13800000009"));
+        // a wrong code is refused: its message shows and the form stays
+        String code = backend.store().lastSmsCode("13800000009");
+        ((EditText) page.findViewById(R.id.et_code)).setText("000000".equals(code) ? "111111" : "000000");
         page.findViewById(R.id.btn_submit).performClick();
-        MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> backend.log().count("/app/auth/special/submit") > 0));
+        MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertEquals(View.GONE, page.findViewById(R.id.rl_result).getVisibility());
+        ((EditText) page.findViewById(R.id.et_code)).setText(code);
+        page.findViewById(R.id.btn_submit).performClick();
+        MaterialJobsTest.waitFor(() -> AppBoot.until(5000, () -> backend.log().count("/app/auth/special/submit") > 1));
 
         assertEquals(200, backend.log().last("/app/auth/special/submit").status);
         JsonObject sent = backend.store().table("specialAuths").stream()

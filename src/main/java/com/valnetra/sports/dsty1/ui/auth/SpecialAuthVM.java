@@ -102,7 +102,7 @@ public abstract class SpecialAuthVM extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String msg) {
-                submitResult.setData(new SpecialAuthSubmitBean(SpecialAuthSubmitBean.FAILURE, msg));
+                submitResult.setError(code, msg);
             }
         });
     }
@@ -118,6 +118,6 @@ public abstract class SpecialAuthVM extends BaseViewModel {
         params.put("type", bean.getType());
         addDisposable(api.queryEntity(false, params, SUBMIT_PATH, String.class)
                 .subscribe(data -> submitResult.setData(new SpecialAuthSubmitBean(SpecialAuthSubmitBean.SUCCESS, "")),
-                        (ErrorConsumer) error -> submitResult.setData(new SpecialAuthSubmitBean(SpecialAuthSubmitBean.FAILURE, error.getErrorMsg()))));
+                        (ErrorConsumer) error -> submitResult.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 }
