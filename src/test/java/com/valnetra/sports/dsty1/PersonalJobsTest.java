@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -287,6 +288,10 @@ public class PersonalJobsTest {
     public void specialAuthorPageShowsTheReviewOfTheSubmittedForm() throws Exception {
         // the form sent through the page, with a picked ID photo and the SMS code
         Activity first = AppBoot.launch(new Intent(AppBoot.app(), com.valnetra.sports.dsty1.ui.auth.GroupAvatarActivity.class));
+        // nothing sent yet: once the review answers, the form alone, without the status and its action button
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> first.findViewById(R.id.placeholder_view).getVisibility() == View.GONE));
+        assertTrue(first.findViewById(R.id.et_name).isShown());
+        assertFalse(first.findViewById(R.id.btn_action).isShown());
         ((android.widget.EditText) first.findViewById(R.id.et_name)).setText("Li Ming");
         ((android.widget.EditText) first.findViewById(R.id.et_id_card)).setText("11010519491231002X");
         first.findViewById(R.id.iv_id_photo).performClick();
@@ -298,9 +303,17 @@ public class PersonalJobsTest {
         ((android.widget.EditText) first.findViewById(R.id.et_phone)).setText("13800000009");
         first.findViewById(R.id.tv_get_code).performClick();
         assertTrue(AppBoot.until(4000, () -> backend.store().lastSmsCode("13800000009") != null));
-        ((android.widget.EditText) first.findViewById(R.id.et_code)).setText(backend.store().lastSmsCode("13800000009"));
+        String code = backend.store().lastSmsCode("13800000009");
+        // a wrong code is refused: its message shows, the form stays and nothing is stored
+        ((android.widget.EditText) first.findViewById(R.id.et_code)).setText("000000".equals(code) ? "111111" : "000000");
         first.findViewById(R.id.btn_submit).performClick();
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app/auth/special/submit") > 0));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> "验证码错误".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()))));
+        assertTrue(first.findViewById(R.id.et_name).isShown());
+        assertFalse(first.findViewById(R.id.layout_status).isShown());
+        assertTrue(backend.store().table("specialAuths").stream().noneMatch(a -> a.get("uid").getAsLong() == AppBoot.TESTER));
+        ((android.widget.EditText) first.findViewById(R.id.et_code)).setText(code);
+        first.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app/auth/special/submit") > 1));
         assertEquals(200, backend.log().last("/app/auth/special/submit").status);
         first.finish();
 
@@ -312,5 +325,6 @@ public class PersonalJobsTest {
                 ((android.widget.TextView) form.findViewById(R.id.tv_status_title)).getText())));
         assertTrue(form.findViewById(R.id.layout_status).isShown());
         assertEquals(View.GONE, form.findViewById(R.id.refresh_layout).getVisibility());
+        assertFalse(form.findViewById(R.id.et_name).isShown());
     }
 }

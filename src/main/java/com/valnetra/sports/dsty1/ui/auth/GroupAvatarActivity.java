@@ -953,6 +953,7 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
 
     private void finishLoading() {
         hideLoading();
+        hidePageLoading();
         finishRefresh();
         finishLoadingMore();
     }
