@@ -377,6 +377,11 @@ public class MaterialJobsTest {
         waitFor(() -> AppBoot.until(4000, () -> laidOut(page, com.valnetra.sports.common.widget.MaterialBarView.class)));
         View bars = AppBoot.ofType(page.getWindow().getDecorView(), com.valnetra.sports.common.widget.MaterialBarView.class).get(0);
         assertTrue(drawnTexts(bars).stream().anyMatch(t -> com.valnetra.sports.common.api.ApiConstants.PLAY_TYPE_1_NAME.equals(t.text)));
+        // the league bars cut a long name once: Northland Premier League reads "Nort..."
+        View graph = page.findViewById(R.id.graph_view);
+        AppBoot.ofType(graph, androidx.viewpager.widget.ViewPager.class).get(0).setCurrentItem(2);
+        waitFor(() -> AppBoot.until(4000, () -> AppBoot.ofType(graph, com.valnetra.sports.common.widget.MaterialBarView.class).stream()
+                .anyMatch(b -> b.getWidth() > 0 && drawnTexts(b).stream().anyMatch(t -> "Nort...".equals(t.text)))));
     }
 
     @Test

@@ -171,6 +171,9 @@ public class PublishJobsTest {
         AppBoot.record(page, "dsty2-match-selection");
 
         MaterialJobsTest.layOut(list[0]);
+        // a team name too wide for the row is cut to what fits, with no "..." inside it
+        String host = String.valueOf(((android.widget.TextView) list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hostTeamName)).getText());
+        assertTrue(host, host.length() < "Lakeside Athletic".length() && "Lakeside Athletic".startsWith(host));
         View check = list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.materialSelect);
         assertEquals("status 1: the rows can be picked", View.VISIBLE, check.getVisibility());
         check.performClick();

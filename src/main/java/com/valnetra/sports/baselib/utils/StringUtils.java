@@ -17,16 +17,17 @@ public class StringUtils {
         return substring(text, max);
     }
 
-    /** Text longer than {@code max} is cut to {@code max} characters and "..." is added. */
+    /** Text longer than {@code max} is cut to {@code max} characters; null gives "". */
     public static String truncate(String text, int max) {
         if (text == null) {
             return "";
         }
-        return text.length() <= max ? text : text.substring(0, max) + "...";
+        return text.length() <= max ? text : text.substring(0, max);
     }
 
+    /** As {@link #truncate}, with "..." added where the text was cut. */
     public static String ellipsize(String text, int max) {
-        return truncate(text, max);
+        return truncate(text, max) + (text != null && text.length() > max ? "..." : "");
     }
 
     public static boolean isEmpty(CharSequence text) {
