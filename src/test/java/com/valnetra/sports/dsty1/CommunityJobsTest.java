@@ -103,6 +103,10 @@ public class CommunityJobsTest {
 
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app-news/app/community/like") > 0));
         assertEquals("81002", backend.log().last("/app-news/app/community/like").param("postId"));
+        // the like is kept: the feed loaded again marks the post's like button
+        Activity again = community();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(again), "What a finish by Redfield yesterday!") != null
+                && row(AppBoot.textContaining(root(again), "What a finish by Redfield yesterday!")).findViewById(R.id.ob).isSelected()));
     }
 
     /** A post's page lists its comments; a comment's replies open its thread, which lists them and takes more. */

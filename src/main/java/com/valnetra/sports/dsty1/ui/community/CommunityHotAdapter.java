@@ -220,6 +220,7 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<FeedItem, Bas
         }
         // The like button carries the view LikeHelper marks and animates when the post is liked.
         helper.getView(IdRes2.ob).setTag(helper.getView(IdRes2.ob));
+        helper.getView(IdRes2.ob).setSelected(item.isLike());
         // Read at bind time, so a change shows only on rows bound afterwards.
         helper.setVisible(IdRes2.fw, footerVisible);
     }
