@@ -195,17 +195,7 @@ final class CoreRoutes {
         o.addProperty("userId", String.valueOf(uid));
         o.addProperty("nickname", Json.str(author, "nickName", ""));
         o.addProperty("headImgUrl", Json.str(author, "img", ""));
-        // with the likes the app sends (news/commentlike, table "commentLikes") and whether the caller's is one
-        int likes = Json.intOf(c, "likeCount", 0);
-        boolean liked = false;
-        for (JsonObject m : store.table("commentLikes")) {
-            if (Json.longOf(m, "commentId", -1) == Json.longOf(c, "id", 0)) {
-                likes++;
-                liked |= caller != null && Json.longOf(m, "uid", -1) == caller;
-            }
-        }
-        o.addProperty("likeCount", likes);
-        o.addProperty("like", liked);
+        addLikes(o, c, caller);
         // the comment it answers, or the post
         o.addProperty("replyId", String.valueOf(Json.longOf(c, "parentId", Json.longOf(c, "targetId", 0))));
         // 1: a reply row under the topic (0 is the topic itself)
@@ -216,6 +206,22 @@ final class CoreRoutes {
         o.addProperty("createdDate", created);
         o.addProperty("postDate", created);
         return o;
+    }
+
+    /** A comment's likeCount with the likes the app sends (news/commentlike, table "commentLikes") and whether the caller's is one. */
+    private void addLikes(JsonObject o, JsonObject c, Long caller) {
+        int likes = Json.intOf(c, "likeCount", 0);
+        boolean liked = false;
+        for (JsonObject m : store.table("commentLikes")) {
+            if (Json.longOf(m, "commentId", -1) == Json.longOf(c, "id", 0)) {
+                likes++;
+                liked |= caller != null && Json.longOf(m, "uid", -1) == caller;
+            }
+        }
+        o.addProperty("likeCount", likes);
+        o.addProperty("like", liked);
+        // the video comment sheet's rows (CommentBean.ListBean) read it as isLike
+        o.addProperty("isLike", liked);
     }
 
     private Object feed(StubRequest r, boolean followedOnly) {
@@ -552,6 +558,7 @@ final class CoreRoutes {
 
     private Object comments(StubRequest r) {
         long target = r.longParam("newsId", -1);
+        Long caller = backend.currentUid(r);
         List<JsonObject> all = Json.newestFirst(commentsOf(target));
         List<JsonElement> views = new ArrayList<>();
         for (JsonObject c : all) {
@@ -567,7 +574,7 @@ final class CoreRoutes {
             o.addProperty("userId", uid);
             o.addProperty("nickName", Json.str(author, "nickName", ""));
             o.addProperty("headImgUrl", Json.str(author, "img", ""));
-            o.addProperty("likeCount", Json.intOf(c, "likeCount", 0));
+            addLikes(o, c, caller);
             o.addProperty("createdDate", Json.time(Json.longOf(c, "createdMillis", 0), "yyyy-MM-dd HH:mm:ss"));
             o.addProperty("createdTime", Json.longOf(c, "createdMillis", 0));
             // 1: a comment row of the news detail lists (CommitBean); sonNum: its replies

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,6 +104,20 @@ public class VideoJobsTest {
         assertEquals("What a strike", comment.get("content").getAsString());
         assertEquals(95001, comment.get("targetId").getAsLong());
         assertEquals(1, backend.log().count("/app-support/app/keyword/search"));
+
+        // a like on the comment is kept: the video opened again reads it liked
+        assertTrue(AppBoot.until(3000, () -> sheet.findViewById(R.id.comment_like) != null));
+        sheet.findViewById(R.id.comment_like).performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> !backend.store().table("commentLikes").isEmpty()));
+        page.finish();
+        Activity again = player();
+        int loads = backend.log().count("/app-news/app/news/comments");
+        inFirstPage(again, res.R.id.oj).performClick();
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-news/app/news/comments") > loads));
+        roots = AppBoot.windowRoots();
+        View reopened = roots.get(roots.size() - 1);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> !AppBoot.withText(reopened, "What a strike").isEmpty()));
+        assertEquals("♥ 1", ((TextView) reopened.findViewById(R.id.comment_like)).getText().toString());
     }
 
     @Test
