@@ -208,20 +208,10 @@ final class CoreRoutes {
         return o;
     }
 
-    /** A comment's likeCount with the likes the app sends (news/commentlike, table "commentLikes") and whether the caller's is one. */
+    /** A comment's likes as the store counts them, also as isLike, which the video comment sheet's rows (CommentBean.ListBean) read. */
     private void addLikes(JsonObject o, JsonObject c, Long caller) {
-        int likes = Json.intOf(c, "likeCount", 0);
-        boolean liked = false;
-        for (JsonObject m : store.table("commentLikes")) {
-            if (Json.longOf(m, "commentId", -1) == Json.longOf(c, "id", 0)) {
-                likes++;
-                liked |= caller != null && Json.longOf(m, "uid", -1) == caller;
-            }
-        }
-        o.addProperty("likeCount", likes);
-        o.addProperty("like", liked);
-        // the video comment sheet's rows (CommentBean.ListBean) read it as isLike
-        o.addProperty("isLike", liked);
+        store.addCommentLikes(o, c, caller);
+        o.add("isLike", o.get("like"));
     }
 
     private Object feed(StubRequest r, boolean followedOnly) {

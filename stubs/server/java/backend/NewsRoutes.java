@@ -252,8 +252,7 @@ final class NewsRoutes {
         o.addProperty("headImgUrl", Json.str(author, "img", ""));
         o.addProperty("createdTime", Json.longOf(c, "createdMillis", 0));
         o.addProperty("createdDate", Json.time(Json.longOf(c, "createdMillis", 0), "yyyy-MM-dd HH:mm:ss"));
-        o.addProperty("likeCount", Json.intOf(c, "likeCount", 0) + marks("commentLikes", "commentId", id, null).size());
-        o.addProperty("like", caller != null && has("commentLikes", "commentId", id, caller));
+        store.addCommentLikes(o, c, caller);
         o.addProperty("sonNum", replies(c).size());
         o.addProperty("replyId", Json.str(c, "parentId", ""));
         for (JsonObject m : marks("commentMedia", "commentId", id, null)) {

@@ -651,6 +651,20 @@ public final class Store {
         return Json.intOf(p, "likeCount", 0);
     }
 
+    /** Puts on a comment's answer its likeCount with the likes sent for it (news/commentlike, table "commentLikes") and whether the caller's is one (like). */
+    public synchronized void addCommentLikes(JsonObject o, JsonObject c, Long caller) {
+        int likes = Json.intOf(c, "likeCount", 0);
+        boolean liked = false;
+        for (JsonObject m : table("commentLikes")) {
+            if (Json.longOf(m, "commentId", -1) == Json.longOf(c, "id", 0)) {
+                likes++;
+                liked |= caller != null && Json.longOf(m, "uid", -1) == caller;
+            }
+        }
+        o.addProperty("likeCount", likes);
+        o.addProperty("like", liked);
+    }
+
     /** Deletes a post (by its author or a moderator); false when there is none. */
     public synchronized boolean removePost(long id) {
         return posts.remove(id) != null;
