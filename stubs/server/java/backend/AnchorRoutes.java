@@ -623,7 +623,7 @@ final class AnchorRoutes {
         o.addProperty("value0ForType2", String.valueOf(v2));
         o.addProperty("valueForType1ForEurope", String.format(java.util.Locale.US, "%.2f", hongKong ? v1 + 1 : v1));
         o.addProperty("valueForType2ForEurope", String.format(java.util.Locale.US, "%.2f", hongKong ? v2 + 1 : v2));
-        if (x != null) {
+        if (x != null && odds.has(x)) {
             o.addProperty("value0ForTypeX", String.valueOf(Json.doubleOf(odds, x, 0)));
         }
         if (line != null) {

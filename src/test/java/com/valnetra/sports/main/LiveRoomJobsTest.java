@@ -134,6 +134,22 @@ public class LiveRoomJobsTest {
     }
 
     @Test
+    public void winnerOddsWithoutADrawShowNoDrawPrice() throws Exception {
+        // the room's match as the seed's tennis match: its winner odds have no draw
+        com.google.gson.JsonObject tennis = new com.google.gson.JsonObject();
+        tennis.addProperty("sportType", 5);
+        tennis.add("odds", backend.store().match(80001).get("odds"));
+        backend.store().updateMatch(50003, tennis);
+        Activity room = room();
+        View root = room.getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> room.findViewById(R.id.tv_live_ods1) != null));
+        // the winner row (header, handicap, over/under, winner) with the home price 1.6 as 1.60
+        ((androidx.recyclerview.widget.RecyclerView) room.findViewById(R.id.tv_live_ods1).getParent().getParent()).scrollToPosition(3);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> !AppBoot.withText(root, "1.60").isEmpty()));
+        assertTrue("no draw price of 0.0", AppBoot.texts(root).stream().noneMatch(t -> "0.0".contentEquals(t.getText())));
+    }
+
+    @Test
     public void roomOfAnAnchorOffAirShowsTheServersMessage() throws Exception {
         AppBoot.start();
         Activity room = AppBoot.launch(new Intent(AppBoot.app(), LiveDetailActivity.class)
