@@ -287,11 +287,20 @@ public class PersonalJobsTest {
     @Test
     public void specialAuthorPageShowsTheReviewOfTheSubmittedForm() throws Exception {
         // the form sent through the page, with a picked ID photo and the SMS code
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         Activity first = AppBoot.launch(new Intent(AppBoot.app(), com.valnetra.sports.dsty1.ui.auth.GroupAvatarActivity.class));
+        // the send-code control shows its word from the first open
+        assertEquals(first.getString(R.string.get_verify_code),
+                ((android.widget.TextView) first.findViewById(R.id.tv_get_code)).getText().toString());
         // nothing sent yet: once the review answers, the form alone, without the status and its action button
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> first.findViewById(R.id.placeholder_view).getVisibility() == View.GONE));
         assertTrue(first.findViewById(R.id.et_name).isShown());
         assertFalse(first.findViewById(R.id.btn_action).isShown());
+        // with the account's phone prefilled (masked) and no toast
+        assertEquals(app.smscode.PhoneMasker.mask("13800000001"),
+                ((android.widget.EditText) first.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()),
+                toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
         ((android.widget.EditText) first.findViewById(R.id.et_name)).setText("Li Ming");
         ((android.widget.EditText) first.findViewById(R.id.et_id_card)).setText("11010519491231002X");
         first.findViewById(R.id.iv_id_photo).performClick();

@@ -111,6 +111,10 @@ public class PublishJobsTest {
         Activity page = verification();
         assertEquals(AppBoot.tree(page.getWindow().getDecorView()), View.VISIBLE, page.findViewById(R.id.refresh_layout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rl_result).getVisibility());
+        // nothing sent yet: the blank form with the account's phone (masked), no toast, and the send-code word
+        assertEquals(app.smscode.PhoneMasker.mask("13800000001"), ((EditText) page.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(page.getString(R.string.send_code), ((TextView) page.findViewById(R.id.tv_send_code)).getText().toString());
 
         ((EditText) page.findViewById(R.id.et_phone)).setText("13800000009");
         page.findViewById(R.id.tv_send_code).performClick();

@@ -44,11 +44,20 @@ public abstract class SpecialAuthVM extends BaseViewModel {
     /** Where the outcome of {@link #sendPhoneCode} goes. */
     protected abstract LiveDataWrap<PhoneCodeGetEvent> codeData();
 
-    /** Asks for the review status with the given request values. */
+    /**
+     * Asks for the review status with the given request values. The backend answers not found (404)
+     * while nothing has been sent: that is handed on as a success with no review (the blank form).
+     */
     protected void loadReview(Map<String, Object> params) {
         addDisposable(api.queryEntity(true, params, REVIEW_INFO_PATH, SpecialReviewBean.class)
                 .subscribe(data -> reviewInfo.setData(data),
-                        (ErrorConsumer) error -> reviewInfo.setError(error.getErrorCode(), error.getErrorMsg())));
+                        (ErrorConsumer) error -> {
+                            if (error.getErrorCode() == 404) {
+                                reviewInfo.setData(null);
+                            } else {
+                                reviewInfo.setError(error.getErrorCode(), error.getErrorMsg());
+                            }
+                        }));
     }
 
     /** Sends an SMS code to the phone; the outcome comes as a PhoneCodeGetEvent. */
