@@ -112,6 +112,14 @@ public class NewsJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(5000,
                 () -> AppBoot.textContaining(root(article), "Great start from Harbor.") != null));
         assertTrue(AppBoot.textContaining(root(article), title) != null);
+        // scrolled to its end, the loaded comments end with the list's end row, not a load failure
+        androidx.recyclerview.widget.RecyclerView comments = AppBoot.ofType(root(article), androidx.recyclerview.widget.RecyclerView.class)
+                .stream().filter(l -> l.getAdapter() instanceof com.valnetra.sports.dsty1.ui.detail.NewsVideoDetailQuickAdapter)
+                .findFirst().get();
+        comments.scrollBy(0, 100000);
+        assertTrue(AppBoot.allText(root(article)), AppBoot.until(3000,
+                () -> AppBoot.textContaining(root(article), "没有更多了") != null));
+        assertTrue(AppBoot.allText(root(article)), AppBoot.textContaining(root(article), "加载失败") == null);
     }
 
     /** Opens a screen the app started (the newest intent for this type). */
