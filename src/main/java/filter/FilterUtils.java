@@ -100,8 +100,9 @@ public final class FilterUtils {
     }
 
     /**
-     * The list request parameters of a score list page with its filter: the chosen leagues (or
-     * odds lines, with the odds company) of a filter that is not "all", else the stored league filter.
+     * The list request parameters of a score list page with its filter: the odds company of the
+     * settings (the list's odds and odds lines are its), the chosen leagues (or odds lines) of a
+     * filter that is not "all", else the stored league filter.
      */
     public static Map<String, Object> buildRequestParams(BaseScoreListFragment fragment, MatchFilterConfig config) {
         Map<String, Object> params = new LinkedHashMap<>();
@@ -110,13 +111,13 @@ public final class FilterUtils {
         params.put("sportType", sportType);
         params.put("type", requestType);
         params.put("extraType", fragment.getExtraType());
+        params.put("bookId", ScoreSettings.INSTANCE.getBookId());
         String leagueIds = getFilter(sportType, requestType);
         if (config != null && !config.isAll && config.leagueIdList != null && !config.leagueIdList.isEmpty()) {
             params.put("leagueIds", toIdString(config.leagueIdList));
         } else if (config != null && !config.isAll && config.tabIdList != null && !config.tabIdList.isEmpty()) {
             // the odds filters (id 4 handicap lines, 5 over/under lines)
             params.put(Integer.valueOf(4).equals(config.id) ? "handicaps" : "totals", toIdString(config.tabIdList));
-            params.put("bookId", ScoreSettings.INSTANCE.getBookId());
         } else if (!TextUtils.isEmpty(leagueIds)) {
             params.put("leagueIds", leagueIds);
         }

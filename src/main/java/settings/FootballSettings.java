@@ -98,10 +98,10 @@ public final class FootballSettings {
         redYellowShow = on;
     }
 
-    /** Stored under "f_matchRedYellowShow" (default false). */
+    /** Stored under "f_matchRedYellowShow" (default true, as the settings page shows it). */
     public boolean isRedYellowShow() {
         Boolean v = redYellowShow;
-        return v != null ? v : SpHelper.getBoolean("f_matchRedYellowShow", false);
+        return v != null ? v : SpHelper.getBoolean("f_matchRedYellowShow", true);
     }
 
     public void setAxis(boolean on) {

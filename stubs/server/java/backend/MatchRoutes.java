@@ -59,7 +59,7 @@ final class MatchRoutes {
         // BaseScoreVM partial feeds: POST JSON, the list's filters -> {dataList: [...]}
         backend.route("/app/match/list/staticInfo", r -> dataList(r, this::staticInfo));
         backend.route("/app/match/list/extends", r -> dataList(r, this::extendsInfo));
-        backend.route("/app/match/list/odds", r -> dataList(r, m -> odds(m, r.param("companyId"))));
+        backend.route("/app/match/list/odds", r -> dataList(r, m -> odds(m, r.param("bookId"))));
         backend.route("/app/match/list/periodAndStats", r -> dataList(r, this::periodAndStats));
         backend.route("/app/match/list/events", r -> dataList(r, this::events));
         // FollowedVM (match tab, score lists)
@@ -2207,7 +2207,20 @@ final class MatchRoutes {
         JsonObject league = store.league(Json.longOf(m, "leagueId", 0));
         o.addProperty("country", Json.str(league, "country", ""));
         o.addProperty("venue", Json.str(store.team(Json.longOf(m, "hostTeamId", 0)), "venue", ""));
+        o.addProperty("hostTeamRank", tableRank(m, "hostTeamId"));
+        o.addProperty("guestTeamRank", tableRank(m, "guestTeamId"));
         return o;
+    }
+
+    /** The team's place in its league's table (as the standings order it), "" when it has none. */
+    private String tableRank(JsonObject m, String team) {
+        List<JsonObject> rows = table(Json.longOf(m, "leagueId", 0));
+        for (int i = 0; i < rows.size(); i++) {
+            if (Json.longOf(rows.get(i), "teamId", 0) == Json.longOf(m, team, 0)) {
+                return String.valueOf(i + 1);
+            }
+        }
+        return "";
     }
 
     private JsonObject extendsInfo(JsonObject m) {
@@ -2228,20 +2241,12 @@ final class MatchRoutes {
         return o;
     }
 
-    /** The odds of one company (the given id, else the first the match has). */
-    private JsonObject odds(JsonObject m, String companyId) {
-        JsonArray all = Json.arr(m, "odds");
-        JsonObject chosen = null;
-        for (JsonElement e : all) {
-            JsonObject c = e.getAsJsonObject();
-            if (companyId == null || companyId.equals(Json.str(c, "companyId"))) {
-                chosen = c;
-                break;
-            }
-        }
+    /** The odds of the list's company (bookId), else of the match's first company (as companyOdds picks them). */
+    private JsonObject odds(JsonObject m, String bookId) {
+        JsonObject chosen = companyOdds(m, bookId);
         JsonObject o = new JsonObject();
         o.addProperty("matchId", Json.longOf(m, "id", 0));
-        if (chosen != null) {
+        if (chosen.size() > 0) {
             o.addProperty("companyId", Json.longOf(chosen, "companyId", 0));
             o.addProperty("companyName", Json.str(chosen, "companyName"));
             o.add("euro", Json.obj(chosen, "euro").deepCopy());

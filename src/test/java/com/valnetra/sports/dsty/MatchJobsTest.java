@@ -119,6 +119,19 @@ public class MatchJobsTest {
         throw new AssertionError("no tab " + title + AppBoot.dump(matchTab));
     }
 
+    /** The shown text of a view of the football list's Harbor City FC - Stonebridge Rovers row (its only home match), or null. */
+    static String harborRowText(Activity main, int id) {
+        RecyclerView list = listOf(main, AllFootballFragment.class);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView host = list.getChildAt(i).findViewById(R.id.pp_score_host);
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (host != null && "Harbor City FC".contentEquals(host.getText()) && view != null && view.isShown()) {
+                return String.valueOf(view.getText());
+            }
+        }
+        return null;
+    }
+
     static int listRequests() {
         return backend.log().count(LIST) + backend.log().count(LIST + "/v12");
     }
@@ -255,6 +268,9 @@ public class MatchJobsTest {
         try {
             Activity main = AppBoot.mainScreen();
             assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic", AllFootballFragment.class) != null));
+            // the rows show the settings' company's handicap (Company A's 0 by default) and the cards (2 and 1 yellow)
+            assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> "0.97  0  0.91".equals(harborRowText(main, R.id.pp_score_odds))
+                    && "2".equals(harborRowText(main, R.id.pp_score_host_yellow)) && "1".equals(harborRowText(main, R.id.pp_score_guest_yellow))));
             AppBoot.started();
             main.findViewById(R.id.ivMatchScreen).performClick();
             Activity page = AppBoot.launch(AppBoot.startedFor(AccInRecActivity.class));
@@ -277,6 +293,15 @@ public class MatchJobsTest {
             backend.log().clear();
             assertTrue(AppBoot.until(2000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
             assertTrue(AppBoot.clickText("Company B"));
+            // the score list's row takes Company B's handicap, then its 欧洲 odds (index type 2), and 红黄牌 off hides its cards
+            assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> "0.95  0.75  0.93".equals(harborRowText(main, R.id.pp_score_odds))));
+            settings.findViewById(R.id.rwe).performClick();
+            assertTrue(AppBoot.until(2000, () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_football_index_type2) != null));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_football_index_type2).performClick();
+            assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> "2.55  2.95  3.05".equals(harborRowText(main, R.id.pp_score_odds))));
+            settings.findViewById(R.id.rwl).performClick();
+            assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> harborRowText(main, R.id.pp_score_odds) != null
+                    && harborRowText(main, R.id.pp_score_host_yellow) == null && harborRowText(main, R.id.pp_score_guest_yellow) == null));
             settings.finish();
             assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> backend.log().count(ODDS_RQ) > 0
                     && day.equals(backend.log().last(ODDS_RQ).param("date"))
@@ -294,6 +319,8 @@ public class MatchJobsTest {
                     && AppBoot.textContaining(listShowing(main, "Pinewood Town", AllFootballFragment.class), "Harbor City FC") != null));
         } finally {
             c9.MatchAppConfig.getInstance().saveFilterConfig(null, 0);
+            settings.FootballSettings.settings.setRedYellowShow(true);
+            settings.ApiCallback.INSTANCE.updateIndexType("1");
         }
     }
 

@@ -1,6 +1,7 @@
 package com.valnetra.sports.baselib.data.match;
 
 import java.io.Serializable;
+import java.util.Map;
 
 /**
  * One match of the score lists (schedule item).
@@ -18,6 +19,10 @@ public class MatchScheduleListItemBean implements Serializable {
     private String matchStatusDesc;
     private String matchTime;
     private String timePlayed;
+    /** The list feeds' entries of this match, kept on it by ScoreResponseHandler: static info (hostTeamRank, guestTeamRank), odds of the chosen company (asia, euro, bigSmall), period/stats (hostYellow … guestRed). */
+    public Map<String, Object> staticInfo;
+    public Map<String, Object> odds;
+    public Map<String, Object> periodAndStats;
 
     public int getFocus() {
         return focus;

@@ -444,6 +444,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
       if (responseList != null) {
          getAdapter().getData().addAll(responseList);
       }
+      ScoreResponseHandler.putOnRows(this);
       refreshAdapter();
       showEmptyState();
    }

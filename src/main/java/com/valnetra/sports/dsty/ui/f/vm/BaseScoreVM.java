@@ -74,8 +74,10 @@ public class BaseScoreVM extends BaseViewModel {
         return apiHelper.queryEntity(false, params, ODDS_PATH, MatchListOdsResponse.class);
     }
 
+    /** Period/stats of the listed matches; each result is also published on periodAndStatsData. */
     protected Observable<MatchListPeriodAndStatsResponse> requestPeriodAndStats(Map<String, Object> params) {
-        return apiHelper.queryEntity(false, params, PERIOD_AND_STATS_PATH, MatchListPeriodAndStatsResponse.class);
+        return apiHelper.queryEntity(false, params, PERIOD_AND_STATS_PATH, MatchListPeriodAndStatsResponse.class)
+                .doOnNext(periodAndStatsData::setData);
     }
 
     /** Reloads the live events of the listed matches and publishes them on eventData. */
