@@ -452,6 +452,8 @@ public final class AppBoot {
                 System.out.println("closeScreens: " + a + ": " + e);
             }
         }
+        // the closed main screen's login-error handler, which a late 9527-9529 answer would reach
+        rxhttp.g_2.D(null);
         settle(100);
     }
 

@@ -252,7 +252,8 @@ public class ESportsLeagueTeamJobsTest {
         assertEquals("no follow without a login", 0, backend.log().count("/app-score/openai/matches/follow"));
 
         AppBoot.login("tester", "test1234");
-        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> stored("followTeamIds", 3002)));
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> stored("followTeamIds", 3002)
+                && "关注成功".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()))));
         assertEquals("3002", backend.log().last("/app-score/openai/matches/follow").param("id"));
 
         team.findViewById(R.id.iv_follow).performClick();

@@ -75,7 +75,8 @@ public class ESportsPickerJobsTest {
         assertTrue(text + "\n" + AppBoot.state(backend), AppBoot.until(6000, () -> AppBoot.textContaining(root(page), text) != null));
     }
 
-    static void tap(Activity page, int id) {
+    static void tap(Activity page, int id) throws Exception {
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.ofType(root(page), View.class).stream().anyMatch(v -> v.getId() == id && v.isShown())));
         AppBoot.ofType(root(page), View.class).stream().filter(v -> v.getId() == id && v.isShown()).findFirst().get().performClick();
     }
 
