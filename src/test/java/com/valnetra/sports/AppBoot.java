@@ -447,14 +447,64 @@ public final class AppBoot {
                 if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                     in.callActivityOnStop(a);
                 }
-                in.callActivityOnDestroy(a);
+                // a screen destroyed in a later test's environment stayed on the stack (its onDestroy's
+                // unregisterReceiver threw first); destroying it again met no fragment host (mHost null)
+                if (state != androidx.lifecycle.Lifecycle.State.DESTROYED) {
+                    in.callActivityOnDestroy(a);
+                }
+                // as Android does on destroy: its window goes, so no frame of it is drawn later
+                View decor = a.getWindow().peekDecorView();
+                if (decor != null && decor.isAttachedToWindow()) {
+                    a.getWindowManager().removeViewImmediate(decor);
+                }
             } catch (RuntimeException e) {
                 System.out.println("closeScreens: " + a + ": " + e);
             }
+            com.valnetra.sports.baselib.utils.ActivityStackManager.removeActivity(a);
         }
         // the closed main screen's login-error handler, which a late 9527-9529 answer would reach
         rxhttp.g_2.D(null);
         settle(100);
+    }
+
+    /**
+     * A test's end, while its environment is still up: the app's calls to the stand-in server are
+     * answered (or dropped after 5 s), its screens closed, and what they queued on the main looper run,
+     * so that nothing of this test draws or lands in the next one.
+     */
+    public static void endTest() throws Exception {
+        finishCalls();
+        closeScreens();
+        finishCalls();
+    }
+
+    /** Background work of RxJava (the app's HTTP calls) running now. */
+    private static final java.util.concurrent.atomic.AtomicInteger RUNNING = new java.util.concurrent.atomic.AtomicInteger();
+
+    static {
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(run -> () -> {
+            RUNNING.incrementAndGet();
+            try {
+                run.run();
+            } finally {
+                RUNNING.decrementAndGet();
+            }
+        });
+    }
+
+    private static void finishCalls() throws InterruptedException {
+        okhttp3.Dispatcher calls = rxhttp.g_2.getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        while (RUNNING.get() > 0 || calls.runningCallsCount() > 0) {
+            if (System.currentTimeMillis() > end) {
+                System.out.println("endTest: calls still running, dropped: " + calls.runningCalls());
+                calls.cancelAll();
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @SuppressWarnings("unchecked")

@@ -21,6 +21,7 @@ import com.valnetra.sports1.app.ui.splash.SplashActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +46,12 @@ public class StartTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

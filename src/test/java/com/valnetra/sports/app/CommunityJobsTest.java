@@ -21,6 +21,7 @@ import com.valnetra.sports.baselib.data.UserInfo;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty1.ui.community.view.GroupMiddleDialogActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -76,6 +77,12 @@ public class CommunityJobsTest {
             }
         }
         return out;
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.config.NoticeConfig;
 import com.valnetra.sports.dsty1.data.CommunityPost;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -77,6 +78,12 @@ public class HelperRulesTest {
         backend.reset();
         UserManager.clearUser();
         appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

@@ -53,6 +53,12 @@ public class MainScreenJobsTest {
         UserManager.clearUser();
     }
 
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
+    }
+
     @Test
     public void expiredLoginIsRefreshedThroughLoginHelperThenSignedOut() throws Exception {
         String token = AppBoot.signIn(backend, AppBoot.TESTER);

@@ -19,6 +19,7 @@ import com.valnetra.sports.baselib.data.SettingData;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.base.user.bean.AttentionResult;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -72,6 +73,12 @@ public class ProvidersTest {
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         assertTrue(AppBoot.until(3000, () -> main.findViewById(R.id.ll_apply_anchor) != null));
         return main.findViewById(R.id.ll_apply_anchor);
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.valnetra.sports.dsty2.view.ui.activity.KidModeHomeActivity;
 import com.valnetra.sports.dsty3.ui.activity.PrivacySettingActivity;
 import com.valnetra.sports.user.ui.account.activity.LiveMultiScreenShellActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -68,6 +69,12 @@ public class ScreenJobsTest {
 
     private static boolean shows(Activity a, String text) {
         return !AppBoot.withText(a.getWindow().getDecorView(), text).isEmpty();
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

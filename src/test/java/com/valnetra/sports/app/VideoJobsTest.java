@@ -17,6 +17,7 @@ import com.valnetra.sports.R;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.micro_video.activity.DiscoveryColumnActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -78,6 +79,12 @@ public class VideoJobsTest {
     private static View inFirstPage(Activity page, int id) {
         RecyclerView pages = page.findViewById(res.R.id.rl1);
         return pages.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

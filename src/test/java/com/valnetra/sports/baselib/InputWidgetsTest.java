@@ -34,6 +34,7 @@ import com.valnetra.sports.baselib.widget.chat.MatchChatLayout;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.user.ui.login.LoginRegisterActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,6 +60,12 @@ public class InputWidgetsTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.valnetra.sports.baselib.entity.ChatBlackBeanDao;
 import com.valnetra.sports.baselib.entity.MatchExtendsEntity;
 import com.valnetra.sports.baselib.entity.MatchExtendsEntityDao;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,12 @@ import s4.MatchExtendsLoader;
 /** The local Room database (AppDatabase) and the match-flag loader that reads it for the match lists. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDatabaseTest {
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
+    }
 
     @Test
     public void storedMatchFlagsComeBackByMatchIdOnTheMainThread() throws Exception {

@@ -112,6 +112,12 @@ public class CircleVideoTest {
         return main.findViewById(app.resources3.IdRes2.r60);
     }
 
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
+    }
+
     @Test
     public void hotCircleOpensTheCircleWithItsPostsAndJoinOpensPosting() throws Exception {
         Activity main = newsPage(res.Strings.titleCommunity);

@@ -32,6 +32,7 @@ import com.valnetra.sports.common.data.bean.MissionBean;
 import com.valnetra.sports.launcher.entity.LiveParams;
 import com.valnetra.sports1.app.ui.main.MineFollowFeedPageActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -74,6 +75,12 @@ public class CommonScreensTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

@@ -100,6 +100,12 @@ public class CommonServicesTest {
         return null;
     }
 
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
+    }
+
     @Test
     public void matchSurveyIsAskedForTheMatchAfterTheUsersVote() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);

@@ -22,6 +22,7 @@ import com.valnetra.sports.dsty.ui.detail.activity.CapaPortraitEditV2Activity;
 import com.valnetra.sports.dsty.ui.detail.activity.FilePreviewActivity;
 import com.valnetra.sports.dsty.ui.detail.activity.MatchDetailActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -93,6 +94,12 @@ public class MatchDetailJobsTest {
         assertTrue("tab " + title + "\n" + AppBoot.tree(page.getWindow().getDecorView()), !titles.isEmpty());
         AppBoot.clickable(titles.get(0)).performClick();
         AppBoot.settle(800);
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

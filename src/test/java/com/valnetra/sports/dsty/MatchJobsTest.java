@@ -29,6 +29,7 @@ import com.valnetra.sports.dsty.ui.z.football.TreeDebugActivity;
 import com.valnetra.sports.dsty.ui.z.football.LiveGoodProductMainActivity;
 import com.valnetra.sports.dsty.ui.z.widget.ScoreBaseballSetMatchSortDialog;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -145,6 +146,12 @@ public class MatchJobsTest {
         RequestLog.Entry a = backend.log().last(LIST);
         RequestLog.Entry b = backend.log().last(LIST + "/v12");
         return a == null ? b : b == null ? a : a.time > b.time ? a : b;
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

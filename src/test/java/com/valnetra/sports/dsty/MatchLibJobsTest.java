@@ -30,6 +30,7 @@ import com.valnetra.sports.dsty.ui.z.activity.TemplateDetailPrepareActivity;
 import com.valnetra.sports.dsty.ui.z.activity.UniversalPreviewTestActivity;
 import com.valnetra.sports.dsty.ui.z.basketball.FollowBadgeConfigActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -99,6 +100,12 @@ public class MatchLibJobsTest {
         Activity page = AppBoot.launch(next);
         AppBoot.settle(1500);
         return page;
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

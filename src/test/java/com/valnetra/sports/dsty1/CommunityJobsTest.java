@@ -17,6 +17,7 @@ import com.valnetra.sports.dsty1.ui.community.view.GroupMiddleDialogActivity;
 import com.valnetra.sports.dsty1.ui.community.view.RadioCommentListActivity;
 import com.valnetra.sports.dsty1.ui.community.view.SusWDetailActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -76,6 +77,12 @@ public class CommunityJobsTest {
         Activity main = NewsJobsTest.newsTab();
         assertTrue(AppBoot.until(5000, () -> NewsJobsTest.tap(main.getString(R.string.titleCommunity))));
         return main;
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

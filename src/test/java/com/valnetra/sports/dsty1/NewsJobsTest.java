@@ -14,6 +14,7 @@ import com.valnetra.sports.R;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty1.ui.detail.MyFavoriteActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -89,6 +90,12 @@ public class NewsJobsTest {
         tabs.getChildAt(1).performClick();
         AppBoot.settle(500);
         return main;
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.valnetra.sports.R;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty1.ui.personal.view.info.SellerShopSearchActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -65,6 +66,12 @@ public class PersonalJobsTest {
 
     static boolean shows(Activity a, String text) {
         return AppBoot.textContaining(root(a), text) != null;
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

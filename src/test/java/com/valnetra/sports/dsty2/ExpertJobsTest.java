@@ -24,6 +24,7 @@ import com.valnetra.sports.dsty2.view.ui.activity.MsgNotificationSettingActivity
 import com.valnetra.sports.dsty2.view.ui.adapter.ExpertCelebrityAdapter;
 import com.valnetra.sports.dsty2.view.ui.fragemnt.ExpertCelebrityFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -105,6 +106,12 @@ public class ExpertJobsTest {
             }
         }
         return names;
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

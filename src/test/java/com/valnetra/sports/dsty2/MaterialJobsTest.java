@@ -16,6 +16,7 @@ import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty2.model.entity.MaterialData;
 import com.valnetra.sports.dsty2.view.ui.activity.EmptyActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -132,6 +133,12 @@ public class MaterialJobsTest {
 
     private static String text(View root, int id) {
         return String.valueOf(((android.widget.TextView) root.findViewById(id)).getText());
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

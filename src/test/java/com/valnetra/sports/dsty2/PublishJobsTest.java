@@ -27,6 +27,7 @@ import com.valnetra.sports.dsty2.view.ui.activity.MaterialSelectActivity;
 import com.valnetra.sports.dsty2.view.ui.activity.MyUserActivity;
 import com.valnetra.sports.dsty2.view.ui.activity.UserSearchActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -89,6 +90,12 @@ public class PublishJobsTest {
         params.setPublish(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyUserActivity.class).putExtra("params", params);
         return AppBoot.launch(MyUserActivity.class, intent);
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.valnetra.sports.dsty2.view.ui.activity.KidModeHomeActivity;
 import com.valnetra.sports.dsty2.view.ui.fragemnt.TopicChatRoomChildFragment;
 import com.valnetra.sports.dsty2.view.ui.fragemnt.TopicChatRoomFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -114,6 +115,12 @@ public class TopicChatJobsTest {
             out.add(((ChatMsgBody) o).getContent());
         }
         return out;
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.valnetra.sports.dsty3.ui.activity.PreviewActivity;
 import com.valnetra.sports.dsty3.ui.activity.StrangerMsgActivity;
 import com.valnetra.sports1.app.service.LiveRoomService;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -77,6 +78,12 @@ public class ESportsDetailJobsTest {
     static void tab(Activity page, String title) throws Exception {
         assertTrue(title, AppBoot.clickText(title));
         AppBoot.settle(300);
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

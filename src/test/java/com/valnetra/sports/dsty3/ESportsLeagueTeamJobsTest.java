@@ -31,6 +31,7 @@ import com.valnetra.sports.dsty3.ui.activity.VerticalVideoVideoActivity;
 import com.valnetra.sports.dsty3.ui.adapter.TournamentMatchListAdapter;
 import com.valnetra.sports.user.ui.login.LoginRegisterActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -132,6 +133,12 @@ public class ESportsLeagueTeamJobsTest {
         Activity league = AppBoot.launch(VerticalVideoVideoActivity.class, open);
         shows(league, "Ancient Clash Open");
         return league;
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

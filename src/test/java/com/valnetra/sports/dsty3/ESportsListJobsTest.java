@@ -23,6 +23,7 @@ import com.valnetra.sports.dsty3.ui.activity.LoginWithPhoneNumTransparentActivit
 import com.valnetra.sports.dsty3.ui.activity.PrivacySettingActivity;
 import com.valnetra.sports.dsty3.ui.adapter.MatchListRcvAdapter;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -96,6 +97,12 @@ public class ESportsListJobsTest {
             }
         }
         return null;
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

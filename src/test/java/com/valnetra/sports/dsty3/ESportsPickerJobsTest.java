@@ -24,6 +24,7 @@ import com.valnetra.sports.dsty3.ui.activity.StrangerMsgActivity;
 import com.valnetra.sports.dsty3.ui.activity.VerticalVideoVideoActivity;
 import com.valnetra.sports.dsty3.ui.dialog.AigcChatActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -78,6 +79,12 @@ public class ESportsPickerJobsTest {
     static void tap(Activity page, int id) throws Exception {
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.ofType(root(page), View.class).stream().anyMatch(v -> v.getId() == id && v.isShown())));
         AppBoot.ofType(root(page), View.class).stream().filter(v -> v.getId() == id && v.isShown()).findFirst().get().performClick();
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

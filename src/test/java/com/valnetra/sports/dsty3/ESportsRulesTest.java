@@ -14,6 +14,7 @@ import com.valnetra.sports.baselib.data.MatchEnum;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty3.ui.activity.DataAnalyticsActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,6 +52,12 @@ public class ESportsRulesTest {
 
     static View root(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

@@ -80,6 +80,12 @@ public class ESportsSettingsJobsTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
+    }
+
     @Test
     public void settingsStoreTheLayoutTheGamePushesAndTheReminder() throws Exception {
         Activity page = settings();

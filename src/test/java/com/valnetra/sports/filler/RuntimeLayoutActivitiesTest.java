@@ -24,8 +24,10 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.user.data.AppUtilsVideoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +67,12 @@ public class RuntimeLayoutActivitiesTest {
     /** The layout name an activity asks for: its prefix, "_activity_", then the rest in snake case. */
     static String layoutName(String prefix, String rest) {
         return prefix.toLowerCase() + "_activity_" + rest.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase();
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

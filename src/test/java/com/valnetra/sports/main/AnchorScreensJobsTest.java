@@ -22,6 +22,7 @@ import com.valnetra.sports.main.ui.activity.MediaTakenRequestActivity;
 import com.valnetra.sports.main.ui.activity.ProfileBannerImagePreviewActivityV2;
 import com.valnetra.sports.main.ui.activity.TemplateVerifyDownloadPageActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,6 +51,12 @@ public class AnchorScreensJobsTest {
     public void reset() {
         backend.reset();
         UserManager.clearUser();
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.valnetra.sports.main.ui.fragment.GsBtFragment;
 import com.valnetra.sports.main.widget.LuckyPkgButton;
 import com.valnetra.sports.widget.TwoTextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -64,6 +65,12 @@ public class LiveRoomJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count(L + "/live/detail") > 0
                 && !AppBoot.withText(room.getWindow().getDecorView(), "Amy Live").isEmpty()));
         return room;
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

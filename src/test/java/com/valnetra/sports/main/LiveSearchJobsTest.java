@@ -17,6 +17,7 @@ import com.valnetra.sports.main.liveroom.LiveDetailActivity;
 import com.valnetra.sports.main.search.activity.CapaImageEditContainerActivity;
 import com.valnetra.sports.main.search.activity.DownloadDispatcherTestAct;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -70,6 +71,12 @@ public class LiveSearchJobsTest {
         assertNotNull("the keyword opens the results", next);
         assertEquals(keyword, next.getStringExtra("search"));
         return AppBoot.launch(next);
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.common.manager.UserManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,6 +36,12 @@ public class PageSetupTest {
     public void reset() {
         backend.reset();
         UserManager.clearUser();
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

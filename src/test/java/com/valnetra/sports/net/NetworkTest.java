@@ -27,6 +27,7 @@ import com.valnetra.sports.common.api.LabelCache;
 import com.valnetra.sports.common.api.bean.NewLableBean;
 import com.valnetra.sports.common.manager.UserManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -74,6 +75,12 @@ public class NetworkTest {
     public void resetState() {
         UserManager.clearUser();
         backend.reset();
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.valnetra.sports.R;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.user.ui.login.Activity1_singleInstance1;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -65,6 +66,12 @@ public class AccountTabTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.valnetra.sports.user.ui.member.activity.GroupThresholdActivity;
 import com.valnetra.sports.user.ui.member.activity.InGalActivity;
 import com.valnetra.sports.user.ui.member.activity.UColActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -80,6 +81,12 @@ public class MemberJobsTest {
 
     private static boolean shows(Activity a, String text) throws InterruptedException {
         return AppBoot.until(4000, () -> AppBoot.textContaining(a.getWindow().getDecorView(), text) != null);
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

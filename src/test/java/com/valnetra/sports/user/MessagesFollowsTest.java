@@ -27,6 +27,7 @@ import com.valnetra.sports.user.ui.account.activity.SplashDynamicActivity;
 import com.valnetra.sports.user.ui.account.activity.TransPortraitADActivity;
 import com.valnetra.sports.user.ui.account.activity.XhsReactTranslucentActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -77,6 +78,12 @@ public class MessagesFollowsTest {
             System.out.println("NOT SHOWN: " + text + "\n" + AppBoot.state(backend));
         }
         return shown;
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

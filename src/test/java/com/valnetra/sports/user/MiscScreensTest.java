@@ -27,6 +27,7 @@ import com.valnetra.sports.user.ui.areacode.QrCodeResultActivityV2;
 import com.valnetra.sports.user.ui.areano.ScheduleAllActivity;
 import com.valnetra.sports.user.ui.login.EditDescriptionActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,6 +70,12 @@ public class MiscScreensTest {
 
     private static Intent intent(Class<?> type) {
         return new Intent(AppBoot.app(), type);
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.user.ui.account.activity.HalfLandPopupActivity;
 import com.valnetra.sports.user.ui.account.activity.LoginWithBackgroundActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -87,6 +88,12 @@ public class ProfileJobsTest {
 
     static JsonObject tester() {
         return backend.store().user(AppBoot.TESTER);
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

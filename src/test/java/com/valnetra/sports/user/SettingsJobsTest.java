@@ -26,6 +26,7 @@ import com.valnetra.sports.user.ui.account.activity.PoiPreviewImageActivity;
 import com.valnetra.sports.user.ui.account.activity.RecoveryActivity;
 import com.valnetra.sports.user.ui.account.activity.SecurityCenterActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,6 +70,12 @@ public class SettingsJobsTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

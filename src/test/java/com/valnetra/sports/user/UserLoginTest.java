@@ -22,6 +22,7 @@ import com.valnetra.sports.user.ui.login.EditDescriptionActivity;
 import com.valnetra.sports.user.ui.login.FeaturedActivity;
 import com.valnetra.sports.user.ui.login.LoginRegisterActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -85,6 +86,12 @@ public class UserLoginTest {
         assertTrue("a code is sent", AppBoot.until(4000, () -> backend.store().lastSmsCode(phone) != null));
         type(login, R.id.et_code, backend.store().lastSmsCode(phone));
         ((android.widget.CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.valnetra.sports.user.ui.account.activity.ConfirmAccountActivity;
 import com.valnetra.sports.user.ui.account.activity.LiveEndActivity;
 import com.valnetra.sports.user.ui.tk.AlphaEnterRoomDebugActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,6 +80,12 @@ public class WalletJobsTest {
 
     private static double balance() {
         return backend.store().user(AppBoot.TESTER).get("balance").getAsDouble();
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test

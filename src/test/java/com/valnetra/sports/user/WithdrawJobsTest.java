@@ -24,6 +24,7 @@ import com.valnetra.sports.user.ui.account.activity.DianDianSettingActivity;
 import com.valnetra.sports.user.ui.account.activity.ItemRedirectActivity;
 import com.valnetra.sports.user.ui.task.WdListFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -86,6 +87,12 @@ public class WithdrawJobsTest {
         backend.store().lastSmsCode(PHONE);
         a.findViewById(button).performClick();
         assertTrue(AppBoot.until(3000, () -> backend.store().lastSmsCode(PHONE) != null));
+    }
+
+    /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
+    @After
+    public void endTest() throws Exception {
+        AppBoot.endTest();
     }
 
     @Test
