@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -117,9 +118,23 @@ public class NewsJobsTest {
                 .stream().filter(l -> l.getAdapter() instanceof com.valnetra.sports.dsty1.ui.detail.NewsVideoDetailQuickAdapter)
                 .findFirst().get();
         comments.scrollBy(0, 100000);
-        assertTrue(AppBoot.allText(root(article)), AppBoot.until(3000,
-                () -> AppBoot.textContaining(root(article), "没有更多了") != null));
-        assertTrue(AppBoot.allText(root(article)), AppBoot.textContaining(root(article), "加载失败") == null);
+        assertTrue(AppBoot.allText(root(article)), AppBoot.until(3000, () -> stateRow(comments) != null));
+        // the state row under them reads neither 加载失败 nor 暂无评论, and claims no end either: the
+        // list's own footer tells whether more comments follow
+        String said = AppBoot.allText(stateRow(comments));
+        assertFalse(said, said.contains("加载失败") || said.contains("暂无评论"));
+        assertEquals("the state row reads nothing", "", said.trim());
+    }
+
+    /** The comments' state row on the screen (its status_error shown), or null. */
+    static View stateRow(androidx.recyclerview.widget.RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View error = list.getChildAt(i).findViewById(R.id.status_error);
+            if (error != null && error.getVisibility() == View.VISIBLE) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Opens a screen the app started (the newest intent for this type). */
@@ -213,6 +228,25 @@ public class NewsJobsTest {
             assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> listed(page, text)));
             assertTrue(backend.store().comments("news", 80001).stream().anyMatch(c -> text.equals(c.get("content").getAsString())));
         }
+
+        // an article without comments: after its first comment the list no longer shows 暂无评论
+        Activity bare = article("80002");
+        androidx.recyclerview.widget.RecyclerView list = AppBoot.ofType(root(bare), androidx.recyclerview.widget.RecyclerView.class)
+                .stream().filter(l -> l.getAdapter() instanceof com.valnetra.sports.dsty1.ui.detail.NewsVideoDetailQuickAdapter)
+                .findFirst().get();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(bare), "暂无评论") != null));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+                .idleFor(java.time.Duration.ofMillis(listener.ClickListener.MIN_INTERVAL_MS));
+        AppBoot.clickable(bare.findViewById(R.id.hint_text)).performClick();
+        AppBoot.ofType(bare.findViewById(R.id.r9d), android.widget.EditText.class).get(0).setText("Cole timed that run well.");
+        assertTrue(AppBoot.clickText(bare.getString(R.string.projcore_send)));
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> listed(bare, "Cole timed that run well.")));
+        assertTrue(backend.store().comments("news", 80002).stream().anyMatch(c -> "Cole timed that run well.".equals(c.get("content").getAsString())));
+        // scrolled to its end, the list shows the new state row under the comment
+        assertTrue(AppBoot.allText(root(bare)), AppBoot.until(3000, () -> {
+            list.scrollBy(0, 100000);
+            return stateRow(list) != null && AppBoot.textContaining(root(bare), "暂无评论") == null;
+        }));
     }
 
     @Test

@@ -147,6 +147,13 @@ public class LiveRoomJobsTest {
         ((androidx.recyclerview.widget.RecyclerView) room.findViewById(R.id.tv_live_ods1).getParent().getParent()).scrollToPosition(3);
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> !AppBoot.withText(root, "1.60").isEmpty()));
         assertTrue("no draw price of 0.0", AppBoot.texts(root).stream().noneMatch(t -> "0.0".contentEquals(t.getText())));
+        // nor a draw column: the winner row shows its two prices only
+        View row = AppBoot.withText(root, "1.60").get(0);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertFalse("no draw column in the live odds", row.findViewById(R.id.tv_live_ods3).isShown());
+        assertFalse("no draw column in the result odds", row.findViewById(R.id.tv_result_ods3).isShown());
     }
 
     @Test

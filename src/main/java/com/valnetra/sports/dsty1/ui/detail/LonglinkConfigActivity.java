@@ -1251,7 +1251,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
                         }
                         List<MultiItemEntity> commentEntities = adapter.getData();
                         if (null != commentEntities && commentEntities.size() > 0 && hasFooter) {
-                            commentEntities.remove(commentEntities.size() - 1);
+                            adapter.remove(commentEntities.size() - 1);
                         }
                         // The locally inserted comment's id is recorded so appendComments drops it
                         // if a later page from the server contains it, which keeps it from showing

@@ -1724,7 +1724,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
                                     commitBean.setHeadImgUrl(info.getImg());
                                 }
                                 if (adapter.getData() != null && adapter.getData().size() > 0 && hasFooterItem) {
-                                    adapter.getData().remove(adapter.getData().size() - 1);
+                                    adapter.remove(adapter.getData().size() - 1);
                                 }
                                 // Remembered so the next loaded page does not repeat this comment
                                 // (see appendComments).
