@@ -122,10 +122,12 @@ public class CommonScreensTest {
         TextView name = AppBoot.withText(main.getWindow().getDecorView(), "Matchday Room").get(0);
         assertTrue("the float shows over the screen", name.isShown());
 
-        assertTrue(AppBoot.clickText(main.getString(com.valnetra.sports.R.string.qo)));
+        // the bottom bar's tabs (the news tab's match library header has tabs of the same words)
+        View tabs = main.findViewById(com.valnetra.sports.R.id.p);
+        AppBoot.clickable(AppBoot.withText(tabs, main.getString(com.valnetra.sports.R.string.qo)).get(0)).performClick();
         AppBoot.settle(300);
         assertFalse("the match tab hides it", name.isShown());
-        assertTrue(AppBoot.clickText(main.getString(com.valnetra.sports.R.string.q2)));
+        AppBoot.clickable(AppBoot.withText(tabs, main.getString(com.valnetra.sports.R.string.q2)).get(0)).performClick();
         AppBoot.settle(300);
         assertTrue("the user tab shows it again", name.isShown());
 
