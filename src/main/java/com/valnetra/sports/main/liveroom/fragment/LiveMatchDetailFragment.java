@@ -77,6 +77,7 @@ public class LiveMatchDetailFragment extends BaseRefreshFragment {
         if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
             drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
+            drawerLayout.setVisibility(View.VISIBLE);
             drawerLayout.openDrawer(Gravity.RIGHT);
         }
     }
@@ -102,6 +103,7 @@ public class LiveMatchDetailFragment extends BaseRefreshFragment {
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerClosed(@NonNull View arg0) {
+                drawerLayout.setVisibility(View.INVISIBLE);
                 drawerToggle.setBackgroundResource(ResourceIds.od_left_corner);
                 arrowIcon.setImageResource(PlaceholderIds.od_left);
                 titleText.setText("数据");

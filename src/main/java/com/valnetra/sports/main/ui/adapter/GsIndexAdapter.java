@@ -355,7 +355,8 @@ public class GsIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexItem, 
 
     /**
      * Host team visibility decides the current state, and every other view is forced to match it.
-     * Expanding also shows both third columns, even for sport "2", until the row is bound again.
+     * Folding keeps each third column's visibility as its tag, and expanding shows a third
+     * column only if the row showed it before folding.
      */
     private static void toggleDetails(PowerTextView hostTeamView, ImageView arrow, PowerTextView guestTeamView, TextView handicapView, TextView infoView, TwoTextView liveOnds1, TwoTextView liveOnds2, TwoTextView liveOnds3, TextView lizy, TwoTextView resultOnds1, TwoTextView resultOnds2, TwoTextView resultOnds3, View btmTabsView, View v) {
         if (hostTeamView.getVisibility() == View.VISIBLE) {
@@ -366,13 +367,17 @@ public class GsIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexItem, 
             infoView.setVisibility(View.GONE);
             liveOnds1.setVisibility(View.GONE);
             liveOnds2.setVisibility(View.GONE);
-            if (liveOnds3 != null)
+            if (liveOnds3 != null) {
+                liveOnds3.setTag(liveOnds3.getVisibility());
                 liveOnds3.setVisibility(View.GONE);
+            }
             lizy.setVisibility(View.GONE);
             resultOnds1.setVisibility(View.GONE);
             resultOnds2.setVisibility(View.GONE);
-            if (resultOnds3 != null)
+            if (resultOnds3 != null) {
+                resultOnds3.setTag(resultOnds3.getVisibility());
                 resultOnds3.setVisibility(View.GONE);
+            }
             btmTabsView.setVisibility(View.GONE);
         } else {
             arrow.setImageDrawable(ResourceHelper.getDrawable(arrow.getContext(), ResourceIds.ic_arrow_expanded));
@@ -383,12 +388,12 @@ public class GsIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexItem, 
             liveOnds1.setVisibility(View.VISIBLE);
             liveOnds2.setVisibility(View.VISIBLE);
             if (liveOnds3 != null)
-                liveOnds3.setVisibility(View.VISIBLE);
+                liveOnds3.setVisibility((int) liveOnds3.getTag());
             lizy.setVisibility(View.VISIBLE);
             resultOnds1.setVisibility(View.VISIBLE);
             resultOnds2.setVisibility(View.VISIBLE);
             if (resultOnds3 != null)
-                resultOnds3.setVisibility(View.VISIBLE);
+                resultOnds3.setVisibility((int) resultOnds3.getTag());
             btmTabsView.setVisibility(View.VISIBLE);
         }
     }
