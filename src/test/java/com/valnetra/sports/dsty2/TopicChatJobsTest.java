@@ -178,6 +178,20 @@ public class TopicChatJobsTest {
     }
 
     @Test
+    public void inputPanelsSendButtonSendsTheMessage() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        FragmentActivity main = enterRoom("Derby night");
+        chat(main).getView().findViewById(R.id.tv_input_hint).performClick();
+        AppBoot.settle(300);
+        List<View> roots = AppBoot.windowRoots();
+        View panel = roots.get(roots.size() - 1);
+        AppBoot.find(panel, EditText.class).setText("Kick-off in five");
+        panel.findViewById(R.id.tv_send).performClick();
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> backend.log().count(CHECK) > 0));
+        assertEquals("Kick-off in five", backend.log().last(CHECK).param("content"));
+    }
+
+    @Test
     public void mutedUserMessageIsNotSent() throws Exception {
         AppBoot.signIn(backend, 10003);
         FragmentActivity main = enterRoom("Derby night");
