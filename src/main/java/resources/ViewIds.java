@@ -36,7 +36,7 @@ public final class ViewIds {
     public static final int iv_comment = com.valnetra.sports.R.id.oj;
     public static final int iv_cover = com.valnetra.sports.R.id.iv_cover;
     public static final int iv_cover_bg = com.valnetra.sports.R.id.iv_cover_bg;
-    public static final int iv_delete = com.valnetra.sports.R.id.iv_delete;
+    public static final int iv_delete = com.valnetra.sports.R.id.rtp;
     public static final int iv_deleted = com.valnetra.sports.R.id.iv_deleted;
     public static final int iv_head_img = com.valnetra.sports.R.id.g3s;
     public static final int iv_like = com.valnetra.sports.R.id.oc;

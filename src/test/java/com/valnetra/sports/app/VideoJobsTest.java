@@ -128,6 +128,19 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void ownVideosDeleteIconOffersDeleteAndDeletesIt() throws Exception {
+        AppBoot.signIn(backend, 10002);
+        Activity page = player();
+        inFirstPage(page, resources.ViewIds.iv_delete).performClick();
+        AppBoot.settle(300);
+        assertTrue("the delete icon offers 删除", AppBoot.clickText(page.getString(R.string.projcore_share_action_9)));
+        AppBoot.settle(300);
+        assertTrue(AppBoot.clickText(page.getString(R.string.app_w_btn_confirm)));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().table("microVideos").stream()
+                .noneMatch(v -> v.get("id").getAsLong() == 95001)));
+    }
+
+    @Test
     public void videoIsReportedThroughTheReportProvider() throws Exception {
         Activity page = player();
         // the report provider shows its dialog only once the report reasons it asked for as the player opened have come
