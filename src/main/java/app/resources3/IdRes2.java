@@ -73,7 +73,7 @@ public final class IdRes2 {
     public static final int comment_view = com.valnetra.sports.R.id.comment_view;
     public static final int content = com.valnetra.sports.R.id.content;
     public static final int content_layout = com.valnetra.sports.R.id.content_layout;
-    public static final int delete_view = com.valnetra.sports.R.id.delete_view;
+    public static final int delete_view = com.valnetra.sports.R.id.iv_delete_report;
     public static final int description_text = com.valnetra.sports.R.id.description_text;
     public static final int design_bottom_sheet = com.valnetra.sports.R.id.design_bottom_sheet;
     public static final int dialog_entry_image = com.valnetra.sports.R.id.dialog_entry_image;

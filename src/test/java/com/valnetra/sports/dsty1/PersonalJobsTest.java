@@ -115,6 +115,22 @@ public class PersonalJobsTest {
         assertTrue(video.getPlayUrl().endsWith("/files/record-89002.mp4"));
     }
 
+    @Test
+    public void ownPostIsDeletedFromTheAnchorZone() throws Exception {
+        AppBoot.signIn(backend, 10002);
+        Activity page = space("10002", 4);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> holds(page,
+                com.valnetra.sports.dsty1.ui.community.adapter.AnchorDynamicPostAdapter.class, "give me your picks")));
+        for (androidx.recyclerview.widget.RecyclerView list : AppBoot.ofType(root(page), androidx.recyclerview.widget.RecyclerView.class)) {
+            if (list.getAdapter() instanceof com.valnetra.sports.dsty1.ui.community.adapter.AnchorDynamicPostAdapter) {
+                CommunityJobsTest.row(AppBoot.textContaining(list, "give me your picks")).findViewById(R.id.iv_delete_report).performClick();
+            }
+        }
+        AppBoot.settle(300);
+        assertTrue(AppBoot.clickText(page.getString(R.string.projcore_dialog_confirm)));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().post(81001) == null));
+    }
+
     /** Whether a list of this adapter type on the screen holds a post with the text. */
     static boolean holds(Activity a, Class<?> adapter, String text) {
         for (androidx.recyclerview.widget.RecyclerView list : AppBoot.ofType(root(a), androidx.recyclerview.widget.RecyclerView.class)) {
