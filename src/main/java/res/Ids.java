@@ -62,7 +62,7 @@ public final class Ids {
     public static final int rh7 = com.valnetra.sports.R.id.rh7;
     public static final int rhg = com.valnetra.sports.R.id.rhg;
     public static final int rhn = com.valnetra.sports.R.id.rhn;
-    public static final int rhv = com.valnetra.sports.R.id.rhv;
+    public static final int rhv = com.valnetra.sports.R.id.comment_report;
     public static final int rhy = com.valnetra.sports.R.id.rhy;
     public static final int rich_text_editor = com.valnetra.sports.R.id.rich_text_editor;
     public static final int rlc = com.valnetra.sports.R.id.rlc;

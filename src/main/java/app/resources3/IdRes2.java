@@ -180,7 +180,7 @@ public final class IdRes2 {
     public static final int iv_clear = com.valnetra.sports.R.id.iv_clear;
     public static final int iv_close = com.valnetra.sports.R.id.iv_close;
     public static final int iv_comment = com.valnetra.sports.R.id.iv_comment;
-    public static final int iv_comment_more = com.valnetra.sports.R.id.iv_comment_more;
+    public static final int iv_comment_more = com.valnetra.sports.R.id.comment_report;
     public static final int iv_cover = com.valnetra.sports.R.id.iv_cover;
     public static final int iv_delete = com.valnetra.sports.R.id.iv_delete;
     public static final int iv_delete_report = com.valnetra.sports.R.id.iv_delete_report;
@@ -650,7 +650,7 @@ public final class IdRes2 {
     public static final int tvTime = com.valnetra.sports.R.id.tvTime;
     public static final int tvTopicName = com.valnetra.sports.R.id.tvTopicName;
     public static final int tvTopicTime = com.valnetra.sports.R.id.tvTopicTime;
-    public static final int user_action = com.valnetra.sports.R.id.user_action;
+    public static final int user_action = com.valnetra.sports.R.id.comment_report;
     public static final int user_avatar = com.valnetra.sports.R.id.user_avatar;
     public static final int user_info_layout = com.valnetra.sports.R.id.user_info_layout;
     public static final int user_info_view = com.valnetra.sports.R.id.user_info_view;

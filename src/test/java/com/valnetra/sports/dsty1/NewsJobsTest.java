@@ -318,6 +318,39 @@ public class NewsJobsTest {
         assertTrue("written seconds ago, not " + time.getText(), time.getText().toString().startsWith("00:0"));
     }
 
+    /** A comment's report picture opens the report reasons, on the text article, the video article and the replies page. */
+    @Test
+    public void aCommentIsReportedFromItsRowsReportPicture() throws Exception {
+        AppBoot.start();
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = article("80001");
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(page), "Great start") != null));
+        report(page, 1, "Great start from Harbor.", "82001");
+
+        AppBoot.clickable(AppBoot.textContaining(root(page), "Great start from Harbor.")).performClick();
+        Activity replies = open(com.valnetra.sports.dsty1.ui.detail.QAdH5LandPageActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000,
+                () -> AppBoot.textContaining(root(replies), "Stonebridge will come back after the break.") != null));
+        report(replies, 2, "Stonebridge will come back after the break.", "82003");
+
+        AppBoot.started();
+        app.imageloader.Navigator.openNewsDetail(AppBoot.app(), "80003", true);
+        Activity video = open(com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(video), "What a volley") != null));
+        report(video, 3, "What a volley", "82004");
+    }
+
+    /** Taps the report picture on the comment's row (once the page's report reasons have come) and reports it as spam. */
+    static void report(Activity page, int reasonLoads, String comment, String id) throws Exception {
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/report/information/comment") >= reasonLoads));
+        AppBoot.settle(300);
+        CommunityJobsTest.row(AppBoot.textContaining(root(page), comment)).findViewById(R.id.comment_report).performClick();
+        AppBoot.settle(300);
+        assertTrue(AppBoot.state(backend), AppBoot.clickText("Spam comment"));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().table("reports").stream()
+                .anyMatch(r -> id.equals(r.get("target").getAsString()))));
+    }
+
     /** The video article form's tag button opens the tag picker, whose groups list the server's tags. */
     @Test
     public void theArticleFormsTagButtonOpensTheTagGroups() throws Exception {
