@@ -351,6 +351,28 @@ public class NewsJobsTest {
                 .anyMatch(r -> id.equals(r.get("target").getAsString()))));
     }
 
+    /** A video's next comment page comes on each pull-down: the third page after the second pull. */
+    @Test
+    public void eachPullDownOnAVideoBringsItsNextCommentPage() throws Exception {
+        AppBoot.start();
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        for (int i = 1; i <= 31; i++) {
+            backend.store().addComment(10003, "news", 80003, "Replay " + i + " of the volley.", null);
+        }
+        AppBoot.started();
+        app.imageloader.Navigator.openNewsDetail(AppBoot.app(), "80003", true);
+        Activity video = open(com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(video), "of the volley.") != null));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = video.findViewById(R.id.refresh_layout);
+
+        for (String page : new String[]{"2", "3"}) {
+            assertTrue("the last pull-down has ended", AppBoot.until(3000, pull::autoRefresh));
+            assertTrue(AppBoot.state(backend), AppBoot.until(4000,
+                    () -> page.equals(backend.log().last("/app-news/app/news/comments").param("pageNum"))));
+        }
+        assertTrue(AppBoot.until(3000, () -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
+    }
+
     /** The video article form's tag button opens the tag picker, whose groups list the server's tags. */
     @Test
     public void theArticleFormsTagButtonOpensTheTagGroups() throws Exception {

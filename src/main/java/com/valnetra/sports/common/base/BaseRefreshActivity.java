@@ -77,7 +77,7 @@ public abstract class BaseRefreshActivity extends SystemBarActivity{
     }
 
     public void finishRefreshing() {
-        if (getRefreshLayout() != null) getRefreshLayout().finishLoadMore();
+        if (getRefreshLayout() != null) getRefreshLayout().finishRefresh().finishLoadMore();
     }
 
     public void finishLoadingMore() {
