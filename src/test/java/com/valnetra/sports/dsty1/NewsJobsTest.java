@@ -318,6 +318,61 @@ public class NewsJobsTest {
         assertTrue("written seconds ago, not " + time.getText(), time.getText().toString().startsWith("00:0"));
     }
 
+    /** A comment's report picture opens the report reasons, on the text article, the video article and the replies page. */
+    @Test
+    public void aCommentIsReportedFromItsRowsReportPicture() throws Exception {
+        AppBoot.start();
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = article("80001");
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(page), "Great start") != null));
+        report(page, 1, "Great start from Harbor.", "82001");
+
+        AppBoot.clickable(AppBoot.textContaining(root(page), "Great start from Harbor.")).performClick();
+        Activity replies = open(com.valnetra.sports.dsty1.ui.detail.QAdH5LandPageActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000,
+                () -> AppBoot.textContaining(root(replies), "Stonebridge will come back after the break.") != null));
+        report(replies, 2, "Stonebridge will come back after the break.", "82003");
+
+        AppBoot.started();
+        app.imageloader.Navigator.openNewsDetail(AppBoot.app(), "80003", true);
+        Activity video = open(com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(video), "What a volley") != null));
+        report(video, 3, "What a volley", "82004");
+    }
+
+    /** Taps the report picture on the comment's row (once the page's report reasons have come) and reports it as spam. */
+    static void report(Activity page, int reasonLoads, String comment, String id) throws Exception {
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/report/information/comment") >= reasonLoads));
+        AppBoot.settle(300);
+        CommunityJobsTest.row(AppBoot.textContaining(root(page), comment)).findViewById(R.id.comment_report).performClick();
+        AppBoot.settle(300);
+        assertTrue(AppBoot.state(backend), AppBoot.clickText("Spam comment"));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().table("reports").stream()
+                .anyMatch(r -> id.equals(r.get("target").getAsString()))));
+    }
+
+    /** A video's next comment page comes on each pull-down: the third page after the second pull. */
+    @Test
+    public void eachPullDownOnAVideoBringsItsNextCommentPage() throws Exception {
+        AppBoot.start();
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        for (int i = 1; i <= 31; i++) {
+            backend.store().addComment(10003, "news", 80003, "Replay " + i + " of the volley.", null);
+        }
+        AppBoot.started();
+        app.imageloader.Navigator.openNewsDetail(AppBoot.app(), "80003", true);
+        Activity video = open(com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(video), "of the volley.") != null));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = video.findViewById(R.id.refresh_layout);
+
+        for (String page : new String[]{"2", "3"}) {
+            assertTrue("the last pull-down has ended", AppBoot.until(3000, pull::autoRefresh));
+            assertTrue(AppBoot.state(backend), AppBoot.until(4000,
+                    () -> page.equals(backend.log().last("/app-news/app/news/comments").param("pageNum"))));
+        }
+        assertTrue(AppBoot.until(3000, () -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
+    }
+
     /** The video article form's tag button opens the tag picker, whose groups list the server's tags. */
     @Test
     public void theArticleFormsTagButtonOpensTheTagGroups() throws Exception {
