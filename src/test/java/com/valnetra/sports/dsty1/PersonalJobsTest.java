@@ -308,6 +308,10 @@ public class PersonalJobsTest {
                 ((android.widget.EditText) first.findViewById(R.id.et_phone)).getText().toString());
         assertEquals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()),
                 toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
+        // the extra-pictures grid's add cell opens the picture pick
+        androidx.recyclerview.widget.RecyclerView grid = first.findViewById(R.id.rv_images);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("the add cell opens the system picker", Intent.ACTION_CHOOSER, org.robolectric.Shadows.shadowOf(first).getNextStartedActivityForResult().intent.getAction());
         ((android.widget.EditText) first.findViewById(R.id.et_name)).setText("Li Ming");
         ((android.widget.EditText) first.findViewById(R.id.et_id_card)).setText("11010519491231002X");
         first.findViewById(R.id.iv_id_photo).performClick();

@@ -122,6 +122,10 @@ public class PublishJobsTest {
         assertEquals(app.smscode.PhoneMasker.mask("13800000001"), ((EditText) page.findViewById(R.id.et_phone)).getText().toString());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals(page.getString(R.string.send_code), ((TextView) page.findViewById(R.id.tv_send_code)).getText().toString());
+        // the extra-pictures grid's add cell opens the picture pick
+        RecyclerView grid = page.findViewById(R.id.rv_images);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("the add cell opens the system picker", Intent.ACTION_CHOOSER, org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult().intent.getAction());
 
         ((EditText) page.findViewById(R.id.et_phone)).setText("13800000009");
         page.findViewById(R.id.tv_send_code).performClick();

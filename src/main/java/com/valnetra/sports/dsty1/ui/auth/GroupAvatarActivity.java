@@ -480,6 +480,7 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
     }
 
     private void onAddImageClicked() {
+        pickMultipleImages();
     }
 
     private void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {

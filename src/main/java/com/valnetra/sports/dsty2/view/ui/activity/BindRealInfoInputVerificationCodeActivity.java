@@ -459,7 +459,9 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
         }
     }
 
-    private void onAddImageClick() {}
+    private void onAddImageClick() {
+        pickImages();
+    }
 
     // Review status display
     private void showReviewStatus(int status) {
