@@ -217,6 +217,16 @@ public class MatchLibJobsTest {
         page.findViewById(R.id.qng).performClick();
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () ->
                 String.valueOf(backend.store().user(AppBoot.TESTER).get("followTeamIds")).contains("1001")));
+
+        // 确定 on another season: every page reloads, the data page for that season
+        int overviews = backend.log().count("/app/matchlib/team/overview");
+        page.findViewById(R.id.qny).performClick();
+        AppBoot.settle(300);
+        android.app.Dialog seasons = ShadowDialog.getLatestDialog();
+        ((com.valnetra.sports.common.widget.picker.OptionPickerView<?>) seasons.findViewById(R.id.picker_season)).setOpt1SelectedPosition(1);
+        seasons.findViewById(R.id.tv_season_confirm).performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/matchlib/team/overview") > overviews
+                && "1012025".equals(backend.log().last("/app/matchlib/team/seasonStats").param("seasonId"))));
     }
 
     @Test

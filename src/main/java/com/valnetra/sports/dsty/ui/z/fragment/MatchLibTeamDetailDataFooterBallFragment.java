@@ -7,12 +7,13 @@ import android.widget.TextView;
 import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.api.entity.TeamIntegralRank;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
-import com.valnetra.sports.common.base.BaseFragment;
+import com.valnetra.sports.common.base.BaseRefreshFragment;
 import com.valnetra.sports.common.livedata.LiveDataObserver;
+import com.valnetra.sports.dsty.ui.z.activity.OnlineStatusSettingActivity;
 import com.valnetra.sports.dsty.ui.z.presenter.MatchLibTeamDetailVM;
 
 /** Data tab of a football team's page: its season in the league (games, results, goals, points). */
-public class MatchLibTeamDetailDataFooterBallFragment extends BaseFragment {
+public class MatchLibTeamDetailDataFooterBallFragment extends BaseRefreshFragment {
     private MatchLibTeamDetailVM viewModel;
     private LinearLayout rows;
 
@@ -64,7 +65,7 @@ public class MatchLibTeamDetailDataFooterBallFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
-        viewModel.loadSeasonStats(getArguments().getInt("arg0"), getArguments().getString("arg1", ""));
+        viewModel.loadSeasonStats(getArguments().getInt("arg0"), ((OnlineStatusSettingActivity) getActivity()).getSeasonId());
     }
 
     private void addRow(int name, String value) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.api.data.HistoryHonor;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
-import com.valnetra.sports.common.base.BaseFragment;
+import com.valnetra.sports.common.base.BaseRefreshFragment;
 import com.valnetra.sports.common.livedata.LiveDataObserver;
 import com.valnetra.sports.dsty.data.TeamOverview;
 import com.valnetra.sports.dsty.ui.match.dialog.MatchLibTeamDetailInfoHistoryDialog;
@@ -17,7 +17,7 @@ import com.valnetra.sports.dsty.ui.z.presenter.MatchLibTeamDetailVM;
  * Overview tab of a team's page: its league, venue, country, founding year and coach, and its
  * honours; "全部荣誉" opens them all in {@link MatchLibTeamDetailInfoHistoryDialog}.
  */
-public class MatchLibTeamDetailInfoFragment extends BaseFragment {
+public class MatchLibTeamDetailInfoFragment extends BaseRefreshFragment {
     protected String updateYearValue;
     private MatchLibTeamDetailVM viewModel;
     private LinearLayout rows;
