@@ -450,6 +450,12 @@ public class MatchJobsTest {
         assertEquals(200, save.code);
         assertEquals("1", save.param("type"));
         assertTrue(backend.store().settings(AppBoot.TESTER).has("push1"));
+
+        // a language picked: the row shows its word at once
+        page.findViewById(R.id.gxr).performClick();
+        AppBoot.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_language_en).performClick();
+        assertTrue(AppBoot.until(2000, () -> "English".contentEquals(((TextView) page.findViewById(R.id.gxc)).getText())));
     }
 
     @Test
@@ -522,6 +528,15 @@ public class MatchJobsTest {
         AppBoot.settle(300);
         assertTrue(!sort.isShowing());
         assertTrue(SpHelper.getBoolean("base_t_matchSort_Base", false));
+
+        // a language picked: the row shows its word at once, and the dialog ticks it when opened again
+        page.findViewById(R.id.ll_language).performClick();
+        AppBoot.settle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rf1).performClick();
+        assertTrue(AppBoot.until(2000, () -> "中文繁体".contentEquals(((TextView) page.findViewById(R.id.tv_language)).getText())));
+        page.findViewById(R.id.ll_language).performClick();
+        AppBoot.settle(200);
+        assertTrue(((android.widget.Checkable) ShadowDialog.getLatestDialog().findViewById(R.id.rf1)).isChecked());
     }
 
     @Test
