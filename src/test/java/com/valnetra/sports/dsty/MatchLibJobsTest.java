@@ -241,6 +241,13 @@ public class MatchLibJobsTest {
         assertEquals("the header row, then the player", 2, players.getChildCount());
         assertEquals("191cm", String.valueOf(((TextView) players.getChildAt(1).findViewById(R.id.tv_height)).getText()));
 
+        // 确定 in the season picker reloads the basketball pages too
+        int lineups = backend.log().count("/app/matchlib/team/lineup");
+        page.findViewById(R.id.qny).performClick();
+        AppBoot.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_season_confirm).performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/matchlib/team/lineup") > lineups));
+
         AppBoot.started();
         players.getChildAt(1).performClick();
         Intent player = AppBoot.startedFor(FollowBadgeConfigActivity.class);

@@ -9,8 +9,9 @@ import com.google.gson.Gson;
 import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.api.data.TeamDataPlayer;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
-import com.valnetra.sports.common.base.BaseFragment;
+import com.valnetra.sports.common.base.BaseRefreshFragment;
 import com.valnetra.sports.common.livedata.LiveDataObserver;
+import com.valnetra.sports.dsty.ui.z.activity.OnlineStatusSettingActivity;
 import com.valnetra.sports.dsty.ui.z.adapter.MatchLibTeamDetailDataLeftAdapter;
 import com.valnetra.sports.dsty.ui.z.adapter.MatchLibTeamDetailDataRightAdapter;
 import com.valnetra.sports.dsty.ui.z.presenter.MatchLibTeamDetailVM;
@@ -22,7 +23,7 @@ import java.util.List;
  * Data tab of a basketball team's page: its players (left column, a row opens the player) and
  * their season numbers (right table, scrolled sideways), under a title row.
  */
-public class MatchLibTeamDetailDataBasketBallFragment extends BaseFragment {
+public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshFragment {
     private MatchLibTeamDetailVM viewModel;
     private MatchLibTeamDetailDataLeftAdapter leftAdapter;
     private MatchLibTeamDetailDataRightAdapter rightAdapter;
@@ -86,7 +87,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
-        viewModel.loadPlayerStats(getArguments().getInt("arg0"), getArguments().getString("arg1", ""), getArguments().getInt("arg2", 2));
+        viewModel.loadPlayerStats(getArguments().getInt("arg0"), ((OnlineStatusSettingActivity) getActivity()).getSeasonId(), getArguments().getInt("arg2", 2));
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.api.data.TeamDataBasketPlayer;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
-import com.valnetra.sports.common.base.BaseFragment;
+import com.valnetra.sports.common.base.BaseRefreshFragment;
 import com.valnetra.sports.common.livedata.LiveDataObserver;
 import com.valnetra.sports.dsty.ui.z.activity.OnlineStatusSettingActivity;
 import com.valnetra.sports.dsty.ui.z.adapter.MatchLibTeamDetailLineupBasketBallAdapter;
@@ -19,7 +19,7 @@ import java.util.List;
  * Line-up tab of a basketball team's page: a header row, then each player with number, age,
  * position, height, weight and years as a player; a row opens the player.
  */
-public class MatchLibTeamDetailLineupBasketBallFragment extends BaseFragment {
+public class MatchLibTeamDetailLineupBasketBallFragment extends BaseRefreshFragment {
     protected int teamId;
     protected String selectedSeasonId = "";
     protected int sportType;
@@ -77,6 +77,7 @@ public class MatchLibTeamDetailLineupBasketBallFragment extends BaseFragment {
     @Override
     protected void loadData() {
         showLoading();
+        selectedSeasonId = ((OnlineStatusSettingActivity) getActivity()).getSeasonId();
         viewModel.loadBasketballLineup(teamId, selectedSeasonId);
     }
 
