@@ -41,7 +41,7 @@ public final class LayoutRes {
     public static final int dialog_comment_list = com.valnetra.sports.R.layout.dialog_comment_list;
     public static final int dialog_delete_img = com.valnetra.sports.R.layout.dialog_delete_img;
     public static final int dialog_delete_micro_video = com.valnetra.sports.R.layout.dialog_delete_micro_video;
-    public static final int dialog_info_share = com.valnetra.sports.R.layout.dialog_info_share;
+    public static final int dialog_info_share = com.valnetra.sports.R.layout.dsty1_dialog_info_share;
     public static final int dialog_material_publish_tip = com.valnetra.sports.R.layout.dialog_material_publish_tip;
     public static final int dialog_micro_video_save = com.valnetra.sports.R.layout.dialog_micro_video_save;
     public static final int dialog_ranking_rule = com.valnetra.sports.R.layout.dialog_ranking_rule;
