@@ -540,6 +540,17 @@ public class MatchJobsTest {
     }
 
     @Test
+    public void tennisSettingsLanguageShowsInItsRowAtOnce() throws Exception {
+        AppBoot.startApp();
+        Activity page = AppBoot.launch(new Intent(AppBoot.app(), com.valnetra.sports.dsty.ui.z.tennis.AlbumListActivity.class));
+        AppBoot.settle(300);
+        page.findViewById(R.id.gxr).performClick();
+        AppBoot.settle(200);
+        AppBoot.clickable(AppBoot.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "English").get(0)).performClick();
+        assertTrue(AppBoot.until(2000, () -> "English".contentEquals(((TextView) page.findViewById(R.id.gxc)).getText())));
+    }
+
+    @Test
     public void oddsCompanyCustomisationListsTheCompanies() throws Exception {
         AppBoot.startApp();
         Activity page = AppBoot.launch(new Intent(AppBoot.app(), MiniActivity3.class));

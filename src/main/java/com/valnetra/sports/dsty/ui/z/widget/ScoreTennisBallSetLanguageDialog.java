@@ -10,10 +10,11 @@ import storage.SpHelper;
 
 /**
  * Language of the tennis score list: 1 simplified Chinese, 2 traditional Chinese, 3 English.
- * Stored as "tennis_t_language" and announced on "key_setting_event_tennis".
+ * Stored as "t_language_tenis" and announced on "key_setting_event_tennisball", as the tennis
+ * settings page reads them.
  */
 public class ScoreTennisBallSetLanguageDialog extends BottomSheetListDialog {
-    static final String KEY = "tennis_t_language";
+    static final String KEY = "t_language_tenis";
 
     public ScoreTennisBallSetLanguageDialog(Context context) {
         super(context);
@@ -23,7 +24,7 @@ public class ScoreTennisBallSetLanguageDialog extends BottomSheetListDialog {
             final int language = i + 1;
             addChoice(names[i], language == current, () -> {
                 SpHelper.putInt(KEY, language);
-                LiveEventBus.get("key_setting_event_tennis").post(new SettingEvent(KEY, 5));
+                LiveEventBus.get("key_setting_event_tennisball").post(new SettingEvent(KEY, 5));
             });
         }
     }
