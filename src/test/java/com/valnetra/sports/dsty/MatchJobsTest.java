@@ -202,6 +202,8 @@ public class MatchJobsTest {
         View star = star(listShowing(main, "Lakeside Athletic"), "Lakeside Athletic");
         assertTrue("the star shows on the row", star.isShown() && star.getWidth() > 0);
         AppBoot.started();
+        // past the tap guard's interval, so that a tap of the previous test can't swallow this one
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(helper.ClickGuard.INTERVAL_MS));
         star.performClick();
         assertTrue(AppBoot.state(backend), loginStarted());
         assertEquals(0, backend.log().count("/app/match/follow"));
