@@ -8,6 +8,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valnetra.sports.R;
+
 /**
  * Settings sheet at the bottom of the screen, full width: a padded vertical list that the
  * subclass fills with its rows (choices or switches). Base of the score list setting dialogs.
@@ -36,6 +38,7 @@ public class BottomSheetListDialog extends Dialog {
         item.setText(text);
         item.setPadding(0, 24, 0, 24);
         item.setSelected(selected);
+        item.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.dsty_check_state, 0);
         item.setOnClickListener(v -> {
             action.run();
             dismiss();
