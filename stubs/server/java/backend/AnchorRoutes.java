@@ -692,6 +692,10 @@ final class AnchorRoutes {
         for (String key : new String[]{"bttingAmount", "bttingItem", "bttingType", "od", "typeId", "sportId", "st"}) {
             v.add(key, o.get(key));
         }
+        if (java.util.Arrays.asList("1", "3", "121", "122").contains(Json.str(o, "typeId"))) {
+            // a handicap or total order is sent at its Hong Kong price: the record carries the European one
+            v.addProperty("od", String.format(java.util.Locale.US, "%.2f", Json.doubleOf(o, "od", 0) + 1));
+        }
         v.addProperty("odsIndex", Json.str(o, "odIndex"));
         v.addProperty("bttingTime", Json.time(Json.longOf(o, "createdMillis", 0), "yyyy-MM-dd HH:mm:ss"));
         if (m != null) {
