@@ -148,17 +148,10 @@ public class LiveRoomJobsTest {
         tennis.add("odds", backend.store().match(80001).get("odds"));
         backend.store().updateMatch(50003, tennis);
         Activity room = room();
-        View root = room.getWindow().getDecorView();
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> room.findViewById(R.id.tv_live_ods1) != null));
-        // the winner row (header, handicap, over/under, winner) with the home price 1.6 as 1.60
-        ((androidx.recyclerview.widget.RecyclerView) room.findViewById(R.id.tv_live_ods1).getParent().getParent()).scrollToPosition(3);
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> !AppBoot.withText(root, "1.60").isEmpty()));
-        assertTrue("no draw price of 0.0", AppBoot.texts(root).stream().noneMatch(t -> "0.0".contentEquals(t.getText())));
+        // the winner row with the home price 1.6 as 1.60
+        View row = winnerRow(room, "1.60");
+        assertTrue("no draw price of 0.0", AppBoot.texts(room.getWindow().getDecorView()).stream().noneMatch(t -> "0.0".contentEquals(t.getText())));
         // nor a draw column: the winner row shows its two prices only
-        View row = AppBoot.withText(root, "1.60").get(0);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
         assertFalse("no draw column in the live odds", row.findViewById(R.id.tv_live_ods3).isShown());
         assertFalse("no draw column in the result odds", row.findViewById(R.id.tv_result_ods3).isShown());
         // folded and unfolded by its arrow, the row still shows no draw column
@@ -167,6 +160,32 @@ public class LiveRoomJobsTest {
         assertTrue(row.findViewById(R.id.tv_live_ods1).isShown());
         assertFalse("no draw column in the live odds once unfolded", row.findViewById(R.id.tv_live_ods3).isShown());
         assertFalse("no draw column in the result odds once unfolded", row.findViewById(R.id.tv_result_ods3).isShown());
+    }
+
+    /** The guess panel's winner row (header, handicap, over/under, winner), found by its home price. */
+    private static View winnerRow(Activity room, String price) throws Exception {
+        View root = room.getWindow().getDecorView();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> room.findViewById(R.id.tv_live_ods1) != null));
+        ((androidx.recyclerview.widget.RecyclerView) room.findViewById(R.id.tv_live_ods1).getParent().getParent()).scrollToPosition(3);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> !AppBoot.withText(root, price).isEmpty()));
+        View row = AppBoot.withText(root, price).get(0);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    @Test
+    public void foldedFootballWinnerRowKeepsItsDrawPriceHiddenThroughTheOddsPoll() throws Exception {
+        View row = winnerRow(room(), "2.60");
+        assertTrue(row.findViewById(R.id.tv_live_ods3).isShown());
+        row.findViewById(R.id.iv_arrow).performClick();
+        // the panel asks for the odds every 2 s and rebinds the row with each answer
+        int polls = backend.log().count(L + "/match/indexes");
+        assertTrue(AppBoot.until(6000, () -> backend.log().count(L + "/match/indexes") > polls + 1));
+        assertFalse(row.findViewById(R.id.tv_live_ods3).isShown() || row.findViewById(R.id.tv_result_ods3).isShown());
+        row.findViewById(R.id.iv_arrow).performClick();
+        assertTrue(row.findViewById(R.id.tv_live_ods3).isShown() && row.findViewById(R.id.tv_result_ods3).isShown());
     }
 
     @Test
@@ -376,6 +395,8 @@ public class LiveRoomJobsTest {
         View root = room.getWindow().getDecorView();
         String orderNo = backend.store().table("guessOrders").get(0).get("id").getAsString();
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.textContaining(root, "订单号：" + orderNo) != null));
+        // 300 tickets on the home side at 0.97 (Hong Kong), 1.97 European: 291 expected
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "+291") != null));
     }
 
     @Test

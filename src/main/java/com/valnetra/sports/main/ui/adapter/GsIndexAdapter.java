@@ -75,9 +75,9 @@ public class GsIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexItem, 
 
         if (matchItem != null) {
             // Comparing the String form works whatever type getSportId returns. Sport "1" shows
-            // the third (draw) column and "2" hides it. Any other sport keeps whatever visibility
-            // the recycled row had.
-            if (String.valueOf(matchItem.getSportId()).equals("1")) {
+            // the third (draw) column, unless the row is folded (its unfold shows it), and "2" hides
+            // it. Any other sport keeps whatever visibility the recycled row had.
+            if (String.valueOf(matchItem.getSportId()).equals("1") && hostTeamView.getVisibility() == View.VISIBLE) {
 
                 if (liveOnds3 != null)
                     liveOnds3.setVisibility(View.VISIBLE);
