@@ -44,10 +44,14 @@ public class DialogHelper {
 
     /**
      * Starts the countdown on the button. The input (may be null) is the field the code is sent
-     * for; it stays editable.
+     * for; it stays editable. A countdown still running (on another screen's button) is ended
+     * first, its button put back as at its own end.
      */
     public void startCountdown(final View button, View input, Resources resources) {
-        stopCountDown();
+        if (timer != null) {
+            timer.cancel();
+            timer.onFinish();
+        }
         if (button == null) {
             return;
         }

@@ -190,12 +190,16 @@ public class UserLoginTest {
 
     @Test
     public void bindingAPhoneToAThirdPartyAccountReturnsTheSignedInUser() throws Exception {
+        Activity login = loginScreen();
+        type(login, R.id.et_phone, "13800000001");
+        login.findViewById(R.id.tv_send_code).performClick();
         ThirdLoginData data = new com.google.gson.Gson().fromJson("{\"isBind\":false,\"openId\":\"stand-in-7\",\"thirdType\":\"WX\"}", ThirdLoginData.class);
         Intent intent = new Intent(AppBoot.app(), FeaturedActivity.class).putExtra(FeaturedActivity.EXTRA_THIRD_LOGIN_RETURN, data);
         Activity bind = AppBoot.launch(FeaturedActivity.class, intent);
         type(bind, R.id.phone_input, NEW_PHONE);
         bind.findViewById(R.id.send_code).performClick();
         assertTrue(AppBoot.until(4000, () -> backend.store().lastSmsCode(NEW_PHONE) != null));
+        assertTrue("the login screen's send-code control is not left stuck", login.findViewById(R.id.tv_send_code).isEnabled());
         type(bind, R.id.code_input, backend.store().lastSmsCode(NEW_PHONE));
         bind.findViewById(R.id.submit).performClick();
 
