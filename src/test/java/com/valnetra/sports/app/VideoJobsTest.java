@@ -138,6 +138,16 @@ public class VideoJobsTest {
         assertTrue(AppBoot.clickText(page.getString(R.string.app_w_btn_confirm)));
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().table("microVideos").stream()
                 .noneMatch(v -> v.get("id").getAsLong() == 95001)));
+
+        // a second delete in the same player deletes the video it moved on to
+        assertTrue(AppBoot.until(3000, () -> "95002".equals(backend.log().last("/app-news/app/microVideo/play").param("id"))));
+        inFirstPage(page, resources.ViewIds.iv_delete).performClick();
+        AppBoot.settle(300);
+        assertTrue(AppBoot.clickText(page.getString(R.string.projcore_share_action_9)));
+        AppBoot.settle(300);
+        assertTrue(AppBoot.clickText(page.getString(R.string.app_w_btn_confirm)));
+        assertTrue(AppBoot.until(3000, () -> backend.store().table("microVideos").stream()
+                .noneMatch(v -> v.get("id").getAsLong() == 95002)));
     }
 
     @Test

@@ -116,6 +116,7 @@ public class DiscoveryColumnActivity extends BaseRefreshActivity {
     private ShareContent shareParams=new ShareContent("","","","","");
     private MicroVideo currentVideo=new MicroVideo();
     private DeleteMicroVideoDialog deleteDialog=null;
+    private String deleteVideoId;
     private MicroVideoSaveDialog saveDialog=null;
     /**
      * Stays at -1 until the RecyclerView is measured, which is the signal scrollWhenReady checks.
@@ -238,9 +239,11 @@ public class DiscoveryColumnActivity extends BaseRefreshActivity {
     }
 
     /**
-     * The dialog and its listener are created once and then shown again on later calls.
+     * The dialog and its listener are created once and then shown again on later calls; 确定
+     * deletes the video the dialog was last opened for.
      */
     private void confirmDeleteVideo(String videoId) {
+        deleteVideoId=videoId;
         if(null==deleteDialog){
             deleteDialog=new DeleteMicroVideoDialog(this,"",getString(R.string.i8));
             deleteDialog.setListener(new DeleteMicroVideoDialog.DeleteMicroVideoListener() {
@@ -248,7 +251,7 @@ public class DiscoveryColumnActivity extends BaseRefreshActivity {
                 public void onConfirm() {
                     deleteDialog.dismiss();
 
-                    microVideoVM.deleteVideo(videoId, new ApiCallback<String>(DiscoveryColumnActivity.this) {
+                    microVideoVM.deleteVideo(deleteVideoId, new ApiCallback<String>(DiscoveryColumnActivity.this) {
                         @Override
                         public void onSuccess(String result) {
                             ToastUtils.show(result);
