@@ -280,6 +280,11 @@ public class CircleVideoTest {
                 AppBoot.until(3000, () -> shown(screen).contains("Keeper saves a penalty")));
         assertEquals("1", ((java.util.Map<?, ?>) player.getSerializableExtra("params")).get(
                 track.TrackUtils.KEY_POSITION));
+        // the tapped video is the one played, and its row fills the player
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-news/app/microVideo/play") > 0));
+        assertEquals("95002", backend.log().last("/app-news/app/microVideo/play").param("id"));
+        RecyclerView pages = screen.findViewById(res.R.id.rl1);
+        assertEquals(0, pages.findViewHolderForAdapterPosition(1).itemView.getTop());
         screen.findViewById(res.R.id.rlf).performClick();
         assertTrue("the back button closes the player", screen.isFinishing());
     }
