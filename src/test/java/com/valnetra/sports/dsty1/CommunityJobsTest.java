@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -264,6 +265,15 @@ public class CommunityJobsTest {
         publish.performClick();
         Activity page = open(BBCaActivity.class);
         AppBoot.settle(500);
+        // a circle picked from the list, then removed with its close picture
+        page.findViewById(R.id.ll_choose_circle).performClick();
+        Intent pick = org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        Activity picker = AppBoot.launch(pick);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(picker), "Transfer Rumours") != null));
+        row(AppBoot.textContaining(root(picker), "Transfer Rumours")).performClick();
+        org.robolectric.Shadows.shadowOf(page).receiveResult(pick, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        page.findViewById(R.id.iv_circle_close).performClick();
+        assertFalse("the circle's name goes with it", page.findViewById(R.id.circle_tag).isShown());
 
         ((android.widget.EditText) page.findViewById(R.id.et_content)).setText("Stonebridge will win the return game.");
         page.findViewById(R.id.tv_send).performClick();
@@ -273,6 +283,8 @@ public class CommunityJobsTest {
         assertEquals(String.valueOf(AppBoot.TESTER), backend.log().last("/app-news/app/community/post").param("userId"));
         assertTrue("the page closes once the post is kept", AppBoot.until(3000, page::isFinishing));
         assertEquals(1, backend.store().posts().stream().filter(p -> "Stonebridge will win the return game.".equals(p.get("content").getAsString())).count());
+        assertEquals("the removed circle does not take the post", 0, backend.store().posts().stream().filter(p -> "Stonebridge will win the return game."
+                .equals(p.get("content").getAsString())).findFirst().get().get("circleId").getAsLong());
     }
 
     @Test

@@ -562,6 +562,7 @@ public class BBCaActivity extends BaseRefreshActivity {
             //start circle act
             PubArtActivity.startForResult(this, 0x2111);
         } else if (v.getId() == IdRes2.iv_circle_close) {
+            communityId = -1;
             setCircleState(true, false, "", "");
         } else if (v.getId() == IdRes2.circle_tag) {
             //start circle act
