@@ -471,6 +471,16 @@ public class MatchJobsTest {
         Dialog companies = ShadowDialog.getLatestDialog();
         assertTrue(companies != null && companies.isShowing());
         assertTrue(AppBoot.textContaining(companies.getWindow().getDecorView(), "Company B") != null);
+        companies.dismiss();
+
+        // a tap on a push switch row flips its box once and stores the new value
+        page.findViewById(R.id.layout_push_setting).performClick();
+        AppBoot.settle(200);
+        android.widget.Checkable start = ShadowDialog.getLatestDialog().findViewById(R.id.ggy);
+        boolean was = start.isChecked();
+        ((View) start).performClick();
+        assertEquals(!was, start.isChecked());
+        assertEquals(!was, SpHelper.getBoolean("b_attPushStarting_basket", true));
     }
 
     @Test

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 /**
  * A settings row: a title with an optional grey subtitle on the left and a check box on the
- * right. A tap on the row flips the check box, then runs the row's click listener.
+ * right. A tap on the row only runs the row's click listener; the listener flips the box.
  */
 public class CheckableTextViewCheckbox extends LinearLayout implements Checkable {
 
@@ -51,12 +51,6 @@ public class CheckableTextViewCheckbox extends LinearLayout implements Checkable
     public void setSubTitle(CharSequence subTitle) {
         subTitleView.setText(subTitle);
         subTitleView.setVisibility(subTitle == null || subTitle.length() == 0 ? GONE : VISIBLE);
-    }
-
-    @Override
-    public boolean performClick() {
-        toggle();
-        return super.performClick();
     }
 
     @Override

@@ -72,10 +72,10 @@ public class ScoreFootballSetIndexDialog extends Dialog implements View.OnClickL
         String f_index_type = SpHelper.getString("f_index_type", "1");
         switch (f_index_type) {
             case "1":
-                secondOption.setChecked(true);
+                firstOption.setChecked(true);
                 break;
             case "2":
-                firstOption.setChecked(true);
+                secondOption.setChecked(true);
                 break;
             case "3":
                 thirdOption.setChecked(true);
