@@ -550,6 +550,11 @@ public class MatchJobsTest {
         AppBoot.settle(200);
         AppBoot.clickable(AppBoot.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "English").get(0)).performClick();
         assertTrue(AppBoot.until(2000, () -> "English".contentEquals(((TextView) page.findViewById(R.id.gxc)).getText())));
+        // a reminder picked: the row shows its name in the page's words
+        page.findViewById(R.id.q4e).performClick();
+        AppBoot.settle(200);
+        AppBoot.clickable(AppBoot.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不提醒").get(0)).performClick();
+        assertTrue(AppBoot.until(2000, () -> "关闭".contentEquals(((TextView) page.findViewById(R.id.q45)).getText())));
     }
 
     @Test
