@@ -193,6 +193,13 @@ public class NewsJobsTest {
 
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app-news/app/news/like/80003") > 0));
         assertEquals(1, backend.store().table("newsLikes").size());
+
+        // a finger on the list row's like sends the like too and turns the row's picture
+        View listed = CommunityJobsTest.row(rowText(main, com.valnetra.sports.dsty1.ui.home.adapter.InfoVideoListAdapter.class,
+                "Goals of round 12"));
+        listed.findViewById(R.id.layout_like).performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app-news/app/news/like/80003") > 1));
+        assertTrue(listed.findViewById(R.id.iv_like).isSelected());
     }
 
     @Test

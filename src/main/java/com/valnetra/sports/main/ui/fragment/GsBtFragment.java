@@ -240,9 +240,9 @@ public class GsBtFragment extends BaseFragment {
                     request.setOd(od.data.valueForType2);
                     break;
             }
-            // Redraws the expected amount for the current input with the new odds. It throws if
-            // getOd() is null, which happens if no case above matched and the request had no odds.
-            showExpectedAmount(this, binding.amountInput.getText().toString(), Float.parseFloat(request.getOd().trim()));
+            // Redraws the expected amount for the current input with the new odds: the shown odds
+            // minus one, as the typing pass uses, so a poll leaves the amount as typing drew it.
+            showExpectedAmount(this, binding.amountInput.getText().toString(), Float.parseFloat(binding.oddsText.getText().toString().replace("@ ", "").trim()) - 1.0f);
         } else {
             showToast(resource.getMessage());
         }

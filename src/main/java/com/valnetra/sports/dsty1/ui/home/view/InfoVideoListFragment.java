@@ -310,7 +310,7 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
     private void onItemChildClick(BaseQuickAdapter helper, View view, int i) {
         try {
             InfoNews item = (InfoNews) adapter.getData().get(i);
-            if (view.getId() == R.id.like_layout) {
+            if (view.getId() == R.id.layout_like) {
                 Object userInfo = UserManager.getUserInfo();
                 if (null == userInfo) {
                     ARouterHelper.getInstance().build("/USER/LoginRegisterActivity").navigation(getContext());
