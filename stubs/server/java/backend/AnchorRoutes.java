@@ -637,6 +637,7 @@ final class AnchorRoutes {
      * A quick-bet order (JSON BtingRequest). Diamonds (bttingType 1) come as the shown amount x 100
      * and the app shows the balance x 100, so the balance pays amount / 10000; tickets (2) pay the
      * points as sent. An order above what the user holds is refused; nothing is paid for real.
+     * The order keeps the match's score at the time, which a live (即) order's record shows.
      */
     private Object placeOrder(StubRequest r) {
         long uid = backend.requireUid(r);
@@ -650,7 +651,8 @@ final class AnchorRoutes {
         if (amount <= 0) {
             throw new ApiError(ApiError.BAD_REQUEST, "金额有误");
         }
-        if (store.match(r.longParam("matchId", 0)) == null) {
+        JsonObject m = store.match(r.longParam("matchId", 0));
+        if (m == null) {
             throw new ApiError(ApiError.NOT_FOUND, "比赛不存在");
         }
         if (cost > held) {
@@ -663,6 +665,7 @@ final class AnchorRoutes {
         order.addProperty("st", "1");
         order.addProperty("cost", cost);
         order.addProperty("purse", purse);
+        order.addProperty("bttingScore", Json.intOf(m, "hostScore", 0) + "-" + Json.intOf(m, "guestScore", 0));
         store.addRow("guessOrders", order);
         return "ok";
     }
@@ -689,9 +692,14 @@ final class AnchorRoutes {
         JsonObject m = store.match(Json.longOf(o, "matchId", 0));
         JsonObject v = new JsonObject();
         v.addProperty("bttingNo", String.valueOf(Json.longOf(o, "id", 0)));
-        for (String key : new String[]{"bttingAmount", "bttingItem", "bttingType", "od", "typeId", "sportId", "st"}) {
+        for (String key : new String[]{"bttingItem", "bttingScore", "bttingType", "od", "typeId", "sportId", "st"}) {
             v.add(key, o.get(key));
         }
+        // diamonds were sent as the shown amount x 100: the record carries the amount as the user typed it
+        java.math.BigDecimal amount = new java.math.BigDecimal(Json.str(o, "bttingAmount", "0"))
+                .divide(java.math.BigDecimal.valueOf("balance".equals(Json.str(o, "purse")) ? 100 : 1));
+        v.addProperty("bttingAmount", amount);
+        v.addProperty("bttingAmountString", amount.stripTrailingZeros().toPlainString());
         if (java.util.Arrays.asList("1", "3", "121", "122").contains(Json.str(o, "typeId"))) {
             // a handicap or total order is sent at its Hong Kong price: the record carries the European one
             v.addProperty("od", String.format(java.util.Locale.US, "%.2f", Json.doubleOf(o, "od", 0) + 1));

@@ -180,7 +180,9 @@ final class UserRoutes {
         backend.route(U + "/config", this::configs);
         // TemplateDetailActivity (UnregisterVM): POST mobile, areaNo; POST code
         backend.route("/app/user/unregister/sendCode", r -> sendOwnCode(r, "4"));
-        backend.route("/app/user/unregister", this::unregister);
+        backend.route("/app/user/unregister", r -> unregister(r, true));
+        // LoginWithBackgroundActivity (注销账号 confirm): POST, no code -> ends the account as unregister does
+        backend.route(U + "/cancel", r -> unregister(r, false));
         // PoiPreviewImageActivity (ActiveCenterVM): GET -> [CommonBannerInfo]
         backend.route("/app/activity/banners", r -> store.table("activityBanners"));
         // ProblemFragment (MySubActivity type 1): GET -> [ProblemData {problemTitle, itemData [{title, desc}]}]
@@ -823,10 +825,12 @@ final class UserRoutes {
         return out;
     }
 
-    /** Ends the account (the code sent to its phone); its sessions end too. */
-    private Object unregister(StubRequest r) {
+    /** Ends the account (with the code sent to its phone where byCode); its sessions end too. */
+    private Object unregister(StubRequest r, boolean byCode) {
         JsonObject u = me(r);
-        requireCode(u, null, r.param("code"));
+        if (byCode) {
+            requireCode(u, null, r.param("code"));
+        }
         long uid = Json.longOf(u, "id", 0);
         for (String token : store.tokensOf(uid)) {
             store.revokeToken(token);

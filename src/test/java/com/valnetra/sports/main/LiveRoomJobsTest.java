@@ -397,6 +397,21 @@ public class LiveRoomJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.textContaining(root, "订单号：" + orderNo) != null));
         // 300 tickets on the home side at 0.97 (Hong Kong), 1.97 European: 291 expected
         assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "+291") != null));
+        assertFalse("the amount line shows the amount", AppBoot.withText(root, "300").isEmpty());
+
+        // 230 diamonds through the live (即) column, the match standing 1-1: the record expects what the quick bet showed
+        assertTrue(AppBoot.until(3000, () -> room.findViewById(R.id.amount_input) == null));
+        room.findViewById(R.id.tv_result_ods1).performClick();
+        assertTrue(AppBoot.until(3000, () -> room.findViewById(R.id.odds_text) != null
+                && ((TextView) room.findViewById(R.id.odds_text)).getText().toString().startsWith("@ ")));
+        ((EditText) room.findViewById(R.id.amount_input)).setText("230");
+        String expected = ((TextView) room.findViewById(R.id.expected_amount_text)).getText().toString();
+        bet(room, "230");
+        assertTrue(AppBoot.until(3000, () -> backend.store().table("guessOrders").size() == 2));
+        room.findViewById(R.id.unfinished_tab).performClick();
+        room.findViewById(R.id.unfinished_tab).performClick();
+        assertTrue(AppBoot.until(4000, () -> AppBoot.textContaining(root, "+" + expected) != null
+                && AppBoot.textContaining(root, "（1-1）") != null && !AppBoot.withText(root, "230").isEmpty()));
     }
 
     @Test

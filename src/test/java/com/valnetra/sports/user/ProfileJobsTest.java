@@ -104,6 +104,17 @@ public class ProfileJobsTest {
         String all = AppBoot.allText(edit.getWindow().getDecorView());
         assertTrue(all, all.contains("Test User"));
         assertTrue(all, all.contains("138****0001"));
+
+        edit.findViewById(R.id.cancel_account_item).performClick();
+        assertTrue("注销账号 asks first", AppBoot.clickText(edit.getString(R.string.confirm_cancel)));
+        assertTrue(AppBoot.until(4000, () -> backend.store().tokensOf(AppBoot.TESTER).isEmpty()));
+        AssertionError refused = null;
+        try {
+            AppBoot.login("13800000001", "test1234");
+        } catch (AssertionError e) {
+            refused = e;
+        }
+        assertNotNull("its phone and password no longer sign in", refused);
     }
 
     @Test
