@@ -23,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCanvas;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,6 +158,7 @@ public class MaterialJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void paidTipStaysLockedWhilePaymentAnswersUnpaid() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity page = openTip("Goals expected in the late game");
@@ -164,8 +166,16 @@ public class MaterialJobsTest {
         assertEquals("the server keeps the reason of a locked tip", "", text(page, R.id.rmb));
         assertEquals("18球票", text(page, R.id.r40));
 
+        // 购买 is brought on screen by the page's own scroll, as a finger would
+        View buy = page.findViewById(R.id.r4r);
+        buy.requestRectangleOnScreen(new android.graphics.Rect(0, 0, buy.getWidth(), buy.getHeight()), true);
+        AppBoot.settle(200);
+        int[] at = new int[2];
+        buy.getLocationInWindow(at);
+        assertTrue("购买 at " + at[1] + " is in the window", buy.getHeight() > 0 && at[1] >= 0
+                && at[1] + buy.getHeight() <= page.getWindow().getDecorView().getHeight());
         // enough tickets (560 for 18): the buy button buys at once
-        page.findViewById(R.id.r4r).performClick();
+        buy.performClick();
         assertTrue(AppBoot.until(4000, () -> backend.log().count(BUY) > 0));
         assertEquals("97002", backend.log().last(BUY).param("id"));
         waitFor(() -> AppBoot.until(4000, () -> "购买失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
@@ -218,7 +228,12 @@ public class MaterialJobsTest {
         Activity page = openTip("Redfield edge the derby");
         assertEquals("40", text(page, R.id.rmw));
 
-        page.findViewById(R.id.rmz).performClick();
+        View like = page.findViewById(R.id.rmz);
+        assertEquals("the like's picture is part of it", like, page.findViewById(R.id.r6z).getParent());
+        assertEquals("the like's count is part of it", like, page.findViewById(R.id.rmw).getParent());
+
+        // a tap on the picture goes to the like holding it
+        ((View) page.findViewById(R.id.r6z).getParent()).performClick();
         assertTrue(AppBoot.until(4000, () -> "41".equals(text(page, R.id.rmw))));
         page.findViewById(R.id.rmz).performClick();
         AppBoot.settle(500);
