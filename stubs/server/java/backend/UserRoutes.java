@@ -235,8 +235,14 @@ final class UserRoutes {
         return loggedIn(user, false);
     }
 
-    /** A new session for the user; "isRes" is "1" when this login signed the user up. */
+    /**
+     * A new session for the user; "isRes" is "1" when this login signed the user up. An
+     * unregistered account gets none, by any route.
+     */
     private JsonObject loggedIn(JsonObject user, boolean registered) {
+        if (Json.bool(user, "unregistered")) {
+            throw new ApiError(ApiError.BAD_REQUEST, "Wrong account or password");
+        }
         long uid = Json.longOf(user, "id", 0);
         String token = store.issueToken(uid);
         JsonObject changes = new JsonObject();

@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
+import com.valnetra.sports.baselib.data.UserInfo;
 import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.user.data.ThirdLoginData;
 import com.valnetra.sports.user.ui.account.activity.HalfLandPopupActivity;
 import com.valnetra.sports.user.ui.account.activity.LoginWithBackgroundActivity;
 
@@ -115,6 +117,24 @@ public class ProfileJobsTest {
             refused = e;
         }
         assertNotNull("its phone and password no longer sign in", refused);
+
+        // the third-party sign-in bound to it before (the seed's QQ) no longer signs in either
+        String[] answer = new String[1];
+        new repository.UserRepository().loginWithThirdData("", "", "", new com.google.gson.Gson().fromJson(
+                "{\"isBind\":true,\"openId\":\"stand-in-8\",\"thirdType\":\"QQ\"}", ThirdLoginData.class),
+                new callback.ApiCallback<UserInfo>() {
+                    @Override
+                    public void onSuccess(UserInfo data) {
+                        answer[0] = "signed in as " + data.getUid();
+                    }
+
+                    @Override
+                    public void onFailed(int code, String msg) {
+                        answer[0] = code + " " + msg;
+                    }
+                });
+        assertTrue(AppBoot.until(5000, () -> answer[0] != null));
+        assertEquals("its bound third-party sign-in is refused", "400 Wrong account or password", answer[0]);
     }
 
     @Test
