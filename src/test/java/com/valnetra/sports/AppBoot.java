@@ -478,6 +478,29 @@ public final class AppBoot {
         finishCalls();
     }
 
+    /**
+     * Waits until the app has taken in the answers of its calls to the stand-in server: no call, no
+     * RxJava work and no AsyncRunner background step running, and what they handed on to the main
+     * looper run. False when that has not happened within the time.
+     */
+    public static boolean answered(long millis) throws Exception {
+        okhttp3.Dispatcher calls = rxhttp.g_2.getOkHttpClient().dispatcher();
+        java.lang.reflect.Field pool = async.AsyncRunner.class.getDeclaredField("POOL");
+        pool.setAccessible(true);
+        java.util.concurrent.ThreadPoolExecutor steps = (java.util.concurrent.ThreadPoolExecutor) pool.get(null);
+        long end = System.currentTimeMillis() + millis;
+        // the work is read before the looper: work that has ended has already posted its result there
+        while (RUNNING.get() > 0 || calls.runningCallsCount() > 0 || steps.getActiveCount() > 0
+                || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return true;
+    }
+
     /** Background work of RxJava (the app's HTTP calls) running now. */
     private static final java.util.concurrent.atomic.AtomicInteger RUNNING = new java.util.concurrent.atomic.AtomicInteger();
 

@@ -265,6 +265,8 @@ public class MatchJobsTest {
         page.findViewById(R.id.tv_confirm).performClick();
         assertTrue(page.isFinishing());
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> lastListRequest() != null && "101".equals(lastListRequest().param("leagueIds"))));
+        // the app has taken in its answers to it (the lists' rows made and set), however long a loaded machine needs
+        assertTrue(AppBoot.state(backend), AppBoot.answered(30000));
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> listShowing(main, "Pinewood Town", AllFootballFragment.class) == null
                 && listShowing(main, "Lakeside Athletic", AllFootballFragment.class) != null));
     }
