@@ -490,8 +490,7 @@ public final class AppBoot {
         java.util.concurrent.ThreadPoolExecutor steps = (java.util.concurrent.ThreadPoolExecutor) pool.get(null);
         long end = System.currentTimeMillis() + millis;
         // the work is read before the looper: work that has ended has already posted its result there
-        while (RUNNING.get() > 0 || calls.runningCallsCount() > 0 || steps.getActiveCount() > 0
-                || !shadowOf(Looper.getMainLooper()).isIdle()) {
+        while (callsRunning(calls) || steps.getActiveCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
             if (System.currentTimeMillis() > end) {
                 return false;
             }
@@ -515,10 +514,15 @@ public final class AppBoot {
         });
     }
 
+    /** The app's calls to the stand-in server, or RxJava work on their answers, running now. */
+    private static boolean callsRunning(okhttp3.Dispatcher calls) {
+        return RUNNING.get() > 0 || calls.runningCallsCount() > 0;
+    }
+
     private static void finishCalls() throws InterruptedException {
         okhttp3.Dispatcher calls = rxhttp.g_2.getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 5000;
-        while (RUNNING.get() > 0 || calls.runningCallsCount() > 0) {
+        while (callsRunning(calls)) {
             if (System.currentTimeMillis() > end) {
                 System.out.println("endTest: calls still running, dropped: " + calls.runningCalls());
                 calls.cancelAll();
