@@ -202,7 +202,9 @@ public class MatchJobsTest {
         View star = star(listShowing(main, "Lakeside Athletic"), "Lakeside Athletic");
         assertTrue("the star shows on the row", star.isShown() && star.getWidth() > 0);
         AppBoot.started();
-        // past the tap guard's interval, so that a tap of the previous test can't swallow this one
+        // past the tap guard's interval, so that a tap of the previous test can't swallow this one: that
+        // tap's time, on the previous test's clock, may lie ahead of this clock, so the guard first takes one now
+        helper.ClickGuard.isFastClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(helper.ClickGuard.INTERVAL_MS));
         star.performClick();
         assertTrue(AppBoot.state(backend), loginStarted());
