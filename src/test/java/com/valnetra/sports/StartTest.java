@@ -62,8 +62,13 @@ public class StartTest {
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals("com.valnetra.sports1.app.ui.splash.SplashActivity", launcher.getComponent().getClassName());
-        AppBoot.launch(launcher);
+        Activity first = AppBoot.launch(launcher);
         assertTrue(AppBoot.until(3000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        // the skip area holds the countdown and has a size; the retry row says what it does
+        View skip = first.findViewById(R.id.v);
+        assertTrue(AppBoot.tree(skip), first.findViewById(R.id.n).getParent() == skip && skip.getHeight() > 0 && skip.getWidth() > 0);
+        View retry = first.findViewById(R.id.c);
+        assertTrue(AppBoot.tree(retry), AppBoot.withText(retry, app.getString(R.string.app_w_btn_retry)).get(0).isShown() && retry.getHeight() > 0);
 
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNotNull("the consent dialog shows on first start", consent);

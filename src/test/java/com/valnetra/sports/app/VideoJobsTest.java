@@ -90,6 +90,11 @@ public class VideoJobsTest {
     @Test
     public void commentSheetChecksAndPublishesAComment() throws Exception {
         Activity page = player();
+        // the comment bar and the back button say what they are and can be tapped
+        View commentBar = page.findViewById(res.R.id.rli), back = page.findViewById(res.R.id.rlf);
+        assertTrue(AppBoot.tree(commentBar), AppBoot.withText(commentBar, page.getString(R.string.app_w_comment_button)).get(0).isShown()
+                && commentBar.getHeight() > 0);
+        assertTrue(AppBoot.tree(back), AppBoot.withText(back, page.getString(R.string.app_w_btn_back)).get(0).getWidth() > 0);
 
         inFirstPage(page, res.R.id.oj).performClick();
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-news/app/news/comments") > 0));

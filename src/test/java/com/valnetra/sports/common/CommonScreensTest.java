@@ -29,6 +29,9 @@ import com.valnetra.sports.common.activity.MiniFragmentActivity;
 import com.valnetra.sports.common.activity.NetDiagnoseActivityV2;
 import com.valnetra.sports.common.activity.PCLActivity;
 import com.valnetra.sports.common.data.bean.MissionBean;
+import com.valnetra.sports.common.manager.levitation.suspension.LandscapeFeedActivity;
+import com.valnetra.sports.common.manager.levitation.suspension.SuspensionCache;
+import com.valnetra.sports.common.manager.levitation.suspension.SuspensionEntry;
 import com.valnetra.sports.launcher.entity.LiveParams;
 import com.valnetra.sports1.app.ui.main.MineFollowFeedPageActivity;
 
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -81,6 +85,28 @@ public class CommonScreensTest {
     @After
     public void endTest() throws Exception {
         AppBoot.endTest();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void floatManagerCardsShowTheirTextsInTheRowThatOpensThem() throws Exception {
+        SuspensionEntry match = new SuspensionEntry("m1", "", "", 1, 1);
+        match.setTitle("Host FC");
+        match.setSubtitle("Guest FC");
+        match.setStatusType("3"); // ended: shown, not polled
+        match.setHostScore("2");
+        match.setGuestScore("1");
+        SuspensionCache.getInstance().putEntry(match);
+        SuspensionCache.getInstance().putEntry(new SuspensionEntry("t1", "", "Derby talk", 4, 2));
+        floating.EventBusHelper.getInstance().openFloatManager();
+        Activity feed = AppBoot.launch(AppBoot.startedFor(LandscapeFeedActivity.class));
+        floating.EventBusHelper.getInstance().clearAll();
+        View root = feed.getWindow().getDecorView();
+        for (String text : new String[] {"Host FC", "Guest FC", "2-1", "Derby talk"}) {
+            TextView t = AppBoot.withText(root, text).get(0);
+            assertTrue(text + AppBoot.tree(root), ((View) t.getParent()).getId() == res.R.id.rl_detail && t.isShown()
+                    && AppBoot.until(2000, () -> t.getHeight() > 0));
+        }
     }
 
     @Test
