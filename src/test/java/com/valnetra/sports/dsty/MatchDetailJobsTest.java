@@ -168,6 +168,10 @@ public class MatchDetailJobsTest {
                 () -> AppBoot.textContaining(root, "主 -4.5") != null || AppBoot.textContaining(root, "客 +4.5") != null));
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/match/pt/aiStatus") > 0));
         assertEquals("60001", backend.log().last("/app/match/pt/aiStatus").param("matchId"));
+        // a member's result hides the membership panel, and its 会员 button with it
+        View vip = page.findViewById(R.id.content_vip);
+        assertTrue(AppBoot.until(3000, () -> vip.getVisibility() == View.GONE));
+        assertTrue("会员 hidden with its panel", hiddenUpTo(page.findViewById(R.id.analysis_detail_vip_free_btn), (View) vip.getParent()));
         // the AI quota left falls after a read: 10, then 9 after another match's
         String left = "本月可查看AI" + ApiConstants.AI_FEATURE_NAME + "次数还剩 %s 次";
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppBoot.until(3000, () -> ShadowToast.showedToast(String.format(left, 10))));
@@ -184,6 +188,7 @@ public class MatchDetailJobsTest {
         assertEquals("not a member", 133000, backend.log().last("/app/match/pt/detail").code);
         View vip = page.findViewById(R.id.content_vip);
         assertTrue("the membership panel shows", vip != null && AppBoot.until(3000, () -> vip.getVisibility() == View.VISIBLE));
+        assertNotNull("with its 会员 button", AppBoot.textContaining(vip, "会员"));
     }
 
     @Test
@@ -209,6 +214,16 @@ public class MatchDetailJobsTest {
         assertTrue(point, "15".equals(point) || "0".equals(point));
     }
 
+    /** Whether v, or a group around it up to top, is not visible. */
+    static boolean hiddenUpTo(View v, View top) {
+        for (View p = v; p != null && p != top; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getVisibility() != View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The score of set n in a side's set-score row, when that cell is on screen (else null). */
     static String setScore(Activity page, int row, int n) {
         View cell = ((android.view.ViewGroup) page.findViewById(row)).getChildAt(n);
@@ -224,6 +239,9 @@ public class MatchDetailJobsTest {
         assertEquals(FilePreviewActivity.class, page.getClass());
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> "Northland Pilots".equals(String.valueOf(((TextView) page.findViewById(R.id.tv_host_name)).getText()))));
         assertTrue(AppBoot.until(3000, () -> "4".equals(String.valueOf(((TextView) page.findViewById(R.id.tv_host_score)).getText()))));
+        // the control bar's halves say what they play
+        assertNotNull(AppBoot.textContaining(page.findViewById(R.id.btn_animation), "动画"));
+        assertNotNull(AppBoot.textContaining(page.findViewById(R.id.btn_video), "视频"));
 
         tabs(page).setCurrentItem(1);
         assertTrue(AppBoot.until(3000, () -> page.findViewById(R.id.dsty_chat_input) != null && page.findViewById(R.id.dsty_chat_send) != null));
@@ -239,6 +257,26 @@ public class MatchDetailJobsTest {
         page.findViewById(R.id.dsty_chat_send).performClick();
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Test User：Go Pilots") != null));
         assertEquals("90001", backend.log().last("/app-news/app/chat/commonFilter").param("roomId"));
+    }
+
+    @Test
+    public void aTipsRowWithoutNotesIsHiddenWithItsDashes() throws Exception {
+        com.google.gson.JsonObject tips = new com.google.gson.JsonObject();
+        tips.addProperty("team1Good", "Harbor press high");
+        tips.addProperty("team2Bad", "Stonebridge miss their captain");
+        com.google.gson.JsonObject change = new com.google.gson.JsonObject();
+        change.add("tips", tips);
+        backend.store().updateMatch(50003, change);
+        AppBoot.startApp();
+        androidx.fragment.app.FragmentActivity host =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                com.valnetra.sports.dsty.ui.detail.fragment.MatchTipsFragment.newInstance(50003, "Harbor City FC", "Stonebridge Rovers")).commitNow();
+        TextView good = host.findViewById(R.id.tv_team1_good);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> "Harbor press high".contentEquals(good.getText()) && good.isShown()));
+        assertTrue("the other side's dash shows in a shown row", host.findViewById(R.id.tv_team2_good).isShown());
+        assertEquals(View.GONE, host.findViewById(R.id.ll_normal).getVisibility());
+        assertTrue("the hidden row's dashes are hidden", !host.findViewById(R.id.tv_team1_normal).isShown() && !host.findViewById(R.id.tv_team2_normal).isShown());
     }
 
     @Test

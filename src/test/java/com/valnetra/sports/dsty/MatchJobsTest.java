@@ -441,6 +441,9 @@ public class MatchJobsTest {
         // the companies' reply is taken in (the chosen one is named) before the list is asked for again
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> ((TextView) page.findViewById(R.id.rs0)).length() > 0));
         assertEquals(200, backend.log().last("/app-score/odds/company/list").code);
+        // the 进球声音 row holds its value, the chosen sound
+        TextView voice = page.findViewById(R.id.rwh).findViewById(R.id.rwd);
+        assertTrue("the sound's name in its row", voice != null && voice.length() > 0 && voice.isShown());
         page.findViewById(R.id.rsf).performClick();
         AppBoot.settle(500);
         Dialog companies = ShadowDialog.getLatestDialog();
@@ -496,6 +499,7 @@ public class MatchJobsTest {
         app.callback.ClickTracker.INSTANCE.clear();
         main.findViewById(R.id.match_home_tab_football).performClick();
         AppBoot.started();
+        assertNotNull("the entry says 更多", AppBoot.textContaining(main.findViewById(R.id.ll_to_data_tracking), "更多"));
         main.findViewById(R.id.ll_to_data_tracking).performClick();
         Intent next = AppBoot.startedFor(TreeDebugActivity.class);
         assertNotNull(next);

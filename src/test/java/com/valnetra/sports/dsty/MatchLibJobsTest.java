@@ -144,6 +144,15 @@ public class MatchLibJobsTest {
         assertEquals("1012026", backend.log().last("/app/matchLibDetail/loadBestList").param("seasonId"));
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.best_list) != null
                 && list(page, R.id.best_list).getChildCount() > 0));
+        // a stat category's name is in the row that selects it
+        TextView stat = list(page, R.id.team_archive_list).getChildAt(0).findViewById(R.id.layout_archive_item).findViewById(R.id.tv_stat_name);
+        assertTrue(stat != null && stat.length() > 0);
+        // the ranking's tab switcher holds its two tabs
+        showPage(page, R.id.view_pager, 5);
+        View box = page.findViewById(R.id.ll_right_btn_box);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> box.isShown()));
+        View left = box.findViewById(R.id.tv_left_ranking);
+        assertTrue(left != null && left.getWidth() > 0 && AppBoot.textContaining(box, "球员排名").getWidth() > 0);
     }
 
     @Test
@@ -289,6 +298,10 @@ public class MatchLibJobsTest {
         View root = page.getWindow().getDecorView();
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Alan Ward") != null));
         assertTrue(AppBoot.textContaining(root, "183cm/78kg") != null);
+        // the links to his team say 球队; the page header's one has a size to tap
+        View team = page.findViewById(R.id.team_layout);
+        assertTrue(AppBoot.textContaining(team, "球队") != null && team.getWidth() > 0 && team.getHeight() > 0);
+        assertNotNull(AppBoot.textContaining(page.findViewById(R.id.team_detail_entry), "球队"));
         // the career table: its header, then his season at his team with appearances, goals, assists
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.rv_career) != null
                 && list(page, R.id.rv_career).getChildCount() == 2));
