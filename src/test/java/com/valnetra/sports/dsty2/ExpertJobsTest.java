@@ -142,6 +142,7 @@ public class ExpertJobsTest {
         Activity search = AppBoot.launch(AppBoot.startedFor(HippyDetailActivity.class));
         assertTrue(AppBoot.until(5000, () -> !items(search, MaterialSpecialSearch.class).isEmpty()));
         assertEquals("Amy", items(search, MaterialSpecialSearch.class).get(0).getNickname());
+        assertNotNull("the clear-history row says 清空", AppBoot.textContaining(search.findViewById(R.id.clear_history), "清空"));
 
         EditText input = search.findViewById(R.id.et_search);
         input.setText("bob");

@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -152,6 +153,8 @@ public class MaterialJobsTest {
         assertEquals("Amy Live", text(page, R.id.r6v));
         assertEquals("Redfield United", ((android.widget.TextView) page.findViewById(R.id.roq)
                 .findViewById(R.id.host_name)).getText().toString());
+        assertNotNull("the match row that opens the match holds its teams",
+                AppBoot.textContaining(page.findViewById(R.id.roq).findViewById(R.id.match_entry), "Redfield United"));
         assertEquals("a settled tip of a followed author shows its reason", View.VISIBLE, page.findViewById(R.id.rm7).getVisibility());
         assertEquals("Redfield press high and Stonebridge lose the ball at the back.", text(page, R.id.rmb));
         assertEquals("球票余额: 560球票", text(page, R.id.hh));
@@ -165,6 +168,8 @@ public class MaterialJobsTest {
         assertEquals(View.GONE, page.findViewById(R.id.rm7).getVisibility());
         assertEquals("the server keeps the reason of a locked tip", "", text(page, R.id.rmb));
         assertEquals("18球票", text(page, R.id.r40));
+        assertTrue("a paid locked tip shows its price and the balance", page.findViewById(R.id.r40).isShown() && page.findViewById(R.id.hh).isShown());
+        assertFalse("a paid locked tip offers no 关注解锁", page.findViewById(R.id.r42).isShown());
 
         // 购买 is brought on screen by the page's own scroll, as a finger would
         View buy = page.findViewById(R.id.r4r);
@@ -214,12 +219,16 @@ public class MaterialJobsTest {
         Activity page = openTip("Harbor to hold Stonebridge at home");
         assertEquals(View.VISIBLE, page.findViewById(R.id.rmv).getVisibility());
         assertEquals("", text(page, R.id.rmb));
+        assertTrue(page.findViewById(R.id.r42).isShown());
+        assertFalse("a free tip is not bought", page.findViewById(R.id.r4r).isShown());
 
         page.findViewById(R.id.r42).performClick();
         assertTrue(AppBoot.until(4000, () -> backend.store().followedUserIds(AppBoot.TESTER).contains(10002L)));
         assertTrue(AppBoot.until(4000, () -> "Harbor are unbeaten at home this season.".equals(text(page, R.id.rmb))));
         assertEquals(View.VISIBLE, page.findViewById(R.id.rm7).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rmv).getVisibility());
+        assertFalse("购买 is not shown on an opened free tip", page.findViewById(R.id.r4r).isShown());
+        assertFalse(page.findViewById(R.id.r42).isShown() || page.findViewById(R.id.rop).isShown());
     }
 
     @Test
@@ -387,6 +396,8 @@ public class MaterialJobsTest {
 
         // the trend chart draws the answered win rates by day: the hit of 33 hours ago counts up to yesterday
         waitFor(() -> AppBoot.until(4000, () -> laidOut(page, com.valnetra.sports.common.widget.MaterialLineChatView.class)));
+        View filter = page.findViewById(R.id.filter_button);
+        assertTrue("筛选 is a control of real size", filter.getHeight() > 0 && AppBoot.textContaining(filter, "筛选") != null);
         View trend = AppBoot.ofType(page.getWindow().getDecorView(), com.valnetra.sports.common.widget.MaterialLineChatView.class).get(0);
         java.util.List<ShadowCanvas.TextHistoryEvent> drawn = new java.util.ArrayList<>();
         waitFor(() -> AppBoot.until(4000, () -> drawn.addAll(drawnTexts(trend))));

@@ -190,6 +190,8 @@ public class PublishJobsTest {
         MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> page.findViewById(R.id.publish_button).getVisibility() == View.GONE));
         AppBoot.settle(500);
         AppBoot.record(page, "dsty2-match-selection");
+        View select = page.findViewById(R.id.select_layout);
+        assertTrue("选择 is a control of real size", select.getHeight() > 0 && AppBoot.textContaining(select, "选择") != null);
 
         MaterialJobsTest.layOut(list[0]);
         // a team name too wide for the row is cut to what fits, with no "..." inside it

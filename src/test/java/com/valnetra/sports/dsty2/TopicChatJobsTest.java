@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -175,6 +176,21 @@ public class TopicChatJobsTest {
                 assertEquals("the room manager's role", "1", ((ChatMsgBody) o).getIdentity());
             }
         }
+        // the own message's row, bound again to another user's message (as a recycled row is), shows no own text
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<ChatMsgBody, ?> adapter = (BaseQuickAdapter<ChatMsgBody, ?>) list.getAdapter();
+        int row = messages(main).indexOf("Come on Harbor") + adapter.getHeaderLayoutCount();
+        MaterialJobsTest.layOut(list);
+        TextView own = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.my_tip);
+        assertTrue(own.isShown() && own.getText().toString().contains("Come on Harbor"));
+        ChatMsgBody other = new ChatMsgBody();
+        other.setUserId("10003");
+        other.setNickName("Bob");
+        other.setContent("Who scores first?");
+        adapter.setData(row - adapter.getHeaderLayoutCount(), other);
+        MaterialJobsTest.layOut(list);
+        assertFalse("another user's message shows no own text",
+                list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.my_tip).isShown());
     }
 
     @Test
