@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.valnetra.sports.dsty3.ui.activity.ComplaintsAndFeedbackActivity;
 import com.valnetra.sports.dsty3.ui.activity.DataAnalyticsActivity;
 import com.valnetra.sports.dsty3.ui.activity.PreviewActivity;
 import com.valnetra.sports.dsty3.ui.activity.StrangerMsgActivity;
+import com.valnetra.sports.dsty3.ui.adapter.kog.KogLeagueRcvAdapter;
 import com.valnetra.sports1.app.service.LiveRoomService;
 
 import org.junit.After;
@@ -103,6 +105,8 @@ public class ESportsDetailJobsTest {
         shows(page, "比赛记录");
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/dotaDetail/loadHistory") > 0));
         assertEquals("70003", backend.log().last("/app/dotaDetail/loadHistory").param("matchId"));
+        assertTrue("the history rows' league filter says what it is", AppBoot.until(3000, () -> AppBoot.ofType(root(page), View.class).stream()
+                .anyMatch(v -> v.getId() == R.id.gw2 && v.isShown() && v.getHeight() > 0 && AppBoot.textContaining(v, "赛事筛选") != null)));
     }
 
     @Test
@@ -147,6 +151,16 @@ public class ESportsDetailJobsTest {
         tab(page, "联赛");
         shows(page, "Jade Tigers");
         assertEquals("ES_League_Type_Kog", backend.log().last("/app/kogDetail/loadLeagues").param("leagueType"));
+        // the league title shows in the titled row's bar only: an untitled row hides it with its bar
+        RecyclerView standings = AppBoot.ofType(root(page), RecyclerView.class).stream()
+                .filter(l -> l.getAdapter() instanceof KogLeagueRcvAdapter && l.isShown()).findFirst().get();
+        int last = standings.getAdapter().getItemCount() - 1;
+        assertTrue(last > 0);
+        standings.scrollToPosition(last);
+        assertTrue(AppBoot.until(3000, () -> standings.findViewHolderForAdapterPosition(last) != null));
+        View row = standings.findViewHolderForAdapterPosition(last).itemView;
+        assertTrue(row.isShown());
+        assertFalse(row.findViewById(R.id.fl_match_name).isShown() || row.findViewById(R.id.tv_title).isShown());
     }
 
     @Test

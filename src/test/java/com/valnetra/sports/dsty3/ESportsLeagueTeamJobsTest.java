@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,9 @@ import com.valnetra.sports.baselib.entity.MatchLibGroup;
 import com.valnetra.sports.baselib.widget.drag.MatchDragAdapter;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.common.widget.TabSelector;
+import com.valnetra.sports.dsty3.model.PlayerDetailInfoData;
+import com.valnetra.sports.dsty3.model.PlayerDetailMatchBattleInfo;
+import com.valnetra.sports.dsty3.model.PlayerDetailMatchRecord;
 import com.valnetra.sports.dsty3.model.TournamentMatchListBean;
 import com.valnetra.sports.dsty3.ui.activity.AuxiliaryLoginActivity;
 import com.valnetra.sports.dsty3.ui.activity.DataAnalyticsActivity;
@@ -29,6 +34,7 @@ import com.valnetra.sports.dsty3.ui.activity.IMSearchMemberActivity;
 import com.valnetra.sports.dsty3.ui.activity.PoiRecDishRelatedNotesActivity;
 import com.valnetra.sports.dsty3.ui.activity.VerticalVideoVideoActivity;
 import com.valnetra.sports.dsty3.ui.adapter.TournamentMatchListAdapter;
+import com.valnetra.sports.dsty3.widget.PlayerMatchHistoryLayout;
 import com.valnetra.sports.user.ui.login.LoginRegisterActivity;
 
 import org.junit.After;
@@ -39,6 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import backend.StubBackend;
 
@@ -208,6 +216,16 @@ public class ESportsLeagueTeamJobsTest {
         Activity team = AppBoot.launch(IMSearchMemberActivity.class, new Intent(AppBoot.app(), IMSearchMemberActivity.class)
                 .putExtra("leagueId", 3002).putExtra("sportId", MatchEnum.DOTA.code));
         shows(team, "Coastland");
+        // the hero table: a column header shows its title in its tap area; a cell shows a score or rate only in its own panel
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.ofType(root(team), TextView.class).stream().anyMatch(v -> v.getId() == R.id.tv_column_title
+                && ((View) v.getParent()).getId() == R.id.fl_column && v.isShown() && v.getHeight() > 0 && v.getText().length() > 0)));
+        assertTrue(AppBoot.ofType(root(team), View.class).stream().anyMatch(v -> v.getId() == R.id.ll_score && v.getVisibility() == View.GONE && ((View) v.getParent()).isShown()));
+        for (View v : AppBoot.ofType(root(team), View.class)) {
+            int id = v.getId();
+            int panel = id == R.id.tv_left || id == R.id.tv_right ? R.id.ll_score : id == R.id.tv_rate || id == R.id.rate_progress ? R.id.ll_rate : 0;
+            View group = panel == 0 ? null : ((View) v.getParent()).findViewById(panel);
+            assertTrue("no stale score or rate outside its panel", group == null || group.isShown() || !v.isShown());
+        }
         assertTrue(AppBoot.clickText("资料"));
         shows(team, "赛事荣誉");
         assertTrue(AppBoot.until(3000, () -> AppBoot.ofType(root(team), View.class).stream().anyMatch(v -> v.getId() == R.id.title_more && v.isShown())));
@@ -237,6 +255,23 @@ public class ESportsLeagueTeamJobsTest {
         shows(player, "1W-0L");
         shows(player, "12.0/2.0/9.0");
         assertNull("his LOL game's hero is not among his DOTA heroes", AppBoot.textContaining(root(player), "Jinx"));
+        // a DOTA game under an open match shows the DOTA layout, with none of the CS one's texts
+        PlayerDetailMatchBattleInfo game = new PlayerDetailMatchBattleInfo();
+        game.matchType = MatchEnum.DOTA.code;
+        game.battleId = "70003-1";
+        game.heroName = "Storm Spirit";
+        PlayerDetailMatchRecord match = new PlayerDetailMatchRecord();
+        match.itemType = 1;
+        match.setChildNode(List.of(game));
+        PlayerDetailInfoData records = new PlayerDetailInfoData();
+        records.matchRecordList = List.of(match);
+        AppBoot.find(root(player), PlayerMatchHistoryLayout.class).setData(records);
+        assertTrue(AppBoot.until(3000, () -> AppBoot.ofType(root(player), View.class).stream().anyMatch(v -> v.getId() == R.id.ll_open_complaint)));
+        View row = (View) AppBoot.ofType(root(player), View.class).stream().filter(v -> v.getId() == R.id.ll_open_complaint).findFirst().get().getParent();
+        assertTrue(row.isShown() && AppBoot.textContaining(row, "第一局") != null);
+        for (int id : new int[] {R.id.ll_open_complaint, R.id.tv_match_result, R.id.tv_battle_index, R.id.tv_k_d, R.id.tv_avg, R.id.tv_k_pr_d_pr, R.id.tv_score}) {
+            assertFalse(row.findViewById(id).isShown());
+        }
         AppBoot.started();
         player.findViewById(R.id.iv_follow).performClick();
         assertNotNull("a guest's follow opens the login", AppBoot.startedFor(LoginRegisterActivity.class));
