@@ -116,6 +116,8 @@ public class MessagesFollowsTest {
         androidx.recyclerview.widget.RecyclerView live = anchors.findViewById(R.id.qcl);
         assertTrue("Amy Live is on air", AppBoot.until(3000, () -> live.getVisibility() == View.VISIBLE && live.getAdapter().getItemCount() == 1));
         assertEquals("2", backend.log().last("/app/user/attention/list").param("type"));
+        assertTrue("the live strip's box shows the anchor", AppBoot.until(3000, () -> live.getChildCount() > 0
+                && AppBoot.textContaining(live.getChildAt(0).findViewById(R.id.anchor_item), "Amy") != null));
 
         // the row's button unfollows Amy, and a second tap follows her again
         androidx.recyclerview.widget.RecyclerView rows = anchors.findViewById(R.id.qce);
@@ -180,6 +182,7 @@ public class MessagesFollowsTest {
         assertTrue(shows(types, "Servers restart at 3:00"));
         AppBoot.started();
         androidx.recyclerview.widget.RecyclerView rows = types.findViewById(R.id.recycler_view);
+        assertNotNull("the message text is in its content row", AppBoot.textContaining(rows.getChildAt(0).findViewById(R.id.ll_content), "Servers restart"));
         rows.getChildAt(0).performClick();
         Intent one = AppBoot.startedFor(SBaseBSetPsActivity.class);
         assertNotNull(one);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.callback.AppConfig;
@@ -79,9 +81,20 @@ public class SettingsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void settingsSwitchIsSavedAndLogoutClearsTheUser() throws Exception {
         String token = UserManager.getToken();
         Activity settings = launch(AlphaEventsWebActivity.class);
+        int[][] rows = {{R.id.item_service, R.string.user_help}, {R.id.item_toggle, R.string.user_toggle},
+                {R.id.item_chat_room, R.string.live_room_tab_chat}, {R.id.item_clear_cache, R.string.user_clear_cache},
+                {R.id.item_security, R.string.user_account_security}, {R.id.item_account_delete, R.string.user_unregister},
+                {R.id.item_personal_info_list, R.string.user_personal_info_list}, {R.id.item_third_party_list, R.string.user_third_party_list}};
+        for (int[] r : rows) {
+            View row = settings.findViewById(r[0]);
+            String word = settings.getString(r[1]);
+            assertTrue(word, AppBoot.until(3000, () -> row.getHeight() > 0 && AppBoot.withText(row, word).stream().anyMatch(View::isShown)));
+        }
+        assertEquals("the cache size is in its row", R.id.item_clear_cache, ((View) settings.findViewById(R.id.tv_cache_size).getParent()).getId());
         settings.findViewById(R.id.item_toggle).performClick();
         assertTrue(AppBoot.until(3000, () -> backend.store().settings(AppBoot.TESTER).has("toggle0")));
         assertTrue(backend.store().settings(AppBoot.TESTER).get("toggle0").getAsBoolean());
@@ -137,6 +150,7 @@ public class SettingsJobsTest {
         assertTrue(AppBoot.until(3000, () -> "800200".equals(text(about, R.id.qq_number_text))
                 && "Service 9:00-21:00".equals(text(about, R.id.customer_service_text))));
         assertEquals("V 1.0.0", text(about, R.id.version_text));
+        assertNotNull("the QQ row shows the number", AppBoot.textContaining(about.findViewById(R.id.qq_row), "800200"));
     }
 
     @Test

@@ -196,6 +196,10 @@ public class UserLoginTest {
         ThirdLoginData data = new com.google.gson.Gson().fromJson("{\"isBind\":false,\"openId\":\"stand-in-7\",\"thirdType\":\"WX\"}", ThirdLoginData.class);
         Intent intent = new Intent(AppBoot.app(), FeaturedActivity.class).putExtra(FeaturedActivity.EXTRA_THIRD_LOGIN_RETURN, data);
         Activity bind = AppBoot.launch(FeaturedActivity.class, intent);
+        android.view.View area = bind.findViewById(R.id.area_selector);
+        assertTrue("the area row holds the area and its code", AppBoot.until(3000, () -> area.getHeight() > 0
+                && bind.findViewById(R.id.area_name).getParent() == area && bind.findViewById(R.id.area_code).getWidth() > 0
+                && bind.findViewById(R.id.area_code).getParent() == area));
         type(bind, R.id.phone_input, NEW_PHONE);
         bind.findViewById(R.id.send_code).performClick();
         assertTrue(AppBoot.until(4000, () -> backend.store().lastSmsCode(NEW_PHONE) != null));

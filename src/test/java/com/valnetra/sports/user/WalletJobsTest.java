@@ -163,11 +163,14 @@ public class WalletJobsTest {
         Intent intent = new Intent(AppBoot.app(), AVLiveEndPageActivity.class).putExtra("indexType", 0).putExtra("chargeBack", false);
         Activity records = AppBoot.launch(AVLiveEndPageActivity.class, intent);
         assertTrue(AppBoot.until(4000, () -> AppBoot.textContaining(records.getWindow().getDecorView(), "P2") != null));
+        assertEquals("the record's texts are in its tappable row", R.id.record_item,
+                ((android.view.View) AppBoot.textContaining(records.getWindow().getDecorView(), "P2").getParent()).getId());
         assertTrue(AppBoot.until(4000, () -> AppBoot.textContaining(records.getWindow().getDecorView(), "Tip unlock") != null));
         // the withdrawal tab's row shows its amount (the seed's 2000 hundredths)
         assertTrue(AppBoot.clickText(com.valnetra.sports.common.api.ApiConstants.WITHDRAW_RECORD_TITLE));
         assertTrue(AppBoot.until(4000, () -> AppBoot.ofType(records.getWindow().getDecorView(), TextView.class).stream()
-                .anyMatch(t -> t.getId() == R.id.record_amount && t.isShown() && t.getText().toString().endsWith("20"))));
+                .anyMatch(t -> t.getId() == R.id.record_amount && t.isShown() && t.getText().toString().endsWith("20")
+                        && ((android.view.View) t.getParent()).getId() == R.id.record_item)));
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.valnetra.sports.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -106,6 +108,15 @@ public class WithdrawJobsTest {
         assertEquals(1, accounts.getIntExtra("bindType", 0));
         purse.findViewById(R.id.bank_card_item).performClick();
         assertNotNull("no bank card yet: the bind form", AppBoot.startedFor(AdGyrosEasterEggActivity.class));
+
+        View toWallet = purse.findViewById(R.id.redirect_entry);
+        assertTrue(AppBoot.until(3000, () -> toWallet.getHeight() > 0 && AppBoot.withText(toWallet, "钱包").stream().anyMatch(View::isShown)));
+        toWallet.performClick();
+        Intent walletForm = AppBoot.startedFor(ItemRedirectActivity.class);
+        assertEquals(0, walletForm.getIntExtra("bindType", -1));
+        Activity form = launch(walletForm);
+        assertFalse("the wallet form asks no code", form.findViewById(R.id.lks).isShown());
+        assertTrue(AppBoot.withText(form.getWindow().getDecorView(), "获取验证码").stream().noneMatch(View::isShown));
     }
 
     @Test
@@ -140,6 +151,7 @@ public class WithdrawJobsTest {
         RecyclerView rows = list.findViewById(R.id.pj);
         assertTrue(AppBoot.until(3000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
         assertTrue(AppBoot.until(3000, () -> rows.getChildAt(0) != null));
+        assertFalse("an Alipay row shows no bank name", rows.getChildAt(0).findViewById(R.id.tv_bank_name).isShown());
         rows.getChildAt(0).findViewById(R.id.account_action).performClick();
         AppBoot.settle(200);
         assertTrue("a dialog asks first", AppBoot.clickText(list.getString(R.string.gk8)));
@@ -154,6 +166,7 @@ public class WithdrawJobsTest {
                 && AppBoot.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Northland Savings").stream().anyMatch(t -> t.isShown())));
         assertTrue(AppBoot.clickText("Northland Savings"));
         assertEquals("Northland Savings", ((TextView) bind.findViewById(R.id.bank_name_text)).getText().toString());
+        assertNotNull("the bank row shows the bank", AppBoot.textContaining(bind.findViewById(R.id.select_bank_layout), "Northland Savings"));
         ((AnimationEditText) bind.findViewById(R.id.account_input)).setText("4111111111111111");
         ((AnimationEditText) bind.findViewById(R.id.name_input)).setText("Test User");
         ((AnimationEditText) bind.findViewById(R.id.id_card_input)).setText("110101199003074514");
