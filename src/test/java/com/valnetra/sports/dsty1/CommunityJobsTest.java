@@ -138,8 +138,11 @@ public class CommunityJobsTest {
         View quote = row(AppBoot.textContaining(root(thread), "Then they sit back.")).findViewById(R.id.tv_parent_content);
         assertTrue(quote.isShown() && ((android.widget.TextView) quote).getText().toString().endsWith("A draw is more likely."));
 
-        // back on the post page, the comment's row counts the thread's replies (1 seeded, 2 written)
-        thread.finish();
+        // back on the post page (its back button reads 返回), the comment's row counts the thread's replies (1 seeded, 2 written)
+        View back = thread.findViewById(R.id.layout_back);
+        assertFalse(AppBoot.withText(back, thread.getString(R.string.app_w_btn_back)).isEmpty());
+        NewsJobsTest.finger(thread, back);
+        assertTrue(thread.isFinishing());
         // the row is looked up on each check: the list may rebind it once the count arrives
         java.util.function.Supplier<android.widget.TextView> replies = () -> AppBoot.textContaining(root(post), "Harbor 2-1.") == null ? null
                 : row(AppBoot.textContaining(root(post), "Harbor 2-1.")).findViewById(R.id.reply_count);
@@ -252,6 +255,14 @@ public class CommunityJobsTest {
         assertEquals(1, zones.getCurrentItem());
         assertTrue(AppBoot.until(5000, () -> backend.log().count("/app-news/app/post/space/list") > 0));
         assertEquals("10002", backend.log().last("/app-news/app/post/space/list").param("authorId"));
+        // its news zone lists the author's articles and videos, each inside the row that opens it
+        zones.setCurrentItem(0);
+        String title = "Harbor and Stonebridge level at the break";
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(space), title) != null
+                && AppBoot.textContaining(root(space), "Goals of round 12") != null));
+        assertEquals(R.id.layout_news_item, AppBoot.clickable(AppBoot.textContaining(root(space), title)).getId());
+        assertNotNull(AppBoot.textContaining(row(AppBoot.textContaining(root(space), "Goals of round 12")).findViewById(R.id.layout_video_item),
+                "Goals of round 12"));
     }
 
     @Test
@@ -265,8 +276,10 @@ public class CommunityJobsTest {
         publish.performClick();
         Activity page = open(BBCaActivity.class);
         AppBoot.settle(500);
-        // a circle picked from the list, then removed with its close picture
-        page.findViewById(R.id.ll_choose_circle).performClick();
+        // a circle picked from the list (its row reads 选择), then removed with its close picture
+        View choose = page.findViewById(R.id.ll_choose_circle);
+        assertFalse(AppBoot.withText(choose, page.getString(R.string.app_w_btn_select)).isEmpty());
+        NewsJobsTest.finger(page, choose);
         Intent pick = org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
         Activity picker = AppBoot.launch(pick);
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(picker), "Transfer Rumours") != null));

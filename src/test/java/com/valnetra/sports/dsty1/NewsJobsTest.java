@@ -151,6 +151,20 @@ public class NewsJobsTest {
         return AppBoot.launch(intent);
     }
 
+    /** Taps the view as a finger does, at its centre through its window, once it shows with a size. */
+    static void finger(Activity a, View v) {
+        assertTrue("shown with a size: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            long now = android.os.SystemClock.uptimeMillis();
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+            a.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     static Activity article(String id) throws Exception {
         AppBoot.started();
         app.imageloader.Navigator.openNewsDetail(AppBoot.app(), id, false);
@@ -277,6 +291,11 @@ public class NewsJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(5000,
                 () -> AppBoot.textContaining(root(replies), "Stonebridge will come back after the break.") != null));
         assertEquals("82001", backend.log().last("/app-news/app/news/soncomments").param("commentId"));
+        // its back button reads 返回 and closes the page
+        View back = replies.findViewById(R.id.layout_back);
+        assertFalse(AppBoot.withText(back, replies.getString(R.string.app_w_btn_back)).isEmpty());
+        finger(replies, back);
+        assertTrue(replies.isFinishing());
     }
 
     @Test
@@ -311,6 +330,28 @@ public class NewsJobsTest {
 
         Intent compose = org.robolectric.Shadows.shadowOf(video).getNextStartedActivityForResult().intent;
         Activity composer = AppBoot.launch(compose);
+        // a picked video shows its cover with its delete; deleted, its cover goes
+        View cover = composer.findViewById(R.id.ra1);
+        assertFalse("nothing of a video before one is picked", cover.isShown() || composer.findViewById(R.id.rai).isShown());
+        android.net.Uri clip = android.net.Uri.parse("content://com.android.providers.media.documents/document/video%3A7");
+        // not readable here, so the page takes the uri as the video's path; its first frame is the cover
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(clip.toString(), 0,
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+        composer.findViewById(R.id.r58).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(composer);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(clip));
+        assertTrue(cover.isShown());
+        // the video counts as attached once its cover is made: wait for a later job of the same worker
+        java.util.concurrent.atomic.AtomicBoolean made = new java.util.concurrent.atomic.AtomicBoolean();
+        media.VideoCoverUtils.createCover("", file -> made.set(true));
+        assertTrue(AppBoot.until(3000, made::get));
+        // the emoji panel, open at first, fills the page: its button closes it
+        finger(composer, composer.findViewById(R.id.rer));
+        View delete = composer.findViewById(R.id.rai);
+        assertTrue(AppBoot.until(3000, () -> delete.getHeight() > 0));
+        finger(composer, delete);
+        ((com.valnetra.sports.dsty1.ui.home.widget.DeleteImgDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).confirmView.performClick();
+        assertFalse("the deleted video's cover is gone", cover.isShown());
         ((android.widget.EditText) composer.findViewById(R.id.r5h)).setText("What a strike in the first goal.");
         composer.findViewById(R.id.r5d).performClick();
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, composer::isFinishing));
@@ -397,5 +438,30 @@ public class NewsJobsTest {
         Activity picker = AppBoot.launch(pick);
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(picker), "Harbor City FC") != null));
         assertTrue(backend.log().count("/app/news/tags/groups") > 0);
+
+        // 清空 clears a search, which lists all the groups again
+        android.widget.EditText search = picker.findViewById(R.id.rm1);
+        int loads = backend.log().count("/app/news/tags/groups");
+        search.setText("zzz");
+        assertTrue(AppBoot.until(5000, () -> backend.log().count("/app/news/tags/groups") > loads));
+        View clear = picker.findViewById(R.id.rmi);
+        assertFalse(AppBoot.withText(clear, picker.getString(R.string.dsty_search_clear)).isEmpty());
+        finger(picker, clear);
+        assertEquals("", search.getText().toString());
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app/news/tags/groups") > loads + 1
+                && !"zzz".equals(backend.log().last("/app/news/tags/groups").param("keyword"))
+                && AppBoot.textContaining(root(picker), "Harbor City FC") != null));
+        // a tag ticked and 完成 tapped: the picker closes and the form lists the tag in its tappable row
+        AppBoot.clickable(AppBoot.textContaining(root(picker), "Harbor City FC")).performClick();
+        View done = picker.findViewById(R.id.rgr);
+        assertFalse(AppBoot.withText(done, picker.getString(R.string.dsty1_done)).isEmpty());
+        finger(picker, done);
+        assertTrue(picker.isFinishing());
+        org.robolectric.shadows.ShadowActivity result = org.robolectric.Shadows.shadowOf(picker);
+        assertEquals(Activity.RESULT_OK, result.getResultCode());
+        org.robolectric.Shadows.shadowOf(publish).receiveResult(pick, result.getResultCode(), result.getResultIntent());
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(publish.findViewById(R.id.re0), "Harbor City FC") != null));
+        android.widget.TextView tag = AppBoot.textContaining(publish.findViewById(R.id.re0), "Harbor City FC");
+        assertEquals(R.id.rl_tag_container, AppBoot.clickable(tag).getId());
     }
 }
