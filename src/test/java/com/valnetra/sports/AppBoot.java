@@ -298,6 +298,19 @@ public final class AppBoot {
         return false;
     }
 
+    /** Taps the view as a finger does: down and up through the window at its centre. */
+    public static void tap(android.app.Activity a, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            long now = android.os.SystemClock.uptimeMillis();
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action,
+                    at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+            a.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
     /** The view itself or its nearest ancestor that handles clicks (a list row's item view). */
     public static View clickable(View v) {
         View t = v;

@@ -154,14 +154,7 @@ public class NewsJobsTest {
     /** Taps the view as a finger does, at its centre through its window, once it shows with a size. */
     static void finger(Activity a, View v) {
         assertTrue("shown with a size: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            long now = android.os.SystemClock.uptimeMillis();
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
-            a.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        AppBoot.tap(a, v);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

@@ -231,7 +231,7 @@ public class LiveRoomJobsTest {
                 drawer.getChildFragmentManager().findFragmentById(R.id.score_container).getClass().getSimpleName());
         // with the drawer closed, a finger's tap on 竞猜 reaches it: the chat gives way to the guess panel
         room.findViewById(R.id.live_tab_chat).performClick();
-        tap(room, room.findViewById(R.id.live_tab_guess));
+        AppBoot.tap(room, room.findViewById(R.id.live_tab_guess));
         assertTrue("a tap on 竞猜 shows the guess panel", AppBoot.until(2000, () -> room.findViewById(R.id.live_panel).isShown()));
         room.findViewById(R.id.drawer_toggle).performClick();
         TextView title = room.findViewById(R.id.drawer_title);
@@ -243,19 +243,6 @@ public class LiveRoomJobsTest {
             AppBoot.settle(50);
         }
         assertEquals("主播", title.getText().toString());
-    }
-
-    /** Taps the view as a finger does: down and up through the window at its centre. */
-    private static void tap(Activity a, View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            long now = android.os.SystemClock.uptimeMillis();
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action,
-                    at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
-            a.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 
     @Test
