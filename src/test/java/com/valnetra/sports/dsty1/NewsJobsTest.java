@@ -432,20 +432,25 @@ public class NewsJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(picker), "Harbor City FC") != null));
         assertTrue(backend.log().count("/app/news/tags/groups") > 0);
 
-        // 清空 clears a search, which lists all the groups again
+        // a tag ticked, then a search, then 清空: all the groups again, each once, the tag still ticked
+        AppBoot.clickable(AppBoot.textContaining(root(picker), "Harbor City FC")).performClick();
         android.widget.EditText search = picker.findViewById(R.id.rm1);
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> groups = ((androidx.recyclerview.widget.RecyclerView) picker.findViewById(R.id.r5n)).getAdapter();
         int loads = backend.log().count("/app/news/tags/groups");
-        search.setText("zzz");
-        assertTrue(AppBoot.until(5000, () -> backend.log().count("/app/news/tags/groups") > loads));
+        int before = groups.getItemCount();
+        search.setText("Harbor");
+        assertTrue(AppBoot.until(5000, () -> backend.log().count("/app/news/tags/groups") > loads && groups.getItemCount() != before));
+        int searched = groups.getItemCount();
         View clear = picker.findViewById(R.id.rmi);
         assertFalse(AppBoot.withText(clear, picker.getString(R.string.dsty_search_clear)).isEmpty());
         finger(picker, clear);
         assertEquals("", search.getText().toString());
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app/news/tags/groups") > loads + 1
-                && !"zzz".equals(backend.log().last("/app/news/tags/groups").param("keyword"))
-                && AppBoot.textContaining(root(picker), "Harbor City FC") != null));
-        // a tag ticked and 完成 tapped: the picker closes and the form lists the tag in its tappable row
-        AppBoot.clickable(AppBoot.textContaining(root(picker), "Harbor City FC")).performClick();
+                && !"Harbor".equals(backend.log().last("/app/news/tags/groups").param("keyword"))
+                && groups.getItemCount() != searched && AppBoot.textContaining(root(picker), "Harbor City FC") != null));
+        assertEquals(backend.store().table("newsTags").stream().map(t -> t.get("group").getAsString()).distinct().count(), groups.getItemCount());
+        assertEquals(picker.getColor(R.color.color_ff6b00), AppBoot.textContaining(root(picker), "Harbor City FC").getCurrentTextColor());
+        // 完成 tapped: the picker closes and the form lists the ticked tag in its tappable row
         View done = picker.findViewById(R.id.rgr);
         assertFalse(AppBoot.withText(done, picker.getString(R.string.dsty1_done)).isEmpty());
         finger(picker, done);

@@ -78,16 +78,35 @@ public class TagSortGroupVM extends BaseViewModel {
                         }));
     }
 
-    /** Ticks the tags of fresh whose names were chosen before. */
+    /**
+     * Ticks the tags of fresh as they were ticked in current (those not in current as chosen before),
+     * then empties current, which the caller refills with fresh.
+     */
     public void applySelectedTags(List<OutSideIndexListLableLetterBean> current, List<OutSideIndexListLableLetterBean> fresh,
                                   ArrayList<String> selectedTags) {
-        if (fresh == null || selectedTags == null) {
+        if (fresh == null) {
             return;
         }
+        List<String> chosen = selectedTags == null ? new ArrayList<>() : selectedTags;
+        List<String> shown = new ArrayList<>();
+        List<String> ticked = new ArrayList<>();
+        for (OutSideIndexListLableLetterBean group : current) {
+            if (group.getList() != null) {
+                for (IndexLableLetterBean tag : group.getList()) {
+                    shown.add(tag.getLable());
+                    if (tag.isCheck()) {
+                        ticked.add(tag.getLable());
+                    }
+                }
+            }
+        }
+        chosen.removeAll(shown);
+        chosen.addAll(ticked);
+        current.clear();
         for (OutSideIndexListLableLetterBean group : fresh) {
             if (group.getList() != null) {
                 for (IndexLableLetterBean tag : group.getList()) {
-                    tag.setCheck(selectedTags.contains(tag.getLable()));
+                    tag.setCheck(chosen.contains(tag.getLable()));
                 }
             }
         }
