@@ -1444,7 +1444,9 @@ final class UserRoutes {
         if (password == null || !password.equals(r.param("encrypted"))) {
             throw new ApiError(ApiError.BAD_REQUEST, "Wrong withdraw password");
         }
-        requireCode(u, null, r.param("verifyCode"));
+        if (r.intParam("bindType", -1) != 0) { // the wallet withdraw (bindType 0) shows no code field
+            requireCode(u, null, r.param("verifyCode"));
+        }
         long uid = Json.longOf(u, "id", 0);
         long amount = r.longParam("amountFen", 0);
         if (amount < Math.round(Json.doubleOf(store.config("pay"), "withdrawThreshold", 10) * 100)) {

@@ -86,14 +86,21 @@ public class SettingsJobsTest {
         String token = UserManager.getToken();
         Activity settings = launch(AlphaEventsWebActivity.class);
         int[][] rows = {{R.id.item_service, R.string.user_help}, {R.id.item_toggle, R.string.user_toggle},
-                {R.id.item_chat_room, R.string.live_room_tab_chat}, {R.id.item_clear_cache, R.string.user_clear_cache},
-                {R.id.item_security, R.string.user_account_security}, {R.id.item_account_delete, R.string.user_unregister},
+                {R.id.item_chat_room, R.string.user_withdraw_password}, {R.id.item_clear_cache, R.string.user_clear_cache},
+                {R.id.item_security, R.string.user_account_security}, {R.id.item_account_delete, R.string.user_skin},
                 {R.id.item_personal_info_list, R.string.user_personal_info_list}, {R.id.item_third_party_list, R.string.user_third_party_list}};
+        View bar = settings.findViewById(R.id.title_bar);
+        int[] at = new int[2];
         for (int[] r : rows) {
             View row = settings.findViewById(r[0]);
             String word = settings.getString(r[1]);
             assertTrue(word, AppBoot.until(3000, () -> row.getHeight() > 0 && AppBoot.withText(row, word).stream().anyMatch(View::isShown)));
+            row.getLocationInWindow(at);
+            int rowTop = at[1];
+            bar.getLocationInWindow(at);
+            assertTrue("the title bar is above " + word, bar.getHeight() > 0 && at[1] + bar.getHeight() <= rowTop);
         }
+        assertEquals(R.id.chat_room_container, ((View) settings.findViewById(R.id.item_chat_room).getParent()).getId());
         assertEquals("the cache size is in its row", R.id.item_clear_cache, ((View) settings.findViewById(R.id.tv_cache_size).getParent()).getId());
         settings.findViewById(R.id.item_toggle).performClick();
         assertTrue(AppBoot.until(3000, () -> backend.store().settings(AppBoot.TESTER).has("toggle0")));

@@ -33,6 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,13 +147,38 @@ public class WithdrawJobsTest {
     }
 
     @Test
+    public void walletWithdrawNeedsNoCodeWhileABankOneDoes() throws Exception {
+        withdraw(2, "000000");
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/wdConsumerPurse/withdraw") == 1));
+        assertEquals("a bank withdraw with a wrong code is refused", 400, backend.log().last("/app/wdConsumerPurse/withdraw").code);
+        withdraw(0, "");
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> Math.abs(balance() - 108.5) < 0.001));
+        List<JsonObject> records = backend.store().table("withdrawRecords");
+        assertEquals(2000, records.get(records.size() - 1).get("amount").getAsInt());
+    }
+
+    /** 20 from the form of this bindType, with this code and the right withdraw password. */
+    private static void withdraw(int bindType, String code) throws Exception {
+        Activity form = launch(intent(ItemRedirectActivity.class).putExtra("bindType", bindType).putExtra("account", "4111111111111111"));
+        assertTrue(AppBoot.until(3000, () -> "128.5".equals(((TextView) form.findViewById(R.id.lpf)).getText().toString())));
+        ((AnimationEditText) form.findViewById(R.id.lpb)).setText("20");
+        ((EditText) form.findViewById(R.id.lks)).setText(code);
+        form.findViewById(R.id.lpv).performClick();
+        AppBoot.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("135790");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void accountListShowsTheAlipayAccountAndUnbindsIt() throws Exception {
         Activity list = launch(intent(CommentMediaBrowserActivity.class).putExtra("bindType", 1));
         RecyclerView rows = list.findViewById(R.id.pj);
         assertTrue(AppBoot.until(3000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
         assertTrue(AppBoot.until(3000, () -> rows.getChildAt(0) != null));
         assertFalse("an Alipay row shows no bank name", rows.getChildAt(0).findViewById(R.id.tv_bank_name).isShown());
-        rows.getChildAt(0).findViewById(R.id.account_action).performClick();
+        View delete = rows.getChildAt(0).findViewById(R.id.account_action);
+        assertTrue("the delete reads 删除 and takes a finger", AppBoot.withText(delete, "删除").size() == 1
+                && delete.getHeight() >= 40 * list.getResources().getDisplayMetrics().density);
+        AppBoot.tap(list, delete);
         AppBoot.settle(200);
         assertTrue("a dialog asks first", AppBoot.clickText(list.getString(R.string.gk8)));
         assertTrue(AppBoot.until(3000, () -> accounts("1").isEmpty()));
