@@ -185,6 +185,42 @@ public class ESportsLeagueTeamJobsTest {
         assertEquals("302", backend.log().last("/app/competitionTeamRanking/loadRanking").param("leagueId"));
     }
 
+    /** Whether the view shows on the screen with a height. */
+    static boolean seen(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v.isShown() && v.getGlobalVisibleRect(r) && r.height() > 0;
+    }
+
+    static int y(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    /** The hero's name in the left column of the shown hero table. */
+    static View heroRow(Activity page, String hero) {
+        return AppBoot.withText(root(page), hero).stream().filter(v -> v.getId() == R.id.tv_label && seen(v)).findFirst().orElse(null);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theLeaguesHeroTableShowsItsRowsAndAHeaderTapReSortsThem() throws Exception {
+        Activity league = leagueFromLibrary();
+        assertTrue(AppBoot.clickText("数据榜"));
+        assertTrue(AppBoot.until(3000, () -> AppBoot.withText(root(league), "英雄榜").stream().anyMatch(View::isShown)));
+        assertTrue(AppBoot.clickText("英雄榜"));
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> heroRow(league, "Storm Spirit") != null && heroRow(league, "Invoker") != null));
+        assertTrue("their cells show beside them", AppBoot.ofType(root(league), View.class).stream().filter(v -> v.getId() == R.id.fl_cell && seen(v)).count() >= 2);
+        // a finger on 胜率 puts the winner's hero first, a second one last
+        for (String first : new String[] {"Storm Spirit", "Invoker"}) {
+            AppBoot.tap(league, AppBoot.withText(root(league), "胜率").stream().filter(v -> v.getId() == R.id.tv_column_title && seen(v))
+                    .map(v -> (View) v.getParent()).findFirst().get());
+            String other = first.equals("Invoker") ? "Storm Spirit" : "Invoker";
+            assertTrue(first + " first", AppBoot.until(3000, () -> heroRow(league, first) != null && heroRow(league, other) != null
+                    && y(heroRow(league, first)) < y(heroRow(league, other))));
+        }
+    }
+
     @Test
     public void teamFromTheLeagueShowsItsDataMatchesAndFacts() throws Exception {
         Activity league = leagueFromLibrary();
@@ -242,6 +278,7 @@ public class ESportsLeagueTeamJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void playerPageShowsTheFiguresAndFollowsAfterLogin() throws Exception {
         AppBoot.start();
         Activity player = AppBoot.launch(AuxiliaryLoginActivity.class, new Intent(AppBoot.app(), AuxiliaryLoginActivity.class)
@@ -260,9 +297,13 @@ public class ESportsLeagueTeamJobsTest {
         game.matchType = MatchEnum.DOTA.code;
         game.battleId = "70003-1";
         game.heroName = "Storm Spirit";
+        game.matchId = "70003";
+        PlayerDetailMatchBattleInfo cs = new PlayerDetailMatchBattleInfo();
+        cs.matchType = MatchEnum.CS.code;
+        cs.battleId = "70004-2";
         PlayerDetailMatchRecord match = new PlayerDetailMatchRecord();
         match.itemType = 1;
-        match.setChildNode(List.of(game));
+        match.setChildNode(List.of(game, cs));
         PlayerDetailInfoData records = new PlayerDetailInfoData();
         records.matchRecordList = List.of(match);
         AppBoot.find(root(player), PlayerMatchHistoryLayout.class).setData(records);
@@ -272,6 +313,20 @@ public class ESportsLeagueTeamJobsTest {
         for (int id : new int[] {R.id.ll_open_complaint, R.id.tv_match_result, R.id.tv_battle_index, R.id.tv_k_d, R.id.tv_avg, R.id.tv_k_pr_d_pr, R.id.tv_score}) {
             assertFalse(row.findViewById(id).isShown());
         }
+        // the CS game shows none of the DOTA / LOL views
+        View csRow = (View) AppBoot.ofType(root(player), View.class).stream().filter(v -> v.getId() == R.id.ll_open_complaint && v.isShown()).findFirst().get().getParent();
+        for (int id : new int[] {R.id.matchResultTv, R.id.hero_name_tv, R.id.tv_k_d_a, R.id.percent_layout_k_d_a, R.id.equipment_icon_rcv}) {
+            assertFalse(csRow.findViewById(id).isShown());
+        }
+        // a finger on the DOTA game's hero name, scrolled to, opens that game
+        View hero = row.findViewById(R.id.hero_name_tv);
+        hero.requestRectangleOnScreen(new android.graphics.Rect(0, 0, hero.getWidth(), hero.getHeight()), true);
+        assertTrue(AppBoot.until(3000, () -> seen(hero)));
+        AppBoot.started();
+        AppBoot.tap(player, hero);
+        Intent[] open = new Intent[1];
+        assertTrue("the game opens", AppBoot.until(3000, () -> (open[0] = AppBoot.startedFor(DataAnalyticsActivity.class)) != null));
+        assertEquals("70003-1", open[0].getStringExtra("battleId"));
         AppBoot.started();
         player.findViewById(R.id.iv_follow).performClick();
         assertNotNull("a guest's follow opens the login", AppBoot.startedFor(LoginRegisterActivity.class));
