@@ -731,6 +731,13 @@ public final class Store {
         return copy(news.get(id));
     }
 
+    /** Sets the given fields of an article (tests use it to give it another row type). */
+    public synchronized void updateNews(long id, JsonObject changes) {
+        for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
+            news.get(id).add(e.getKey(), e.getValue().deepCopy());
+        }
+    }
+
     public synchronized List<JsonObject> newsLabels() {
         return copies(newsLabels);
     }

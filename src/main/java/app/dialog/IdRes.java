@@ -2,14 +2,15 @@ package app.dialog;
 
 /**
  * Ids of the app's own view ids under the names the code uses; each field is the
- * {@code com.valnetra.sports.R} entry of the same name.
+ * {@code com.valnetra.sports.R} entry of the same name; content_layout is the zone row's content
+ * area, function_detail, as InfoZonePublishAdapter reads its taps.
  */
 public final class IdRes {
 
     private IdRes() {
     }
 
-    public static final int content_layout = com.valnetra.sports.R.id.content_layout;
+    public static final int content_layout = com.valnetra.sports.R.id.function_detail;
     public static final int info_function_view = com.valnetra.sports.R.id.info_function_view;
     public static final int nine_grid_view = com.valnetra.sports.R.id.nine_grid_view;
     public static final int player_container = com.valnetra.sports.R.id.player_container;

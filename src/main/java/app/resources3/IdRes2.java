@@ -5,7 +5,9 @@ package app.resources3;
  * {@code com.valnetra.sports.R} entry of the same name. like_button and
  * more_button are the reply row's like and action buttons that TopicDetailAdapter binds as ivLike
  * and postAction, sort_button its comment header's sort (tvSort), and tvReply the reply row's count
- * that GroupMiddleDialogActivity reads as reply_count inside reply_layout.
+ * that GroupMiddleDialogActivity reads as reply_count inside reply_layout. layout_find_to_please
+ * and tv_find_to_please_num are the news function row's like part and its picture (function_like,
+ * newsVoteImg) that InfoZonePublishFragment likes through.
  */
 public final class IdRes2 {
 
@@ -252,7 +254,7 @@ public final class IdRes2 {
     public static final int layout_empty_reply = com.valnetra.sports.R.id.layout_empty_reply;
     public static final int layout_ended_play13 = com.valnetra.sports.R.id.layout_ended_play13;
     public static final int layout_ended_play2 = com.valnetra.sports.R.id.layout_ended_play2;
-    public static final int layout_find_to_please = com.valnetra.sports.R.id.layout_find_to_please;
+    public static final int layout_find_to_please = com.valnetra.sports.R.id.function_like;
     public static final int layout_follow = com.valnetra.sports.R.id.layout_follow;
     public static final int layout_header = com.valnetra.sports.R.id.layout_header;
     public static final int layout_indicator = com.valnetra.sports.R.id.layout_indicator;
@@ -561,7 +563,7 @@ public final class IdRes2 {
     public static final int tv_draw = com.valnetra.sports.R.id.tv_draw;
     public static final int tv_expert_follow = com.valnetra.sports.R.id.tv_expert_follow;
     public static final int tv_fans = com.valnetra.sports.R.id.tv_fans;
-    public static final int tv_find_to_please_num = com.valnetra.sports.R.id.tv_find_to_please_num;
+    public static final int tv_find_to_please_num = com.valnetra.sports.R.id.newsVoteImg;
     public static final int tv_follow = com.valnetra.sports.R.id.tv_follow;
     public static final int tv_follow_btn = com.valnetra.sports.R.id.tv_follow_btn;
     public static final int tv_get_code = com.valnetra.sports.R.id.tv_get_code;

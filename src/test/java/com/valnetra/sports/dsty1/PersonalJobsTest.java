@@ -3,6 +3,7 @@ package com.valnetra.sports.dsty1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import backend.RequestLog;
 import backend.StubBackend;
@@ -288,6 +290,73 @@ public class PersonalJobsTest {
         assertEquals(0, ((androidx.viewpager.widget.ViewPager) space.findViewById(R.id.dsty1_slice_pager)).getCurrentItem());
         assertTrue("a reader has no editor icon on another user's zone", AppBoot.ofType(root(space), android.widget.ImageView.class)
                 .stream().noneMatch(v -> v.getId() == R.id.iv_editor && v.isShown()));
+    }
+
+    /** The list a row of this adapter type shows, scrolled to the row showing the text; the row, or null. */
+    static View shownRow(Activity a, Class<?> adapter, String text) throws Exception {
+        for (androidx.recyclerview.widget.RecyclerView list : AppBoot.ofType(root(a), androidx.recyclerview.widget.RecyclerView.class)) {
+            java.util.List<?> data = adapter.isInstance(list.getAdapter())
+                    ? ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData() : java.util.List.of();
+            for (int i = 0; i < data.size(); i++) {
+                if (String.valueOf(((com.valnetra.sports.dsty1.data.InfoNews) data.get(i)).getTitle()).contains(text)) {
+                    ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                    AppBoot.settle(300);
+                    return list.findViewHolderForAdapterPosition(i).itemView;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Another user's 发表 list row (title and pictures): a finger on its title opens the article, one on its like sends the like. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void aPublishedListRowOpensItsArticleAndTakesALike() throws Exception {
+        backend.store().updateNews(80005, com.google.gson.JsonParser.parseString("{\"itemType\":2}").getAsJsonObject());
+        Activity space = space("10002", 0);
+        Class<?> rows = com.valnetra.sports.dsty1.ui.personal.adapter.info.InfoZonePublishAdapter.class;
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> holdsNews(space, rows, "Coastal Cup quarter-final draw")));
+        View row = shownRow(space, rows, "Coastal Cup quarter-final draw");
+        AppBoot.started();
+
+        AppBoot.tap(space, AppBoot.textContaining(row, "Coastal Cup quarter-final draw"));
+        Intent[] article = new Intent[1];
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> (article[0] = AppBoot.startedFor(
+                com.valnetra.sports.dsty1.ui.detail.MyFavoriteActivity.class)) != null));
+        assertEquals("80005", article[0].getStringExtra("NEWS_ID"));
+
+        AppBoot.tap(space, row.findViewById(R.id.info_function_view).findViewById(R.id.function_like));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().table("newsLikes").stream()
+                .anyMatch(l -> l.get("newsId").getAsLong() == 80005 && l.get("uid").getAsLong() == AppBoot.TESTER)));
+    }
+
+    /** Whether a list of this adapter type on the screen holds an article with this title. */
+    static boolean holdsNews(Activity a, Class<?> adapter, String title) {
+        for (androidx.recyclerview.widget.RecyclerView list : AppBoot.ofType(root(a), androidx.recyclerview.widget.RecyclerView.class)) {
+            if (adapter.isInstance(list.getAdapter()) && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter())
+                    .getData().stream().anyMatch(n -> String.valueOf(((com.valnetra.sports.dsty1.data.InfoNews) n).getTitle()).contains(title))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The own space's 收藏 row of a single article: its like count sits in its like area, whose picture shows the like. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void aCollectedSingleRowShowsItsLikeInItsLikeArea() throws Exception {
+        Activity space = space(String.valueOf(AppBoot.TESTER), 0);
+        Class<?> rows = com.valnetra.sports.dsty1.ui.personal.adapter.info.InfoZoneCollectionAdapter.class;
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> holdsNews(space, rows, "Redfield edge Harbor")));
+        View row = shownRow(space, rows, "Redfield edge Harbor");
+        assertEquals(R.id.layout_like, ((View) row.findViewById(R.id.tv_like_count).getParent()).getId());
+        android.widget.ImageView like = row.findViewById(R.id.iv_like);
+        assertEquals(R.id.layout_like, ((View) like.getParent()).getId());
+        assertNotNull(like.getDrawable());
+        like.setSelected(false);
+        android.graphics.drawable.Drawable unliked = like.getDrawable().getCurrent();
+        like.setSelected(true);
+        assertNotSame(unliked, like.getDrawable().getCurrent());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.valnetra.sports.dsty1.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,10 +12,13 @@ import com.valnetra.sports.dsty1.data.InformationItemData;
 import app.resources3.Ids;
 
 /**
- * Function row under a news item: like (with count), comment (with count) and share. Taps on a
- * part go to the listener set with setOnClickListeners; the part is told by its id.
+ * Function row under a news item: like (its picture, selected when liked, and count), comment
+ * (with count) and share. Taps on a part go to the listener set with setOnClickListeners; the part
+ * is told by its id.
  */
 public class InfoFunctionView extends LinearLayout {
+    private final LinearLayout likeLayout;
+    private final ImageView likeImage;
     private final TextView likeView;
     private final TextView commentView;
     private final TextView shareView;
@@ -26,7 +30,17 @@ public class InfoFunctionView extends LinearLayout {
     public InfoFunctionView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        likeView = part(context, Ids.newsLikeLayout);
+        likeLayout = new LinearLayout(context);
+        likeLayout.setId(Ids.newsLikeLayout);
+        likeLayout.setGravity(Gravity.CENTER);
+        addView(likeLayout, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        likeImage = new ImageView(context);
+        likeImage.setId(Ids.newsVoteImg);
+        likeImage.setImageResource(com.valnetra.sports.R.drawable.app_like_state);
+        int size = (int) (20 * getResources().getDisplayMetrics().density);
+        likeLayout.addView(likeImage, new LayoutParams(size, size));
+        likeView = new TextView(context);
+        likeLayout.addView(likeView);
         commentView = part(context, Ids.newsCommentLayout);
         shareView = part(context, Ids.newsShareLayout);
         shareView.setText("↗");
@@ -44,12 +58,13 @@ public class InfoFunctionView extends LinearLayout {
         if (data == null) {
             return;
         }
-        likeView.setText((data.like ? "♥ " : "♡ ") + data.likeCount);
+        likeImage.setSelected(data.like);
+        likeView.setText(String.valueOf(data.likeCount));
         commentView.setText("💬 " + data.commentCount);
     }
 
     public void setOnClickListeners(OnClickListener listener) {
-        likeView.setOnClickListener(listener);
+        likeLayout.setOnClickListener(listener);
         commentView.setOnClickListener(listener);
         shareView.setOnClickListener(listener);
     }
