@@ -1,6 +1,7 @@
 package com.valnetra.sports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.StubBackend;
@@ -55,6 +57,7 @@ public class StartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void launcherShowsConsentThenOpensTheMainScreen() throws Exception {
         com.valnetra.sports.common.manager.UserManager.clearUser(); // a first start: nobody signed in
         Application app = RuntimeEnvironment.getApplication();
@@ -64,11 +67,12 @@ public class StartTest {
         assertEquals("com.valnetra.sports1.app.ui.splash.SplashActivity", launcher.getComponent().getClassName());
         Activity first = AppBoot.launch(launcher);
         assertTrue(AppBoot.until(3000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        // the skip area holds the countdown and has a size; the retry row says what it does
+        // the skip area holds the countdown and has a size; the retry row says what it does, hidden on a normal start
         View skip = first.findViewById(R.id.v);
         assertTrue(AppBoot.tree(skip), first.findViewById(R.id.n).getParent() == skip && skip.getHeight() > 0 && skip.getWidth() > 0);
         View retry = first.findViewById(R.id.c);
-        assertTrue(AppBoot.tree(retry), AppBoot.withText(retry, app.getString(R.string.app_w_btn_retry)).get(0).isShown() && retry.getHeight() > 0);
+        assertEquals(AppBoot.tree(retry), 1, AppBoot.withText(retry, app.getString(R.string.app_w_btn_retry)).size());
+        assertFalse("a normal start shows no 重试", retry.isShown());
 
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNotNull("the consent dialog shows on first start", consent);

@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -37,6 +38,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,7 +93,7 @@ public class MatchLibJobsTest {
     }
 
     static void showPage(Activity page, int pagerId, int index) throws InterruptedException {
-        ((ViewPager) page.findViewById(pagerId)).setCurrentItem(index);
+        ((ViewPager) page.findViewById(pagerId)).setCurrentItem(index, false);
         AppBoot.settle(600);
     }
 
@@ -109,6 +111,7 @@ public class MatchLibJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void leaguePageShowsItsHeaderScheduleStandingsAndBestLists() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity main = AppBoot.mainScreen();
@@ -152,7 +155,13 @@ public class MatchLibJobsTest {
         View box = page.findViewById(R.id.ll_right_btn_box);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> box.isShown()));
         View left = box.findViewById(R.id.tv_left_ranking);
-        assertTrue(left != null && left.getWidth() > 0 && AppBoot.textContaining(box, "球员排名").getWidth() > 0);
+        View right = AppBoot.textContaining(box, "球员排名");
+        assertTrue(left != null && left.getWidth() > 0 && right.getWidth() > 0);
+        // the tab tapped is drawn on a picture other than the normal tab's
+        AppBoot.tap(page, right);
+        assertTrue(AppBoot.until(2000, () -> right.getBackground() != null && left.getBackground() != null));
+        assertNotEquals(((android.graphics.drawable.BitmapDrawable) left.getBackground()).getBitmap().getPixel(1, 1),
+                ((android.graphics.drawable.BitmapDrawable) right.getBackground()).getBitmap().getPixel(1, 1));
     }
 
     @Test

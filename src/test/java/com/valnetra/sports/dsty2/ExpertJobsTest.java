@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,6 +136,7 @@ public class ExpertJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void searchListsTheHotSearchesAndFindsExpertsByName() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity page = rankings();
@@ -143,6 +145,7 @@ public class ExpertJobsTest {
         assertTrue(AppBoot.until(5000, () -> !items(search, MaterialSpecialSearch.class).isEmpty()));
         assertEquals("Amy", items(search, MaterialSpecialSearch.class).get(0).getNickname());
         assertNotNull("the clear-history row says 清空", AppBoot.textContaining(search.findViewById(R.id.clear_history), "清空"));
+        assertTrue("with no history 清空 is not shown", AppBoot.until(3000, () -> !search.findViewById(R.id.clear_history).isShown()));
 
         EditText input = search.findViewById(R.id.et_search);
         input.setText("bob");

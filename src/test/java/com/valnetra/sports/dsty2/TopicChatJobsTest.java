@@ -36,6 +36,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,6 +157,7 @@ public class TopicChatJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void managersMessageIsCheckedAndShownInTheRoomWithTheirRole() throws Exception {
         // Amy manages Derby night
         AppBoot.signIn(backend, 10002);
@@ -189,8 +191,14 @@ public class TopicChatJobsTest {
         other.setContent("Who scores first?");
         adapter.setData(row - adapter.getHeaderLayoutCount(), other);
         MaterialJobsTest.layOut(list);
-        assertFalse("another user's message shows no own text",
-                list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.my_tip).isShown());
+        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        assertFalse("another user's message shows no own text", item.findViewById(R.id.my_tip).isShown());
+        // and its text starts at the row's top: no empty band above it
+        int[] top = new int[2];
+        int[] text = new int[2];
+        item.getLocationInWindow(top);
+        item.findViewById(R.id.chat_content).getLocationInWindow(text);
+        assertEquals(top[1] + item.getPaddingTop(), text[1]);
     }
 
     @Test
