@@ -423,10 +423,12 @@ final class ESportsRoutes {
 
     /**
      * 历史交手 (DotaDataMatch): the record of the match's host against its guest (a header row),
-     * then their finished matches, newest first.
+     * then their finished matches, newest first; with filterLeague (赛事筛选) only those in the
+     * match's league.
      */
     private Object history(StubRequest r) {
         JsonObject m = requireMatch(r.longParam("matchId", -1));
+        boolean filter = Boolean.parseBoolean(r.param("filterLeague", "false"));
         long host = Json.longOf(m, "hostTeamId", 0);
         long away = Json.longOf(m, "guestTeamId", 0);
         List<JsonObject> rows = new ArrayList<>();
@@ -436,7 +438,8 @@ final class ESportsRoutes {
         List<JsonObject> past = matchesOf(Json.intOf(m, "game", 0));
         java.util.Collections.reverse(past);
         for (JsonObject p : past) {
-            if (MatchRoutes.status(p) != MatchRoutes.FINISHED || !between(p, host, away)) {
+            if (MatchRoutes.status(p) != MatchRoutes.FINISHED || !between(p, host, away)
+                    || filter && Json.longOf(p, "leagueId", 0) != Json.longOf(m, "leagueId", 0)) {
                 continue;
             }
             JsonObject home = store.team(Json.longOf(p, "hostTeamId", 0));
@@ -468,6 +471,8 @@ final class ESportsRoutes {
         JsonObject head = new JsonObject();
         head.addProperty("itemType", 0);
         head.addProperty("hostFlag", true);
+        head.addProperty("showFilterLeague", true);
+        head.addProperty("filterLeague", filter);
         head.addProperty("titleTeamName", Json.str(team, "name", ""));
         head.addProperty("titleTeamLogo", Json.str(team, "logo", ""));
         head.addProperty("winCount", String.valueOf(wins));
@@ -475,7 +480,7 @@ final class ESportsRoutes {
         head.addProperty("failCount", String.valueOf(losses));
         head.addProperty("matchCount", String.valueOf(rows.size()));
         JsonArray out = new JsonArray();
-        if (!rows.isEmpty()) {
+        if (!rows.isEmpty() || filter) {
             out.add(head);
             rows.forEach(out::add);
         }

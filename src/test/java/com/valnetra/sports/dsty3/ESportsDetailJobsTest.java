@@ -8,22 +8,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
 import com.valnetra.sports.common.im.ry.RyImClient;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.baselib.data.MatchEnum;
+import com.valnetra.sports.dsty3.model.dota.DotaDataMatch;
 import com.valnetra.sports.dsty3.ui.activity.ComplaintsAndFeedbackActivity;
 import com.valnetra.sports.dsty3.ui.activity.DataAnalyticsActivity;
 import com.valnetra.sports.dsty3.ui.activity.PreviewActivity;
 import com.valnetra.sports.dsty3.ui.activity.StrangerMsgActivity;
+import com.valnetra.sports.dsty3.ui.adapter.dota.DotaDataMatchRcvAdapter;
 import com.valnetra.sports.dsty3.ui.adapter.kog.KogLeagueRcvAdapter;
 import com.valnetra.sports1.app.service.LiveRoomService;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -33,7 +42,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import adapter.ItemType;
 import backend.StubBackend;
 
 /**
@@ -88,8 +99,43 @@ public class ESportsDetailJobsTest {
         AppBoot.endTest();
     }
 
+    /** The 历史交手 list. */
+    static RecyclerView history(Activity page) {
+        return AppBoot.ofType(root(page), RecyclerView.class).stream().filter(v -> v.getAdapter() instanceof DotaDataMatchRcvAdapter).findFirst().get();
+    }
+
+    /** The league of each meeting the history lists. */
+    static List<String> meetings(Activity page) {
+        return ((DotaDataMatchRcvAdapter) history(page).getAdapter()).getData().stream()
+                .filter(m -> m.getItemType() == ItemType.ITEM).map(DotaDataMatch::getLeagueName).collect(Collectors.toList());
+    }
+
+    /** Draws a frame of the page, as the display does (a pager's slide moves on). */
+    static boolean draw(Activity page, Canvas frame) {
+        root(page).draw(frame);
+        return true;
+    }
+
+    /** The views of this id on screen whose text (if any) contains the given text. */
+    static List<View> shown(Activity page, int id, String text) {
+        int[] at = new int[2];
+        return AppBoot.ofType(root(page), View.class).stream().filter(v -> {
+            v.getLocationInWindow(at);
+            return v.getId() == id && v.isShown() && v.getHeight() > 0 && at[0] >= 0 && at[0] < root(page).getWidth()
+                    && at[1] >= 0 && at[1] < root(page).getHeight() && (text == null || AppBoot.textContaining(v, text) != null);
+        }).collect(Collectors.toList());
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void dotaDetailShowsTheLastGameItsDraftAndTheHistory() throws Exception {
+        // an earlier meeting of the two teams in another league (Arena Legends Series)
+        JsonObject elsewhere = new JsonObject();
+        elsewhere.addProperty("status", "FINISHED");
+        elsewhere.addProperty("leagueId", 301);
+        elsewhere.addProperty("hostScore", 2);
+        elsewhere.addProperty("matchTimeMillis", backend.store().match(70003).get("matchTimeMillis").getAsLong() - 86_400_000L);
+        backend.store().updateMatch(70006, elsewhere);
         Activity page = detail(DataAnalyticsActivity.class, "70003");
 
         shows(page, "Ancient Clash Open");
@@ -105,8 +151,19 @@ public class ESportsDetailJobsTest {
         shows(page, "比赛记录");
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app/dotaDetail/loadHistory") > 0));
         assertEquals("70003", backend.log().last("/app/dotaDetail/loadHistory").param("matchId"));
-        assertTrue("the history rows' league filter says what it is", AppBoot.until(3000, () -> AppBoot.ofType(root(page), View.class).stream()
-                .anyMatch(v -> v.getId() == R.id.gw2 && v.isShown() && v.getHeight() > 0 && AppBoot.textContaining(v, "赛事筛选") != null)));
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        assertTrue("the record row's league filter says what it is", AppBoot.until(3000, () -> draw(page, frame) && shown(page, R.id.gw2, "赛事筛选").size() == 1
+                && meetings(page).equals(List.of("Ancient Clash Open", "Arena Legends Series")) && !shown(page, R.id.gw2, null).get(0).isSelected()));
+
+        AppBoot.tap(page, shown(page, R.id.gw2, null).get(0));
+        assertTrue("only this league's meetings, the filter selected", AppBoot.until(6000, () -> meetings(page).equals(List.of("Ancient Clash Open"))
+                && shown(page, R.id.gw2, null).size() == 1 && shown(page, R.id.gw2, null).get(0).isSelected()));
+        AppBoot.tap(page, shown(page, R.id.gw2, null).get(0));
+        assertTrue("all meetings again", AppBoot.until(6000, () -> meetings(page).size() == 2
+                && shown(page, R.id.gw2, null).size() == 1 && !shown(page, R.id.gw2, null).get(0).isSelected()));
+        ((LinearLayoutManager) history(page).getLayoutManager()).scrollToPositionWithOffset(2, 0);
+        assertTrue("the other league's meeting shows, without a filter", AppBoot.until(3000, () -> shown(page, R.id.gzw, "Arena Legends Series").size() == 1
+                && shown(page, R.id.gw2, null).isEmpty()));
     }
 
     @Test

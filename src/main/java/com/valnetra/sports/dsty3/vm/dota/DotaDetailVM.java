@@ -69,9 +69,11 @@ public class DotaDetailVM extends BaseViewModel {
                         (ErrorConsumer) error -> matchPlayers.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
-    public void loadHistory(String matchId) {
+    /** With filterLeague only the meetings in this match's league. */
+    public void loadHistory(String matchId, boolean filterLeague) {
         Map<String, Object> params = new HashMap<>();
         params.put("matchId", matchId);
+        params.put("filterLeague", filterLeague);
         addDisposable(api.queryEntityList(true, params, LOAD_HISTORY_PATH, DotaDataMatch.class)
                 .subscribe(data -> history.setData(data),
                         (ErrorConsumer) error -> history.setError(error.getErrorCode(), error.getErrorMsg())));

@@ -13,6 +13,8 @@ import com.valnetra.sports.dsty3.vm.dota.DotaDetailVM;
 
 import java.util.List;
 
+import app.resource.IdRes;
+
 /**
  * Data tab "历史交手": the record of the two teams against each other (a header row with wins,
  * draws, losses and win rate), then their earlier matches.
@@ -20,6 +22,8 @@ import java.util.List;
 public class DotaDataHistoryESportsFragment extends BaseMatchESportsFragment {
     private DotaDetailVM viewModel;
     private DotaDataMatchRcvAdapter adapter;
+    /** Whether only the meetings in this match's league are listed (赛事筛选). */
+    private boolean filterLeague;
 
     public static DotaDataHistoryESportsFragment newInstance(MatchInfo matchInfo) {
         return withMatch(new DotaDataHistoryESportsFragment(), matchInfo);
@@ -48,6 +52,12 @@ public class DotaDataHistoryESportsFragment extends BaseMatchESportsFragment {
         adapter = new DotaDataMatchRcvAdapter(getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            if (view.getId() == IdRes.gw2) {
+                filterLeague = !filterLeague;
+                requestData();
+            }
+        });
         initPlaceholderView();
     }
 
@@ -75,6 +85,6 @@ public class DotaDataHistoryESportsFragment extends BaseMatchESportsFragment {
     @Override
     protected void requestData() {
         showLoading();
-        viewModel.loadHistory(getMatchInfo().getMatchId());
+        viewModel.loadHistory(getMatchInfo().getMatchId(), filterLeague);
     }
 }
