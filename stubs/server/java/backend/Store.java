@@ -230,9 +230,7 @@ public final class Store {
     public synchronized JsonObject updateRow(String name, long id, JsonObject changes) {
         for (JsonObject o : tables.getOrDefault(name, new ArrayList<>())) {
             if (Json.longOf(o, "id", Long.MIN_VALUE) == id) {
-                for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
-                    o.add(e.getKey(), e.getValue().deepCopy());
-                }
+                setFields(o, changes);
                 return o.deepCopy();
             }
         }
@@ -343,9 +341,7 @@ public final class Store {
         if (m == null) {
             throw new ApiError(ApiError.NOT_FOUND, "No match " + id);
         }
-        for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
-            m.add(e.getKey(), e.getValue().deepCopy());
-        }
+        setFields(m, changes);
     }
 
     // ---------------------------------------------------------------- users
@@ -440,9 +436,7 @@ public final class Store {
 
     public synchronized void putSettings(long uid, JsonObject values) {
         JsonObject s = requireUser(uid).getAsJsonObject("settings");
-        for (Map.Entry<String, JsonElement> e : values.entrySet()) {
-            s.add(e.getKey(), e.getValue().deepCopy());
-        }
+        setFields(s, values);
     }
 
     // ---------------------------------------------------------------- sessions
@@ -630,9 +624,7 @@ public final class Store {
         if (p == null) {
             return null;
         }
-        for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
-            p.add(e.getKey(), e.getValue().deepCopy());
-        }
+        setFields(p, changes);
         return p.deepCopy();
     }
 
@@ -733,8 +725,13 @@ public final class Store {
 
     /** Sets the given fields of an article (tests use it to give it another row type). */
     public synchronized void updateNews(long id, JsonObject changes) {
+        setFields(news.get(id), changes);
+    }
+
+    /** Copies each field of changes onto o. */
+    private static void setFields(JsonObject o, JsonObject changes) {
         for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
-            news.get(id).add(e.getKey(), e.getValue().deepCopy());
+            o.add(e.getKey(), e.getValue().deepCopy());
         }
     }
 

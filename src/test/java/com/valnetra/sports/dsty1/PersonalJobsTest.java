@@ -292,17 +292,26 @@ public class PersonalJobsTest {
                 .stream().noneMatch(v -> v.getId() == R.id.iv_editor && v.isShown()));
     }
 
-    /** The list a row of this adapter type shows, scrolled to the row showing the text; the row, or null. */
-    static View shownRow(Activity a, Class<?> adapter, String text) throws Exception {
+    /** The position of the article with this title in the list if its adapter is of this type, or -1. */
+    static int newsAt(androidx.recyclerview.widget.RecyclerView list, Class<?> adapter, String title) {
+        java.util.List<?> data = adapter.isInstance(list.getAdapter())
+                ? ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData() : java.util.List.of();
+        for (int i = 0; i < data.size(); i++) {
+            if (String.valueOf(((com.valnetra.sports.dsty1.data.InfoNews) data.get(i)).getTitle()).contains(title)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The row of a list of this adapter type showing the article with this title, scrolled to; or null. */
+    static View shownRow(Activity a, Class<?> adapter, String title) throws Exception {
         for (androidx.recyclerview.widget.RecyclerView list : AppBoot.ofType(root(a), androidx.recyclerview.widget.RecyclerView.class)) {
-            java.util.List<?> data = adapter.isInstance(list.getAdapter())
-                    ? ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData() : java.util.List.of();
-            for (int i = 0; i < data.size(); i++) {
-                if (String.valueOf(((com.valnetra.sports.dsty1.data.InfoNews) data.get(i)).getTitle()).contains(text)) {
-                    ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
-                    AppBoot.settle(300);
-                    return list.findViewHolderForAdapterPosition(i).itemView;
-                }
+            int i = newsAt(list, adapter, title);
+            if (i >= 0) {
+                ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                AppBoot.settle(300);
+                return list.findViewHolderForAdapterPosition(i).itemView;
             }
         }
         return null;
@@ -332,13 +341,7 @@ public class PersonalJobsTest {
 
     /** Whether a list of this adapter type on the screen holds an article with this title. */
     static boolean holdsNews(Activity a, Class<?> adapter, String title) {
-        for (androidx.recyclerview.widget.RecyclerView list : AppBoot.ofType(root(a), androidx.recyclerview.widget.RecyclerView.class)) {
-            if (adapter.isInstance(list.getAdapter()) && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter())
-                    .getData().stream().anyMatch(n -> String.valueOf(((com.valnetra.sports.dsty1.data.InfoNews) n).getTitle()).contains(title))) {
-                return true;
-            }
-        }
-        return false;
+        return AppBoot.ofType(root(a), androidx.recyclerview.widget.RecyclerView.class).stream().anyMatch(l -> newsAt(l, adapter, title) >= 0);
     }
 
     /** The own space's 收藏 row of a single article: its like count sits in its like area, whose picture shows the like. */
