@@ -154,13 +154,29 @@ public class MatchDetailJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void basketballDetailShowsTheTextLiveAndAMembersAiPrediction() throws Exception {
+        // a line in the 2nd quarter before the seeded 3rd quarter's two
+        com.google.gson.JsonObject change = new com.google.gson.JsonObject();
+        change.add("events", com.google.gson.JsonParser.parseString("[{\"period\": 2, \"clock\": \"01:10\", \"type\": \"foul\", \"side\": \"guest\", \"text\": \"Ian Reed foul\"}]"));
+        change.getAsJsonArray("events").addAll(backend.store().match(60001).getAsJsonArray("events"));
+        backend.store().updateMatch(60001, change);
         AppBoot.signIn(backend, AppBoot.TESTER);
         AppBoot.startApp();
         Activity page = detail(60001, 2);
         View root = page.getWindow().getDecorView();
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Ian Reed three-pointer") != null));
         assertTrue("the newest line first with the score after it", AppBoot.textContaining(root, "2-3") != null);
+        // the picker lists both quarters, the latest (3rd) selected with only its lines
+        List<TextView> quarters = periods(root);
+        assertEquals(AppBoot.tree(root), 2, quarters.size());
+        assertEquals(-1, quarters.get(1).getCurrentTextColor());
+        assertNull(AppBoot.textContaining(root, "Ian Reed foul"));
+        // a finger on the 2nd quarter lists only its line, with it selected
+        AppBoot.tap(page, quarters.get(0));
+        assertTrue(AppBoot.tree(root), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Ian Reed foul") != null
+                && AppBoot.textContaining(root, "Ian Reed three-pointer") == null && AppBoot.textContaining(root, "Hal Brooks layup") == null));
+        assertEquals(-1, periods(root).get(0).getCurrentTextColor());
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/match/pt/detail") > 0));
         assertEquals(200, backend.log().last("/app/match/pt/detail").code);
         // the prediction's handicap row shows its side against the -4.5 line, and the read mark is sent
@@ -212,6 +228,21 @@ public class MatchDetailJobsTest {
         // the game row's first point cell holds the set's first point from the store (set 1: 15-0, set 2: 0-15)
         String point = String.valueOf(((TextView) ((android.view.ViewGroup) page.findViewById(R.id.ll_home_points)).getChildAt(2)).getText());
         assertTrue(point, "15".equals(point) || "0".equals(point));
+    }
+
+    /** The shown periods of the 赛况 period picker. */
+    static List<TextView> periods(View root) {
+        List<TextView> out = new java.util.ArrayList<>();
+        for (View picker : AppBoot.ofType(root, android.widget.LinearLayout.class)) {
+            if (picker.getId() == R.id.rx2 && picker.isShown()) {
+                for (TextView t : AppBoot.ofType(picker, TextView.class)) {
+                    if (t.isShown()) {
+                        out.add(t);
+                    }
+                }
+            }
+        }
+        return out;
     }
 
     /** Whether v, or a group around it up to top, is not visible. */

@@ -6,10 +6,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.api.data.MatchPhraseBean;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
 import com.valnetra.sports.common.base.BaseFragment;
+import com.valnetra.sports.common.im.entity.EventPhraseBean;
 import com.valnetra.sports.common.livedata.LiveDataObserver;
 import com.valnetra.sports.dsty.data.MatchItemBean;
 import com.valnetra.sports.dsty.ui.detail.adapter.BasketballMatchPhraseAdapter;
@@ -18,11 +21,12 @@ import com.valnetra.sports.dsty.ui.detail.vm.MatchDetailVM;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The "赛况" tab of a basketball match: its text live, each line with the period, clock and score. */
+/** The "赛况" tab of a basketball match: the teams, a period picker, then that period's text live, each line with the period, clock and score. */
 public class BasketballMatchOutsLiveFragment extends BaseFragment {
     private MatchItemBean match;
     private MatchDetailVM viewModel;
     private BasketballMatchPhraseAdapter adapter;
+    private List<MatchPhraseBean> lines = new ArrayList<>();
 
     public static BasketballMatchOutsLiveFragment newInstance(MatchItemBean value) {
         BasketballMatchOutsLiveFragment fragment = new BasketballMatchOutsLiveFragment();
@@ -50,6 +54,10 @@ public class BasketballMatchOutsLiveFragment extends BaseFragment {
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BasketballMatchPhraseAdapter(new ArrayList<>());
         list.setAdapter(adapter);
+        adapter.setSelectListener(period -> {
+            show(period);
+            return 0;
+        });
     }
 
     @Override
@@ -62,7 +70,8 @@ public class BasketballMatchOutsLiveFragment extends BaseFragment {
                     return;
                 }
                 showPlaceholderContent();
-                adapter.setNewData(new ArrayList<MultiItemEntity>(lines));
+                BasketballMatchOutsLiveFragment.this.lines = lines;
+                show(lines.get(0).getPeriod());
             }
 
             @Override
@@ -75,6 +84,40 @@ public class BasketballMatchOutsLiveFragment extends BaseFragment {
     @Override
     protected void loadData() {
         viewModel.loadPhrases(match == null ? 0 : match.getMatchId());
+    }
+
+    /** The teams, the picker of the lines' periods (this one selected), then this period's lines, newest first. */
+    private void show(int period) {
+        List<Integer> periods = new ArrayList<>();
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (!periods.contains(lines.get(i).getPeriod())) {
+                periods.add(lines.get(i).getPeriod());
+            }
+        }
+        JsonObject picker = new JsonObject();
+        picker.addProperty("itemType", 1);
+        picker.addProperty("selectIndex", period);
+        picker.add("selectItems", new Gson().toJsonTree(periods));
+        List<MultiItemEntity> rows = new ArrayList<>();
+        rows.add(teams());
+        rows.add(new Gson().fromJson(picker, MatchPhraseBean.class));
+        for (MatchPhraseBean line : lines) {
+            if (line.getPeriod() == period) {
+                rows.add(line);
+            }
+        }
+        adapter.setNewData(rows);
+    }
+
+    /** The heading row: both teams with their logos. */
+    private EventPhraseBean teams() {
+        JsonObject o = new JsonObject();
+        o.addProperty("itemType", 4);
+        o.addProperty("hostTeamName", match.getHostTeamName());
+        o.addProperty("hostTeamLogo", match.getHostTeamLogo());
+        o.addProperty("guestTeamName", match.getGuestTeamName());
+        o.addProperty("guestTeamLogo", match.getGuestTeamLogo());
+        return new Gson().fromJson(o, EventPhraseBean.class);
     }
 
     @Override
