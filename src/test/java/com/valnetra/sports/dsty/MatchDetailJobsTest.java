@@ -167,6 +167,7 @@ public class MatchDetailJobsTest {
         View root = page.getWindow().getDecorView();
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Ian Reed three-pointer") != null));
         assertTrue("the newest line first with the score after it", AppBoot.textContaining(root, "2-3") != null);
+        assertNotNull("a line is one row high, so the next one shows under it", AppBoot.textContaining(root, "Hal Brooks layup"));
         // the picker lists both quarters, the latest (3rd) selected with only its lines
         List<TextView> quarters = periods(root);
         assertEquals(AppBoot.tree(root), 2, quarters.size());
