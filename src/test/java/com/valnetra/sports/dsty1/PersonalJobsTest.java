@@ -3,7 +3,6 @@ package com.valnetra.sports.dsty1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -325,6 +324,10 @@ public class PersonalJobsTest {
         Activity space = space("10002", 0);
         Class<?> rows = com.valnetra.sports.dsty1.ui.personal.adapter.info.InfoZonePublishAdapter.class;
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> holdsNews(space, rows, "Coastal Cup quarter-final draw")));
+        for (String kind : new String[] {"Harbor and Stonebridge level at the break", "Coastal Cup quarter-final draw", "Goals of round 12"}) {
+            assertTrue(kind + " shows at most one function row", AppBoot.ofType(shownRow(space, rows, kind),
+                    com.valnetra.sports.dsty1.widget.InfoFunctionView.class).stream().filter(View::isShown).count() <= 1);
+        }
         View row = shownRow(space, rows, "Coastal Cup quarter-final draw");
         AppBoot.started();
 
@@ -335,6 +338,9 @@ public class PersonalJobsTest {
         assertEquals("80005", article[0].getStringExtra("NEWS_ID"));
 
         AppBoot.tap(space, row.findViewById(R.id.info_function_view).findViewById(R.id.function_like));
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        assertTrue("the like picture is selected right after ♡", AppBoot.until(500, () -> list.findViewHolderForAdapterPosition(
+                newsAt(list, rows, "Coastal Cup quarter-final draw")).itemView.findViewById(R.id.newsVoteImg).isSelected()));
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().table("newsLikes").stream()
                 .anyMatch(l -> l.get("newsId").getAsLong() == 80005 && l.get("uid").getAsLong() == AppBoot.TESTER)));
     }
@@ -344,22 +350,21 @@ public class PersonalJobsTest {
         return AppBoot.ofType(root(a), androidx.recyclerview.widget.RecyclerView.class).stream().anyMatch(l -> newsAt(l, adapter, title) >= 0);
     }
 
-    /** The own space's 收藏 row of a single article: its like count sits in its like area, whose picture shows the like. */
+    /** The own space's 收藏 row of a single article shows its title and picture, and none of the other row kinds' views. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
-    public void aCollectedSingleRowShowsItsLikeInItsLikeArea() throws Exception {
+    public void aCollectedSingleRowShowsItsTitleAndPictureOnly() throws Exception {
         Activity space = space(String.valueOf(AppBoot.TESTER), 0);
         Class<?> rows = com.valnetra.sports.dsty1.ui.personal.adapter.info.InfoZoneCollectionAdapter.class;
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> holdsNews(space, rows, "Redfield edge Harbor")));
         View row = shownRow(space, rows, "Redfield edge Harbor");
-        assertEquals(R.id.layout_like, ((View) row.findViewById(R.id.tv_like_count).getParent()).getId());
-        android.widget.ImageView like = row.findViewById(R.id.iv_like);
-        assertEquals(R.id.layout_like, ((View) like.getParent()).getId());
-        assertNotNull(like.getDrawable());
-        like.setSelected(false);
-        android.graphics.drawable.Drawable unliked = like.getDrawable().getCurrent();
-        like.setSelected(true);
-        assertNotSame(unliked, like.getDrawable().getCurrent());
+        android.widget.TextView title = row.findViewById(R.id.tv_news_title);
+        assertTrue(title.isShown() && String.valueOf(title.getText()).contains("Redfield edge Harbor"));
+        assertTrue(row.findViewById(R.id.iv_news_image).isShown());
+        for (int id : new int[] {R.id.layout_multi_news, R.id.layout_video_news, R.id.layout_content, R.id.user_avatar, R.id.thumb,
+                R.id.btn_share, R.id.layout_like}) {
+            assertFalse(row.getResources().getResourceEntryName(id), row.findViewById(id).isShown());
+        }
     }
 
     @Test

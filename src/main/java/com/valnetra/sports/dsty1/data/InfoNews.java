@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty1.data;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -17,9 +18,10 @@ public class InfoNews implements MultiItemEntity {
     private String id;
     private String imgUrl;
     private int isDelete;
+    /** The one liked state: the server sends it as isLike or like, and both accessor pairs use it. */
+    @SerializedName(value = "isLike", alternate = {"like"})
     private boolean isLike;
     private int itemType;
-    private boolean like;
     private int likeCount;
     private int mediaType;
     private String preview;
@@ -97,11 +99,11 @@ public class InfoNews implements MultiItemEntity {
     }
 
     public boolean isLike() {
-        return like;
+        return isLike;
     }
 
     public void setLike(boolean like) {
-        this.like = like;
+        this.isLike = like;
     }
 
     public int getLikeCount() {
@@ -189,7 +191,7 @@ public class InfoNews implements MultiItemEntity {
         data.newsImgs = thumbnails;
         data.likeCount = likeCount;
         data.commentCount = commentCount;
-        data.like = like;
+        data.like = isLike;
         return data;
     }
 }
