@@ -1224,15 +1224,18 @@ final class ESportsRoutes {
             heroes.add(row);
         }
         o.add("heroList", heroes);
-        o.add("matchRecordList", matchRecords(Json.longOf(team, "id", 0), game, tournament));
+        o.add("matchRecordList", matchRecords(p, game, tournament));
         return o;
     }
 
-    /** The team's finished matches of the game (0: all) (PlayerDetailMatchRecord): a tournament header, then its matches. */
-    private JsonArray matchRecords(long teamId, int game, long tournament) {
+    /**
+     * The player's team's finished matches of the game (0: all) (PlayerDetailMatchRecord): a
+     * tournament header, then its matches, each with the player's games (childNode).
+     */
+    private JsonArray matchRecords(JsonObject player, int game, long tournament) {
         JsonArray out = new JsonArray();
         long lastLeague = -1;
-        for (JsonObject m : teamMatches(teamId, true)) {
+        for (JsonObject m : teamMatches(Json.longOf(player, "teamId", 0), true)) {
             long leagueId = Json.longOf(m, "leagueId", 0);
             if (tournament > 0 && leagueId != tournament || game > 0 && Json.intOf(m, "game", 0) != game) {
                 continue;
@@ -1257,7 +1260,54 @@ final class ESportsRoutes {
             o.addProperty("awayLogo", Json.str(away, "logo", ""));
             o.addProperty("hostScore", Json.intOf(m, "hostScore", 0));
             o.addProperty("awayScore", Json.intOf(m, "guestScore", 0));
+            o.add("childNode", playerBattles(player, m));
             out.add(o);
+        }
+        return out;
+    }
+
+    /**
+     * The player's games of the match with data (PlayerDetailMatchBattleInfo): his row of each
+     * battle; a game is his win as the page's figures count it, a CS game's rates are per round.
+     */
+    private JsonArray playerBattles(JsonObject player, JsonObject m) {
+        JsonArray out = new JsonArray();
+        int game = Json.intOf(m, "game", 0);
+        for (JsonObject b : battlesOf(m)) {
+            for (JsonElement e : Json.arr(b, "players")) {
+                JsonObject g = e.getAsJsonObject();
+                long team = Json.longOf(m, Json.bool(g, "hostFlag") ? "hostTeamId" : "guestTeamId", 0);
+                if (team != Json.longOf(player, "teamId", 0) || !Json.str(player, "name", "").equals(Json.str(g, "playerCnName", ""))) {
+                    continue;
+                }
+                int kills = Json.intOf(g, "statKill", Json.intOf(g, "kills", 0));
+                int deaths = Json.intOf(g, "statDeath", Json.intOf(g, "deaths", 0));
+                JsonObject o = new JsonObject();
+                o.addProperty("matchId", String.valueOf(Json.longOf(m, "id", 0)));
+                o.addProperty("battleId", Json.str(b, "battleId", ""));
+                o.addProperty("matchType", MatchRoutes.codeOfGame(game));
+                o.addProperty("win", Json.bool(g, "win") || kills > deaths);
+                o.addProperty("heroName", Json.str(g, "heroName", ""));
+                o.addProperty("heroImg", store.baseUrl() + "/img/hero.png");
+                o.addProperty("kda", Json.str(g, "kda", ""));
+                o.addProperty("statKill", String.valueOf(kills));
+                o.addProperty("statDeath", String.valueOf(deaths));
+                o.addProperty("statAssists", String.valueOf(Json.intOf(g, "statAssists", Json.intOf(g, "assists", 0))));
+                o.addProperty("statLevel", Json.intOf(g, "statLevel", 0));
+                o.add("equipmentImgList", Json.arr(g, "equipmentImgList"));
+                if (game == 3) {
+                    float rounds = 0;
+                    for (JsonElement h : Json.arr(b, "halves")) {
+                        rounds += Json.intOf(h.getAsJsonObject(), "hostHalfScore", 0) + Json.intOf(h.getAsJsonObject(), "awayHalfScore", 0);
+                    }
+                    o.addProperty("kd", String.valueOf(kills / (float) Math.max(1, deaths)));
+                    o.addProperty("kpr", String.valueOf(kills / Math.max(1, rounds)));
+                    o.addProperty("dpr", String.valueOf(deaths / Math.max(1, rounds)));
+                    o.addProperty("rating", Json.str(g, "rating20", ""));
+                    o.addProperty("adr", Json.str(g, "adr", ""));
+                }
+                out.add(o);
+            }
         }
         return out;
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -292,32 +293,19 @@ public class ESportsLeagueTeamJobsTest {
         shows(player, "1W-0L");
         shows(player, "12.0/2.0/9.0");
         assertNull("his LOL game's hero is not among his DOTA heroes", AppBoot.textContaining(root(player), "Jinx"));
-        // a DOTA game under an open match shows the DOTA layout, with none of the CS one's texts
-        PlayerDetailMatchBattleInfo game = new PlayerDetailMatchBattleInfo();
-        game.matchType = MatchEnum.DOTA.code;
-        game.battleId = "70003-1";
-        game.heroName = "Storm Spirit";
-        game.matchId = "70003";
-        PlayerDetailMatchBattleInfo cs = new PlayerDetailMatchBattleInfo();
-        cs.matchType = MatchEnum.CS.code;
-        cs.battleId = "70004-2";
-        PlayerDetailMatchRecord match = new PlayerDetailMatchRecord();
-        match.itemType = 1;
-        match.setChildNode(List.of(game, cs));
-        PlayerDetailInfoData records = new PlayerDetailInfoData();
-        records.matchRecordList = List.of(match);
-        AppBoot.find(root(player), PlayerMatchHistoryLayout.class).setData(records);
-        assertTrue(AppBoot.until(3000, () -> AppBoot.ofType(root(player), View.class).stream().anyMatch(v -> v.getId() == R.id.ll_open_complaint)));
-        View row = (View) AppBoot.ofType(root(player), View.class).stream().filter(v -> v.getId() == R.id.ll_open_complaint).findFirst().get().getParent();
-        assertTrue(row.isShown() && AppBoot.textContaining(row, "第一局") != null);
+        // the stand-in's DOTA match lists his game (its third) under it, in the DOTA layout with none of the CS one's texts
+        View[] dota = new View[1];
+        assertTrue(AppBoot.state(backend), AppBoot.until(6000, () -> (dota[0] = AppBoot.ofType(root(player), View.class).stream()
+                .filter(v -> v.getId() == R.id.ll_dota && v.isShown()).findFirst().orElse(null)) != null));
+        View row = (View) dota[0].getParent();
+        assertTrue(AppBoot.textContaining(row, "第三局") != null && AppBoot.textContaining(row, "Storm Spirit") != null);
         for (int id : new int[] {R.id.ll_open_complaint, R.id.tv_match_result, R.id.tv_battle_index, R.id.tv_k_d, R.id.tv_avg, R.id.tv_k_pr_d_pr, R.id.tv_score}) {
             assertFalse(row.findViewById(id).isShown());
         }
-        // the CS game shows none of the DOTA / LOL views
-        View csRow = (View) AppBoot.ofType(root(player), View.class).stream().filter(v -> v.getId() == R.id.ll_open_complaint && v.isShown()).findFirst().get().getParent();
-        for (int id : new int[] {R.id.matchResultTv, R.id.hero_name_tv, R.id.tv_k_d_a, R.id.percent_layout_k_d_a, R.id.equipment_icon_rcv}) {
-            assertFalse(csRow.findViewById(id).isShown());
-        }
+        // his two items show their pictures
+        RecyclerView items = row.findViewById(R.id.equipment_icon_rcv);
+        assertTrue("the items' pictures", AppBoot.until(3000, () -> AppBoot.ofType(items, ImageView.class).size() == 2
+                && AppBoot.ofType(items, ImageView.class).stream().allMatch(i -> i.isShown() && i.getDrawable() != null)));
         // a finger on the DOTA game's hero name, scrolled to, opens that game
         View hero = row.findViewById(R.id.hero_name_tv);
         hero.requestRectangleOnScreen(new android.graphics.Rect(0, 0, hero.getWidth(), hero.getHeight()), true);
@@ -326,7 +314,22 @@ public class ESportsLeagueTeamJobsTest {
         AppBoot.tap(player, hero);
         Intent[] open = new Intent[1];
         assertTrue("the game opens", AppBoot.until(3000, () -> (open[0] = AppBoot.startedFor(DataAnalyticsActivity.class)) != null));
-        assertEquals("70003-1", open[0].getStringExtra("battleId"));
+        assertEquals("70003-3", open[0].getStringExtra("battleId"));
+        // a CS game shows none of the DOTA / LOL views
+        PlayerDetailMatchBattleInfo cs = new PlayerDetailMatchBattleInfo();
+        cs.matchType = MatchEnum.CS.code;
+        cs.battleId = "70004-2";
+        PlayerDetailMatchRecord match = new PlayerDetailMatchRecord();
+        match.itemType = 1;
+        match.setChildNode(List.of(cs));
+        PlayerDetailInfoData records = new PlayerDetailInfoData();
+        records.matchRecordList = List.of(match);
+        AppBoot.find(root(player), PlayerMatchHistoryLayout.class).setData(records);
+        assertTrue(AppBoot.until(3000, () -> AppBoot.ofType(root(player), View.class).stream().anyMatch(v -> v.getId() == R.id.ll_open_complaint && v.isShown())));
+        View csRow = (View) AppBoot.ofType(root(player), View.class).stream().filter(v -> v.getId() == R.id.ll_open_complaint && v.isShown()).findFirst().get().getParent();
+        for (int id : new int[] {R.id.matchResultTv, R.id.hero_name_tv, R.id.tv_k_d_a, R.id.percent_layout_k_d_a, R.id.equipment_icon_rcv}) {
+            assertFalse(csRow.findViewById(id).isShown());
+        }
         AppBoot.started();
         player.findViewById(R.id.iv_follow).performClick();
         assertNotNull("a guest's follow opens the login", AppBoot.startedFor(LoginRegisterActivity.class));
