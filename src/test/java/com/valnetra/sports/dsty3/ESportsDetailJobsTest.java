@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import com.valnetra.sports.dsty3.ui.adapter.dota.DotaDataMatchRcvAdapter;
 import com.valnetra.sports.dsty3.ui.adapter.kog.KogLeagueRcvAdapter;
 import com.valnetra.sports1.app.service.LiveRoomService;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -154,6 +156,16 @@ public class ESportsDetailJobsTest {
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         assertTrue("the record row's league filter says what it is", AppBoot.until(3000, () -> draw(page, frame) && shown(page, R.id.gw2, "赛事筛选").size() == 1
                 && meetings(page).equals(List.of("Ancient Clash Open", "Arena Legends Series")) && !shown(page, R.id.gw2, null).get(0).isSelected()));
+        // the record row and a meeting row each hold their own views only: no band of empty texts
+        // (a meeting's two values, which the stand-in leaves empty, at most)
+        int[] record = {R.id.gw2, R.id.gw7, R.id.gif, R.id.gcr, R.id.gwp, R.id.gwk, R.id.gwj, R.id.gw0, R.id.gwf, R.id.gws, R.id.gwx};
+        int[] meeting = {R.id.gwh, R.id.gzw, R.id.gwd, R.id.gzz, R.id.gwa, R.id.gcc, R.id.gcz, R.id.gw8, R.id.gwt, R.id.gwm, R.id.gwo, R.id.gwg, R.id.gwn, R.id.gw1, R.id.gwi};
+        for (int i = 0; i < history(page).getChildCount(); i++) {
+            View row = history(page).getChildAt(i);
+            boolean header = history(page).getChildViewHolder(row).getItemViewType() == ItemType.HEADER;
+            long blank = AppBoot.ofType(row, TextView.class).stream().filter(t -> t.isShown() && t.getText().length() == 0).count();
+            assertTrue("row " + i + ": " + blank, Arrays.stream(header ? meeting : record).allMatch(id -> row.findViewById(id) == null) && blank <= 2);
+        }
 
         AppBoot.tap(page, shown(page, R.id.gw2, null).get(0));
         assertTrue("only this league's meetings, the filter selected", AppBoot.until(6000, () -> meetings(page).equals(List.of("Ancient Clash Open"))
