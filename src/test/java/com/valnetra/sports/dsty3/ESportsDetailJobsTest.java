@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,9 @@ import com.valnetra.sports.dsty3.ui.activity.DataAnalyticsActivity;
 import com.valnetra.sports.dsty3.ui.activity.PreviewActivity;
 import com.valnetra.sports.dsty3.ui.activity.StrangerMsgActivity;
 import com.valnetra.sports.dsty3.ui.adapter.dota.DotaDataMatchRcvAdapter;
+import com.valnetra.sports.dsty3.ui.adapter.dota.DotaOutsRcvAdapter;
 import com.valnetra.sports.dsty3.ui.adapter.kog.KogLeagueRcvAdapter;
+import com.valnetra.sports.dsty3.ui.fragment.dota.DotaPlayerESportsFragment;
 import com.valnetra.sports1.app.service.LiveRoomService;
 
 import java.util.List;
@@ -164,6 +167,40 @@ public class ESportsDetailJobsTest {
         ((LinearLayoutManager) history(page).getLayoutManager()).scrollToPositionWithOffset(2, 0);
         assertTrue("the other league's meeting shows, without a filter", AppBoot.until(3000, () -> shown(page, R.id.gzw, "Arena Legends Series").size() == 1
                 && shown(page, R.id.gw2, null).isEmpty()));
+    }
+
+    /** The 选手 tab's list, once on screen. */
+    static RecyclerView players(Activity page) {
+        int[] at = new int[2];
+        return AppBoot.ofType(root(page), RecyclerView.class).stream().filter(l -> l.isShown() && l.getAdapter() instanceof DotaOutsRcvAdapter
+                && FragmentManager.findFragment(l) instanceof DotaPlayerESportsFragment).filter(l -> {
+                    l.getLocationInWindow(at);
+                    return at[0] == 0;
+                }).findFirst().orElse(null);
+    }
+
+    /** The row of the 选手 tab's list at this position, once drawn. */
+    static View playerRow(Activity page, int position) {
+        RecyclerView.ViewHolder holder = players(page) == null ? null : players(page).findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void dotaPlayersTabExpandsAPlayersFiguresAndFoldsThem() throws Exception {
+        Activity page = detail(DataAnalyticsActivity.class, "70003");
+        tab(page, "选手");
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> draw(page, frame) && players(page) != null
+                && players(page).getAdapter().getItemCount() > 1));
+        // the first player's row (after its team's header), scrolled to the top
+        ((LinearLayoutManager) players(page).getLayoutManager()).scrollToPositionWithOffset(1, 0);
+        assertTrue(AppBoot.until(3000, () -> playerRow(page, 1) != null && AppBoot.textContaining(playerRow(page, 1), "展开") != null));
+        for (String now : new String[] {"收起", "展开"}) {
+            AppBoot.tap(page, playerRow(page, 1).findViewById(R.id.v8));
+            assertTrue(now, AppBoot.until(3000, () -> playerRow(page, 1) != null && AppBoot.textContaining(playerRow(page, 1), now) != null
+                    && playerRow(page, 1).findViewById(R.id.gwr).isShown() == now.equals("收起")));
+        }
     }
 
     @Test

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnetra.sports.AppBoot;
@@ -34,6 +36,7 @@ import com.valnetra.sports.dsty3.ui.activity.IMSearchMemberActivity;
 import com.valnetra.sports.dsty3.ui.activity.PoiRecDishRelatedNotesActivity;
 import com.valnetra.sports.dsty3.ui.activity.VerticalVideoVideoActivity;
 import com.valnetra.sports.dsty3.ui.adapter.TournamentMatchListAdapter;
+import com.valnetra.sports.dsty3.ui.fragment.PlayerRankingFragment;
 import com.valnetra.sports.dsty3.widget.PlayerMatchHistoryLayout;
 import com.valnetra.sports.user.ui.login.LoginRegisterActivity;
 
@@ -216,6 +219,35 @@ public class ESportsLeagueTeamJobsTest {
             AppBoot.tap(league, AppBoot.withText(root(league), "胜率").stream().filter(v -> v.getId() == R.id.tv_column_title && seen(v))
                     .map(v -> (View) v.getParent()).findFirst().get());
             String other = first.equals("Invoker") ? "Storm Spirit" : "Invoker";
+            assertTrue(first + " first", AppBoot.until(3000, () -> heroRow(league, first) != null && heroRow(league, other) != null
+                    && y(heroRow(league, first)) < y(heroRow(league, other))));
+        }
+    }
+
+    /** The 选手榜's header of this column, scrolled to. */
+    static View playerColumn(Activity page, String title) {
+        View column = AppBoot.withText(root(page), title).stream().filter(v -> v.getId() == R.id.tv_column_title && v.isShown()
+                && FragmentManager.findFragment(v) instanceof PlayerRankingFragment).map(v -> (View) v.getParent()).findFirst().get();
+        View cell = column;
+        while (!(cell.getParent().getParent() instanceof HorizontalScrollView)) {
+            cell = (View) cell.getParent();
+        }
+        ((View) cell.getParent().getParent()).scrollTo(cell.getLeft(), 0);
+        return column;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theLeaguesPlayerTableReSortsByAnyTappedColumn() throws Exception {
+        Activity league = leagueFromLibrary();
+        assertTrue(AppBoot.clickText("数据榜"));
+        assertTrue(AppBoot.until(3000, () -> AppBoot.withText(root(league), "选手榜").stream().anyMatch(View::isShown)));
+        assertTrue(AppBoot.clickText("选手榜"));
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> heroRow(league, "Kite") != null && heroRow(league, "Moss") != null));
+        // a finger on 场均击杀 puts the player with the most kills a game first, a second one last
+        for (String first : new String[] {"Kite", "Moss"}) {
+            AppBoot.tap(league, playerColumn(league, "场均击杀"));
+            String other = first.equals("Kite") ? "Moss" : "Kite";
             assertTrue(first + " first", AppBoot.until(3000, () -> heroRow(league, first) != null && heroRow(league, other) != null
                     && y(heroRow(league, first)) < y(heroRow(league, other))));
         }

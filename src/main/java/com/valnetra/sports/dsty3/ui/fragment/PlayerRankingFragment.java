@@ -121,10 +121,9 @@ public class PlayerRankingFragment extends BaseESportsFragment {
         });
     }
 
-    /** Sorts by the column (0 matches, 1 win rate, 5 KDA; others by matches), mode 1 ascending. */
+    /** Sorts by the column's own value (the columns HeroRankingBean numbers), mode 1 ascending. */
     private void sort(int column, int mode) {
-        Comparator<HeroRankingBean> order = column == 1 ? Comparator.comparingDouble(p -> p.adWR)
-                : column == 5 ? Comparator.comparingDouble(p -> p.kda) : Comparator.comparingInt(p -> p.matchCount);
+        Comparator<HeroRankingBean> order = Comparator.comparingDouble(p -> value(p, column));
         players.sort(mode == 1 ? order : order.reversed());
         boolean kog = sportId == MatchEnum.KOG.code;
         List<HeroRankingBean.DataItem> left = new ArrayList<>();
@@ -140,6 +139,26 @@ public class PlayerRankingFragment extends BaseESportsFragment {
         }
         excelAdapter.notifyDataChanged();
         excelAdapter.refreshHeader();
+    }
+
+    /** The player's value in the table's column of this type. */
+    private static double value(HeroRankingBean p, int column) {
+        switch (column) {
+            case 1: return p.adWR;
+            case 2: return p.useRate;
+            case 3: return p.banCount;
+            case 4: return p.banRate;
+            case 5: return p.kda;
+            case 6: return p.firstBloodRate;
+            case 7: return p.firstTowerRate;
+            case 8: return p.fiveKillRate;
+            case 9: return p.tenKillRate;
+            case 10: return p.ptime;
+            case 11: return p.kpr;
+            case 12: return p.apr;
+            case 13: return p.dpr;
+            default: return p.matchCount;
+        }
     }
 
     @Override

@@ -49,6 +49,14 @@ public class DotaPlayerESportsFragment extends BaseMatchESportsFragment {
         adapter = new DotaOutsRcvAdapter(getContext(), getMatchInfo());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
+        // 展开 / 收起 of a player row shows or hides its sub panel, as a game's page does
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            if (view.getId() == app.resource.IdRes.v8 && position >= 0 && position < adapter.getData().size()) {
+                DotaOutsPlayer item = adapter.getData().get(position);
+                item.setExpandSub(!item.isExpandSub());
+                adapter.notifyDataSetChanged();
+            }
+        });
         initPlaceholderView();
     }
 
