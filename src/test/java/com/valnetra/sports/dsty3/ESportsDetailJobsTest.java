@@ -203,15 +203,18 @@ public class ESportsDetailJobsTest {
         Activity page = detail(DataAnalyticsActivity.class, "70003");
         tab(page, "选手");
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> draw(page, frame) && players(page) != null
-                && players(page).getAdapter().getItemCount() > 1));
-        // the first player's row (after its team's header), scrolled to the top
-        ((LinearLayoutManager) players(page).getLayoutManager()).scrollToPositionWithOffset(1, 0);
-        assertTrue(AppBoot.until(3000, () -> playerRow(page, 1) != null && AppBoot.textContaining(playerRow(page, 1), "展开") != null));
+        // the first player's row (after its team's header) on screen as the tab opens
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> draw(page, frame) && playerRow(page, 1) != null
+                && shown(page, R.id.v8, "展开").contains(playerRow(page, 1).findViewById(R.id.v8))));
+        // the header holds no player's views; the player's figures (KDA) wait folded in its sub panel
+        assertEquals(ItemType.HEADER, players(page).getAdapter().getItemViewType(0));
+        assertTrue(playerRow(page, 0).findViewById(R.id.v8) == null && playerRow(page, 0).findViewById(R.id.gwr) == null
+                && !playerRow(page, 1).findViewById(R.id.gwv).isShown());
         for (String now : new String[] {"收起", "展开"}) {
             AppBoot.tap(page, playerRow(page, 1).findViewById(R.id.v8));
-            assertTrue(now, AppBoot.until(3000, () -> playerRow(page, 1) != null && AppBoot.textContaining(playerRow(page, 1), now) != null
-                    && playerRow(page, 1).findViewById(R.id.gwr).isShown() == now.equals("收起")));
+            assertTrue(now, AppBoot.until(3000, () -> draw(page, frame) && playerRow(page, 1) != null && AppBoot.textContaining(playerRow(page, 1), now) != null
+                    && playerRow(page, 1).findViewById(R.id.gwr).isShown() == now.equals("收起")
+                    && shown(page, R.id.gwv, null).contains(playerRow(page, 1).findViewById(R.id.gwv)) == now.equals("收起")));
         }
     }
 
