@@ -74,6 +74,18 @@ public class NewsJobsTest {
         return null;
     }
 
+    /** A row's text in the list of the page on the screen whose adapter is of this type (the pages beside it held off screen). */
+    static android.widget.TextView shownRowText(Activity a, Class<?> adapter, String text) {
+        for (androidx.recyclerview.widget.RecyclerView list : AppBoot.ofType(root(a), androidx.recyclerview.widget.RecyclerView.class)) {
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            if (at[0] == 0 && adapter.isInstance(list.getAdapter()) && AppBoot.textContaining(list, text) != null) {
+                return AppBoot.textContaining(list, text);
+            }
+        }
+        return null;
+    }
+
     /** Whether a list on the screen shows the text (the input holding it aside). */
     static boolean listed(Activity a, String text) {
         for (androidx.recyclerview.widget.RecyclerView list : AppBoot.ofType(root(a), androidx.recyclerview.widget.RecyclerView.class)) {
@@ -102,11 +114,34 @@ public class NewsJobsTest {
     @Test
     public void channelRowsShowTheirArticlesAndATapOpensTheArticle() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
+        // 80004 comes as a plain article row (type 2) of the headlines; the hot list shows the video 80003 as a type 6 row
+        com.google.gson.JsonObject plain = new com.google.gson.JsonObject();
+        plain.addProperty("itemType", 2);
+        backend.store().updateNews(80004, plain);
         Activity main = newsTab();
         // the first channel is the hot list: the pinned article, then the others
         assertTrue(AppBoot.state(backend), AppBoot.until(5000,
                 () -> AppBoot.textContaining(root(main), "Coastal Cup quarter-final draw") != null));
+        // a finger on a row's ♡ opens its article through the list's page: the video row, then a headline's row, whose 💬 does too
+        Class<?> rows = com.valnetra.sports.dsty1.ui.home.adapter.InfoNewsListAdapter.class;
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> shownRowText(main, rows, "Goals of round 12") != null));
+        opens(main, CommunityJobsTest.row(shownRowText(main, rows, "Goals of round 12")).findViewById(R.id.function_like),
+                com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class, "80003");
         assertTrue(AppBoot.until(5000, () -> tap("Headlines")));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> rowText(main, rows, "River Kings hold off") != null));
+        // the pager slides to the page on drawn frames, which nothing draws here: its scroller is run as they would
+        View pager = rowText(main, rows, "River Kings hold off");
+        while (!(pager instanceof androidx.viewpager.widget.ViewPager)) {
+            pager = (View) pager.getParent();
+        }
+        View slide = pager;
+        assertTrue(AppBoot.until(3000, () -> {
+            slide.computeScroll();
+            return shownRowText(main, rows, "River Kings hold off") != null;
+        }));
+        View plainRow = CommunityJobsTest.row(shownRowText(main, rows, "River Kings hold off"));
+        opens(main, plainRow.findViewById(R.id.function_comment), MyFavoriteActivity.class, "80004");
+        opens(main, plainRow.findViewById(R.id.function_like), MyFavoriteActivity.class, "80004");
         String title = "Harbor and Stonebridge level at the break";
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(main), title) != null));
         AppBoot.started();
@@ -142,6 +177,15 @@ public class NewsJobsTest {
             }
         }
         return null;
+    }
+
+    /** A finger on the row's part opens this screen for the news. */
+    static void opens(Activity a, View part, Class<?> screen, String newsId) {
+        AppBoot.started();
+        finger(a, part);
+        Intent opened = AppBoot.startedFor(screen);
+        assertNotNull(screen.getSimpleName() + " was not started by " + part, opened);
+        assertEquals(newsId, opened.getStringExtra("NEWS_ID"));
     }
 
     /** Opens a screen the app started (the newest intent for this type). */
@@ -450,7 +494,12 @@ public class NewsJobsTest {
                 && groups.getItemCount() != searched && AppBoot.textContaining(root(picker), "Harbor City FC") != null));
         assertEquals(backend.store().table("newsTags").stream().map(t -> t.get("group").getAsString()).distinct().count(), groups.getItemCount());
         assertEquals(picker.getColor(R.color.color_ff6b00), AppBoot.textContaining(root(picker), "Harbor City FC").getCurrentTextColor());
-        // 完成 tapped: the picker closes and the form lists the ticked tag in its tappable row
+        // a second search, its tag ticked by finger: the first tag is off the screen, still chosen
+        search.setText("Redfield");
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(picker), "Harbor City FC") == null
+                && AppBoot.textContaining(root(picker), "Redfield United") != null));
+        finger(picker, AppBoot.textContaining(root(picker), "Redfield United"));
+        // 完成 tapped: the picker closes and the form lists both ticked tags in their tappable rows
         View done = picker.findViewById(R.id.rgr);
         assertFalse(AppBoot.withText(done, picker.getString(R.string.dsty1_done)).isEmpty());
         finger(picker, done);
@@ -459,6 +508,13 @@ public class NewsJobsTest {
         assertEquals(Activity.RESULT_OK, result.getResultCode());
         org.robolectric.Shadows.shadowOf(publish).receiveResult(pick, result.getResultCode(), result.getResultIntent());
         assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(publish.findViewById(R.id.re0), "Harbor City FC") != null));
+        // the row holds both, the tag ticked before the search first
+        java.util.List<String> held = new java.util.ArrayList<>();
+        for (com.valnetra.sports.dsty1.ui.home.bean.IndexLableLetterBean t : ((com.valnetra.sports.dsty1.ui.home.adapter.TagCommitAdapter)
+                ((androidx.recyclerview.widget.RecyclerView) publish.findViewById(R.id.re0)).getAdapter()).getData()) {
+            held.add(t.getLable());
+        }
+        assertEquals(java.util.Arrays.asList("Harbor City FC", "Redfield United"), held);
         android.widget.TextView tag = AppBoot.textContaining(publish.findViewById(R.id.re0), "Harbor City FC");
         assertEquals(R.id.rl_tag_container, AppBoot.clickable(tag).getId());
     }

@@ -22,6 +22,10 @@ public class IndexLableLetterBean implements Serializable {
         return lable;
     }
 
+    public void setLable(String lable) {
+        this.lable = lable;
+    }
+
     public String getPicUrl() {
         return picUrl;
     }

@@ -99,6 +99,7 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment {
         placeholderView = findViewById2(R.id.pp_placeholder);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = createAdapter();
+        adapter.setFragment(this);
         recyclerView.setAdapter(adapter);
         initRefreshLayout();
         setLoadMoreEnabled(true);

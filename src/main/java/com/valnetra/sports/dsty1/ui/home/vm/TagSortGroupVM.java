@@ -35,6 +35,10 @@ public class TagSortGroupVM extends BaseViewModel {
     public LiveDataWrap<OutSideLableGroupBean> tagGroupData = new LiveDataWrap<>();
     private final LiveDataWrap<OutSideLableGroupBean> tagGroupResult = new LiveDataWrap<>();
     private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    /** The names given to the picker, in which applySelectedTags keeps the ticks made before a search. */
+    private ArrayList<String> selectedTags = new ArrayList<>();
+    /** The tags applySelectedTags saw ticked, by name (with their pictures). */
+    private final Map<String, IndexLableLetterBean> tickedTags = new HashMap<>();
 
     public TagSortGroupVM(@NonNull Application application) {
         super(application);
@@ -51,7 +55,8 @@ public class TagSortGroupVM extends BaseViewModel {
     /** The names of the tags chosen before, as given to the picker. */
     public ArrayList<String> getSelectedTags(Intent intent) {
         ArrayList<String> names = intent == null ? null : intent.getStringArrayListExtra(TagSortByIndexVM.EXTRA_SELECTED_NAMES);
-        return names == null ? new ArrayList<>() : names;
+        selectedTags = names == null ? new ArrayList<>() : names;
+        return selectedTags;
     }
 
     public void loadTagGroup(String sortKey, String keyword) {
@@ -96,6 +101,7 @@ public class TagSortGroupVM extends BaseViewModel {
                     shown.add(tag.getLable());
                     if (tag.isCheck()) {
                         ticked.add(tag.getLable());
+                        tickedTags.put(tag.getLable(), tag);
                     }
                 }
             }
@@ -151,18 +157,36 @@ public class TagSortGroupVM extends BaseViewModel {
         }
     }
 
-    /** Returns the ticked tags of all groups to the caller and closes the picker. */
+    /**
+     * Returns the chosen tags to the caller and closes the picker: those kept from before a search
+     * that the groups on screen do not show, then the ticked tags of all groups.
+     */
     public void confirmSelection(Activity activity, List<OutSideIndexListLableLetterBean> groups) {
         ArrayList<IndexLableLetterBean> selected = new ArrayList<>();
+        List<IndexLableLetterBean> ticked = new ArrayList<>();
+        List<String> shown = new ArrayList<>();
         for (OutSideIndexListLableLetterBean group : groups) {
             if (group.getList() != null) {
                 for (IndexLableLetterBean tag : group.getList()) {
+                    shown.add(tag.getLable());
                     if (tag.isCheck()) {
-                        selected.add(tag);
+                        ticked.add(tag);
                     }
                 }
             }
         }
+        for (String name : selectedTags) {
+            if (!shown.contains(name)) {
+                IndexLableLetterBean kept = tickedTags.get(name);
+                if (kept == null) {
+                    kept = new IndexLableLetterBean();
+                    kept.setLable(name);
+                    kept.setCheck(true);
+                }
+                selected.add(kept);
+            }
+        }
+        selected.addAll(ticked);
         Intent result = new Intent();
         result.putExtra(PublishBaseViewModel.EXTRA_SELECTED_TAGS, selected);
         activity.setResult(Activity.RESULT_OK, result);
