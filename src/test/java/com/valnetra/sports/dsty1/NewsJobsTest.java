@@ -515,6 +515,10 @@ public class NewsJobsTest {
             held.add(t.getLable());
         }
         assertEquals(java.util.Arrays.asList("Harbor City FC", "Redfield United"), held);
+        android.widget.TextView second = AppBoot.textContaining(publish.findViewById(R.id.re0), "Redfield United");
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("both tags show whole, side by side in the row", second != null && second.getGlobalVisibleRect(seen)
+                && seen.width() == second.getWidth() && seen.height() == second.getHeight());
         android.widget.TextView tag = AppBoot.textContaining(publish.findViewById(R.id.re0), "Harbor City FC");
         assertEquals(R.id.rl_tag_container, AppBoot.clickable(tag).getId());
     }
