@@ -206,13 +206,19 @@ public class ESportsLeagueTeamJobsTest {
         return AppBoot.withText(root(page), hero).stream().filter(v -> v.getId() == R.id.tv_label && seen(v)).findFirst().orElse(null);
     }
 
+    /** The library's DOTA league page, on the given table of its 数据榜. */
+    static Activity dataBoard(String table) throws Exception {
+        Activity league = leagueFromLibrary();
+        assertTrue(AppBoot.clickText("数据榜"));
+        assertTrue(AppBoot.until(3000, () -> AppBoot.withText(root(league), table).stream().anyMatch(View::isShown)));
+        assertTrue(AppBoot.clickText(table));
+        return league;
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void theLeaguesHeroTableShowsItsRowsAndAHeaderTapReSortsThem() throws Exception {
-        Activity league = leagueFromLibrary();
-        assertTrue(AppBoot.clickText("数据榜"));
-        assertTrue(AppBoot.until(3000, () -> AppBoot.withText(root(league), "英雄榜").stream().anyMatch(View::isShown)));
-        assertTrue(AppBoot.clickText("英雄榜"));
+        Activity league = dataBoard("英雄榜");
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> heroRow(league, "Storm Spirit") != null && heroRow(league, "Invoker") != null));
         assertTrue("their cells show beside them", AppBoot.ofType(root(league), View.class).stream().filter(v -> v.getId() == R.id.fl_cell && seen(v)).count() >= 2);
         // a finger on 胜率 puts the winner's hero first, a second one last
@@ -240,10 +246,7 @@ public class ESportsLeagueTeamJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void theLeaguesPlayerTableReSortsByAnyTappedColumn() throws Exception {
-        Activity league = leagueFromLibrary();
-        assertTrue(AppBoot.clickText("数据榜"));
-        assertTrue(AppBoot.until(3000, () -> AppBoot.withText(root(league), "选手榜").stream().anyMatch(View::isShown)));
-        assertTrue(AppBoot.clickText("选手榜"));
+        Activity league = dataBoard("选手榜");
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> heroRow(league, "Kite") != null && heroRow(league, "Moss") != null));
         // a finger on 场均击杀 puts the player with the most kills a game first, a second one last
         for (String first : new String[] {"Kite", "Moss"}) {

@@ -61,7 +61,7 @@ public class FootballMatchOutsFragment extends BaseFragment {
             public void onSuccess(List<EventPhraseBean> events) {
                 showPlaceholderContent();
                 List<MultiItemEntity> rows = new ArrayList<>();
-                rows.add(teams());
+                rows.add(teams(match));
                 rows.addAll(events);
                 adapter.setNewData(rows);
             }
@@ -78,8 +78,8 @@ public class FootballMatchOutsFragment extends BaseFragment {
         viewModel.loadEvents(match == null ? 0 : match.getMatchId());
     }
 
-    /** The heading row: both teams with their logos. */
-    private EventPhraseBean teams() {
+    /** The heading row: both teams with their logos (the basketball 赛况 uses it too). */
+    public static EventPhraseBean teams(MatchItemBean match) {
         JsonObject o = new JsonObject();
         o.addProperty("itemType", 4);
         o.addProperty("hostTeamName", match.getHostTeamName());

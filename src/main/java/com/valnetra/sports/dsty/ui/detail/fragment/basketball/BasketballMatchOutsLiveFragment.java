@@ -12,10 +12,10 @@ import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.api.data.MatchPhraseBean;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
 import com.valnetra.sports.common.base.BaseFragment;
-import com.valnetra.sports.common.im.entity.EventPhraseBean;
 import com.valnetra.sports.common.livedata.LiveDataObserver;
 import com.valnetra.sports.dsty.data.MatchItemBean;
 import com.valnetra.sports.dsty.ui.detail.adapter.BasketballMatchPhraseAdapter;
+import com.valnetra.sports.dsty.ui.detail.fragment.FootballMatchOutsFragment;
 import com.valnetra.sports.dsty.ui.detail.vm.MatchDetailVM;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class BasketballMatchOutsLiveFragment extends BaseFragment {
         picker.addProperty("selectIndex", period);
         picker.add("selectItems", new Gson().toJsonTree(periods));
         List<MultiItemEntity> rows = new ArrayList<>();
-        rows.add(teams());
+        rows.add(FootballMatchOutsFragment.teams(match));
         rows.add(new Gson().fromJson(picker, MatchPhraseBean.class));
         for (MatchPhraseBean line : lines) {
             if (line.getPeriod() == period) {
@@ -107,17 +107,6 @@ public class BasketballMatchOutsLiveFragment extends BaseFragment {
             }
         }
         adapter.setNewData(rows);
-    }
-
-    /** The heading row: both teams with their logos. */
-    private EventPhraseBean teams() {
-        JsonObject o = new JsonObject();
-        o.addProperty("itemType", 4);
-        o.addProperty("hostTeamName", match.getHostTeamName());
-        o.addProperty("hostTeamLogo", match.getHostTeamLogo());
-        o.addProperty("guestTeamName", match.getGuestTeamName());
-        o.addProperty("guestTeamLogo", match.getGuestTeamLogo());
-        return new Gson().fromJson(o, EventPhraseBean.class);
     }
 
     @Override
