@@ -246,6 +246,11 @@ public class ESportsLeagueTeamJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void theLeaguesPlayerTableReSortsByAnyTappedColumn() throws Exception {
+        // Rook, Kite's fellow 一号位, played two games with more kills a game than Kite's one
+        for (String battle : new String[] {"70006-1", "70006-2"}) {
+            backend.store().addRow("esportsBattles", com.google.gson.JsonParser.parseString("{\"battleId\": \"" + battle
+                    + "\", \"players\": [{\"hostFlag\": true, \"playerCnName\": \"Rook\", \"statKill\": \"15\"}]}").getAsJsonObject());
+        }
         Activity league = dataBoard("选手榜");
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> heroRow(league, "Kite") != null && heroRow(league, "Moss") != null));
         // a finger on 场均击杀 puts the player with the most kills a game first, a second one last
@@ -255,6 +260,13 @@ public class ESportsLeagueTeamJobsTest {
             assertTrue(first + " first", AppBoot.until(3000, () -> heroRow(league, first) != null && heroRow(league, other) != null
                     && y(heroRow(league, first)) < y(heroRow(league, other))));
         }
+        // a position picked by finger reloads the rows in the order the header shows: 场均击杀, fewest first
+        for (String text : new String[] {"全部位置", "一号位"}) {
+            assertTrue(text, AppBoot.until(3000, () -> AppBoot.withText(root(league), text).stream().anyMatch(ESportsLeagueTeamJobsTest::seen)));
+            AppBoot.tap(league, AppBoot.withText(root(league), text).stream().filter(ESportsLeagueTeamJobsTest::seen).findFirst().get());
+        }
+        assertTrue("Kite above Rook", AppBoot.until(3000, () -> heroRow(league, "Moss") == null && heroRow(league, "Kite") != null
+                && heroRow(league, "Rook") != null && y(heroRow(league, "Kite")) < y(heroRow(league, "Rook"))));
     }
 
     @Test

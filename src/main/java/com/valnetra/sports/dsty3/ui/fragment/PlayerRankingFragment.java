@@ -31,6 +31,8 @@ public class PlayerRankingFragment extends BaseESportsFragment {
     private long leagueId;
     private int sportId;
     private int position;
+    /** The column and order the header marks (the last tap's), kept for the next load. */
+    private int sortColumn, sortMode;
     private RankingVM viewModel;
     private ExcelAdapter excelAdapter;
     private PlaceholderView placeholderView;
@@ -111,7 +113,7 @@ public class PlayerRankingFragment extends BaseESportsFragment {
                 } else {
                     showPlaceholderContent();
                 }
-                sort(0, 0);
+                sort(sortColumn, sortMode);
             }
 
             @Override
@@ -123,6 +125,8 @@ public class PlayerRankingFragment extends BaseESportsFragment {
 
     /** Sorts by the column's own value (the columns HeroRankingBean numbers), mode 1 ascending. */
     private void sort(int column, int mode) {
+        sortColumn = column;
+        sortMode = mode;
         Comparator<HeroRankingBean> order = Comparator.comparingDouble(p -> value(p, column));
         players.sort(mode == 1 ? order : order.reversed());
         boolean kog = sportId == MatchEnum.KOG.code;
