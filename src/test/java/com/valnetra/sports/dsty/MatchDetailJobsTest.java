@@ -168,6 +168,23 @@ public class MatchDetailJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root, "Ian Reed three-pointer") != null));
         assertTrue("the newest line first with the score after it", AppBoot.textContaining(root, "2-3") != null);
         assertNotNull("a line is one row high, so the next one shows under it", AppBoot.textContaining(root, "Hal Brooks layup"));
+        // the teams row holds just both teams, home left of away on one line, about as high as the football one (one name line and its padding)
+        View row = AppBoot.ofType(root, android.widget.ImageView.class).stream().filter(v -> v.getId() == R.id.rje && v.isShown()).findFirst().get();
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        java.util.Set<Integer> shown = new java.util.HashSet<>();
+        for (View v : AppBoot.ofType(row, View.class)) {
+            if (v != row && v.isShown()) {
+                shown.add(v.getId());
+            }
+        }
+        assertEquals(AppBoot.tree(row), new java.util.HashSet<>(java.util.Arrays.asList(R.id.rje, R.id.r1m, R.id.rj5, R.id.r1o)), shown);
+        int[] home = new int[2], away = new int[2];
+        row.findViewById(R.id.r1m).getLocationOnScreen(home);
+        row.findViewById(R.id.r1o).getLocationOnScreen(away);
+        float dp = page.getResources().getDisplayMetrics().density;
+        assertTrue(AppBoot.tree(row), home[0] < away[0] && Math.abs(home[1] - away[1]) < 8 * dp && row.getHeight() < 70 * dp);
         // the picker lists both quarters, the latest (3rd) selected with only its lines
         List<TextView> quarters = periods(root);
         assertEquals(AppBoot.tree(root), 2, quarters.size());
