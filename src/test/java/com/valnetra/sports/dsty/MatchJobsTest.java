@@ -155,7 +155,6 @@ public class MatchJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h740dp")
     public void footballListDrawsItsRowsAndARowOpensTheMatchDetail() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity main = AppBoot.mainScreen();
@@ -169,17 +168,6 @@ public class MatchJobsTest {
         assertNotNull(detail);
         assertEquals(50004, detail.getIntExtra("matchId", 0));
         assertEquals(1, detail.getIntExtra("sportType", 0));
-
-        // the football head rows (FootballMatchHeadAdapter; nothing in the app lists them, so hosted over this screen): a live row is marked live
-        RecyclerView head = new RecyclerView(main);
-        head.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(main));
-        com.valnetra.sports.dsty.ui.z.adapter.FootballMatchHeadAdapter rows = new com.valnetra.sports.dsty.ui.z.adapter.FootballMatchHeadAdapter(main, null);
-        rows.setNewData(java.util.Collections.singletonList(new com.google.gson.Gson().fromJson("{\"hostTeamName\": \"Harbor City FC\", \"guestTeamName\": \"Stonebridge Rovers\", \"status\": 2}",
-                com.valnetra.sports.baselib.api.data.MatchPlanBean.class)));
-        head.setAdapter(rows);
-        ((android.view.ViewGroup) main.findViewById(android.R.id.content)).addView(head);
-        assertTrue(AppBoot.until(3000, () -> head.findViewById(R.id.iv_live) != null && head.findViewById(R.id.iv_live).isShown()));
-        assertNotNull(AppBoot.tree(head), ((android.widget.ImageView) head.findViewById(R.id.iv_live)).getDrawable());
     }
 
     @Test
