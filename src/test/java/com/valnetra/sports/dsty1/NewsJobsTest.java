@@ -125,8 +125,12 @@ public class NewsJobsTest {
         // a finger on a row's ♡ opens its article through the list's page: the video row, then a headline's row, whose 💬 does too
         Class<?> rows = com.valnetra.sports.dsty1.ui.home.adapter.InfoNewsListAdapter.class;
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> shownRowText(main, rows, "Goals of round 12") != null));
-        opens(main, CommunityJobsTest.row(shownRowText(main, rows, "Goals of round 12")).findViewById(R.id.function_like),
-                com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class, "80003");
+        // (the list scrolled to bring the whole row, a cover high, onto the screen); so does a finger on its cover
+        View videoRow = CommunityJobsTest.row(shownRowText(main, rows, "Goals of round 12"));
+        ((androidx.recyclerview.widget.RecyclerView) videoRow.getParent()).scrollBy(0, videoRow.getTop());
+        opens(main, videoRow.findViewById(R.id.function_like), com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class, "80003");
+        showsNoEmptyPicture(videoRow);
+        opens(main, videoRow.findViewById(R.id.prepare_view), com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class, "80003");
         assertTrue(AppBoot.until(5000, () -> tap("Headlines")));
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> rowText(main, rows, "River Kings hold off") != null));
         // the pager slides to the page on drawn frames, which nothing draws here: its scroller is run as they would
@@ -142,6 +146,15 @@ public class NewsJobsTest {
         View plainRow = CommunityJobsTest.row(shownRowText(main, rows, "River Kings hold off"));
         opens(main, plainRow.findViewById(R.id.function_comment), MyFavoriteActivity.class, "80004");
         opens(main, plainRow.findViewById(R.id.function_like), MyFavoriteActivity.class, "80004");
+        // a finger on the article row's cover opens its picture in the preview
+        showsNoEmptyPicture(plainRow);
+        AppBoot.started();
+        finger(main, plainRow.findViewById(R.id.prepare_view));
+        Intent[] preview = new Intent[1];
+        assertTrue(AppBoot.until(3000, () -> (preview[0] = AppBoot.startedFor(
+                com.valnetra.sports.common.activity.NotifySecondActivity.class)) != null));
+        assertEquals(java.util.Collections.singletonList(backend.baseUrl() + "/img/news-80004.png"),
+                preview[0].getStringArrayListExtra("IMG_ARRAY"));
         String title = "Harbor and Stonebridge level at the break";
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(main), title) != null));
         AppBoot.started();
@@ -166,6 +179,14 @@ public class NewsJobsTest {
         String said = AppBoot.allText(stateRow(comments));
         assertFalse(said, said.contains("加载失败") || said.contains("暂无评论"));
         assertEquals("the state row reads nothing", "", said.trim());
+    }
+
+    /** The row shows no picture its binder leaves empty: the only shown "thumb" is its cover's. */
+    static void showsNoEmptyPicture(View row) {
+        for (android.widget.ImageView picture : AppBoot.ofType(row, android.widget.ImageView.class)) {
+            assertFalse("an empty picture shows in the row: " + picture, picture.getId() == R.id.thumb && picture.isShown()
+                    && picture.getParent() != row.findViewById(R.id.prepare_view));
+        }
     }
 
     /** The comments' state row on the screen (its status_error shown), or null. */

@@ -87,7 +87,7 @@ public class NewsPrepareView extends BaseComponentView {
     }
 
     private void onCoverClick() {
-        if (onSimpleModeClickListener != null && !clickStart && onClickPlayListener == null) {
+        if (onSimpleModeClickListener != null && (mControlWrapper == null || !clickStart && onClickPlayListener == null)) {
             onSimpleModeClickListener.onClick(this);
             return;
         }
