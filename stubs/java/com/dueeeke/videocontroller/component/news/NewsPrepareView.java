@@ -14,7 +14,8 @@ import com.dueeeke.videoplayer.player.DKVideoView;
 /**
  * Cover shown before playback: a thumbnail (view id "thumb") whose image the app loads through
  * {@link OnLoadThumbCallback}. A click starts playback when {@link #setClickStart()} was called,
- * reports to {@link OnClickPlayListener}, or, in simple mode, goes to the simple-mode listener.
+ * reports to {@link OnClickPlayListener}, or, in simple mode or while no player is attached, goes to
+ * the simple-mode listener.
  */
 public class NewsPrepareView extends BaseComponentView {
 
