@@ -328,6 +328,7 @@ public class PersonalJobsTest {
             assertTrue(kind + " shows at most one function row", AppBoot.ofType(shownRow(space, rows, kind),
                     com.valnetra.sports.dsty1.widget.InfoFunctionView.class).stream().filter(View::isShown).count() <= 1);
         }
+        shownWithPicture(shownRow(space, rows, "Harbor and Stonebridge level at the break"), R.id.iv_comment);
         View row = shownRow(space, rows, "Coastal Cup quarter-final draw");
         AppBoot.started();
 
@@ -350,21 +351,64 @@ public class PersonalJobsTest {
         return AppBoot.ofType(root(a), androidx.recyclerview.widget.RecyclerView.class).stream().anyMatch(l -> newsAt(l, adapter, title) >= 0);
     }
 
-    /** The own space's 收藏 row of a single article shows its title and picture, and none of the other row kinds' views. */
+    /** Each of these views of the row, where it has one, is shown and has its picture. */
+    static void shownWithPicture(View row, int... ids) {
+        for (int id : ids) {
+            View v = row.findViewById(id);
+            assertTrue(row.getResources().getResourceEntryName(id), v.isShown() && ((android.widget.ImageView) v).getDrawable() != null);
+        }
+    }
+
+    /** None of these views of the row (the views its binding leaves untouched) is shown. */
+    static void noneShown(View row, int... ids) {
+        for (int id : ids) {
+            View v = row.findViewById(id);
+            assertFalse(row.getResources().getResourceEntryName(id), v != null && v.isShown());
+        }
+    }
+
+    /**
+     * The own space's 收藏 rows: a single article shows its title and picture (a video one its play picture), a picture
+     * row and a video row their own views, each with its comment picture, and none of the other row kinds' views.
+     */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void aCollectedSingleRowShowsItsTitleAndPictureOnly() throws Exception {
+        backend.store().updateNews(80001, com.google.gson.JsonParser.parseString("{\"itemType\":2}").getAsJsonObject());
+        backend.store().updateNews(80005, com.google.gson.JsonParser.parseString("{\"mediaType\":1,\"itemType\":1}").getAsJsonObject());
+        for (long news : new long[] {80001, 80003, 80005}) {
+            com.google.gson.JsonObject collected = new com.google.gson.JsonObject();
+            collected.addProperty("uid", AppBoot.TESTER);
+            collected.addProperty("newsId", news);
+            backend.store().addRow("newsFavorites", collected);
+        }
         Activity space = space(String.valueOf(AppBoot.TESTER), 0);
         Class<?> rows = com.valnetra.sports.dsty1.ui.personal.adapter.info.InfoZoneCollectionAdapter.class;
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> holdsNews(space, rows, "Redfield edge Harbor")));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> holdsNews(space, rows, "Redfield edge Harbor")
+                && holdsNews(space, rows, "Coastal Cup quarter-final draw")));
         View row = shownRow(space, rows, "Redfield edge Harbor");
         android.widget.TextView title = row.findViewById(R.id.tv_news_title);
         assertTrue(title.isShown() && String.valueOf(title.getText()).contains("Redfield edge Harbor"));
         assertTrue(row.findViewById(R.id.iv_news_image).isShown());
-        for (int id : new int[] {R.id.layout_multi_news, R.id.layout_video_news, R.id.layout_content, R.id.user_avatar, R.id.thumb,
-                R.id.btn_share, R.id.layout_like}) {
-            assertFalse(row.getResources().getResourceEntryName(id), row.findViewById(id).isShown());
-        }
+        shownWithPicture(row, R.id.iv_comment);
+        noneShown(row, R.id.user_info_view, R.id.tv_title, R.id.nine_grid_view, R.id.user_avatar, R.id.user_name, R.id.layout_multi_news,
+                R.id.tv_comment_num, R.id.layout_like, R.id.btn_share, R.id.player_container, R.id.prepare_view, R.id.thumb,
+                R.id.layout_video_news, R.id.layout_content, R.id.btn_delete);
+        shownWithPicture(shownRow(space, rows, "Coastal Cup quarter-final draw"), R.id.iv_video_play, R.id.iv_comment);
+
+        View pictures = shownRow(space, rows, "Harbor and Stonebridge level at the break");
+        assertTrue(((android.widget.TextView) pictures.findViewById(R.id.tv_title)).getText().toString().contains("Harbor and Stonebridge"));
+        shownWithPicture(pictures, R.id.iv_comment);
+        noneShown(pictures, R.id.iv_video_play, R.id.layout_single_news, R.id.tv_news_title, R.id.tv_news_date, R.id.iv_news_image,
+                R.id.tv_comment_count, R.id.user_avatar, R.id.user_name, R.id.player_container, R.id.prepare_view, R.id.thumb,
+                R.id.layout_video_news, R.id.layout_content, R.id.btn_delete);
+
+        View video = shownRow(space, rows, "Goals of round 12");
+        assertTrue(((android.widget.TextView) video.findViewById(R.id.tv_title)).getText().toString().contains("Goals of round 12"));
+        shownWithPicture(video, R.id.iv_comment);
+        noneShown(video, R.id.iv_video_play, R.id.layout_single_news, R.id.tv_news_title, R.id.tv_news_date, R.id.iv_news_image,
+                R.id.tv_comment_count, R.id.nine_grid_view, R.id.user_avatar, R.id.user_name, R.id.layout_multi_news, R.id.thumb,
+                R.id.layout_content, R.id.btn_delete);
     }
 
     @Test
