@@ -373,7 +373,7 @@ public class PersonalJobsTest {
      */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
-    public void aCollectedSingleRowShowsItsTitleAndPictureOnly() throws Exception {
+    public void collectedRowsShowOnlyTheViewsTheirBindingFills() throws Exception {
         backend.store().updateNews(80001, com.google.gson.JsonParser.parseString("{\"itemType\":2}").getAsJsonObject());
         backend.store().updateNews(80005, com.google.gson.JsonParser.parseString("{\"mediaType\":1,\"itemType\":1}").getAsJsonObject());
         for (long news : new long[] {80001, 80003, 80005}) {
