@@ -50,6 +50,7 @@ public class NewsPrepareView extends BaseComponentView {
         }
         addView(thumb, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setOnClickListener(v -> onCoverClick());
+        setClickable(false);
     }
 
     public ImageView getThumb() {
@@ -76,15 +77,23 @@ public class NewsPrepareView extends BaseComponentView {
 
     public void setOnClickPlayListener(OnClickPlayListener listener) {
         this.onClickPlayListener = listener;
+        updateClickable();
     }
 
     public void setOnSimpleModeClickListener(View.OnClickListener listener) {
         this.onSimpleModeClickListener = listener;
+        updateClickable();
     }
 
     /** A click on the cover starts playback. */
     public void setClickStart() {
         this.clickStart = true;
+        updateClickable();
+    }
+
+    /** A cover that nothing listens to lets taps through to the views beneath it. */
+    private void updateClickable() {
+        setClickable(clickStart || onClickPlayListener != null || onSimpleModeClickListener != null);
     }
 
     private void onCoverClick() {

@@ -2,6 +2,7 @@ package com.valnetra.sports.dsty1.data;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -188,7 +189,13 @@ public class InfoNews implements MultiItemEntity {
         data.gray = gray;
         data.showUser = user != null;
         data.userInfoData = user;
-        data.newsImgs = thumbnails;
+        if (thumbnails != null) {
+            List<String> urls = new ArrayList<>();
+            for (InfoNewsImags img : thumbnails) {
+                urls.add(img.getImgUrl());
+            }
+            data.newsImgs = urls;
+        }
         data.likeCount = likeCount;
         data.commentCount = commentCount;
         data.like = isLike;
