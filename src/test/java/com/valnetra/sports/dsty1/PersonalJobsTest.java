@@ -316,7 +316,10 @@ public class PersonalJobsTest {
         return null;
     }
 
-    /** Another user's 发表 list row (title and pictures): a finger on its title opens the article, one on its like sends the like. */
+    /**
+     * Another user's 发表 list row (title and pictures): a finger on its title opens the article, one on its like sends the like;
+     * a finger on a video row's cover plays that row's video in the row.
+     */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void aPublishedListRowOpensItsArticleAndTakesALike() throws Exception {
@@ -344,6 +347,15 @@ public class PersonalJobsTest {
                 newsAt(list, rows, "Coastal Cup quarter-final draw")).itemView.findViewById(R.id.newsVoteImg).isSelected()));
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().table("newsLikes").stream()
                 .anyMatch(l -> l.get("newsId").getAsLong() == 80005 && l.get("uid").getAsLong() == AppBoot.TESTER)));
+
+        View video = shownRow(space, rows, "Goals of round 12");
+        View cover = video.findViewById(R.id.prepare_view);
+        android.widget.FrameLayout frame = video.findViewById(R.id.player_container);
+        AppBoot.tap(space, cover);
+        assertTrue("the player plays in the row's frame", AppBoot.until(1000, () -> frame.getChildAt(0)
+                instanceof com.dueeeke.videoplayer.player.DKVideoView && ((com.dueeeke.videoplayer.player.DKVideoView<?>) frame.getChildAt(0)).isPlaying()));
+        assertEquals(backend.baseUrl() + "/files/news-80003.mp4", ((com.dueeeke.videoplayer.player.DKVideoView<?>) frame.getChildAt(0)).getmUrl());
+        assertFalse("the cover is hidden", cover.isShown());
     }
 
     /** Whether a list of this adapter type on the screen holds an article with this title. */
@@ -406,6 +418,10 @@ public class PersonalJobsTest {
         View video = shownRow(space, rows, "Goals of round 12");
         assertTrue(((android.widget.TextView) video.findViewById(R.id.tv_title)).getText().toString().contains("Goals of round 12"));
         shownWithPicture(video, R.id.iv_comment);
+        View cover = video.findViewById(R.id.prepare_view);
+        assertTrue("the cover is " + cover.getHeight() + "px high", cover.getHeight() >= 150 * cover.getResources().getDisplayMetrics().density);
+        assertTrue("the cover shows its picture", AppBoot.until(3000, () -> ((com.dueeeke.videocontroller.component.news.NewsPrepareView) cover)
+                .getThumb().getDrawable() != null));
         noneShown(video, R.id.iv_video_play, R.id.layout_single_news, R.id.tv_news_title, R.id.tv_news_date, R.id.iv_news_image,
                 R.id.tv_comment_count, R.id.nine_grid_view, R.id.user_avatar, R.id.user_name, R.id.layout_multi_news, R.id.thumb,
                 R.id.layout_content, R.id.btn_delete);
