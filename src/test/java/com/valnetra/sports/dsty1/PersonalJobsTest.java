@@ -316,11 +316,15 @@ public class PersonalJobsTest {
         return null;
     }
 
-    /** Another user's 发表 list row (title and pictures): a finger on its title opens the article, one on its like sends the like. */
+    /**
+     * Another user's 发表 list row (title and pictures): each grid cell asks for its picture, a finger on its title opens the
+     * article, one on its like sends the like.
+     */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void aPublishedListRowOpensItsArticleAndTakesALike() throws Exception {
-        backend.store().updateNews(80005, com.google.gson.JsonParser.parseString("{\"itemType\":2}").getAsJsonObject());
+        backend.store().updateNews(80005, com.google.gson.JsonParser.parseString("{\"itemType\":2,\"images\":[\""
+                + backend.baseUrl() + "/img/pub-80005a.png\",\"" + backend.baseUrl() + "/img/pub-80005b.png\"]}").getAsJsonObject());
         Activity space = space("10002", 0);
         Class<?> rows = com.valnetra.sports.dsty1.ui.personal.adapter.info.InfoZonePublishAdapter.class;
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> holdsNews(space, rows, "Coastal Cup quarter-final draw")));
@@ -330,6 +334,7 @@ public class PersonalJobsTest {
         }
         shownWithPicture(shownRow(space, rows, "Harbor and Stonebridge level at the break"), R.id.iv_comment);
         View row = shownRow(space, rows, "Coastal Cup quarter-final draw");
+        assertGridAsksFor(row, "/img/pub-80005a.png", "/img/pub-80005b.png");
         AppBoot.started();
 
         AppBoot.tap(space, AppBoot.textContaining(row, "Coastal Cup quarter-final draw"));
@@ -344,6 +349,14 @@ public class PersonalJobsTest {
                 newsAt(list, rows, "Coastal Cup quarter-final draw")).itemView.findViewById(R.id.newsVoteImg).isSelected()));
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().table("newsLikes").stream()
                 .anyMatch(l -> l.get("newsId").getAsLong() == 80005 && l.get("uid").getAsLong() == AppBoot.TESTER)));
+    }
+
+    /** The row's picture grid holds one cell a picture, and each cell asks for its picture's address. */
+    static void assertGridAsksFor(View row, String... pictures) throws Exception {
+        assertEquals(pictures.length, ((android.view.ViewGroup) row.findViewById(R.id.nine_grid_view)).getChildCount());
+        for (String picture : pictures) {
+            assertTrue(picture, AppBoot.until(5000, () -> backend.log().count(picture) > 0));
+        }
     }
 
     /** Whether a list of this adapter type on the screen holds an article with this title. */
@@ -369,12 +382,14 @@ public class PersonalJobsTest {
 
     /**
      * The own space's 收藏 rows: a single article shows its title and picture (a video one its play picture), a picture
-     * row and a video row their own views, each with its comment picture, and none of the other row kinds' views.
+     * row and a video row their own views, each with its comment picture, and none of the other row kinds' views. The picture
+     * row's grid asks for each of its pictures, and a finger on a row's author opens the author's page.
      */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void collectedRowsShowOnlyTheViewsTheirBindingFills() throws Exception {
-        backend.store().updateNews(80001, com.google.gson.JsonParser.parseString("{\"itemType\":2}").getAsJsonObject());
+        backend.store().updateNews(80001, com.google.gson.JsonParser.parseString("{\"itemType\":2,\"images\":[\""
+                + backend.baseUrl() + "/img/fav-80001a.png\",\"" + backend.baseUrl() + "/img/fav-80001b.png\"]}").getAsJsonObject());
         backend.store().updateNews(80005, com.google.gson.JsonParser.parseString("{\"mediaType\":1,\"itemType\":1}").getAsJsonObject());
         for (long news : new long[] {80001, 80003, 80005}) {
             com.google.gson.JsonObject collected = new com.google.gson.JsonObject();
@@ -400,15 +415,30 @@ public class PersonalJobsTest {
         assertTrue(((android.widget.TextView) pictures.findViewById(R.id.tv_title)).getText().toString().contains("Harbor and Stonebridge"));
         shownWithPicture(pictures, R.id.iv_comment);
         noneShown(pictures, R.id.iv_video_play, R.id.layout_single_news, R.id.tv_news_title, R.id.tv_news_date, R.id.iv_news_image,
-                R.id.tv_comment_count, R.id.user_avatar, R.id.user_name, R.id.player_container, R.id.prepare_view, R.id.thumb,
+                R.id.tv_comment_count, R.id.player_container, R.id.prepare_view, R.id.thumb,
                 R.id.layout_video_news, R.id.layout_content, R.id.btn_delete);
+        assertGridAsksFor(pictures, "/img/fav-80001a.png", "/img/fav-80001b.png");
+        // a finger on the author's avatar opens the author's page
+        AppBoot.tap(space, AppBoot.textContaining(root(space), "收藏("));
+        assertTrue(AppBoot.until(3000, () -> pictures.getGlobalVisibleRect(new android.graphics.Rect())));
+        AppBoot.started();
+        AppBoot.tap(space, ((android.view.ViewGroup) pictures.findViewById(R.id.user_info_view)).getChildAt(0));
+        Intent[] author = new Intent[1];
+        assertTrue(AppBoot.until(3000, () -> (author[0] = AppBoot.startedFor(
+                com.valnetra.sports.user.ui.account.activity.HalfLandPopupActivity.class)) != null));
+        assertEquals("10002", author[0].getStringExtra("userId"));
 
         View video = shownRow(space, rows, "Goals of round 12");
         assertTrue(((android.widget.TextView) video.findViewById(R.id.tv_title)).getText().toString().contains("Goals of round 12"));
         shownWithPicture(video, R.id.iv_comment);
         noneShown(video, R.id.iv_video_play, R.id.layout_single_news, R.id.tv_news_title, R.id.tv_news_date, R.id.iv_news_image,
-                R.id.tv_comment_count, R.id.nine_grid_view, R.id.user_avatar, R.id.user_name, R.id.layout_multi_news, R.id.thumb,
+                R.id.tv_comment_count, R.id.nine_grid_view, R.id.layout_multi_news, R.id.thumb,
                 R.id.layout_content, R.id.btn_delete);
+        // and one on the author's name of a video row
+        AppBoot.tap(space, AppBoot.textContaining(video.findViewById(R.id.user_info_view), "Amy Live"));
+        assertTrue(AppBoot.until(3000, () -> (author[0] = AppBoot.startedFor(
+                com.valnetra.sports.user.ui.account.activity.HalfLandPopupActivity.class)) != null));
+        assertEquals("10002", author[0].getStringExtra("userId"));
     }
 
     @Test
