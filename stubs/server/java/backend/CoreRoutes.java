@@ -150,6 +150,7 @@ final class CoreRoutes {
         JsonArray images = Json.arr(p, "images");
         o.add("postImgLists", images == null ? new JsonArray() : images);
         o.addProperty("imgUrl", images == null || images.size() == 0 ? "" : images.get(0).getAsString());
+        o.addProperty("videoUrl", Json.str(p, "videoUrl", ""));
         JsonObject vote = Json.obj(p, "vote");
         if (vote != null) {
             o.add("vote", voteView(vote, id, caller));

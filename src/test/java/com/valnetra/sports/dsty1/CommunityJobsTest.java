@@ -234,9 +234,20 @@ public class CommunityJobsTest {
 
     @Test
     public void aPostsAuthorOpensTheirSpaceOnTheCommunityZone() throws Exception {
+        // Amy's post with a video, kept as the publish page sends one
+        JsonObject clip = new JsonObject();
+        clip.addProperty("content", "Amy's clip of the late winner.");
+        clip.add("images", new com.google.gson.JsonArray());
+        String video = backend.store().baseUrl() + "/video/late-winner.mp4";
+        clip.addProperty("videoUrl", video);
+        backend.store().addPost(10002, clip);
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity main = community();
         assertTrue(AppBoot.until(5000, () -> AppBoot.textContaining(root(main), "give me your picks") != null));
+        // the feed shows the video's cover in its row
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(root(main), "Amy's clip") != null
+                && row(AppBoot.textContaining(root(main), "Amy's clip")).findViewById(R.id.prepare_view) != null
+                && row(AppBoot.textContaining(root(main), "Amy's clip")).findViewById(R.id.prepare_view).isShown()));
         AppBoot.started();
         row(AppBoot.textContaining(root(main), "give me your picks")).performClick();
         Activity post = open(com.valnetra.sports.dsty1.ui.community.view.GroupMiddleDialogActivity.class);
@@ -255,6 +266,17 @@ public class CommunityJobsTest {
         assertEquals(1, zones.getCurrentItem());
         assertTrue(AppBoot.until(5000, () -> backend.log().count("/app-news/app/post/space/list") > 0));
         assertEquals("10002", backend.log().last("/app-news/app/post/space/list").param("authorId"));
+        // a finger on the video row's cover plays its video in the row
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(space), "Amy's clip") != null));
+        View clipRow = row(AppBoot.textContaining(root(space), "Amy's clip"));
+        View cover = clipRow.findViewById(R.id.prepare_view);
+        android.view.ViewGroup frame = clipRow.findViewById(R.id.player_container);
+        NewsJobsTest.finger(space, cover);
+        assertTrue(AppBoot.dump(clipRow), frame.getChildAt(0) instanceof com.dueeeke.videoplayer.player.DKVideoView);
+        com.dueeeke.videoplayer.player.DKVideoView<?> player = (com.dueeeke.videoplayer.player.DKVideoView<?>) frame.getChildAt(0);
+        assertTrue(player.isPlaying());
+        assertEquals(video, player.getmUrl());
+        assertFalse(cover.isShown());
         // its news zone lists the author's articles and videos, each inside the row that opens it
         zones.setCurrentItem(0);
         String title = "Harbor and Stonebridge level at the break";

@@ -19,7 +19,8 @@ import util.ImageLoader;
 
 /**
  * Body of a community post row: the text, the images (a tap reports the image index), the video
- * player area and the vote. {@link #compact()} keeps only the text and the first image.
+ * player area (player_container, 180dp, holding its cover prepare_view, the ids the list player finds
+ * them by) and the vote. {@link #compact()} keeps only the text and the first image.
  */
 public class CommunityContentView extends LinearLayout {
     private static final int MAX_IMAGES = 9;
@@ -45,9 +46,11 @@ public class CommunityContentView extends LinearLayout {
         imageRow = new LinearLayout(context);
         addView(imageRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         playerContainer = new FrameLayout(context);
+        playerContainer.setId(IdRes2.player_container);
         prepareView = new NewsPrepareView(context);
+        prepareView.setId(IdRes2.prepare_view);
         playerContainer.addView(prepareView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        addView(playerContainer, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (200 * getResources().getDisplayMetrics().density)));
+        addView(playerContainer, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (180 * getResources().getDisplayMetrics().density)));
         voteView = new VoteLayout(context);
         addView(voteView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }

@@ -101,14 +101,18 @@ public class PostReleaseAdapter extends BaseQuickAdapter<CommunityPost, BaseView
         }
     }
 
-    /** Makes the video of the row report taps as a child click on the video view id. */
+    /**
+     * Makes the video of the row report taps as a child click on the video view id. The frame keeps
+     * its own id (player_container), by which the list player finds it to play in it.
+     */
     protected void bindMediaView(BaseViewHolder holder, CommunityPost item, int position) {
         CommunityContentView content = contentViewOf(holder);
         if (content != null && content.getPlayerContainer() != null && videoId != 0) {
             content.getPlayerContainer().setOnClickListener(v -> {
                 if (getOnItemChildClickListener() != null) {
-                    v.setId(videoId);
-                    getOnItemChildClickListener().onItemChildClick(this, v, position);
+                    View video = new View(context);
+                    video.setId(videoId);
+                    getOnItemChildClickListener().onItemChildClick(this, video, position);
                 }
             });
         }
