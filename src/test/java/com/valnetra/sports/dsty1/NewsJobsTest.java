@@ -240,15 +240,44 @@ public class NewsJobsTest {
         return video;
     }
 
+    /** Whether the stand-in player sits in the row's player frame playing this address, the row's cover hidden. */
+    static boolean plays(View row, String address) {
+        ViewGroup frame = row.findViewById(R.id.player_container);
+        View player = frame == null ? null : frame.getChildAt(0);
+        return player instanceof com.dueeeke.videoplayer.player.DKVideoView
+                && ((com.dueeeke.videoplayer.player.DKVideoView<?>) player).isPlaying()
+                && address.equals(((com.dueeeke.videoplayer.player.DKVideoView<?>) player).getmUrl())
+                && row.findViewById(R.id.prepare_view).getVisibility() != View.VISIBLE;
+    }
+
     @Test
     public void videoChannelSharesAndOpensTheVideoAndALikeIsKept() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
+        // the phone on Wi-Fi, where the list plays a row by itself
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) AppBoot.app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         Activity main = newsTab();
         assertTrue(AppBoot.until(5000, () -> tap("Videos")));
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> rowText(main,
+        // the pagers slide on drawn frames, which nothing draws here: their scrollers are run on each frame of a slide (600 ms at most)
+        java.util.List<androidx.viewpager.widget.ViewPager> pagers = AppBoot.ofType(root(main), androidx.viewpager.widget.ViewPager.class);
+        long slid = android.os.SystemClock.uptimeMillis() + 600;
+        android.view.Choreographer.FrameCallback[] frame = new android.view.Choreographer.FrameCallback[1];
+        frame[0] = t -> {
+            pagers.forEach(View::computeScroll);
+            if (android.os.SystemClock.uptimeMillis() < slid) {
+                android.view.Choreographer.getInstance().postFrameCallback(frame[0]);
+            }
+        };
+        android.view.Choreographer.getInstance().postFrameCallback(frame[0]);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> shownRowText(main,
                 com.valnetra.sports.dsty1.ui.home.adapter.InfoVideoListAdapter.class, "Goals of round 12") != null));
         View row = CommunityJobsTest.row(rowText(main, com.valnetra.sports.dsty1.ui.home.adapter.InfoVideoListAdapter.class,
                 "Goals of round 12"));
+        // the list loaded, its first row plays its own video in its frame, the cover hidden
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) row.getParent()).getChildAdapterPosition(row));
+        String address = backend.store().newsItem(80003).get("videoUrl").getAsString();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> plays(row, address)));
         row.findViewById(R.id.view_share).performClick();
         assertTrue("the row's share opens the share panel", org.robolectric.shadows.ShadowDialog.getLatestDialog()
                 instanceof com.valnetra.sports.common.sharesdk.InfoShareDialog);
