@@ -275,7 +275,11 @@ public class NewsJobsTest {
         View row = CommunityJobsTest.row(rowText(main, com.valnetra.sports.dsty1.ui.home.adapter.InfoVideoListAdapter.class,
                 "Goals of round 12"));
         // the list loaded, its first row plays its own video in its frame, the cover hidden
-        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) row.getParent()).getChildAdapterPosition(row));
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        assertEquals(0, list.getChildAdapterPosition(row));
+        // the list fills the page inside its pull-to-refresh frame
+        assertTrue(list.getParent() instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout
+                && list.getHeight() > 400 * list.getResources().getDisplayMetrics().density);
         String address = backend.store().newsItem(80003).get("videoUrl").getAsString();
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> plays(row, address)));
         row.findViewById(R.id.view_share).performClick();
