@@ -13,8 +13,8 @@ import java.util.Map;
 
 /**
  * Video controller: a layer over the video view holding control components; it passes the
- * player's state changes on to each of them. A private component gets the states but its view
- * is not added to the controller.
+ * player's state changes on to each of them. A private component gets the states until the player
+ * goes idle, but its view is not added to the controller.
  */
 public class BaseVideoController extends FrameLayout {
 
@@ -117,10 +117,16 @@ public class BaseVideoController extends FrameLayout {
         }
     }
 
-    /** Play state of the video view, passed on to every component. */
+    /**
+     * Play state of the video view, passed on to every component. Going idle drops the private
+     * components (a list row's own cover), so a row that no longer plays keeps showing its cover.
+     */
     public void setPlayState(int playState) {
         for (IControlComponent component : components.keySet()) {
             component.onPlayStateChanged(playState);
+        }
+        if (playState == DKVideoView.STATE_IDLE) {
+            components.values().removeIf(Boolean::booleanValue);
         }
     }
 
