@@ -122,6 +122,9 @@ public class PostReleaseAdapter extends BaseQuickAdapter<CommunityPost, BaseView
         setText(holder, likeId, item.getLikeCount() > 0 ? String.valueOf(item.getLikeCount()) : "赞");
         TextView like = holder.getView(likeId);
         if (like != null) {
+            // LikeHelper reads the like view from the tapped view's tag, and the count's TextView
+            // from the like view's tag; here both are the like button itself.
+            like.setTag(like);
             like.setSelected(item.isLike());
         }
         setText(holder, shareId, "分享");
