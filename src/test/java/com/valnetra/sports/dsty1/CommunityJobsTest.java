@@ -277,6 +277,33 @@ public class CommunityJobsTest {
         assertTrue(player.isPlaying());
         assertEquals(video, player.getmUrl());
         assertFalse(cover.isShown());
+        // the row's more opens the moderation popup: block and delete, each a word a finger can hit on screen
+        NewsJobsTest.finger(space, clipRow.findViewById(R.id.block_button));
+        java.util.List<View> windows = AppBoot.windowRoots();
+        View popup = windows.get(windows.size() - 1);
+        android.util.DisplayMetrics screen = space.getResources().getDisplayMetrics();
+        for (int[] entry : new int[][]{{R.id.rqm, R.string.app_w_block_button}, {R.id.ov, R.string.projcore_share_action_9}}) {
+            View word = popup.findViewById(entry[0]);
+            int[] at = new int[2];
+            word.getLocationOnScreen(at);
+            assertTrue(AppBoot.tree(popup) + word.getWidth() + "x" + word.getHeight() + " at " + at[0] + "," + at[1], word.isShown()
+                    && !AppBoot.withText(word, space.getString(entry[1])).isEmpty()
+                    && word.getHeight() >= 40 * screen.density && at[0] >= 0 && at[1] >= 0
+                    && at[0] + word.getWidth() <= screen.widthPixels && at[1] + word.getHeight() <= screen.heightPixels);
+        }
+        View block = popup.findViewById(R.id.rqm);
+        int[] in = new int[2];
+        block.getLocationInWindow(in);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, in[0] + block.getWidth() / 2f, in[1] + block.getHeight() / 2f, 0);
+            popup.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog blockDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppBoot.state(backend), blockDialog instanceof com.valnetra.sports.dsty1.widget.CommunityPostBlockDialog
+                && blockDialog.isShowing() && AppBoot.textContaining(blockDialog.getWindow().getDecorView(), "Amy Live") != null);
+        blockDialog.dismiss();
         // its news zone lists the author's articles and videos, each inside the row that opens it
         zones.setCurrentItem(0);
         String title = "Harbor and Stonebridge level at the break";
