@@ -287,6 +287,112 @@ public class CommunityJobsTest {
                 "Goals of round 12"));
     }
 
+    /**
+     * Another user's space → 社区 → 收藏: the list fills its page, and on each of two rows a finger on the author opens
+     * their space, on 赞 sends and keeps a like and shows the new count, on more opens the moderation popup, on the
+     * comment count opens the post and on the cover plays the video in the row.
+     */
+    @Test
+    public void aSpacesCollectedPostsAnswerEachPartOfTheirRows() throws Exception {
+        String[] clips = {"Amy's clip of the late winner.", "Bob's clip of the keeper's save."};
+        long[] authors = {10002, 10003};
+        String[] videos = new String[2];
+        long[] ids = new long[2];
+        for (int i = 0; i < 2; i++) {
+            JsonObject clip = new JsonObject();
+            clip.addProperty("content", clips[i]);
+            clip.add("images", new com.google.gson.JsonArray());
+            videos[i] = backend.store().baseUrl() + "/video/collected-" + i + ".mp4";
+            clip.addProperty("videoUrl", videos[i]);
+            ids[i] = backend.store().addPost(authors[i], clip).get("id").getAsLong();
+            JsonObject kept = new JsonObject();
+            kept.addProperty("uid", 10002);
+            kept.addProperty("postId", ids[i]);
+            kept.addProperty("createdMillis", 1000 - i);
+            backend.store().addRow("postFavorites", kept);
+        }
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity main = community();
+        assertTrue(AppBoot.until(5000, () -> AppBoot.textContaining(root(main), "give me your picks") != null));
+        AppBoot.started();
+        row(AppBoot.textContaining(root(main), "give me your picks")).performClick();
+        Activity post = open(GroupMiddleDialogActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> post.findViewById(R.id.ivTopicAvatar).isShown()));
+        AppBoot.started();
+        NewsJobsTest.finger(post, post.findViewById(R.id.ivTopicAvatar));
+        Activity space = open(com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity.class);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> onScreen(space, "收藏(2)") != null));
+        NewsJobsTest.finger(space, onScreen(space, "收藏(2)"));
+        androidx.recyclerview.widget.RecyclerView list = AppBoot.ofType(root(space), androidx.recyclerview.widget.RecyclerView.class).stream()
+                .filter(l -> l.getAdapter() instanceof com.valnetra.sports.dsty1.ui.community.adapter.PostCollectionAdapter).findFirst().get();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(list, clips[1]) != null));
+        // the list starts at the top of its page and fills it
+        View page = list;
+        while (!(page.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
+            page = (View) page.getParent();
+        }
+        int[] at = new int[2];
+        int[] pageAt = new int[2];
+        list.getLocationInWindow(at);
+        page.getLocationInWindow(pageAt);
+        assertEquals(AppBoot.dump(page), pageAt[1], at[1]);
+        assertEquals(AppBoot.dump(page), page.getHeight(), list.getHeight());
+        for (int i = 0; i < 2; i++) {
+            String content = clips[i];
+            long postId = ids[i];
+            String id = String.valueOf(postId);
+            if (i > 0) {
+                drag(space, list);
+            }
+            assertTrue(content + " wholly in view", AppBoot.until(3000, () -> {
+                View shown = row(AppBoot.textContaining(list, content));
+                android.graphics.Rect seen = new android.graphics.Rect();
+                return shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight();
+            }));
+            View row = row(AppBoot.textContaining(list, content));
+            AppBoot.started();
+            NewsJobsTest.finger(space, row.findViewById(i == 0 ? R.id.user_avatar : R.id.user_nickname));
+            Intent author = AppBoot.startedFor(com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity.class);
+            assertNotNull(AppBoot.state(backend), author);
+            assertEquals(String.valueOf(authors[i]), author.getStringExtra("userId"));
+
+            android.widget.TextView like = row.findViewById(R.id.like_layout);
+            NewsJobsTest.finger(space, like);
+            assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().post(postId).getAsJsonArray("likedBy") != null
+                    && backend.store().post(postId).getAsJsonArray("likedBy").contains(new com.google.gson.JsonPrimitive(AppBoot.TESTER))));
+            assertEquals(id, backend.log().last("/app-news/app/community/like").param("postId"));
+            assertEquals(1, backend.store().post(postId).get("likeCount").getAsInt());
+            assertEquals("1", String.valueOf(like.getText()));
+            assertTrue(like.isSelected());
+
+            int windows = AppBoot.windowRoots().size();
+            NewsJobsTest.finger(space, row.findViewById(R.id.more_block_layout));
+            java.util.List<View> roots = AppBoot.windowRoots();
+            assertEquals("the moderation popup opens", windows + 1, roots.size());
+            View popup = roots.get(roots.size() - 1);
+            assertNotNull(AppBoot.dump(popup), popup.findViewById(R.id.rqm));
+            for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+                popup.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+            }
+            assertTrue("back closes the popup", AppBoot.until(2000, () -> {
+                try {
+                    return AppBoot.windowRoots().size() == windows;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }));
+
+            AppBoot.started();
+            NewsJobsTest.finger(space, row.findViewById(R.id.post_comment_layout));
+            Intent thread = AppBoot.startedFor(GroupMiddleDialogActivity.class);
+            assertNotNull(AppBoot.state(backend), thread);
+            assertEquals(id, thread.getStringExtra("topicId"));
+
+            NewsJobsTest.finger(space, row.findViewById(R.id.prepare_view));
+            assertTrue(AppBoot.dump(row), NewsJobsTest.plays(row, videos[i]));
+        }
+    }
+
     @Test
     public void aPublishedPostIsKeptOnceAndThePageCloses() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
@@ -350,5 +456,33 @@ public class CommunityJobsTest {
                 () -> AppBoot.textContaining(root(page), "Redfield edge Harbor in a five-goal week") != null));
         assertTrue(AppBoot.state(backend), AppBoot.until(5000,
                 () -> AppBoot.textContaining(root(page), "give me your picks") != null));
+    }
+
+    /** A finger drags the list up by most of its height, resting before it lifts. */
+    static void drag(Activity a, View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float from = at[1] + list.getHeight() - 10;
+        float to = at[1] + 10;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 12 ? android.view.MotionEvent.ACTION_UP
+                    : android.view.MotionEvent.ACTION_MOVE;
+            float y = step >= 10 ? to : from + (to - from) * step / 10;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + step * 20L + (step > 10 ? 300 : 0), action, x, y, 0);
+            a.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** The shown, on-screen TextView containing the text (a pager's other pages are laid out off the screen), or null. */
+    static View onScreen(Activity a, String text) {
+        for (android.widget.TextView t : AppBoot.texts(root(a))) {
+            if (String.valueOf(t.getText()).contains(text) && t.isShown() && t.getGlobalVisibleRect(new android.graphics.Rect())) {
+                return t;
+            }
+        }
+        return null;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.valnetra.sports.R;
 import com.valnetra.sports.dsty1.data.CommunityPost;
 import com.valnetra.sports.dsty1.ui.personal.adapter.community.PostReleaseAdapter;
 import com.valnetra.sports.dsty1.ui.personal.vm.community.PostPersonalCollectionPresenter;
@@ -27,6 +28,14 @@ public class PostCollectionAdapter extends PostReleaseAdapter {
 
     public PostCollectionAdapter(Context context, List<CommunityPost> data) {
         super(context, data);
+        mLayoutResId = R.layout.pp_post_collection_item;
+        avatarId = R.id.user_avatar;
+        nicknameId = R.id.user_nickname;
+        userInfoId = R.id.user_info_layout;
+        moreId = R.id.more_block_layout;
+        likeId = R.id.like_layout;
+        replyId = R.id.post_comment_layout;
+        videoId = R.id.video_player;
     }
 
     @Override
