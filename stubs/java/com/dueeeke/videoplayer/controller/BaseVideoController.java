@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Video controller: a layer over the video view holding control components; it passes the
  * player's state changes on to each of them. A private component gets the states until the player
- * goes idle, but its view is not added to the controller.
+ * goes idle, when it is detached; its view is not added to the controller.
  */
 public class BaseVideoController extends FrameLayout {
 
@@ -118,14 +118,16 @@ public class BaseVideoController extends FrameLayout {
     }
 
     /**
-     * Play state of the video view, passed on to every component. Going idle drops the private
-     * components (a list row's own cover), so a row that no longer plays keeps showing its cover.
+     * Play state of the video view, passed on to every component. Going idle drops and detaches the
+     * private components (a list row's own cover), so a row that no longer plays shows its cover
+     * again, a cover with no player.
      */
     public void setPlayState(int playState) {
         for (IControlComponent component : components.keySet()) {
             component.onPlayStateChanged(playState);
         }
         if (playState == DKVideoView.STATE_IDLE) {
+            components.keySet().stream().filter(components::get).forEach(component -> component.attach(null));
             components.values().removeIf(Boolean::booleanValue);
         }
     }

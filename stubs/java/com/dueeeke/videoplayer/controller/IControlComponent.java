@@ -11,6 +11,7 @@ import android.view.animation.Animation;
  */
 public interface IControlComponent {
 
+    /** Given the controller's wrapper; null when the controller drops the component. */
     void attach(ControlWrapper controlWrapper);
 
     View getView();

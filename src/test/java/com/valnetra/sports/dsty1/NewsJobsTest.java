@@ -216,6 +216,21 @@ public class NewsJobsTest {
         return AppBoot.launch(intent);
     }
 
+    /** Drags a finger over the view from its centre by dy px (down when positive) in ten steps of 20 ms, then lifts it. */
+    static void drag(Activity a, View v, float dy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + i * 20L, action,
+                    at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f + dy * Math.min(i, 9) / 9, 0);
+            a.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Taps the view as a finger does, at its centre through its window, once it shows with a size. */
     static void finger(Activity a, View v) {
         assertTrue("shown with a size: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
@@ -253,6 +268,9 @@ public class NewsJobsTest {
     @Test
     public void videoChannelSharesAndOpensTheVideoAndALikeIsKept() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
+        // a second, older video in the channel (row 2)
+        backend.store().updateNews(80004, com.google.gson.JsonParser.parseString(
+                "{\"categoryId\": \"3\", \"mediaType\": \"1\", \"videoUrl\": \"/files/news-80004.mp4\"}").getAsJsonObject());
         // the phone on Wi-Fi, where the list plays a row by itself
         org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) AppBoot.app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
@@ -291,7 +309,11 @@ public class NewsJobsTest {
                 "Goals of round 12")).performClick();
 
         Activity video = open(com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class);
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(video), "What a volley") != null));
+        // the comments come under the related video (80004): a finger drags the page up to them
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> {
+            drag(video, video.findViewById(R.id.recycler_view), -200);
+            return AppBoot.textContaining(root(video), "What a volley") != null;
+        }));
         assertEquals("Goals of round 12", ((android.widget.TextView) video.findViewById(R.id.tv_title)).getText().toString());
 
         video.findViewById(R.id.like_layout).performClick();
@@ -305,6 +327,14 @@ public class NewsJobsTest {
         listed.findViewById(R.id.layout_like).performClick();
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count("/app-news/app/news/like/80003") > 1));
         assertTrue(listed.findViewById(R.id.iv_like).isSelected());
+
+        // row 2 takes the player once a finger drags it whole into view; row 1 shows its cover again, and a finger on it opens its video
+        drag(main, list, -120);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> plays(list.getChildAt(1), "/files/news-80004.mp4")));
+        AppBoot.started();
+        finger(main, row.findViewById(R.id.prepare_view));
+        Intent cover = AppBoot.startedFor(com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class);
+        assertEquals("80003", cover == null ? null : cover.getStringExtra("NEWS_ID"));
     }
 
     @Test
