@@ -78,8 +78,8 @@ final class NewsRoutes {
         // news that name the key
         backend.route(N + "/news/dynamic", this::dynamicNews);
         // NewsPersonalApi space lists (CommunityZoneFragment tabs, PersonalPostReleaseFragment): GET authorId + page
-        // -> PostReleaseList: the author's posts, the posts the author replied to (each reply with its post as
-        // parent), collected posts, viewed posts
+        // -> PostReleaseList: the author's posts, the posts the author replied to (each reply with its likes and
+        // its post as parent), collected posts, viewed posts
         backend.route(N + "/post/space/list", r -> spaceList(r, "list"));
         backend.route(N + "/post/space/reply", r -> spaceList(r, "reply"));
         backend.route(N + "/post/space/favorites", r -> spaceList(r, "favorites"));
@@ -90,6 +90,9 @@ final class NewsRoutes {
         // .../post/favorites/{id}, .../post/favorites/removeConcerns/{id}; NewsApi.deletePost: POST .../post/delete/{id}
         backend.openPrefix(N + "/post/favorites/", this::postFavorite);
         backend.openPrefix(N + "/post/delete/", this::deletePost);
+        // NewsApi.likePost (PersonalPostReplyFragment, a space's 回帖 rows): POST .../post/like/{id} -> the caller's like
+        // of the post, or of the reply, with that id, kept once
+        backend.openPrefix(N + "/post/like/", this::likePostOrReply);
         // request.VerifyStatusRequest.postCommunity (BBCaActivity via CommunityNewVM) and service.ApiService.createPost
         // (AnchorPublishVM, the anchor's dynamic): POST content, postImgLists, videoUrl, imgUrl, circleId, vote -> CommunityPost
         backend.route(AppRoutes.P + "-news/app/community/post", this::publishPost);
@@ -576,6 +579,7 @@ final class NewsRoutes {
                 reply.addProperty("userId", String.valueOf(uid));
                 reply.addProperty("nickname", Json.str(store.user(uid), "nickName", ""));
                 reply.addProperty("headImgUrl", Json.str(store.user(uid), "img", ""));
+                store.addCommentLikes(reply, c, caller);
                 String created = Json.time(Json.longOf(c, "createdMillis", 0), "yyyy-MM-dd HH:mm:ss");
                 reply.addProperty("createdDate", created);
                 reply.addProperty("postDate", created);
@@ -632,6 +636,26 @@ final class NewsRoutes {
             store.addRow("postFavorites", mark("postId", id, uid));
         }
         return "ok";
+    }
+
+    private Object likePostOrReply(StubRequest r) {
+        long uid = backend.requireUid(r);
+        long id = idOf(r.path().substring((N + "/post/like/").length()));
+        if (store.post(id) != null) {
+            store.likePost(id, uid);
+            return "1";
+        }
+        for (JsonObject p : store.posts()) {
+            for (JsonObject c : store.comments("post", Json.longOf(p, "id", 0))) {
+                if (Json.longOf(c, "id", -1) == id) {
+                    if (!has("commentLikes", "commentId", id, uid)) {
+                        store.addRow("commentLikes", mark("commentId", id, uid));
+                    }
+                    return "1";
+                }
+            }
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "No post or reply " + id);
     }
 
     private Object deletePost(StubRequest r) {

@@ -240,7 +240,12 @@ public class CommunityJobsTest {
         clip.add("images", new com.google.gson.JsonArray());
         String video = backend.store().baseUrl() + "/video/late-winner.mp4";
         clip.addProperty("videoUrl", video);
-        backend.store().addPost(10002, clip);
+        long clipId = backend.store().addPost(10002, clip).get("id").getAsLong();
+        // Amy viewed her post 81001: her 足迹 lists it
+        JsonObject viewed = new JsonObject();
+        viewed.addProperty("uid", 10002);
+        viewed.addProperty("postId", 81001);
+        backend.store().addRow("postRecords", viewed);
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity main = community();
         assertTrue(AppBoot.until(5000, () -> AppBoot.textContaining(root(main), "give me your picks") != null));
@@ -304,6 +309,48 @@ public class CommunityJobsTest {
         assertTrue(AppBoot.state(backend), blockDialog instanceof com.valnetra.sports.dsty1.widget.CommunityPostBlockDialog
                 && blockDialog.isShowing() && AppBoot.textContaining(blockDialog.getWindow().getDecorView(), "Amy Live") != null);
         blockDialog.dismiss();
+        // a finger on the row's like sends it; it is kept, and the row shows the new count, selected
+        android.widget.TextView clipLike = clipRow.findViewById(R.id.like_button);
+        NewsJobsTest.finger(space, clipLike);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().post(clipId).get("likeCount").getAsInt() == 1
+                && "1".contentEquals(clipLike.getText()) && clipLike.isSelected()));
+        assertEquals(String.valueOf(clipId), backend.log().last("/app-news/app/community/like").param("postId"));
+        assertTrue(backend.store().post(clipId).getAsJsonArray("likedBy").contains(new com.google.gson.JsonPrimitive(10001L)));
+        // 回帖: Amy's reply shows no blank box, and a finger on its like keeps the like
+        NewsJobsTest.finger(space, AppBoot.textContaining(root(space), "回帖("));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(space), "A draw is more likely.") != null
+                && AppBoot.textContaining(root(space), "A draw is more likely.").isShown()));
+        View reply = row(AppBoot.textContaining(root(space), "A draw is more likely."));
+        for (android.widget.TextView part : AppBoot.ofType(reply, android.widget.TextView.class)) {
+            assertTrue("a blank box shows in the reply row: " + part, !part.isShown() || part.getText().length() > 0);
+        }
+        android.widget.TextView replyLike = reply.findViewById(R.id.r5w);
+        NewsJobsTest.finger(space, replyLike);
+        // the row is bound again with the like
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app-news/app/post/like/82005") > 0
+                && row(AppBoot.textContaining(root(space), "A draw is more likely.")).findViewById(R.id.r5w).isSelected()
+                && "1".contentEquals(((android.widget.TextView) row(AppBoot.textContaining(root(space), "A draw is more likely."))
+                        .findViewById(R.id.r5w)).getText())));
+        assertEquals(1, backend.store().table("commentLikes").stream().filter(m -> m.get("commentId").getAsLong() == 82005
+                && m.get("uid").getAsLong() == 10001).count());
+        // 足迹: the list starts at the top of its page, and a finger on a row's like keeps the like
+        NewsJobsTest.finger(space, AppBoot.textContaining(root(space), "足迹("));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> NewsJobsTest.shownRowText(space,
+                com.valnetra.sports.dsty1.ui.personal.adapter.community.PostHistoryAdapter.class, "give me your picks") != null));
+        View seen = row(NewsJobsTest.shownRowText(space,
+                com.valnetra.sports.dsty1.ui.personal.adapter.community.PostHistoryAdapter.class, "give me your picks"));
+        View history = (View) seen.getParent();
+        View page = (View) history.getParent().getParent();
+        int[] listAt = new int[2];
+        int[] pageAt = new int[2];
+        history.getLocationInWindow(listAt);
+        page.getLocationInWindow(pageAt);
+        assertEquals(AppBoot.dump(page), pageAt[1], listAt[1]);
+        android.widget.TextView seenLike = seen.findViewById(R.id.like_view);
+        NewsJobsTest.finger(space, seenLike);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().post(81001).get("likeCount").getAsInt() == 10
+                && "10".contentEquals(seenLike.getText()) && seenLike.isSelected()));
+        assertEquals("81001", backend.log().last("/app-news/app/community/like").param("postId"));
         // its news zone lists the author's articles and videos, each inside the row that opens it
         zones.setCurrentItem(0);
         String title = "Harbor and Stonebridge level at the break";
