@@ -1235,7 +1235,10 @@ final class NewsRoutes {
         return o;
     }
 
-    /** A page of articles; filters: tabId/categoryId, sportType, mediaType, targetId (author), keyword. */
+    /**
+     * A page of articles; filters: tabId/categoryId, sportType, mediaType, keyword. The lists send the
+     * newest id they hold as targetId, and a refresh takes the page whole, so it filters nothing.
+     */
     private Object newsPage(StubRequest r, Integer forcedMediaType) {
         return Json.page(newsViews(r, forcedMediaType, false), r, 10);
     }
@@ -1269,7 +1272,6 @@ final class NewsRoutes {
         }
         String sportType = r.param("sportType");
         String mediaType = forcedMediaType != null ? String.valueOf(forcedMediaType) : r.param("mediaType");
-        String author = r.param("targetId");
         String keyword = r.param("keyword");
         List<JsonObject> chosen = new ArrayList<>();
         for (JsonObject n : store.news()) {
@@ -1283,9 +1285,6 @@ final class NewsRoutes {
                 continue;
             }
             if (skipTop && Json.bool(n, "top")) {
-                continue;
-            }
-            if (author != null && !author.equals(Json.str(n, "uid"))) {
                 continue;
             }
             if (keyword != null && !Json.str(n, "title", "").toLowerCase().contains(keyword.toLowerCase())) {

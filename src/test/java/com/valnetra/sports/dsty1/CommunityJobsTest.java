@@ -73,6 +73,17 @@ public class CommunityJobsTest {
         return row;
     }
 
+    /** The list holding this row starts at the top of its page (list, its refresh layout, the page). */
+    static void assertListStartsAtTheTopOfItsPage(View row) {
+        View list = (View) row.getParent();
+        View page = (View) list.getParent().getParent();
+        int[] listAt = new int[2];
+        int[] pageAt = new int[2];
+        list.getLocationInWindow(listAt);
+        page.getLocationInWindow(pageAt);
+        assertEquals(AppBoot.dump(page), pageAt[1], listAt[1]);
+    }
+
     /** The news tab's community page (its second top tab). */
     static Activity community() throws Exception {
         Activity main = NewsJobsTest.newsTab();
@@ -321,6 +332,7 @@ public class CommunityJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(space), "A draw is more likely.") != null
                 && AppBoot.textContaining(root(space), "A draw is more likely.").isShown()));
         View reply = row(AppBoot.textContaining(root(space), "A draw is more likely."));
+        assertListStartsAtTheTopOfItsPage(reply);
         for (android.widget.TextView part : AppBoot.ofType(reply, android.widget.TextView.class)) {
             assertTrue("a blank box shows in the reply row: " + part, !part.isShown() || part.getText().length() > 0);
         }
@@ -339,13 +351,7 @@ public class CommunityJobsTest {
                 com.valnetra.sports.dsty1.ui.personal.adapter.community.PostHistoryAdapter.class, "give me your picks") != null));
         View seen = row(NewsJobsTest.shownRowText(space,
                 com.valnetra.sports.dsty1.ui.personal.adapter.community.PostHistoryAdapter.class, "give me your picks"));
-        View history = (View) seen.getParent();
-        View page = (View) history.getParent().getParent();
-        int[] listAt = new int[2];
-        int[] pageAt = new int[2];
-        history.getLocationInWindow(listAt);
-        page.getLocationInWindow(pageAt);
-        assertEquals(AppBoot.dump(page), pageAt[1], listAt[1]);
+        assertListStartsAtTheTopOfItsPage(seen);
         android.widget.TextView seenLike = seen.findViewById(R.id.like_view);
         NewsJobsTest.finger(space, seenLike);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().post(81001).get("likeCount").getAsInt() == 10

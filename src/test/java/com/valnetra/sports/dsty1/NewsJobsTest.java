@@ -335,6 +335,17 @@ public class NewsJobsTest {
         finger(main, row.findViewById(R.id.prepare_view));
         Intent cover = AppBoot.startedFor(com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class);
         assertEquals("80003", cover == null ? null : cover.getStringExtra("NEWS_ID"));
+        // a finger pulling the list down refreshes it, and the list keeps its videos, with no empty page over them
+        int asked = backend.log().count("/app-news/app/news/video/list");
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> {
+            drag(main, list, 400);
+            return backend.log().count("/app-news/app/news/video/list") > asked;
+        }));
+        assertEquals("80003", backend.log().last("/app-news/app/news/video/list").param("targetId"));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = (com.scwang.smart.refresh.layout.SmartRefreshLayout) list.getParent();
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
+        assertFalse(((View) pull.getParent()).findViewById(R.id.placeholder_view).isShown());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
