@@ -391,13 +391,7 @@ public class CommunityJobsTest {
             kept.addProperty("createdMillis", 1000 - i);
             backend.store().addRow("postFavorites", kept);
         }
-        AppBoot.signIn(backend, AppBoot.TESTER);
-        Activity main = community();
-        assertTrue(AppBoot.until(5000, () -> AppBoot.textContaining(root(main), "give me your picks") != null));
-        AppBoot.started();
-        row(AppBoot.textContaining(root(main), "give me your picks")).performClick();
-        Activity post = open(GroupMiddleDialogActivity.class);
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> post.findViewById(R.id.ivTopicAvatar).isShown()));
+        Activity post = openPicksPost();
         AppBoot.started();
         NewsJobsTest.finger(post, post.findViewById(R.id.ivTopicAvatar));
         Activity space = open(com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity.class);
