@@ -190,14 +190,76 @@ public class PersonalJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> shows(zone, "足迹(1)")));
     }
 
+    /**
+     * The own news zone's tabs. 收藏 and 足迹, 25 rows each (two pages) of today and of three days ago: each date's group
+     * header shows its date; a finger pulling the list down asks page 1 again, and one pulling up at its end page 2.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void infoZoneOfTheOwnProfileHasItsFiveTabs() throws Exception {
+        long now = System.currentTimeMillis();
+        long older = now - 3 * 86_400_000L;
+        backend.store().updateNews(80001, com.google.gson.JsonParser.parseString("{\"createdMillis\":" + now + "}").getAsJsonObject());
+        backend.store().updateNews(80002, com.google.gson.JsonParser.parseString("{\"createdMillis\":" + older + "}").getAsJsonObject());
+        backend.store().removeRow("newsFavorites", 88001);
+        backend.store().removeRow("newsFootprints", 88101);
+        for (int i = 0; i < 25; i++) {
+            com.google.gson.JsonObject mark = new com.google.gson.JsonObject();
+            mark.addProperty("uid", AppBoot.TESTER);
+            mark.addProperty("newsId", i < 12 ? 80001 : 80002);
+            mark.addProperty("createdMillis", now - i);
+            backend.store().addRow("newsFavorites", mark);
+            mark.addProperty("createdMillis", (i < 12 ? now : older) - i);
+            backend.store().addRow("newsFootprints", mark);
+        }
         Activity zone = space(String.valueOf(AppBoot.TESTER), 0);
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> shows(zone, "River Kings hold off Summit Bears")));
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-news/app/homepage/comments") > 0));
         assertEquals(String.valueOf(AppBoot.TESTER), backend.log().last("/app-news/app/homepage/comments").param("userId"));
-        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-news/app/personal/footprint") > 0));
-        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-news/app/personal/favorites") > 0));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        for (String tab : new String[] {"收藏(", "足迹("}) {
+            String path = "/app-news/app/personal/" + (tab.startsWith("收藏") ? "favorites" : "footprint");
+            Class<?> rows = tab.startsWith("收藏") ? com.valnetra.sports.dsty1.ui.personal.adapter.info.InfoZoneCollectionAdapter.class
+                    : com.valnetra.sports.dsty1.ui.personal.adapter.info.InfoZoneFootprintAdapter.class;
+            assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> CommunityJobsTest.onScreen(zone, tab) != null));
+            AppBoot.tap(zone, CommunityJobsTest.onScreen(zone, tab));
+            androidx.recyclerview.widget.RecyclerView list = AppBoot.ofType(root(zone), androidx.recyclerview.widget.RecyclerView.class)
+                    .stream().filter(l -> rows.isInstance(l.getAdapter())).findFirst().get();
+            assertTrue(tab + AppBoot.state(backend), AppBoot.until(5000, () -> list.isShown() && list.getAdapter().getItemCount() == 15));
+            headerShows(list, 0, day.format(new java.util.Date(now)));
+            headerShows(list, 12, day.format(new java.util.Date(older)));
+            // a finger pulling the list down shows the refresh header and asks page 1 again
+            ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(0, 0);
+            AppBoot.settle(200);
+            int asked = backend.log().count(path);
+            NewsJobsTest.drag(zone, list, 400);
+            com.scwang.smart.refresh.layout.SmartRefreshLayout pull = ((View) list.getParent()).findViewById(R.id.refresh_layout);
+            assertTrue(tab + AppBoot.dump((View) list.getParent()), pull.getState().isHeader
+                    && pull.getRefreshHeader().getView().getGlobalVisibleRect(new android.graphics.Rect()));
+            assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count(path) > asked));
+            assertEquals("1", backend.log().last(path).param("pageNum"));
+            assertTrue(AppBoot.until(3000, () -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
+            // at the end of the list, a finger pulling it up brings page 2: 25 rows
+            assertTrue(tab + AppBoot.state(backend), AppBoot.until(8000, () -> {
+                CommunityJobsTest.drag(zone, list);
+                return "2".equals(backend.log().last(path).param("pageNum"));
+            }));
+            assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list.getAdapter().getItemCount() == 25));
+        }
+    }
+
+    /** With the row at this position on top, the list's sticky group header drawn for it shows the date within its height. */
+    static void headerShows(androidx.recyclerview.widget.RecyclerView list, int position, String date) throws Exception {
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        AppBoot.settle(200);
+        list.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(list.getWidth(), list.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        java.lang.reflect.Field cache = com.valnetra.sports.common.widget.sticky.PowerfulStickyDecoration.class.getDeclaredField("headerCache");
+        cache.setAccessible(true);
+        View header = ((android.util.SparseArray<View>) cache.get(list.getItemDecorationAt(0))).get(position);
+        android.widget.TextView shown = header == null ? null : AppBoot.textContaining(header, date);
+        assertTrue(date + " at " + position + ": " + (header == null ? null : AppBoot.dump(header)),
+                shown != null && shown.getHeight() > 0 && shown.getBottom() <= header.getHeight());
     }
 
     /** The form that an editor (Amy) opens from the editor icon's menu on her own news zone. */

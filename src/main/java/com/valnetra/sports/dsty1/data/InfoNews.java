@@ -29,7 +29,6 @@ public class InfoNews implements MultiItemEntity {
     private String reviewStatus;
     private int shadowType;
     private String showDate;
-    private String showDateForm;
     private List<InfoNewsImags> thumbnails;
     private String title;
     private boolean top;
@@ -143,8 +142,9 @@ public class InfoNews implements MultiItemEntity {
         this.showDate = showDate;
     }
 
+    /** The group header's date label: the showDate the list presenters fill. */
     public String getShowDateForm() {
-        return showDateForm;
+        return showDate;
     }
 
     public List<InfoNewsImags> getThumbnails() {
