@@ -6,16 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.valnetra.sports.common.manager.UserManager;
+import com.valnetra.sports.user.adapter.AttentionListAdapter;
+import com.valnetra.sports.user.ui.account.activity.XhsReactTranslucentActivity;
 import com.valnetra.sports.user.ui.login.Activity1_singleInstance1;
 
 import org.junit.After;
@@ -139,6 +145,58 @@ public class AccountTabTest {
             AppBoot.started();
         }
     }
+
+    @Test
+    public void followListPullsDownToRefreshAndUpForThePageAfter() throws Exception {
+        for (int i = 1; i <= 24; i++) {
+            long fan = backend.store().createUser("86", "1391234" + (1000 + i), null, "Fan " + i).get("id").getAsLong();
+            backend.store().followUser(AppBoot.TESTER, fan);
+        }
+        AppBoot.start();
+        AppBoot.login("tester", "test1234");
+        Activity main = accountTab();
+        AppBoot.started();
+        AppBoot.tap(main, main.findViewById(R.id.tv_follow_count));
+        Intent[] open = new Intent[1];
+        assertTrue(AppBoot.until(3000, () -> (open[0] = AppBoot.startedFor(XhsReactTranslucentActivity.class)) != null));
+        Activity follows = AppBoot.launch(open[0]);
+        RecyclerView list = AppBoot.ofType(follows.getWindow().getDecorView(), RecyclerView.class).stream()
+                .filter(v -> v.getAdapter() instanceof AttentionListAdapter).findFirst().get();
+        String path = "/app/user/attention/list";
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> list.getAdapter().getItemCount() == 15));
+
+        // a finger pulling the list down shows the refresh header and asks page 1 again
+        SmartRefreshLayout pull = ((View) list.getParent()).findViewById(R.id.refresh_layout);
+        int asked = backend.log().count(path);
+        drag(follows, list, 400);
+        assertTrue("header shows: " + pull.getState(), pull.getState().isHeader);
+        assertTrue(AppBoot.until(3000, () -> backend.log().count(path) > asked));
+        assertEquals("1", backend.log().last(path).param("pageNum"));
+        assertTrue(AppBoot.until(3000, () -> pull.getState() == RefreshState.None && list.getAdapter().getItemCount() == 15));
+
+        // at the end of the list a finger pulling up asks page 2, and the list holds all 25
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> {
+            drag(follows, list, -600);
+            return "2".equals(backend.log().last(path).param("pageNum"));
+        }));
+        assertTrue(AppBoot.until(3000, () -> list.getAdapter().getItemCount() == 25));
+    }
+
+    /** A finger drags over the view from its centre by dy px (down when positive), resting before it lifts. */
+    private static void drag(Activity a, View v, float dy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, down + i * 20L + (i == 11 ? 300 : 0), action,
+                    at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f + dy * Math.min(i, 9) / 9, 0);
+            a.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void signedOutTabOpensTheLoginAndShowsTheUserOnceSignedIn() throws Exception {
         Activity main = accountTab();
