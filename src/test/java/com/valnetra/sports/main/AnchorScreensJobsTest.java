@@ -164,6 +164,13 @@ public class AnchorScreensJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.textContaining(root, "Amy Live is on air") != null));
         assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "Bob sent a lucky packet") != null));
         assertEquals("1", backend.log().last("/app-live/app/horn/records").param("pageNum"));
+        // a finger pulling the list down asks page 1 again
+        int asked = backend.log().count("/app-live/app/horn/records");
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> {
+            pullDown(page, page.findViewById(R.id.g9y));
+            return backend.log().count("/app-live/app/horn/records") > asked;
+        }));
+        assertEquals("1", backend.log().last("/app-live/app/horn/records").param("pageNum"));
     }
 
     @Test
@@ -182,6 +189,12 @@ public class AnchorScreensJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> !AppBoot.withText(root, "审核失败").isEmpty()));
         assertTrue(!AppBoot.withText(root, "失败原因：证件照片不清晰").isEmpty());
         assertTrue(!AppBoot.withText(root, "备注:请重新上传").isEmpty());
+        // a finger pulling the status down reaches its refresh layout (the screen's onRefresh is the base's, empty)
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = status.findViewById(R.id.refresh_layout);
+        assertTrue(AppBoot.until(3000, () -> {
+            pullDown(status, status.findViewById(R.id.status_layout));
+            return pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing;
+        }));
 
         AppBoot.started();
         status.findViewById(R.id.certify_button).performClick();
@@ -377,5 +390,19 @@ public class AnchorScreensJobsTest {
         dialog.findViewById(R.id.btn_cancel).performClick();
         assertEquals(java.util.List.of("confirm", "cancel"), taps);
         assertTrue("the buttons leave the dialog to its listener", dialog.isShowing());
+    }
+
+    /** A finger drags the view down by 300 px from its centre, in ten steps of 20 ms, then lifts it. */
+    static void pullDown(Activity a, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + i * 20L, action,
+                    at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f + 300f * Math.min(i, 9) / 9, 0);
+            a.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 }
