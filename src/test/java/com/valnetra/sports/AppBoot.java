@@ -311,6 +311,21 @@ public final class AppBoot {
         }
     }
 
+    /** Drags a finger over the view from its centre by dy px (down when positive) in ten steps of 20 ms, then lifts it. */
+    public static void drag(Activity a, View v, float dy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + i * 20L, action,
+                    at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f + dy * Math.min(i, 9) / 9, 0);
+            a.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** The view itself or its nearest ancestor that handles clicks (a list row's item view). */
     public static View clickable(View v) {
         View t = v;

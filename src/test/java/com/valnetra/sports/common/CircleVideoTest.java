@@ -228,7 +228,7 @@ public class CircleVideoTest {
         // a finger pulling the list down reaches its refresh layout (the screen's onRefresh is the base's, empty)
         com.scwang.smart.refresh.layout.SmartRefreshLayout pull = picker.findViewById(app.resources3.IdRes2.rb);
         assertTrue(AppBoot.until(3000, () -> {
-            pullDown(picker, list);
+            AppBoot.drag(picker, list, 300);
             return pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing;
         }));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -336,19 +336,5 @@ public class CircleVideoTest {
         assertTrue(lists.size() >= 1);
         assertEquals("the anchor's released videos", 2, lists.get(0).getAdapter().getItemCount());
         assertEquals("10002", backend.log().last("/app-news/app/microVideo/user/list").param("userId"));
-    }
-
-    /** A finger drags the view down by 300 px from its centre, in ten steps of 20 ms, then lifts it. */
-    static void pullDown(Activity a, View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 10; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + i * 20L, action,
-                    at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f + 300f * Math.min(i, 9) / 9, 0);
-            a.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 }

@@ -216,21 +216,6 @@ public class NewsJobsTest {
         return AppBoot.launch(intent);
     }
 
-    /** Drags a finger over the view from its centre by dy px (down when positive) in ten steps of 20 ms, then lifts it. */
-    static void drag(Activity a, View v, float dy) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        long down = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 10; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + i * 20L, action,
-                    at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f + dy * Math.min(i, 9) / 9, 0);
-            a.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** Taps the view as a finger does, at its centre through its window, once it shows with a size. */
     static void finger(Activity a, View v) {
         assertTrue("shown with a size: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
@@ -311,7 +296,7 @@ public class NewsJobsTest {
         Activity video = open(com.valnetra.sports.dsty1.ui.detail.LonglinkConfigActivity.class);
         // the comments come under the related video (80004): a finger drags the page up to them
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> {
-            drag(video, video.findViewById(R.id.recycler_view), -200);
+            AppBoot.drag(video, video.findViewById(R.id.recycler_view), -200);
             return AppBoot.textContaining(root(video), "What a volley") != null;
         }));
         assertEquals("Goals of round 12", ((android.widget.TextView) video.findViewById(R.id.tv_title)).getText().toString());
@@ -329,7 +314,7 @@ public class NewsJobsTest {
         assertTrue(listed.findViewById(R.id.iv_like).isSelected());
 
         // row 2 takes the player once a finger drags it whole into view; row 1 shows its cover again, and a finger on it opens its video
-        drag(main, list, -120);
+        AppBoot.drag(main, list, -120);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> plays(list.getChildAt(1), "/files/news-80004.mp4")));
         AppBoot.started();
         finger(main, row.findViewById(R.id.prepare_view));
@@ -338,7 +323,7 @@ public class NewsJobsTest {
         // a finger pulling the list down refreshes it, and the list keeps its videos, with no empty page over them
         int asked = backend.log().count("/app-news/app/news/video/list");
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> {
-            drag(main, list, 400);
+            AppBoot.drag(main, list, 400);
             return backend.log().count("/app-news/app/news/video/list") > asked;
         }));
         assertEquals("80003", backend.log().last("/app-news/app/news/video/list").param("targetId"));

@@ -232,7 +232,7 @@ public class PersonalJobsTest {
             ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             AppBoot.settle(200);
             int asked = backend.log().count(path);
-            NewsJobsTest.drag(zone, list, 400);
+            AppBoot.drag(zone, list, 400);
             com.scwang.smart.refresh.layout.SmartRefreshLayout pull = ((View) list.getParent()).findViewById(R.id.refresh_layout);
             assertTrue(tab + AppBoot.dump((View) list.getParent()), pull.getState().isHeader
                     && pull.getRefreshHeader().getView().getGlobalVisibleRect(new android.graphics.Rect()));

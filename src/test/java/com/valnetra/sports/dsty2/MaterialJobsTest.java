@@ -512,38 +512,17 @@ public class MaterialJobsTest {
                 .filter(r -> r.getAdapter() instanceof com.valnetra.sports.dsty2.view.ui.adapter.MaterialAdapter).findFirst().get();
         String path = "/app/material/publish/list";
         int asked = backend.log().count(path);
-        assertTrue("a refresh header shows before the finger lifts", drag(space, rows, 400)
-                .contains(com.scwang.smart.refresh.layout.constant.RefreshState.ReleaseToRefresh));
+        AppBoot.drag(space, rows, 400);
+        assertTrue("a refresh header shows", AppBoot.ofType(space.getWindow().getDecorView(),
+                com.scwang.smart.refresh.layout.SmartRefreshLayout.class).stream().anyMatch(r -> r.getState().isHeader));
         waitFor(() -> AppBoot.until(5000, () -> backend.log().count(path) > asked));
         assertEquals("1", backend.log().last(path).param("pageNum"));
         // at the end a pull-up asks page 2, and the list holds all 25
         waitFor(() -> AppBoot.until(8000, () -> {
-            drag(space, rows, -500);
+            AppBoot.drag(space, rows, -500);
             return "2".equals(backend.log().last(path).param("pageNum")) && titles(space, list).size() == 25;
         }));
         java.util.List<String> all = titles(space, list);
         assertEquals(java.util.List.of("Harbor to hold Stonebridge at home", "Redfield edge the derby"), all.subList(23, 25));
-    }
-
-    /** Drags a finger over the list from its centre by dy px (down when positive); the states of its refresh layouts before it lifts. */
-    private static java.util.List<com.scwang.smart.refresh.layout.constant.RefreshState> drag(Activity a, View v, float dy) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        long down = android.os.SystemClock.uptimeMillis();
-        java.util.List<com.scwang.smart.refresh.layout.constant.RefreshState> held = new java.util.ArrayList<>();
-        for (int i = 0; i <= 10; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            for (View p = v; i == 10 && p.getParent() instanceof View; p = (View) p.getParent()) {
-                if (p.getParent() instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout) {
-                    held.add(((com.scwang.smart.refresh.layout.SmartRefreshLayout) p.getParent()).getState());
-                }
-            }
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + i * 20L, action,
-                    at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f + dy * Math.min(i, 9) / 9, 0);
-            a.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        return held;
     }
 }

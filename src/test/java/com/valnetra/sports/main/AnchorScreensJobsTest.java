@@ -167,7 +167,7 @@ public class AnchorScreensJobsTest {
         // a finger pulling the list down asks page 1 again
         int asked = backend.log().count("/app-live/app/horn/records");
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> {
-            pullDown(page, page.findViewById(R.id.g9y));
+            AppBoot.drag(page, page.findViewById(R.id.g9y), 300);
             return backend.log().count("/app-live/app/horn/records") > asked;
         }));
         assertEquals("1", backend.log().last("/app-live/app/horn/records").param("pageNum"));
@@ -192,7 +192,7 @@ public class AnchorScreensJobsTest {
         // a finger pulling the status down reaches its refresh layout (the screen's onRefresh is the base's, empty)
         com.scwang.smart.refresh.layout.SmartRefreshLayout pull = status.findViewById(R.id.refresh_layout);
         assertTrue(AppBoot.until(3000, () -> {
-            pullDown(status, status.findViewById(R.id.status_layout));
+            AppBoot.drag(status, status.findViewById(R.id.status_layout), 300);
             return pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing;
         }));
 
@@ -390,19 +390,5 @@ public class AnchorScreensJobsTest {
         dialog.findViewById(R.id.btn_cancel).performClick();
         assertEquals(java.util.List.of("confirm", "cancel"), taps);
         assertTrue("the buttons leave the dialog to its listener", dialog.isShowing());
-    }
-
-    /** A finger drags the view down by 300 px from its centre, in ten steps of 20 ms, then lifts it. */
-    static void pullDown(Activity a, View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 10; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + i * 20L, action,
-                    at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f + 300f * Math.min(i, 9) / 9, 0);
-            a.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -168,7 +167,7 @@ public class AccountTabTest {
         // a finger pulling the list down shows the refresh header and asks page 1 again
         SmartRefreshLayout pull = ((View) list.getParent()).findViewById(R.id.refresh_layout);
         int asked = backend.log().count(path);
-        drag(follows, list, 400);
+        AppBoot.drag(follows, list, 400);
         assertTrue("header shows: " + pull.getState(), pull.getState().isHeader);
         assertTrue(AppBoot.until(3000, () -> backend.log().count(path) > asked));
         assertEquals("1", backend.log().last(path).param("pageNum"));
@@ -176,25 +175,10 @@ public class AccountTabTest {
 
         // at the end of the list a finger pulling up asks page 2, and the list holds all 25
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> {
-            drag(follows, list, -600);
+            AppBoot.drag(follows, list, -600);
             return "2".equals(backend.log().last(path).param("pageNum"));
         }));
         assertTrue(AppBoot.until(3000, () -> list.getAdapter().getItemCount() == 25));
-    }
-
-    /** A finger drags over the view from its centre by dy px (down when positive), resting before it lifts. */
-    private static void drag(Activity a, View v, float dy) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        long down = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 11; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(down, down + i * 20L + (i == 11 ? 300 : 0), action,
-                    at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f + dy * Math.min(i, 9) / 9, 0);
-            a.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -157,7 +157,7 @@ public class WalletJobsTest {
         // a finger pulling the order down reaches its refresh layout (the screen's onRefresh is the base's, empty)
         com.scwang.smart.refresh.layout.SmartRefreshLayout pull = detail.findViewById(R.id.refresh_layout);
         assertTrue(AppBoot.until(3000, () -> {
-            pullDown(detail, detail.findViewById(R.id.ball_tk_order_body));
+            AppBoot.drag(detail, detail.findViewById(R.id.ball_tk_order_body), 300);
             return pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing;
         }));
     }
@@ -210,19 +210,5 @@ public class WalletJobsTest {
     private static EditText findExchangeInput(Activity wallet) {
         List<EditText> inputs = AppBoot.ofType(wallet.getWindow().getDecorView(), EditText.class);
         return inputs.get(inputs.size() - 1);
-    }
-
-    /** A finger drags the view down by 300 px from its centre, in ten steps of 20 ms, then lifts it. */
-    static void pullDown(Activity a, android.view.View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 10; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + i * 20L, action,
-                    at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f + 300f * Math.min(i, 9) / 9, 0);
-            a.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 }
