@@ -127,6 +127,7 @@ public class MatchDetailJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void anOddsRowOpensThatCompanysOddsHistory() throws Exception {
         AppBoot.startApp();
         Activity page = detail(50003, 1);
@@ -151,6 +152,8 @@ public class MatchDetailJobsTest {
         assertTrue(AppBoot.allText(historyPage.getWindow().getDecorView()), AppBoot.until(2000,
                 () -> AppBoot.textContaining(historyPage.getWindow().getDecorView(), "0.97") != null
                         || AppBoot.textContaining(historyPage.getWindow().getDecorView(), "0.95") != null));
+        // the odds rows are pulled down by a finger: the page asks for them again
+        pullAsksAgain(backend, historyPage, historyPage.findViewById(R.id.recyclerView), "/app/indexDetail/loadIndexDetail");
     }
 
     @Test
@@ -223,6 +226,9 @@ public class MatchDetailJobsTest {
         View vip = page.findViewById(R.id.content_vip);
         assertTrue("the membership panel shows", vip != null && AppBoot.until(3000, () -> vip.getVisibility() == View.VISIBLE));
         assertNotNull("with its 会员 button", AppBoot.textContaining(vip, "会员"));
+        // the prediction, on its tab, is pulled down by a finger: the page asks for it again
+        showTab(page, "tab_analysis");
+        pullAsksAgain(backend, page, (View) vip.getParent(), "/app/match/pt/detail");
     }
 
     @Test
@@ -246,6 +252,8 @@ public class MatchDetailJobsTest {
         // the game row's first point cell holds the set's first point from the store (set 1: 15-0, set 2: 0-15)
         String point = String.valueOf(((TextView) ((android.view.ViewGroup) page.findViewById(R.id.ll_home_points)).getChildAt(2)).getText());
         assertTrue(point, "15".equals(point) || "0".equals(point));
+        // the set's points are pulled down by a finger: the page asks for the scores again
+        pullAsksAgain(backend, page, page.findViewById(R.id.q98), "/app/tennisMatchOuts/requestScore");
     }
 
     /** The shown periods of the 赛况 period picker. */
@@ -271,6 +279,31 @@ public class MatchDetailJobsTest {
             }
         }
         return false;
+    }
+
+    /**
+     * The page's pulled view (its list, or its content) is the content of its refresh layout and
+     * takes its height; a finger dragging it down from its top asks the server for path again.
+     */
+    static void pullAsksAgain(StubBackend backend, Activity a, View pulled, String path) throws Exception {
+        assertTrue(AppBoot.tree(pulled.getRootView()), pulled.getParent() instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout
+                && pulled.isShown() && pulled.getHeight() == ((View) pulled.getParent()).getHeight() && pulled.getHeight() > 100);
+        int asked = backend.log().count(path);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> {
+            int[] at = new int[2];
+            pulled.getLocationInWindow(at);
+            long down = android.os.SystemClock.uptimeMillis();
+            for (int i = 0; i <= 10; i++) {
+                int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + i * 20L, action,
+                        at[0] + pulled.getWidth() / 2f, at[1] + 20 + 300f * Math.min(i, 9) / 9, 0);
+                a.dispatchTouchEvent(e);
+                e.recycle();
+            }
+            return backend.log().count(path) > asked;
+        }));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = (com.scwang.smart.refresh.layout.SmartRefreshLayout) pulled.getParent();
+        assertTrue("the refresh ends", AppBoot.until(3000, () -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
     }
 
     /** The score of set n in a side's set-score row, when that cell is on screen (else null). */
@@ -326,6 +359,8 @@ public class MatchDetailJobsTest {
         assertTrue("the other side's dash shows in a shown row", host.findViewById(R.id.tv_team2_good).isShown());
         assertEquals(View.GONE, host.findViewById(R.id.ll_normal).getVisibility());
         assertTrue("the hidden row's dashes are hidden", !host.findViewById(R.id.tv_team1_normal).isShown() && !host.findViewById(R.id.tv_team2_normal).isShown());
+        // the tips are pulled down by a finger: the page asks for them again
+        pullAsksAgain(backend, host, (View) good.getParent().getParent(), "/app/matchInfo/loadTips");
     }
 
     @Test

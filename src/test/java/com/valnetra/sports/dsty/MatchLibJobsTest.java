@@ -132,6 +132,12 @@ public class MatchLibJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.rvIntegral) != null
                 && AppBoot.textContaining(list(page, R.id.rvIntegral), "Redfield United") != null));
         assertEquals("1012026", backend.log().last("/app/matchLibIntegral/fetchIntegral").param("seasonId"));
+        // the standings page, its group tabs and table, is pulled down by a finger: it asks for its groups again
+        View standings = list(page, R.id.rvIntegral);
+        while (standings.getId() != R.id.scrollView && standings.getParent() instanceof View) {
+            standings = (View) standings.getParent();
+        }
+        MatchDetailJobsTest.pullAsksAgain(backend, page, standings, "/app/matchLibIntegral/fetchTabs");
         // the standings' filter tab: choosing the home table asks for it
         String fullRow = rowTexts(list(page, R.id.rvIntegral)).stream().filter(t -> t.contains("Stonebridge Rovers")).findFirst().orElse("");
         TextView home = AppBoot.withText(root, "MATCH_FOOTBALL_HOST").stream().filter(View::isShown).findFirst().orElse(null);

@@ -522,10 +522,10 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity {
     }
 
     /**
-     * Loading more and reloading both just re-request the selected book.
+     * A pull-down (load more is off here) and reloading both just re-request the selected book.
      */
     @Override
-    protected void onLoadMore() {
+    protected void onRefresh() {
         loadIndexData();
     }
 

@@ -100,7 +100,7 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
     @Override
     protected void findViews() {
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.setRefreshHeader(createHeader());
+        initRefreshLayout();
         scrollView = findViewById(R.id.scrollView);
         tabContainer = findViewById(R.id.llTabContainer);
         fragmentContainer = findViewById(R.id.fragmentContainer);
@@ -301,6 +301,7 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
             @Override
             public void onChanged(Resource<List<IntegralTabBean>> listResource) {
                 showPlaceholderContent();
+                refreshLayout.finishRefresh();
                 // The result counts as usable when its data is non-null, whatever its status. An
                 // empty list still goes to renderTabs, which shows the error.
                 if (listResource != null && listResource.getData() != null) {
