@@ -412,11 +412,7 @@ public class CommunityJobsTest {
         assertEquals(AppBoot.dump(page), pageAt[1], at[1]);
         assertEquals(AppBoot.dump(page), page.getHeight(), list.getHeight());
         // the group's sticky header, drawn over the list, shows its date within its 30dp
-        list.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(list.getWidth(), list.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
-        java.lang.reflect.Field cache = com.valnetra.sports.common.widget.sticky.PowerfulStickyDecoration.class.getDeclaredField("headerCache");
-        cache.setAccessible(true);
-        View header = ((android.util.SparseArray<View>) cache.get(list.getItemDecorationAt(0))).get(0);
+        View header = PersonalJobsTest.drawnHeader(list, 0);
         android.widget.TextView date = header.findViewById(R.id.header_date);
         assertFalse(date.getText().toString().isEmpty());
         assertTrue(AppBoot.dump(header), date.getHeight() > 0 && date.getBottom() <= header.getHeight());

@@ -192,7 +192,8 @@ public class PersonalJobsTest {
 
     /**
      * The own news zone's tabs. 收藏 and 足迹, 25 rows each (two pages) of today and of three days ago: each date's group
-     * header shows its date; a finger pulling the list down asks page 1 again, and one pulling up at its end page 2.
+     * header shows its date; a finger pulling the list down asks page 1 again, which brings two more rows of today, and
+     * the headers then show the new rows' dates; one pulling up at its end asks page 2.
      */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
@@ -232,6 +233,13 @@ public class PersonalJobsTest {
             ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             AppBoot.settle(200);
             int asked = backend.log().count(path);
+            for (int i = 1; i <= 2; i++) {
+                com.google.gson.JsonObject mark = new com.google.gson.JsonObject();
+                mark.addProperty("uid", AppBoot.TESTER);
+                mark.addProperty("newsId", 80001);
+                mark.addProperty("createdMillis", now + i);
+                backend.store().addRow(tab.startsWith("收藏") ? "newsFavorites" : "newsFootprints", mark);
+            }
             AppBoot.drag(zone, list, 400);
             com.scwang.smart.refresh.layout.SmartRefreshLayout pull = ((View) list.getParent()).findViewById(R.id.refresh_layout);
             assertTrue(tab + AppBoot.dump((View) list.getParent()), pull.getState().isHeader
@@ -244,22 +252,61 @@ public class PersonalJobsTest {
                 CommunityJobsTest.drag(zone, list);
                 return "2".equals(backend.log().last(path).param("pageNum"));
             }));
-            assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list.getAdapter().getItemCount() == 25));
+            assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list.getAdapter().getItemCount() == 27));
+            headerShows(list, 12, day.format(new java.util.Date(now)));
+            headerShows(list, 14, day.format(new java.util.Date(older)));
         }
     }
 
-    /** With the row at this position on top, the list's sticky group header drawn for it shows the date within its height. */
+    /** With the row at this position at the list's top, the group header pinned over it shows the date within its height. */
     static void headerShows(androidx.recyclerview.widget.RecyclerView list, int position, String date) throws Exception {
         ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         AppBoot.settle(200);
-        list.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(list.getWidth(), list.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
-        java.lang.reflect.Field cache = com.valnetra.sports.common.widget.sticky.PowerfulStickyDecoration.class.getDeclaredField("headerCache");
-        cache.setAccessible(true);
-        View header = ((android.util.SparseArray<View>) cache.get(list.getItemDecorationAt(0))).get(position);
-        android.widget.TextView shown = header == null ? null : AppBoot.textContaining(header, date);
-        assertTrue(date + " at " + position + ": " + (header == null ? null : AppBoot.dump(header)),
+        list.scrollBy(0, list.getChildAt(0).getTop());
+        View header = drawnHeader(list, position);
+        android.widget.TextView shown = AppBoot.textContaining(header, date);
+        assertTrue(date + " at " + position + ": " + AppBoot.dump(header),
                 shown != null && shown.getHeight() > 0 && shown.getBottom() <= header.getHeight());
+    }
+
+    /**
+     * Draws the list and gives the sticky group header view made for this position in that draw; the header at the
+     * list's top lies on an opaque background that hides the row under it.
+     */
+    static View drawnHeader(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
+        Object decoration = list.getItemDecorationAt(0);
+        java.lang.reflect.Field field = com.valnetra.sports.common.widget.sticky.PowerfulStickyDecoration.class.getDeclaredField("callback");
+        field.setAccessible(true);
+        sticky.StickyHeaderCallback callback = (sticky.StickyHeaderCallback) field.get(decoration);
+        View[] made = new View[1];
+        field.set(decoration, java.lang.reflect.Proxy.newProxyInstance(callback.getClass().getClassLoader(),
+                new Class<?>[] {sticky.StickyHeaderCallback.class}, (proxy, method, args) -> {
+                    Object result = method.invoke(callback, args);
+                    if (method.getName().equals("getGroupView") && (int) args[0] == position) {
+                        made[0] = (View) result;
+                    }
+                    return result;
+                }));
+        java.util.List<android.graphics.RectF> opaque = new java.util.ArrayList<>();
+        try {
+            list.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(list.getWidth(), list.getHeight(),
+                    android.graphics.Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawRect(float left, float top, float right, float bottom, android.graphics.Paint paint) {
+                    if (android.graphics.Color.alpha(paint.getColor()) == 255) {
+                        opaque.add(new android.graphics.RectF(left, top, right, bottom));
+                    }
+                    super.drawRect(left, top, right, bottom, paint);
+                }
+            });
+        } finally {
+            field.set(decoration, callback);
+        }
+        View header = made[0];
+        assertNotNull("header made at " + position, header);
+        assertTrue("header at " + position + " over " + opaque, opaque.stream().anyMatch(r -> r.left <= 0 && r.top <= 0
+                && r.right >= list.getWidth() && r.bottom >= header.getHeight()));
+        return header;
     }
 
     /** The form that an editor (Amy) opens from the editor icon's menu on her own news zone. */
