@@ -507,21 +507,32 @@ public class MaterialJobsTest {
         assertEquals(15, titles(space, list).size());
         assertEquals("10002", backend.log().last("/app/material/publish/list").param("userId"));
 
-        // a finger pulling the list down shows the refresh header and asks page 1 again
+        // a finger pulling the page down at its top runs the page's refresh: the analysis and page 1 are asked again, and the refresh ends
         RecyclerView rows = AppBoot.ofType(space.getWindow().getDecorView(), RecyclerView.class).stream()
                 .filter(r -> r.getAdapter() instanceof com.valnetra.sports.dsty2.view.ui.adapter.MaterialAdapter).findFirst().get();
         String path = "/app/material/publish/list";
         int asked = backend.log().count(path);
-        AppBoot.drag(space, rows, 400);
-        assertTrue("a refresh header shows", AppBoot.ofType(space.getWindow().getDecorView(),
-                com.scwang.smart.refresh.layout.SmartRefreshLayout.class).stream().anyMatch(r -> r.getState().isHeader));
-        waitFor(() -> AppBoot.until(5000, () -> backend.log().count(path) > asked));
+        int analysed = backend.log().count("/app/materialAna/loadAnalysis");
+        View top = rows; // the page's own pull-down layout, the outermost one over the list
+        for (View v = rows; v.getParent() instanceof View; v = (View) v.getParent()) top = v.getId() == R.id.refresh_layout ? v : top;
+        com.scwang.smart.refresh.layout.SmartRefreshLayout page = (com.scwang.smart.refresh.layout.SmartRefreshLayout) top;
+        AppBoot.drag(space, space.findViewById(R.id.summary_text), 400);
+        waitFor(() -> AppBoot.until(5000, () -> backend.log().count(path) > asked
+                && backend.log().count("/app/materialAna/loadAnalysis") > analysed));
         assertEquals("1", backend.log().last(path).param("pageNum"));
-        // at the end a pull-up asks page 2, and the list holds all 25
-        waitFor(() -> AppBoot.until(8000, () -> {
-            AppBoot.drag(space, rows, -500);
-            return "2".equals(backend.log().last(path).param("pageNum")) && titles(space, list).size() == 25;
-        }));
+        waitFor(() -> AppBoot.until(5000, () -> page.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
+        // once a finger scrolls the page, the parts above scroll away and several rows show, not a 200dp window
+        android.graphics.Rect shown = new android.graphics.Rect();
+        AppBoot.until(3000, () -> {
+            AppBoot.drag(space, page, -150);
+            return rows.getGlobalVisibleRect(shown) && shown.height() > 400;
+        });
+        assertTrue("the list shows " + shown.height() + " px", shown.height() > 400);
+        // slow drags reach the end, where a pull-up asks page 2, and the list holds all 25
+        for (int i = 0; i < 100 && !"2".equals(backend.log().last(path).param("pageNum")); i++) {
+            AppBoot.drag(space, page, -150);
+        }
+        waitFor(() -> AppBoot.until(5000, () -> "2".equals(backend.log().last(path).param("pageNum")) && titles(space, list).size() == 25));
         java.util.List<String> all = titles(space, list);
         assertEquals(java.util.List.of("Harbor to hold Stonebridge at home", "Redfield edge the derby"), all.subList(23, 25));
     }
