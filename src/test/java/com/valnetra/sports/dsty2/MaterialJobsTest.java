@@ -535,5 +535,70 @@ public class MaterialJobsTest {
         waitFor(() -> AppBoot.until(5000, () -> "2".equals(backend.log().last(path).param("pageNum")) && titles(space, list).size() == 25));
         java.util.List<String> all = titles(space, list);
         assertEquals(java.util.List.of("Harbor to hold Stonebridge at home", "Redfield edge the derby"), all.subList(23, 25));
+
+        // 筛选 opens the zones: each option shows its name and lies on the 360x740 screen, the first one chosen
+        RecyclerView zones = openZones(space);
+        java.util.List<com.valnetra.sports.dsty2.model.entity.MaterialFilter> options =
+                ((com.valnetra.sports.dsty2.view.ui.adapter.MaterialFilterAdapter) zones.getAdapter()).getData();
+        assertTrue(options.size() >= 2);
+        for (int i = 0; i < options.size(); i++) {
+            assertEquals(options.get(i).getLeagueName() + "\n", AppBoot.allText(zone(zones, i)));
+        }
+        assertTrue(zone(zones, 0).isSelected() && !zone(zones, 1).isSelected());
+        int unchosen = chosenColour(zone(zones, 1));
+        // a finger on the second closes the dialog and reloads the list for it
+        int before = backend.log().count(path);
+        tapIn(zones, zone(zones, 1));
+        waitFor(() -> AppBoot.until(5000, () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && backend.log().count(path) > before));
+        assertEquals(options.get(1).getLeagueId(), backend.log().last(path).param("zoneIndex"));
+        // reopened, the second is the chosen one, in another colour; a finger on it again does nothing
+        zones = openZones(space);
+        assertTrue(zone(zones, 1).isSelected() && !zone(zones, 0).isSelected());
+        assertTrue(chosenColour(zone(zones, 1)) != unchosen && chosenColour(zone(zones, 0)) == unchosen);
+        int after = backend.log().count(path);
+        tapIn(zones, zone(zones, 1));
+        AppBoot.settle(300);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() && zone(zones, 1).isSelected());
+        assertEquals(after, backend.log().count(path));
+    }
+
+    /** Taps 筛选 by finger and returns the zone options of the dialog it shows, laid out. */
+    private static RecyclerView openZones(Activity space) throws Exception {
+        AppBoot.tap(space, space.findViewById(R.id.filter_button));
+        waitFor(() -> AppBoot.until(3000, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        RecyclerView zones = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.zone_filter_list);
+        waitFor(() -> AppBoot.until(3000, () -> zones.getChildCount() > 0 && !zones.isLayoutRequested()));
+        return zones;
+    }
+
+    private static View zone(RecyclerView zones, int position) {
+        return zones.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The colour the option's background shows in its current state (0 when it is no coloured shape). */
+    private static int chosenColour(View option) {
+        android.graphics.drawable.Drawable shown = option.getBackground().getCurrent();
+        return shown instanceof android.graphics.drawable.GradientDrawable
+                ? ((android.graphics.drawable.GradientDrawable) shown).getColor().getDefaultColor() : 0;
+    }
+
+    /** A finger down and up at the option's centre through the dialog's window, which must lie on the 360x740 screen. */
+    private static void tapIn(RecyclerView zones, View option) {
+        int[] at = new int[2];
+        option.getLocationInWindow(at);
+        View window = zones.getRootView();
+        assertTrue("the option at " + at[0] + "," + at[1] + " is on the screen", option.getWidth() > 0 && option.getHeight() > 0
+                && at[0] >= 0 && at[1] >= 0 && at[0] + option.getWidth() <= Math.min(360, window.getWidth())
+                && at[1] + option.getHeight() <= Math.min(740, window.getHeight()));
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            long now = android.os.SystemClock.uptimeMillis();
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action,
+                    at[0] + option.getWidth() / 2f, at[1] + option.getHeight() / 2f, 0);
+            window.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
