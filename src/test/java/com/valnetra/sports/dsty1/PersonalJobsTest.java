@@ -259,7 +259,7 @@ public class PersonalJobsTest {
     }
 
     /** With the row at this position at the list's top, the group header pinned over it shows the date within its height. */
-    static void headerShows(androidx.recyclerview.widget.RecyclerView list, int position, String date) throws Exception {
+    public static void headerShows(androidx.recyclerview.widget.RecyclerView list, int position, String date) throws Exception {
         ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         AppBoot.settle(200);
         list.scrollBy(0, list.getChildAt(0).getTop());

@@ -99,6 +99,7 @@ public class AnchorScreensJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     public void reservationMadeOnTheAnchorsPageIsListedAndCancelled() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         AppBoot.start();
@@ -115,24 +116,57 @@ public class AnchorScreensJobsTest {
         row.findViewById(R.id.dsty1_reservation_button).performClick();
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-live/app/appointment/anchor") > 0));
 
+        // two more reservations, a week back and two days on: three dates, three groups
+        String[] dates = new String[3];
+        long[] matches = {50007, 50004, 50006};
+        for (int i = 0; i < 3; i++) {
+            if (i != 1) {
+                backend.store().addRow("appointments", com.google.gson.JsonParser.parseString(
+                        "{\"uid\": " + AppBoot.TESTER + ", \"matchId\": " + matches[i] + "}").getAsJsonObject());
+            }
+            dates[i] = new java.text.SimpleDateFormat("yyyy-MM-dd").format(
+                    new java.util.Date(backend.store().match(matches[i]).get("matchTimeMillis").getAsLong()));
+        }
+
         Activity main = accountTab();
-        main.findViewById(R.id.ll_live_preview).performClick();
-        Intent next = AppBoot.startedFor(LivePreviewActivity.class);
-        assertNotNull("the account's reservations entry opens them", next);
-        Activity page = AppBoot.launch(next);
+        // a finger taps the 我的 page's 直播预告 row
+        AppBoot.tap(main, main.findViewById(R.id.ll_live_preview));
+        Intent[] next = new Intent[1];
+        assertTrue("the account's reservations entry opens them",
+                AppBoot.until(3000, () -> (next[0] = AppBoot.startedFor(LivePreviewActivity.class)) != null));
+        Activity page = AppBoot.launch(next[0]);
         View root = page.getWindow().getDecorView();
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> !AppBoot.withText(root, "已预约").isEmpty()));
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> rows(list).size() == 3));
         assertTrue(AppBoot.textContaining(root, "Lakesid") != null && AppBoot.textContaining(root, "Redfiel") != null);
         assertEquals("only the reservations tab (showType 1)", 1,
                 ((com.flyco.tablayout.SlidingTabLayout) page.findViewById(R.id.tab_layout)).getTabCount());
+        // each group's sticky header shows its match date, and again once a finger pulled the list down
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = page.findViewById(R.id.refresh_layout);
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) {
+                int asked = backend.log().count("/app/anchor/reservations");
+                assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> {
+                    AppBoot.drag(page, list, 300);
+                    return backend.log().count("/app/anchor/reservations") > asked;
+                }));
+                assertTrue("the refresh ends", AppBoot.until(3000, () -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
+            }
+            for (int i = 2; i >= 0; i--) {
+                com.valnetra.sports.dsty1.PersonalJobsTest.headerShows(list, i, dates[i]);
+            }
+        }
 
-        page.findViewById(R.id.tv_reserve).performClick();
+        // with the middle row at the top under its pinned header, the row's own button cancels its reservation
+        com.valnetra.sports.dsty1.PersonalJobsTest.headerShows(list, 1, dates[1]);
+        AppBoot.tap(page, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_reserve));
+        AppBoot.settle(200);
         assertTrue(AppBoot.clickText("确认"));
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/anchor/match/appoint") > 0));
         assertEquals("true", backend.log().last("/app/anchor/match/appoint").param("cancel"));
         assertEquals("50004", backend.log().last("/app/anchor/match/appoint").param("matchId"));
-        assertTrue(backend.store().table("appointments").isEmpty());
-        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "暂无预约的比赛") != null));
+        assertEquals(2, backend.store().table("appointments").size());
+        assertTrue(AppBoot.until(3000, () -> rows(list).size() == 2 && AppBoot.textContaining(root, "Lakesid") == null));
     }
 
     @Test
