@@ -165,17 +165,58 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     public void materialTabListsTheTipsInTheFilterOrder() throws Exception {
         android.app.Activity main = AppBoot.mainScreen();
         // The bottom tabs: match, news, anchor, material, user; the user taps the material tab.
         android.view.ViewGroup tabs = main.findViewById(com.valnetra.sports.R.id.p);
-        tabs.getChildAt(3).performClick();
+        tap(main, tabs.getChildAt(3));
 
         assertTrue(AppBoot.until(8000, () -> !materialTitles(main).isEmpty()));
         assertEquals("the filter panel's order: best-selling first", "1",
                 backend.log().last("/app-material/app/material/list").param("orderBy"));
         assertEquals(List.of("Goals expected in the late game", "Harbor to hold Stonebridge at home",
                 "Redfield edge the derby"), materialTitles(main));
+
+        // 筛选 opens the panel: each option shows its name, 全部 chosen; 让球 and ali_pay chosen and 确定 reload the list with them
+        tap(main, main.findViewById(com.valnetra.sports.R.id.pp_material_filter_button));
+        android.view.View panel = main.findViewById(com.valnetra.sports.R.id.pp_material_filter);
+        assertTrue(AppBoot.until(3000, () -> panel.isShown() && panel.getHeight() > 0));
+        android.widget.TextView rangQiu = option(panel, com.valnetra.sports.R.id.rv_play_type, com.valnetra.sports.common.api.ApiConstants.RANG_QIU);
+        android.widget.TextView aliPay = option(panel, com.valnetra.sports.R.id.rv_pay_type, main.getString(com.valnetra.sports.R.string.ali_pay));
+        assertTrue(option(panel, com.valnetra.sports.R.id.rv_pay_type, main.getString(com.valnetra.sports.R.string.all)).isSelected());
+        assertFalse(rangQiu.isSelected() || aliPay.isSelected());
+        tap(main, rangQiu);
+        tap(main, aliPay);
+        // the grids rebind their rows: the options are found again by name
+        assertTrue(AppBoot.until(3000, () -> option(panel, com.valnetra.sports.R.id.rv_play_type, com.valnetra.sports.common.api.ApiConstants.RANG_QIU).isSelected()
+                && option(panel, com.valnetra.sports.R.id.rv_pay_type, main.getString(com.valnetra.sports.R.string.ali_pay)).isSelected()));
+        assertEquals("the chosen option is marked green", 0xFF2E7D32, ((android.graphics.drawable.GradientDrawable) option(panel, com.valnetra.sports.R.id.rv_play_type,
+                com.valnetra.sports.common.api.ApiConstants.RANG_QIU).getBackground().getCurrent()).getColor().getDefaultColor());
+        int asked = backend.log().count("/app-material/app/material/list");
+        tap(main, panel.findViewById(com.valnetra.sports.R.id.btn_confirm));
+        assertTrue(AppBoot.until(5000, () -> backend.log().count("/app-material/app/material/list") > asked
+                && materialTitles(main).equals(List.of("Redfield edge the derby"))));
+        RequestLog.Entry last = backend.log().last("/app-material/app/material/list");
+        assertEquals("1", last.param("playType"));
+        assertEquals("1", last.param("payType"));
+        assertFalse(panel.isShown());
+    }
+
+    /** Taps the view as a finger does, once it shows whole on the 360x740 screen. */
+    private static void tap(android.app.Activity a, android.view.View v) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(v + " shows whole", v.isShown() && v.getGlobalVisibleRect(shown)
+                && shown.width() == v.getWidth() && shown.height() == v.getHeight());
+        AppBoot.tap(a, v);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The option of the filter panel's grid that shows this name. */
+    private static android.widget.TextView option(android.view.View panel, int grid, String name) {
+        List<android.widget.TextView> found = AppBoot.withText(panel.findViewById(grid), name);
+        assertEquals(AppBoot.tree(panel), 1, found.size());
+        return found.get(0);
     }
 
     @Test
