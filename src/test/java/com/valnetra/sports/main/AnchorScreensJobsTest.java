@@ -118,11 +118,11 @@ public class AnchorScreensJobsTest {
 
         // two more reservations, a week back and two days on: three dates, three groups
         String[] dates = new String[3];
-        long[] matches = {50007, 50004, 50006};
+        long[] matches = {50007, 50004, 50006}, seeded = new long[3];
         for (int i = 0; i < 3; i++) {
             if (i != 1) {
-                backend.store().addRow("appointments", com.google.gson.JsonParser.parseString(
-                        "{\"uid\": " + AppBoot.TESTER + ", \"matchId\": " + matches[i] + "}").getAsJsonObject());
+                seeded[i] = backend.store().addRow("appointments", com.google.gson.JsonParser.parseString(
+                        "{\"uid\": " + AppBoot.TESTER + ", \"matchId\": " + matches[i] + "}").getAsJsonObject()).get("id").getAsLong();
             }
             dates[i] = new java.text.SimpleDateFormat("yyyy-MM-dd").format(
                     new java.util.Date(backend.store().match(matches[i]).get("matchTimeMillis").getAsLong()));
@@ -141,10 +141,15 @@ public class AnchorScreensJobsTest {
         assertTrue(AppBoot.textContaining(root, "Lakesid") != null && AppBoot.textContaining(root, "Redfiel") != null);
         assertEquals("only the reservations tab (showType 1)", 1,
                 ((com.flyco.tablayout.SlidingTabLayout) page.findViewById(R.id.tab_layout)).getTabCount());
-        // each group's sticky header shows its match date, and again once a finger pulled the list down
+        // each group's sticky header shows its match date, and again once a finger pulled the list down; then the
+        // two seeded ones are dropped elsewhere, and a pull-down leaves 50004 alone under its date
         com.scwang.smart.refresh.layout.SmartRefreshLayout pull = page.findViewById(R.id.refresh_layout);
-        for (int round = 0; round < 2; round++) {
-            if (round == 1) {
+        for (int round = 0; round < 3; round++) {
+            if (round == 2) {
+                backend.store().removeRow("appointments", seeded[0]);
+                backend.store().removeRow("appointments", seeded[2]);
+            }
+            if (round > 0) {
                 int asked = backend.log().count("/app/anchor/reservations");
                 assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> {
                     AppBoot.drag(page, list, 300);
@@ -152,21 +157,22 @@ public class AnchorScreensJobsTest {
                 }));
                 assertTrue("the refresh ends", AppBoot.until(3000, () -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
             }
-            for (int i = 2; i >= 0; i--) {
+            for (int i = 2; i >= 0 && round < 2; i--) {
                 com.valnetra.sports.dsty1.PersonalJobsTest.headerShows(list, i, dates[i]);
             }
         }
+        assertTrue(AppBoot.until(3000, () -> rows(list).size() == 1));
+        com.valnetra.sports.dsty1.PersonalJobsTest.headerShows(list, 0, dates[1]);
 
-        // with the middle row at the top under its pinned header, the row's own button cancels its reservation
-        com.valnetra.sports.dsty1.PersonalJobsTest.headerShows(list, 1, dates[1]);
-        AppBoot.tap(page, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_reserve));
+        // the row's own button cancels its reservation
+        AppBoot.tap(page, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reserve));
         AppBoot.settle(200);
         assertTrue(AppBoot.clickText("确认"));
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/anchor/match/appoint") > 0));
         assertEquals("true", backend.log().last("/app/anchor/match/appoint").param("cancel"));
         assertEquals("50004", backend.log().last("/app/anchor/match/appoint").param("matchId"));
-        assertEquals(2, backend.store().table("appointments").size());
-        assertTrue(AppBoot.until(3000, () -> rows(list).size() == 2 && AppBoot.textContaining(root, "Lakesid") == null));
+        assertTrue(backend.store().table("appointments").isEmpty());
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "暂无预约的比赛") != null));
     }
 
     @Test
