@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -74,7 +75,8 @@ final class MaterialRoutes {
         backend.route("/app/materialMatchSelect/loadMatches", this::publishStatus);
         // MaterialFootballSelectVM: GET sportType -> MaterialFilterGroup {all, hot, jc, five} of the leagues with matches to come
         backend.route("/app/materialFootballSelect/loadFilterGroup", this::filterGroup);
-        // MaterialFootballSelectVM: GET sportType, pageNum, pageSize -> [MaterialMatch] not started yet
+        // MaterialFootballSelectVM: GET sportType, pageNum, pageSize, leagueIds (comma-joined; none: all) -> [MaterialMatch]
+        // not started yet
         backend.route("/app/material/select/matches", this::selectMatches);
         // MaterialPublishPresenterVM (UserSearchActivity): GET matchIds -> [MaterialPublishMatchViewModel {match, playType,
         // playOdd, selectOdd: none picked}]; the rule;
@@ -640,7 +642,12 @@ final class MaterialRoutes {
 
     private Object selectMatches(StubRequest r) {
         JsonArray out = new JsonArray();
-        for (JsonObject m : Json.slice(comingMatches(r.param("sportType", "")), r, 20)) {
+        List<JsonObject> coming = comingMatches(r.param("sportType", ""));
+        if (r.param("leagueIds") != null) {
+            List<String> leagueIds = Arrays.asList(r.param("leagueIds").split(","));
+            coming.removeIf(m -> !leagueIds.contains(String.valueOf(Json.longOf(m, "leagueId", 0))));
+        }
+        for (JsonObject m : Json.slice(coming, r, 20)) {
             JsonObject info = matchInfo(m);
             JsonObject o = new JsonObject();
             for (String key : new String[]{"matchId", "leagueName", "hostTeamName", "guestTeamName"}) {

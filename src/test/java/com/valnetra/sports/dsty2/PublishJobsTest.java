@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +91,23 @@ public class PublishJobsTest {
         params.setPublish(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyUserActivity.class).putExtra("params", params);
         return AppBoot.launch(MyUserActivity.class, intent);
+    }
+
+    /** A finger's tap and the click it posts. */
+    private static void tap(Activity page, View v) {
+        AppBoot.tap(page, v);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view of this id (each tab holds its own). */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T shown(Activity page, int id) {
+        for (View v : AppBoot.ofType(page.getWindow().getDecorView(), View.class)) {
+            if (v.getId() == id && v.isShown()) {
+                return (T) v;
+            }
+        }
+        return null;
     }
 
     /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
@@ -167,6 +185,7 @@ public class PublishJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void analystPicksAComingMatchForTheForm() throws Exception {
         AppBoot.signIn(backend, 10002);
         Activity page = matchSelection();
@@ -193,6 +212,32 @@ public class PublishJobsTest {
         View select = page.findViewById(R.id.select_layout);
         assertTrue("选择 is a control of real size", select.getHeight() > 0 && AppBoot.textContaining(select, "选择") != null);
 
+        // 选择 with no match picked opens the league filter: the leagues by name, picked by finger, 全选 and 反选 with
+        // the count; none picked leaves 确定 disabled, 确定 asks for the picked leagues' matches and closes the filter
+        AppBoot.tap(page, select);
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> shown(page, R.id.recycler_filter) != null));
+        long opened = System.currentTimeMillis();
+        RecyclerView leagues = shown(page, R.id.recycler_filter);
+        TextView count = shown(page, R.id.text_select_count);
+        View confirm = shown(page, R.id.button_confirm);
+        AppBoot.record(page, "dsty2-match-selection-leagues");
+        assertNotNull(AppBoot.textContaining(leagues.getChildAt(0), "Northland Premier League"));
+        assertNotNull(AppBoot.textContaining(leagues.getChildAt(1), "Coastal Cup"));
+        assertEquals("已选中2项有料赛事", count.getText().toString());
+        tap(page, shown(page, R.id.text_invert_select));
+        assertEquals("已选中0项有料赛事", count.getText().toString());
+        assertTrue(!confirm.isEnabled() && !leagues.getChildAt(0).isSelected());
+        tap(page, shown(page, R.id.text_select_all));
+        assertEquals("已选中2项有料赛事", count.getText().toString());
+        tap(page, leagues.getChildAt(0));
+        tap(page, shown(page, R.id.text_invert_select));
+        assertTrue(leagues.getChildAt(0).isSelected() && !leagues.getChildAt(1).isSelected() && confirm.isEnabled());
+        assertEquals("已选中1项有料赛事", count.getText().toString());
+        tap(page, confirm);
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> "101".equals(backend.log().last("/app/material/select/matches").param("leagueIds"))
+                && ((BaseQuickAdapter<?, ?>) list[0].getAdapter()).getData().size() == 1));
+        assertTrue("确定 closes the filter", !leagues.isShown());
+
         MaterialJobsTest.layOut(list[0]);
         // a team name too wide for the row is cut to what fits, with no "..." inside it
         String host = String.valueOf(((android.widget.TextView) list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hostTeamName)).getText());
@@ -208,6 +253,28 @@ public class PublishJobsTest {
         assertNotNull(form);
         MaterialPublishParams params = (MaterialPublishParams) form.getSerializableExtra("params");
         assertEquals("50004", params.getMatchList().get(0).getMatchId());
+
+        // the basketball tab's own filter: its league by name, none picked leaves 确定 disabled, one picked reloads
+        tap(page, AppBoot.withText(page.findViewById(R.id.tab_layout), page.getString(R.string.tab_basketball)).get(0));
+        // the pager's scroll to the tab, which 选择 reads, runs as the screen is drawn; and the user's pause before
+        // tapping 选择 again (quicker taps are dropped as repeats)
+        com.valnetra.sports.common.widget.ScoreInfoTabLayout tabs = page.findViewById(R.id.tab_layout);
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(360, 740, android.graphics.Bitmap.Config.ARGB_8888));
+        MaterialJobsTest.waitFor(() -> AppBoot.until(3000, () -> {
+            page.getWindow().getDecorView().draw(screen);
+            return tabs.getCurrentTab() == 1 && System.currentTimeMillis() - opened >= util.OnMultiClickListener.MIN_CLICK_INTERVAL;
+        }));
+        tap(page, select);
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> shown(page, R.id.recycler_filter) != null));
+        RecyclerView hoops = shown(page, R.id.recycler_filter);
+        assertNotNull(AppBoot.textContaining(hoops.getChildAt(0), "Metro Basketball League"));
+        tap(page, shown(page, R.id.text_invert_select));
+        assertTrue(!shown(page, R.id.button_confirm).isEnabled());
+        tap(page, hoops.getChildAt(0));
+        int asked = backend.log().count("/app/material/select/matches");
+        tap(page, shown(page, R.id.button_confirm));
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> !hoops.isShown() && backend.log().count("/app/material/select/matches") > asked));
+        assertEquals("2", backend.log().last("/app/material/select/matches").param("sportType"));
     }
 
     @Test

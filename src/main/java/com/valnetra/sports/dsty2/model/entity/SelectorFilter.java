@@ -1,7 +1,7 @@
 package com.valnetra.sports.dsty2.model.entity;
 
 /**
- * Material list filter: play type, pay type and order (1 or 2).
+ * Material list filter: play type, pay type, order (1 or 2) and the picked leagues' ids.
  */
 public class SelectorFilter {
     private String filters;
@@ -23,6 +23,10 @@ public class SelectorFilter {
 
     public void setPlayType(String playType) {
         this.playType = playType;
+    }
+
+    public String getFilters() {
+        return filters;
     }
 
     public String getPlayType() {

@@ -64,6 +64,7 @@ public class MaterialFootballSelectVM extends BaseViewModel {
             params.put("playType", String.valueOf(filter.getPlayType()));
             params.put("payType", String.valueOf(filter.getPayType()));
             params.put("orderBy", filter.getOrderBy());
+            params.put("leagueIds", filter.getFilters());
         }
         addDisposable(api.queryEntityList(true, params, MATCHES_PATH, MaterialMatch.class)
                 .subscribe(data -> target.setData(data),

@@ -522,9 +522,4 @@ public class MaterialAllView extends BaseFilterView {
     public boolean isContentVisible() {
         return getVisibility() == VISIBLE;
     }
-
-    /** Back to the default filter: every option selected. */
-    public void reset() {
-        selectAll();
-    }
 }

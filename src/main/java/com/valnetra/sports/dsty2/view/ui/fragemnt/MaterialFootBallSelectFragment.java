@@ -493,7 +493,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
 
     /**
      * Loads the filter groups if they have not arrived yet. When nothing is selected (button
-     * disabled), the filter view is also reset.
+     * disabled), the filter view is shown.
      */
     @Override
     public void applySelection() {
@@ -510,7 +510,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
             if (publishButton != null) {
                 if (!publishButton.isEnabled()) {
                     if (filterView != null) {
-                        filterView.reset();
+                        filterView.show();
                     }
                 }
             }
