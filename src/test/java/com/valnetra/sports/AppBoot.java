@@ -300,13 +300,22 @@ public final class AppBoot {
 
     /** Taps the view as a finger does: down and up through the window at its centre. */
     public static void tap(android.app.Activity a, View v) {
+        tap(a::dispatchTouchEvent, v);
+    }
+
+    /** Taps the view as a finger does through the root of its window (a dialog's). */
+    public static void tap(View windowRoot, View v) {
+        tap(windowRoot::dispatchTouchEvent, v);
+    }
+
+    private static void tap(java.util.function.Predicate<android.view.MotionEvent> window, View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             long now = android.os.SystemClock.uptimeMillis();
             android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action,
                     at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
-            a.dispatchTouchEvent(e);
+            window.test(e);
             e.recycle();
         }
     }

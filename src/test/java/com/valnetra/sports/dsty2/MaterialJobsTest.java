@@ -592,13 +592,7 @@ public class MaterialJobsTest {
         assertTrue("the option at " + at[0] + "," + at[1] + " is on the screen", option.getWidth() > 0 && option.getHeight() > 0
                 && at[0] >= 0 && at[1] >= 0 && at[0] + option.getWidth() <= Math.min(360, window.getWidth())
                 && at[1] + option.getHeight() <= Math.min(740, window.getHeight()));
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            long now = android.os.SystemClock.uptimeMillis();
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action,
-                    at[0] + option.getWidth() / 2f, at[1] + option.getHeight() / 2f, 0);
-            window.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        AppBoot.tap(window, option);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
