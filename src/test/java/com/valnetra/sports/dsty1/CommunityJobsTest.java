@@ -324,7 +324,7 @@ public class CommunityJobsTest {
         android.widget.TextView clipLike = clipRow.findViewById(R.id.like_button);
         NewsJobsTest.finger(space, clipLike);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().post(clipId).get("likeCount").getAsInt() == 1
-                && "1".contentEquals(clipLike.getText()) && clipLike.isSelected()));
+                && "1".contentEquals(clipLike.getText()) && clipLike.isSelected() && backend.log().count("/app-news/app/community/like") > 0));
         assertEquals(String.valueOf(clipId), backend.log().last("/app-news/app/community/like").param("postId"));
         assertTrue(backend.store().post(clipId).getAsJsonArray("likedBy").contains(new com.google.gson.JsonPrimitive(10001L)));
         // 回帖: Amy's reply shows no blank box, and a finger on its like keeps the like
