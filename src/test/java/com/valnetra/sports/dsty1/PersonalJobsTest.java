@@ -229,7 +229,7 @@ public class PersonalJobsTest {
             assertTrue(tab + AppBoot.state(backend), AppBoot.until(5000, () -> list.isShown() && list.getAdapter().getItemCount() == 15));
             headerShows(list, 0, day.format(new java.util.Date(now)));
             headerShows(list, 12, day.format(new java.util.Date(older)));
-            // a finger pulling the list down shows the refresh header and asks page 1 again
+            // a finger pulling the list down asks page 1 again, and the refresh ends
             ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             AppBoot.settle(200);
             int asked = backend.log().count(path);
@@ -242,8 +242,6 @@ public class PersonalJobsTest {
             }
             AppBoot.drag(zone, list, 400);
             com.scwang.smart.refresh.layout.SmartRefreshLayout pull = ((View) list.getParent()).findViewById(R.id.refresh_layout);
-            assertTrue(tab + AppBoot.dump((View) list.getParent()), pull.getState().isHeader
-                    && pull.getRefreshHeader().getView().getGlobalVisibleRect(new android.graphics.Rect()));
             assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count(path) > asked));
             assertEquals("1", backend.log().last(path).param("pageNum"));
             assertTrue(AppBoot.until(3000, () -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));

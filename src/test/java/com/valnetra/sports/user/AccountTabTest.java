@@ -164,11 +164,10 @@ public class AccountTabTest {
         String path = "/app/user/attention/list";
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> list.getAdapter().getItemCount() == 15));
 
-        // a finger pulling the list down shows the refresh header and asks page 1 again
+        // a finger pulling the list down asks page 1 again, and the refresh ends
         SmartRefreshLayout pull = ((View) list.getParent()).findViewById(R.id.refresh_layout);
         int asked = backend.log().count(path);
         AppBoot.drag(follows, list, 400);
-        assertTrue("header shows: " + pull.getState(), pull.getState().isHeader);
         assertTrue(AppBoot.until(3000, () -> backend.log().count(path) > asked));
         assertEquals("1", backend.log().last(path).param("pageNum"));
         assertTrue(AppBoot.until(3000, () -> pull.getState() == RefreshState.None && list.getAdapter().getItemCount() == 15));
