@@ -44,6 +44,7 @@ public class MatchCollectionManager {
     private Observer<Boolean> collectionObserver;
 
     private CompositeDisposable requestManager;
+    private final Map<Integer, Disposable> lastRequests = new HashMap<>();
 
     /**
      * Fields are created only while null, so a repeat call keeps stored matches and the game set
@@ -117,6 +118,8 @@ public class MatchCollectionManager {
                 })
                 .subscribeOn(Schedulers.io())
                 .subscribe(data -> onCollectionLoaded(gameCode, data), (ErrorConsumer) error -> onCollectionError(error));
+        Disposable previous = lastRequests.put(gameCode, disposable);
+        if (previous != null) requestManager.delete(previous);
         requestManager.add(disposable);
     }
 
@@ -138,8 +141,8 @@ public class MatchCollectionManager {
 
     /**
      * Synchronized so responses for different games do not write the map at the same time. Each
-     * game's list is reused and refilled in order: live, upcoming, finished. Null sections are
-     * skipped, so all-null sections leave an empty list.
+     * game's list is replaced by a new one filled in order: live, upcoming, finished. Null sections
+     * are skipped, so all-null sections leave an empty list.
      */
     private synchronized void storeMatches(int matchType, MatchRes matchRes) {
         if (matchRes == null)
@@ -151,12 +154,7 @@ public class MatchCollectionManager {
         if (matchesByType == null) {
             matchesByType = new HashMap<>();
         }
-        List<MatchItem> typedMatches = matchesByType.get(matchType);
-        if (typedMatches == null) {
-            typedMatches = new ArrayList<>();
-            matchesByType.put(matchType, typedMatches);
-        }
-        typedMatches.clear();
+        List<MatchItem> typedMatches = new ArrayList<>();
 
         if (live != null) {
             typedMatches.addAll(live);
@@ -167,14 +165,15 @@ public class MatchCollectionManager {
         if (finished != null) {
             typedMatches.addAll(finished);
         }
+        matchesByType.put(matchType, typedMatches);
     }
 
     /**
      * Never returns null. An unknown game gets an empty list, which is also stored. The result is
-     * the stored list itself, cleared and refilled on each refresh.
+     * the stored list itself; a refresh replaces it with a new list.
      */
     @NonNull
-    public List<MatchItem> getMatches(int matchType) {
+    public synchronized List<MatchItem> getMatches(int matchType) {
         if (matchesByType == null) {
             matchesByType = new HashMap<>();
         }
