@@ -119,7 +119,7 @@ public class PointReporter {
                 // growing past 5400 and never equals it again.
                 if (type == 7) {
                     liveSeconds = 0;
-                    SpHelper.putInt("mem_keep_live_" + UserManager.getUserInfo().getUid(), 0);
+                    SpHelper.putLong("mem_keep_live_" + UserManager.getUserInfo().getUid(), 0L);
                 }
                 Log.d("PointManager_log", "新用户5分钟观看打点成功");
             }

@@ -198,6 +198,24 @@ public class HelperRulesTest {
         assertEquals("ticks while not watching count nothing", 1, backend.store().taskReports().size());
     }
 
+    @Test
+    public void ninetyMinutesReportTaskSevenAndTheTotalIsReadBackAfter() throws Exception {
+        AppBoot.start();
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        PointReporter reporter = PointReporter.getInstance();
+        reporter.restore();
+        reporter.setWatching(true);
+        for (int i = 0; i < 540; i++) {
+            reporter.tick();
+        }
+        reporter.setWatching(false);
+        assertTrue(AppBoot.until(3000, () -> backend.store().taskReports().stream()
+                .anyMatch(r -> r.get("type").getAsInt() == 7)));
+        AppBoot.settle(300);
+        // the main screen reads the stored total back at its next start
+        reporter.restore();
+    }
+
     private static CommunityPost post(String id, int likes) {
         return new Gson().fromJson("{\"id\": \"" + id + "\", \"likeCount\": " + likes + "}", CommunityPost.class);
     }
