@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -158,6 +159,25 @@ public class ScreenJobsTest {
         AppBoot.settle(300);
         assertFalse(page.isFinishing());
         assertEquals("13800000001", backend.store().user(AppBoot.TESTER).get("mobile").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void areaCodeIsPickedFromItsLabel() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = changePhoneScreen();
+        AppBoot.settle(300);
+        int windows = AppBoot.windowRoots().size();
+        AppBoot.tap(page, page.findViewById(R.id.r4d));
+        AppBoot.settle(300);
+        java.util.List<android.view.View> roots = AppBoot.windowRoots();
+        assertEquals("the area picker shows", windows + 1, roots.size());
+        android.view.View picker = roots.get(roots.size() - 1);
+        TextView first = AppBoot.find(picker, android.widget.ListView.class).getChildAt(0).findViewById(android.R.id.text1);
+        String code = first.getText().toString().replaceAll(".* \\+", "");
+        AppBoot.tap(picker, first);
+        AppBoot.settle(300);
+        assertEquals("+" + code, ((TextView) page.findViewById(R.id.r4d)).getText().toString());
     }
 
     @Test

@@ -604,7 +604,7 @@ public class EditDescriptionActivity extends SystemBarActivity {
                 onBackPressed();
                 isProfileStep = false;
             } else if (id == IdRes2.tv_area_code || id == IdRes2.tv_area_name) {
-                // Area views take no action on click here.
+                areaPicker.show();
             } else if (id == IdRes2.tv_get_code) {
                 requestVerificationCode();
             } else if (id == IdRes2.btn_submit) {

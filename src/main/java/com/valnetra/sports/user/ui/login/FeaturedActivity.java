@@ -433,7 +433,7 @@ public class FeaturedActivity extends SystemBarActivity {
             return;
         }
         if (id == IdRes2.area_selector) {
-            // The area selector click has no action here.
+            areaPicker.show();
         } else if (id == IdRes2.send_code) {
             sendVerificationCode();
         } else if (id == IdRes2.title_back) {

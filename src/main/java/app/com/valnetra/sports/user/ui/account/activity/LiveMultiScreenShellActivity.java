@@ -381,6 +381,8 @@ public class LiveMultiScreenShellActivity extends SystemBarActivity {
         } else if (v.getId() == IdRes2.qx8) {
             ClickTracker.holder.trackClick();
             checkAndBind();
+        } else if (v.getId() == IdRes2.r4d || v.getId() == IdRes2.gg5) {
+            areaPicker.show();
         }
     }
 
@@ -391,7 +393,7 @@ public class LiveMultiScreenShellActivity extends SystemBarActivity {
         if (requestCode == 1001) {
             try {
                 if (data != null) {
-                    areaCode = String.valueOf(data.getIntegerArrayListExtra(areaCodeExtra));
+                    areaCode = data.getStringExtra(areaCodeExtra);
                     areaName = data.getStringExtra(areaCountryExtra);
                     areaCodeText.setText("+" + areaCode);
                     areaNameText.setText(areaName);
