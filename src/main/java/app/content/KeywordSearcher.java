@@ -63,10 +63,10 @@ public class KeywordSearcher {
                     if (!TextUtils.isEmpty(result)) {
                         JSONObject jsonObject = new JSONObject(result);
                         // Only a present "code" that is not 200 blocks. Without a "code" key the
-                        // response goes on to read "data". Text equal to one of the three
+                        // response goes on to read "data". A tag equal to one of the three
                         // InspectionType constants is never blocked.
                         if (jsonObject.has("code") && jsonObject.getInt("code") != 200
-                                && !InspectionType.CMS_POST.equals(text) && !InspectionType.HEADLINE_POST.equals(text) && !InspectionType.MATERIAL_COMMENT.equals(text)) {
+                                && !InspectionType.CMS_POST.equals(tag) && !InspectionType.HEADLINE_POST.equals(tag) && !InspectionType.MATERIAL_COMMENT.equals(tag)) {
                             blackFlag = true;
                         }
                         if (blackFlag) {
@@ -110,6 +110,7 @@ public class KeywordSearcher {
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
+                        listener.onFailed2(200);
                     } catch (Exception exp1) {
                         exp1.printStackTrace();
                         listener.onFailed2(200);
@@ -145,7 +146,7 @@ public class KeywordSearcher {
                     if (!TextUtils.isEmpty(result)) {
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.has("code") && jsonObject.getInt("code") != 200
-                                && !InspectionType.CMS_POST.equals(text) && !InspectionType.HEADLINE_POST.equals(text) && !InspectionType.MATERIAL_COMMENT.equals(text)) {
+                                && !InspectionType.CMS_POST.equals(tag) && !InspectionType.HEADLINE_POST.equals(tag) && !InspectionType.MATERIAL_COMMENT.equals(tag)) {
                             blackFlag = true;
                         }
                         if (blackFlag) {
