@@ -154,7 +154,7 @@ public final class Navigator {
     }
 
     public static void openNewsDetail(Context context, Object newsId, boolean isVideo, Object reviewStatus) {
-        openNews(context, newsId, isVideo, String.valueOf(reviewStatus), -1L, 0);
+        openNews(context, newsId, isVideo, reviewStatus == null ? null : String.valueOf(reviewStatus), -1L, 0);
     }
 
     /** Opens the article; a video article resumes at playPosition (ms) and may use a preloaded result. */
