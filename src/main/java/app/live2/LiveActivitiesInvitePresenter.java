@@ -96,17 +96,21 @@ public class LiveActivitiesInvitePresenter implements InviteController {
                         LiveActivitiesInvite data = (LiveActivitiesInvite) adapter.getData().get(position);
                         if (data != null && "1".equals(data.getStatus())) {
                             view.setEnabled(false);
+                            final LiveActivitiesInvite claimed = data;
                             viewModel.receiveInvite(data.getActivityId(), data.getId(), new ApiCallback<String>(activity) {
                                 @Override
                                 public void onSuccess(String data) {
                                     view.setEnabled(true);
                                     ToastHelper.show("领取成功");
-                                    // Marks the item at the clicked position as "2" and tells
+                                    // Marks the claimed item as "2" and tells
                                     // other listeners through the event bus that invite data
                                     // changed.
-                                    LiveActivitiesInvite da = (LiveActivitiesInvite) adapter.getData().get(position);
+                                    LiveActivitiesInvite da = claimed;
                                     da.setStatus("2");
-                                    adapter.notifyItemChanged(position);
+                                    int index = adapter.getData().indexOf(da);
+                                    if (index >= 0) {
+                                        adapter.notifyItemChanged(index);
+                                    }
                                     LiveEventBus.get("KEY_LIVE_ACTIVITIES_INVITE_DATA_CHANGE_", Intent.class).post(new Intent());
                                 }
 
