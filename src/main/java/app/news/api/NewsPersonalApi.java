@@ -484,7 +484,7 @@ public class NewsPersonalApi extends ApiClient {
 									// optString turns a numeric 200 into "200" as well, so both
 									// forms pass. Any other code makes the mapper return null.
 									if ("200".equals(json.optString("code"))) {
-										data = json.getJSONObject("data");
+										data = json.optJSONObject("data");
 										if (data == null) {
 											//如果没有data节点，说明HTTP返回的是对象，而非规定的{"data":{}}
 											// 列表在第一层,所以采用这样的方式取到list列表
@@ -497,7 +497,7 @@ public class NewsPersonalApi extends ApiClient {
 											// becomes
 											// {"code":200,"totalCount":5,"pageNum":1,"pageSize":10,"totalPage":1,"list":[…]}.
 											// getInt throws if any of the four is missing or not
-											// numeric, and the outer catch then returns null.
+											// numeric, and the outer catch then passes the error on.
 											list = data.getJSONArray("list");
 											json.put("totalCount", data.getInt("totalCount"));
 											json.put("pageNum", data.getInt("pageNum"));
@@ -528,16 +528,15 @@ public class NewsPersonalApi extends ApiClient {
 									Gson gson = new Gson();
 									InfoCommentBeanEntity response = gson.fromJson(content, InfoCommentBeanEntity.class);
 									// Keeps the result non-null once conversion has run, so null
-									// from this mapper means only a non-200 code or a parse
-									// failure.
+									// from this mapper means only a non-200 code.
 									if (response == null) {
 										response = new InfoCommentBeanEntity();
 									}
 									return response;
 								} catch (Exception e) {
 									e.printStackTrace();
+									throw e;
 								}
-								return null;
 							}
 						})
 						.subscribeOn(Schedulers.io())
