@@ -50,6 +50,7 @@ public class VerifyCodeButton
                     // it.
                     codeButton.setTag("2");
                     refreshButtonState();
+                    return;
                 }
 
                 // The decrement comes after the display and the zero check, so the value shown is
