@@ -67,7 +67,7 @@ public class CountDownTimer2 {
                         // skips whole periods that were already missed.
                         long delay = lastTickStart + owner.get().duration - SystemClock.elapsedRealtime();
 
-                        while (delay < 0) delay += owner.get().duration;
+                        while (delay < 0 && owner.get().duration > 0) delay += owner.get().duration;
 
                         // A cancel() from inside onTick sets state 1, so nothing further is
                         // posted.
@@ -127,6 +127,7 @@ public class CountDownTimer2 {
             return this;
         }
          finishTime = tickInterval + SystemClock.elapsedRealtime();
+        handler.removeMessages(1);
         handler.sendMessage(handler.obtainMessage(1));
         state = 2;
         return this;
