@@ -13,7 +13,7 @@ public class NumberFormatUtils {
      * 数字转成中文汉字
      */
     public static String toChineseNumber(int number) {
-        // Each nonzero digit gets its place unit; each zero is written as 零 without a unit, so 105
+        // Each nonzero digit gets its place unit; each zero is written as 零 without a unit (trailing zeros are omitted), so 105
         // gives 一百零五.
         String[] num = { "零", "一", "二", "三", "四", "五", "六", "七", "八", "九" };
         String[] unit = { "", "十", "百", "千", "万", "十", "百", "千", "亿", "十", "百", "千", "万亿" };
@@ -25,7 +25,7 @@ public class NumberFormatUtils {
             if (n != 0) {
                 builder.append(num[n]);
                 builder.append(unit[len - i - 1]);
-            } else {
+            } else if (len == 1 || Integer.parseInt(new String(val, i, len - i)) != 0) {
                 builder.append(num[n]);
             }
         }
@@ -35,9 +35,9 @@ public class NumberFormatUtils {
 
 
     public static String formatFeetInches(int inches) {
-        // The split is on 60: 130 gives 2'10".
-        int feet = inches / 60;
-        inches = inches % 60;
+        // The split is on 12: 130 gives 10'10".
+        int feet = inches / 12;
+        inches = inches % 12;
         return feet + "'" + inches + "\"";
     }
 
