@@ -104,7 +104,11 @@ public class WifiInfoHook  {
                     long l = SystemClock.elapsedRealtime();
                     // The stamp is reread on each call, so a refresh by another process counts
                     // here too.
+                    long previousInitTime = lastInitTime;
                     lastInitTime = prefs.getLong("initTime", 0);
+                    if (lastInitTime != previousInitTime) {
+                        cachedWifiInfo = null;
+                    }
 
                     Log.e("HookUtils", "initTime=" + String.valueOf(lastInitTime));
                     // Prefs JSON is read only when this process holds nothing; JSON that will not
