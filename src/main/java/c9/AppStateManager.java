@@ -47,8 +47,9 @@ public final class AppStateManager {
 
     /** Stores the schedule answer. */
     public void saveTodayResponse(MatchScheduleTodayResponse response, LoadMode loadMode) {
-        matches = matchesOf(response);
-        savedHere.set(matches);
+        List<JsonObject> saved = matchesOf(response);
+        matches = saved;
+        savedHere.set(saved);
         lastLoadMode = loadMode;
         savedAt = System.currentTimeMillis();
     }
