@@ -201,6 +201,7 @@ public class RecyclerVideoHelper {
             prepareView.setClickStart();
             videoController.addControlComponent(prepareView);
             errorView = new NewsErrorView(activity);
+            videoController.addControlComponent(errorView);
             completeView = new CompleteView(activity);
             videoController.addControlComponent(completeView);
             titleView = new NewsListTitleView(activity);
