@@ -17,6 +17,8 @@ import android.widget.TextView;
  */
 public class CoreHelpHomeActivity extends Activity {
 
+    private int actionSeq;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -135,7 +137,8 @@ public class CoreHelpHomeActivity extends Activity {
                                 // Sleeps 200 to 599 ms, since (int)(Math.random() * 400) is
                                 // 0..399, then posts the UI reset to the main looper, because
                                 // views may only be touched there. Each tap starts its own thread,
-                                // and every one hides the progress view when it finishes.
+                                // and only the latest tap's thread hides the progress view.
+                                final int seq = ++actionSeq;
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -148,6 +151,9 @@ public class CoreHelpHomeActivity extends Activity {
                                         mainHandler.post(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (seq != actionSeq) {
+                                                    return;
+                                                }
                                                 if (tv != null) {
                                                     tv.setText("CoreHelpHomeActivity ready");
                                                 }
