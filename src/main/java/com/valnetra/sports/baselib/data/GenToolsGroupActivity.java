@@ -108,10 +108,10 @@ public class GenToolsGroupActivity extends Activity {
                             // selected.
                             String selectedType = typeView != null && typeView.getSelectedItem() != null ? typeView.getSelectedItem().toString() : "none";
                             String modeValue = "none";
-                            // With no mode group the id is taken as 0; otherwise it is the checked
-                            // button's id, matched against the two resolved button ids. Any other
-                            // id leaves the mode as "none".
-                            int checkedId = modeView != null ? modeView.getCheckedRadioButtonId() : 0;
+                            // With no mode group the id is taken as View.NO_ID; otherwise it is the
+                            // checked button's id, matched against the two resolved button ids. Any
+                            // other id leaves the mode as "none".
+                            int checkedId = modeView != null ? modeView.getCheckedRadioButtonId() : View.NO_ID;
                             if (checkedId == radioAId) {
                                 modeValue = "A";
                             } else if (checkedId == radioBId) {
