@@ -106,8 +106,8 @@ public class ModPayManagerActivity extends Activity {
                             // "none" when the spinner or its selection is missing.
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked, so mode
-                            // stays "none". A missing group gives 0 instead.
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            // stays "none". A missing group gives View.NO_ID (-1) as well.
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = "none";
                             if (checkedId == radioAId) {
                                 mode = "A";
