@@ -278,7 +278,7 @@ public class ModSensorSystemActivity extends Activity {
                             boolean enabled = cb != null && cb.isChecked();
                             // An empty EditText gives "" here, and so does a missing one.
                             String selectedType = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
-                            int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = checkedId == rbAId ? "A" : checkedId == rbBId ? "B" : "none";
 
                             // The checkbox decides which chain runs
