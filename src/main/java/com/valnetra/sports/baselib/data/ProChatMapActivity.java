@@ -335,12 +335,12 @@ public class ProChatMapActivity extends Activity {
                 actionView.setOnClickListener(new android.view.View.OnClickListener(){
                     public void onClick(android.view.View v){
                         try {
-                            // Absent views fall back to "", false, "none" and 0, so the action
+                            // Absent views fall back to "", false, "none" and NO_ID, so the action
                             // still runs and saves with no inputs at all.
                             String inputText = inputView != null ? inputView.getText().toString() : "";
                             boolean checked = checkView != null ? checkView.isChecked() : false;
                             String chosen = spinnerView != null && spinnerView.getSelectedItem() != null ? spinnerView.getSelectedItem().toString() : "none";
-                            int radioChecked = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : 0;
+                            int radioChecked = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : android.view.View.NO_ID;
                             String mode = "none";
                             if (radioChecked == idRadioA) mode = "A"; else if (radioChecked == idRadioB) mode = "B";
                             // The checkbox picks which helper runs, and it runs on the main thread
