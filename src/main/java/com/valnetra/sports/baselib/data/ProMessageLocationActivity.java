@@ -291,7 +291,7 @@ public class ProMessageLocationActivity extends Activity {
                             String type = actionTypeSpinner != null && actionTypeSpinner.getSelectedItem() != null ? actionTypeSpinner.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // matches neither radio id, so mode stays "none".
-                            int checkedId = actionModeGroup != null ? actionModeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = actionModeGroup != null ? actionModeGroup.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = "none";
                             if (checkedId == radioAId) mode = "A";
                             else if (checkedId == radioBId) mode = "B";
