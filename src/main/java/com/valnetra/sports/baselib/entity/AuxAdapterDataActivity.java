@@ -112,7 +112,7 @@ public class AuxAdapterDataActivity extends Activity {
                         final boolean extra = cb != null && cb.isChecked();
                         // Falls back to "none" when there is no spinner or nothing is selected.
                         final String selType = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                        final int radioId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                        final int radioId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                         // getCheckedRadioButtonId gives -1 when no button is checked, which
                         // matches neither id and yields "none".
                         final String selMode = (radioId == idRadA) ? "A" : (radioId == idRadB) ? "B" : "none";
