@@ -288,8 +288,8 @@ public class ExtGridViewActivity extends Activity {
                             String mode = "none";
                             // Without a radio group the checked id counts as 0
                             int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
-                            if (checked == ID_RB_A) mode = "A";
-                            else if (checked == ID_RB_B) mode = "B";
+                            if (checked != 0 && checked == ID_RB_A) mode = "A";
+                            else if (checked != 0 && checked == ID_RB_B) mode = "B";
                             // The checkbox picks which setup runs: checked runs the client-config
                             // path, unchecked runs the plugin-server path.
                             if (enabled) {
