@@ -244,7 +244,7 @@ public class GenMediaDeviceActivity extends Activity {
                             String selectedType = (spinner != null && spinner.getSelectedItem() != null) ? spinner.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which
                             // leaves mode as "none".
-                            int radioId = (rgGroup != null) ? rgGroup.getCheckedRadioButtonId() : 0;
+                            int radioId = (rgGroup != null) ? rgGroup.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (radioId == rbAId) mode = "A"; else if (radioId == rbBId) mode = "B";
                             // run extra work depending on the checkbox
