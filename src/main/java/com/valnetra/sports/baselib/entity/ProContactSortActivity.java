@@ -103,7 +103,7 @@ public class ProContactSortActivity extends Activity {
                             String input = editText != null ? editText.getText().toString() : "";
                             boolean enabled = checkBox != null && checkBox.isChecked();
                             String type = spinner != null && spinner.getSelectedItem() != null ? spinner.getSelectedItem().toString() : "none";
-                            int checkedId = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = "none";
                             if (checkedId == rbAId) mode = "A";
                             else if (checkedId == rbBId) mode = "B";
