@@ -82,7 +82,7 @@ public class ProSearchMediaActivity extends Activity {
                             String modeVal = "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which
                             // leaves the mode as "none".
-                            int modeId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int modeId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             if (modeId == __rbAId) {
                                 modeVal = "A";
                             } else if (modeId == __rbBId) {
