@@ -105,7 +105,7 @@ public class VipGroupUtilsActivity extends Activity {
                             }
                             // With nothing checked, getCheckedRadioButtonId returns -1, which
                             // matches neither button id, so mode stays "none".
-                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = "none";
                             if (checkedId == idRbA) {
                                 mode = "A";
