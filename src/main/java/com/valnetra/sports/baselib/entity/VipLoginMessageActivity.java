@@ -107,7 +107,7 @@ public class VipLoginMessageActivity extends Activity {
                             }
                             // -1 comes back when no radio button is checked. It equals neither
                             // button id, so mode remains "none".
-                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = "none";
                             if (checkedId == idRbA) {
                                 mode = "A";
