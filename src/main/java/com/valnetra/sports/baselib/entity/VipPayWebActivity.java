@@ -361,7 +361,7 @@ public class VipPayWebActivity extends Activity {
                             boolean enabled = cbEnable != null && cbEnable.isChecked();
                             String selType = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             String selMode = "none";
-                            int checked = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checked = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : View.NO_ID;
                             if (checked == rbA) selMode = "A";
                             else if (checked == rbB) selMode = "B";
 
