@@ -277,11 +277,13 @@ public class NumberUtils {
             return ovalue == null ? "" : ovalue;
         }
         String[] parts = ovalue.split("/");
+        boolean negative = ovalue.trim().startsWith("-");
         BigDecimal sum = BigDecimal.ZERO;
         for (String p : parts) {
-            sum = sum.add(decimal(p));
+            sum = sum.add(negative ? decimal(p).abs() : decimal(p));
         }
-        return plain(sum.divide(new BigDecimal(parts.length), 4, RoundingMode.HALF_UP));
+        BigDecimal mean = sum.divide(new BigDecimal(parts.length), 4, RoundingMode.HALF_UP);
+        return plain(negative ? mean.negate() : mean);
     }
 
     /** The handicap seen from the other side: the sign flips ("-0.5" <-> "0.5", "0" stays). */
