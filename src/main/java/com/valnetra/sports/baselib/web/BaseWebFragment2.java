@@ -2,6 +2,7 @@ package com.valnetra.sports.baselib.web;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -77,7 +78,8 @@ public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
     }
 
     private void readArguments() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(getContext() != null
+                && (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webIntent = bundleToIntent(getArguments());
         url = webIntent.getStringExtra("KEY_WEB_URL");
         title = webIntent.getStringExtra("KEY_WEB_TITLE");
@@ -214,11 +216,11 @@ public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
         //支持缩放，默认true
         webSettings.setSupportZoom(true);
         //多窗口
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
 
         WebSettingsHelper.apply(webSettings);
 
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         //cookies是否可用
         CookieManager cookieManager = CookieManager.getInstance();
@@ -245,7 +247,7 @@ public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
         loadUrl(url);
         updateTitle(title);
 
-        if (!webIntent.getBooleanExtra("KEY_WEB_SHOW_BACK", true) && emptyView != null) {
+        if (!webIntent.getBooleanExtra("KEY_WEB_SHOW_BACK", true)) {
             emptyView = findViewById(DialogIdRes.empty_view);
             setShadowVisible(emptyView, true);
             showView(emptyView);
@@ -296,6 +298,7 @@ public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
         webView.stopLoading();
         webView.getSettings().setJavaScriptEnabled(false);
         webView.removeAllViews();
+        webView.destroy();
         super.onDetach();
     }
 
