@@ -111,7 +111,12 @@ public class WebActivity extends BaseNavJavaActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            ScreenHelper.handleResult(((WebNavFragment) createFragment()).getWebView());
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof WebNavFragment) {
+                    ScreenHelper.handleResult(((WebNavFragment) fragment).getWebView());
+                    break;
+                }
+            }
         }
     }
 
