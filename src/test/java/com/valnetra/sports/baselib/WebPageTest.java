@@ -201,6 +201,18 @@ public class WebPageTest {
     }
 
     @Test
+    public void payAndApkLinksWithNoAppToOpenThemLeaveThePageOpen() throws Exception {
+        Activity page = AppBoot.launch(pageIntent(backend.baseUrl() + "/h5/a.html"));
+        WebView web = AppBoot.find(page.getWindow().getDecorView(), WebView.class);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no pay app, no browser
+
+        assertTrue(client.shouldOverrideUrlLoading(web, request("weixin://wap/pay?prepayid=1", true)));
+        assertTrue(client.shouldOverrideUrlLoading(web, request(backend.baseUrl() + "/app.apk", true)));
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void secondWebFragmentWithoutUrlShowsTheEmptyState() throws Exception {
         AppCompatActivity host = host(args(""));
         PlaceholderView placeholder = host.findViewById(R.id.nav_fragment_placeholder);

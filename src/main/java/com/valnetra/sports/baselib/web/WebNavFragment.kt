@@ -3,6 +3,7 @@ package com.valnetra.sports.baselib.web
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -139,9 +140,7 @@ open class WebNavFragment : BaseWebFragment() {
                 if (dataString != null)
                     results = arrayOf(Uri.parse(dataString))
             }
-            if (results.isNotEmpty()) {
-                filePathCallbacks?.onReceiveValue(results)
-            }
+            filePathCallbacks?.onReceiveValue(if (results.isNotEmpty()) results else null)
             filePathCallbacks = null
         }
     }
@@ -180,7 +179,11 @@ open class WebNavFragment : BaseWebFragment() {
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
                 intent.data = Uri.parse(urlStr)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
                 true
             }
             urlStr.endsWith(".apk") -> {
