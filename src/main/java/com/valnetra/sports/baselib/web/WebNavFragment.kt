@@ -190,7 +190,11 @@ open class WebNavFragment : BaseWebFragment() {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlStr))
                 intent.addCategory(Intent.CATEGORY_DEFAULT)
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
                 true
             }
             urlStr.startsWith("http") || urlStr.startsWith("https") -> {
