@@ -225,6 +225,7 @@ open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, Text
      open fun setIsPasswordVisible(isPasswordVisible: Boolean) {
         this.isPasswordVisible = isPasswordVisible
         if (this.isPasswordVisible) {
+            isDelete = false
             setTxtVisible(txtVisible)
         }
     }
