@@ -134,7 +134,7 @@ public class LiveChatNewLayout extends ChatLayout {
             // The limit is prefix length plus 20. For example, with hornCount 5 the prefix is the
             // image character plus "x5 ", which is 4 characters, giving a limit of 24.
             HornLengthFilter lengthFilter = new HornLengthFilter(ssHint.length() + 20);
-            if (content.length() > 20) {
+            if ((nickName == null || nickName.isEmpty()) && content.length() > 20) {
                 ToastUtils.show(getContext().getString(StringRes2.horn_content_too_long));
                 lengthFilter.setOverLimit(true);
             }
