@@ -397,6 +397,7 @@ public class MatchChatLayout extends FrameLayout {
      */
     private class KeyboardListener implements ViewTreeObserver.OnGlobalLayoutListener {
         private Rect lastVisibleRect = new Rect();
+        private int maxVisibleHeight = 0;
         private int keyboardThreshold = 0;
 
         @Override
@@ -419,10 +420,13 @@ public class MatchChatLayout extends FrameLayout {
                 // Computed once. Example: a 2000px screen gives a 400px threshold.
                 keyboardThreshold = ScreenUtils.getScreenHeight(getContext()) / 5;
             }
-            // Example: the frame goes from 1800 to 1000 → diff 800 > 400, so the keyboard counts
-            // as shown with height 800. A frame that grows gives a negative diff, clamped to 0,
-            // meaning hidden. On the first call lastVisibleRect is empty, so the diff is also 0.
-            int heightDiff = lastVisibleRect.height() - rect.height();
+            // Example: the tallest frame seen is 1800 and the frame is now 1000 → diff 800 > 400,
+            // so the keyboard counts as shown with height 800. A frame at the tallest height seen
+            // gives a diff of 0, meaning hidden. On the first call the diff is also 0.
+            if (rect.height() > maxVisibleHeight) {
+                maxVisibleHeight = rect.height();
+            }
+            int heightDiff = maxVisibleHeight - rect.height();
             if (heightDiff < 0) {
                 heightDiff = 0;
             }
