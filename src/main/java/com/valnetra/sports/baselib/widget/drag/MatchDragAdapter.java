@@ -15,8 +15,6 @@ import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.entity.MatchLib;
 import com.bumptech.glide.Glide;
 
-import java.util.Collections;
-
 /**
  * Grid of the followed leagues (logo and name). In edit mode every cell shows a delete badge
  * (view id iv_delete) and a press starts dragging; a long press outside edit mode asks for edit
@@ -98,7 +96,7 @@ public class MatchDragAdapter extends BaseQuickAdapter<MatchLib, BaseViewHolder>
         if (fromPosition < 0 || toPosition < 0 || fromPosition >= getData().size() || toPosition >= getData().size()) {
             return;
         }
-        Collections.swap(getData(), fromPosition, toPosition);
+        getData().add(toPosition, getData().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 }
