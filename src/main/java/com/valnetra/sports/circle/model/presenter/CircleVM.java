@@ -74,7 +74,7 @@ public class CircleVM extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(target::setData, (ErrorConsumer) e -> {
-                    if (loadMore) {
+                    if (target == morePageData) {
                         pageNo--;
                     }
                     target.setError(e.getErrorCode(), e.getErrorMsg());
