@@ -152,7 +152,7 @@ public class CircleDetailFragment extends CommunityBaseFragment {
 
     @Override
     public void loadMore() {
-        circleVM.setLoadMore(false);
+        circleVM.setLoadMore(true);
         circleVM.loadMore();
     }
 
@@ -200,6 +200,9 @@ public class CircleDetailFragment extends CommunityBaseFragment {
 
         if (resource.isSuccess()) {
             List<CommunityPost> posts = resource.getData();
+            if (posts == null) {
+                posts = new ArrayList<>();
+            }
             circleVM.preparePosts(posts);
             int size = posts.size();
             // Every post gets item view type 2 before it reaches the adapter. PrependPostCallback
