@@ -229,14 +229,14 @@ public class CommonScreensTest {
     }
 
     @Test
-    public void diagnoseTipConfirmKeepsTheScreenCancelClosesIt() throws Exception {
+    public void diagnoseTipConfirmAndCancelBothCloseTheScreen() throws Exception {
         Activity host = Robolectric.buildActivity(NetDiagnoseActivityV2.class).setup().get();
         NetDiagnoseActivityV2.start(host);
         Activity tip = AppBoot.launch(AppBoot.startedFor(NetDiagnoseActivityV2.class));
         Dialog dialog = ShadowDialog.getLatestDialog();
         AppBoot.textContaining(dialog.getWindow().getDecorView(), AppBoot.app().getString(android.R.string.ok)).performClick();
         assertFalse(dialog.isShowing());
-        assertFalse(tip.isFinishing());
+        assertTrue(tip.isFinishing());
         assertNotNull(ShadowToast.getLatestToast());
 
         Activity again = AppBoot.launch(new Intent(AppBoot.app(), NetDiagnoseActivityV2.class));

@@ -17,7 +17,7 @@ import app.dialog.StringRes;
 import v7.DiagnoseTracker;
 
 /**
- * Transparent host for a tip dialog. Confirm keeps the activity open, cancel closes it, and each
+ * Transparent host for a tip dialog. Confirm and cancel both close the activity, and each
  * choice is recorded with DiagnoseTracker.
  */
 public class NetDiagnoseActivityV2 extends BaseRefreshActivity {
@@ -49,9 +49,10 @@ public class NetDiagnoseActivityV2 extends BaseRefreshActivity {
         tipDialog.setCallback(new MajorVersionTipDialog.OnTipActionListener() {
             @Override
             public void onConfirm() {
-                // Unlike cancel, confirm dismisses only the dialog and leaves the activity
-                // running.
+                // Like cancel, confirm dismisses the dialog and closes the transparent
+                // activity.
                 tipDialog.dismiss();
+                finish();
                 ToastUtils.showWarningToast(resources.getString(StringRes.NET_DIAGNOSE_CONFIRMED));
                 DiagnoseTracker.getInstance().recordConfirm();
             }
