@@ -52,7 +52,7 @@ public class ImApi extends ApiClient {
     @Deprecated
     public void checkContent(String content, DataCallback<String> callback, String enumItem) {
         UserInfo userInfo = UserManager.getUserInfo();
-        if (userInfo != null) {
+        if (userInfo != null && userInfo.getUid() != null) {
             String userId = userInfo.getUid().toString();
             getApi(g_2.w(ApiClient.getBaseUrl() + chatCommonFilterUrl))
                     .a("content", content)
