@@ -31,6 +31,7 @@ public class ChatRoomManager {
     private ConnectCallback connectCallback;
     private MessageListener messageListener;
     private boolean connected;
+    private volatile boolean destroyed;
 
     public ChatRoomManager(FragmentActivity activity, LifecycleOwner owner, String roomId) {
         this.activity = activity;
@@ -38,6 +39,7 @@ public class ChatRoomManager {
         owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner source) {
+                destroyed = true;
                 disconnect();
             }
         });
@@ -59,6 +61,10 @@ public class ChatRoomManager {
         RyImClient.getInstance().joinChatRoom(roomId, new ChatRoomCallback() {
             @Override
             public void onSuccess() {
+                if (destroyed) {
+                    RyImClient.getInstance().leaveChatRoom(roomId, null);
+                    return;
+                }
                 connected = true;
                 if (connectCallback != null) {
                     activity.runOnUiThread(() -> connectCallback.onSuccess());
@@ -68,7 +74,7 @@ public class ChatRoomManager {
             @Override
             public void onFailed(int errorCode) {
                 connected = false;
-                if (connectCallback != null) {
+                if (connectCallback != null && !destroyed) {
                     activity.runOnUiThread(() -> connectCallback.onFailed(errorCode));
                 }
             }
