@@ -115,6 +115,8 @@ public class LandscapeFeedActivity extends SystemBarActivity {
                         // Reposting in finally keeps the timer running when one pass throws.
                         if (isCountdown) {
                             queryHandler.postDelayed(countdownTask, 1000);
+                        } else {
+                            stopQueryTask();
                         }
                     }
                 }
@@ -262,7 +264,7 @@ public class LandscapeFeedActivity extends SystemBarActivity {
                 }
             }
 
-            View cardView = feedLayout.getChildAt(tag.position);
+            View cardView = findCardView(tag);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.pop_hide_right);
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -274,7 +276,7 @@ public class LandscapeFeedActivity extends SystemBarActivity {
                     // Posted so the view is removed after the animation callback returns, not
                     // while it runs.
                     feedLayout.post(() -> {
-                        feedLayout.removeViewAt(tag.position);
+                        feedLayout.removeView(cardView);
                     });
                 }
 
@@ -287,6 +289,16 @@ public class LandscapeFeedActivity extends SystemBarActivity {
         } catch (Exception e) {
             Log.e("LandscapeFeedActivity", "remove: ", e);
         }
+    }
+
+    private View findCardView(ItemTag tag) {
+        for (int i = 0; i < feedLayout.getChildCount(); i++) {
+            View child = feedLayout.getChildAt(i);
+            if (child.findViewById(R.id.iv_close).getTag() == tag) {
+                return child;
+            }
+        }
+        return null;
     }
 
     /**
@@ -306,6 +318,7 @@ public class LandscapeFeedActivity extends SystemBarActivity {
     private void stopQueryTask() {
         if (queryHandler != null) queryHandler.removeCallbacksAndMessages(null);;
         if (queryThread != null) queryThread.quit();;
+        queryThread = null;
     }
 
     /**
