@@ -41,6 +41,7 @@ public abstract class LoadMoreVM<M> extends  BaseViewModel {
     protected boolean hasMore;
     protected boolean refreshing;
     protected int totalCount;
+    private int pagingGeneration;
 
     public int getTotalCount() {
         return totalCount;
@@ -86,6 +87,7 @@ public abstract class LoadMoreVM<M> extends  BaseViewModel {
         page = 1;
         hasMore = false;
         refreshing = true;
+        pagingGeneration++;
     }
 
     protected abstract void fetchData();
@@ -102,9 +104,13 @@ public abstract class LoadMoreVM<M> extends  BaseViewModel {
     }
 
     protected <T extends ResponseListBean<M>> ApiCallback2<T> createCallback() {
+        final int generation = pagingGeneration;
         return new ApiCallback2<T>(this) {
             @Override
             public void onSuccess(T result) {
+                if (generation != pagingGeneration) {
+                    return;
+                }
                 Resource<List<M>> resource = new Resource<>();
                 resource.setRequestTag(getRequestTag());
                 // An empty or null answer leaves page, hasMore and totalCount unchanged, so after
@@ -134,6 +140,9 @@ public abstract class LoadMoreVM<M> extends  BaseViewModel {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (generation != pagingGeneration) {
+                    return;
+                }
                 Resource<List<M>> resource = new Resource<>();
                 resource.setRequestTag(getRequestTag());
                 // page is not advanced on failure, so calling loadMore() again asks for the same
