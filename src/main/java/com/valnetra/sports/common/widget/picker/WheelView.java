@@ -143,19 +143,19 @@ public class WheelView<T> extends View {
     public void setTextSize(float size, boolean isSp) {
         normalTextSize = selectedTextSize = isSp ? sp(size) : size;
         requestLayout();
-        invalidate();
+        setSelectedPosition(selectedPosition);
     }
 
     public void setNormalTextSize(float size, boolean isSp) {
         normalTextSize = isSp ? sp(size) : size;
         requestLayout();
-        invalidate();
+        setSelectedPosition(selectedPosition);
     }
 
     public void setSelectedTextSize(float size, boolean isSp) {
         selectedTextSize = isSp ? sp(size) : size;
         requestLayout();
-        invalidate();
+        setSelectedPosition(selectedPosition);
     }
 
     public void setAutoFitTextSize(boolean autoFit) {
