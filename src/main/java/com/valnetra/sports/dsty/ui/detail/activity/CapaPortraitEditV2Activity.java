@@ -262,6 +262,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity {
                                         // marked. The row before it gets the flag too, and
                                         // selectedPosition records the index. A non-numeric type
                                         // id throws here.
+                                        selectedPosition = -1;
                                         for (int i = 0; i < list.size(); i++) {
                                             int typeId = Integer.parseInt(list.get(i).getTypeId());
                                             if (IndexDataUtils.hasIcon(typeId)) {
