@@ -187,6 +187,10 @@ public class MatchItemBean implements Parcelable {
         return guestGameScore;
     }
 
+    public void setGuestGameScore(String guestGameScore) {
+        this.guestGameScore = guestGameScore;
+    }
+
     public String getGuestRank() {
         return guestRank;
     }
@@ -213,6 +217,10 @@ public class MatchItemBean implements Parcelable {
 
     public String getHostGameScore() {
         return hostGameScore;
+    }
+
+    public void setHostGameScore(String hostGameScore) {
+        this.hostGameScore = hostGameScore;
     }
 
     public String getHostRank() {

@@ -215,6 +215,8 @@ public class FilePreviewActivity extends BaseMatchActivity {
             if (state > 0) {
                 match.setHostTeamScore(scores.get(0));
                 match.setGuestTeamScore(scores.get(1));
+                match.setHostGameScore(mScore.getHostGameScore());
+                match.setGuestGameScore(mScore.getGuestGameScore());
 
                 // Nothing is sent once the match has status 3 or code 100. raiseTotalScore blocks
                 // a repeated push of the same total, so it is never notified twice.
@@ -334,11 +336,11 @@ public class FilePreviewActivity extends BaseMatchActivity {
                 leagueNameView.setText(getString(StringIds.default_league_name));
             } else {
                 setViewText(leagueNameView, match.getLeagueNick());
-                long timePlayed = mMatch.getTimePlayed();
-                String desc = ConstantStatusCode.getSCString(mMatch.getMatchTime(), mMatch.getMatchStatus(), mMatch.getMatchStatusCode(), (int) timePlayed, 3);
-                videoPlayable = ConstantStatusCode.isCanPlayVideo(desc);
-                match.setMatchStatusDesc(desc);
             }
+            long timePlayed = mMatch.getTimePlayed();
+            String desc = ConstantStatusCode.getSCString(mMatch.getMatchTime(), mMatch.getMatchStatus(), mMatch.getMatchStatusCode(), (int) timePlayed, 3);
+            videoPlayable = ConstantStatusCode.isCanPlayVideo(desc);
+            match.setMatchStatusDesc(desc);
             String time = DateUtils.format(mMatch.getMatchTime(), "yyyy-MM-dd HH:mm");
             matchTimeView.setText(ListUtils.safeText(time));
 
@@ -471,7 +473,7 @@ public class FilePreviewActivity extends BaseMatchActivity {
                 // Uses the push's own status field, not the one just derived from the code.
                 if (isFinishedStatus(psStatus.getStatusCode(), psStatus.getStatus())) { // 已结束显示比分
                     setScoreVisible(true);
-                    showView(liveLayout, true);
+                    showView(liveLayout, false);
 
                 } else if (isNotStartedStatus(psStatus.getStatusCode(), psStatus.getStatus())) {
                     setScoreVisible(false);
@@ -527,9 +529,13 @@ public class FilePreviewActivity extends BaseMatchActivity {
         @Override
         public void onChanged(DispatchMatchBean match) {
             if (match != null) {
-                applyDispatch(match);
-                refreshScoreBoard();
-                refreshPlayerInfo();
+                try {
+                    applyDispatch(match);
+                    refreshScoreBoard();
+                    refreshPlayerInfo();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     };
