@@ -100,6 +100,7 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 // The live container stays shown only while mode is 2 and period is not 31.
                 // Otherwise its parent FrameLayout is hidden.
                 if(mode == 2&&period != 31){
+                    ((FrameLayout)animationView.getParent()).setVisibility(View.VISIBLE);
                     animationView.playAnimation();
                 }else{
                     ((FrameLayout)animationView.getParent()).setVisibility(View.GONE);
