@@ -97,7 +97,9 @@ public class FootballSubstituteLineupAdapter extends BaseMultiItemQuickAdapter<F
         // Injury icons are set only on rows flagged as hurt. On other rows both icons are hidden,
         // so a recycled view does not keep an earlier icon.
         if (item.getIsHurt()) {
-            if (item.getHostItem() != null && (item.getHostItem().getInjury() == 1 && item.getHostItem().getReason() != null)) {
+            helper.getView(IdRes2.iv_host_injury).setVisibility(View.GONE);
+            helper.getView(IdRes2.iv_guest_injury).setVisibility(View.GONE);
+            if (item.getHostItem() != null && item.getHostItem().getInjury() == 1) {
                 if (item.getHostItem().getReason() == null) {
                     helper.setImageResource(IdRes2.iv_host_injury, DimenRes2.ic_injury);
                 } else if (item.getHostItem().getReason().contains("疑")) {
@@ -216,14 +218,15 @@ public class FootballSubstituteLineupAdapter extends BaseMultiItemQuickAdapter<F
                 }
             }
             for (int i = 0, count = viewList.size(); i < count; i++) {
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(eventParams.width, eventParams.height);
                 // The first icon sits flush and each later one gets a 2dp left gap.
                 if (i == 0) {
-                    eventParams.setMargins(0, 0, 0, 0);
+                    params.setMargins(0, 0, 0, 0);
                 } else {
-                    eventParams.setMargins(DensityUtils.dp2px(2.0F), 0, 0, 0);
+                    params.setMargins(DensityUtils.dp2px(2.0F), 0, 0, 0);
                 }
                 FootballEventLineupRightView view = (FootballEventLineupRightView) viewList.get(i);
-                view.setLayoutParams(eventParams);
+                view.setLayoutParams(params);
                 layout.addView(view);
             }
         }

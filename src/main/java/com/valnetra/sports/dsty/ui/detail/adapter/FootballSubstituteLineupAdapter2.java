@@ -725,9 +725,9 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                 ((RequestBuilder) Glide.with(context).load("").placeholder(DrawableIds.ic_player_placeholder)).into(photoImageView);
             }
 
-            // The icon shows only for injury flag 1 with a reason. "疑" is checked first, so a
-            // reason holding both "疑" and "停" gets the doubtful icon.
-            if (item.getDataItem().getInjury() == 1 && item.getDataItem().getReason() != null) {
+            // The icon shows only for injury flag 1; a null reason gets the plain icon. "疑" is
+            // checked first, so a reason holding both "疑" and "停" gets the doubtful icon.
+            if (item.getDataItem().getInjury() == 1) {
 
                 if (item.getDataItem().getReason() == null) {
                     helper.setImageResource(IdRes2.iv_event_icon, DimenRes2.ic_injury);
