@@ -885,6 +885,8 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
         }
 
         final int playerId = matchLineupItemBean.getPlayerId();
+        teamInfo.setTag(playerId);
+        radar.setTag(playerId);
         // 0 and 8 are the values of View.VISIBLE and View.GONE. A player with no entry reads as 8,
         // so every detail panel starts collapsed. The key is the player id alone, so a player
         // listed in two sections shares one state.
@@ -950,7 +952,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             // "3500万欧元". 1234.5 keeps its dot and rounds half-up to "1235万欧元".
             if (_f < 10000) {
                 String showText = String.valueOf(_f);
-                showText = showText.replace(".0", "");
+                showText = showText.replaceAll("\\.0$", "");
                 if (showText.contains(".")) {
                     DecimalFormat decimalFormat = new DecimalFormat("0");
                     decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
@@ -1042,6 +1044,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             }
 
             for (int index = 0, eventviewcount = eventViewList.size(); index < eventviewcount; index++) {
+                layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(16), DensityUtils.dp2px(16));
                 if (index == 0) {
                     layoutParams.setMargins(0, 0, 0, 0);
                 } else {
@@ -1088,8 +1091,8 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
     }
 
     /**
-     * Fetches one player's info by id. On success it is cached and bound into the given views; on
-     * failure a toast shows the error message.
+     * Fetches one player's info by id. On success it is cached and bound into the given views while
+     * they still show that player; on failure a toast shows the error message.
      */
     public void requestPlayerInfo(final int playerId, final TextView teamInfo, final ImageView photoUrlView,
                                   final TextView birthdayInfo, final TextView bodyHeightOrBodyWeight, final TextView valuationView) {
@@ -1106,7 +1109,9 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
         // A null response is not cached, so the next opening requests it again.
         if (o != null) {
             basketPlayerInfos.put(playerId, o);
-            bindPlayerInfo(o, teamInfo, photoUrlView, birthdayInfo, bodyHeightOrBodyWeight, valuationView);
+            if (Integer.valueOf(playerId).equals(teamInfo.getTag())) {
+                bindPlayerInfo(o, teamInfo, photoUrlView, birthdayInfo, bodyHeightOrBodyWeight, valuationView);
+            }
         }
     }
 
@@ -1115,8 +1120,8 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
     }
 
     /**
-     * Fetches one player's ability by id. On success it is cached and bound into the given views;
-     * on failure a toast shows the error message.
+     * Fetches one player's ability by id. On success it is cached and bound into the given views
+     * while they still show that player; on failure a toast shows the error message.
      */
     public void requestPlayerAbility(final int playerId, final RadarView radar, final TextView advantages, final TextView weaknesses,
 
@@ -1135,7 +1140,9 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
         // Cached under the same player id that togglePlayerDetail and bindPlayerCard look up.
         if (o != null) {
             playerAbilities.put(playerId, o);
-            bindAbility(o, radar, advantages, weaknesses, positions, att, tec, tac, def, cre);
+            if (Integer.valueOf(playerId).equals(radar.getTag())) {
+                bindAbility(o, radar, advantages, weaknesses, positions, att, tec, tac, def, cre);
+            }
         }
     }
 
@@ -1145,7 +1152,8 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
 
     /**
      * Flips one player's detail panel. On opening, cached info and ability are bound at once.
-     * Otherwise each is fetched, and the response is bound into the views captured at tap time.
+     * Otherwise each is fetched, and the response is bound into the views captured at tap time
+     * only while they still show the same player.
      */
     private void togglePlayerDetail(int playerId, ImageView imageView, View view, TextView teamInfo, ImageView photoUrlView, TextView birthdayInfo, TextView bodyHeightOrBodyWeight, TextView valuationView,
                                     RadarView radar, TextView advantages, TextView weaknesses, TextView positions, TextView att, TextView tec, TextView tac, TextView def, TextView cre, View v) {
