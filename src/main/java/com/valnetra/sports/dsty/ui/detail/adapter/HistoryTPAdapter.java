@@ -57,7 +57,7 @@ public class HistoryTPAdapter extends BaseQuickAdapter<HistoryMatchBean, BaseVie
             // If HTML parsing throws, the same text is shown as plain text without the date color.
             try {
                 leagueName.setText(Html.fromHtml(""
-                        + item.getLeagueName() + "\n" + "<font color='#999999'>" + timeText + "</font>"));
+                        + item.getLeagueName() + "<br>" + "<font color='#999999'>" + timeText + "</font>"));
             } catch (Exception e) {
                 e.printStackTrace();
                 leagueName.setText(item.getLeagueName() + "\n" + timeText);
