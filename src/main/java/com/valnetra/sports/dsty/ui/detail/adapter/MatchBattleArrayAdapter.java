@@ -93,9 +93,13 @@ public class MatchBattleArrayAdapter extends BaseMultiItemQuickAdapter<MatchBatt
                     // position is empty, so a half-filled pair is never shown.
                     if (TextUtils.isEmpty(guestPlayerName) || TextUtils.isEmpty(guestPlayerPos)) {
                         hostNpLayout.setVisibility(View.GONE);
+                    } else {
+                        hostNpLayout.setVisibility(View.VISIBLE);
                     }
                     if (TextUtils.isEmpty(hostPlayerName) || TextUtils.isEmpty(hostPlayerPos)) {
                         guestNpLayout.setVisibility(View.GONE);
+                    } else {
+                        guestNpLayout.setVisibility(View.VISIBLE);
                     }
                     hostNum.setText(guestPlayerNum);
                     guestNum.setText(hostPlayerNum);
@@ -111,12 +115,14 @@ public class MatchBattleArrayAdapter extends BaseMultiItemQuickAdapter<MatchBatt
                     if (TextUtils.isEmpty(guestPlayerNum)) {
                         hostPlayerIv.setVisibility(View.INVISIBLE);
                     } else {
+                        hostPlayerIv.setVisibility(View.VISIBLE);
                         ImageLoader.load(context, guestPlayerPic, hostPlayerIv);
                     }
 
                     if (TextUtils.isEmpty(hostPlayerNum)) {
                         guestPlayerIv.setVisibility(View.INVISIBLE);
                     } else {
+                        guestPlayerIv.setVisibility(View.VISIBLE);
                         ImageLoader.load(context, hostPlayerPic, guestPlayerIv);
                     }
                 } else {
@@ -124,9 +130,13 @@ public class MatchBattleArrayAdapter extends BaseMultiItemQuickAdapter<MatchBatt
                     // data feeds guest views.
                     if (TextUtils.isEmpty(hostPlayerName) || TextUtils.isEmpty(hostPlayerPos)) {
                         hostNpLayout.setVisibility(View.GONE);
+                    } else {
+                        hostNpLayout.setVisibility(View.VISIBLE);
                     }
                     if (TextUtils.isEmpty(guestPlayerName) || TextUtils.isEmpty(guestPlayerPos)) {
                         guestNpLayout.setVisibility(View.GONE);
+                    } else {
+                        guestNpLayout.setVisibility(View.VISIBLE);
                     }
 
                     hostNum.setText(hostPlayerNum);
@@ -141,12 +151,14 @@ public class MatchBattleArrayAdapter extends BaseMultiItemQuickAdapter<MatchBatt
                     if (TextUtils.isEmpty(hostPlayerNum)) {
                         hostPlayerIv.setVisibility(View.INVISIBLE);
                     } else {
+                        hostPlayerIv.setVisibility(View.VISIBLE);
                         ImageLoader.load(context, hostPlayerPic, hostPlayerIv);
                     }
 
                     if (TextUtils.isEmpty(guestPlayerNum)) {
                         guestPlayerIv.setVisibility(View.INVISIBLE);
                     } else {
+                        guestPlayerIv.setVisibility(View.VISIBLE);
                         ImageLoader.load(context, guestPlayerPic, guestPlayerIv);
                     }
                 }
