@@ -77,7 +77,7 @@ public class CompanyListFragment extends BaseRefreshFragment implements CusDataS
                 if (listResource.isSuccess()) {
                     List<CusDataBean> list = listResource.getData();
                     if (list == null || list.isEmpty()) {
-                        showError(ResourceUtils.getString(StringIds.noCompanyData));
+                        showEmpty(ResourceUtils.getString(StringIds.noCompanyData));
                     } else {
                         // Marks rows the listener already holds before the list is bound, so the
                         // first draw shows them checked.
@@ -85,7 +85,7 @@ public class CompanyListFragment extends BaseRefreshFragment implements CusDataS
                         adapter.setNewData(list);
                     }
                 } else {
-                    showEmpty(listResource.getMessage());
+                    showError(listResource.getMessage());
                 }
             }
         });
