@@ -141,6 +141,7 @@ public class FBComparatorFragment extends BaseAnaSubFragment {
         vm.loadGoalDistribute(false);
         vm.loadIntegralRecord();
         vm.loadRecentRecord(6, false, false);
+        binding.bottomRecordOne.setTipText("（近6场，由远及近）");
     }
 
     /**
@@ -305,15 +306,15 @@ public class FBComparatorFragment extends BaseAnaSubFragment {
 
                 // Only the home team's lists are reversed in blocks of 10; the away lists are
                 // passed on in the order received.
-                List<String> hostWinList = reverseInChunks(homeTeamRecord.getWinList());
+                List<String> hostWinList = reverseInChunks(new ArrayList<>(homeTeamRecord.getWinList()));
                 binding.bottomRecordOne.getHomeChat().setStringIcons(hostWinList);
                 binding.bottomRecordOne.getAwayChat().setStringIcons(awayTeamRecord.getWinList());
 
-                List<String> asiaList = reverseInChunks(homeTeamRecord.getAsiaList());
+                List<String> asiaList = reverseInChunks(new ArrayList<>(homeTeamRecord.getAsiaList()));
                 binding.centerRecord.getHomeChat().setStringIcons(asiaList);
                 binding.centerRecord.getAwayChat().setStringIcons(awayTeamRecord.getAsiaList());
 
-                List<String> dxList = reverseInChunks(homeTeamRecord.getDxList());
+                List<String> dxList = reverseInChunks(new ArrayList<>(homeTeamRecord.getDxList()));
                 binding.leftRecord.getHomeChat().setStringIcons(dxList);
                 binding.leftRecord.getAwayChat().setStringIcons(awayTeamRecord.getDxList());
             }
