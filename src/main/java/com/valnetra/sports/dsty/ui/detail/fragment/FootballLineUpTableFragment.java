@@ -74,7 +74,7 @@ public class FootballLineUpTableFragment extends BaseRefreshFragment {
     public void onRequestError(int errorCode, String errorMsg) {
         showPlaceholderContent();
         finishLoadingMore();
-        showEmpty(errorMsg);
+        showError(errorMsg);
     }
 
     /**
@@ -96,6 +96,7 @@ public class FootballLineUpTableFragment extends BaseRefreshFragment {
         if (lineupList != null && !lineupList.isEmpty()) {
             showPlaceholderContent();
             lineupRecyclerView.setVisibility(View.VISIBLE);
+            nestedScrollView.setFillViewport(false);
             lineupAdapter.setNewData(lineupList);
         } else {
             // An empty message still hides the list and fills the viewport, through the showError
