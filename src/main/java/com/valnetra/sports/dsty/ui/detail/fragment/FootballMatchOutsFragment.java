@@ -61,7 +61,9 @@ public class FootballMatchOutsFragment extends BaseFragment {
             public void onSuccess(List<EventPhraseBean> events) {
                 showPlaceholderContent();
                 List<MultiItemEntity> rows = new ArrayList<>();
-                rows.add(teams(match));
+                if (match != null) {
+                    rows.add(teams(match));
+                }
                 rows.addAll(events);
                 adapter.setNewData(rows);
             }

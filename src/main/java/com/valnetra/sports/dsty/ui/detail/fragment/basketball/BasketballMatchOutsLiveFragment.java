@@ -99,7 +99,9 @@ public class BasketballMatchOutsLiveFragment extends BaseFragment {
         picker.addProperty("selectIndex", period);
         picker.add("selectItems", new Gson().toJsonTree(periods));
         List<MultiItemEntity> rows = new ArrayList<>();
-        rows.add(FootballMatchOutsFragment.teams(match));
+        if (match != null) {
+            rows.add(FootballMatchOutsFragment.teams(match));
+        }
         rows.add(new Gson().fromJson(picker, MatchPhraseBean.class));
         for (MatchPhraseBean line : lines) {
             if (line.getPeriod() == period) {
