@@ -167,6 +167,7 @@ public class FootballPlayerGernalFragment extends BaseRefreshFragment {
             @Override
             public void onSuccess(List<BasketBallPlayerCareerStat> seasonContestList) {
                 FootballPlayerGernalFragment.this.dismissLoadingDialog();
+                hasMoreStats = false;
                 if (seasonContestList != null && seasonContestList.size() > 0) {
                     BasketBallPlayerCareerStat item = new BasketBallPlayerCareerStat();
                     item.itemType = 1;
