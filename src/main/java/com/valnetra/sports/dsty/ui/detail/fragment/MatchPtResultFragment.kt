@@ -204,7 +204,7 @@ class MatchPtResultFragment : BaseRefreshFragment() {
         super.onResume()
         if (needsLoad) {
             needsLoad = false
-            ptMatchVM.loadAnalysis(matchId.toString())
+            matchId?.let { ptMatchVM.loadAnalysis(it.toString()) }
         }
     }
 
