@@ -104,9 +104,9 @@ public class TennisMatchStatisticsFragment extends BaseRefreshFragment {
             }
             tabTitles.add("总盘");
             com.flyco.tablayout.SlidingTabLayoutFork.setTitles(tabLayout, tabTitles);
-            // Opens on entry 1, the first set tab. With a single entry only 总盘 exists, and this
-            // shows an empty table.
-            loadStatistics(statisticsList, 1);
+            // Opens on the entry that matches the selected tab, the same way onTabSelect maps it.
+            int tab = Math.min(tabLayout.getCurrentTab(), tabTitles.size() - 1);
+            loadStatistics(statisticsList, tabTitles.get(tab).equals("总盘") ? 0 : tab + 1);
         }
     }
 
