@@ -165,6 +165,7 @@ public class FootballMatchLineView extends View {
         canvas.drawText("2", -dpToPx(95), dpToPx(40) + dpToPx(1) + h1_A / 2, textPaint);
         canvas.drawText("2", -dpToPx(120), dpToPx(40) + dpToPx(1) + h1_A / 2, textPaint);
         canvas.drawText("2", -dpToPx(145), dpToPx(40) + dpToPx(1) + h1_A / 2, textPaint);
+        textPaint.setColor(Color.parseColor("#1e1e1e"));
     }
 
     /**
