@@ -24,6 +24,7 @@ public class ApiCallback {
     private final BaseScoreListFragment fragment;
     private List<MatchScheduleListItemBean> items = new ArrayList<>();
     private Request request;
+    private MatchCollectEvent requestEvent;
 
     public ApiCallback(BaseScoreListFragment fragment) {
         this.fragment = fragment;
@@ -47,7 +48,7 @@ public class ApiCallback {
         if (event == null) {
             return;
         }
-        if (request != null) {
+        if (request != null && requestEvent != null && requestEvent.getMatchId() == event.getMatchId()) {
             request.cancel();
         }
         final List<MatchScheduleListItemBean> snapshot = new ArrayList<>(items);
@@ -58,6 +59,7 @@ public class ApiCallback {
                 }
             }
         }
+        requestEvent = event;
         request = new Request(Observable.fromIterable(snapshot)
                 .filter(item -> item != null && item.matchId == event.getMatchId())
                 .toList()
