@@ -834,6 +834,11 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
             collectHelper.getRequest().cancel();
          }
       }
+      // A row is inflated in the list's context, so this also finds a button whose row was
+      // recycled off the list.
+      if (clickedShineButton != null && clickedShineButton.getContext() == recyclerView.getContext()) {
+         clickedShineButton = null;
+      }
    }
 
    @Override
@@ -874,7 +879,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
          if(getAdapter().getData().isEmpty() && getPlaceholderView().isEmptyShown()){
             showEmpty(errorMsg);
          }else{
-            showEmpty(errorMsg);
+            showPlaceholderContent();
          }
       }else if(refreshType == LoadMode.TIMER_LOADING || refreshType == LoadMode.NO_LOADING) {
          if (getAdapter().getData().isEmpty() && getPlaceholderView().isEmptyShown()) {
