@@ -187,8 +187,8 @@ public class ScoreListVM extends BaseScoreVM {
 
         // Schedule, period/stats and odds go to one ScheduleResultConsumer that writes
         // scheduleToday and oddsData. Failures reach onScheduleError with the loadMode.
-        Observable.merge(api, requestPeriodAndStats(params).onErrorResumeNext(Observable.just(PeriodAndStatsFallback.create())), requestOdds(params).onErrorResumeNext(Observable.just(OddsFallback.create())))
-                .subscribe(new ScheduleResultConsumer(params.toString(), scheduleToday, oddsData, loadMode), (ErrorConsumer) sError -> onScheduleError(loadMode, sError));
+        addDisposable(Observable.merge(api, requestPeriodAndStats(params).onErrorResumeNext(Observable.just(PeriodAndStatsFallback.create())), requestOdds(params).onErrorResumeNext(Observable.just(OddsFallback.create())))
+                .subscribe(new ScheduleResultConsumer(params.toString(), scheduleToday, oddsData, loadMode), (ErrorConsumer) sError -> onScheduleError(loadMode, sError)));
 
         // Only sport type 1 also triggers refreshLive.
         if (getSportType(params) == 1) {
