@@ -369,7 +369,7 @@ public class MatchHomeFragment extends BaseFragment
                     time = ((TennisIndexFragment) fm).buildPageTitle();
                 }
             }
-        } else if (currentTabIndex == basketballTabIndex) {
+        } else if (currentTabIndex == baseballTabIndex) {
             for (Fragment fm : tabFragments) {
                 if (fm instanceof BaseballIndexFragment) {
                     time = ((BaseballIndexFragment) fm).buildPageTitle();
