@@ -131,7 +131,7 @@ public class BlockListActivity extends BaseActivity {
             @Override
             public void onError(int code, @Nullable String message) {
                 showToastLong("收藏失败");
-                postCollectResult(new MatchCollectEvent(code, 0,sportType));
+                postCollectResult(new MatchCollectEvent(selectedMatch.getMatch().matchId, 0,sportType));
             }
 
             @Override
@@ -177,10 +177,10 @@ public class BlockListActivity extends BaseActivity {
             int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             // A multi-row range is re-notified with the "preload" payload, so bound rows can
             // update in place instead of fully rebinding. For example, first 2 and last 6 give a
-            // count of 4, covering positions 2 to 5. A single visible row, or -1 for both on an
+            // count of 5, covering positions 2 to 6. A single visible row, or -1 for both on an
             // empty list, falls back to a full refresh.
             if (firstVisibleItem != lastVisibleItem && lastVisibleItem != 0) {
-                adapter.notifyItemRangeChanged(firstVisibleItem, lastVisibleItem - firstVisibleItem, "preload");
+                adapter.notifyItemRangeChanged(firstVisibleItem, lastVisibleItem - firstVisibleItem + 1, "preload");
             } else {
                 adapter.notifyDataSetChanged();
             }
@@ -325,7 +325,7 @@ public class BlockListActivity extends BaseActivity {
                 matchPositionObservable(event.getMatchId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(position -> updateFocusedItem(event, position)));
+                        .subscribe(position -> updateFocusedItem(event, position), throwable -> { }));
     }
 
     /**
@@ -345,10 +345,15 @@ public class BlockListActivity extends BaseActivity {
      * a final -1. It reads items from the io thread.
      */
     private void emitMatchPositions(int matchId, ObservableEmitter<Integer> emitter) throws Exception {
-        for (int i = 0; i < items.size(); ++i) {
-            if (((MatchScheduleScoreBean)items.get(i)).getMatch().matchId == matchId) {
-                emitter.onNext(i);
+        try {
+            for (int i = 0; i < items.size() && !emitter.isDisposed(); ++i) {
+                if (((MatchScheduleScoreBean)items.get(i)).getMatch().matchId == matchId) {
+                    emitter.onNext(i);
+                }
             }
+        } catch (RuntimeException e) {
+            emitter.tryOnError(e);
+            return;
         }
         emitter.onNext(-1);
     }
@@ -356,6 +361,10 @@ public class BlockListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (disposables != null) {
+            // Drops pending position lookups, so none touches the adapter after items is nulled.
+            disposables.dispose();
+        }
         // Must run before items.clear(), so receivers of this key get the list with its updated
         // focus values.
         LiveEventBus.get("KEY_KEY_MATCH_DIALOG_DISMISS",String.class).post(JsonUtils2.toJson(items));
@@ -364,10 +373,6 @@ public class BlockListActivity extends BaseActivity {
         // Cancels a pending closeScreen if the 500 ms delay has not yet elapsed.
         lifecycleHandler.removeCallbacksAndMessages(null);
         lifecycleHandler = null;
-        if (disposables != null) {
-            // Drops pending position lookups, so none touches the adapter after items is nulled.
-            disposables.dispose();
-        }
     }
 
     private Observable<Integer> matchPositionObservable(int matchId) {
