@@ -26,6 +26,10 @@ public class MatchLibTeamDetailInfoHistoryDialog extends BaseDialogFragment {
     MatchLibTeamDetailInfoHisteryDialogAdapter adapter;
     RecyclerView recyclerView;
 
+    public MatchLibTeamDetailInfoHistoryDialog() {
+        super();
+    }
+
     /**
      * Honours arrive through the constructor and are handed to the adapter in initViews.
      */
