@@ -155,10 +155,10 @@ public class RoundSelectDialog extends BaseDialogFragment {
         boPicker = (OptionPickerView<String>) findViewById(IdRes2.picker_bo);
 
         // 1：仅分组，2：分组+轮次，3：分组+轮次+BO
+        level = 1;
         for (int i = 0; i < roundInfos.size(); i++) {
-            level = 1;
             for (int j = 0; j < roundInfos.get(i).getRoundList().size(); j++) {
-                level = 2;
+                level = Math.max(level, 2);
                 if (roundInfos.get(i).getRoundList().get(j).boList.size() > 0) {
                     level = 3;
                 }
@@ -232,8 +232,9 @@ public class RoundSelectDialog extends BaseDialogFragment {
                 return rounds;
             }
         } else if (level > 2) {
-            // Returns the round item's own boList, not a copy.
-            return roundInfos.get(groupIndex).getRoundList().get(roundIndex).boList;
+            // Returns the round item's own boList, not a copy. A group without rounds has no BOs.
+            List<RoundItem> roundList = roundInfos.get(groupIndex).getRoundList();
+            return roundList.isEmpty() ? new LinkedList<>() : roundList.get(roundIndex).boList;
         }
 
         return null;

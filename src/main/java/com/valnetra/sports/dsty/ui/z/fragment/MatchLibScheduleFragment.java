@@ -545,7 +545,7 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                 round = "";
             }
         }
-        if (level > 2) {
+        if (level > 2 && roundInfos.get(this.groupIndex ).getRoundList().size() > 0) {
             if (roundInfos.get(this.groupIndex ).getRoundList().get(this.roundIndex).boList.size() > 0) {
                 boValue = roundInfos.get(this.groupIndex ).getRoundList().get(this.roundIndex).boList.get(this.boIndex);
             } else {
