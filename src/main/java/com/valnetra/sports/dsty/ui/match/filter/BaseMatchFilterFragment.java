@@ -33,12 +33,12 @@ public abstract class BaseMatchFilterFragment extends BaseRefreshFragment {
 
     public void showEmpty() {
         showPlaceholderContent();
-        showError(getString(StringIds.filter_empty_tip));
+        showEmpty(getString(StringIds.filter_empty_tip));
     }
 
     public void showError() {
         showPlaceholderContent();
-        showEmpty(getString(StringIds.filter_error_tip));
+        showError(getString(StringIds.filter_error_tip));
     }
 
     private void onRetryClick(View v) {
