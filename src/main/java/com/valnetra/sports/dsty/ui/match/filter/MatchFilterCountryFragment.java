@@ -50,6 +50,7 @@ public class MatchFilterCountryFragment extends BaseMatchFilterFragment {
     private MatchFilterCountryAdapter adapter;
 
     private MatchFilterCountryVM viewModel;
+    private int filterType;
     private boolean hasLoaded = false;
 
     /**
@@ -86,7 +87,9 @@ public class MatchFilterCountryFragment extends BaseMatchFilterFragment {
     protected void findViews() {
         // viewModel is assigned only in prepareData, so that must run before this method.
         Bundle bundle = getArguments();
+        filterType = viewModel.getFilterType();
         if (bundle != null) {
+            filterType = bundle.getInt("filterType", filterType);
             viewModel.setDate(bundle.getString("date", DateUtils2.today()));
             // Sport type is fixed to 1 whatever filterType is. onFilterEvent and shouldShowSideBar
             // both key off this value.
@@ -113,7 +116,7 @@ public class MatchFilterCountryFragment extends BaseMatchFilterFragment {
         initRefreshLayout2();
 
         // getSpanCount gives 1 column for types 3 and 5 and 3 columns otherwise.
-        adapter = new MatchFilterCountryAdapter(context, viewModel.getSportType(), getSpanCount(viewModel.getFilterType()), viewModel.getFilterType());
+        adapter = new MatchFilterCountryAdapter(context, viewModel.getSportType(), getSpanCount(filterType), filterType);
         recyclerView.setAdapter(adapter);
     }
 
@@ -234,7 +237,7 @@ public class MatchFilterCountryFragment extends BaseMatchFilterFragment {
         MatchFilterConfig config = viewModel.buildFilterConfig();
         // A null config posts nothing, but the activity still closes after onConfirm.
         if (config != null) {
-            MatchEventFilterLeagueConfig eventFilterConfig = new MatchEventFilterLeagueConfig(config, FilterUtils.fromFilterType(viewModel.getFilterType()));
+            MatchEventFilterLeagueConfig eventFilterConfig = new MatchEventFilterLeagueConfig(config, FilterUtils.fromFilterType(filterType));
             LiveEventBus.get("key_MatchEventFilterLeagueConfigOds", MatchEventFilterLeagueConfig.class).post(eventFilterConfig);
         }
     }
