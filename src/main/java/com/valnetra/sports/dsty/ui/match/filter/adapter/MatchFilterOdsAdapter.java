@@ -74,6 +74,7 @@ public class MatchFilterOdsAdapter extends BaseRecyclerAdapter<MatchFilterOdsTit
 
             // Non-empty titles are set to 14 via setTextSize(float), which reads the value as sp.
             if (!TextUtils.isEmpty(data.getTitle())) {
+                findView(IdRes2.tv_title).setVisibility(View.VISIBLE);
                 setText(IdRes2.tv_title, data.getTitle());
                 setTitleSize(IdRes2.tv_title,14f);
             } else {
