@@ -86,6 +86,8 @@ public class MatchFilterSubAdapter extends BaseRecyclerAdapter<MatchFilterDataTi
             // the last group shows the bottom view
             if (MatchFilterSubAdapter.this.getData().indexOf(data) == MatchFilterSubAdapter.this.getData().size() - 1) {
                 findView(IdRes2.v_bottom).setVisibility(View.VISIBLE);
+            } else {
+                findView(IdRes2.v_bottom).setVisibility(View.GONE);
             }
             if (FilterUtils.showsGroupTitle(filterType)) {
 
