@@ -30,6 +30,7 @@ import com.valnetra.sports.dsty.ui.z.activity.SimpleSearchActivity;
 import com.valnetra.sports.dsty.ui.z.activity.TemplateDetailPrepareActivity;
 import com.valnetra.sports.dsty.ui.z.activity.UniversalPreviewTestActivity;
 import com.valnetra.sports.dsty.ui.z.basketball.FollowBadgeConfigActivity;
+import com.valnetra.sports.user.ui.login.LoginRegisterActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -235,6 +236,13 @@ public class MatchLibJobsTest {
         Intent player = AppBoot.startedFor(FollowBadgeConfigActivity.class);
         assertNotNull(player);
         assertEquals("5101", player.getStringExtra("playerId"));
+
+        // a guest's tap on follow opens the login and asks the server nothing
+        AppBoot.started();
+        page.findViewById(R.id.qng).performClick();
+        assertTrue(AppBoot.answered(3000));
+        assertEquals(0, backend.log().count("/app/matchlib/team/follow"));
+        assertNotNull(AppBoot.startedFor(LoginRegisterActivity.class));
 
         // a signed-in user's follow of the team is kept
         AppBoot.signIn(backend, AppBoot.TESTER);

@@ -252,6 +252,10 @@ public class OnlineStatusSettingActivity extends BaseRefreshActivity {
             @Override
             public void onClick(View v) {
                 ClickTracker.INSTANCE.track();
+                if (!UserManager.isLogin()) {
+                    updateFollowState(following, true);
+                    return;
+                }
                 if (following) {
                     viewModel.unfollowTeam(teamId, sportId);
                     updateFollowState(false, true);
