@@ -311,6 +311,8 @@ public class MatchLibJobsTest {
         assertEquals("2026", backend.log().last("/app/matchlib/team/transfers").param("year"));
         assertTrue(AppBoot.textContaining(root, "Owen Ha") != null);
         assertTrue("the fee", AppBoot.textContaining(root, "4.5m€") != null);
+        // the loading ends with the answer
+        assertTrue(AppBoot.until(2000, () -> ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing)));
     }
 
     @Test

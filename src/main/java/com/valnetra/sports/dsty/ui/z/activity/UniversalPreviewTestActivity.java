@@ -77,8 +77,9 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
      * before outgoing.
      */
     private void onTransferLoaded(Resource<PlayerTransfer> listResource) {
-        // When data is null or both lists are empty, neither showContent nor setNewData runs, so
-        // whatever was shown before stays.
+        hideLoading();
+        // When data is null or both lists are empty, the error is shown if the request failed,
+        // otherwise the list is cleared and the empty state shown.
         if (listResource.getData() != null && (listResource.getData().getInList().size() > 0 || listResource.getData().getOutList().size() > 0)) {
             showContent();
             List<PlayerTransferIn> items = new LinkedList<>();
@@ -106,12 +107,16 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
 
             adapter.setNewData(items);
 
+        } else if (!listResource.isSuccess()) {
+            showError(listResource.getMessage());
+        } else {
+            adapter.setNewData(new ArrayList<>());
+            showEmpty("");
         }
     }
 
     /**
-     * Ignores a null selection. Only the label and the request follow the pick; the year field
-     * keeps the value set in onSeasonsLoaded.
+     * Ignores a null selection. The label, the year field and the request follow the pick.
      */
     private void onSeasonSelected(MatchLibTeamSeason teamSeason) {
         if (teamSeason == null) {
@@ -122,7 +127,8 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
 
         // Years reach the dialog through String.valueOf of an Integer in showSeasonDialog, so
         // parseInt always gets a plain integer string here.
-        viewModel.loadTransfers(teamId, Integer.parseInt(teamSeason.getYear()), sportId);
+        year = Integer.parseInt(teamSeason.getYear());
+        viewModel.loadTransfers(teamId, year, sportId);
     }
 
     private void showSeasonDialog(List<Integer> seasons) {
@@ -192,7 +198,7 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
         // 设置适配器
         adapter = new MatchLibTeamDetailTransferAdapter(null);
         recyclerView.setAdapter(adapter);
-        // Stays in the loading state until onTransferLoaded gets at least one transfer.
+        // Stays in the loading state until onTransferLoaded runs.
         showLoading("");
 
         // Pushes the header down by the status bar height. When the height is 0, the layout is
