@@ -126,7 +126,7 @@ public class FBIndexDetailStrategy extends IndexDetailStrategy {
             // 返还率计算器
             float value = 100 * a * b * c / (a * c + c * b + a * b);
             // A zero odd makes the product 0, so the rate shows "-".
-            if (value != 0) {
+            if (value != 0 && !Float.isNaN(value)) {
                 rate = String.format("%.2f", value);
             } else {
                 rate = "-";
