@@ -41,8 +41,8 @@ public class FootballRankAdapter extends BaseQuickAdapter<FootBallRankBean.ListD
         // view_name_bg is optional in the layout. Names longer than 7 characters get it, with the
         // default drawable when no background color is given.
         if (bgView != null) {
-            helper.setVisible(IdRes2.view_name_bg, item.getTeamName().length() > 7);
-            if(item.getTeamName().length() > 7)
+            helper.setVisible(IdRes2.view_name_bg, item.getTeamName() != null && item.getTeamName().length() > 7);
+            if(item.getTeamName() != null && item.getTeamName().length() > 7)
             {
                 helper.setBackgroundRes(IdRes2.view_name_bg, TextUtils.isEmpty(item.getBgColor())?DrawableIds.bg_name_default:DrawableIds.bg_name_custom);
             }
@@ -56,6 +56,9 @@ public class FootballRankAdapter extends BaseQuickAdapter<FootBallRankBean.ListD
         ImageView imageView = helper.getView(IdRes2.iv_team_logo);
         if(item.getTeamLogo() != null){
             Glide.with(mContext).load(item.getTeamLogo()).placeholder(DrawableIds.ic_team_default).into(imageView);
+        } else {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(DrawableIds.ic_team_default);
         }
     }
 
