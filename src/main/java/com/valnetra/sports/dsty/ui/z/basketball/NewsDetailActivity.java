@@ -353,7 +353,7 @@ public class NewsDetailActivity extends SystemBarActivity {
                     public void onSuccess(List<QueryOdsBookBeen> obj) {
                         onOddCompaniesLoaded(obj, showDialog);
                     }
-                }, obj -> onOddCompaniesLoaded(obj, showDialog)
+                }, obj -> onOddCompaniesLoaded(obj, false)
         );
     }
 
