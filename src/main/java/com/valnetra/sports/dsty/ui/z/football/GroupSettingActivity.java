@@ -152,7 +152,16 @@ public class GroupSettingActivity extends SystemBarActivity {
                 resId = isHost ? SoundIds.f_goal_host : SoundIds.f_goal_guest;
                 break;
         }
-        MediaPlayer.create(this, resId).start();
+        MediaPlayer player = MediaPlayer.create(this, resId);
+        if (player != null) {
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+            player.start();
+        }
     }
 
     @Override
