@@ -294,24 +294,24 @@ public class LiveGoodProductMainActivity extends SystemBarActivity {
         // These params are changed in place below and take effect at the next layout.
         LinearLayout.LayoutParams layoutParamsVoice = (LinearLayout.LayoutParams) viewVoice.getLayoutParams();
         View viewSplit = getCachedView(IdRes2.rs2);
-        // Every branch hides viewVoice and the divider. viewLive is hidden exactly when
-        // isLiveHidden() is false.
+        // viewLive and viewVoice are hidden when their feature is hidden; the divider shows only
+        // when both rows are shown.
         if (noLive && noVoice) {
+            viewLive.setVisibility(View.GONE);
             viewVoice.setVisibility(View.GONE);
             viewSplit.setVisibility(View.GONE);
         } else if (noLive) {
-            viewVoice.setVisibility(View.GONE);
-            viewSplit.setVisibility(View.GONE);
-        } else if (noVoice) {
             viewLive.setVisibility(View.GONE);
-            viewVoice.setVisibility(View.GONE);
             viewSplit.setVisibility(View.GONE);
             // getDimension returns pixels for DimenRes.dp_8; the cast truncates the fraction.
             layoutParamsVoice.topMargin = (int) getResources().getDimension(DimenRes.dp_8);
-        } else {
-            viewLive.setVisibility(View.GONE);
+        } else if (noVoice) {
             viewVoice.setVisibility(View.GONE);
             viewSplit.setVisibility(View.GONE);
+        } else {
+            viewLive.setVisibility(View.VISIBLE);
+            viewVoice.setVisibility(View.VISIBLE);
+            viewSplit.setVisibility(View.VISIBLE);
         }
     }
 
