@@ -102,6 +102,9 @@ public class BaseketballRankFragment extends BaseRefreshFragment {
                     {
                         // Rows are routed by category name. When several categories match neither
                         // conference, the last one wins in otherRows.
+                        easternRows = new ArrayList();
+                        westernRows = new ArrayList();
+                        otherRows = new ArrayList();
                         for(BasketBallRankBean.ListDTO list :basketBallRankBean.getList())
                         {
                             if("东部联盟".equals(list.getCategoryName()))
@@ -118,14 +121,14 @@ public class BaseketballRankFragment extends BaseRefreshFragment {
                         }
 
 
-                        // Only league "580" uses the conference split. The western rows are shown
-                        // first, matching the preselected tab.
+                        // Only league "580" uses the conference split. The rows shown match the
+                        // currently selected tab.
                         if("580".equals(leagueId))
                         {
-                            //default select the west Alliance
-                            if(westernRows!=null && westernRows.size()>0)
+                            List rows = selectedTab==0 ? westernRows : easternRows;
+                            if(rows!=null && rows.size()>0)
                             {
-                                showRows(westernRows);
+                                showRows(rows);
                             }else
                             {
                                 clearError();
