@@ -106,6 +106,7 @@ public class MatchLibBasketIntegralFragment extends BaseRefreshFragment {
             // The host activity must be TemplateDetailPrepareActivity; any other host throws
             // ClassCastException here.
             mTvLeagueRulesTitle.setText(((TemplateDetailPrepareActivity) (getActivity())).getLeagueName() + "赛制规则");
+            viewModel.extendLiveData.removeObservers(this);
             viewModel.extendLiveData.observe(this, new Observer<BasketBallExendBean>() {
                 @Override
                 public void onChanged(BasketBallExendBean basketBallExendBean) {
@@ -250,12 +251,12 @@ public class MatchLibBasketIntegralFragment extends BaseRefreshFragment {
                             filterButton.setText(MatchEnum.MATCH_BASKETBALL_AWAY.desc);
                         }
                     } else {
-                        // A successful response without data is shown as an error. A failed one
-                        // shows the empty state with the server message instead.
-                        showError("暂无数据~");
+                        // A successful response without data shows the empty state. A failed one
+                        // shows the error page with the server message instead.
+                        showEmpty("暂无数据~");
                     }
                 } else {
-                    showEmpty(rankSingleResponse.getMessage());
+                    showError(rankSingleResponse.getMessage());
                 }
             }
         });
