@@ -334,7 +334,7 @@ public class MatchLibFootballBestChildFragment extends BaseRefreshFragment {
                 // A successful but empty response clears the previous ranking before the list is
                 // refreshed.
                 if (productInfo.getData() == null || productInfo.getData().isEmpty()) {
-                    showError("");
+                    showEmpty("");
                 } else {
                     bestItems.addAll(productInfo.getData());
                     // The new data is re-ranked using the current sort column and order.
