@@ -126,9 +126,15 @@ public class MatchLibFootballBestFragment extends BaseRefreshIntervalFragment {
             bestFragment = MatchLibFootballBestChildFragment.newInstance(seasonId, sportType, bestType);
             transaction.add(IdRes2.best_container, bestFragment, tag);
         }
-        // Is null only on the first call.
+        // Is null only on the first call; then any child restored after recreation is hidden.
         if (currentFragment != null ){
             transaction.hide(currentFragment);
+        } else {
+            for (Fragment restored : fragmentManager.getFragments()) {
+                if (restored != bestFragment) {
+                    transaction.hide(restored);
+                }
+            }
         }
         transaction.show(bestFragment);
         currentFragment = bestFragment;
