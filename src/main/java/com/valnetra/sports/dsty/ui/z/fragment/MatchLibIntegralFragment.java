@@ -212,13 +212,13 @@ public class MatchLibIntegralFragment extends BaseRefreshFragment {
                             matchTypeButton.setText(MatchEnum.MATCH_BASKETBALL_AWAY.desc);
                         }
                     } else {
-                        // A successful response with no payload shows the error state. A failed
-                        // response shows the empty state with the server message.
-                        showError("暂无数据~");
+                        // A successful response with no payload shows the empty state. A failed
+                        // response shows the error state with the server message.
+                        showEmpty("暂无数据~");
                     }
 
                 } else {
-                    showEmpty(listResource.getMessage());
+                    showError(listResource.getMessage());
                 }
             }
         });
