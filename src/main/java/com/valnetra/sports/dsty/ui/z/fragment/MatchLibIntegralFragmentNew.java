@@ -176,6 +176,14 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
         // back to a group reuses its instance and reloads it with the new params instead of adding
         // another.
         Fragment addFragment = fragmentManager.findFragmentByTag(groupName);
+        // A cached child of the other type for this group name is replaced by a new one.
+        if (addFragment != null && (addFragment instanceof MatchLibIntegralFragmentNewTaoTai) != promotion) {
+            transaction.remove(addFragment);
+            if (currentFragment == addFragment) {
+                currentFragment = null;
+            }
+            addFragment = null;
+        }
         if (!promotion) {
             if (addFragment == null) {
                 // 在这里创建相应的Fragment实例
@@ -226,6 +234,7 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
             // Old tabs are cleared so that re-rendering after a refresh or a season change does
             // not duplicate them.
             tabContainer.removeAllViews();
+            tabContainer.setVisibility(View.VISIBLE);
             for (int i = 0; i < items.size(); i++) {
                 TextView tvTab = LayoutInflater.from(getContext()).inflate(R.layout.native_integral_tab_item, null)
                         .findViewById(R.id.tvTab);
@@ -341,7 +350,9 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
                 } else if (matchType == MatchEnum.MATCH_BASKETBALL_AWAY.code) {
                     MatchLibIntegralFragmentNew.this.matchType = 12;
                 }
-                ((MatchLibIntegralFragmentNewSub) currentFragment).updateMatchType(MatchLibIntegralFragmentNew.this.matchType);
+                if (currentFragment instanceof MatchLibIntegralFragmentNewSub) {
+                    ((MatchLibIntegralFragmentNewSub) currentFragment).updateMatchType(MatchLibIntegralFragmentNew.this.matchType);
+                }
             }
         });
         LiveEventBus.get("KEY_HIDE_LAST_PAGE_LOADING", HidePageLoading.class).observe(this, new Observer<HidePageLoading>() {
