@@ -184,6 +184,9 @@ public class MatchLibRankFragment extends BaseRefreshIntervalFragment {
     @Override
     public void prepareData() {
         rankVM = new MatchLibRankVM(getActivity().getApplication());
+        if (getArguments() != null) {
+            sportType = getArguments().getInt("MATCH_LIB_SPORT_TYPE", sportType);
+        }
     }
 
 
@@ -296,7 +299,7 @@ public class MatchLibRankFragment extends BaseRefreshIntervalFragment {
 
             // Item types are 1 for the player header, 2 for the FIFA/club header, 3 for rows and 4
             // for the footer.
-            if( (pageIndex == 1 && listPlayerRank.size() > 0) ){
+            if( (pageIndex == 1 && listPlayerRank.size() > 0) || (pageIndex == 2 && listFifaRank.size() == 0 && listPlayerRank.size() > 0) ){
                 tv_right_ranking.setSelected(true);
                 tv_left_ranking.setSelected(false);
                 MatchLibRankDataModel modelHeader = new MatchLibRankDataModel();
