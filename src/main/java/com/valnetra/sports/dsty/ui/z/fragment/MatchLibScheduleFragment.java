@@ -131,6 +131,10 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                     // between. The switcher is hidden and no match query is sent.
                     if (roundInfoResponse == null || roundInfoResponse.getGroupRoundBo() == null || roundInfoResponse.getGroupRoundBo().size() == 0) {
                         roundSwitchLayout.setVisibility(View.GONE);
+                        roundInfos.clear();
+                        matches.clear();
+                        refreshAdapter();
+                        dismissLoadingDialog();
                         clearError();
                     } else {
                         roundInfos.clear();
@@ -155,9 +159,11 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                         }
 
                         roundInfoResponse.getGroupName();
-                        updateRoundText();
+                        groupIndex = 0;
+                        roundIndex = 0;
                         syncRoundSelection();
-                        if (roundInfoResponse.getGroupRoundBo().size() > 0
+                        updateRoundText();
+                        if (roundInfoResponse.getGroupRoundBo().size() > 1
                                 || roundInfoResponse.getGroupRoundBo().get(0).getRoundList().size() > 1) {
                             roundSwitchLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -171,6 +177,7 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                 } else {
                     showEmpty(response.getMessage());
                     roundSwitchLayout.setVisibility(View.GONE);
+                    dismissLoadingDialog();
                 }
             }
         });
@@ -345,6 +352,8 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
             List<RoundItem> roundList = roundInfos.get(groupIndex).getRoundList();
             if (roundList != null && roundList.size() > roundIndex) {
                 viewModel.loadMatches(seasonId, groupId, round, boValue, sportType);
+            } else {
+                viewModel.loadRounds(seasonId, sportType);
             }
 
         } else {
@@ -551,6 +560,8 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
             } else {
                 boValue = "";
             }
+        } else {
+            boValue = "";
         }
         if (!TextUtils.isEmpty(boValue)) {
             round = boValue;
