@@ -1,5 +1,7 @@
 package com.valnetra.sports.dsty.ui.z.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +33,11 @@ public class MatchLibTeamDetailLineupBasketBallFragment extends BaseRefreshFragm
         f.teamId = teamId;
         f.selectedSeasonId = seasonId;
         f.sportType = sportType;
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putString("seasonId", seasonId);
+        args.putInt("sportType", sportType);
+        f.setArguments(args);
         return f;
     }
 
@@ -42,6 +49,12 @@ public class MatchLibTeamDetailLineupBasketBallFragment extends BaseRefreshFragm
     @Override
     protected void prepareData() {
         super.prepareData();
+        Bundle args = getArguments();
+        if (args != null) {
+            teamId = args.getInt("teamId");
+            selectedSeasonId = args.getString("seasonId");
+            sportType = args.getInt("sportType");
+        }
         viewModel = ((OnlineStatusSettingActivity) getActivity()).getViewModel();
     }
 
