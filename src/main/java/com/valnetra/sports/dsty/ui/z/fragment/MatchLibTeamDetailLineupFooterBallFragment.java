@@ -3,6 +3,7 @@ package com.valnetra.sports.dsty.ui.z.fragment;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -199,7 +200,7 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
         return 0;
     }
     /**
-     * The arguments are stored only in fields, not in the fragment arguments bundle.
+     * The arguments are stored in fields and in the fragment arguments bundle.
      */
     public static MatchLibTeamDetailLineupFooterBallFragment newInstance(int teamId, String seasonId, int sportType) {
 
@@ -207,6 +208,11 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
         f.teamId = teamId;
         f.selectedSeasonId = seasonId;
         f.sportType = sportType;
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putString("seasonId", seasonId);
+        args.putInt("sportType", sportType);
+        f.setArguments(args);
         return f;
     }
     @Override
@@ -323,6 +329,7 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
                     }
                 }
             }catch (Exception e){
+                players.get(i).setOrder(-0.0F);
                 e.printStackTrace();
             }
         }
@@ -392,7 +399,12 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
 
     @Override
     protected void onPreInit() {
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            teamId = args.getInt("teamId", teamId);
+            selectedSeasonId = args.getString("seasonId", selectedSeasonId);
+            sportType = args.getInt("sportType", sportType);
+        }
     }
 
     @Override

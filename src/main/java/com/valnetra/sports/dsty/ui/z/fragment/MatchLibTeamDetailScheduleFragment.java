@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty.ui.z.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -192,7 +193,22 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
         f.teamId = teamId;
         f.selectedSeasonId = seasonId;
         f.sportType = sportType;
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putString("seasonId", seasonId);
+        args.putInt("sportType", sportType);
+        f.setArguments(args);
         return f;
+    }
+
+    @Override
+    protected void onPreInit() {
+        Bundle args = getArguments();
+        if (args != null) {
+            teamId = args.getInt("teamId", teamId);
+            selectedSeasonId = args.getString("seasonId", selectedSeasonId);
+            sportType = args.getInt("sportType", sportType);
+        }
     }
 
     private void onMatchClick(int position) {
