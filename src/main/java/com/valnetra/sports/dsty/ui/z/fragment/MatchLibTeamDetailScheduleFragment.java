@@ -94,6 +94,9 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
      * selected and loads its schedule with the current matchType.
      */
     private void showSeasonTabs(Resource<List<MatchLibTeamTabSelect>> r) {
+        if (!r.isSuccess() || r.getData() == null) {
+            return;
+        }
         boolean select = true;
         LinearLayout tabLayout = (LinearLayout) findViewById(IdRes2.season_tab_container);
         tabLayout.removeAllViews();
@@ -154,14 +157,14 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
                 }
                 list = data;
             } else {
-                // Empty or null data shows the error view with no message. The adapter still
+                // Empty or null data shows the empty view with no message. The adapter still
                 // receives that data.
-                showError("");
+                showEmpty("");
                 list = new ArrayList<>();
             }
             adapter.setNewData(data);
         } else {
-            showEmpty(listResource.getMessage());
+            showError(listResource.getMessage());
         }
     }
 
