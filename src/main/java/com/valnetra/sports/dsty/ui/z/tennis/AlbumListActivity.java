@@ -96,9 +96,9 @@ public class AlbumListActivity extends SystemBarActivity {
         panScoreCheck.setChecked(SpHelper.getBoolean("TENNIS_MATCH_PAN_SCORE_tenis", true));
 
         remindLayout = (LinearLayout) findView(R.id.q43);
-        // On first display the remind layout is visible only when the stored remind type is
-        // exactly 1.
-        remindLayout.setVisibility(SpHelper.getInt("TENNIS_MATCH_REMIND_TYPE_tenis") == 1 ? View.VISIBLE : View.GONE);
+        // On first display the remind layout hides only when the stored remind type is 2 and
+        // shows for any other value.
+        remindLayout.setVisibility(remindType == 2 ? View.GONE : View.VISIBLE);
     }
 
 
