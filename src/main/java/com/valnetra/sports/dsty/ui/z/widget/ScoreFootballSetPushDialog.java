@@ -45,6 +45,7 @@ public class ScoreFootballSetPushDialog extends BottomSheetListDialog {
     /** Number of followed matches shown in the header. */
     public void setMatchCount(int matchCount) {
         this.matchCount = matchCount;
+        showCount();
     }
 
     /** Re-reads the stored switches. */
