@@ -310,18 +310,18 @@ class MatchLibFragment : BaseRefreshFragment() {
     }
 
     /**
-     * Runs when SCORE_HOT_SCHEDULE_CHANGE fires. load reads the cached list and syncs follow flags
-     * into the expandable groups. save then pushes that list into the view model, the followed list
+     * Runs when SCORE_HOT_SCHEDULE_CHANGE fires. load reads the cached list. save syncs follow flags
+     * into the expandable groups, then pushes that list into the view model, the followed list
      * (allLibs) and the drag list and redraws the groups. It holds a direct reference to the fragment.
      */
     private class SelectCacheCallback(private val fragment: MatchLibFragment) : BackgroundTask<String, List<MatchLib>>("") {
         override fun load(param: String?): List<MatchLib> {
             val selectCacheList = MatchLibCache.getList()
-            fragment.viewModel?.syncFollowed(fragment.expandAdapter?.data, selectCacheList)
             return selectCacheList
         }
 
         override fun save(result: List<MatchLib>) {
+            fragment.viewModel?.syncFollowed(fragment.expandAdapter?.data, result)
             fragment.viewModel!!.saveFollowed(result)
             fragment.allLibs = result
             fragment.dragAdapter!!.setNewData(result)
@@ -563,7 +563,8 @@ class MatchLibFragment : BaseRefreshFragment() {
                         expandListView!!.collapseGroup(i)
                     }
                 }
-                viewModel!!.loadTab((tabAdapter as MatchLibTabAdapter).selectedIndex, position)
+                subTabIndex = position
+                viewModel!!.loadTab((tabAdapter as MatchLibTabAdapter).selectedIndex, subTabIndex)
             }
         })
 
@@ -609,7 +610,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             // the template detail for the item's current season.
             if (item.sportType == MatchEnum.DOTA.code || item.sportType == MatchEnum.CS.code ||
                 item.sportType == MatchEnum.LOL.code || item.sportType == MatchEnum.KOG.code) {
-                MatchNavigator.openLeagueDetail(activity, item.id, item.sportId, true, nearAdapter!!.data as ArrayList<MatchLib?>)
+                MatchNavigator.openLeagueDetail(activity, item.id, item.sportId, true, ArrayList<MatchLib?>(nearAdapter!!.data))
             } else {
                 TemplateNavigator.openTemplateDetail(activity, MatchLibDetailParams(item.sportId, item.id.toString(), item.currentSeasonId.toString()))
             }
@@ -771,7 +772,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 dragAdapter?.remove(existingIndex!!)
             }
         } else {
-            if ((existingIndex ?: -1) > 0) {
+            if ((existingIndex ?: -1) >= 0) {
                 showShortToast("该赛事已关注")
             } else if (dragAdapter!!.itemCount > 29) {
                 showShortToast("已达可添加上限（30）")
@@ -856,7 +857,7 @@ class MatchLibFragment : BaseRefreshFragment() {
     }
 
     private fun setEditMode2(enabled: Boolean) {
-        if (editMode) {
+        if (enabled) {
             dragHint?.visibility = View.GONE
         } else {
             dragHint?.visibility = View.VISIBLE
