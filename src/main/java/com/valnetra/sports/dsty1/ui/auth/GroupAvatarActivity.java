@@ -396,6 +396,8 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
                 refreshLayout.setVisibility(View.VISIBLE);
                 fillForm();
             }
+        } else {
+            areaPicker.show();
         }
     }
 
