@@ -106,6 +106,7 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<FeedItem, Bas
         adapter.setOnItemClickListener((BaseQuickAdapter  adapter1, View view, int position) -> openCircle(adapter, adapter1, view, position));
         View viewLeftDivider = helper.getView(IdRes2.ve);
         View viewRightDivider = helper.getView(IdRes2.vq);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView1, int newState) {
