@@ -339,6 +339,8 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
             public void onSuccess(FileDataBean data) {
                 if (data != null) {
                     callback.onUploaded(data.getImgUrl());
+                } else {
+                    callback.onUploaded(null);
                 }
             }
 
@@ -567,6 +569,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
         hasMedia = true;
         isVideo = true;
         videoPath = item.filePath;
+        originalVideoPath = item.filePath;
         coverFile = bmp;
         item.faceFile = bmp;
 
@@ -625,7 +628,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
             ImagePicker.pickVideos(activity, 1, new ImagePickCallback() {
                 @Override
                 public void onPicked(ArrayList<String> list, ArrayList<Uri> list1, List<Item> list2) {
-                    onMediaSelected(list2, list, false);
+                    onMediaSelected(list2, list, true);
                 }
 
                 @Override
