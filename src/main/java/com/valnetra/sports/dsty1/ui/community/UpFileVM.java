@@ -228,8 +228,8 @@ public class UpFileVM extends BaseViewModel {
         // Returns 0 on any failure, including missing duration metadata, because parseInt(null)
         // throws.
         int duration = 0;
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(videoPath);
             String d = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION); // 播放时长单位为毫秒
             String w = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);  // 视频宽度
@@ -237,6 +237,12 @@ public class UpFileVM extends BaseViewModel {
             duration = Integer.parseInt(d);
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }
@@ -338,6 +344,7 @@ public class UpFileVM extends BaseViewModel {
      */
     private List<DepartFile> splitFile(File videoFile) throws FileNotFoundException {
         List<DepartFile> fileList = new ArrayList<>();
+        long blockSize = this.blockSize;
         // Ceiling division. With a 5 MiB block, a 12 MiB file gives 2 + 1 = 3 chunks.
         long chunks = videoFile.length() / blockSize + (videoFile.length() % blockSize == 0 ? 0 : 1);
         // More than 60 chunks means the file is over 300 MiB. The block then becomes 10 MiB.
@@ -376,6 +383,11 @@ public class UpFileVM extends BaseViewModel {
             // A single chunk is the whole file, sent as part 1.
             f = FileUtils.writeSegment(0, videoFile, videoFile.length(), "seperateFile0", raf);
             fileList.add(new DepartFile(f, 1));
+            try {
+                raf.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return fileList;
         }
         try {
