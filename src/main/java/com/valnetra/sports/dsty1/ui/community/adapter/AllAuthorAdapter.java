@@ -38,7 +38,7 @@ public class AllAuthorAdapter extends BaseQuickAdapter<AuthorBeanList.ListBean, 
         // Taps on follow, avatar or name go to the item child click listener.
         helper.addOnClickListener(IdRes2.tv_follow, IdRes2.iv_header_icon, IdRes2.tv_author_name);//关注
 
-        ImageLoader.loadImage(context, listBean.getHeadImgUrl(), ivHeaderIcon);
+        ImageLoader.loadImage(ivHeaderIcon.getContext(), listBean.getHeadImgUrl(), ivHeaderIcon);
         // Selected state shows whether the user already follows this author.
         tvFollow.setSelected(listBean.isIsAttention());
     }
