@@ -62,6 +62,8 @@ public class PostCollectionAdapter extends PostReleaseAdapter {
                         }
                         next = !nextItem.getTempDate().equals(communityPost.getTempDate());
                     }
+                } else {
+                    next = true;
                 }
             }
             ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
