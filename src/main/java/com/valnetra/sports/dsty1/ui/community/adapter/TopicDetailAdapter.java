@@ -128,6 +128,11 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
             LayoutInflater.from(helper.itemView.getContext()).inflate(layout, ((ViewGroup) helper.getView(IdRes2.mediaContainer)), true);
             gridview = (NineGridView) helper.getView(IdRes2.nineGridView);
         }
+        gridview.setVisibility(View.VISIBLE);
+        View singleImage = helper.getView(IdRes2.ivMedia);
+        if (singleImage != null) {
+            singleImage.setVisibility(View.GONE);
+        }
         // A null or empty list gives an empty grid adapter rather than an error.
         List<String> pics = post.getPostImgLists();
         List<NineGridImageInfo> mMediaBeans = new ArrayList<>();
@@ -220,6 +225,11 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 LayoutInflater.from(helper.itemView.getContext()).inflate(layout, ((ViewGroup) helper.getView(IdRes2.mediaContainer)), true);
                 imageView = (ImageView) helper.getView(IdRes2.ivMedia);
             }
+            imageView.setVisibility(View.VISIBLE);
+            View grid = helper.getView(IdRes2.nineGridView);
+            if (grid != null) {
+                grid.setVisibility(View.GONE);
+            }
             ImageLoader.loadImage(helper.itemView.getContext(),post.getImgUrl(), imageView);
             // Registering by the image's id routes taps to the adapter's item-child click
             // listener.
@@ -258,11 +268,13 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     }
 
     private void bindCommentHeader(BaseViewHolder mHelper, CommentRootBean model, int position) {
-        // The title is written only for a positive count; at zero the layout keeps its existing
-        // text.
+        // The title is written only for a positive count; at zero it is cleared, as the layout
+        // leaves it.
         if (model.getCommentCount() > 0) {
             ((TextView) mHelper.getView(IdRes2.tvCommentTitle))
                     .setText("全部评论 " + CountFormatter.formatCommentCount(model.getCommentCount(), mContext));
+        } else {
+            ((TextView) mHelper.getView(IdRes2.tvCommentTitle)).setText("");
         }
         // The model carries the current sort choice on every bind: 0 when selected, 1 otherwise.
         model.setArgs(commentSelected?0:1);
@@ -462,12 +474,16 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     }
 
     /**
-     * Marks the like icon and count as selected in the recycler's first attached child. Views
+     * Marks the like icon and count as selected in the topic item's view, if it is attached. Views
      * lacking either id are skipped.
      */
     public void refreshHeaderSelection(){
         if(getRecyclerView()!=null){
-            View parent = getRecyclerView().getChildAt(0);
+            BaseViewHolder holder = (BaseViewHolder) getRecyclerView().findViewHolderForAdapterPosition(getHeaderLayoutCount());
+            if (holder == null) {
+                return;
+            }
+            View parent = holder.itemView;
             if(parent.findViewById(IdRes2.ivLike)!=null){
                 parent.findViewById(IdRes2.ivLike).setSelected(true);
             }
