@@ -48,6 +48,11 @@ public class CommunityBlockHistoryVM extends BaseViewModel {
         params.put("pageSize", PAGE_SIZE);
         addDisposable(api.queryEntityList(true, params, PAGE_PATH, CommunityBlockBean.class)
                 .subscribe(data -> target.setData(data),
-                        (ErrorConsumer) error -> target.setError(error.getErrorCode(), error.getErrorMsg())));
+                        (ErrorConsumer) error -> {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
+                            target.setError(error.getErrorCode(), error.getErrorMsg());
+                        }));
     }
 }

@@ -43,7 +43,12 @@ public class CommunityFollowVM extends BaseViewModel {
         params.put("pageSize", PAGE_SIZE);
         addDisposable(api.queryEntityList(true, params, PAGE_PATH, CommunityPost.class)
                 .subscribe(data -> target.setData(data),
-                        (ErrorConsumer) error -> target.setError(error.getErrorCode(), error.getErrorMsg())));
+                        (ErrorConsumer) error -> {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
+                            target.setError(error.getErrorCode(), error.getErrorMsg());
+                        }));
     }
 
     /** Sets the row view type of each post from its media. */

@@ -80,7 +80,12 @@ public class CommunityHotVM extends BaseViewModel {
         params.put("pageSize", PAGE_SIZE);
         addDisposable(api.queryEntityList(true, params, PAGE_PATH, CommunityPost.class)
                 .subscribe(data -> target.setData(withHotCircles(target, data)),
-                        (ErrorConsumer) error -> target.setError(error.getErrorCode(), error.getErrorMsg())));
+                        (ErrorConsumer) error -> {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
+                            target.setError(error.getErrorCode(), error.getErrorMsg());
+                        }));
     }
 
     /** The first page's rows: the hot-circle strip (when there are hot circles), then the posts. */

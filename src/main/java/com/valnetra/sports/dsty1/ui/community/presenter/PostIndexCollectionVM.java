@@ -38,7 +38,10 @@ public class PostIndexCollectionVM extends BaseViewModel {
         page++;
         addDisposable(api.queryEntityList(true, pageParams(), LOAD_NEXT_PAGE_PATH, CommunityPost.class)
                 .subscribe(data -> moreData.setData(data),
-                        (ErrorConsumer) error -> moreData.setError(error.getErrorCode(), error.getErrorMsg())));
+                        (ErrorConsumer) error -> {
+                            page--;
+                            moreData.setError(error.getErrorCode(), error.getErrorMsg());
+                        }));
     }
 
     /** The first page of the collection; it comes on pageData. */
