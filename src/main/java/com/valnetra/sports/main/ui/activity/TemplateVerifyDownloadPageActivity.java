@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -315,7 +316,7 @@ public class TemplateVerifyDownloadPageActivity extends BaseRefreshActivity {
     protected void initViews() {
         // 注册拍摄视频广播
         IntentFilter filter = new IntentFilter("event_start_capture_video");
-        registerReceiver(captureReceiver, filter);
+        ContextCompat.registerReceiver(this, captureReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         ToolbarHelper.fitStatusBar(findView(ViewIds.top_bar), getStatusBarHeight());
         toolbar = (ConstraintLayout) findViewById(ViewIds.toolbar);

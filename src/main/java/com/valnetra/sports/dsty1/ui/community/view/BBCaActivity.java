@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -299,7 +300,7 @@ public class BBCaActivity extends BaseRefreshActivity {
         IntentFilter filter = new IntentFilter("event_start_capture_video");
         // Registered here and unregistered in onDestroy. Each "event_start_capture_video"
         // broadcast starts a video capture through the view model.
-        registerReceiver(captureReceiver, filter);
+        ContextCompat.registerReceiver(this, captureReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         TitleBarHelper.bind(getView(IdRes2.layout_title), getTitleName());
 
         rcbottomblack = (LinearLayout) findViewById(IdRes2.ll_bottom);
@@ -859,8 +860,8 @@ public class BBCaActivity extends BaseRefreshActivity {
                 InputMethodManager imm = (InputMethodManager) mEt.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                // toggleSoftInput flips the current keyboard state rather than forcing it open.
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                // showSoftInput opens the keyboard, or leaves it open if it already is.
+                imm.showSoftInput(mEt, 0);
                 ctblplParent.setVisibility(View.INVISIBLE);
                 isEmojiShown = false;
                 s02mode.setSelected(false);
@@ -1018,6 +1019,7 @@ public class BBCaActivity extends BaseRefreshActivity {
 
         private Rect lastVisibleFrame = new Rect();
         private int keyboardThreshold = 0;
+        private int fullVisibleHeight = 0;
 
         @Override
         public void onGlobalLayout() {
@@ -1044,10 +1046,13 @@ public class BBCaActivity extends BaseRefreshActivity {
                 //高度变化超过这个阈值才认为键盘弹出
                 keyboardThreshold = DensityUtils.getScreenHeight(getActivityContext()) / 5;
             }
-            // Positive only when the visible frame shrank since the last layout. A frame that grew
-            // (keyboard closing), and the first call, when lastVisibleFrame is still an empty
-            // Rect, both clamp to 0 and count as no keyboard.
-            int keyboardDiff = lastVisibleFrame.height() - visibleFrame.height();
+            // Measured against the tallest visible frame seen so far, so it is the current
+            // keyboard height. The first call, and a frame back at full height, give 0 and count
+            // as no keyboard.
+            if (visibleFrame.height() > fullVisibleHeight) {
+                fullVisibleHeight = visibleFrame.height();
+            }
+            int keyboardDiff = fullVisibleHeight - visibleFrame.height();
             if (keyboardDiff < 0) {
                 keyboardDiff = 0;
             }
