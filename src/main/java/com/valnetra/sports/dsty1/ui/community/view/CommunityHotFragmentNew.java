@@ -211,6 +211,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
 
         if (voResource.isSuccess()) {
             List<CommunityPost> posts = voResource.getData();
+            if (posts == null) posts = new ArrayList<>();
             // Filtering runs before setNewData, so hasData counts what is left. A page whose posts
             // are all blocked is treated as empty.
             filterBlockedPosts(posts);
