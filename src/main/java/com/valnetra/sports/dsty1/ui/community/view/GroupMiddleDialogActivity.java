@@ -395,6 +395,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                     return;
                 }
                 adapter2.setCommentSelected(selectedIndex == 1);
+                viewModel.setSortOrder(selectedIndex == 1 ? "desc" : "asc");
                 isSorting = true;
                 adapter2.notifyDataSetChanged();
                 viewModel.resetPaging();
@@ -622,7 +623,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                         // fixed rows and 10 new comments, the range is 2 to 11.
                         int startIndex = items.size();
                         items.addAll(data.getData());
-                        adapter2.notifyItemRangeChanged(startIndex, comments.size());
+                        adapter2.notifyItemRangeInserted(startIndex, comments.size());
 
                     }
 
@@ -886,10 +887,11 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                             }
                             CommunityPost topic = (CommunityPost) datas.get(i);
                             if (NumberUtils.toInt(topic.getId()) == event.getPostId()) {
-                                TextView view = (TextView) adapter2.getViewByPosition(recyclerView, i, IdRes2.reply_layout).findViewById(IdRes2.reply_count);
-                                if (event.getSonNum() > 0) {
+                                View replyLayout = adapter2.getViewByPosition(recyclerView, i, IdRes2.reply_layout);
+                                TextView view = replyLayout == null ? null : (TextView) replyLayout.findViewById(IdRes2.reply_count);
+                                if (view != null && event.getSonNum() > 0) {
                                     view.setText(getString(StringRes2.cloneTipInfo2) + CountFormatter.formatCompact(event.getSonNum(), GroupMiddleDialogActivity.this) + getString(StringRes2.Btn_Comment));
-                                } else {
+                                } else if (view != null) {
                                     view.setText(getString(StringRes2.Btn_Comment));
                                 }
                                 topic.setSonNum(event.getSonNum());
@@ -1227,7 +1229,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
             String image = post.getImgUrl();
             // When the post has no main image, the first entry of its image list is used for
             // sharing.
-            if (image == null) {
+            if (image == null && !post.getPostImgLists().isEmpty()) {
                 image = (String) post.getPostImgLists().get(0);
             }
 
@@ -1290,7 +1292,8 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
             }
 
             view.setSelected(!isSelected);
-            int count = incrementLikeView(view.getTag());
+            incrementLikeView(view.getTag());
+            int count = post.getLikeCount() + 1;
             post.setLike(view.isSelected());
             post.setLikeCount(count);
 
@@ -1495,7 +1498,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
             viewModel.setSortOrder("desc");
         }
         isSorting = true;
-        sortSelector.setSelectItemNoAction(adapter2.isCommentSelected() ? 1 : 0);
+        sortSelector.setSelectItemNoAction("desc".equals(viewModel.getSortOrder()) ? 1 : 0);
         viewModel.resetPaging();
 
         if (viewModel.isCommentMode()) {
@@ -1524,7 +1527,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                 try {
                     CommunityPost topic = (CommunityPost) data.getSerializableExtra("return_data");
                     if (viewModel.getTopicId().equals("" + topic.getReplyId())) {
-                        if (viewModel.getSortOrder() == "desc") {
+                        if (Objects.equals(viewModel.getSortOrder(), "desc")) {
                             adapter2.addData(2, topic);
                         } else {
                             adapter2.addData(topic);
