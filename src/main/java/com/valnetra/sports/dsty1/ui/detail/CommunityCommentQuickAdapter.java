@@ -110,11 +110,11 @@ public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<Mult
         }
 
         // The image list is inflated once per holder and reused on later binds.
-        if (helper.getView(IdRes.rv_imgs) == null) {
+        if (flImage.findViewById(IdRes.rv_imgs) == null) {
             LayoutInflater.from(context).inflate(LayoutRes.layout_comment_images, helper.getView(IdRes.fl_image), true);
         }
 
-        RecyclerView rvImgs = helper.getView(IdRes.rv_imgs);
+        RecyclerView rvImgs = (RecyclerView) flImage.findViewById(IdRes.rv_imgs);
         // A new inner adapter is made on every bind, and image clicks go through
         // dispatchItemClick.
         CommentImgQuickAdapter imgAdapter = new CommentImgQuickAdapter(null);
@@ -137,10 +137,10 @@ public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<Mult
 
         // Same pattern as bindImages: keep only the video container and inflate it once per
         // holder.
-        if (helper.getView(IdRes.fl_video) == null) {
+        if (flImage.findViewById(IdRes.fl_video) == null) {
             LayoutInflater.from(context).inflate(LayoutRes.layout_comment_video, helper.getView(IdRes.fl_image), true);
         }
-        ImageView imgCover = (ImageView) helper.getView(IdRes.img_cover);
+        ImageView imgCover = (ImageView) flImage.findViewById(IdRes.img_cover);
         ImageLoader.loadImage(mContext, item.getImgUrl(), imgCover);
         if (imgCover != null) {
             imgCover.setOnClickListener(new View.OnClickListener() {
