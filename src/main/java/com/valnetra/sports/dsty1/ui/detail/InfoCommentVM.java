@@ -104,20 +104,31 @@ public class InfoCommentVM extends BaseViewModel {
     }
 
     private void requestPage() {
-        addDisposable(newsApi.getSonComments(commentId, pageNum, PAGE_SIZE, !sortByLatest, UserManager.getUid() + "",
+        final int page = pageNum;
+        addDisposable(newsApi.getSonComments(commentId, page, PAGE_SIZE, !sortByLatest, UserManager.getUid() + "",
                 new ApiCallback2<SonCommentList>(this) {
                     @Override
                     public void onSuccess(SonCommentList data) {
+                        // a later page that answers after a refresh went back to page 1 is dropped
+                        if (page > pageNum) {
+                            return;
+                        }
                         hasMore = data != null && data.getSonComments() != null
                                 && data.getSonComments().getList() != null
                                 && data.getSonComments().getList().size() >= PAGE_SIZE;
                         // the page's extra: true for the first page (it replaces the replies shown)
-                        sonCommentsLiveData.setDataWithExtra(data, pageNum == 1);
+                        sonCommentsLiveData.setDataWithExtra(data, page == 1);
                     }
 
                     @Override
                     public void onFailed(int code, String msg) {
+                        if (page > pageNum) {
+                            return;
+                        }
                         hasMore = false;
+                        if (page > 1 && pageNum == page) {
+                            pageNum--;
+                        }
                         sonCommentsLiveData.setError(code, msg);
                     }
                 }));
