@@ -106,7 +106,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
         }
         // Holders are reused, so the image list is inflated and attached to the container only
         // when an earlier bind did not already add it.
-        if (helper.getView(IdRes2.image_list) == null) {
+        if (root.findViewById(IdRes2.image_list) == null) {
             LayoutInflater.from(context)
                     .inflate(
                     LayoutRes.layout_comment_images,
@@ -115,7 +115,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
             );
         }
 
-        RecyclerView imgList = helper.getView(IdRes2.image_list);
+        RecyclerView imgList = (RecyclerView) root.findViewById(IdRes2.image_list);
         // A fresh image adapter is created on every bind, so images from a recycled row never
         // carry over.
         CommentImgQuickAdapter adapter = new CommentImgQuickAdapter(null);
@@ -138,7 +138,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
             }
         }
 
-        if (helper.getView(IdRes2.video_container) == null) {
+        if (root.findViewById(IdRes2.video_container) == null) {
             LayoutInflater.from(context)
                     .inflate(
                             LayoutRes.layout_comment_video,
@@ -146,7 +146,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                             true
                     );
         }
-        ImageView videoBg = helper.getView(IdRes2.video_thumbnail);
+        ImageView videoBg = (ImageView) root.findViewById(IdRes2.video_thumbnail);
 
         // The video URL itself is the source for the cover frame; with no URL the thumbnail keeps
         // whatever it showed before.
