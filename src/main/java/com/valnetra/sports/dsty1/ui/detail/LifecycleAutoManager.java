@@ -112,8 +112,9 @@ public class LifecycleAutoManager implements DefaultLifecycleObserver {
 
     private void unregister(LifecycleOwner owner) {
         owner.getLifecycle().removeObserver(this);
-        // Removes only one occurrence of an owner that was registered twice.
-        owners.remove(owner);
+        // Removes every occurrence of an owner that was registered twice.
+        while (owners.remove(owner)) {
+        }
         trimOwners();
     }
 }
