@@ -136,9 +136,10 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
 
     /**
      * Static, so the count is shared by every instance of this screen in the process.
-     * tryInstallFactory raises it and the close event in setUpContent lowers it.
+     * tryInstallFactory raises it, and the close event in setUpContent or onDestroy lowers it.
      */
     public static int openCount = 0;
+    private boolean countLowered = false;
 
     private NewsVideoDetailVM viewModel;
     private NewsVideoDetailQuickAdapter adapter;
@@ -454,12 +455,11 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
             list.add(new CommentRootBean(6, 0, article.getCommentCount()));
             hasCommentHeader = true;
         }
-        int from = list.size();
         list.addAll(data);
         list.add(new RootBean(5, data.isEmpty() ? 0 : 1));
         bottomLayout.setWriteComment(true);
         hasFooter = true;
-        adapter.notifyItemRangeChanged(from, data.size() + 1);
+        adapter.notifyDataSetChanged();
         // The page list itself becomes the tracked comment list, and the filter ids are dropped
         // along with the old rows.
         myComments = data;
@@ -740,7 +740,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
                             if (vh != null) {
                                 adapter.refreshLikeView(foundBean, (BaseViewHolder) vh);
                             } else {
-                                adapter.notifyItemChanged(position);
+                                adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount());
                             }
                         }
                     }
@@ -1142,6 +1142,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
                 if (openCount > 2) {
                     LonglinkConfigActivity.this.closeWithResult();
                     openCount--;
+                    countLowered = true;
                 }
             }
         });
@@ -1283,6 +1284,9 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (!countLowered) {
+            openCount--;
+        }
         if (article != null) {
             PlayReporter.report(hostContext, article.getId(), -1, "video");
         }
