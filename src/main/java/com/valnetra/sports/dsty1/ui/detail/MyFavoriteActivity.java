@@ -202,9 +202,10 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
                 // instanceCount is static and shared by all open copies of this screen. The close
                 // event finishes an instance only while more than two are counted, and each finish
                 // lowers the count by one.
-                if (instanceCount > 2) {
+                if (instanceCount > 2 && !countReleased) {
                     finish();
                     instanceCount--;
+                    countReleased = true;
                 }
             }
         });
@@ -307,6 +308,10 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (!countReleased) {
+            instanceCount--;
+            countReleased = true;
+        }
         // Detail log with -1, only if an article was bound.
         if (null != article)
             EventTracker.logDetail(hostContext, article.getId(), -1, "information");
@@ -477,7 +482,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
             // unchanged.
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int lastPos = linearLayoutManager.findLastVisibleItemPosition();
-            View lastView = recyclerView.getChildAt(lastPos);
+            View lastView = linearLayoutManager.findViewByPosition(lastPos);
             View statusBarView = bottomLayout.findViewById(Ids.rno);
 
             View childViewInnerHtml = lastView.findViewById(Ids.rh7);
@@ -953,10 +958,9 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
             updateLikeIcon(isLiked);
             if (isLiked) {
                 Navigator.playLikeAnimation(this, likeIcon);
-                String likeCount = likeCountText.getText().toString();
-                // The current article like count is read back from the displayed text. An empty
-                // text counts as 0.
-                int count = TextUtils.isEmpty(likeCount) ? 0 : Integer.parseInt(likeCount);
+                // The current article like count is taken from the bound article. Without an
+                // article it counts as 0.
+                int count = null != article ? article.getLikeCount() : 0;
                 count++;
                 likeCountText.setText(count > 0 ? CountFormatter.formatLikeCount(count, this) : "");
                 likeCountText.setSelected(true);
@@ -1007,7 +1011,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
                             if (holder != null) {
                                 adapter.bindLikeState(commitBean, (BaseViewHolder) holder);
                             } else {
-                                adapter.notifyItemChanged(position);
+                                adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + pos);
                             }
 
                         }
@@ -1024,6 +1028,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
     }
 
     public static int instanceCount = 0;
+    private boolean countReleased = false;
 
     public void bindArticle(ArticleDetailBean msgs2) {
         //悬浮操作
@@ -1270,9 +1275,8 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
     }
 
     float dpToPx(float dp, Context context) {
-        // densityDpi / 160 is integer division, so the factor is truncated to a whole number: 480
-        // dpi gives 3, but 420 dpi also gives 2 rather than 2.625. Below 160 dpi the factor is 0.
-        return dp * (context.getResources().getDisplayMetrics().densityDpi / 160);
+        // densityDpi / 160f gives the scale factor: 480 dpi gives 3, and 420 dpi gives 2.625.
+        return dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
     }
 
     /**
@@ -1479,7 +1483,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
         dataList.add(new RootBean(5, comments.isEmpty() ? 0 : 1));
         bottomLayout.setWriteComment(true);
         hasFooterItem = true;
-        adapter.notifyItemRangeChanged(commentsStartIndex, comments.size() + 1);
+        adapter.notifyDataSetChanged();
         // The new page becomes the tracked set of shown comments, and local ids are forgotten
         // because the server page now contains them.
         sentComments = comments;
@@ -1507,6 +1511,8 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
             dataList.add(rootHeaderBean);
             headerAdded = true;
         }
+        dataList.add(new RootBean(5, 0));
+        adapter.notifyDataSetChanged();
     }
 
     private void showCommentsError() {
