@@ -101,7 +101,7 @@ public class NewsTextDetailVMLollipop extends LoadMoreVM<CommitBean> {
     protected void fetchData() {
         // The refresh flag and the paging params go out with every page request. The callback
         // comes from LoadMoreVM.
-        articleApi.getComments(articleId, isRefreshEnabled(), createRequestParams(), createCallback());
+        addDisposable(articleApi.getComments(articleId, isRefreshEnabled(), createRequestParams(), createCallback()));
     }
 
     public void collectArticle() {
