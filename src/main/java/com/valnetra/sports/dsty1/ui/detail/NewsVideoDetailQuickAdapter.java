@@ -240,12 +240,12 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Multi
                     container.removeView(childView);
             }
         }
-        View rl_bbs_video = helper.getView(ViewIds.comment_video_layout);
+        View rl_bbs_video = container.findViewById(ViewIds.comment_video_layout);
         // The video layout is inflated once per holder and reused on later binds.
         if (rl_bbs_video == null) {
             LayoutInflater.from(context).inflate(Layouts.layout_comment_video, helper.getView(ViewIds.comment_media_container), true);
         }
-        ImageView cover = helper.getView(ViewIds.comment_video_cover);
+        ImageView cover = (ImageView) container.findViewById(ViewIds.comment_video_cover);
         if (!TextUtils.isEmpty(item.getVideoCoverUrl()))
             ImageLoader.loadCover(context, item.getVideoCoverUrl(), cover);
 
@@ -276,11 +276,11 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Multi
             }
         }
 
-        View rl_bbs_images = helper.getView(ViewIds.comment_image_list);
+        View rl_bbs_images = container.findViewById(ViewIds.comment_image_list);
         if (rl_bbs_images == null) {
             LayoutInflater.from(context).inflate(Layouts.layout_comment_images, helper.getView(ViewIds.comment_media_container), true);
         }
-        RecyclerView recyclerView = helper.getView(ViewIds.comment_image_list);
+        RecyclerView recyclerView = (RecyclerView) container.findViewById(ViewIds.comment_image_list);
         // A new nested adapter is created on every bind. The shared image listener is attached
         // after the URLs are shown.
         CommentImgQuickAdapter adapter = new CommentImgQuickAdapter(null);
@@ -353,7 +353,7 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Multi
         if (replyView != null) {
             boolean hasSon = sons > 0;
             if (hasSon) {
-                ((TextView) replyView.findViewById(ViewIds.comment_reply_text)).setText("共" + CountFormatter.formatReplyCount(sons, context) + ResourceUtils.getString(StringRes2.reply_count_suffix));
+                ((TextView) replyView.findViewById(ViewIds.comment_reply_text)).setText(ResourceUtils.getString(StringRes2.reply_count_prefix) + CountFormatter.formatReplyCount(sons, context) + ResourceUtils.getString(StringRes2.reply_count_suffix));
             }
 
             replyView.setVisibility(hasSon ? View.VISIBLE : View.GONE);
