@@ -379,11 +379,13 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
                 if (itemEntities != null && itemEntities.isEmpty()) {
                     itemEntities.add(data.getParent());
                     itemEntities.add(new RootBean(6, 0, sonTotal));
-                    itemEntities.addAll(data.getSonComments()
-                      .getList());
+                    if (hasSonComments(data)) {
+                        itemEntities.addAll(data.getSonComments()
+                          .getList());
+                        sonComments = data.getSonComments()
+                          .getList();
+                    }
                     adapter.notifyDataSetChanged();
-                    sonComments = data.getSonComments()
-                      .getList();
                 } else {
                     if (hasSonComments(data)) {
                         // The footer and the previous replies are removed before appending, so a
@@ -400,11 +402,9 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
                         itemEntities.add(new RootBean(5, 1));
                         bottomLayout.setWriteComment(true);
                         hasFooter = true;
-                        // Notifies from one item before the first new reply through the new
-                        // footer, so the count is the number of new replies plus one.
-                        adapter.notifyItemRangeChanged(startPosition - 1, data.getSonComments()
-                          .getList()
-                          .size() + 1);
+                        // Old replies were removed and new ones inserted, so the whole list is
+                        // rebound.
+                        adapter.notifyDataSetChanged();
                         sonComments = data.getSonComments()
                           .getList();
                     } else {
@@ -415,6 +415,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
                             itemEntities.removeAll(sonComments);
                         }
                         adapter.addData(new RootBean(5, 0));
+                        adapter.notifyDataSetChanged();
                         bottomLayout.setWriteComment(false);
                         hasFooter = true;
                     }
@@ -439,6 +440,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
                     replyContainer.setVisibility(View.VISIBLE);
                     LinearLayout.LayoutParams rcp = (LinearLayout.LayoutParams) refreshLayout.getLayoutParams();
                     rcp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    rcp.weight = 0;
                     refreshLayout.setLayoutParams(rcp);
                 }
             } else {
@@ -457,6 +459,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
                       .getList());
                     if (adapter.getData() != null && adapter.getData().size() > 0 && hasFooter) {
                         adapter.getData().remove(adapter.getData().size() - 1);
+                        adapter.notifyDataSetChanged();
                     }
                     adapter.addData(data.getSonComments()
                       .getList());
@@ -769,11 +772,13 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
         loadingAnchor = findViewCompat(IdRes2.layout_content);
         if (parentComment != null) {
             int totalSize = parentComment.getSonNum();
-            List<MultiItemEntity> comments = new ArrayList<>();
-            comments.add(parentComment);
-            comments.add(new RootBean(6, 0, totalSize));
-            adapter.addData(comments);
-            adapter.notifyDataSetChanged();
+            if (adapter.getData().isEmpty()) {
+                List<MultiItemEntity> comments = new ArrayList<>();
+                comments.add(parentComment);
+                comments.add(new RootBean(6, 0, totalSize));
+                adapter.addData(comments);
+                adapter.notifyDataSetChanged();
+            }
             hideLoadingView();
         } else {
             if (!SkinManager.getInstance().isNightMode()) {
