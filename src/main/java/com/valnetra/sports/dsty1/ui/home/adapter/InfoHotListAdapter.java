@@ -316,12 +316,14 @@ public class InfoHotListAdapter extends BaseMultiItemQuickAdapter<InfoNews, Base
                 itemContainer.setBackgroundResource(Drawables.information_corner_bottom_bg);
                 itemContainer.setPadding(DensityUtils.dpToPx(10), 0, DensityUtils.dpToPx(10), DensityUtils.dpToPx(16));
             } else {
-                // For shadow types other than 1 to 3 this overwrites the margins chosen above, the
-                // last row's included. Such rows end with 4dp (or -4dp) on the first row and -10dp
+                // For shadow types other than 1 to 3 this overwrites the margins chosen above,
+                // except on the last row. Such rows end with 4dp (or -4dp) on the first row and -10dp
                 // elsewhere. This happens only when a container view exists.
                 itemContainer.setBackgroundResource(Drawables.info_item_bg);
                 itemContainer.setPadding(DensityUtils.dpToPx(10), DensityUtils.dpToPx(5), DensityUtils.dpToPx(10), DensityUtils.dpToPx(16));
-                if (position == 0) {
+                if (position == getItemCount() - 1) {
+                    // The last row keeps the margins chosen above.
+                } else if (position == 0) {
                     // 设置上下左右间距
                     int margin = 4;
                     layoutParams.setMargins(DensityUtils.dpToPx(1), layoutMode == 2 ? DensityUtils.dpToPx(-4) : DensityUtils.dip2px(margin), DensityUtils.dpToPx(1), -DensityUtils.dip2px(0));
