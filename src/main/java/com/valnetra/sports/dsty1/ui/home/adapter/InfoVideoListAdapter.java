@@ -56,7 +56,8 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
             ivGood.setSelected(item.isIsLike());
         }
         if (tvGoodNum != null) {
-            tvGoodNum.setText(String.valueOf(item.getLikeCount()));
+            int likeCount = item.getLikeCount();
+            tvGoodNum.setText(likeCount > 0 ? likeCount + "" : ResourceUtils.getString(StringRes2.like));
             tvGoodNum.setSelected(item.isIsLike());
         }
     }
