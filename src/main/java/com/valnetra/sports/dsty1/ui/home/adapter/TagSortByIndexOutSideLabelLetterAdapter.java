@@ -43,9 +43,11 @@ public class TagSortByIndexOutSideLabelLetterAdapter extends BaseQuickAdapter<Ou
         TextView tvTitle = (TextView) helper.getView(IdRes2.tv_group_title);
         tvTitle.setText(item.getTitle());
         final List<IndexLableLetterBean> list = item.getList();
-        // With a null list the title is set, but the nested list keeps the adapter from the row's
-        // previous binding.
-        if (null == list) return;
+        // With a null list the title is set and the nested list is cleared.
+        if (null == list) {
+            ((RecyclerView) helper.getView(IdRes2.rv_group_tags)).setAdapter(null);
+            return;
+        }
         RecyclerView rvList = (RecyclerView) helper.getView(IdRes2.rv_group_tags);
         // Every bind creates a new layout manager and a new inner adapter.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
