@@ -407,8 +407,8 @@ public class BbsPostTopicActivity extends BaseRefreshActivity {
     }
 
     /**
-     * Set just before publishComment. It is cleared by onPublishError or the video size check,
-     * while success closes the screen.
+     * Set just before publishComment. It is cleared by onPublishError, the video size check or
+     * an image list with no usable path, while success closes the screen.
      */
     private boolean submitting = false;
 
@@ -484,6 +484,7 @@ public class BbsPostTopicActivity extends BaseRefreshActivity {
                     }
                 }
                 if (files.size() == 0) {
+                    submitting = false;
                     return;
                 }
                 this.showLoading();
