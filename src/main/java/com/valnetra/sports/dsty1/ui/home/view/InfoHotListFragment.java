@@ -363,14 +363,14 @@ public class InfoHotListFragment extends BaseInfoListFragment {
                 }
             }
         });
-        // These two observers use the activity as lifecycle owner, while the rest use the
-        // fragment. A collection event adds one to the matching item's comment count.
+        // These two observers use the fragment as lifecycle owner, like the rest.
+        // A collection event adds one to the matching item's comment count.
         LiveEventBus.get("KEY_NEWS_COLLECTION", String.class)
-                .observe(getActivity(), s -> increaseCommentCount(s));
+                .observe(this, s -> increaseCommentCount(s));
 
         //点赞触发
         LiveEventBus.get("KEY_NEWS_LIKE", String.class)
-                .observe(getActivity(), s -> markNewsLiked(s));
+                .observe(this, s -> markNewsLiked(s));
 
         //登录成功触发
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class)
