@@ -434,8 +434,8 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
         } else if (result.getCode() == Integer.MAX_VALUE) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
-        // Playback resumes at loadMorePosition even when the fragment is not visible.
-        if (videoPlayer != null) {
+        // Playback resumes at loadMorePosition only while visible and still on that item.
+        if (videoPlayer != null && isVisibleToUser && currentPlayPosition == loadMorePosition) {
             videoPlayer.playAt(loadMorePosition);
         }
     }
