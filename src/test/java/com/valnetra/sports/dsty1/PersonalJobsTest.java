@@ -363,12 +363,21 @@ public class PersonalJobsTest {
     }
 
     /**
-     * The video form: its card picks a video from the gallery; a picked video cleared by its × is replaced through the
-     * pick control beside the card, and that one is uploaded and the article published in the picked category.
+     * The video form: a title left without keeping the draft is not there when the form opens again; its card picks a video
+     * from the gallery; a picked video cleared by its × is replaced through the pick control beside the card, and that one
+     * is uploaded and the article published in the picked category.
      */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void anEditorPublishesAVideoArticleFromTheirNewsZone() throws Exception {
+        Activity left = editorForm(1, R.string.dsty1_publish_video, com.valnetra.sports.dsty1.ui.home.view.MDetActivity.class);
+        ((android.widget.EditText) left.findViewById(R.id.rew)).setText("Goals of round 12");
+        left.onBackPressed();
+        assertTrue(AppBoot.clickText(left.getString(R.string.projcore_dialog_cancel)));
+        AppBoot.closeScreens();
         Activity form = editorForm(1, R.string.dsty1_publish_video, com.valnetra.sports.dsty1.ui.home.view.MDetActivity.class);
+        assertEquals("the draft not kept on leaving stays gone", "",
+                ((android.widget.EditText) form.findViewById(R.id.rew)).getText().toString());
         ((android.widget.EditText) form.findViewById(R.id.rew)).setText("Goals of round 13");
         ((android.widget.EditText) form.findViewById(R.id.et_comment)).setText("All five goals of the round.");
         pickVideo(form, form.findViewById(R.id.card_preview), new byte[]{0, 0, 0, 24, 1});

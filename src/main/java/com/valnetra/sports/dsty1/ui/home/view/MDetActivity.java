@@ -55,6 +55,7 @@ public class MDetActivity extends PublishBaseActivity {
     private TextView countView;
 
     private StringSelectDialog categoryDialog;
+    private boolean draftDiscarded;
 
     @Override
     public EditText getInputView() {
@@ -185,8 +186,8 @@ public class MDetActivity extends PublishBaseActivity {
         if (null != player) {
             player.pause();
         }
-        // keep unsaved input as a draft unless it was already published
-        if (!viewModel.isPublished()) {
+        // keep unsaved input as a draft unless it was already published or discarded
+        if (!viewModel.isPublished() && !draftDiscarded) {
             String fileText = inputEdit.getText().toString().trim();
             String title = getContent();
             ArrayList<IndexLableLetterBean> lables = getTagList();
@@ -329,6 +330,7 @@ public class MDetActivity extends PublishBaseActivity {
             public void cancel() {
                 if (null != dialog) {
                     dialog.dismiss();
+                    draftDiscarded = true;
                     viewModel.clearDraft();
                     finish();
                 }
@@ -382,10 +384,11 @@ public class MDetActivity extends PublishBaseActivity {
                     // shows it again when the title gets shorter.
                     if (s.toString().length() >= 5) if (lengthHintView.getVisibility() == View.VISIBLE)
                         lengthHintView.setVisibility(View.GONE);
-                    updateWordCount(content.length());
+                    String body = inputEdit.getText().toString();
+                    updateWordCount(body.length());
                     boolean size2Ok = isContentValid();
-                    boolean length2Ok = s.toString().length() <= 5000 ? true : false;
-                    if (!TextUtils.isEmpty(s.toString()) && size2Ok && length2Ok) {
+                    boolean length2Ok = body.length() <= 5000 ? true : false;
+                    if (!TextUtils.isEmpty(body) && size2Ok && length2Ok) {
                         setNextEnabled(true);
                     } else {
                         setNextEnabled(false);

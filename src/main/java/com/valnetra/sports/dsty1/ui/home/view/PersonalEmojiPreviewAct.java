@@ -51,6 +51,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
     private ProgressDialog loadingDialog;
     private Disposable subscription;
     private RichTextEditor editor;
+    private boolean draftDiscarded;
 
 
     private TextWatcher editTextWatcher = new TextWatcher() {
@@ -259,6 +260,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
             public void cancel() {
                 if (commonDialog != null) {
                     commonDialog.dismiss();
+                    draftDiscarded = true;
                     viewModel2.clearDraft();
                     finish();
                 }
@@ -390,9 +392,9 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Autosaves a draft without a prompt unless the view model reports it as saved. It uses
-        // the same all-empty rule as exiting.
-        if (!viewModel2.isSaved()) {
+        // Autosaves a draft without a prompt unless the view model reports it as saved or the
+        // draft was discarded on exit. It uses the same all-empty rule as exiting.
+        if (!viewModel2.isSaved() && !draftDiscarded) {
             String title = getContent();
             String htmlContent = ApiCallback.getDraftHtml(editor);
             //判断是否为空
@@ -503,9 +505,9 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
                     }
                     updateWordCount(content.length());
                     boolean validTitle = isContentValid();
-                    boolean validContent = s.toString().length() <= 5000;//正文最多5000个字符
-                    // Publishing this field needs non-empty text, a valid title and at most 5000
-                    // characters.
+                    boolean validContent = editor.getLength() <= 5000;//正文最多5000个字符
+                    // Publishing needs non-empty title text, a valid title and at most 5000
+                    // characters of content.
                     if (!TextUtils.isEmpty(s.toString()) && validTitle && validContent) {
                         setNextEnabled(true);
                     } else {
