@@ -57,10 +57,10 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
     private TextWatcher editTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            // Pure deletions (after == 0) subtract the removed count, e.g. a tracked length of 10
-            // with 3 characters deleted becomes 7. Replacements, where both counts are non-zero,
-            // are not counted here or in onTextChanged.
-            if (after == 0) {
+            // The removed or replaced count is subtracted, e.g. a tracked length of 10
+            // with 3 characters deleted becomes 7. Replacements subtract here and add the new
+            // count in onTextChanged.
+            if (count > 0) {
                 int length = editor.getLength() - count;
                 editor.setLength(length);
                 updateWordCount(editor.getLength());
@@ -69,10 +69,10 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Pure insertions (before == 0) add the inserted count, e.g. 7 plus 4 typed characters
+            // The inserted count is added, e.g. 7 plus 4 typed characters
             // becomes 11. This one watcher is shared by every EditText under the scroll view, so
             // the editor length is their combined total.
-            if (before == 0) {
+            if (count > 0) {
                 int length = editor.getLength() + count;
                 editor.setLength(length);
                 updateWordCount(editor.getLength());
@@ -110,9 +110,11 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
     }
 
     private void onSubmittingChanged(Boolean isSubmitting) {
-        // Only a true value disables submit. It is never re-enabled here.
+        // A true value disables submit. A false value restores it when the content is valid.
         if (isSubmitting) {
             setNextEnabled(false);
+        } else {
+            setNextEnabled(isContentValid() && editor.getLength() <= 5000);
         }
     }
 
@@ -339,9 +341,9 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
     }
 
     private void observeImageInsert() {
-        // observeForever is not tied to the activity lifecycle, so handleImageInsert must ignore
+        // The observer is tied to the activity lifecycle, and handleImageInsert still ignores
         // events that arrive once the activity is finishing or destroyed.
-        viewModel2.getImageInsertData().observeForever(this::handleImageInsert);
+        viewModel2.getImageInsertData().observe(this, this::handleImageInsert);
     }
 
     private void handleImageInsert(InsertImageBean insertImageBean) {
@@ -373,6 +375,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
                 bindAllEditTexts();
                 break;
             default:
+                LoadingUtils.dismiss(loadingDialog);
                 ToastUtils.show(getString(Strings.insert_image_failed));
                 Throwable throwable = (Throwable) insertImageBean.getData();
                 break;
@@ -503,7 +506,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
                     if (s.toString().length() >= 5 && lengthHintView.getVisibility() == View.VISIBLE) {
                         lengthHintView.setVisibility(View.GONE);
                     }
-                    updateWordCount(content.length());
+                    updateWordCount(editor.getLength());
                     boolean validTitle = isContentValid();
                     boolean validContent = editor.getLength() <= 5000;//正文最多5000个字符
                     // Publishing needs non-empty title text, a valid title and at most 5000
