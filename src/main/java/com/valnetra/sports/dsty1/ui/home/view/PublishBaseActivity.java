@@ -242,6 +242,7 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
         rootView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             private Rect lastFrame = new Rect();
             private int threshold = 0;
+            private int fullHeight = 0;
 
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -253,8 +254,8 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
 
                 final Rect rect = new Rect();
                 getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-                // lastFrame starts as an empty rect, so the first pass gives a negative diff,
-                // clamped to 0. That pass only records the frame.
+                // The tallest frame seen counts as the frame without a keyboard. The first pass
+                // records it and gives a diff of 0.
                 if (rect.height() != lastFrame.height() || rect.width() != lastFrame.width()) {
                     if (threshold == 0) {
                         // The threshold is a fifth of the screen height. For example, a 2000 px
@@ -263,9 +264,10 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
                     }
                     // Example: the frame goes from 1800 to 1000 px, so diff is 800, which is over
                     // 400. The keyboard counts as shown and the panel gets an 800 px bottom
-                    // margin. When the frame grows back, diff is negative, clamps to 0, and the
+                    // margin. When the frame grows back to full height, diff is 0 and the
                     // margin resets.
-                    int diff = lastFrame.height() - rect.height();
+                    if (rect.height() > fullHeight) fullHeight = rect.height();
+                    int diff = fullHeight - rect.height();
                     if (diff < 0) diff = 0;
                     lastFrame = rect;
 
@@ -551,8 +553,8 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
     }
 
     /**
-     * Removes the char or emoji pair ending at the cursor. The emoji check looks at the end of the
-     * whole text. At cursor 0 the range is negative, the exception is caught, and nothing is
+     * Removes the char or emoji pair ending at the cursor. The emoji check looks at the text before
+     * the cursor. At cursor 0 the range is negative, the exception is caught, and nothing is
      * deleted.
      */
     public void deleteLastChar(EditText contentEt) {
@@ -560,7 +562,7 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
             int start = contentEt.getSelectionStart();
             Editable editable = contentEt.getEditableText();
             if (editable != null) {
-                if (endsWithEmoji(editable.toString())) {
+                if (endsWithEmoji(editable.toString().substring(0, start))) {
                     editable.delete(start - 2, start);
                 } else {
                     editable.delete(start - 1, start);
