@@ -46,8 +46,19 @@ public class XhsEmptyViewTestActivity extends BaseRefreshActivity {
    @Override
    protected void onPause() {
       super.onPause();
-      // The player is released rather than paused whenever the screen leaves the foreground.
-      // Nothing here starts it again on resume; only initView calls start.
+      // The player is paused whenever the screen leaves the foreground and resumed in onResume.
+      videoView.pause();
+   }
+
+   @Override
+   protected void onResume() {
+      super.onResume();
+      videoView.resume();
+   }
+
+   @Override
+   protected void onDestroy() {
+      super.onDestroy();
       videoView.release();
    }
 
