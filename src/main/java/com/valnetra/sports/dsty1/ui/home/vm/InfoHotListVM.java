@@ -127,9 +127,9 @@ public class InfoHotListVM extends BaseViewModel {
 
             }
 
-            // banners is not cleared between loads, so on load-more headerVisible depends on the
-            // last banners alone.
-            boolean hasBanners = banners != null && !banners.isEmpty();
+            // banners is not cleared between loads, so it counts towards headerVisible only on
+            // refresh.
+            boolean hasBanners = refreshing && banners != null && !banners.isEmpty();
             boolean hasBullets = bulletBlocks != null && !bulletBlocks.isEmpty();
             boolean hasSpecial = specialBlocks != null;
             headerVisible = hasBanners || hasBullets || hasSpecial;
