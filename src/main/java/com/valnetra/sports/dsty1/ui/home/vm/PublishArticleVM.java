@@ -173,7 +173,7 @@ public class PublishArticleVM extends BaseViewModel {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("title", title);
-        params.put("content", html);
+        params.put("content", replacePaths(replacePaths(html, previousUrls), urls));
         params.put("tags", TextUtils.join(",", tagNames));
         params.put("categoryId", TextUtils.isEmpty(categoryId) ? category : categoryId);
         addDisposable(api.queryEntity(false, params, PUBLISH_PATH, String.class)
@@ -186,6 +186,18 @@ public class PublishArticleVM extends BaseViewModel {
                             submitting.setValue(false);
                             publishResult.setError(error.getErrorCode(), error.getErrorMsg());
                         }));
+    }
+
+    private static String replacePaths(String html, Map<String, String> urls) {
+        if (html == null || urls == null) {
+            return html;
+        }
+        for (Map.Entry<String, String> entry : urls.entrySet()) {
+            if (entry.getKey() != null && entry.getValue() != null) {
+                html = html.replace(entry.getKey(), entry.getValue());
+            }
+        }
+        return html;
     }
 
     public void saveDraft(String title, String html, String path, String uri, ArrayList<IndexLableLetterBean> tags,
