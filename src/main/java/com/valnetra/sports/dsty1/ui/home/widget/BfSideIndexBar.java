@@ -163,9 +163,10 @@ public class BfSideIndexBar extends View {
         // This must match the offset used in onDraw so touch rows line up with the drawn rows.
         int top = (int) (getMeasuredHeight() - itemHeight * indexItems.size()) / 2;
 
-        // Touches in the margins above or below the item block are not consumed, including
-        // ACTION_UP.
-        if (event.getY() < top || event.getY() > getMeasuredHeight() - top) {
+        // Touches in the margins above or below the item block are not consumed, except
+        // ACTION_UP and ACTION_CANCEL.
+        if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL
+                && (event.getY() < top || event.getY() > getMeasuredHeight() - top)) {
             return false;
         }
 
@@ -223,6 +224,8 @@ public class BfSideIndexBar extends View {
         this.indexItems.clear();
         this.indexItems.addAll(indexItems);
         selectedItem = indexItems.get(0);
+        itemHeight = viewHeight / this.indexItems.size();
+        invalidate();
     }
 
     public BfSideIndexBar setIndexChangeListener(OnIndexSelectedListener listener) {
