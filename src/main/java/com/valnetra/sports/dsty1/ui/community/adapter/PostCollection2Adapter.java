@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.dsty1.data.CommunityPost;
@@ -78,7 +79,10 @@ public class PostCollection2Adapter extends PostReleaseAdapter {
         ImageView videoCover = holder.getView(IdRes2.iv_video_cover);
         // A tap on the video cover is reported as a child click on the cover view.
         videoCover.setOnClickListener(view->{
-            dispatchImageClick(videoCover,position, view);
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                dispatchImageClick(videoCover, current - getHeaderLayoutCount(), view);
+            }
         });
     }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -109,10 +110,11 @@ public class PostReleaseAdapter extends BaseQuickAdapter<CommunityPost, BaseView
         CommunityContentView content = contentViewOf(holder);
         if (content != null && content.getPlayerContainer() != null && videoId != 0) {
             content.getPlayerContainer().setOnClickListener(v -> {
-                if (getOnItemChildClickListener() != null) {
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION && getOnItemChildClickListener() != null) {
                     View video = new View(context);
                     video.setId(videoId);
-                    getOnItemChildClickListener().onItemChildClick(this, video, position);
+                    getOnItemChildClickListener().onItemChildClick(this, video, current - getHeaderLayoutCount());
                 }
             });
         }
