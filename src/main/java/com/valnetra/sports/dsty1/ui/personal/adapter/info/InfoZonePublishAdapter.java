@@ -94,8 +94,8 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
 
     /**
      * With disableOwnerCheck set, isOwnPost is always false, so no review badge is shown, sharing
-     * is never blocked and the more button stays visible. Avatar and name clicks call
-     * currentUserId.equals, which skips opening the viewer's own page.
+     * is never blocked and the more button stays visible. Avatar and name clicks compare against
+     * currentUserId, which skips opening the viewer's own page.
      */
     public InfoZonePublishAdapter(Context context, List<InfoNews> data, boolean disableOwnerCheck, String currentUserId) {
         this(context, data);
@@ -236,7 +236,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
                 int vid = v.getId();
                 if (vid == IdRes2.iv_user_avatar || vid == IdRes2.tv_user_name) {
                     // Tapping your own avatar or name does nothing.
-                    if (!currentUserId.equals(data.getUserId())) {
+                    if (!TextUtils.equals(currentUserId, data.getUserId())) {
                         TemplateSliceActivity.launch(mContext, data.getUserId(), 0);
                     }
                 }
@@ -350,7 +350,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
             public void onClick(View v) {
                 int vid = v.getId();
                 if (vid == IdRes2.iv_user_avatar || vid == IdRes2.tv_user_name) {
-                    if (!currentUserId.equals(data.getUserId())) {
+                    if (!TextUtils.equals(currentUserId, data.getUserId())) {
                         TemplateSliceActivity.launch(mContext, data.getUserId(), 0);
                     }
                 }
