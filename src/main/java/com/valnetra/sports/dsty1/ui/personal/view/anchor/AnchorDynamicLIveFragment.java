@@ -120,7 +120,7 @@ public class AnchorDynamicLIveFragment extends AnchorDynamicFragment {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             getPlaceholderView().setLayoutParams(layoutParams);
             int top = (int) getResources().getDimension(DimenRes.dp_40);
-            getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getTop() + top,getPlaceholderView().getRight(), getPlaceholderView().getBottom());
+            getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getPaddingTop() + top,getPlaceholderView().getPaddingRight(), getPlaceholderView().getPaddingBottom());
             if (!SkinManager.getInstance().isNightMode())
                 getPlaceholderView().findViewById(IdRes2.placeholder_content).setBackgroundColor(-1);
         }catch (Exception e){
