@@ -58,7 +58,7 @@ public class AnchorRecordLiveFragment extends AnchorRecordFragment {
 
             //设置顶部留出空间
             int topPadding = (int) getResources().getDimension(DimenRes.dp_40);
-            getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getTop() + topPadding, getPlaceholderView().getRight(), getPlaceholderView().getBottom());
+            getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getPaddingTop() + topPadding, getPlaceholderView().getPaddingRight(), getPlaceholderView().getPaddingBottom());
 
             // In night mode the backgrounds are left to the skin.
             if (!SkinManager.getInstance().isNightMode()) {
