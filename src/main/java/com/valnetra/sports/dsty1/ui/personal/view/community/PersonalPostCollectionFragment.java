@@ -367,6 +367,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
             if (bean != null && bean.size() > 0) {
                 removeBlockedPosts((List) resource.getData());
                 postAdapter.setNewData(bean);
+                posts = (List<CommunityPost>) bean;
             }
             // check data
             boolean hasData = postAdapter.getData() != null && postAdapter.getData().size() > 0;
