@@ -246,6 +246,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
             if (list != null && list.size() > 0) {
                 removeBlockedPosts((List) result.getData());
                 adapter.setNewData(list);
+                posts = list;
             }
 
             // Despite the name, this is true whenever the adapter holds any rows; load-more is
