@@ -362,9 +362,9 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
         if (resource == null) return;
         if (resource.isSuccess()) {
             List bean = (List) resource.getData();
-            // An empty successful page keeps whatever the adapter already shows; hasData below
-            // then decides between the list and the empty message.
-            if (bean != null && bean.size() > 0) {
+            // An empty successful page empties the adapter; hasData below then decides between
+            // the list and the empty message.
+            if (bean != null) {
                 removeBlockedPosts((List) resource.getData());
                 postAdapter.setNewData(bean);
                 posts = (List<CommunityPost>) bean;

@@ -240,10 +240,9 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
 
         if (result.isSuccess()) {
             List list = (List) result.getData();
-            // An empty page keeps the current rows. If filtering removes every post (3 posts, all
-            // from the blocked circle), the adapter gets an empty list and the empty view follows
-            // below.
-            if (list != null && list.size() > 0) {
+            // An empty page empties the adapter, as does filtering that removes every post (3
+            // posts, all from the blocked circle); the empty view follows below.
+            if (list != null) {
                 removeBlockedPosts((List) result.getData());
                 adapter.setNewData(list);
                 posts = list;

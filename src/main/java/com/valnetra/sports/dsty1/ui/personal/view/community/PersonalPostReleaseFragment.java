@@ -287,9 +287,10 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
                 // When opened from the home page the button is already hidden in findViews, so
                 // scroll changes are ignored.
                 if (homePageJump) return;
-                // Both idle and dragging hide the button; nothing in this listener shows it again.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        || newState == RecyclerView.SCROLL_STATE_DRAGGING) { // 拖拽
+                // Dragging hides the button and coming to rest shows it again.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    publishButton.setVisibility(View.VISIBLE);
+                } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) { // 拖拽
                     publishButton.setVisibility(View.GONE);
                 }
             }
@@ -628,11 +629,13 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
         if (resource == null) return;
         if (resource.isSuccess()) {
             List list = (List) resource.getData();
-            // The size check runs before filtering, so a page whose posts are all filtered out is
-            // still set, leaving the adapter empty and showing the no-data placeholder below.
-            if (list != null && list.size() > 0) {
+            // The null check runs before filtering, so an empty page or one whose posts are all
+            // filtered out is still set, leaving the adapter empty and showing the no-data
+            // placeholder below.
+            if (list != null) {
                 filterBlockedPosts((List) resource.getData());
                 adapter.setNewData(list);
+                posts = adapter.getData();
             }
             // Load-more is enabled only while the adapter holds at least one post.
             boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
@@ -642,10 +645,12 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
             }
         } else if (resource.getCode() == Integer.MIN_VALUE) {
             adapter.setNewData(new ArrayList<CommunityPost>());
+            posts = adapter.getData();
             setLoadMoreEnabled(false);
             showError(ResourceUtils.getString(R.string.no_data));
         } else if (NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
             adapter.setNewData(new ArrayList<CommunityPost>());
+            posts = adapter.getData();
             setLoadMoreEnabled(false);
             showError(ResourceUtils.getString(R.string.no_data));
         } else {

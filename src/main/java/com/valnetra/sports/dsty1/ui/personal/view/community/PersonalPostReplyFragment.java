@@ -269,7 +269,7 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
             return;
         if (resource.isSuccess()) {
             final List<CommunityPost> newList = resource.getData();
-            if (newList != null && newList.size() > 0) {
+            if (newList != null) {
                 filterBlockedPosts(resource.getData());
                 adapter.setNewData(newList);
             }
