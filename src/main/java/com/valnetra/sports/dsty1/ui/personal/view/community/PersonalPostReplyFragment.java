@@ -190,7 +190,7 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
                     }
                     // The new post goes at the top, the total goes up by one, and the new total is
                     // broadcast again. For example, a total of 7 becomes 8.
-                    posts.add(0, bean);
+                    adapter.getData().add(0, bean);
                     adapter.notifyDataSetChanged();
                     presenter.setTotalCount(presenter.getTotalCount() + 1);
                     // The key is suffixed with the parent's hash code, so only that parent hears
