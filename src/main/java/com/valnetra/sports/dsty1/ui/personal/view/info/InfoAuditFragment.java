@@ -165,6 +165,8 @@ public class InfoAuditFragment extends BaseRefreshFragment {
                 }
                 final List<InfoNews> displayItems = viewModel.fillShowDates(newList);
                 adapter.setNewData(displayItems);
+            } else {
+                adapter.setNewData(new ArrayList<>());
             }
             boolean canLoadmore = adapter.getData() != null && adapter.getData().size() > 0;
             setLoadMoreEnabled(canLoadmore);
