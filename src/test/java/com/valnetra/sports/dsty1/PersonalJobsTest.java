@@ -253,6 +253,17 @@ public class PersonalJobsTest {
             assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list.getAdapter().getItemCount() == 27));
             headerShows(list, 12, day.format(new java.util.Date(now)));
             headerShows(list, 14, day.format(new java.util.Date(older)));
+            // every row taken away elsewhere: a finger pulling the list down leaves none of the old rows
+            String table = tab.startsWith("收藏") ? "newsFavorites" : "newsFootprints";
+            for (com.google.gson.JsonObject mark : backend.store().table(table)) {
+                backend.store().removeRow(table, mark.get("id").getAsLong());
+            }
+            ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(0, 0);
+            AppBoot.settle(200);
+            int before = backend.log().count(path);
+            AppBoot.drag(zone, list, 400);
+            assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().count(path) > before));
+            assertTrue(tab + " keeps no old rows", AppBoot.until(3000, () -> list.getAdapter().getItemCount() == 0));
         }
     }
 

@@ -196,6 +196,8 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
                 // The gray flag is reset on fetched items before the date title rows are added.
                 List<InfoNews> newsListNew = presenter.fillShowDates(newsList);
                 adapter.setNewData(newsListNew);
+            } else {
+                adapter.setNewData(new ArrayList<>());
             }
             boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
             setLoadMoreEnabled(hasData);
