@@ -175,9 +175,11 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                 }
                 List<InfoNews> newList = presenter.fillShowDates(data);
                 adapter.setNewData(newList);
+            } else {
+                adapter.setNewData(new ArrayList<>());
             }
             // This reads what the adapter holds after the update, not the size of this page. If a
-            // success brings no data, the previous list stays on screen.
+            // success brings no data, the list is cleared.
             boolean hasMore = adapter.getData() != null && adapter.getData().size() > 0;
             setLoadMoreEnabled(hasMore);
             if (!hasMore) {
