@@ -162,6 +162,9 @@ public class InfoZoneCommentFragment extends BaseRefreshFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 finishRefreshing();
                 finishLoadingMore();
                 if (adapter.getData().isEmpty()) {
