@@ -108,8 +108,8 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
         }
         if (resource.isSuccess()) {
             List<InfoNews> data = (List<InfoNews>) resource.getData();
-            // A successful but empty page leaves the current adapter data in place. The enable
-            // check below then looks at that existing data.
+            // A successful but empty page clears the current adapter data. The enable check
+            // below then looks at the adapter's data.
             if (data != null && data.size() > 0) {
                 int len = data.size();
                 for (int i = 0; i < len; i++) {
@@ -118,6 +118,8 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
                 }
                 data = presenter.fillShowDates(data);
                 this.adapter.setNewData(data);
+            } else {
+                this.adapter.setNewData(new ArrayList<>());
             }
             // Load-more stays on only while the adapter holds at least one item. Otherwise the
             // no_content error is shown.
