@@ -219,7 +219,9 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
 
                                 @Override
                                 public void onFailed(String msg) {
-
+                                    news.setLikeCount(likeNum);
+                                    news.setIsLike(false);
+                                    adapter.notifyItemChanged(position);
                                 }
                             });
                         }
@@ -269,7 +271,8 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
                 .observe(this, new Observer<UserInfo>() {
                     @Override
                     public void onChanged(UserInfo userInfo) {
-                        loadEditorStatus();
+                        if (isCurrentUser(personalUserId))
+                            loadEditorStatus();
                     }
                 });
         // Type 100 gets no scroll listener. loadEditorStatus also returns early for it, so the
@@ -299,7 +302,8 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
                 .observe(this, new Observer<Intent>() {
                     @Override
                     public void onChanged(Intent intent) {
-                        loadEditorStatus();
+                        if (isCurrentUser(personalUserId))
+                            loadEditorStatus();
                     }
                 });
 
