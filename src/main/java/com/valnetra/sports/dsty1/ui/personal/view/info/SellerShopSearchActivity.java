@@ -70,10 +70,12 @@ public class SellerShopSearchActivity extends BaseRefreshActivity {
         if (null == userId) {
             userId = "";
         }
-        InfoAuditFragment infoAuditFragment = InfoAuditFragment.newInstance(userId);
-        // Each call adds a new fragment to the container, so this must run once per activity
-        // instance.
-        getSupportFragmentManager().beginTransaction().add(IdRes2.fragment_container, infoAuditFragment).commit();
+        // A fragment restored by the fragment manager is kept; only an empty container gets a new
+        // one.
+        if (getSupportFragmentManager().findFragmentById(IdRes2.fragment_container) == null) {
+            InfoAuditFragment infoAuditFragment = InfoAuditFragment.newInstance(userId);
+            getSupportFragmentManager().beginTransaction().add(IdRes2.fragment_container, infoAuditFragment).commit();
+        }
     }
 
     @Override
