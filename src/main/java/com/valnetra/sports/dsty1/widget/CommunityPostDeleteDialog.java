@@ -32,6 +32,7 @@ public class CommunityPostDeleteDialog extends Dialog {
             button.setId(i + 1);
             button.setText(options.get(i).text);
             button.setChecked(options.get(i).selected);
+            if (options.get(i).selected) selected = i;
             group.addView(button);
         }
         group.setOnCheckedChangeListener((g, checkedId) -> selected = checkedId - 1);
