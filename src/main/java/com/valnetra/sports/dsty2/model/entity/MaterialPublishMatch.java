@@ -3,7 +3,7 @@ package com.valnetra.sports.dsty2.model.entity;
 /**
  * MaterialPublishMatch: data bean (Gson) with the fields its callers read and write.
  */
-public class MaterialPublishMatch {
+public class MaterialPublishMatch implements java.io.Serializable {
     private String guestTeamRank;
     private String hostTeamRank;
     private String matchId;
