@@ -68,7 +68,12 @@ public class MaterialFootballSelectVM extends BaseViewModel {
         }
         addDisposable(api.queryEntityList(true, params, MATCHES_PATH, MaterialMatch.class)
                 .subscribe(data -> target.setData(data),
-                        (ErrorConsumer) error -> target.setError(error.getErrorCode(), error.getErrorMsg())));
+                        (ErrorConsumer) error -> {
+                            if (target == moreMatchList) {
+                                pageNum--;
+                            }
+                            target.setError(error.getErrorCode(), error.getErrorMsg());
+                        }));
     }
 
     public void setSportType(String sportType) {
