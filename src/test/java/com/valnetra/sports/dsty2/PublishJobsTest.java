@@ -140,6 +140,16 @@ public class PublishJobsTest {
         assertEquals(app.smscode.PhoneMasker.mask("13800000001"), ((EditText) page.findViewById(R.id.et_phone)).getText().toString());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals(page.getString(R.string.send_code), ((TextView) page.findViewById(R.id.tv_send_code)).getText().toString());
+        // the area code opens the area picker
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View areaCode = page.findViewById(R.id.tv_area_code);
+        areaCode.requestRectangleOnScreen(new android.graphics.Rect(0, 0, areaCode.getWidth(), areaCode.getHeight()), true);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("the area code is on screen", areaCode.getGlobalVisibleRect(new android.graphics.Rect()));
+        tap(page, areaCode);
+        android.app.Dialog areas = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the area picker shows", areas != null && areas != before && areas.isShowing());
+        areas.dismiss();
         // the extra-pictures grid's add cell opens the picture pick
         RecyclerView grid = page.findViewById(R.id.rv_images);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -925,6 +925,8 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
             } else if (id == IdRes2.title_right_text) {
                 MaterialSelectActivity.start(this);
             }
+        } else {
+            areaPicker.show();
         }
     }
 
