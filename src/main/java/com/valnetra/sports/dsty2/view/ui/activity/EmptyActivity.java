@@ -583,7 +583,7 @@ public class EmptyActivity extends SystemBarActivity {
         
         // Sport id "2" on the first match selects basketball play-type names; any other id uses
         // football names.
-        if ("2".equals(((MaterialDetailMatch) matchList.get(0)).getSportId())) {
+        if (matchList != null && !matchList.isEmpty() && "2".equals(((MaterialDetailMatch) matchList.get(0)).getSportId())) {
             String playType = MaterialConfigUtil.getBasketballPlayTypeStr(detail.getPlayType());
             playTypeText.setText("篮球·" + playType);
         } else {
@@ -608,7 +608,7 @@ public class EmptyActivity extends SystemBarActivity {
             countdownText.setVisibility(View.GONE);
         } else {
             long earliest;
-            if (matchList != null) {
+            if (matchList != null && !matchList.isEmpty()) {
                 if (matchList.size() > 1) {
                     MaterialDetailMatch m1 = (MaterialDetailMatch) matchList.get(0);
                     MaterialDetailMatch m2 = (MaterialDetailMatch) matchList.get(1);
@@ -783,7 +783,7 @@ public class EmptyActivity extends SystemBarActivity {
 
     private void bindMatches(MaterialDetail detail, boolean blurredUnlocked) {
         List<MaterialDetailMatch> matchList = detail.getMatchList();
-        if (matchList.isEmpty()) return;
+        if (matchList == null || matchList.isEmpty()) return;
         
         MaterialDetailMatch firstMatch = matchList.get(0);
         String prophecyResult = detail.getProphecyResult();
