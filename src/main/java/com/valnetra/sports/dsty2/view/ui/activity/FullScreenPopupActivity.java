@@ -29,6 +29,7 @@ public class FullScreenPopupActivity extends SystemBarActivity {
 
     private PublishMtlSuccessVM viewModel;
     private boolean fromFlag = false;
+    private Timer autoDismissTimer;
 
     private void setupButtonListeners() {
         getViewById(IdRes2.tv_continue_publish).setOnClickListener(new ClickListener() {
@@ -72,7 +73,8 @@ public class FullScreenPopupActivity extends SystemBarActivity {
      */
     private void scheduleAutoDismiss() {
         try {
-            new Timer().schedule(new TimerTask() {
+            autoDismissTimer = new Timer();
+            autoDismissTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // The flag is read when the timer fires, not when it is scheduled. A tap
@@ -122,13 +124,14 @@ public class FullScreenPopupActivity extends SystemBarActivity {
     }
 
     /**
-     * The close icon always posts FinishMatchEvent and finishes, without touching the published
-     * flag.
+     * The close icon always posts FinishMatchEvent and finishes, setting the published flag first
+     * so a still-pending timer skips its own event and finish.
      */
     private void bindCloseListener() {
         getViewById(IdRes2.iv_close).setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
+                viewModel.setPublished(true);
                 FinishMatchEvent finishMatchEvent = new FinishMatchEvent();
                 finishMatchEvent.setFinishMatch(true);
                 EventBusUtils.post(finishMatchEvent);
@@ -162,6 +165,14 @@ public class FullScreenPopupActivity extends SystemBarActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (autoDismissTimer != null) {
+            autoDismissTimer.cancel();
+        }
+        super.onDestroy();
     }
     @Override
     public void initViewModel() {
