@@ -129,10 +129,10 @@ public class MyUserActivity extends SystemBarActivity {
             public void onClick(View v) {
                 if (Navigator.isLoggedIn()) {
                     Logger.log("0xMaterial/publish", "materialStatus=" + materialStatus);
-                    // This early return skips setting fromPublish. The automatic re-tap after the
-                    // status arrives therefore happens only if fromPublish was already true, from
-                    // the params or from an earlier tap.
+                    // fromPublish is set before this early return, so the tap is replayed
+                    // automatically once the status arrives.
                     if (materialStatus == -1 || materialStatus == -2) {
+                        fromPublish = true;
                         viewModel.loadMatches(getLoginUserId());
                         return;
                     } else if (materialStatus == 1) {
