@@ -327,7 +327,9 @@ public class UserSearchActivity extends BaseRefreshActivity {
 
                             @Override
                             public void onFailed2(int errorCode) {
-                                if (!contentRewritten) {
+                                if (errorCode != 200) {
+                                    ToastUtils.show("您发布的内容有广告嫌疑，请重新编辑");
+                                } else if (!contentRewritten) {
                                     submitRequest(body);
                                 }
                             }
@@ -479,13 +481,13 @@ public class UserSearchActivity extends BaseRefreshActivity {
         MaterialOddViewModel firstOdd = selectOdds.get(0);
         if (firstOdd != null) {
             reqMatch.setOds(firstOdd.getValue());
-            reqMatch.setPtResult(firstOdd.getPtsResult(match.getSportType()));
+            if (match != null) reqMatch.setPtResult(firstOdd.getPtsResult(match.getSportType()));
         }
         if (selectOdds.size() > 1) {
             MaterialOddViewModel secondOdd = selectOdds.get(1);
             if (secondOdd != null) {
                 reqMatch.setBothOds(secondOdd.getValue());
-                reqMatch.setBothPtResult(secondOdd.getPtsResult(match.getSportType()));
+                if (match != null) reqMatch.setBothPtResult(secondOdd.getPtsResult(match.getSportType()));
             }
         }
         if (match != null) {
