@@ -163,13 +163,12 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
             String cleanedName = TextFormatter.cleanName(item.getHostTeamName());
             teamName.setText(cleanedName);
             // Names of seven characters or fewer are never shortened. Longer ones show the
-            // ellipsis icon when their width differs from nameMaxWidth by more than 5px, in either
-            // direction.
+            // ellipsis icon when their width exceeds nameMaxWidth by more than 5px.
             if (TextUtils.isEmpty(cleanedName) || (cleanedName.length() <= 7)) {
                 iconText.setVisibility(View.GONE);
             } else {
                 float width = textPaint.measureText(cleanedName);
-                if (nameMaxWidth > 0 && width > 0 && Math.abs(nameMaxWidth - width) > 5) {
+                if (nameMaxWidth > 0 && width > 0 && width - nameMaxWidth > 5) {
                     iconText.setVisibility(View.VISIBLE);
                     teamName.setText(ellipsizeText(textPaint, nameMaxWidth, cleanedName));
                 } else {
@@ -202,7 +201,7 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
                 iconText.setVisibility(View.GONE);
             } else {
                 float width = textPaint.measureText(cleanedName);
-                if (nameMaxWidth > 0 && width > 0 && Math.abs(nameMaxWidth - width) > 5) {
+                if (nameMaxWidth > 0 && width > 0 && width - nameMaxWidth > 5) {
                     iconText.setVisibility(View.VISIBLE);
                     teamName.setText(ellipsizeText(textPaint, nameMaxWidth, cleanedName));
                 } else {
