@@ -42,7 +42,7 @@ public class MaterialRankProAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
     @Override
     protected void convert(BaseViewHolder helper, ProphecyListBean.RankingBean item, int position) {
         // Any exception is printed and swallowed, and the row keeps what was set before the
-        // failure. For example, a null response rate throws at contains.
+        // failure.
         try {
             ImageView expertIcon = helper.itemView.findViewById(IdRes2.expertIcon);
             ImageView expertIconContainer = helper.itemView.findViewById(IdRes2.expertIconContainer);
@@ -81,7 +81,7 @@ public class MaterialRankProAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
                 // When the rate contains the flag text, a label replaces the hit text. The
                 // platform label wins over the level label; with neither, the label is hidden.
                 // Concatenation turns a null label into "null" before it reaches the creator.
-                if (rate.contains(ResourceUtils.getString(StringRes2.responseRateFlag))) {
+                if (rate != null && rate.contains(ResourceUtils.getString(StringRes2.responseRateFlag))) {
                     expertHitText.setVisibility(View.INVISIBLE);
                     MaterialLabel platformLabel = MaterialLabelCreator.platform( "" + item.getPlatformLabel());
                     MaterialLabel levelLabel = MaterialLabelCreator.level( "" + item.getLevelLabel());
