@@ -218,7 +218,7 @@ public class TopicChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHold
 
         // The request carries the view, body and position. When the images arrive, imageCallback
         // rebinds the text, now with the drawables in the cache.
-        if (!specs.isEmpty()) {
+        if (!specs.isEmpty() && body.getMsgType() != -1) {
             ApiCallback.ImageRequest wrapper = new ApiCallback.ImageRequest(view, body, position);
             pin = imageLoader.load(specs, wrapper, imageCallback);
             view.setTag(pin);
@@ -571,6 +571,7 @@ public class TopicChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHold
             // Type -1 is shown as plain coloured content on a tinted background, with no click
             // spans and no badge rebuild.
             if (-1 == body.getMsgType()) {
+                text.setOnLongClickListener(null);
                 parent.setBackgroundColor(ResourceHelper.getColor(mContext, ColorRes.color_fff8faff_0affffff));
                 if(SkinManager.getInstance().isNightMode()) {
                     text.setText(SpanUtils.colorSpan(body.getContent(), ResourceHelper.getColor(mContext, ColorRes.color_f26161)));
