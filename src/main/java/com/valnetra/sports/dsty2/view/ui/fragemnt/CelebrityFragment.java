@@ -74,10 +74,10 @@ public class CelebrityFragment extends BaseRefreshFragment {
      * 清空数据
      */
     private void clearList(){
-        // Only clears the backing list. The redraw comes when the refresh result arrives and calls
-        // notifyDataSetChanged.
+        // Clears the backing list and redraws at once, so the RecyclerView stays in step with it.
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -142,12 +142,13 @@ public class CelebrityFragment extends BaseRefreshFragment {
             public void onSuccess(AttentionResult result) {
                 if (result != null) {
                     List<ProphecyListBean.RankingBean> list = adapter.getData();
-                    // The list may have been refreshed or shortened while the request was in
-                    // flight, so an out-of-range position is skipped.
-                    if (!list.isEmpty() && position < list.size()) {
-                        ProphecyListBean.RankingBean item2 = list.get(position);
+                    // The list may have been refreshed or reordered while the request was in
+                    // flight, so the row is looked up again and skipped if it is gone.
+                    int index = list.indexOf(item);
+                    if (!list.isEmpty() && index >= 0) {
+                        ProphecyListBean.RankingBean item2 = list.get(index);
                         item2.isAttention = result.isIsAttention();
-                        adapter.notifyItemChanged(position);
+                        adapter.notifyItemChanged(index);
                         if (result.isIsAttention()) {
                             ToastUtils.show(ResourceUtils.getString(StringRes.follow_success));
                         } else {
