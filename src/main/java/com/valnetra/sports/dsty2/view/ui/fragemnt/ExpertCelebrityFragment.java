@@ -80,10 +80,10 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
      * 清空数据
      */
     private void clearList(){
-        // Only clears the backing list. The redraw comes when the refresh result arrives and calls
-        // notifyDataSetChanged.
+        // Clears the backing list and redraws at once, so no stale rows stay on screen.
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -152,12 +152,13 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
             public void onSuccess(AttentionResult result) {
                 if (result != null) {
                     List<ProphecyListBean.RankingBean> list = adapter.getData();
-                    // The list may have been refreshed or shortened while the request was in
-                    // flight, so an out-of-range position is skipped.
-                    if (!list.isEmpty() && position < list.size()) {
-                        ProphecyListBean.RankingBean item2 = list.get(position);
+                    // The list may have been refreshed or reordered while the request was in
+                    // flight, so the tapped row is found by identity and skipped if gone.
+                    int index = list.indexOf(item);
+                    if (index >= 0) {
+                        ProphecyListBean.RankingBean item2 = list.get(index);
                         item2.isAttention = result.isIsAttention();
-                        adapter.notifyItemChanged(position);
+                        adapter.notifyItemChanged(index);
                         if (result.isIsAttention()) {
                             ToastUtils.show(ResourceUtils.getString(StringRes.follow_success));
                         } else {
