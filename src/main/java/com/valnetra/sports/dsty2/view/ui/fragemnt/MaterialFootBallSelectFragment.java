@@ -341,7 +341,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                     if (!data.isEmpty()) {
                         matchAdapter.setNewData(data);
                     } else {
-                        showError(ResourceUtils.getString(StringRes2.no_match_hint));
+                        showEmpty(ResourceUtils.getString(StringRes2.no_match_hint));
                     }
                     getRefreshLayout().setEnableLoadMore(!data.isEmpty());
                 } else {
@@ -350,9 +350,9 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                     // A failure code of Integer.MIN_VALUE is shown like an empty result. Any other
                     // failure shows the load-failed hint, with the list emptied either way.
                     if (resource.getCode() == Integer.MIN_VALUE) {
-                        showError(ResourceUtils.getString(StringRes2.no_match_hint));
+                        showEmpty(ResourceUtils.getString(StringRes2.no_match_hint));
                     } else {
-                        showEmpty(ResourceUtils.getString(StringRes2.load_failed_hint));
+                        showError(ResourceUtils.getString(StringRes2.load_failed_hint));
                     }
                 }
             }
@@ -374,7 +374,9 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                     viewModel.prepareMatches(resource.getData());
                     // More results are appended to the adapter's current list in place, followed
                     // by a full redraw.
-                    matchAdapter.getData().addAll(resource.getData());
+                    if (resource.getData() != null) {
+                        matchAdapter.getData().addAll(resource.getData());
+                    }
                     matchAdapter.notifyDataSetChanged();
                 } else {
                     // Only a failure code of Integer.MAX_VALUE gets a reaction here. Other
