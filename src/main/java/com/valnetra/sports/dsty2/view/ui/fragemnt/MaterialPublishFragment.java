@@ -148,7 +148,7 @@ public class MaterialPublishFragment extends BaseRefreshFragment {
 
                 String responseRate = trendData.getResponseRate();
 
-                if (NumberUtils.parseInt(responseRate) < 0) {
+                if (TextUtils.isEmpty(responseRate) || NumberUtils.parseInt(responseRate) < 0) {
                     responseList.add("0");
                 } else {
                     responseList.add(responseRate);
