@@ -88,13 +88,13 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
                 // visibility of both recyclers.
                 showLoading();
                 if (result.isSuccess()) {
-                    // A null or empty hot list hides the hot section and goes through type 1 with
-                    // the no-data text. A failure below goes through type 2 with the server
+                    // A null or empty hot list hides the hot section and goes through type 2 with
+                    // the no-data text. A failure below goes through type 1 with the server
                     // message, or load_failed when that is empty.
                     if (result.getData() == null || result.getData().isEmpty()){
                         hotRecycler.setVisibility(View.GONE);
                         hotTitleView.setVisibility(View.GONE);
-                        showPlaceholder(1, getString(StringRes2.no_data));
+                        showPlaceholder(2, getString(StringRes2.no_data));
                         return;
                     }
                     hotRecycler.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
                 } else {
                     hotRecycler.setVisibility(View.GONE);
                     hotTitleView.setVisibility(View.GONE);
-                    showPlaceholder(2, TextUtils.isEmpty(result.getMessage()) ? getString(StringRes2.load_failed) : result.getMessage());
+                    showPlaceholder(1, TextUtils.isEmpty(result.getMessage()) ? getString(StringRes2.load_failed) : result.getMessage());
                 }
             }
         });
