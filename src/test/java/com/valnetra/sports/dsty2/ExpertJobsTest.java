@@ -162,6 +162,26 @@ public class ExpertJobsTest {
         assertTrue(AppBoot.until(4000, () -> backend.store().followedUserIds(AppBoot.TESTER).contains(10003L)));
         assertTrue(AppBoot.until(3000, () -> bob.isAttention));
         assertEquals(0, backend.log().count("/app-news/app/post/attention/10003/cancel"));
+
+        // a search that cannot reach the server shows its retry, and the retry searches again
+        backend.stop();
+        android.view.View failed = ((androidx.fragment.app.FragmentActivity) search).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.valnetra.sports.dsty2.view.ui.fragemnt.MaterialSpecialSearchResultFragment)
+                .findFirst().get().getView().findViewById(R.id.page_placeholder);
+        android.widget.TextView[] retry = new android.widget.TextView[1];
+        try {
+            input.setText("amy");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue(AppBoot.until(5000, () -> (retry[0] = AppBoot.textContaining(failed, search.getString(R.string.projcore_placeholder_retry))) != null
+                    && retry[0].isShown()));
+        } finally {
+            backend = StubBackend.start();
+        }
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        AppBoot.tap(search, retry[0]);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> items(search, FocusListBean.FocusBean.class).stream()
+                .anyMatch(f -> "Amy Live".equals(f.nickname)) && !failed.isShown()));
+        assertEquals("amy", backend.log().last("/app-material/app/search/user").param("keyword"));
     }
 
     /** Taps the follow button of the row at this position of the experts listed. */

@@ -44,6 +44,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
     private PlaceholderView pageErrorView;
     private MaterialSpecialSearchResultAdapter resultAdapter;
     private MaterialSpecialSearchResultVM viewModel;
+    private String lastNickname;
 
     public static MaterialSpecialSearchResultFragment newInstance() {
         return new MaterialSpecialSearchResultFragment();
@@ -65,6 +66,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 showLoading();
+                viewModel.searchMaterials(lastNickname);
             }
         });
         // Sticky, so a search posted before this fragment subscribed is still delivered once it
@@ -73,6 +75,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
             @Override
             public void onChanged(MaterialSpecialSearch materialSpecialSearch) {
                 if (materialSpecialSearch != null && !TextUtils.isEmpty(materialSpecialSearch.getNickname())) {
+                    lastNickname = materialSpecialSearch.getNickname();
                     showLoading();
                     viewModel.searchMaterials(materialSpecialSearch.getNickname());
                 }
@@ -215,17 +218,13 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
             @Override
             public void onSuccess(Object o) {
                 dismissLoadingDialog();
-                // Reads the adapter's list again instead of using data, because a new search may
-                // have replaced it while the request ran. Positions outside that list are dropped.
-                List<FocusListBean.FocusBean> latest = resultAdapter.getData();
-                if (latest.isEmpty()) {
-                    return;
+                // Updates data itself and refreshes its row only if it is still in the adapter's
+                // list, because a new search may have replaced that list while the request ran.
+                data.isAttention = !isFollow;
+                int index = resultAdapter.getData().indexOf(data);
+                if (index >= 0) {
+                    resultAdapter.notifyItemChanged(index);
                 }
-                if (position >= latest.size()) {
-                    return;
-                }
-                latest.get(position).isAttention = !isFollow;
-                resultAdapter.notifyItemChanged(position);
                 if (isFollow) {
                     ToastUtils.show(getString(StringRes2.unfollow_success));
                 } else {
