@@ -28,6 +28,7 @@ import com.valnetra.sports.dsty2.model.vm.TopicChatVM;
 import com.valnetra.sports.dsty2.view.ui.activity.KidModeHomeActivity;
 import com.valnetra.sports.dsty2.view.ui.fragemnt.TopicChatRoomChildFragment;
 import com.valnetra.sports.dsty2.view.ui.fragemnt.TopicChatRoomFragment;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -43,6 +44,7 @@ import java.util.List;
 
 import backend.RequestLog;
 import backend.StubBackend;
+import feature.FeatureSwitch;
 
 /**
  * Topic chat rooms (dsty2): the room list, a room over the main screen with its messages, the
@@ -137,6 +139,20 @@ public class TopicChatJobsTest {
         assertEquals("85001", backend.log().last("/app-live/app/chat/conversation/detail").param("id"));
         assertNotNull("the chat opens in the room", chat(main));
         MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> backend.log().count(MUTED) > 0));
+
+        // with 300 online, another user's plain enter line is filtered by that user's rank (none: hidden)
+        FeatureSwitch.set("ID_SHOW_ENTER_MSG", true);
+        LiveEventBus.get("KEY_Live_OnLine_CountEvent", String.class).post("300");
+        AppBoot.settle(200);
+        ChatMsgBody enter = new ChatMsgBody();
+        enter.setMsgType(1);
+        enter.setUserId("10003");
+        enter.setNickName("Bob");
+        enter.setContent("进入直播间");
+        enter.setSendTime(System.currentTimeMillis() + 1000);
+        chat(main).handleMessage(enter);
+        RecyclerView list = chat(main).getView().findViewById(R.id.rv_chat);
+        assertFalse(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream().anyMatch(o -> o == enter));
     }
 
     @Test
@@ -199,6 +215,15 @@ public class TopicChatJobsTest {
         item.getLocationInWindow(top);
         item.findViewById(R.id.chat_content).getLocationInWindow(text);
         assertEquals(top[1] + item.getPaddingTop(), text[1]);
+
+        // a reply to Bob with a score in it is sent whole
+        item.findViewById(R.id.chat_content).performLongClick();
+        AppBoot.settle(300);
+        List<View> roots = AppBoot.windowRoots();
+        AppBoot.find(roots.get(roots.size() - 1), EditText.class).append("Final 2:1");
+        chat(main).getView().findViewById(R.id.btn_send).performClick();
+        MaterialJobsTest.waitFor(() -> AppBoot.until(4000, () -> backend.log().last(CHECK).param("content").contains("Final")));
+        assertTrue(backend.log().last(CHECK).param("content"), backend.log().last(CHECK).param("content").endsWith("Final 2:1"));
     }
 
     @Test

@@ -211,6 +211,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
         @Override
         public void onSuccess(ChatMsgBody msgBody) {
             msgBody.setStatus(1);
+            refreshMessage(msgBody);
             refreshEmptyState();
         }
     };
@@ -249,7 +250,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
                         vipHomeParam.setAnchorId("");
                         vipHomeParam.setChatId(conversation.id);
                         vipHomeParam.setTabName("皇帝");
-                        PoiActivityV2.startVipHome(getActivity(), 10000, vipHomeParam);
+                        PoiActivityV2.startVipHome(TopicChatRoomChildFragment.this, 10000, vipHomeParam);
                     } else {
                         goToLogin();
                     }
@@ -371,6 +372,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
             barrageRecycler.stop();
         TickManager.Ticker.unregister(tickListener);
         tickListener = null;
+        handler.removeCallbacksAndMessages(null);
         if (lifecycleHandler != null)
             lifecycleHandler.removeCallbacks(hideRunnable);
         super.onDestroy();
@@ -412,6 +414,8 @@ public class TopicChatRoomChildFragment extends BaseFragment {
     String replyUid = "";
     String replyName = "";
     private void sendTextMessage() {
+        replyUid = "";
+        replyName = "";
         if (UserManager.getUserInfo() == null) {
             ToastUtils.showToast("请登录..........");
             return;
@@ -428,7 +432,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
 
         // 处理@用户
         if (replyTarget != null && content.contains("@") && content.contains(":")) {
-            String[] splitText = content.split(":");
+            String[] splitText = content.split(":", 2);
             if (splitText.length > 0) {
                 content = splitText[0];
             }
@@ -912,7 +916,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
                 if (linkUrl.endsWith("/")) {
                     linkUrl = linkUrl.substring(0, linkUrl.length() - 1);
                 }
-                linkUrl += "?channel=" + UserManager.getUid();
+                linkUrl += (linkUrl.contains("?") ? "&" : "?") + "channel=" + UserManager.getUid();
                 ResourceUtils.openLink(linkUrl);
             }
         }
@@ -978,7 +982,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         LiveEventBus.get("KEY_SKIN_CHANGE", String.class).observe(this, this::onSkinChanged);
-        LiveEventBus.get("key_hide_topic_chat").observe(getActivity(), this::onHideTopicChat);
+        LiveEventBus.get("key_hide_topic_chat").observe(this, this::onHideTopicChat);
         LiveEventBus.get("KEY_LIVE_CHAT_HEIGTH_CHANGE_" + conversation.getContextUUID(), Integer.class)
                 .observe(this, new Observer<Integer>() {
                     // The spacer never goes below 52dp; a smaller reported height is raised to it.
@@ -1111,23 +1115,22 @@ public class TopicChatRoomChildFragment extends BaseFragment {
      * @param vipInfo 用户vip信息
      */
     private boolean shouldHideEnter(UserVipInfo vipInfo) {
-        // The argument only has to be non-null; rank and VIP flag are read from the field vipInfo.
+        // The argument only has to be non-null; rank and VIP flag are read from it.
         // Bands: exactly 200 online shows everyone, 201–500 hides non-VIPs, 501–1000 hides
         // non-VIPs with rank 0, 1001–2000 hides non-VIPs up to rank 10, and above 2000 hides
         // non-VIPs below rank 20. For example, 800 online, not VIP, rank 5 is shown. Below 200
         // nothing is hidden.
         if (onlineCount >= 200 && vipInfo != null) {
-            // Integer.parseInt throws NumberFormatException on an empty or non-numeric rank,
-            // unlike the NumberUtils parsing used elsewhere.
-            int userNobleRank = Integer.parseInt(this.vipInfo.getSorted());
+            // The rank is parsed with NumberUtils, as elsewhere.
+            int userNobleRank = NumberUtils.parseInt(vipInfo.getSorted());
             if (onlineCount > 200 && onlineCount <= 500) {
-                return !this.vipInfo.isVip();
+                return !vipInfo.isVip();
             } else if (onlineCount > 500 && onlineCount <= 1000) {
-                return !this.vipInfo.isVip() && userNobleRank == 0;
+                return !vipInfo.isVip() && userNobleRank == 0;
             } else if (onlineCount > 1000 && onlineCount <= 2000) {
-                return !this.vipInfo.isVip() && userNobleRank <= 10;
+                return !vipInfo.isVip() && userNobleRank <= 10;
             } else if (onlineCount > 2000) {
-                if (!this.vipInfo.isVip() && userNobleRank < 20) {
+                if (!vipInfo.isVip() && userNobleRank < 20) {
                     return true;
                 }
             }
@@ -1817,7 +1820,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
 
             if (chatRecyclerView != null) {
                 if (chatRecyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                    scrollToPosition(chatRecyclerView.getLayoutManager().getItemCount());
+                    scrollToBottomIfNeeded();
                 }
             }
 
