@@ -38,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,6 +155,15 @@ public class TopicChatJobsTest {
         chat(main).handleMessage(enter);
         RecyclerView list = chat(main).getView().findViewById(R.id.rv_chat);
         assertFalse(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream().anyMatch(o -> o == enter));
+
+        // a configuration change recreates the screen: the room still holds one chat
+        main.recreate();
+        AppBoot.settle(1000);
+        FragmentActivity again = (FragmentActivity) ((ActivityController<?>) ReflectionHelpers.getField(
+                org.robolectric.Shadows.shadowOf(main), "controller")).get();
+        assertEquals(1, room(again).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TopicChatRoomChildFragment).count());
+        assertEquals("Derby night", ((TextView) room(again).getView().findViewById(R.id.name)).getText().toString());
     }
 
     @Test

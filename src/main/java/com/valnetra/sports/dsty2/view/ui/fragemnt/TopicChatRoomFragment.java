@@ -96,9 +96,16 @@ public class TopicChatRoomFragment extends BaseFragment {
             });
         }
 
-        // Adds the chat child once here. Later adds happen only in switchConversation, after the
-        // tagged child is removed, so one child is kept under the tag.
-        showChatRoomChild();
+        // Adds the chat child here unless one was restored under the tag. Later adds happen only in
+        // switchConversation, after the tagged child is removed, so one child is kept under the tag.
+        Fragment restoredChild = childFragmentManager.findFragmentByTag("tag_chat_room_child");
+        if (restoredChild == null) {
+            showChatRoomChild();
+        } else if (restoredChild.getArguments() != null
+                && restoredChild.getArguments().getSerializable("params") instanceof TopicChatConversation) {
+            conversation = (TopicChatConversation) restoredChild.getArguments().getSerializable("params");
+            updateTitleInfo();
+        }
 
         // 皮肤改变回调
         LiveEventBus.get("KEY_SKIN_CHANGE", String.class).observe(this, s -> {
