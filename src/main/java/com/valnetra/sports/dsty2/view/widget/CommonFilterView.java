@@ -400,11 +400,13 @@ public class CommonFilterView extends FrameLayout {
     }
 
     /**
-     * Rebuilding re-highlights "All", but selectedPlayIndex and confirmedPlayIndex keep their old
-     * values and still point at the same positions in the new list.
+     * Rebuilding re-highlights "All", and selectedPlayIndex and confirmedPlayIndex are reset to
+     * match it.
      */
     public void setBasket(boolean basket) {
         this.basket = basket;
+        selectedPlayIndex = 0;
+        confirmedPlayIndex = 0;
         playTypeAdapter.setNewData(
                 buildPlayTypeData(false, basket)
         );
