@@ -1,6 +1,8 @@
 package com.valnetra.sports.dsty2.view.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -56,6 +58,8 @@ public class MaterialDetailMatchView extends LinearLayout {
     private ImageView drawBg;
     private TextView loseOdds;
     private ImageView loseBg;
+    private Drawable drawOddsDefaultBg;
+    private ColorStateList drawOddsDefaultColors;
 
     private MaterialDetailMatch match;
 
@@ -92,6 +96,8 @@ public class MaterialDetailMatchView extends LinearLayout {
         winOdds = findViewById(IdRes2.win_odds);
         winBg = findViewById(IdRes2.win_bg);
         drawOdds = findViewById(IdRes2.draw_odds);
+        drawOddsDefaultBg = drawOdds.getBackground();
+        drawOddsDefaultColors = drawOdds.getTextColors();
         drawBg = findViewById(IdRes2.draw_bg);
         loseOdds = findViewById(IdRes2.lose_odds);
         loseBg = findViewById(IdRes2.lose_bg);
@@ -176,6 +182,9 @@ public class MaterialDetailMatchView extends LinearLayout {
         if (!t2 && !t5) {
             drawOdds.setBackgroundResource(ResourceIds.odds_disabled_bg);
             drawOdds.setTextColor(0xff999999);
+        } else {
+            drawOdds.setBackground(drawOddsDefaultBg);
+            drawOdds.setTextColor(drawOddsDefaultColors);
         }
 
         // The bottom row is changed only when the sport id is "2". For other sports it keeps
@@ -228,7 +237,7 @@ public class MaterialDetailMatchView extends LinearLayout {
                 }
 
                 //比赛结果与任一选择一致
-                boolean hit = result.equals(ptResult) || result.equals(bothPtResult);
+                boolean hit = TextUtils.equals(result, ptResult) || TextUtils.equals(result, bothPtResult);
 
                 if (hit) {
                     if (ResourceUtils.getString(StringRes2.odds_win).equals(result)) {
