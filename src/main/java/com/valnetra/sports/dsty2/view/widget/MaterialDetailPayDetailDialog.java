@@ -31,6 +31,7 @@ public class MaterialDetailPayDetailDialog extends Dialog {
     private Context context;
     protected List<MaterialBuy> items = new ArrayList<>();
     private MaterialDetailPayDetailAdapter adapter;
+    private String payType;
 
     public MaterialDetailPayDetailDialog(@NonNull Context context) {
         super(context, StyleRes.common_dialog);
@@ -54,6 +55,9 @@ public class MaterialDetailPayDetailDialog extends Dialog {
             items = new ArrayList<>();
         }
         adapter = new MaterialDetailPayDetailAdapter(items);
+        if (payType != null) {
+            adapter.setPayType(payType);
+        }
         listView.setAdapter(adapter);
     }
 
@@ -64,6 +68,7 @@ public class MaterialDetailPayDetailDialog extends Dialog {
     public void showDetail(List<MaterialBuy> data,String payType) {
         if (data == null) return;
         this.items = data;
+        this.payType = payType;
         if (adapter != null) {
             adapter.setPayType(payType);
             adapter.setNewData(items);
