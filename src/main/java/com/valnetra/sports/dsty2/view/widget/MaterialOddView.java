@@ -137,7 +137,8 @@ public class MaterialOddView extends LinearLayout implements View.OnClickListene
             float screenWidth = ScreenUtils.getScreenWidth(getContext());
             float itemWidth = getResources().getDimension(R.dimen.dp_170);
             float padding = getResources().getDimension(R.dimen.dp_24);
-            int margin = (int) (screenWidth - showCount * itemWidth - padding) / (showCount - 1);
+            int margin = showCount > 1
+                    ? (int) (screenWidth - showCount * itemWidth - padding) / (showCount - 1) : 0;
 
             for (int i=0; i<childCount; i++) {
                 View itemView = itemContainer.getChildAt(i);
@@ -165,7 +166,7 @@ public class MaterialOddView extends LinearLayout implements View.OnClickListene
         List<MaterialOddViewModel> list = new ArrayList<>();
         for (int i=0, size=models.size(); i<size; i++) {
             MaterialOddViewModel model = models.get(i);
-            if (model.isSelected()) {
+            if (null != model && model.isSelected()) {
                 list.add(model);
             }
         }
@@ -195,8 +196,8 @@ public class MaterialOddView extends LinearLayout implements View.OnClickListene
                 }
             }
 
-            // Over the limit, the earliest selection is evicted. Its view is found by text and its
-            // model by value alone; the first match wins in both cases.
+            // Over the limit, the earliest selection is evicted. Its view is found by text, where the
+            // first match wins, and its model by identity.
             if (selectedModels.size() > maxSelectCount) {
 
                 MaterialOddViewModel model = selectedModels.remove(0);
@@ -215,7 +216,7 @@ public class MaterialOddView extends LinearLayout implements View.OnClickListene
                 for (int i=0; i<models.size(); i++) {
                     MaterialOddViewModel model1 = models.get(i);
                     if (null != model1) {
-                        if (model1.getValue().equals(value)) {
+                        if (model1 == model) {
                             model1.setSelected(false);
                             break;
                         }
