@@ -315,11 +315,18 @@ public class PublishJobsTest {
         // the price kinds' tabs: 球票 shows its own picker, 球钻 the rules' prices (free, 8, 18, ...)
         ViewGroup kinds = AppBoot.find(page.getWindow().getDecorView(), com.valnetra.sports.dsty2.view.widget.MaterialPriceSelector.class);
         assertEquals(3, kinds.getChildCount());
+        // a price picked, then its tab left and entered again: nothing is picked, so publishing asks again
+        MaterialJobsTest.tapRow(prices, 2);
         kinds.getChildAt(2).performClick();
         assertTrue(page.findViewById(R.id.qp_price_selector).isShown());
         assertTrue(!qz.isShown());
         kinds.getChildAt(0).performClick();
         assertTrue(qz.isShown());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+                .idleFor(java.time.Duration.ofMillis(helper.ClickGuard.INTERVAL_MS));
+        page.findViewById(R.id.tv_submit).performClick();
+        assertTrue(AppBoot.clickText(page.getString(R.string.projcore_dialog_cancel)));
+        assertEquals(0, backend.log().count(PUBLISH));
         MaterialJobsTest.tapRow(prices, 2);
         // the user's pause before tapping 发布 again (quicker taps are dropped as repeats)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())

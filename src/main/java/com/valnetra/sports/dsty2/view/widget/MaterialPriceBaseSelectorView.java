@@ -78,14 +78,15 @@ public abstract class MaterialPriceBaseSelectorView extends LinearLayout {
     }
 
     /**
-     * Clears the flags only; selectedPrice is not reset, so getSelectedPrice still returns the
-     * earlier choice.
+     * Clears the flags and resets selectedPrice, so getSelectedPrice returns an empty string
+     * until a new choice is made.
      */
     public void clearSelection() {
         List<MaterialPublishPrice> items = this.adapter.getData();
         for (MaterialPublishPrice item : items) {
             item.setSelected(false);
         }
+        selectedPrice = null;
 
         this.adapter.notifyDataSetChanged();
     }
@@ -101,18 +102,18 @@ public abstract class MaterialPriceBaseSelectorView extends LinearLayout {
     }
 
     /**
-     * Disables items whose price parses above min, then replaces the adapter data with a fresh
-     * createPrices() list.
+     * Replaces the adapter data with a fresh createPrices() list in which items whose price
+     * parses above min are disabled.
      */
     public void setMaxInput(long min) {
-        List<MaterialPublishPrice> items = this.adapter.getData();
+        List<MaterialPublishPrice> items = createPrices();
         for (int i = 0; i < items.size(); i++) {
             MaterialPublishPrice it = items.get(i);
             if (NumberUtils.parseInt(it.getPrice()) > min) {
                 it.setEnable(false);
             }
         }
-        this.adapter.setNewData(createPrices());
+        this.adapter.setNewData(items);
         this.adapter.notifyDataSetChanged();
     }
 }
