@@ -43,7 +43,7 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
         val rules = materialPublishRule.appProphecyRuleDTOList
         val rulesMap = LinkedHashMap<String, MaterialPublishRule.QzEntity>()
 
-        rules.forEach {
+        rules?.forEach {
             // Keyed by platform label as text; a later rule with the same label replaces an
             // earlier one but keeps the earlier one's position in the map.
             rulesMap[it.platformLabel.toString()] = it
@@ -95,9 +95,9 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
                 item.price = platMax.toString()
             } else {
 
-                if (item.entity.platformLabel != 0) {
+                if (item !== source && item.entity.platformLabel != 0) {
                     val rule = rulesMap[materialPublishRule.platformLabel]
-                    item.price = (rule?.qzLimit).toString()
+                    if (rule != null) item.price = rule.qzLimit.toString()
                 }
             }
             // The last item's price was changed in place after setNewData, so the adapter has to
