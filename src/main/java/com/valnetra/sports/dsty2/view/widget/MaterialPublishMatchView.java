@@ -19,6 +19,7 @@ import com.valnetra.sports.dsty2.model.entity.OddInfoBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import app.resources3.StringRes2;
 import util.DateUtils;
@@ -96,6 +97,8 @@ public class MaterialPublishMatchView extends FrameLayout {
             cell.setBackgroundResource(R.drawable.dsty2_odd_bg);
             cell.setText(option.getTitle() + " " + (option.getValue() == null ? "" : option.getValue()));
             cell.setEnabled(option.isCanSelect());
+            keepPick(vm.getSelectOdd(), option);
+            cell.setSelected(option.isSelected());
             cell.setOnClickListener(v -> {
                 List<MaterialOddViewModel> picks = vm.getSelectOdd();
                 if (option.isSelected()) {
@@ -111,6 +114,16 @@ public class MaterialPublishMatchView extends FrameLayout {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
             lp.setMarginEnd(8);
             oddsLayout.addView(cell, lp);
+        }
+    }
+
+    private static void keepPick(List<MaterialOddViewModel> picks, MaterialOddViewModel option) {
+        for (int i = 0; i < picks.size(); i++) {
+            if (Objects.equals(picks.get(i).getTitle(), option.getTitle())) {
+                picks.set(i, option);
+                option.setSelected(true);
+                return;
+            }
         }
     }
 }
