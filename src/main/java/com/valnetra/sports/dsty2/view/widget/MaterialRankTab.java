@@ -95,9 +95,6 @@ public class MaterialRankTab extends FrameLayout {
 
                 }
 
-                firstIconView.setVisibility(GONE);
-                thirdIconView.setVisibility(GONE);
-                secondIconView.setVisibility(GONE);
                 // Move the indicator under the selected tab
                 setLayoutMargin((int) (type * ResourceUtils.getDimension(DimenRes.dp_40)));
                 // Outside listeners are told only after the icons and the indicator have been
