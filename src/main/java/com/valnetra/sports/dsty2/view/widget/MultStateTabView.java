@@ -92,7 +92,7 @@ public class MultStateTabView extends RelativeLayout {
         // is shown.
         String playType = "";
         ProphecyOdsVOBean prophecyOdsVOBean = bean.getProphecyOdsVOBean();
-        if(prophecyOdsVOBean != null){
+        if(prophecyOdsVOBean != null && prophecyOdsVOBean.getPlayType() != null){
             playType = prophecyOdsVOBean.getPlayType();
         }
 
@@ -144,9 +144,10 @@ public class MultStateTabView extends RelativeLayout {
     }
 
     /**
-     * Sets the title text and colour, and the container background, in one call.
+     * Sets the title text and colour, and the container background and visibility, in one call.
      */
     private void bindCell(View containerView, TextView tvTitle, String title, int res, int color, TabRowHolder tabRowHolder) {
+        containerView.setVisibility(View.VISIBLE);
         tvTitle.setText(title);
         tvTitle.setTextColor(color);
         containerView.setBackgroundResource(res);
@@ -382,7 +383,7 @@ public class MultStateTabView extends RelativeLayout {
      */
     private boolean isSameResult(String openScore, String orderResult) {
 
-        return orderResult.equals(openScore);
+        return openScore.equals(orderResult);
 
     }
 }
