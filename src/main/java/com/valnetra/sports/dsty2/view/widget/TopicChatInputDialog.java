@@ -43,6 +43,7 @@ public class TopicChatInputDialog extends Dialog {
     private ViewGroup emojiPanel;
     private boolean heightLocked;
     private int savedHeight = 100;
+    private boolean heightRepostNeeded;
 
     /**
      * chatLayout is assigned after the chained constructor returns. That is still early enough,
@@ -70,10 +71,11 @@ public class TopicChatInputDialog extends Dialog {
                 int newheight = emojiPanel.getHeight();
 
                 // lastInputHeight starts at -1, so the first layout of a showing dialog always
-                // posts. After that, only real height changes post, which avoids flooding
-                // observers on every layout pass.
-                if (newheight != lastInputHeight && isShowing()) {
+                // posts. After that, only real height changes, or the first layout after a
+                // dismiss, post, which avoids flooding observers on every layout pass.
+                if ((newheight != lastInputHeight || heightRepostNeeded) && isShowing()) {
                     lastInputHeight = newheight;
+                    heightRepostNeeded = false;
                     // The event key carries the host context's hash code, so only observers that
                     // built the key from the same context receive it. The value posted is the chat
                     // layout's height, not the panel height; dismiss() posts 0 on the same key.
@@ -242,6 +244,7 @@ public class TopicChatInputDialog extends Dialog {
 
 
         LiveEventBus.get("KEY_LIVE_CHAT_HEIGTH_CHANGE_" + context.hashCode(), Integer.class).post(0);
+        heightRepostNeeded = true;
     }
 
 
