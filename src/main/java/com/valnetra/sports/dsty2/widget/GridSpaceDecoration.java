@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
@@ -14,6 +15,12 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
+        int spanCount = this.spanCount;
+        if (spanCount <= 0) {
+            RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+            spanCount = layoutManager instanceof GridLayoutManager
+                    ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
+        }
         // Top spacing starts at the second row; the first spanCount items get none.
         int column = position % spanCount;
         outRect.left = column * width / spanCount;
