@@ -44,7 +44,6 @@ public abstract class BaseDialogFragment extends CustomDialogFragment implements
         }
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         final Window window = getDialog().getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -85,6 +84,12 @@ public abstract class BaseDialogFragment extends CustomDialogFragment implements
         if (bottomGravity&&getDialog().getWindow() != null) {
             getDialog().getWindow().setGravity(Gravity.BOTTOM);
         }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
     }
 
     @Override

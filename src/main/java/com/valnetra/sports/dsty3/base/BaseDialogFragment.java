@@ -42,7 +42,6 @@ public abstract class BaseDialogFragment extends CustomDialogFragment implements
         if (getDialog() == null) {
             return;
         }
-        setStyle(1, 0);
         // Uses this class's cancelable field for both back press and outside touch. setCancelable
         // only stores that field, so it must be called before the view is created.
         getDialog().setCancelable(cancelable);
@@ -133,6 +132,12 @@ public abstract class BaseDialogFragment extends CustomDialogFragment implements
             }
             window.setLayout(width, height);
         }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, 0);
     }
 
     @Override
