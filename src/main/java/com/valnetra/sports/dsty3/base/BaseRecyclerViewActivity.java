@@ -27,8 +27,8 @@ public abstract class BaseRecyclerViewActivity extends BaseRefreshESportsActivit
     // 根据实际需求变更成对应的Adapter类型
     protected BaseQuickAdapter adapter;
     /**
-     * Private and only read here, so getPageNum always returns 1 and handleError always treats an
-     * error as a first-page error.
+     * Page being requested: reset to 1 on refresh and advanced on load more, so handleError can
+     * tell a first-page error from a load-more error.
      */
     private int pageIndex = 1;
 
@@ -110,11 +110,13 @@ public abstract class BaseRecyclerViewActivity extends BaseRefreshESportsActivit
 
     @Override
     protected void onLoadMore() {
+        pageIndex++;
         loadMoreData();
     }
 
     @Override
     protected void onRefresh() {
+        pageIndex = 1;
         loadData();
     }
 

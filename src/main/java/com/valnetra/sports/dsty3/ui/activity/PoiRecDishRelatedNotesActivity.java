@@ -260,17 +260,12 @@ public class PoiRecDishRelatedNotesActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected void loadMoreData() {
-        onLoadMore();
+        // Uses the same page size of 10 as the first request.
+        competitionTeamVM.loadTeamInfoPage(sportId, leagueId, getNextPageNum(), 10);
     }
 
     @Override
     protected void onRefreshData() {
 
-    }
-
-    @Override
-    protected void onLoadMore() {
-        // Uses the same page size of 10 as the first request.
-        competitionTeamVM.loadTeamInfoPage(sportId, leagueId, getNextPageNum(), 10);
     }
 }
