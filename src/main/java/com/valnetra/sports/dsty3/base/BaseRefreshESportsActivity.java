@@ -29,7 +29,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
 
     protected void setRefreshEnabled(boolean enabled) {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().setEnableNestedScroll(enabled);
+            getRefreshLayout().setEnableRefresh(enabled);
         }
     }
 
