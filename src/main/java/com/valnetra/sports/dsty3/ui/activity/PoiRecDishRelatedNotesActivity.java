@@ -161,9 +161,9 @@ public class PoiRecDishRelatedNotesActivity extends BaseRecyclerViewActivity {
                 if (scrollOffset >= headerOffset) {
                     headerView.setAlpha(1);
                 } else if(scrollOffset < headerOffset && scrollOffset > 0) {
-                    // Alpha here runs from 0 to 0.1: headerOffset 200 with scrollOffset 100 gives
-                    // 0.05. It then steps to 1 once scrollOffset reaches headerOffset.
-                    float alpha = (float)(scrollOffset * 0.1 / headerOffset);
+                    // Alpha here runs from 0 to 1: headerOffset 200 with scrollOffset 100 gives
+                    // 0.5. It stays at 1 once scrollOffset reaches headerOffset.
+                    float alpha = (float)(scrollOffset * 1.0 / headerOffset);
                     headerView.setAlpha(alpha);
                 } else {
                     headerView.setAlpha(0);
