@@ -77,6 +77,7 @@ public class VerticalVideoVideoActivity extends BaseESportsActivity {
     private TextView followText;
 
     private List<MatchLib> matchLibs;
+    private List<MatchLib> pendingLibs;
     private MatchLib currentLib;
     private MatchDataItem matchItem;
     private MatchDataVM dataViewModel;
@@ -235,8 +236,9 @@ public class VerticalVideoVideoActivity extends BaseESportsActivity {
     }
 
     /**
-     * Does nothing until match data has loaded. The list is edited on the background task and
-     * saved in onPostExecute. isFollow changes only in onFollowResult after the save succeeds.
+     * Does nothing until match data has loaded. A copy of the list is edited on the background task
+     * and saved in onPostExecute. isFollow and matchLibs change only in onFollowResult after the save
+     * succeeds.
      */
     private void toggleFollow() {
         if (matchItem == null) return;
@@ -245,12 +247,13 @@ public class VerticalVideoVideoActivity extends BaseESportsActivity {
             matchLibs = new ArrayList<>();
         }
         showLoading();
+        final List<MatchLib> edited = new ArrayList<>(matchLibs);
         AsyncRunner.run(new BackgroundTask<String, String>("") {
             @Override
             public String doInBackground(String var) {
                 if (matchItem.isFollow == 1) {
                     MatchLib deleteLib = null;
-                    for (MatchLib entity : matchLibs) {
+                    for (MatchLib entity : edited) {
                         // matchItem.id is parsed to a long and compared with each tournament id.
                         // Only the first match is removed, and no match leaves the list unchanged.
                         if (entity.getTournamentId() == NumberUtils.toLong(matchItem.id)) {
@@ -259,18 +262,19 @@ public class VerticalVideoVideoActivity extends BaseESportsActivity {
                         }
                     }
                     if (deleteLib != null) {
-                        matchLibs.remove(deleteLib);
+                        edited.remove(deleteLib);
                     }
                 } else {
                     // currentLib was built from matchItem in onSuccess.
-                    matchLibs.add(currentLib);
+                    edited.add(currentLib);
                 }
                 return "";
             }
 
             @Override
             public void onPostExecute(String result) {
-                libViewModel.saveMatchLibs(matchLibs);
+                pendingLibs = edited;
+                libViewModel.saveMatchLibs(edited);
             }
         });
     }
@@ -280,6 +284,7 @@ public class VerticalVideoVideoActivity extends BaseESportsActivity {
         if (resource.isSuccess()) {
             // Flips between 1 and 0: abs(1-1)=0, abs(1-0)=1.
             matchItem.isFollow = Math.abs(1- matchItem.isFollow);
+            matchLibs = pendingLibs;
             ToastUtils.show(matchItem.isFollow == 1 ? "关注成功" : "取消关注成功");
             updateFollowButton();
             // The cache is written and the change event posted only on success. The event carries
