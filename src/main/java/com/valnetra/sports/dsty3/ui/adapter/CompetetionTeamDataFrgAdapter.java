@@ -52,8 +52,8 @@ public class CompetetionTeamDataFrgAdapter extends BaseMultiItemQuickAdapter<Com
 
     /**
      * Comparator for table column sortKey 0 to 13. ascOrder 1 sorts ascending, any other value
-     * descending. Values are scaled by 100 and truncated to int, so gaps under 0.01 compare equal:
-     * 0.456 vs 0.451 gives (int)0.5 = 0. An unknown key returns 0, and the stable Collections.sort
+     * descending. Values are compared exactly with Double.compare, so small gaps still order
+     * rows. An unknown key returns 0, and the stable Collections.sort
      * keeps the input order.
      */
     private static int compareHeroes(int sortKey, int ascOrder,
@@ -62,43 +62,43 @@ public class CompetetionTeamDataFrgAdapter extends BaseMultiItemQuickAdapter<Com
             int tmp = ascOrder == 1 ? (t0.matchCount - t1.matchCount) : (t1.matchCount - t0.matchCount);
             return tmp;
         } else if (sortKey == 1) {
-            int tmp = ascOrder == 1 ? (int) (t0.adWR * 100 - t1.adWR * 100) : (int) (t1.adWR * 100 - t0.adWR * 100);
+            int tmp = ascOrder == 1 ? Double.compare(t0.adWR, t1.adWR) : Double.compare(t1.adWR, t0.adWR);
             return tmp;
         } else if (sortKey == 2) {
-            int tmp = ascOrder == 1 ? (int) (t0.useRate * 100 - t1.useRate * 100) : (int) (t1.useRate * 100 - t0.useRate * 100);
+            int tmp = ascOrder == 1 ? Double.compare(t0.useRate, t1.useRate) : Double.compare(t1.useRate, t0.useRate);
             return tmp;
         } else if (sortKey == 3) {
-            int tmp = ascOrder == 1 ? (int) (t0.banCount * 100 - t1.banCount * 100) : (int) (t1.banCount * 100 - t0.banCount * 100);
+            int tmp = ascOrder == 1 ? Double.compare(t0.banCount, t1.banCount) : Double.compare(t1.banCount, t0.banCount);
             return tmp;
         } else if (sortKey == 4) {
-            int tmp = ascOrder == 1 ? (int) (t0.banRate * 100 - t1.banRate * 100) : (int) (t1.banRate * 100 - t0.banRate * 100);
+            int tmp = ascOrder == 1 ? Double.compare(t0.banRate, t1.banRate) : Double.compare(t1.banRate, t0.banRate);
             return tmp;
         } else if (sortKey == 5) {
-            int tmp = ascOrder == 1 ? (int) (t0.kda * 100 - t1.kda * 100) : (int) (t1.kda * 100 - t0.kda * 100);
+            int tmp = ascOrder == 1 ? Double.compare(t0.kda, t1.kda) : Double.compare(t1.kda, t0.kda);
             return tmp;
         } else if (sortKey == 6) {
-            int tmp = ascOrder == 1 ? (int) (t0.firstBloodRate * 100 - t1.firstBloodRate * 100) : (int) (t1.firstBloodRate * 100 - t0.firstBloodRate * 100);
+            int tmp = ascOrder == 1 ? Double.compare(t0.firstBloodRate, t1.firstBloodRate) : Double.compare(t1.firstBloodRate, t0.firstBloodRate);
             return tmp;
         } else if (sortKey == 7) {
-            int tmp = ascOrder == 1 ? (int) (t0.firstTowerRate * 100 - t1.firstTowerRate * 100) : (int) (t1.firstTowerRate * 100 - t0.firstTowerRate * 100);
+            int tmp = ascOrder == 1 ? Double.compare(t0.firstTowerRate, t1.firstTowerRate) : Double.compare(t1.firstTowerRate, t0.firstTowerRate);
             return tmp;
         } else if (sortKey == 8) {
-            int tmp = ascOrder == 1 ? (int) (t0.fiveKillRate * 100 - t1.fiveKillRate * 100) : (int) (t1.fiveKillRate * 100 - t0.fiveKillRate * 100);
+            int tmp = ascOrder == 1 ? Double.compare(t0.fiveKillRate, t1.fiveKillRate) : Double.compare(t1.fiveKillRate, t0.fiveKillRate);
             return tmp;
         } else if (sortKey == 9) {
-            int tmp = ascOrder == 1 ? (int) (t0.tenKillRate * 100 - t1.tenKillRate * 100) : (int) (t1.tenKillRate * 100 - t0.tenKillRate * 100);
+            int tmp = ascOrder == 1 ? Double.compare(t0.tenKillRate, t1.tenKillRate) : Double.compare(t1.tenKillRate, t0.tenKillRate);
             return tmp;
         } else if (sortKey == 10) {
-            int tmp = ascOrder == 1 ? (int) (t0.ptime * 100 - t1.ptime * 100) : (int) (t1.ptime * 100 - t0.ptime * 100);
+            int tmp = ascOrder == 1 ? Double.compare(t0.ptime, t1.ptime) : Double.compare(t1.ptime, t0.ptime);
             return tmp;
         } else if (sortKey == 11) {
-            int tmp = ascOrder == 1 ? (int) (t0.kpr * 100 - t1.kpr * 100) : (int) (t1.kpr * 100 - t0.kpr * 100);
+            int tmp = ascOrder == 1 ? Double.compare(t0.kpr, t1.kpr) : Double.compare(t1.kpr, t0.kpr);
             return tmp;
         } else if (sortKey == 12) {
-            int tmp = ascOrder == 1 ? (int) (t0.apr * 100 - t1.apr * 100) : (int) (t1.apr * 100 - t0.apr * 100);
+            int tmp = ascOrder == 1 ? Double.compare(t0.apr, t1.apr) : Double.compare(t1.apr, t0.apr);
             return tmp;
         } else if (sortKey == 13) {
-            int tmp = ascOrder == 1 ? (int) (t0.dpr * 100 - t1.dpr * 100) : (int) (t1.dpr * 100 - t0.dpr * 100);
+            int tmp = ascOrder == 1 ? Double.compare(t0.dpr, t1.dpr) : Double.compare(t1.dpr, t0.dpr);
             return tmp;
         } else {
             return 0;

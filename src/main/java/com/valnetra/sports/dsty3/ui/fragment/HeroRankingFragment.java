@@ -177,9 +177,8 @@ public class HeroRankingFragment extends BaseESportsFragment {
 
     /**
      * sortMode 1 sorts ascending and any other mode descending. Indexes 0 to 9 pick the field, and
-     * an unknown index returns 0, leaving the order unchanged. Rates are multiplied by 100 before
-     * the int cast. For example, 0.52 against 0.50 gives 2, while 0.505 against 0.501 gives (int)
-     * 0.4 = 0, so they count as equal.
+     * an unknown index returns 0, leaving the order unchanged. Rates are compared exactly with
+     * Float.compare, so 0.505 against 0.501 still orders the two.
      */
     private static int compareBeans(int sortIndex, int sortMode, HeroRankingBean o1, HeroRankingBean o2) {
         if (sortIndex == 0) {
@@ -190,15 +189,15 @@ public class HeroRankingFragment extends BaseESportsFragment {
             }
         } else if (sortIndex == 1) {
             if (sortMode == 1) {
-                return (int) (o1.adWR * 100 - o2.adWR * 100);
+                return Float.compare(o1.adWR, o2.adWR);
             } else {
-                return (int) (o2.adWR * 100 - o1.adWR * 100);
+                return Float.compare(o2.adWR, o1.adWR);
             }
         } else if (sortIndex == 2) {
             if (sortMode == 1) {
-                return (int) (o1.useRate * 100 - o2.useRate * 100);
+                return Float.compare(o1.useRate, o2.useRate);
             } else {
-                return (int) (o2.useRate * 100 - o1.useRate * 100);
+                return Float.compare(o2.useRate, o1.useRate);
             }
         } else if (sortIndex == 3) {
             if (sortMode == 1) {
@@ -210,39 +209,39 @@ public class HeroRankingFragment extends BaseESportsFragment {
             }
         } else if (sortIndex == 4) {
             if (sortMode == 1) {
-                return (int) (o1.banRate * 100 - o2.banRate * 100);
+                return Float.compare(o1.banRate, o2.banRate);
             } else {
-                return (int) (o2.banRate * 100 - o1.banRate * 100);
+                return Float.compare(o2.banRate, o1.banRate);
             }
         } else if (sortIndex == 5) {
             if (sortMode == 1) {
-                return (int) (o1.kda * 100 - o2.kda * 100);
+                return Float.compare(o1.kda, o2.kda);
             } else {
-                return (int) (o2.kda * 100 - o1.kda * 100);
+                return Float.compare(o2.kda, o1.kda);
             }
         } else if (sortIndex == 6) {
             if (sortMode == 1) {
-                return (int) (o1.firstBloodRate * 100 - o2.firstBloodRate * 100);
+                return Float.compare(o1.firstBloodRate, o2.firstBloodRate);
             } else {
-                return (int) (o2.firstBloodRate * 100 - o1.firstBloodRate * 100);
+                return Float.compare(o2.firstBloodRate, o1.firstBloodRate);
             }
         } else if (sortIndex == 7) {
             if (sortMode == 1) {
-                return (int) (o1.firstTowerRate * 100 - o2.firstTowerRate * 100);
+                return Float.compare(o1.firstTowerRate, o2.firstTowerRate);
             } else {
-                return (int) (o2.firstTowerRate * 100 - o1.firstTowerRate * 100);
+                return Float.compare(o2.firstTowerRate, o1.firstTowerRate);
             }
         } else if (sortIndex == 8) {
             if (sortMode == 1) {
-                return (int) (o1.fiveKillRate * 100 - o2.fiveKillRate * 100);
+                return Float.compare(o1.fiveKillRate, o2.fiveKillRate);
             } else {
-                return (int) (o2.fiveKillRate * 100 - o1.fiveKillRate * 100);
+                return Float.compare(o2.fiveKillRate, o1.fiveKillRate);
             }
         } else if (sortIndex == 9) {
             if (sortMode == 1) {
-                return (int) (o1.tenKillRate * 100 - o2.tenKillRate * 100);
+                return Float.compare(o1.tenKillRate, o2.tenKillRate);
             } else {
-                return (int) (o2.tenKillRate * 100 - o1.tenKillRate * 100);
+                return Float.compare(o2.tenKillRate, o1.tenKillRate);
             }
         }
         return 0;
