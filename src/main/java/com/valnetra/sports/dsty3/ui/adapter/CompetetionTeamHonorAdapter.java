@@ -26,7 +26,7 @@ public class CompetetionTeamHonorAdapter extends BaseQuickAdapter<CompetetionTea
         // Removes ASCII letters and ASCII or full-width parentheses, leaving a number or a range.
         // "1st" becomes "1", "(2)" becomes "2", and "5-8" becomes "5-8".
         String fiterNum = item.ranking.replaceAll("[a-zA-Z]*(（|）|\\(|\\))*", "");
-        // If nothing is left after filtering, no ranking text or badge is set for this row.
+        // If nothing is left after filtering, the ranking text and badge are cleared for this row.
         if (!TextUtils.isEmpty(fiterNum)) {
             int real;
             if (fiterNum.contains("-")) {
@@ -61,6 +61,10 @@ public class CompetetionTeamHonorAdapter extends BaseQuickAdapter<CompetetionTea
                 holder.setBackgroundResource(IdRes2.layoutRanking, DrawableIds.bg_honor_rank_other);
                 holder.setImageResource(IdRes2.ivRanking, DrawableIds.icon_honor_rank_other);
             }
+        } else {
+            holder.setText(IdRes2.tvRanking, "");
+            holder.setBackgroundResource(IdRes2.layoutRanking, 0);
+            holder.setImageResource(IdRes2.ivRanking, 0);
         }
 
 
