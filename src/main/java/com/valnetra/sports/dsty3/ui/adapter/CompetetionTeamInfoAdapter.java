@@ -73,7 +73,7 @@ public class CompetetionTeamInfoAdapter extends BaseMultiItemQuickAdapter<Compet
                 // Strips letters and ASCII or full-width parentheses, e.g. "Top(3)" becomes "3".
                 // For a range such as "3-4", the part before the dash gives position 3.
                 String leftStr = item.ranking.replaceAll("[a-zA-Z]*(（|）|\\(|\\))*", "");
-                // An empty result skips the rank text, background and icon updates.
+                // An empty result shows the ranking with the normal background and icon.
                 if (!TextUtils.isEmpty(leftStr)) {
                     int position = -1;
                     if (leftStr.contains("-")) {
@@ -106,6 +106,10 @@ public class CompetetionTeamInfoAdapter extends BaseMultiItemQuickAdapter<Compet
                         helper.setBackgroundResource(IdRes2.layout_item, DrawableIds.bg_item_normal);
                         helper.setImageResource(IdRes2.iv_icon, DrawableIds.ic_rank_other);
                     }
+                } else {
+                    helper.setText(IdRes2.tv_left, item.ranking);
+                    helper.setBackgroundResource(IdRes2.layout_item, DrawableIds.bg_item_normal);
+                    helper.setImageResource(IdRes2.iv_icon, DrawableIds.ic_rank_other);
                 }
                 helper.setText(IdRes2.tv_middle, item.middleText);
                 helper.setText(IdRes2.tv_right, formatHonorTime(item.honorTime));
