@@ -31,9 +31,11 @@ public class MatchAchieveRcvAdapter extends BaseQuickAdapter<Integer, BaseViewHo
     protected void convert(BaseViewHolder helper, Integer item, int position) {
         ImageView ivIcon = helper.getView(IdRes2.iv_achieve);
         int resId = AchieveIcons.getIconRes(achieveType, item);
-        // Only positive resource ids are applied. Otherwise the image view is left as it is.
+        // Only positive resource ids are applied. Otherwise the image view is cleared.
         if (resId > 0) {
             ivIcon.setImageResource(resId);
+        } else {
+            ivIcon.setImageDrawable(null);
         }
     }
 }
