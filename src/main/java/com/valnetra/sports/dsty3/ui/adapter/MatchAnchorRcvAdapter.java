@@ -31,7 +31,7 @@ public class MatchAnchorRcvAdapter extends BaseQuickAdapter<Anchor, BaseViewHold
     protected void convert(BaseViewHolder helper, Anchor item, int position) {
         ImageView mImgTop = (ImageView) helper.getView(IdRes2.iv_anchor_cover);
         TextView mTvTitle = (TextView) helper.getView(IdRes2.tv_title);
-        ImageLoader.loadWithPlaceholder(context, item.getAnchorImg(), mImgTop, DrawableIds.ic_anchor_default);
+        ImageLoader.loadWithPlaceholder(mImgTop.getContext(), item.getAnchorImg(), mImgTop, DrawableIds.ic_anchor_default);
         mTvTitle.setText(item.getLiveTitle());
         helper.setText(IdRes2.tv_anchor_name,item.getAnchorname());
 
