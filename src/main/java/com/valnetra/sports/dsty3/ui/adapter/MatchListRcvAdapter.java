@@ -188,7 +188,7 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
                     helper.setText(IdRes2.tv_host_gold_lead, NumberFormatUtils.formatCompactNumber(goldDiff));
                 } else if (goldDiff < 0) {
                     helper.setVisible(IdRes2.tv_away_gold_lead, true);
-                    helper.setText(IdRes2.tv_away_gold_lead, NumberFormatUtils.formatCompactNumber(goldDiff));
+                    helper.setText(IdRes2.tv_away_gold_lead, NumberFormatUtils.formatCompactNumber(-goldDiff));
                 }
             } else {
                 helper.setGone(IdRes2.tv_full_score, true);
@@ -210,7 +210,7 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
         // Mode 3 ties the follow button to followHidden and uses a 12dp host-logo margin; other
         // modes always show the button with a 38dp margin.
         if(layoutMode==3){
-            helper.setGone(IdRes2.sb_follow,followHidden);
+            helper.setGone(IdRes2.sb_follow,!followHidden);
             ImageView logoHostIv = helper.getView(IdRes2.iv_host_logo);
             // The margin is set only when the params are ConstraintLayout params, so the cast
             // cannot fail.
