@@ -276,6 +276,8 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
                                     getContext().getResources().getDimensionPixelOffset(DimenRes.dp_16)
                     );
                     equipmentRcv.setAdapter(equipmentAdapter);
+                } else {
+                    ((RecyclerView) helper.getView(IdRes2.equipment_icon_rcv)).setAdapter(null);
                 }
 
             }
