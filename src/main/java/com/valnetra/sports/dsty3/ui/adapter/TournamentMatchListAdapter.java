@@ -35,6 +35,7 @@ public class TournamentMatchListAdapter extends BaseMultiItemQuickAdapter<Tourna
         this.context = context;
         addItemType(1, LayoutRes.item_tournament_match_list_stage);
         addItemType(0, LayoutRes.item_tournament_match_list);
+        addChildClickViewIds(IdRes2.status_live_pre);
     }
 
     private void bindStageItem(BaseViewHolder helper, TournamentMatchListBean item) {
