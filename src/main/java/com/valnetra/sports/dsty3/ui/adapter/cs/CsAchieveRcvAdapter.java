@@ -28,9 +28,11 @@ public class CsAchieveRcvAdapter extends BaseQuickAdapter<Integer, BaseViewHolde
     protected void convert(BaseViewHolder helper, Integer item, int position) {
         ImageView imageView = helper.getView(IdRes2.iv_achieve);
         int achieve = ApiCallback.getAchieveIcon(item, mode);
-        // Non-positive ids leave the image unchanged, so a recycled view keeps its previous icon.
+        // Non-positive ids clear the image, so a recycled view does not keep its previous icon.
         if (achieve > 0) {
             imageView.setImageResource(achieve);
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 
