@@ -108,6 +108,8 @@ public class CsOutsRoundRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             // After the divider the rank is the position itself, e.g. position 4 shows 4, because
             // row 3 takes no round number.
+            roundVH.hostText.setText("");
+            roundVH.awayText.setText("");
             if (position < 3) {
                 roundVH.rankText.setText(String.valueOf(position + 1));
             } else if (position == itemCount - 2) {
@@ -117,6 +119,8 @@ public class CsOutsRoundRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 roundVH.awayText.setText(awayScore);
             } else if (position > 3) {
                 roundVH.rankText.setText(String.valueOf(position));
+            } else {
+                roundVH.rankText.setText("");
             }
 
             // Divider row shows only the host icon, with a fixed image and no dividers.
@@ -155,6 +159,10 @@ public class CsOutsRoundRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // Position 3 and rows past the list stop here, so the divider keeps its fixed icon.
         if (round == null) {
+            if (itemCount == 15 || position != 3) {
+                roundVH.hostIcon.setVisibility(View.INVISIBLE);
+                roundVH.awayIcon.setVisibility(View.INVISIBLE);
+            }
             return;
         }
 
