@@ -62,6 +62,8 @@ public class CsMatchResultTeamAdapterRight extends BaseMultiItemQuickAdapter<CsO
             // Even adapter positions, counting header rows, get the tinted background.
             if (position % 2 == 0) {
                 holder.setBackgroundColor(IdRes2.gza, ResourceHelper.getColor(mContext,ColorRes.skin_66EDF3FC_0AFFFFFF));
+            } else {
+                holder.setBackgroundRes(IdRes2.gza, com.valnetra.sports.R.color.app_divider);
             }
             convertContent(holder, item);
         }
