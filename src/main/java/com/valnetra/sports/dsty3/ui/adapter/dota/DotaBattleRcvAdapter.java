@@ -55,6 +55,8 @@ public class DotaBattleRcvAdapter extends BaseMultiItemQuickAdapter<DotaBattle, 
         // Headers after the first get a 4dp top margin to separate them from the group above.
         if (position != 0) {
             lp.topMargin = CountFormatter.dpToPx(4);
+        } else {
+            lp.topMargin = 0;
         }
         // Assigning the params again is what applies the changed margin.
         holder.itemView.setLayoutParams(lp);
