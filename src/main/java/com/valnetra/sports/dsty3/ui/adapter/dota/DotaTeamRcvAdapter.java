@@ -48,7 +48,7 @@ public class DotaTeamRcvAdapter extends BaseMultiItemQuickAdapter<DotaTeamBattle
         } else {
             helper.itemView.setBackgroundColor(0xFFFFFFFF);
         }
-        ImageLoader.loadLogo(context, item.getLogo(), helper.getView(IdRes.gz2));
+        ImageLoader.loadLogo(helper.itemView.getContext(), item.getLogo(), helper.getView(IdRes.gz2));
         helper.setText(IdRes.gzx, item.getName());
         helper.setText(IdRes.gz0, item.getPick());
         helper.setText(IdRes.gzj, item.getBan());
