@@ -62,8 +62,11 @@ public class DotaEquipmentRcvAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Slots beyond the image list get no image, so 4 images fill 4 of the 6 slots.
+        // Slots beyond the image list get their icon cleared, so 4 images fill 4 of the 6 slots.
         if (position < 0 || position >= equipmentImages.size()) {
+            if (holder instanceof EquipmentHolder) {
+                ((EquipmentHolder) holder).icon.setImageDrawable(null);
+            }
             return;
         }
         if (holder instanceof EquipmentHolder) {

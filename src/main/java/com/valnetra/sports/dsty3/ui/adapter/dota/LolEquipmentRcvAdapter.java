@@ -45,8 +45,11 @@ public class LolEquipmentRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Positions without an image are skipped, leaving those slots unfilled.
+        // Positions without an image have their icon cleared, leaving those slots empty.
         if (position < 0 || position >= equipmentImages.size()) {
+            if (holder instanceof LolEquipmentHolder) {
+                ((LolEquipmentHolder) holder).icon.setImageDrawable(null);
+            }
             return;
         }
         if (holder instanceof LolEquipmentHolder) {
