@@ -63,7 +63,7 @@ public class KogDataRcvAdapter extends BaseMultiItemQuickAdapter<KogData, BaseVi
         FrameLayout flMatchName = holder.getView(IdRes2.fl_match_name);
         // Compares this row's league id with the row just above it. Equal ids hide the league bar,
         // so a run of rows with the same league shares one bar. Row 0 has no row above it and
-        // skips this check.
+        // always shows the bar.
         if (position > 0) {
             int index = position - 1;
             // When position > 0 and within the list, index is position - 1 and is always in range.
@@ -79,6 +79,8 @@ public class KogDataRcvAdapter extends BaseMultiItemQuickAdapter<KogData, BaseVi
             } else {
                 flMatchName.setVisibility(View.GONE);
             }
+        } else {
+            flMatchName.setVisibility(View.VISIBLE);
         }
         // 赛事名
         holder.setText(IdRes2.tv_league_name, data.getLeagueName());
