@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -144,6 +145,11 @@ public class ESportsPickerJobsTest {
         assertEquals(1, posted.size());
         assertTrue("the list handed back carries the follow", posted.get(0).contains("\"matchId\":\"" + followed + "\",")
                 && posted.get(0).contains("\"hasFollow\":1"));
+
+        // with no cached rows and no match handed in, the sheet still opens
+        CacheUtils.setMatchItemsJson("[]");
+        assertFalse(org.robolectric.Robolectric.buildActivity(AigcChatActivity.class,
+                new Intent(AppBoot.app(), AigcChatActivity.class)).setup().get().isFinishing());
     }
 
     @Test

@@ -106,7 +106,7 @@ public class AigcChatActivity extends BaseActivity {
         if (matchItems != null && matchItems.size() > 0) {
             tournamentLogo = matchItems.get(0).getTournamentLogo();
         }
-        if (TextUtils.isEmpty(tournamentLogo)) {
+        if (TextUtils.isEmpty(tournamentLogo) && matchInfo != null) {
             tournamentLogo = matchInfo.getTournamentLogo();
         }
         // 赛事的图片
