@@ -89,6 +89,7 @@ public class CompetetionTeamRecentMatchFragment extends BaseRecyclerViewFragment
                 // getNextPage moves on.
                 if (data.getPageNum() == 1) {
                     recentMatchAdapter.getData().clear();
+                    recentMatchAdapter.notifyDataSetChanged();
                 } else {
                     currentPage++;
                 }
@@ -118,9 +119,9 @@ public class CompetetionTeamRecentMatchFragment extends BaseRecyclerViewFragment
 
             @Override
             public void onError(int code, @Nullable String error) {
-                // createAdapter also reassigns recentMatchAdapter, so pages that arrive later fill
-                // this new, empty adapter.
-                showLoadError(error,createAdapter());
+                // The shown adapter is kept, so pages that arrive later and follow taps still reach
+                // the list on screen.
+                showLoadError(error,recentMatchAdapter);
             }
         });
 
