@@ -98,8 +98,10 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
         }
         // Both adapters are notified because either one may be attached, depending on the layout
         // setting.
-        listAdapter.notifyItemChanged(position);
-        listAdapterWithFollow.notifyItemChanged(position);
+        if (position >= 0) {
+            listAdapter.notifyItemChanged(position);
+            listAdapterWithFollow.notifyItemChanged(position);
+        }
         // Tells other screens that the collection changed after a follow or unfollow.
         LiveEventBus.get("MATCH_COLLECTION_ADD_CHANGE", Boolean.class).post(true);
     }
@@ -370,10 +372,8 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
         selectedDate = year + "-" + monthStr + "-" + dayStr;
         Date currentDate = DateUtils2.parseDate(selectedDate);
         FilterCache.getInstance().putDate(matchType, selectedDate);
-        // The header is moved to the chosen date only when that date is not today.
-        if (!DateUtils2.getToday().equals(selectedDate)) {
-            filterHeaderView.selectDate(currentDate);
-        }
+        // The header is moved to the chosen date, including today.
+        filterHeaderView.selectDate(currentDate);
         showLoading();
         reloadData();
     }
