@@ -110,7 +110,7 @@ public class CsOutsSubESportsFragment extends BaseRefreshESportsFragment {
         });
         com.jeremyliao.liveeventbus.LiveEventBus.get("COMMON_TIMER_POST_30", Boolean.class).observe(this, tick -> {
             if (isResumed() && util.BattleIdUtils.same(battleId, matchInfo.getCurrBattleId())) {
-                requestData();
+                refreshData();
             }
         });
     }
