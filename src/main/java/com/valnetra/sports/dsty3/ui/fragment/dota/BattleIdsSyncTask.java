@@ -20,7 +20,9 @@ class BattleIdsSyncTask extends BackgroundTask<Boolean, Boolean> {
         boolean battleIdEqual = TextUtils.equals(JsonUtils2.toJson(fragment.battleIds), JsonUtils2.toJson(fragment.matchInfo.getBattleIds()));
         if (!battleIdEqual) {
             fragment.battleIds.clear();
-            fragment.battleIds.addAll(fragment.matchInfo.getBattleIds());
+            if (fragment.matchInfo.getBattleIds() != null) {
+                fragment.battleIds.addAll(fragment.matchInfo.getBattleIds());
+            }
         }
         return battleIdEqual;
     }

@@ -178,7 +178,9 @@ public class DotaOutsESportsFragment extends BaseESportsFragment {
         // The local list is refilled from matchInfo so BattleIdsSyncTask can later tell when the
         // match's battle ids have changed.
         battleIds.clear();
-        battleIds.addAll(matchInfo.getBattleIds());
+        if (matchInfo.getBattleIds() != null) {
+            battleIds.addAll(matchInfo.getBattleIds());
+        }
         loadBattleTabs();
     }
 
