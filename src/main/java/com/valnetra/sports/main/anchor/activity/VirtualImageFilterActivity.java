@@ -64,6 +64,7 @@ public class VirtualImageFilterActivity extends BaseRefreshActivity {
     private void showApplyStatus(int status, String result, String comment) {
         emptyLayout.setVisibility(View.VISIBLE);
         reasonText.setText("");
+        statusDesc.setVisibility(View.VISIBLE);
 
         switch (status) {
             case 1:
