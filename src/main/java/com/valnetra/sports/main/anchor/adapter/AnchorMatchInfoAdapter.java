@@ -1,5 +1,6 @@
 package com.valnetra.sports.main.anchor.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,6 +31,9 @@ public class AnchorMatchInfoAdapter extends BaseQuickAdapter<MatchInfo, BaseView
 
     // 显示模式
     private int displayMode;
+
+    // 状态文字的布局默认颜色
+    private ColorStateList statusDefaultColors;
 
     /**
      * Every row uses the item_anchor_match_info layout.
@@ -106,6 +110,7 @@ public class AnchorMatchInfoAdapter extends BaseQuickAdapter<MatchInfo, BaseView
                 holder.setText(ViewIds.tv_host_team_score, "-");
                 // 客队得分
                 holder.setText(ViewIds.tv_guest_team_score, "-");
+                holder.setText(ViewIds.tv_score, "");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -138,6 +143,10 @@ public class AnchorMatchInfoAdapter extends BaseQuickAdapter<MatchInfo, BaseView
         TextView appointmentButton = holder.getView(ViewIds.tv_appointment);
         TextView status = holder.getView(ViewIds.tv_match_status);
         appointmentButton.setVisibility(View.VISIBLE);
+        if (statusDefaultColors == null) {
+            statusDefaultColors = status.getTextColors();
+        }
+        status.setTextColor(statusDefaultColors);
         holder.setVisible(ViewIds.layout_anchors, false);
         holder.setGone(ViewIds.tv_anchor_count, false);
 
