@@ -567,7 +567,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
                     // The anchor picker opens only when the dialog exists and the match has at
                     // least one anchor; otherwise the toast depends on whether the match is
                     // finished.
-                    if (selectDialog != null && matchInfo != null && matchInfo.getAnchors().size() > 0) {
+                    if (selectDialog != null && matchInfo != null && matchInfo.getAnchors() != null && matchInfo.getAnchors().size() > 0) {
                         selectDialog.showForMatch(matchInfo);
                     } else {
                         if ("3".equals(matchInfo.getStatus())) {
@@ -835,7 +835,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
      * index -1 means do not scroll. alignTop picks a 5dp offset instead of 30dp.
      */
     public class ScrollTarget {
-        int index;
+        int index = -1;
         boolean alignTop;
     }
 
