@@ -73,6 +73,7 @@ class AnchorLiveFlipperAdapter(datas: List<AnchorHotInfoItem>)
                 }
             } else {
                 holder.avatarView.setImageResource(ResourceIds.gtk)
+                holder.avatarView.setOnClickListener(null)
             }
         }
         data.run {
