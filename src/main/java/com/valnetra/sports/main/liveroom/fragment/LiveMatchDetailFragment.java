@@ -131,7 +131,7 @@ public class LiveMatchDetailFragment extends BaseRefreshFragment {
             }
         });
 
-        viewModel.sportIdResult.observe(this, new Observer<Resource<Integer>>() {
+        viewModel.sportIdResult.observe(getViewLifecycleOwner(), new Observer<Resource<Integer>>() {
             @Override
             public void onChanged(final Resource<Integer> resource) {
 
