@@ -138,5 +138,12 @@ public class LiveSearchJobsTest {
         Intent article = AppBoot.startedFor(com.valnetra.sports.dsty1.ui.detail.MyFavoriteActivity.class);
         assertNotNull("a news item found opens the article", article);
         assertEquals("80001", article.getStringExtra("NEWS_ID"));
+
+        // a new keyword searched on the results screen reaches the team tab too
+        EditText box = results.findViewById(R.id.et_search);
+        box.setText("Stone");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.log().forPath(SEARCH).stream()
+                .anyMatch(e -> "8".equals(e.param("type")) && "Stone".equals(e.param("keyword")))));
     }
 }

@@ -230,6 +230,8 @@ public class CapaImageEditContainerActivity extends BaseRefreshActivity {
                     ((LiveSearchResultLiveFragment) fragment).search(searchContent);
                 } else if (fragment instanceof LiveSearchResultMatchFragment) {
                     ((LiveSearchResultMatchFragment) fragment).search(searchContent);
+                } else if (fragment instanceof LiveSearchResultTeamFragment) {
+                    ((LiveSearchResultTeamFragment) fragment).search(searchContent);
                 } else if (fragment instanceof LiveSearchResultNewsFragment) {
                     ((LiveSearchResultNewsFragment) fragment).search(searchContent);
                 } else if (fragment instanceof LiveSearchResultPostFragment) {

@@ -88,6 +88,11 @@ public class LiveSearchResultTeamFragment extends BaseRcvFragment {
         }
     }
 
+    public void search(String search) {
+        viewModel.setKeyword(search);
+        viewModel.refresh();
+    }
+
     @Override protected void loadMoreData() {
         viewModel.loadMore();
     }
