@@ -47,7 +47,7 @@ public class LiveSearchResultNewsFragment extends BaseRcvFragment {
             } else {
                 // Unlike the failure branches, the adapter is not cleared here, so its earlier
                 // items stay.
-                showError("暂无相关头条");
+                showEmpty("暂无相关头条");
             }
         } else {
             if (NetworkUtils.isConnected(AppContextHolder.getContext())) {

@@ -43,7 +43,7 @@ public class LiveSearchResultTeamFragment extends BaseRcvFragment {
             } else {
                 // An empty success keeps the adapter's earlier items, while both failure branches
                 // clear it.
-                showError("暂无相关球队");
+                showEmpty("暂无相关球队");
             }
         } else {
             if (NetworkUtils.isConnected(AppContextHolder.getContext())) {
