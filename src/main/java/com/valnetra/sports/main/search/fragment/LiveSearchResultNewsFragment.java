@@ -45,8 +45,8 @@ public class LiveSearchResultNewsFragment extends BaseRcvFragment {
             if (data != null && data.size() > 0) {
                 newsAdapter.setNewData(assignShadowTypes(data));
             } else {
-                // Unlike the failure branches, the adapter is not cleared here, so its earlier
-                // items stay.
+                // As in the failure branches, the adapter is cleared so earlier items do not stay.
+                newsAdapter.setNewData(new ArrayList<>());
                 showEmpty("暂无相关头条");
             }
         } else {

@@ -45,13 +45,14 @@ public class LiveSearchResultPostFragment extends BaseRcvFragment {
             List<CommunityPost> data = result.getData();
             if (data != null && data.size() > 0) {
                 // Filtering removes items from data in place. If every post is removed, the
-                // adapter gets an empty list and no message is shown.
+                // adapter gets an empty list and the empty-result message is shown.
                 filterPosts(data);
                 postAdapter.setNewData(data);
+                if (data.isEmpty()) showEmpty("暂无相关帖子");
             } else {
-                // Unlike the failure branches, the adapter is not cleared here, so its earlier
-                // items stay.
-                showError("暂无相关帖子");
+                // As in the failure branches, the adapter is cleared so earlier items do not stay.
+                postAdapter.setNewData(new ArrayList<>());
+                showEmpty("暂无相关帖子");
             }
         } else {
             if (NetworkUtils.isConnected(AppContextHolder.getContext())) {

@@ -41,8 +41,8 @@ public class LiveSearchResultTeamFragment extends BaseRcvFragment {
             if (data != null && data.size() > 0) {
                 teamAdapter.setNewData(data);
             } else {
-                // An empty success keeps the adapter's earlier items, while both failure branches
-                // clear it.
+                // As in the failure branches, the adapter is cleared so earlier items do not stay.
+                teamAdapter.setNewData(new ArrayList<>());
                 showEmpty("暂无相关球队");
             }
         } else {
