@@ -132,7 +132,7 @@ public class LiveSearchResultComplexVM extends BaseViewModel {
                             List<MatchInfo> matches = liveSearch.getMatchList();
                             // Each match gets a yyyy-MM-dd date string built from its matchTime,
                             // parsed as a long.
-                            int size = matches.size();
+                            int size = matches == null ? 0 : matches.size();
                             if (size > 0) {
                                 for (int i = 0; i < size; i++) {
                                     MatchInfo matchInfo = matches.get(i);
@@ -164,7 +164,7 @@ public class LiveSearchResultComplexVM extends BaseViewModel {
                     }
 
                     // A failure posts the same code and message to the anchors, live rooms,
-                    // matches, news and posts LiveData.
+                    // matches, news, posts and teams LiveData.
                     @Override public void onFailed(int code, String errorMsg) {
                         Resource<List<LiveSearchAnchor>> resource = new Resource<>();
                         resource.setError(code, errorMsg);
@@ -185,6 +185,10 @@ public class LiveSearchResultComplexVM extends BaseViewModel {
                         Resource<List<CommunityPost>> resource5 = new Resource<>();
                         resource5.setError(code, errorMsg);
                         postsData.setValue(resource5);
+
+                        Resource<List<Teams>> resource6 = new Resource<>();
+                        resource6.setError(code, errorMsg);
+                        teamsData.setValue(resource6);
                     }
                 }));
         // History is updated as soon as the request is issued, whether or not the search succeeds.
