@@ -223,7 +223,7 @@ public class LiveStartActivity extends BaseRefreshActivity {
             // shows the thumbnail and title.
             boolean playable = !LeagueUtils.isBlocked(String.valueOf(liveVideoParams.getLeagueId()));
             if (!TextUtils.isEmpty(liveVideoParams.getPlayUrl()) && playable) {
-                String playUrl = liveVideoParams.getPlayUrl().startsWith("rtmp://") ? "" :
+                String playUrl = liveVideoParams.getPlayUrl().startsWith("rtmp://") ? liveVideoParams.getPlayUrl() :
                         toPlayableUrl(liveVideoParams.getPlayUrl());
                 // Releases the previous stream before setting the new URL, so a reload from
                 // onNewIntent does not stack players. Playback always starts muted.
