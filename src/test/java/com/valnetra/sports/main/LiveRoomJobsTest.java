@@ -253,6 +253,24 @@ public class LiveRoomJobsTest {
         assertEquals("A10002", backend.log().last(L + "/anchor/contribution/rank").param("anchorId"));
         View root = room.getWindow().getDecorView();
         assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "Test User") != null));
+        // Test User's gift gone, a pull-down leaves Bob alone: a tap on the empty place below opens no one
+        View list = AppBoot.textContaining(root, "Bob");
+        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        androidx.recyclerview.widget.RecyclerView ranks = (androidx.recyclerview.widget.RecyclerView) list;
+        backend.store().removeRow("anchorContributions", 1);
+        int asked = backend.log().count(L + "/anchor/contribution/rank");
+        assertTrue(AppBoot.until(3000, () -> {
+            AppBoot.drag(room, ranks, 300);
+            return backend.log().count(L + "/anchor/contribution/rank") > asked;
+        }));
+        assertTrue(AppBoot.until(3000, () -> ranks.findViewHolderForAdapterPosition(1) != null && ranks
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view_rank_empty).getVisibility() == View.VISIBLE));
+        AppBoot.settle(1000);
+        AppBoot.tap(room, ranks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_rank_item));
+        AppBoot.settle(300);
+        assertFalse("the empty place opens no profile", shownDialogText("Test User"));
     }
 
     @Test

@@ -69,6 +69,7 @@ public class AnchorRankAdapter extends BaseQuickAdapter<AnchorContribution, Base
         // text, icons and click listener are set.
         if (item.getUserId().equals("没有用户,占位置用的")) {
             helper.getView(ViewIds.view_rank_empty).setVisibility(View.VISIBLE);
+            helper.getView(ViewIds.layout_rank_item).setOnClickListener(null);
             return;
         } else {
             helper.getView(ViewIds.view_rank_empty).setVisibility(View.GONE);
