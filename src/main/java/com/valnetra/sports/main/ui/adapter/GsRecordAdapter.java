@@ -1,5 +1,6 @@
 package com.valnetra.sports.main.ui.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +95,13 @@ public class GsRecordAdapter  extends BaseQuickAdapter<BtingInfo,BaseViewHolder>
             if (match.getTournament()!=null){
                 gsLeaguView.setText(match.getTournament().getCnName());
             }
+        }else {
+            scoreView.setText("");
+            hView.setDrawableRight((Drawable) null);
+            hView.setText("");
+            gView.setDrawableLeft((Drawable) null);
+            gView.setText("");
+            gsLeaguView.setText("");
         }
 
 
