@@ -628,9 +628,9 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
             url = url.substring(0, url.length() - 1);
         }
         if (!TextUtils.isEmpty(SpHelper.getString("SP_CHANNEL_NUM"))) {
-            url = url + "?channel=" + SpHelper.getString("SP_CHANNEL_NUM") + "&tag=" + roomTag;
+            url = url + (url.contains("?") ? "&" : "?") + "channel=" + SpHelper.getString("SP_CHANNEL_NUM") + "&tag=" + roomTag;
         } else {
-            url = url + "?tag=" + roomTag;
+            url = url + (url.contains("?") ? "&" : "?") + "tag=" + roomTag;
         }
         ResourceUtils.openUrl(url);
     }
@@ -650,9 +650,9 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
             url = url.substring(0, url.length() - 1);
         }
         if (!TextUtils.isEmpty(SpHelper.getString("SP_CHANNEL_NUM"))) {
-            url = url + "?channel=" + SpHelper.getString("SP_CHANNEL_NUM") + "&tag=" + roomTag;
+            url = url + (url.contains("?") ? "&" : "?") + "channel=" + SpHelper.getString("SP_CHANNEL_NUM") + "&tag=" + roomTag;
         } else {
-            url = url + "?tag=" + roomTag;
+            url = url + (url.contains("?") ? "&" : "?") + "tag=" + roomTag;
         }
         ResourceUtils.openUrl(url);
     }
