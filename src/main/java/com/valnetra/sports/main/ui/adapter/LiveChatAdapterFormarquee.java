@@ -129,6 +129,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         // color resource.
         if (body.getMsgType() == -1) {
             rootView.setBackgroundColor(ResourceHelper.getColor(this.mContext, ColorIds.color_fff8faff_0affffff));
+            textView.setOnLongClickListener(null);
             if (SkinManager.getInstance().isNightMode()) {
                 textView.setText(SpanUtils.colorText(body.getContent(), ResourceHelper.getColor(this.mContext, ColorIds.color_f26161)));
             } else {
@@ -400,7 +401,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                         String atName = "@" + body.getLinkNickName();
                         String content = body.getContent().replaceAll("&nbsp;", " ");
                         builder.append(this.buildNameText(atName, atTextColor, body, position));
-                        builder.append(this.buildBodyText(content.replaceAll(atName, ""), this.resolveContentColor(body), body, position));
+                        builder.append(this.buildBodyText(content.replace(atName, ""), this.resolveContentColor(body), body, position));
                     } else {
                         String content = body.getContent();
                         String linkNickName = body.getLinkNickName();
@@ -408,7 +409,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                         if (linkUserId != null && !linkUserId.isEmpty()) {
                             builder.append(this.buildNameText("@" + linkNickName, atTextColor, body, position));
                             builder.append(" ");
-                            builder.append(this.buildBodyText(content.replaceAll("@" + linkNickName, ""), this.resolveContentColor(body), body, position));
+                            builder.append(this.buildBodyText(content.replace("@" + linkNickName, ""), this.resolveContentColor(body), body, position));
                         } else {
                             builder.append(this.buildBodyText(body.getContent(), this.resolveContentColor(body), body, position));
                         }
