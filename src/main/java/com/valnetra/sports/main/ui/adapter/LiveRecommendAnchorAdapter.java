@@ -121,6 +121,7 @@ public class LiveRecommendAnchorAdapter extends BaseQuickAdapter<LiveDetailEntit
             helper.setVisible(ViewIds.iv_hot, false);
         }else{
             tvHot.setText(CountFormatUtils.format(NumberUtils.toLong(item.getAnchorHot())));
+            tvHot.setVisibility(View.VISIBLE);
             helper.setVisible(ViewIds.iv_hot, true);
             ImageLoader.loadResource(mContext, ResourceIds.ic_hot,
                     (ImageView) helper.getView(ViewIds.iv_hot));
