@@ -1,5 +1,6 @@
 package com.valnetra.sports.main.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +90,11 @@ public class MyReservationRcvAdapter extends BaseQuickAdapter<MatchInfo, BaseVie
         // Reset before the status branches so a recycled row never keeps the finished layout from
         // a previous match.
         finishedRightRi.setVisibility(View.GONE);
+        matchTimeTv.setVisibility(View.VISIBLE);
+        if (matchTimeTv.getTag() == null) {
+            matchTimeTv.setTag(matchTimeTv.getTextColors());
+        }
+        matchTimeTv.setTextColor((ColorStateList) matchTimeTv.getTag());
         // The reserve button's look depends only on the appointment flag. The status branches
         // below decide only whether it is visible.
         boolean appint = item.isUserIsAppointment();
