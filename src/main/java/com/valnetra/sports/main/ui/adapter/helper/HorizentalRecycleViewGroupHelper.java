@@ -39,10 +39,10 @@ public abstract class HorizentalRecycleViewGroupHelper<T> {
         // If the RecyclerView already has an adapter, only its data is replaced. The layout
         // manager, header and footer are not set up again.
         if (recyclerView.getAdapter() != null) {
-            // The cast requires the existing adapter to come from an earlier helper. Because
-            // AnchorGroupAdapter is an inner class, that adapter still calls convertItem on the
-            // helper that created it.
+            // The cast requires the existing adapter to come from an earlier helper. That adapter
+            // is pointed at this helper so that items are bound through this helper's convertItem.
             adapter = (AnchorGroupAdapter) recyclerView.getAdapter();
+            adapter.owner = this;
             adapter.setNewData(list);
         } else {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -77,9 +77,11 @@ public abstract class HorizentalRecycleViewGroupHelper<T> {
     }
 
     /**
-     * Inner class, so each binding is forwarded to the outer helper's convertItem.
+     * Inner class; each binding is forwarded to the convertItem of the helper that currently uses it.
      */
     public class AnchorGroupAdapter extends BaseQuickAdapter<T, BaseViewHolder> {
+
+        private HorizentalRecycleViewGroupHelper<T> owner = HorizentalRecycleViewGroupHelper.this;
 
         public AnchorGroupAdapter(int layoutResId, @Nullable List<T> data) {
             super(layoutResId, data);
@@ -87,7 +89,7 @@ public abstract class HorizentalRecycleViewGroupHelper<T> {
 
         @Override
         protected void convert(BaseViewHolder helper, T item, int position) {
-            convertItem(helper, item, position);
+            owner.convertItem(helper, item, position);
         }
     }
 
