@@ -67,7 +67,7 @@ public class GsRecordFragment extends BaseRefreshFragment {
     }
 
     /**
-     * A successful response with no records shows the error placeholder. A failure shows the empty
+     * A successful response with no records shows the empty placeholder. A failure shows the error
      * placeholder only when no rows are loaded yet. Otherwise it only toasts, so the rows already
      * shown stay visible.
      */
@@ -79,11 +79,11 @@ public class GsRecordFragment extends BaseRefreshFragment {
             if (btingInfoList != null && !btingInfoList.isEmpty()) {
                 adapter.setNewData(btingInfoList);
             } else {
-                showError("暂无数据");
+                showEmpty("暂无数据");
             }
         } else {
             if (adapter.getData().isEmpty()) {
-                showEmpty(resource.getMessage());
+                showError(resource.getMessage());
             } else {
                 showToast(resource.getMessage());
             }
