@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.valnetra.sports.baselib.data.UserInfo;
-import com.valnetra.sports.baselib.data.live.data.entity.LiveDetailEntity;
 import com.valnetra.sports.baselib.data.live.data.entity.LiveDetailEntityV4;
 import com.valnetra.sports.common.base.BaseViewModel;
 import com.valnetra.sports.common.livedata.LiveDataWrap;
@@ -23,7 +22,7 @@ public class AnchorInfoNewVM extends BaseViewModel {
     
     private ApiService api;
     private LiveDataWrap<LiveDetailEntityV4> anchorDetail;
-    private LiveDataWrap<LiveDetailEntity> liveDetail;
+    private LiveDataWrap<LiveDetailEntityV4> liveDetail;
     private LiveDataWrap<String> actionResult;
     private String roomId;
     private String anchorId;
@@ -64,7 +63,7 @@ public class AnchorInfoNewVM extends BaseViewModel {
         api.getLiveDetail(id, new ApiCallback2(this) {
             @Override
             public void onSuccess(Object data) {
-                liveDetail.setData(new LiveDetailEntity());
+                liveDetail.setData((LiveDetailEntityV4) data);
             }
 
             @Override
@@ -93,7 +92,7 @@ public class AnchorInfoNewVM extends BaseViewModel {
         });
     }
     
-    public LiveDataWrap<LiveDetailEntity> getLiveDetail() {
+    public LiveDataWrap<LiveDetailEntityV4> getLiveDetail() {
         return liveDetail;
     }
     
