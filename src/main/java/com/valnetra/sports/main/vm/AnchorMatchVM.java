@@ -154,7 +154,7 @@ public class AnchorMatchVM extends BaseViewModel {
                 continue;
             }
             if (!TextUtils.isEmpty(info.liveImage)) {
-                info.setRoomImg(info.getRoomImg());
+                info.setRoomImg(info.liveImage);
             }
             if (!TextUtils.isEmpty(info.liveHeadImage)) {
                 info.setHeadImageUrl(info.liveHeadImage);
