@@ -304,6 +304,8 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
             public void onSuccess(FileDataBean fileDataBean) {
                 if (fileDataBean != null) {
                     callback.onResult(fileDataBean.imgUrl);
+                } else {
+                    callback.onResult(null);
                 }
             }
 
@@ -316,8 +318,10 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
 
     private List<CommunityImageVideoItem> loadDraft() {
         ObjectInputStream objectInputStream = null;
+        FileInputStream fileInputStream = null;
         try {
-            objectInputStream = new ObjectInputStream(new FileInputStream(new File(cacheFilePath)));
+            fileInputStream = new FileInputStream(new File(cacheFilePath));
+            objectInputStream = new ObjectInputStream(fileInputStream);
             List<CommunityImageVideoItem> items = (List<CommunityImageVideoItem>) objectInputStream.readObject();
             return items != null ? items : new ArrayList<>();
         } catch (IOException | ClassNotFoundException e) {
@@ -326,6 +330,12 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
             if (objectInputStream != null) {
                 try {
                     objectInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -342,6 +352,8 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
             objectOutputStream.writeObject(mediaItems);
         } catch (IOException e) {
             e.printStackTrace();
+            SpHelper.remove("anchorImageVideoItemsJson");
+            new File(cacheFilePath).delete();
         } finally {
             if (objectOutputStream != null) {
                 try {
@@ -580,7 +592,7 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
             @Override
             public void onPicked(ArrayList<String> ressss, ArrayList<Uri> uriList, List<Item> items) {
                 if (mode == ImagePicker.MODE_IMAGE) {
-                    onMatisseResult(items, ressss, isVideo);
+                    onMatisseResult(items, ressss, false);
                     mediaPresent.postValue(!ListUtils2.isEmpty(ressss));
                 } else {
                     if (!ListUtils2.isEmpty(ressss)) {
