@@ -56,15 +56,16 @@ public class GsRecordVM extends BaseViewModel {
     }
 
     /**
-     * Returns false and sends nothing once totalRecords is at most pageNum. Otherwise it advances
-     * pageNum before building the request.
+     * Returns false and sends nothing once totalRecords is at most pageNum pages of pageSize
+     * records. Otherwise it advances pageNum before building the request.
      */
     public boolean loadMore(int daysAgo, String betStatus) {
-        if (totalRecords <= pageNum) {
+        if (totalRecords <= pageNum * Integer.parseInt(pageSize)) {
             return false;
         }
 
         pageNum++;
+        final int requestedPage = pageNum;
         String[] dateRange = getDateRange(daysAgo);
         Map<String, String> params = new HashMap();
         // getDateRange returns the end date first, so index 0 is endTime and index 1 is startTime.
@@ -102,6 +103,9 @@ public class GsRecordVM extends BaseViewModel {
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
+                if (pageNum == requestedPage) {
+                    pageNum--;
+                }
                 records.setError(errorCode, errorMsg);
             }
         });
