@@ -78,11 +78,17 @@ public class GsVM extends BaseViewModel {
     /**
      * Clears any pending poll first, so only one delayed query is ever queued.
      */
-    /** Stops the polling when the screen is destroyed. */
+    /** Stops the polling when the screen is destroyed, but not for a configuration change. */
     public void bindLifecycleOwner(LifecycleOwner owner) {
         owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner source) {
+                if (source instanceof android.app.Activity
+                        && ((android.app.Activity) source).isChangingConfigurations()
+                        || source instanceof androidx.fragment.app.Fragment
+                        && ((androidx.fragment.app.Fragment) source).requireActivity().isChangingConfigurations()) {
+                    return;
+                }
                 GsVM.this.onDestroy();
             }
         });
@@ -406,9 +412,8 @@ public class GsVM extends BaseViewModel {
             return;
         }
 
-        requesting = true;
-
         if (UserManager.getUserInfo() != null) {
+            requesting = true;
             if (useCache) {
                 userInfo.setValue(UserManager.getUserInfo());
             }
