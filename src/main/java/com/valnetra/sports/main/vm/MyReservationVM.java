@@ -72,7 +72,12 @@ public class MyReservationVM extends BaseViewModel {
                             }
                             target.setData(data);
                         },
-                        (ErrorConsumer) error -> target.setError(error.getErrorCode(), error.getErrorMsg())));
+                        (ErrorConsumer) error -> {
+                            if (target == moreReservationsData && pageNum > 1) {
+                                pageNum--;
+                            }
+                            target.setError(error.getErrorCode(), error.getErrorMsg());
+                        }));
     }
 
     /** Cancels (appointment true) or makes the reservation of the match. */
