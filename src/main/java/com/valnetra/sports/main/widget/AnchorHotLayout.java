@@ -137,8 +137,9 @@ public class AnchorHotLayout extends FrameLayout {
     }
 
     public void bindRookieList(List<AnchorInfo> info) {
-        if (info != null && !info.isEmpty()) {
-            rookieSection.setVisibility(GONE);
+        if (info != null && !info.isEmpty() && rookieAdapter != null) {
+            rookieSection.setVisibility(VISIBLE);
+            rookieAdapter.setNewData(info);
         } else {
             rookieSection.setVisibility(GONE);
         }
