@@ -680,7 +680,7 @@ public class DiscoveryColumnActivity extends BaseRefreshActivity {
                         videoList.addAll(data);
                     }
                     if (data != null && !data.isEmpty()) {
-                        videoAdapter.notifyItemRangeChanged(oldSize, data.size());
+                        videoAdapter.notifyItemRangeInserted(oldSize, data.size());
                     } else {
                         videoAdapter.notifyDataSetChanged();
                     }
