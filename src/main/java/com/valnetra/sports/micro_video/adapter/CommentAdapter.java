@@ -16,6 +16,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     @Override
     public CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Rows are inflated without attaching to the parent; RecyclerView attaches them itself.
+        if (inflater == null) {
+            inflater = LayoutInflater.from(parent.getContext());
+        }
         View contentView = inflater.inflate(LayoutIds.item_comment, parent, false);
         CommentViewHolder viewHolder = new CommentViewHolder(contentView);
         return viewHolder;
