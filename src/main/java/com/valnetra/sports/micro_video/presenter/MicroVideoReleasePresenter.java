@@ -81,6 +81,7 @@ public class MicroVideoReleasePresenter extends BaseViewModel {
 
     @SuppressWarnings("unchecked")
     private void load(LiveDataWrap<List<MicroVideo>> target) {
+        final int requestedPage = pageNo;
         addDisposable(request(g_2.u(ApiClient.getBaseUrl() + USER_LIST_URL))
                 .a("userId", userId)
                 .a("type", type)
@@ -95,7 +96,12 @@ public class MicroVideoReleasePresenter extends BaseViewModel {
                 .subscribe(page -> {
                     totalCount = page == null ? 0 : page.totalCount;
                     target.setData(page == null || page.list == null ? new ArrayList<>() : page.list);
-                }, (ErrorConsumer) e -> target.setError(e.getErrorCode(), e.getErrorMsg())));
+                }, (ErrorConsumer) e -> {
+                    if (target == loadMoreData && pageNo == requestedPage) {
+                        pageNo--;
+                    }
+                    target.setError(e.getErrorCode(), e.getErrorMsg());
+                }));
     }
 
     public void deleteVideo(String videoId, ApiCallback<String> callback) {
