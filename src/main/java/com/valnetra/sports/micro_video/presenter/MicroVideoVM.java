@@ -83,7 +83,12 @@ public class MicroVideoVM extends BaseViewModel {
                 .asResponseList(MicroVideo.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(target::setData, (ErrorConsumer) e -> target.setError(e.getErrorCode(), e.getErrorMsg())));
+                .subscribe(target::setData, (ErrorConsumer) e -> {
+                    if (target == moreVideoListData) {
+                        pageNo--;
+                    }
+                    target.setError(e.getErrorCode(), e.getErrorMsg());
+                }));
     }
 
     private void post(String path, Map<String, Object> form, ApiCallback<String> callback) {
@@ -145,13 +150,20 @@ public class MicroVideoVM extends BaseViewModel {
                             byte[] buf = new byte[16 * 1024];
                             long done = 0;
                             int n;
-                            while ((n = in.read(buf)) > 0) {
+                            while ((n = in.read(buf)) > 0 && !emitter.isDisposed()) {
                                 os.write(buf, 0, n);
                                 done += n;
                                 final long current = done;
                                 activity.runOnUiThread(() -> callback.onProgress(new ProgressInfo(current, total)));
                             }
                         }
+                    } catch (Exception e) {
+                        out.delete();
+                        throw e;
+                    }
+                    if (emitter.isDisposed()) {
+                        out.delete();
+                        return;
                     }
                     emitter.onNext(out.getAbsolutePath());
                     emitter.onComplete();
