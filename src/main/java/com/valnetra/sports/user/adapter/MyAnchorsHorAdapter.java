@@ -26,7 +26,7 @@ public class MyAnchorsHorAdapter extends BaseQuickAdapter<AttentionLivingEntity.
     private Context context;
 
     public MyAnchorsHorAdapter(List<AttentionLivingEntity.ListBean> data, Context context) {
-        super(LayoutRes.item_my_anchor_hor);
+        super(LayoutRes.item_my_anchor_hor, data);
         this.context = context;
     }
 
