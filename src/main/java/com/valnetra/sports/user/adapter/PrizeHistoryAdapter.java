@@ -23,7 +23,7 @@ public class PrizeHistoryAdapter extends BaseQuickAdapter<MemberQiupiaoChangeQiu
 
     @Override
     protected void convert(BaseViewHolder helper, MemberQiupiaoChangeQiuzuanHistoryiBean.ListBean item, int position) {
-        // The outer catch keeps one bad record, such as a null status, from breaking the list. The
+        // The outer catch keeps one bad record from breaking the list. The
         // row then keeps whatever was set before the failure.
         try {
             helper.setText(IdRes2.prize_time, item.getCreateTime());
@@ -40,10 +40,10 @@ public class PrizeHistoryAdapter extends BaseQuickAdapter<MemberQiupiaoChangeQiu
             TextView textView = helper.getView(IdRes2.prize_status);
             // Status 0 and 1 get fixed texts in red and green. Any other value, including unknown
             // codes, uses the third text in orange.
-            if (item.getStatus().intValue() == 0) {
+            if (item.getStatus() != null && item.getStatus().intValue() == 0) {
                 helper.setText(IdRes2.prize_status, "失败");
                 textView.setTextColor(Color.parseColor("#E43232"));
-            } else if (item.getStatus().intValue() == 1) {
+            } else if (item.getStatus() != null && item.getStatus().intValue() == 1) {
                 helper.setText(IdRes2.prize_status, "成功");
                 textView.setTextColor(Color.parseColor("#77C48F"));
             } else {
