@@ -43,12 +43,12 @@ public class RechargeQzListAdapter extends BaseQuickAdapter<WdListBean.QzRecords
         TextView numTextView = helper.getView(IdRes2.record_amount);
         try {
             // The stored amount is divided by 100 before display. If this or the HTML formatting
-            // throws, the amount text is not updated, so a recycled row keeps the previous item's
-            // amount.
+            // throws, the amount text is cleared, so a recycled row never shows the previous
+            // item's amount.
             String val = NumberUtils.divide(item.getAmount(), "100", 0);
             numTextView.setText(Html.fromHtml(String.format(ResourceUtils.getFormattedString(StringIds.qz_amount_html, val))));
         } catch (Exception e) {
-
+            numTextView.setText("");
         }
         TextView stateTextView = helper.getView(IdRes2.record_status);
         QzWdStatus ballTkStatus = QzWdStatus.getStatus(NumberUtils.toInt(item.getStatus()));
