@@ -89,7 +89,7 @@ public class AuxCacheSettingActivity extends Activity {
                             // "none" covers both a missing spinner and a spinner with nothing
                             // selected.
                             String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
-                            int sel = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int sel = rg != null ? rg.getCheckedRadioButtonId() : View.NO_ID;
                             // The mode is "A" or "B" only when the checked id equals one of the
                             // two radio ids. Any other id, including -1 for no selection, gives
                             // "none".
