@@ -400,7 +400,7 @@ protected void onCreate(android.os.Bundle savedInstanceState) {
                                             BaseImageContactActivity_key_modeGroup != null
                                                     ? BaseImageContactActivity_key_modeGroup
                                                             .getCheckedRadioButtonId()
-                                                    : 0;
+                                                    : -1;
                                     String BaseImageContactActivity_key_mode = "none";
                                     if (BaseImageContactActivity_key_checkedId
                                             == BaseImageContactActivity_key_rbAId) {
