@@ -205,7 +205,7 @@ public class BaseMessageApiActivity extends Activity {
                         String mode = "none";
                         // getCheckedRadioButtonId returns -1 when no button is checked, so mode
                         // stays "none" unless the id matches rbA or rbB.
-                        int checked = rg_ != null ? rg_.getCheckedRadioButtonId() : 0;
+                        int checked = rg_ != null ? rg_.getCheckedRadioButtonId() : View.NO_ID;
                         if (checked == rbA) {
                             mode = "A";
                         } else if (checked == rbB) {
