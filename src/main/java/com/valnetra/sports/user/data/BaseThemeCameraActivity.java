@@ -282,7 +282,7 @@ public class BaseThemeCameraActivity extends Activity {
                             final String type = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // maps to mode "none".
-                            final int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            final int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : View.NO_ID;
                             final String mode = checkedId == idRbA ? "A" : (checkedId == idRbB ? "B" : "none");
                             // The checkbox picks which of the two setup routines a click reruns.
                             if (flag) {
