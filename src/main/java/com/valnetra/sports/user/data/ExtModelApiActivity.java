@@ -99,7 +99,7 @@ public class ExtModelApiActivity extends Activity {
                             final String input = et != null ? et.getText().toString() : "";
                             final boolean enable = cb != null && cb.isChecked();
                             final String type = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
-                            int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = rg != null ? rg.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = "none";
                             if (checked == rbAId) {
                                 mode = "A";
