@@ -224,9 +224,9 @@ public class GenHelpChatActivity extends Activity {
                             if (sp != null && sp.getSelectedItem() != null) {
                                 type = sp.getSelectedItem().toString();
                             }
-                            // mode is 0 with no radio group and -1 when nothing is checked. The
+                            // mode is -1 with no radio group or when nothing is checked. The
                             // label is A or B only when mode equals the rb_a or rb_b id.
-                            int mode = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int mode = rg != null ? rg.getCheckedRadioButtonId() : View.NO_ID;
                             String modeLabel = "none";
                             if (mode == rbAId) {
                                 modeLabel = "A";
