@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 import util.DateUtils;
 
 /**
- * Gson bean for one message entry. getDifferDianZan and getDifferText both fill the same
- * differTimeText cache, so whichever runs first fixes the text the other returns.
+ * Gson bean for one message entry. getDifferDianZan fills the differTimeText cache and
+ * getDifferText fills its own dateLabelText cache, so neither changes the text the other returns.
  */
 public class MesTypeListBeen {
     @SerializedName("content")
@@ -32,6 +32,7 @@ public class MesTypeListBeen {
     public String createdDate;
     @SerializedName("differTimeText")
     private String differTimeText;
+    private transient String dateLabelText;
     /**
      * These day boundaries are taken once, when the object is built, so an instance kept past
      * midnight still compares against the earlier day's boundaries. A JSON key with the same name
@@ -98,26 +99,26 @@ public class MesTypeListBeen {
         // Any exception, such as a null createdDate reaching substring, leaves the text empty
         // instead of failing.
         try {
-            if (TextUtils.isEmpty(differTimeText)) {
+            if (TextUtils.isEmpty(dateLabelText)) {
                 String creatTime = createdDate;
                 long createT = getCreateDataStamp();
                 if (createT > befor0Day) {
-                    differTimeText = DateUtils.getDate(createT);
+                    dateLabelText = DateUtils.getDate(createT);
                 } else if (createT > befor1Day) {
-                    differTimeText = "昨天 " + DateUtils.getDate(createT);
+                    dateLabelText = "昨天 " + DateUtils.getDate(createT);
                 } else if (createT > befor2Day) {
-                    differTimeText = "前天 " + DateUtils.getDate(createT);
+                    dateLabelText = "前天 " + DateUtils.getDate(createT);
                 } else {
                     // Anything older than the two-day boundary shows the raw createdDate without
                     // its last three characters. For example, a 19-character value keeps its first
                     // 16.
-                    differTimeText = creatTime.substring(0, creatTime.length() - 3);
+                    dateLabelText = creatTime.substring(0, creatTime.length() - 3);
                 }
             }
         } catch (Exception e) {
-            differTimeText = "";
+            dateLabelText = "";
         }
-        return differTimeText == null ? "" : differTimeText;
+        return dateLabelText == null ? "" : dateLabelText;
     }
 
     private String defaultValue(String value) {
