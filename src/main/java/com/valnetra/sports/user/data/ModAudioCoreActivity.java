@@ -111,7 +111,7 @@ public class ModAudioCoreActivity extends Activity {
                             String mode = "none";
                             // With no button checked, the group reports -1, which matches neither
                             // radio id and leaves mode as "none".
-                            int checkedRadio = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedRadio = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : View.NO_ID;
                             if (checkedRadio == rbAId) mode = "A";
                             else if (checkedRadio == rbBId) mode = "B";
 
