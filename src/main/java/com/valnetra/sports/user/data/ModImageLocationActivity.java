@@ -332,7 +332,7 @@ public class ModImageLocationActivity extends Activity{
 						boolean enabled = cb != null && cb.isChecked();
 						String type = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
 						String mode = "none";
-						int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+						int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : View.NO_ID;
 						if (checkedId == idRbA) mode = "A";
 						else if (checkedId == idRbB) mode = "B";
 						// The checkbox state decides which helper runs on each click; both run on
