@@ -315,7 +315,7 @@ public class ProXmlVideoActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked. In
                             // that case mode stays "none".
-                            int id = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int id = rg != null ? rg.getCheckedRadioButtonId() : View.NO_ID;
                             if (id == rbAId) {
                                 mode = "A";
                             } else if (id == rbBId) {
