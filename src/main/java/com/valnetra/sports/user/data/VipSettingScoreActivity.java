@@ -252,7 +252,7 @@ public class VipSettingScoreActivity extends Activity {
                             String input = (et != null) ? et.getText().toString() : "";
                             boolean enable = cb != null && cb.isChecked();
                             String selectedType = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            int modeId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int modeId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : View.NO_ID;
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // maps to "none".
                             String mode = (modeId == idRbA) ? "A" : (modeId == idRbB) ? "B" : "none";
