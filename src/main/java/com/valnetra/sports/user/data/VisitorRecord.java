@@ -84,7 +84,7 @@ public class VisitorRecord extends BaseBean implements Serializable{
     /**
      * Static nested so Gson can create it without an enclosing VisitorRecord.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
 
         @SerializedName("registChannel")
         private String registChannel;
