@@ -305,7 +305,7 @@ public class XmAuthImageActivity extends Activity {
 									: "none";
 							// getCheckedRadioButtonId returns -1 when nothing is checked. That
 							// matches neither button id, so mode stays "none".
-							int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+							int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : View.NO_ID;
 							String mode = "none";
 							if (checkedId == rbAId) {
 								mode = "A";
