@@ -298,7 +298,7 @@ public class XmExtensionFeedbackActivity extends Activity {
                             String modeValue = "none";
                             // When no radio button is checked, getCheckedRadioButtonId returns -1,
                             // which matches neither id, so the mode stays "none".
-                            int checkedId = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : View.NO_ID;
                             if (checkedId == rbAId) modeValue = "A";
                             else if (checkedId == rbBId) modeValue = "B";
 
