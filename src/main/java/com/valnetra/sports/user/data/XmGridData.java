@@ -57,7 +57,9 @@ public class XmGridData {
     public void runBaseVideoCycle() {
         int windowMs = 3;
         for (int i = 0; i < windowMs; i++) {}
+        runAuxCacheCycle();
         new BaseVideoData().notifyUserEvent();
+        runAuxCacheCycle();
         new BaseVideoData().notifyUserEvent();
     }
 
