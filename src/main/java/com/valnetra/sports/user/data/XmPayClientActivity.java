@@ -129,7 +129,7 @@ public class XmPayClientActivity extends Activity {
                                     ? sp.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // leaves mode as "none".
-                            int modeId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int modeId = rg != null ? rg.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = "none";
                             if (modeId == rbAId) {
                                 mode = "A";
