@@ -88,6 +88,7 @@ public class XmStatusDataActivity extends Activity {
         // The worker thread started by the action button posts its UI updates through this
         // main-looper handler, because views may only be touched on the UI thread.
         Handler h = new Handler(Looper.getMainLooper());
+        final int[] actionSeq = new int[1];
         // onResume opens the same preferences file by name to read back the keys written on each
         // action. Both names must stay identical.
         android.content.SharedPreferences sp0 = getSharedPreferences("XmStatusDataActivity", MODE_PRIVATE);
@@ -144,6 +145,7 @@ public class XmStatusDataActivity extends Activity {
                                     .putLong("last_action_ts", System.currentTimeMillis()).apply();
                             // The work is simulated off the main thread so the progress view stays
                             // visible until the posted runnable hides it.
+                            final int seq = ++actionSeq[0];
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -157,11 +159,13 @@ public class XmStatusDataActivity extends Activity {
                                     }
                                     // The reset text replaces the "Action: ..." summary. Each
                                     // click shows its summary only until its own delayed reset
-                                    // runs.
+                                    // runs; a reset from an earlier click is skipped.
                                     h.post(new Runnable() {
                                         @Override
                                         public void run() {
 
+                                            if (seq != actionSeq[0])
+                                                return;
                                             if (tv != null)
                                                 tv.setText("XmStatusDataActivity ready");
                                             if (progress != null)
