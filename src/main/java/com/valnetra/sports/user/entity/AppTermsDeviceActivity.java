@@ -106,7 +106,7 @@ public class AppTermsDeviceActivity extends Activity {
                             final String mode;
                             // When no button is checked, the id is -1, which matches neither radio
                             // id and gives mode "none".
-                            int checked = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             // The radio ids are looked up by name and are 0 when absent. They are
                             // only compared here, never used to find views.
                             if (checked == idRbA) mode = "A"; else if (checked == idRbB) mode = "B"; else mode = "none";
