@@ -106,7 +106,7 @@ public class AuxMatchEditActivity extends Activity {
                             // A null selection is recorded as "none" rather than stored as null.
                             String selectedType = (typeSpinner != null && typeSpinner.getSelectedItem() != null) ? typeSpinner.getSelectedItem().toString() : "none";
                             String selectedMode = "none";
-                            int checked = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checked = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : View.NO_ID;
                             if (checked == rbAId) selectedMode = "A";
                             else if (checked == rbBId) selectedMode = "B";
 
