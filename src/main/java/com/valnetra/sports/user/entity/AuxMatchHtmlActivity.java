@@ -260,7 +260,7 @@ public class AuxMatchHtmlActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // matches neither option and leaves mode as "none".
-                            int checkedRbId = asRgMode != null ? asRgMode.getCheckedRadioButtonId() : 0;
+                            int checkedRbId = asRgMode != null ? asRgMode.getCheckedRadioButtonId() : View.NO_ID;
                             if (checkedRbId == asRbAId) mode = "A"; else if (checkedRbId == asRbBId) mode = "B";
 
                             if (checked) buildCoreChartInfo(); else processGuideColorEntity();
