@@ -346,7 +346,7 @@ public class BaseDbMatchActivity extends Activity {
                             final boolean _en = (_cb != null) && _cb.isChecked();
                             // "none" when there is no spinner or nothing is selected.
                             final String _sel = (_sp != null && _sp.getSelectedItem() != null) ? _sp.getSelectedItem().toString() : "none";
-                            final int _mid = (_rg != null) ? _rg.getCheckedRadioButtonId() : 0;
+                            final int _mid = (_rg != null) ? _rg.getCheckedRadioButtonId() : View.NO_ID;
                             // getCheckedRadioButtonId returns -1 when nothing is checked, so the
                             // mode is then "none".
                             final String _mode = (_mid == rbAId) ? "A" : ((_mid == rbBId) ? "B" : "none");
