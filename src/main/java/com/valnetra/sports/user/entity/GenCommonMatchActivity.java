@@ -232,7 +232,7 @@ public class GenCommonMatchActivity extends Activity {
                             }
                             // getCheckedRadioButtonId gives -1 when no button is checked, which
                             // leaves mode as "none".
-                            int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = "none";
                             if (checkedId == idRbA) {
                                 mode = "A";
