@@ -242,7 +242,7 @@ public class GenVideoConfigActivity extends Activity {
                             final boolean enable = fcb != null && fcb.isChecked();
                             final String type = fSpType2 != null && fSpType2.getSelectedItem() != null ? fSpType2.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            int modeId = fRgMode2 != null ? fRgMode2.getCheckedRadioButtonId() : 0;
+                            int modeId = fRgMode2 != null ? fRgMode2.getCheckedRadioButtonId() : View.NO_ID;
                             if (modeId == tmpRbAId) {
                                 mode = "A";
                             } else if (modeId == tmpRbBId) {
