@@ -112,9 +112,8 @@ public class ModPlayerTermsActivity extends Activity {
                         String type = (sp0v!=null && sp0v.getSelectedItem()!=null)? sp0v.getSelectedItem().toString() : "none";
                         String mode = "none";
                         // getCheckedRadioButtonId gives -1 when nothing is checked. With no
-                        // RadioGroup, sel is 0, which equals rbAId0 when rb_a is not found, so
-                        // mode becomes "A".
-                        int sel = (rg0!=null)? rg0.getCheckedRadioButtonId() : 0;
+                        // RadioGroup, sel is also -1, so mode stays "none".
+                        int sel = (rg0!=null)? rg0.getCheckedRadioButtonId() : View.NO_ID;
                         if(sel==rbAId0) mode = "A"; else if(sel==rbBId0) mode = "B";
 
                         // Decide flow only based on whether the CheckBox is checked
