@@ -362,14 +362,14 @@ public class ModSplashLayoutActivity extends Activity {
                     public void onClick(View view) {
                         try {
                             // Each missing input falls back to a neutral value: empty text,
-                            // unchecked, "none" type and radio id 0.
+                            // unchecked, "none" type and radio id -1.
                             String text = fEt != null ? fEt.getText().toString() : "";
                             boolean on = fCb != null && fCb.isChecked();
                             String type = (fSp != null && fSp.getSelectedItem() != null) ? fSp.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked. Ids
                             // from getIdentifier are never negative, so that case leaves mode as
                             // "none".
-                            int selId = fRg != null ? fRg.getCheckedRadioButtonId() : 0;
+                            int selId = fRg != null ? fRg.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (selId == rbA) mode = "A";
                             else if (selId == rbB) mode = "B";
