@@ -116,7 +116,7 @@ public class ModSystemFileActivity extends Activity {
 
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // never equals a found id, so mode stays "none".
-                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == rbAId) mode = "A"; else if (checkedId == rbBId) mode = "B";
 
