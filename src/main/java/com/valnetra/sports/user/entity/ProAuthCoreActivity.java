@@ -307,9 +307,9 @@ public class ProAuthCoreActivity extends Activity {
                             String type = (typeSpinner != null && typeSpinner.getSelectedItem() != null)
                                     ? String.valueOf(typeSpinner.getSelectedItem())
                                     : "none";
-                            // With no group the id is 0; with nothing checked it is -1. Anything
+                            // With no group or nothing checked the id is -1. Anything
                             // not matching rb_a or rb_b leaves mode as "none".
-                            int checkedId = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = "none";
                             if (checkedId == idRadioA) mode = "A";
                             else if (checkedId == idRadioB) mode = "B";
