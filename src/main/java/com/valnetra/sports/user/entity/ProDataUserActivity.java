@@ -278,7 +278,7 @@ public class ProDataUserActivity extends Activity {
                             String text = et != null ? et.getText().toString() : "";
                             boolean enabled = (cb != null && cb.isChecked());
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == rbAId) {
                                 mode = "A";
