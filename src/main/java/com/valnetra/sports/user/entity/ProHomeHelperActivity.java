@@ -101,7 +101,7 @@ public class ProHomeHelperActivity extends Activity {
                             String typeVal = (type != null && type.getSelectedItem() != null) ? type.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // maps to "none".
-                            int sel = mode != null ? mode.getCheckedRadioButtonId() : 0;
+                            int sel = mode != null ? mode.getCheckedRadioButtonId() : -1;
                             String modeVal = sel == rbA ? "A" : (sel == rbB ? "B" : "none");
                             // The checkbox decides which single helper runs. An unchecked or
                             // absent checkbox means buildClientReportDetail.
