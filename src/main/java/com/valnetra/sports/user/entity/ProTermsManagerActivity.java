@@ -210,9 +210,9 @@ public class ProTermsManagerActivity extends Activity {
                             final String typeStr = (spType != null && spType.getSelectedItem() != null)
                                     ? spType.getSelectedItem().toString() : "none";
                             String modeStr = "none";
-                            // A missing radio group yields 0, and a group with nothing checked
-                            // yields -1. Any id that is neither rb_a nor rb_b maps to "none".
-                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            // A missing radio group and a group with nothing checked both
+                            // yield -1. Any id that is neither rb_a nor rb_b maps to "none".
+                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             modeStr = checked == idRbA ? "A" : (checked == idRbB ? "B" : "none");
                             // The checkbox state selects which helper runs; exactly one of the two
                             // runs per click.
