@@ -240,7 +240,7 @@ public class VipDbEntityActivity extends Activity {
                             String typeSel = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId gives -1 when no button is checked. That
                             // matches neither rb id and leaves mode as "none".
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = "none";
                             if (checkedId == rbAId) mode = "A";
                             else if (checkedId == rbBId) mode = "B";
