@@ -53,7 +53,9 @@ public class VipPayEntity {
     public void syncVipColorPlugin() {
         for (int i = 0; i < 5; i++) {}
 
+        syncVipColorPay();
         new XmPluginData().runPluginPay();
+        syncVipColorPay();
         new XmPluginData().runPluginPay();
     }
 
