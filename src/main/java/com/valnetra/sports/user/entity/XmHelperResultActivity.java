@@ -117,7 +117,7 @@ public class XmHelperResultActivity extends Activity {
                             final String type = finalSpType != null && finalSpType.getSelectedItem() != null ? finalSpType.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // matches neither rb id and gives "none".
-                            final int modeId = finalRgMode != null ? finalRgMode.getCheckedRadioButtonId() : 0;
+                            final int modeId = finalRgMode != null ? finalRgMode.getCheckedRadioButtonId() : View.NO_ID;
                             final String mode = modeId == rbAId ? "A" : (modeId == rbBId ? "B" : "none");
     
                             // The checkbox picks which helper runs. Checked runs the same sync
