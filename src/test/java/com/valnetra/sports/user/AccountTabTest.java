@@ -104,6 +104,9 @@ public class AccountTabTest {
         assertEquals("128.5", text(main, R.id.tv_balance));
         assertEquals("560", text(main, R.id.tv_integral));
         assertEquals("2", text(main, R.id.tv_question_count));
+        android.widget.ImageView memberLevel = main.findViewById(R.id.iv_member_level);
+        assertTrue(AppBoot.until(3000, () -> memberLevel.getDrawable() != null));
+        assertEquals("the loaded member level shows", View.VISIBLE, memberLevel.getVisibility());
         assertTrue("the wallet switch came from the server's config", AppConfig.INSTANCE.isWalletEnabled());
         assertEquals(String.valueOf(AppConfig.CONFIG_TYPE), backend.log().last("/app-usercenter/app/user/config").param("type"));
 

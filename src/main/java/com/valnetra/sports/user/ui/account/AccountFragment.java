@@ -203,7 +203,7 @@ public class AccountFragment extends BaseFragment {
 
         // When the anchor-apply switch is off, the entry stays hidden without asking the provider.
         // The anchor record is fetched below in either case.
-        if (!FeatureSwitch.isEnabled(FeatureKeys.anchorApply())) {
+        if (!FeatureSwitch.isEnabled(FeatureKeys.anchorApply()) || anchorProvider == null) {
             findViewById2(IdRes2.ll_apply_anchor).setVisibility(View.GONE);
         } else {
             anchorProvider.checkAnchorState(new AnchorProvider.AnchorListener() {
@@ -532,9 +532,9 @@ public class AccountFragment extends BaseFragment {
             public void onChanged(Resource<MemberLevelBean> resource) {
                 try {
                     if (resource != null && resource.isSuccess()) {
-                        // The icon is hidden before its image is set, so a successful load updates
-                        // the drawable without making it visible.
-                        memberLevelIcon.setVisibility(View.GONE);
+                        // The icon is made visible before its image is set, so a successful load
+                        // shows the updated drawable.
+                        memberLevelIcon.setVisibility(View.VISIBLE);
 
 
                         int doorRsp = 0;
@@ -1261,11 +1261,10 @@ public class AccountFragment extends BaseFragment {
         }
         // The dialog is dismissed only in the upload callbacks below, or in saveAvatarUrl's
         // callbacks after a successful upload.
-        showLoadingDialogWithMessage("上传中…");
-
         if (!UserManager.isLogin()) {
             return;
         }
+        showLoadingDialogWithMessage("上传中…");
         accountApi.uploadFile(avatarImageFile, "1", new ApiCallback<FileDataBean>(this) {//上传文件
 
             @Override
@@ -1453,7 +1452,7 @@ public class AccountFragment extends BaseFragment {
                 // The web page opens only when the link is non-empty and the flag equals 1. Any
                 // other result, or an onNotice callback, opens the native RecoveryActivity
                 // instead.
-                if (!StringUtils.isEmpty(linkUrl) && equipmentResetReportFlag.intValue() == 1) {
+                if (!StringUtils.isEmpty(linkUrl) && equipmentResetReportFlag != null && equipmentResetReportFlag.intValue() == 1) {
                     WebActivity.openWebWithRightTextAndBack(getContext(),
                             linkUrl,
                             ResourceUtils.getString(StringIds.recovery_title),
@@ -1506,6 +1505,10 @@ public class AccountFragment extends BaseFragment {
         if (specialBadgeView != null) {
             if (walletEnabled) {
                 specialBadgeView.setVisibility(View.VISIBLE);
+                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) cameraButton.getLayoutParams();
+                lp.removeRule(RelativeLayout.CENTER_IN_PARENT);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                cameraButton.setLayoutParams(lp);
                 findViewById2(IdRes2.ll_wallet).setVisibility(View.VISIBLE);
                 findViewById2(IdRes2.v_wallet_divider).setVisibility(View.VISIBLE);
             } else {
@@ -1513,7 +1516,7 @@ public class AccountFragment extends BaseFragment {
                 findViewById2(IdRes2.v_wallet_divider).setVisibility(View.GONE);
                 specialBadgeView.setVisibility(View.GONE);
                 // With the wallet entry hidden, the camera button is moved from the right edge to
-                // the centre of its parent. This branch never restores the right-edge rule.
+                // the centre of its parent. The branch above restores the right-edge rule.
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) cameraButton.getLayoutParams();
                 lp.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 lp.addRule(RelativeLayout.CENTER_IN_PARENT);
