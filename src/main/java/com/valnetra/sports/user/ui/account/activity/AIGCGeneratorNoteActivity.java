@@ -39,7 +39,8 @@ public class AIGCGeneratorNoteActivity extends SystemBarActivity {
     private PlaceholderView placeholderView;
 
     /**
-     * Counts the responses still awaited from the current loadData round. Only purse, Alipay
+     * Counts the responses still awaited from the current loadData round, including status
+     * queries made while it is pending. Only purse, Alipay
      * status and bank status count; diamondMode does not.
      */
     private int pendingLoads = 0;
@@ -116,7 +117,9 @@ public class AIGCGeneratorNoteActivity extends SystemBarActivity {
         });
 
         wdViewModel.diamondMode.observe(this, isLotteryBgReq -> {
-            amountLabel.setText(isLotteryBgReq.getData() ? "可" + ApiConstants.WITHDRAW_TEXT + "球钻数量" : "可" + ApiConstants.WITHDRAW_TEXT + "现金数量");
+            if (isLotteryBgReq.getData() != null) {
+                amountLabel.setText(isLotteryBgReq.getData() ? "可" + ApiConstants.WITHDRAW_TEXT + "球钻数量" : "可" + ApiConstants.WITHDRAW_TEXT + "现金数量");
+            }
         });
 
         // Wallet API
@@ -148,12 +151,22 @@ public class AIGCGeneratorNoteActivity extends SystemBarActivity {
 
         // Bind success events
         LiveEventBus.get("KEY_WD_ACCOUNT_ALI_PAY_BIND_SUCCESS", Intent.class)
-                .observe(this, v -> wdViewModel.queryAliPayStatus());
+                .observe(this, v -> {
+                    if (pendingLoads > 0) {
+                        pendingLoads++;
+                    }
+                    wdViewModel.queryAliPayStatus();
+                });
 
         // After a bind elsewhere, only that account's status is queried again, so the entry can
         // switch to the account screen.
         LiveEventBus.get("KEY_WD_ACCOUNT_BANK_BIND_SUCCESS", Intent.class)
-                .observe(this, v -> wdViewModel.queryBankStatus());
+                .observe(this, v -> {
+                    if (pendingLoads > 0) {
+                        pendingLoads++;
+                    }
+                    wdViewModel.queryBankStatus();
+                });
     }
 
     @Override
