@@ -118,9 +118,10 @@ public class AVLiveEndPageActivity extends SystemBarActivity {
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
 
-        // This is set before the select listener is attached, so the first selection is neither
-        // tracked nor adjusts the help button.
+        // This is set before the select listener is attached, so the first selection is not
+        // tracked; the help button is adjusted for it here.
         tabLayout.setCurrentTab(indexType);
+        helpButton.setVisibility(AppConfig.config.isRechargeEnabled() && tabLayout.getCurrentTab() == 0 ? View.VISIBLE : View.GONE);
         tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
