@@ -289,7 +289,7 @@ public class ChatRoomActivity extends SystemBarActivity {
             showToastLong(ResourceUtils.getString(StringIds.g9i));
             return false;
         }
-        if (!passwordEdit.getText().equals(confirmPasswordEdit.getText())) {
+        if (!TextUtils.equals(passwordEdit.getText(), confirmPasswordEdit.getText())) {
             showToastLong(ResourceUtils.getString(StringIds.g49));
             return false;
         }
