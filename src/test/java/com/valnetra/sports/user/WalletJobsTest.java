@@ -136,7 +136,8 @@ public class WalletJobsTest {
         assertNotNull(page);
         String payOrderId = newOrders().get(0).get("payOrderId").getAsString();
         assertTrue(String.valueOf(page.getExtras()), String.valueOf(page.getExtras()).contains("/h5/pay/" + payOrderId));
-        AppBoot.launch(page);
+        Activity confirm = AppBoot.launch(page);
+        assertEquals("the page shows the amount", newOrders().get(0).get("amount").getAsString(), ((TextView) confirm.findViewById(R.id.tv_amount)).getText().toString());
     }
 
     @Test

@@ -40,6 +40,9 @@ public class ConfirmAccountActivity extends SystemBarActivity {
     protected void initView() {
         this.closeButton = (ImageView) findView(IdRes.iv_close);
         this.amountText = (TextView) findView(IdRes.tv_amount);
+        if (getIntent() != null) {
+            setAmountText(getIntent().getStringExtra("amount"));
+        }
         // Any failure while creating or committing the fragment is only logged. The page then
         // stays open with an empty container.
         try {
