@@ -109,8 +109,8 @@ public class GroupChatRemoveAdminActivity extends SystemBarActivity {
                         if (200 == jsObj.optInt("code")) {
                             data = jsObj.optString("data");
                             if (!TextUtils.isEmpty(data) && data.length() > 2) {
-                                findViewById(IdRes2.rlNoAdmin).setVisibility(View.VISIBLE);
-                                findViewById(IdRes2.llHasAdmin).setVisibility(View.GONE);
+                                findViewById(IdRes2.rlNoAdmin).setVisibility(View.GONE);
+                                findViewById(IdRes2.llHasAdmin).setVisibility(View.VISIBLE);
                             } else {
                                 findViewById(IdRes2.rlNoAdmin).setVisibility(View.VISIBLE);
                                 findViewById(IdRes2.llHasAdmin).setVisibility(View.GONE);
