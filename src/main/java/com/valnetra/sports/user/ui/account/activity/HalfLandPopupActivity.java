@@ -141,7 +141,7 @@ public class HalfLandPopupActivity extends SystemBarActivity {
 
     private NoScrollViewPager viewPager;
 
-    private Long userId;
+    private Long userId = 0L;
 
     private ImageView shareButton;
 
