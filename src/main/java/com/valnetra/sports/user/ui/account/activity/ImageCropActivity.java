@@ -210,8 +210,10 @@ public class ImageCropActivity extends SystemBarActivity {
             public void afterTextChanged(Editable s) {
                 if (isInputValid(false)) {
                     submitButton.setEnabled(true);
+                    submitButton.setAlpha(1.0F);
                 } else {
                     submitButton.setEnabled(false);
+                    submitButton.setAlpha(0.5F);
                 }
                 // Only a warning: longer passwords are neither trimmed nor rejected, and
                 // isInputValid has no upper limit.
