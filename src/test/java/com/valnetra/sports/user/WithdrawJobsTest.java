@@ -124,6 +124,7 @@ public class WithdrawJobsTest {
     public void withdrawalAboveTheBalanceIsRefusedAndAValidOneIsRecorded() throws Exception {
         Activity form = launch(intent(ItemRedirectActivity.class).putExtra("bindType", 1).putExtra("account", "tester@example.org"));
         assertTrue(AppBoot.until(3000, () -> "128.5".equals(((TextView) form.findViewById(R.id.lpf)).getText().toString())));
+        assertTrue("an Alipay withdrawal tells of the 20% tax", ((TextView) form.findViewById(R.id.lp0)).getText().toString().contains("20%"));
         AnimationEditText amount = form.findViewById(R.id.lpb);
         amount.setText("200");
         ((EditText) form.findViewById(R.id.lks)).setText("123456");
@@ -144,6 +145,7 @@ public class WithdrawJobsTest {
         JsonObject latest = records.get(records.size() - 1);
         assertEquals(2000, latest.get("amount").getAsInt());
         assertEquals("tester@example.org", latest.get("account").getAsString());
+        assertTrue("the used code is cleared", AppBoot.until(2000, () -> ((EditText) form.findViewById(R.id.lks)).getText().length() == 0));
     }
 
     @Test

@@ -256,7 +256,7 @@ public class ItemRedirectActivity extends SystemBarActivity {
 
                 verifyCode = passwordEditText.getText().toString();
                 //转为以分为单位的整数
-                amountFen = (int) (NumberUtils.parseDouble(amount) * 100d) + "";
+                amountFen = Math.round(NumberUtils.parseDouble(amount) * 100d) + "";
 
                 if ("null".equals(purseData.getPassword()) || TextUtils.isEmpty(purseData.getPassword())) {
                     confirmDialog.show();
@@ -417,7 +417,9 @@ public class ItemRedirectActivity extends SystemBarActivity {
         ((TextView) findViewById(IdRes2.ak)).setText("可" + ApiConstants.WITHDRAW_TEXT + "球钻数量");
         ((TextView) findViewById(IdRes2.guv)).setText(ApiConstants.WITHDRAW_TEXT + "球钻");
         ((TextView) findViewById(IdRes2.lpc)).setText("全部" + ApiConstants.WITHDRAW_TEXT);
-        taxNoticeText.setText(ApiConstants.WITHDRAW_TEXT + "到消费钱包无个税");
+        if (bindType == 0) {
+            taxNoticeText.setText(ApiConstants.WITHDRAW_TEXT + "到消费钱包无个税");
+        }
         amountEditText.setHint("请输入" + ApiConstants.WITHDRAW_TEXT + "球钻数量");
     }
 
@@ -470,7 +472,7 @@ public class ItemRedirectActivity extends SystemBarActivity {
         amountEditText.setText("");
         if (wdData == null) return;
         balanceText.setText(wdData.getLeftAmount());
-        if (TextUtils.isEmpty(passwordEditText.getText())) {
+        if (!TextUtils.isEmpty(passwordEditText.getText())) {
             passwordEditText.setText("");
         }
     }
