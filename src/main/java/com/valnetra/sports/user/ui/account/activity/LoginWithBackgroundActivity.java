@@ -107,6 +107,8 @@ public class LoginWithBackgroundActivity extends SystemBarActivity {
                 // initView checks.
                 if(data.getType() == 6){
                     userInfo.setModifyPwd("1");
+                    modifyPwd = "1";
+                    passwordItem.setLeftString(ResourceUtils.getString(StringIds.modify_password));
                 }
                 showUserInfo(userInfo);
             }
@@ -264,6 +266,7 @@ public class LoginWithBackgroundActivity extends SystemBarActivity {
         showLoading(ResourceUtils.getString(StringIds.uploading));
         if (!UserManager.isLogin()) {
             //未登录
+            hideLoading();
             return;
         }
         userApi.uploadFile(f, "1", new ApiCallback<FileDataBean>(this) {
@@ -371,6 +374,7 @@ public class LoginWithBackgroundActivity extends SystemBarActivity {
                     LoginWithBackgroundActivity.this.showToast(msg);
                 }
             });
+            return;
         }
         uidList.add(String.valueOf(userInfo.getUid()));
 
