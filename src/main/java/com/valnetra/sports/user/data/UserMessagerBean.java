@@ -6,9 +6,9 @@ import java.util.List;
  * UserMessagerBean: data bean (Gson) with the fields its callers read and write.
  */
 public class UserMessagerBean {
-    private List records;
+    private List<UserMessageListBeen> records;
 
-    public List getRecords() {
+    public List<UserMessageListBeen> getRecords() {
         return records;
     }
 }

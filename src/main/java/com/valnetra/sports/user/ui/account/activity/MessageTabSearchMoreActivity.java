@@ -196,7 +196,7 @@ public class MessageTabSearchMoreActivity extends BaseRefreshActivity {
                     placeholderView.hide();
                     refreshLayout.finishLoadMore();
                     if (userMessageBean.getRecords() != null) {
-                        messages.addAll(messages);
+                        messages.addAll(userMessageBean.getRecords());
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -235,6 +235,9 @@ public class MessageTabSearchMoreActivity extends BaseRefreshActivity {
                     showMessages(listBeans);
                 } catch (Exception e) {
                     String errorText = ResourceUtils.getString(StringIds.data_parse_error);
+                    refreshLayout.finishRefresh();
+                    messages.clear();
+                    adapter.notifyDataSetChanged();
                     placeholderView.showEmpty(errorText);
                 }
             }
