@@ -191,6 +191,12 @@ public class ProfileJobsTest {
         Activity again = open(home, R.id.id_edittv, LoginWithBackgroundActivity.class);
         assertTrue(AppBoot.until(2000, () -> "Live at 20:00 every day".equals(
                 ((com.valnetra.sports.common.widget.SuperTextView) again.findViewById(R.id.anchor_notice_item)).getRightTextView().getText().toString())));
+        // saved again without an edit, the same notice is not sent twice
+        Activity same = open(again, R.id.anchor_notice_item, com.valnetra.sports.user.ui.account.activity.MusicPageActivity.class);
+        int sent = backend.log().count("/app-usercenter/app/user/anchor/notice");
+        same.findViewById(R.id.save_button).performClick();
+        AppBoot.settle(300);
+        assertEquals(sent, backend.log().count("/app-usercenter/app/user/anchor/notice"));
     }
 
     @Test

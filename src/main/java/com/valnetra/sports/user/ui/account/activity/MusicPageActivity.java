@@ -103,6 +103,7 @@ public class MusicPageActivity extends SystemBarActivity {
     protected void initData() {
         UserInfo info = getIntent().getParcelableExtra("info");
         String anchorDesc = getIntent().getStringExtra("AnchorDesc");
+        originalDesc = anchorDesc;
         if (!TextUtils.isEmpty(anchorDesc)) {
             descEditText.setText(anchorDesc);
             descEditText.setSelection(descEditText.getText().length());
