@@ -150,6 +150,7 @@ public class SettingsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void aboutShowsTheServiceQqAndText() throws Exception {
         Activity settings = launch(AlphaEventsWebActivity.class);
         settings.findViewById(R.id.item_security).performClick();
@@ -158,6 +159,20 @@ public class SettingsJobsTest {
                 && "Service 9:00-21:00".equals(text(about, R.id.customer_service_text))));
         assertEquals("V 1.0.0", text(about, R.id.version_text));
         assertNotNull("the QQ row shows the number", AppBoot.textContaining(about.findViewById(R.id.qq_row), "800200"));
+
+        // a finger held on the number copies it once: lifting it does not tap the number as well
+        View qq = about.findViewById(R.id.qq_number_text);
+        int[] at = new int[2];
+        qq.getLocationInWindow(at);
+        int toasts = ShadowToast.shownToastCount();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, at[0] + qq.getWidth() / 2f, at[1] + qq.getHeight() / 2f, 0);
+            about.dispatchTouchEvent(e);
+            e.recycle();
+            AppBoot.settle(800);
+        }
+        assertEquals("已经复制", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount() - toasts);
     }
 
     @Test

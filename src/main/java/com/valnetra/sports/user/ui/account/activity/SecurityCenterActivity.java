@@ -186,7 +186,7 @@ public class SecurityCenterActivity extends SystemBarActivity {
             public boolean onLongClick(View v) {
                 if (TextUtils.isEmpty(qqNumberText.getText()) || defaultQqHint.equals(qqNumberText.getText())) {
                     loadQqNumber();
-                    return false;
+                    return true;
                 }
 
                 ClipboardManager myClipboard;
@@ -194,7 +194,7 @@ public class SecurityCenterActivity extends SystemBarActivity {
                 String tempStr = qqNumberText.getText().toString().trim();
                 myClipboard.setText(tempStr);
                 showToast("已经复制");
-                return false;
+                return true;
             }
         });
 
