@@ -153,6 +153,15 @@ public class MessagesFollowsTest {
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/user/personal/info") > 0));
         assertEquals(String.valueOf(AppBoot.TESTER), backend.log().last("/app/user/personal/info").param("userId"));
         assertTrue(shows(mine, "帖子("));
+
+        // a configuration change recreates the page: the kept result and the new load show the tabs once
+        int tabs = ((com.flyco.tablayout.SlidingTabLayout) mine.findViewById(R.id.sliding_tab_layout)).getTabCount();
+        mine.recreate();
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/user/personal/info") > 1));
+        AppBoot.settle(500);
+        Activity again = (Activity) ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.Shadows.shadowOf(mine), "controller")).get();
+        assertEquals(tabs, ((com.flyco.tablayout.SlidingTabLayout) again.findViewById(R.id.sliding_tab_layout)).getTabCount());
     }
 
     @Test

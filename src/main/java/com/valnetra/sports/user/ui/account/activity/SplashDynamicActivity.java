@@ -53,10 +53,12 @@ public class SplashDynamicActivity extends SystemBarActivity {
 
     /**
      * Builds tabTitles and fragments side by side, so title i labels fragment i. Every branch must
-     * add both together. Neither list is cleared here, so each call appends to what earlier calls
+     * add both together. Both lists are cleared first, so each call replaces what earlier calls
      * added.
      */
     private void setupTabs(PersonalInfo info) {
+        tabTitles.clear();
+        fragments.clear();
         // Anchors, editors and prophecy authors get extra tabs beside the posts tab
         if (info.isAnchor() || info.getIsEditor() != 0 || info.getIsProphecyAuthor() != 0) {
             editorLayout.setVisibility(View.VISIBLE);
