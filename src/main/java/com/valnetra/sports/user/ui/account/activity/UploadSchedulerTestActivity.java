@@ -292,13 +292,15 @@ public class UploadSchedulerTestActivity extends SystemBarActivity {
 
             @Override
             public void onFailed(int code, String msg) {
-                // A failed check clears the flag, so the next confirm asks the server again. Only
-                // an empty message after the first load is shown; non-empty server messages are
-                // not displayed.
+                // A failed check clears the flag, so the next confirm asks the server again. After
+                // the first load the message is shown, using the network-error text when it is
+                // empty.
                 needsNicknameCheck = false;
                 if (!isFinishing()) {
-                    if (TextUtils.isEmpty(msg) && !firstLoad) {
-                        msg = ResourceUtils.getString(StringIds.network_error);
+                    if (!firstLoad) {
+                        if (TextUtils.isEmpty(msg)) {
+                            msg = ResourceUtils.getString(StringIds.network_error);
+                        }
                         showMessage("*" + msg);
                     }
                 }
