@@ -78,11 +78,13 @@ public class WdRecordAdapter extends BaseQuickAdapter<RemittanceRecord.RecordsBe
         holder.setText(IdRes2.tv_money, "-" + (item.getMoney()/100));
 
 
-        // A status outside 0–2 throws, and the catch swallows it. Status text and color then keep
-        // whatever the recycled view last showed.
+        // A status outside 0–2 throws, and the catch swallows it. The status text is then left
+        // empty so the recycled view shows nothing from an earlier record.
         try{
             holder.setText(IdRes2.tv_status,status[item.getStatus()]);
             holder.setTextColor(IdRes2.tv_status, Color.parseColor(colors[item.getStatus()]));
-        }catch (Exception e){}
+        }catch (Exception e){
+            holder.setText(IdRes2.tv_status, "");
+        }
     }
 }
