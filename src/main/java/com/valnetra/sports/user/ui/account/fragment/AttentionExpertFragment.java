@@ -143,8 +143,8 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
 
     @Override
     protected void onRefresh() {
-        // The backing list is emptied in place without notifying the adapter. The refreshResult
-        // observer notifies once the new page arrives.
+        // The backing list is emptied in place and the adapter is notified. The refreshResult
+        // observer notifies again once the new page arrives.
         clearData();
         viewModel.refresh();
         refreshLayout.setEnableLoadMore(true);
@@ -277,6 +277,7 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
     private void clearData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -329,13 +330,14 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
             public void onSuccess(Object resultVoid) {
                 dismissLoadingDialog();
                 List<AttentionItemData> listData = adapter.getData();
-                // The list may have been cleared or reloaded while the request ran, so position is
-                // checked against the current size.
-                if (listData.isEmpty() || position >= listData.size()) {
+                // The list may have been cleared or reloaded while the request ran, so the row is
+                // looked up again in the current list.
+                int index = listData.indexOf(data);
+                if (listData.isEmpty() || index < 0) {
                     return;
                 }
-                listData.get(position).setIsAttention(!isFollow);
-                adapter.notifyItemChanged(position);
+                listData.get(index).setIsAttention(!isFollow);
+                adapter.notifyItemChanged(index);
                 if (isFollow) {
                     ToastUtils.show(ResourceUtils.getString(StringIds.unfollow_success));
                 } else {
