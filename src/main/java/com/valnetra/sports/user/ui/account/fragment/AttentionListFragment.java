@@ -138,8 +138,8 @@ public class AttentionListFragment extends BaseRefreshFragment {
 
     @Override
     protected void onRefresh() {
-        // Empties the backing list without notifying the adapter. The refreshResult observer
-        // notifies when the new page arrives.
+        // Empties the backing list and notifies the adapter. The refreshResult observer sets the
+        // new page when it arrives.
         clearData();
         viewModel.refresh();
         refreshLayout.setEnableLoadMore(true);
@@ -293,6 +293,7 @@ public class AttentionListFragment extends BaseRefreshFragment {
     private void clearData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -350,12 +351,13 @@ public class AttentionListFragment extends BaseRefreshFragment {
             public void onSuccess(Object resultVoid) {
                 dismissLoadingDialog();
                 List<AttentionItemData> listData = adapter.getData();
-                // The list may have been cleared or reloaded while the request ran, so position is
-                // checked against the current size.
-                if (listData.isEmpty() || position >= listData.size()) {
+                // The list may have been cleared or reloaded while the request ran, so the row is
+                // looked up again and skipped when it is no longer shown.
+                int index = listData.indexOf(data);
+                if (index < 0) {
                     return;
                 }
-                AttentionItemData attentionItemData = listData.get(position);
+                AttentionItemData attentionItemData = listData.get(index);
                 attentionItemData.setIsAttention(!isFollow);
                 // This follows the same rule as the follow event: an unfollow decrements with a
                 // floor of 0, and a follow increments. For example, "0" stays "0" after an
@@ -373,7 +375,7 @@ public class AttentionListFragment extends BaseRefreshFragment {
                     attentionItemData.setFansCount(fansCount + "");
                     ToastUtils.show(ResourceUtils.getString(StringIds.follow_success));
                 }
-                adapter.notifyItemChanged(position);
+                adapter.notifyItemChanged(index);
                 // Posted with this fragment's hashCode so that its own observer ignores it while
                 // other pages adjust their rows.
                 FollowState.postFollowChangeEvent(!isFollow, data.getUserId() + "", AttentionListFragment.this.hashCode());
