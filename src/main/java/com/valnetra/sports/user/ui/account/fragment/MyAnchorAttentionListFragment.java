@@ -107,13 +107,14 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
             public void onSuccess(Object data) {
                 dismissLoadingDialog();
                 List<AttentionItemData> list = adapter.getData();
-                // A refresh may have cleared or shortened the list while the request was pending.
-                // An index that no longer exists is dropped, and neither the row nor followCount
-                // changes.
-                if (list.isEmpty() || position >= list.size()) {
+                // A refresh may have cleared or reloaded the list while the request was pending, so
+                // the row is looked up again. A row no longer shown is dropped, and neither the row
+                // nor followCount changes.
+                int index = list.indexOf(item);
+                if (index < 0) {
                     return;
                 }
-                AttentionItemData dataItem = list.get(position);
+                AttentionItemData dataItem = list.get(index);
                 // The fans count is stored as a string. For example, "0" on unfollow gives -1,
                 // which is clamped back to "0".
                 dataItem.setIsAttention(!isFollow);
@@ -141,7 +142,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                 // Reload the horizontal anchor row after every successful change so it reflects
                 // the new follow state.
                 anchorVM.loadAnchors();
-                adapter.notifyItemChanged(position);
+                adapter.notifyItemChanged(index);
                 // The event is tagged with this fragment's hashCode. The listener in initListeners
                 // drops events carrying that code, so this page does not apply its own change
                 // twice.
@@ -166,6 +167,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
     private void clearList() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -420,8 +422,8 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
     }
 
     /**
-     * Refresh reuses the params set by loadData or by retry. clearList empties the rows without
-     * notifying the adapter, and the refresh result then replaces them.
+     * Refresh reuses the params set by loadData or by retry. clearList empties the rows and
+     * notifies the adapter, and the refresh result then replaces them.
      */
     @Override
     protected void onRefresh() {
