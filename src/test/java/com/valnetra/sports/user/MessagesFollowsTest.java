@@ -94,6 +94,12 @@ public class MessagesFollowsTest {
         assertTrue(shows(centre, "Welcome to the app"));
         // the pages ask at once, so their requests come in any order
         assertTrue(AppBoot.until(3000, () -> backend.log().forPath("/app/user/messages").stream().anyMatch(r -> "0".equals(r.param("type")))));
+
+        // with no likes left, the likes page says so without the retry of a failed load
+        backend.store().removeRow("userMessages", 1);
+        Activity empty = launch(intent(QuestionListActivity.class));
+        assertTrue(shows(empty, "暂无数据"));
+        assertTrue(AppBoot.withText(empty.getWindow().getDecorView(), "重试").stream().noneMatch(View::isShown));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class MyMessageFragment extends BaseRcvFragment {
             boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
             getRefreshLayout().setEnableLoadMore(hasData);
             if (!hasData) {
-                showError("暂无数据");
+                showEmpty("暂无数据");
             }
         } else {
             adapter.setNewData(new ArrayList<>());
