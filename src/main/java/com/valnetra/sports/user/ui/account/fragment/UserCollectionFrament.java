@@ -201,6 +201,6 @@ public class UserCollectionFrament extends BaseRefreshFragment {
                     break;
                 }
             }
-        }, (ErrorConsumer) error -> { }));
+        }, (ErrorConsumer) error -> showShortToast(error.getErrorMsg())));
     }
 }
