@@ -115,8 +115,20 @@ public class WalletJobsTest {
     @Test
     public void weChatRechargeEndsWithTheMissingAppMessage() throws Exception {
         Activity wallet = wallet();
+        // a custom amount typed and wiped out again is not sent
+        EditText custom = wallet.findViewById(R.id.amount_input);
+        AppBoot.tap(wallet, custom);
+        custom.setText("100");
+        custom.setText("");
+        wallet.findViewById(R.id.qsd).performClick();
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-usercenter/get/user/recharge/open") == 1));
+        AppBoot.settle(1600);
+        assertTrue(newOrders().isEmpty());
+        // one digit past the maximum's length is cut off, and the amount left in the field is sent
+        custom.setText("50001");
         wallet.findViewById(R.id.qsd).performClick();
         assertTrue(AppBoot.until(4000, () -> !newOrders().isEmpty()));
+        assertEquals(5000, newOrders().get(0).get("amount").getAsInt());
         assertTrue(AppBoot.until(2000, () -> "未安装微信".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(128.5, balance(), 0.001);
     }

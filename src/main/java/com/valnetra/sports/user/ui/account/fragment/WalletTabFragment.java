@@ -104,6 +104,11 @@ public class WalletTabFragment extends BaseFragment {
         moneyList.clear();
         if (selectedChannel.replayMoneyList() != null && selectedChannel.replayMoneyList().size() > 0) {
             moneyList.addAll(selectedChannel.replayMoneyList());
+            for (WalletMoneyList entity : moneyList) {
+                entity.setSelect(false);
+            }
+            moneyList.get(0).setSelect(true);
+            customAmountSelected = false;
             selectedAmount = moneyList.get(0).getMoney();
         } else {
             selectedAmount = "";
@@ -355,6 +360,9 @@ public class WalletTabFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String text = s.toString();
+                if (customAmountSelected && TextUtils.isEmpty(text)) {
+                    selectedAmount = "";
+                }
                 try {
                     // Empty, non-numeric or beyond-int text throws here and leaves selectedAmount
                     // unchanged.
@@ -368,7 +376,7 @@ public class WalletTabFragment extends BaseFragment {
                         }
                         ToastUtils.show(ResourceUtils.getString(StringIds.amount_max_tip) + selectedChannel.getMaxAmount());
                     }
-                    selectedAmount = s.toString();
+                    selectedAmount = customAmountInput.getText().toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -384,7 +392,7 @@ public class WalletTabFragment extends BaseFragment {
             @Override
             public void onChanged(Resource<Boolean> booleanResource) {
                 // Submission happens only after the server allows recharge.
-                if (booleanResource.getData()) {
+                if (Boolean.TRUE.equals(booleanResource.getData())) {
                     submitRecharge();
                 } else {
                     ToastUtils.showResource(StringIds.recharge_unavailable);
