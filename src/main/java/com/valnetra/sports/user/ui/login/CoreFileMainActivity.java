@@ -305,7 +305,7 @@ public class CoreFileMainActivity extends Activity {
                             String selectedType = type != null && type.getSelectedItem() != null ? type.getSelectedItem().toString() : "none";
                             // With no button checked the id is -1, which matches neither radio id,
                             // so the mode stays "none".
-                            int selectedModeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int selectedModeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : View.NO_ID;
                             String selectedMode = "none";
                             if (selectedModeId == idRbA) {
                                 selectedMode = "A";
