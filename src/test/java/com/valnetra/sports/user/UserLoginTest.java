@@ -235,7 +235,10 @@ public class UserLoginTest {
     public void phoneRegistrationChecksTheCodeThenSignsUpWithNicknameAndPassword() throws Exception {
         Activity reg = AppBoot.launch(EditDescriptionActivity.class, new Intent(AppBoot.app(), EditDescriptionActivity.class));
         assertFalse("the phone step comes first, alone", reg.findViewById(R.id.et_nickname).isShown());
+        // a code typed before the phone leaves get-code usable once the phone is typed
+        type(reg, R.id.et_code, "1");
         type(reg, R.id.et_phone, NEW_PHONE);
+        assertTrue(reg.findViewById(R.id.tv_get_code).isEnabled());
         reg.findViewById(R.id.tv_get_code).performClick();
         assertTrue(AppBoot.until(4000, () -> backend.store().lastSmsCode(NEW_PHONE) != null));
         type(reg, R.id.et_code, backend.store().lastSmsCode(NEW_PHONE));

@@ -215,6 +215,7 @@ public class EditDescriptionActivity extends SystemBarActivity {
                     phoneEditText.setTextColor(getResources().getColor(ColorIds.color_1e1e1e));
                     phoneErrorText.setText("");
                 }
+                updateGetCodeButton();
                 updateSubmitButton();
             }
         });
@@ -280,12 +281,15 @@ public class EditDescriptionActivity extends SystemBarActivity {
             }
         });
 
-        // On success the profile is saved and the screen is asked to finish before the auto-login
-        // request goes out. autoLoginResult then saves the returned user again.
+        // On success the profile is saved and the auto-login request goes out. autoLoginResult
+        // then saves the returned user again and closes the screen.
         presenter.registerResult.observe(this, new LiveDataObserver<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
-                onProfileSaved(data);
+                if (data != null) {
+                    data.setAreaNo(areaCode);
+                    UserManager.saveUserInfo(data);
+                }
                 showLoading(ResourceUtils.getString(StringIds.logging_in));
                 presenter.autoLogin();
             }
