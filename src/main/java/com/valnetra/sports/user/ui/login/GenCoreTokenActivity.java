@@ -319,7 +319,7 @@ public class GenCoreTokenActivity extends Activity {
                                 ? mySpinner.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // matches neither button id, so mode becomes "none".
-                            int radioIdSel = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : 0;
+                            int radioIdSel = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = radioIdSel == radioAId ? "A" : (radioIdSel == radioBId ? "B" : "none");
 
                             // If either sequence throws, control jumps to the catch below, and the
