@@ -173,7 +173,7 @@ public class GenSocketFeedbackActivity extends Activity {
                             String modeSel = "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked, so
                             // modeSel stays "none".
-                            int checked = rgRef != null ? rgRef.getCheckedRadioButtonId() : 0;
+                            int checked = rgRef != null ? rgRef.getCheckedRadioButtonId() : View.NO_ID;
                             if (checked == rbAId) {
                                 modeSel = "A";
                             } else if (checked == rbBId) {
