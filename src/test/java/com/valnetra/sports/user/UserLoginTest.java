@@ -133,6 +133,9 @@ public class UserLoginTest {
         AppBoot.clickText(login.getString(R.string.password_login));
         type(login, R.id.et_phone, "13800000001");
         type(login, R.id.et_password, "test1234");
+        // the tab switch unticked the box; one tap on the agreement row ticks it again
+        login.findViewById(R.id.agree_layout).performClick();
+        assertTrue(((android.widget.CheckBox) login.findViewById(R.id.cb_agree)).isChecked());
         ((android.widget.CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
 

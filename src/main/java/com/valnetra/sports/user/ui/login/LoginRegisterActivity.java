@@ -178,6 +178,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
         if (IdCardValidator.isValidPhone(this.areaCode, phone)) {
             CaptchaVerifier verifier = this.captchaVerifier;
             if (verifier != null) {
+                this.needVerifyFlag = false;
                 verifier.verify();
             } else {
                 // With no verifier the code is sent directly, and the countdown starts without
@@ -426,9 +427,9 @@ public class LoginRegisterActivity extends SystemBarActivity {
         this.findViewById(IdRes2.agree_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping anywhere on the agreement row flips the stored flag and copies it into
-                // the checkbox.
-                LoginRegisterActivity.this.agreeChecked = !LoginRegisterActivity.this.agreeChecked;
+                // Tapping anywhere on the agreement row flips the checkbox and stores its new
+                // state in the flag.
+                LoginRegisterActivity.this.agreeChecked = !LoginRegisterActivity.this.agreeCheckBox.isChecked();
                 LoginRegisterActivity.this.agreeCheckBox.setChecked(LoginRegisterActivity.this.agreeChecked);
             }
         });
