@@ -522,7 +522,7 @@ public class ModChartSplashActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked. That
                             // matches neither id, so mode stays "none".
-                            int rgSelected = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int rgSelected = rgMode != null ? rgMode.getCheckedRadioButtonId() : View.NO_ID;
                             if (rgSelected == rbAId) {
                                 mode = "A";
                             } else if (rgSelected == rbBId) {
