@@ -300,7 +300,7 @@ public class ModReportColorActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked. That
                             // matches neither id and leaves mode as "none".
-                            int checkedId = (rgGroup != null) ? rgGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rgGroup != null) ? rgGroup.getCheckedRadioButtonId() : View.NO_ID;
                             if (checkedId == rbA) mode = "A";
                             else if (checkedId == rbB) mode = "B";
                             
