@@ -298,7 +298,7 @@ public class VipMapModelActivity extends Activity {
                             String mode = "none";
                             // With no button checked, getCheckedRadioButtonId returns -1, which
                             // equals neither button id, so mode remains "none".
-                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : View.NO_ID;
                             if (checked == radioAId) {
                                 mode = "A";
                             } else if (checked == radioBId) {
