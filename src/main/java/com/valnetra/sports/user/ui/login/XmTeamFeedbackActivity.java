@@ -341,7 +341,7 @@ public class XmTeamFeedbackActivity extends Activity {
                             String m = "none";
                             // getCheckedRadioButtonId gives -1 when no button is checked. That
                             // matches neither id, so m stays "none".
-                            int sel = mode != null ? mode.getCheckedRadioButtonId() : 0;
+                            int sel = mode != null ? mode.getCheckedRadioButtonId() : View.NO_ID;
                             if (sel == rbAId) m = "A";
                             else if (sel == rbBId) m = "B";
                             // A checked box runs runRetryReset, the same call onResume makes.
