@@ -60,14 +60,16 @@ public class ColumnFloatPanelActivity extends SystemBarActivity {
                 .navigationBarColor(ColorIds.black_00)
                 .init();
 
-        MemberLevelDetailFragment fragment = MemberLevelDetailFragment.newInstance();
-        // binding is assigned only in createContentView, so it must be set by this point.
-        // replace() also puts a new fragment in the container on every onCreate, including after
-        // recreation.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(binding.fragmentContainer.getId(), fragment)
-                .commit();
+        if (savedInstanceState == null) {
+            MemberLevelDetailFragment fragment = MemberLevelDetailFragment.newInstance();
+            // binding is assigned only in createContentView, so it must be set by this point.
+            // replace() puts a new fragment in the container only on first creation; after
+            // recreation the restored fragment is kept.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(binding.fragmentContainer.getId(), fragment)
+                    .commit();
+        }
     }
 
     @Override
