@@ -74,8 +74,8 @@ public class DVCameraActivity extends BaseRefreshActivity {
      */
     private int ticketCount = 0;//剩余的球票数
     /**
-     * Replaced with the data of every info response, failed ones included, so it can go back to
-     * null; it stays null until the first response arrives.
+     * Replaced with the data of every successful info response that carries data; it stays null
+     * until the first such response arrives.
      */
     private MemberQiupiaoChangeQiuzuanQuanyiBean exchangeBean;
 
@@ -158,8 +158,9 @@ public class DVCameraActivity extends BaseRefreshActivity {
                 dismissLoadingDialog();
                 hideLoading();
                 try {
-                    exchangeBean = resource.getData();
-                    if (resource.isSuccess() && exchangeBean != null) {
+                    final MemberQiupiaoChangeQiuzuanQuanyiBean data = resource.getData();
+                    if (resource.isSuccess() && data != null) {
+                        exchangeBean = data;
 
                         exchangeRate = exchangeBean.getExchangeRate();
 
