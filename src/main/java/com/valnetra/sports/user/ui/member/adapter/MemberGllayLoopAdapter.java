@@ -78,10 +78,12 @@ public class MemberGllayLoopAdapter extends RecyclerView.Adapter<MemberGllayLoop
             scoreTV.setVisibility(View.VISIBLE);
         }
 
-        // The text is only replaced when non-empty. Otherwise the recycled view keeps its earlier
-        // text.
+        // The text is replaced when non-empty. Otherwise it is cleared, so a recycled view shows
+        // no earlier text.
         if (!TextUtils.isEmpty(bean.getDwonString())) {
             scoreTV.setText(bean.getDwonString());
+        } else {
+            scoreTV.setText("");
         }
 
         // 2 means reached, 0 means current level, and any other value means not reached.
