@@ -59,11 +59,11 @@ public class MyMemberTaskFragment extends BaseRefreshIntervalFragment {
      */
     private List<TabAdapter.TabItem> getTabItems() {
         List<TabAdapter.TabItem> res = new ArrayList<>();
+        dataLoaded5 = false;
         for (Map.Entry<String, List<MemberUnDoneTaskBean.DailyTaskDetailListBean>> entry : taskMap.entrySet()) {
             if (entry.getValue() != null) {
                 res.add(new TabAdapter.TabItem(entry.getKey(), false));
-                // Runs once per fragment instance. Later results rebuild the tabs but leave the
-                // undone list as it is.
+                // Runs once per call, so every result shows the list of the first tab.
                 if (!dataLoaded5) {
                     unDoAdapter.setNewData(entry.getValue());
                     dataLoaded5 = true;
