@@ -147,5 +147,14 @@ public class MemberJobsTest {
         Activity history = tap(exchange, bar.getRightTextView(), GroupChatAddAdminActivity.class);
         assertTrue(shows(history, "10.00"));
         assertTrue(shows(history, "100"));
+
+        // a pull-to-refresh that finds no exchange any more leaves no old row on the screen
+        backend.store().removeRow("ticketExchanges", 1);
+        assertTrue(AppBoot.until(4000, () -> {
+            if (backend.log().count("/app/member/exchange/history") < 2) {
+                AppBoot.drag(history, history.findViewById(R.id.list), 300);
+            }
+            return AppBoot.textContaining(history.getWindow().getDecorView(), "10.00") == null;
+        }));
     }
 }

@@ -95,6 +95,7 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
     protected void onRefresh() {
         isRefresh = true;
         page = 1;
+        binding.refreshLayout.setEnableLoadMore(true);
         memberVM.loadHistory(page);
     }
 
@@ -167,6 +168,9 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
                             }
                         } else {
                             // An empty page and a failed or null result take the same path.
+                            if (isRefresh) {
+                                adapter.setNewData(new ArrayList<>());
+                            }
                             binding.refreshLayout.setEnableLoadMore(false);
                             clearError(); // 清除错误
                         }
