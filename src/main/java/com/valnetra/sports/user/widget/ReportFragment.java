@@ -166,8 +166,8 @@ public class ReportFragment extends BaseRefreshFragment implements ImageLoader.L
                 this.submit(false);
             } else {
                 ToastUtils.show(uploadErrorMessage);
+                dismissLoadingDialog();
             }
-            dismissLoadingDialog();
             uploadCount = 0;
             uploadErrorMessage = "";
             uploadSuccessCount = 0;
