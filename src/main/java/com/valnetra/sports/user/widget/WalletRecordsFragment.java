@@ -106,7 +106,11 @@ public abstract class WalletRecordsFragment<B, T> extends BaseRefreshFragment {
                 .subscribe(data -> show(data == null ? null : getRecords(data)),
                         (ErrorConsumer) error -> {
                             finishRefresh();
-                            placeholderView.showError(error.getErrorMsg());
+                            if (pageNum > 1) {
+                                pageNum--;
+                            } else {
+                                placeholderView.showError(error.getErrorMsg());
+                            }
                         }));
     }
 
