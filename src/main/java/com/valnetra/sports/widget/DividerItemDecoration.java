@@ -66,6 +66,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
+            if (position == 0 && includeFirst) {
+                c.drawRect(left, child.getTop() - height, right, child.getTop(), paint);
+            }
             if (position < state.getItemCount() - 1 || includeLast) {
                 int top = child.getBottom();
                 c.drawRect(left, top, right, top + height, paint);
