@@ -318,7 +318,7 @@ public class AppSettingScoreActivity extends Activity {
                             // prepareHelperGridDetail.
                             final boolean enabled = (cb != null) && cb.isChecked();
                             final String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
-                            int modeId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int modeId = (rg != null) ? rg.getCheckedRadioButtonId() : View.NO_ID;
                             // A result of "A" or "B" needs the checked id to match a resolved
                             // button id. With nothing checked the group reports -1, which maps to
                             // "none".
