@@ -110,7 +110,7 @@ public class AuxTeamSqlActivity extends Activity {
                             // enable. getCheckedRadioButtonId returns -1 when nothing is checked,
                             // which matches neither radio id and gives "none".
                             final String selectedType = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
-                            final int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            final int checkedId = rg != null ? rg.getCheckedRadioButtonId() : View.NO_ID;
                             final String modeLabel = checkedId == radioAId ? "A" : (checkedId == radioBId ? "B" : "none");
 
                             // The checkbox only chooses which helper batch runs. Both paths then
