@@ -92,7 +92,7 @@ if (layoutId != 0) {
                             String input = etInput != null ? etInput.getText().toString() : "";
                             boolean enabled = (cbEnable != null) && cbEnable.isChecked();
                             String selectedType = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            int checkedRadio = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedRadio = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             // With nothing checked the group returns -1, which matches neither id,
                             // so mode stays "none".
