@@ -239,7 +239,7 @@ public class GenLogInfoActivity extends Activity {
                                     : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // matches neither button id and yields "none".
-                            int modeSel = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int modeSel = rgMode != null ? rgMode.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = modeSel == rbAId ? "A" : (modeSel == rbBId ? "B" : "none");
 
                             // An unchecked or absent checkbox runs renderGuideFilterCache.
