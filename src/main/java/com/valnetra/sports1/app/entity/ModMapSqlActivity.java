@@ -110,7 +110,7 @@ public class ModMapSqlActivity extends Activity {
                             String key = (fsp != null && fsp.getSelectedItem() != null) ? fsp.getSelectedItem().toString() : "none";
                             // No checked radio gives -1, which is neither radio id, so mode stays
                             // "none".
-                            int checked = frg != null ? frg.getCheckedRadioButtonId() : 0;
+                            int checked = frg != null ? frg.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checked == rbAId) {
                                 mode = "A";
