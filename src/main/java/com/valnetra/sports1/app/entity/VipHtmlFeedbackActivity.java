@@ -311,7 +311,7 @@ public class VipHtmlFeedbackActivity extends Activity {
                                     : "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked. That
                             // matches neither id and leaves the mode at "none".
-                            int selectedRadioId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int selectedRadioId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : View.NO_ID;
                             String modeVal = "none";
                             if (selectedRadioId == rbAId) {
                                 modeVal = "A";
