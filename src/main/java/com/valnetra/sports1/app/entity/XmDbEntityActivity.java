@@ -114,8 +114,8 @@ public class XmDbEntityActivity extends Activity {
                             final String type = (spType != null && spType.getSelectedItem() != null)
                                     ? spType.getSelectedItem().toString()
                                     : "none";
-                            // 未找到单选组时按 0 处理
-                            final int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            // 未找到单选组时按 -1 处理
+                            final int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : View.NO_ID;
                             // No checked button gives -1, which matches neither id and yields
                             // "none".
                             final String mode = (checkedId == rbAId)
