@@ -196,6 +196,9 @@ public class LiveRoomService extends BaseService {
     public void onDestroy() {
         super.onDestroy();
         running = false;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         unregisterBusObservers();
         if (imClient != null) {
             imClient.unObserveUserOnlineStatus();
@@ -345,6 +348,9 @@ public class LiveRoomService extends BaseService {
                 Logger.d("LiveRoomService", "getRongYunToken onFailed errCode:" + errCode);
                 if (imClient != null) {
                     Logger.d("LiveRoomService", "getRongYunToken isConnected:" + imClient.isConnected());
+                }
+                if (running) {
+                    postMessageDelayed(41, 0, 30000);
                 }
             }
         });
