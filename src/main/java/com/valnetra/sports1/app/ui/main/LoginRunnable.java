@@ -27,6 +27,8 @@ class LoginRunnable implements Runnable {
       if (UserManager.getUserInfo() != null) {
          if (loginHelper != null) {
             loginHelper.fetchToken(new LoginCallback(this, this.handler.activity, loginHelper));
+         } else {
+            this.handler.requestInProgress = false;
          }
       } else {
          this.handler.requestInProgress = false;
