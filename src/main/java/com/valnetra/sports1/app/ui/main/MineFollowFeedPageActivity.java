@@ -1043,7 +1043,7 @@ public class MineFollowFeedPageActivity extends BaseMainActivity implements Skin
             // The cast holds because the fragment at a tab's index is the one loadTabs added for
             // it.
             int anchorTabIndex = getTabIndexByName(MainTab.anchor.getName());
-            if (anchorTabIndex > 0) ((AnchorHomeFragment) fragments.get(anchorTabIndex)).refreshSkin();
+            if (anchorTabIndex >= 0) ((AnchorHomeFragment) fragments.get(anchorTabIndex)).refreshSkin();
         } catch (Exception e) {
             e.printStackTrace();
         }
