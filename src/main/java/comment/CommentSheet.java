@@ -391,7 +391,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                         replyAdapter.notifyDataSetChanged();
                     }
                     replyAdapter.loadMoreComplete();
-                    replyAdapter.setEnableLoadMore(commentAdapter.getData() != null && !commentAdapter.getData().isEmpty());
+                    replyAdapter.setEnableLoadMore(replyAdapter.getData() != null && !replyAdapter.getData().isEmpty());
                 } else {
                     // For replies, Integer.MIN_VALUE only stops paging. The parent row stays, with
                     // no placeholder.
@@ -637,11 +637,13 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
     public void onLoadMoreRequested() {
         if (isReplyMode) {
             // Paging stops once the loaded row count reaches the known total. The reply list
-            // counts the parent row, and a total of 0 ends paging at once.
-            if (replyAdapter.getData().size() >= replyCount) {
+            // does not count the parent row, and a total of 0 ends paging at once.
+            if (replyAdapter.getData().size() - 1 >= replyCount) {
                 replyAdapter.loadMoreEnd(false);
                 return;
             }
+            viewModel.loadSonComments(String.valueOf(selectedComment.getId()), false);
+            return;
         } else {
             if (commentAdapter.getData().size() >= commentCount) {
                 commentAdapter.loadMoreEnd(false);
