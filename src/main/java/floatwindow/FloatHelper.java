@@ -214,7 +214,7 @@ public final class FloatHelper {
                     downX = event.getRawX();
                     downY = event.getRawY();
                     dragging = false;
-                    return false;
+                    return !v.isClickable();
                 case MotionEvent.ACTION_MOVE:
                     float dx = event.getRawX() - downX;
                     float dy = event.getRawY() - downY;
@@ -227,8 +227,10 @@ public final class FloatHelper {
                             l.onDragStart(v);
                         }
                     }
-                    v.setTranslationX(v.getTranslationX() + dx);
-                    v.setTranslationY(v.getTranslationY() + dy);
+                    int[] pos = new int[2];
+                    v.getLocationOnScreen(pos);
+                    v.setTranslationX(v.getTranslationX() + clamp(pos[0] + dx, v.getWidth(), b.left, b.right) - pos[0]);
+                    v.setTranslationY(v.getTranslationY() + clamp(pos[1] + dy, v.getHeight(), b.top, b.bottom) - pos[1]);
                     downX = event.getRawX();
                     downY = event.getRawY();
                     if (l != null) {
@@ -247,7 +249,10 @@ public final class FloatHelper {
                     int width = b.right > b.left ? b.right - b.left : v.getRootView().getWidth();
                     boolean rightSide = event.getRawX() - b.left > width / 2f;
                     if (b.sidePattern == SidePattern.RESULT_HORIZONTAL) {
-                        v.setTranslationX(0);
+                        int[] loc = new int[2];
+                        v.getLocationOnScreen(loc);
+                        float target = rightSide ? b.left + width - v.getWidth() : b.left;
+                        v.setTranslationX(v.getTranslationX() + target - loc[0]);
                     }
                     if (l != null) {
                         if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
@@ -260,6 +265,13 @@ public final class FloatHelper {
                 default:
                     return false;
             }
+        }
+
+        private static float clamp(float pos, float size, int min, int max) {
+            if (max <= min) {
+                return pos;
+            }
+            return Math.max(min, Math.min(pos, max - size));
         }
     }
 }

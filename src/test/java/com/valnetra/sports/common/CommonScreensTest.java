@@ -136,6 +136,7 @@ public class CommonScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void topicChatFloatHidesOnTheMatchTabShowsOnTheUserTabAndClosesWithItsButton() throws Exception {
         AppBoot.closeScreens();
         Activity main = AppBoot.launch(mainIntent);
@@ -158,6 +159,22 @@ public class CommonScreensTest {
         assertTrue("the user tab shows it again", name.isShown());
 
         View floatView = (View) name.getParent();
+        // a finger on its edge drags it over to the left half: it docks on the left edge
+        int[] at = new int[2];
+        floatView.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + i * 20L, action,
+                    at[0] + 4 - (at[0] - 20) * Math.min(i, 9) / 9f, at[1] + floatView.getHeight() / 2f, 0);
+            main.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        AppBoot.settle(100);
+        int right = at[0];
+        floatView.getLocationOnScreen(at);
+        assertTrue("docked left, from " + right + " to " + at[0], at[0] < right / 10 && name.isShown());
+
         floatView.findViewById(res.Ids.iv_close).performClick();
         AppBoot.settle(300);
         assertTrue("close removes it", AppBoot.withText(main.getWindow().getDecorView(), "Matchday Room").isEmpty());
