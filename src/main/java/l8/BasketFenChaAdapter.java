@@ -124,6 +124,14 @@ public class BasketFenChaAdapter extends BaseListAdapter {
         // bean.
         if (f){
             list = new ArrayList<BasketFenChaBean>();
+        } else {
+            List<BasketFenChaBean> kept = new ArrayList<BasketFenChaBean>();
+            for (BasketFenChaBean bean : list) {
+                if (bean != null){
+                    kept.add(bean);
+                }
+            }
+            list = kept;
         }
 
         beans = list;
