@@ -96,9 +96,10 @@ public class LeagueTableAdapter extends BaseListAdapter {
         String s = point.getWin() + "-" + point.getLost();
         // Win rate is wins / (wins + losses) * 100, passed to NumberFormatter with 1 and suffixed
         // with "%". For example, 6 wins and 2 losses gives 75.
-        String rate = NumberFormatter.format((NumberUtils.toFloat(point.getWin()) / (NumberUtils.toFloat(point.getWin()) + NumberUtils.toFloat(point.getLost())) * 100),1) + "%";
-        // Only when both fields are blank are the record and the rate replaced by "-". One blank
-        // side is still formatted as computed above.
+        String rate = NumberUtils.toFloat(point.getWin()) + NumberUtils.toFloat(point.getLost()) == 0 ? "-"
+                : NumberFormatter.format((NumberUtils.toFloat(point.getWin()) / (NumberUtils.toFloat(point.getWin()) + NumberUtils.toFloat(point.getLost())) * 100),1) + "%";
+        // Only when both fields are blank is the record replaced by "-"; the rate is also "-" when
+        // wins plus losses is zero. One blank side is still formatted as computed above.
         if (TextUtils.isEmpty(point.getWin()) && TextUtils.isEmpty(point.getLost())){
             s = "-";
             rate = "-";

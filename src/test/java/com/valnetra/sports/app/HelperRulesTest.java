@@ -298,6 +298,13 @@ public class HelperRulesTest {
         assertTrue(AppBoot.withText(row, "3-1").size() == 1);
         assertTrue(AppBoot.withText(row, "75.0%").size() == 1);
         assertTrue(AppBoot.withText(row, "2" + host.getString(app.resources.StringIds.lose_streak)).size() == 1);
+
+        // a team yet to play: no win rate
+        adapter.update(Collections.singletonList(new Gson().fromJson("{\"teamRank\": \"9\", \"currTeamNameLen4\": \"Wolf\", \"win\": \"0\", \"lost\": \"0\","
+                + " \"points\": \"0\", \"lostPoints\": \"0\", \"continuousStatus\": \"1\"}", LeaguePoint.class)));
+        View fresh = adapter.getView(0, null, new FrameLayout(host));
+        assertTrue(AppBoot.withText(fresh, "0-0").size() == 1);
+        assertTrue("only the win rate is a dash", AppBoot.withText(fresh, "-").size() == 1);
     }
 
     @Test
