@@ -35,6 +35,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import callback.ApiCallback;
 import callback.ResultCallback;
@@ -42,6 +43,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 import rxhttp.g_2;
 
@@ -152,9 +154,22 @@ public class UserRepository extends ApiClient {
         return d;
     }
 
+    private void untrack(Disposable d) {
+        if (d != null) {
+            requests.delete(d);
+            SESSION.delete(d);
+        }
+    }
+
     private <T> Disposable run(Observable<T> observable, Ok<T> ok, Fail fail) {
-        return track(observable.subscribe(ok::accept,
+        AtomicReference<Disposable> self = new AtomicReference<>();
+        Disposable d = track(observable.doFinally(() -> untrack(self.getAndSet(Disposables.disposed())))
+                .subscribe(ok::accept,
                 (ErrorConsumer) e -> fail.accept(e.getErrorCode(), e.getErrorMsg())));
+        if (!self.compareAndSet(null, d)) {
+            untrack(d);
+        }
+        return d;
     }
 
     private <T> Disposable one(boolean get, String path, Map<String, Object> params, Class<T> type, ApiCallback<T> cb) {
