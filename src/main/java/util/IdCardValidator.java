@@ -113,7 +113,9 @@ public final class IdCardValidator {
             return;
         }
         int digitsBeforeCursor = 0;
-        int cursor = Math.min(raw.length(), before > 0 ? start : start + 1);
+        int selectionEnd = editText.getSelectionEnd();
+        int cursor = selectionEnd >= start && selectionEnd <= raw.length()
+                ? selectionEnd : Math.min(raw.length(), before > 0 ? start : start + 1);
         for (int i = 0; i < cursor; i++) {
             if (raw.charAt(i) != ' ') {
                 digitsBeforeCursor++;

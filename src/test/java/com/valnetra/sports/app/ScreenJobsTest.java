@@ -132,6 +132,15 @@ public class ScreenJobsTest {
         AppBoot.settle(300);
         assertTrue(AppBoot.dump(page.getWindow().getDecorView()), shows(page, "+86 138****0001"));
 
+        // a pasted number is spaced, with the cursor after it
+        EditText phone = page.findViewById(R.id.qxi);
+        ((android.content.ClipboardManager) page.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(android.content.ClipData.newPlainText(null, "13900000002"));
+        phone.requestFocus();
+        phone.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("139 0000 0002", phone.getText().toString());
+        assertEquals(phone.length(), phone.getSelectionEnd());
+
         ((EditText) page.findViewById(R.id.qxi)).setText("13900000002");
         page.findViewById(R.id.qxd).performClick();
         assertTrue(AppBoot.until(3000, () -> backend.store().lastSmsCode("13900000002") != null));
