@@ -15,6 +15,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -295,11 +297,14 @@ public final class ImageLoader {
             return;
         }
         RequestBuilder<Drawable> builder = manager(context, imageView).load(toModel(model));
-        if (centerCrop) {
-            builder = builder.centerCrop();
-        }
         if (options != null) {
             builder = builder.apply(options);
+        }
+        if (centerCrop) {
+            Transformation<Bitmap> after = bitmapTransformationOf(options);
+            builder = after != null
+                    ? builder.optionalTransform(new MultiTransformation<>(new CenterCrop(), after))
+                    : builder.centerCrop();
         }
         if (placeholder != 0) {
             builder = builder.placeholder(placeholder).error(placeholder);
@@ -368,6 +373,11 @@ public final class ImageLoader {
             builder = builder.override(width, height);
         }
         builder.into(imageView);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Transformation<Bitmap> bitmapTransformationOf(RequestOptions options) {
+        return options == null ? null : (Transformation<Bitmap>) options.getTransformations().get(Bitmap.class);
     }
 
     private static RequestManager manager(Context context, ImageView imageView) {
