@@ -2,18 +2,18 @@ package com.valnetra.sports.baselib.entity;
 
 import com.valnetra.sports.common.baseapp.BaseApplication;
 
-import app.dialog.StringRes2;
+import app.dialog.StringRes;
 
 public enum MainTab {
     /**
      * Names are read from resources when the enum first loads, so the app context must exist by
      * then. Later locale changes are not picked up.
      */
-    MATCH(0, BaseApplication.getAppContext().getResources().getString(StringRes2.tab_match)),
-    LIVE(1, BaseApplication.getAppContext().getResources().getString(StringRes2.tab_live)),
-    INFO(2, BaseApplication.getAppContext().getResources().getString(StringRes2.tab_info)),
-    COMMU(3, BaseApplication.getAppContext().getResources().getString(StringRes2.tab_commu)),
-    USER(4, BaseApplication.getAppContext().getResources().getString(StringRes2.tab_user));
+    MATCH(0, BaseApplication.getAppContext().getResources().getString(StringRes.tab_match)),
+    LIVE(1, BaseApplication.getAppContext().getResources().getString(StringRes.tab_live)),
+    INFO(2, BaseApplication.getAppContext().getResources().getString(StringRes.tab_info)),
+    COMMU(3, BaseApplication.getAppContext().getResources().getString(StringRes.tab_commu)),
+    USER(4, BaseApplication.getAppContext().getResources().getString(StringRes.tab_user));
 
     private int index;
     private String name;

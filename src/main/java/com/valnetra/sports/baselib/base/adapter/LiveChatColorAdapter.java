@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.dialog.DialogIdRes;
 import app.dialog.LayoutRes;
-import app.dialog.StringRes2;
+import app.dialog.StringRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,21 +29,21 @@ public  class LiveChatColorAdapter extends BaseQuickAdapter<ChatTxtColor.ColorLi
 
     @Override
     protected void convert(BaseViewHolder helper, ChatTxtColor.ColorList item, int position) {
-        String nobility = mContext.getString(StringRes2.chat_color_default);
+        String nobility = mContext.getString(StringRes.chat_color_default);
 
         // In nobility mode the item's own text is the label. A null or empty value falls back to
         // the default label.
         if (nobilityMode){
             nobility = item.getNobility();
-            helper.setText(DialogIdRes.tv_chat_color, TextUtils.isEmpty(nobility)?mContext.getString(StringRes2.chat_color_default):nobility);
+            helper.setText(DialogIdRes.tv_chat_color, TextUtils.isEmpty(nobility)?mContext.getString(StringRes.chat_color_default):nobility);
         } else {
             // Label by group key; other keys keep the default label
             switch (item.getGroupKey()) {
                 case 2:
-                    nobility = mContext.getString(StringRes2.chat_color_group_two);
+                    nobility = mContext.getString(StringRes.chat_color_group_two);
                     break;
                 case 3:
-                    nobility = mContext.getString(StringRes2.chat_color_group_three);
+                    nobility = mContext.getString(StringRes.chat_color_group_three);
                     break;
             }
 

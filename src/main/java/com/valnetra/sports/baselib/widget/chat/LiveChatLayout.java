@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.valnetra.sports.common.manager.UserManager;
 
-import app.dialog.StringRes2;
+import app.dialog.StringRes;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -61,7 +61,7 @@ public class LiveChatLayout extends MatchChatLayout {
             inputEt.setHint("");
             // The spans below cover characters 0 to 2, so the login prompt string must be at least
             // two characters long, or setSpan throws.
-            SpannableString mySpannableString = new SpannableString(getContext().getString(StringRes2.login_to_comment));
+            SpannableString mySpannableString = new SpannableString(getContext().getString(StringRes.login_to_comment));
             //前两个字显示颜色并加下划线
             mySpannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#dead5b")), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mySpannableString.setSpan(new UnderlineSpan(), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -35,7 +35,7 @@ import res.DimenRes;
 import app.dialog.DialogIdRes;
 import app.dialog.LayoutRes;
 import app.dialog.ResourceIds;
-import app.dialog.StringRes2;
+import app.dialog.StringRes;
 
 import java.util.List;
 
@@ -135,7 +135,7 @@ public class LiveChatNewLayout extends ChatLayout {
             // image character plus "x5 ", which is 4 characters, giving a limit of 24.
             HornLengthFilter lengthFilter = new HornLengthFilter(ssHint.length() + 20);
             if ((nickName == null || nickName.isEmpty()) && content.length() > 20) {
-                ToastUtils.show(getContext().getString(StringRes2.horn_content_too_long));
+                ToastUtils.show(getContext().getString(StringRes.horn_content_too_long));
                 lengthFilter.setOverLimit(true);
             }
             inputEditText.setText(ss);
@@ -317,7 +317,7 @@ public class LiveChatNewLayout extends ChatLayout {
         } else if (3 == inputType) {
             if (barrageContent == null) {
                 barrageContent = new SpannableStringBuilder();
-                SpannableString nickName = SpanUtils.colorSpan(getContext().getString(StringRes2.barrage_prefix), Color.parseColor("#08B803"));
+                SpannableString nickName = SpanUtils.colorSpan(getContext().getString(StringRes.barrage_prefix), Color.parseColor("#08B803"));
                 barrageContent.append(nickName);
             }
             ssb = barrageContent;
@@ -340,7 +340,7 @@ public class LiveChatNewLayout extends ChatLayout {
         }
         SpannableString nameText = SpanUtils.colorSpan(nickName, Color.parseColor("#08B803"));
         nickNameText.append(nameText);
-        nickNameText.append(":" + getContext().getString(StringRes2.reply_suffix));
+        nickNameText.append(":" + getContext().getString(StringRes.reply_suffix));
         return nickNameText;
     }
 

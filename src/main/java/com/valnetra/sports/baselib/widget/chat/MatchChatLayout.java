@@ -45,7 +45,7 @@ import app.dialog.DialogIdRes;
 import res.DimenRes;
 import res.DrawableRes;
 import app.dialog.LayoutRes;
-import app.dialog.StringRes2;
+import app.dialog.StringRes;
 
 import app.callback.SkinManager;
 
@@ -181,7 +181,7 @@ public class MatchChatLayout extends FrameLayout {
                     // The nobility tip is shown whether or not the colour can be used.
                     String nobility = clickColorList.getNobility();
                     if (!TextUtils.isEmpty(nobility)) {
-                        String userlevelTips = nobility + getContext().getString(StringRes2.live_chat_color_select);
+                        String userlevelTips = nobility + getContext().getString(StringRes.live_chat_color_select);
                         ToastUtils.show(userlevelTips);
                     }
                     // Only status "1" changes the input colour. The highlight below still moves to
@@ -316,7 +316,7 @@ public class MatchChatLayout extends FrameLayout {
         }
         SpannableString spannableString = SpanUtils.getColorSpan(nickName, Color.parseColor("#08B803"));
         cachedBuilder.append(spannableString);
-        cachedBuilder.append(":" + getContext().getString(StringRes2.chat_nick_suffix));
+        cachedBuilder.append(":" + getContext().getString(StringRes.chat_nick_suffix));
         return cachedBuilder;
     }
 
