@@ -18,7 +18,7 @@ import com.valnetra.sports.user.data.AttentionItemData;
 import java.util.List;
 
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import app.drawables.StringIds;
@@ -39,25 +39,25 @@ public class AttentionExpertAdapter extends BaseQuickAdapter<AttentionItemData, 
 
     @Override
     protected void convert(BaseViewHolder helper, AttentionItemData item, int position) {
-        helper.addOnClickListener(IdRes2.expert_follow);
-        helper.setText(IdRes2.expert_nickname, item.getNickname());
+        helper.addOnClickListener(IdRes.expert_follow);
+        helper.setText(IdRes.expert_nickname, item.getNickname());
         // The streak badge shows only for a positive count. Its text is still set below, so a
         // hidden badge keeps current text.
-        helper.setVisible(IdRes2.continuous_red, item.getContinuousRed() > 0);
-        helper.setVisible(IdRes2.new_count, item.getNewCount() > 0);
-        helper.setText(IdRes2.continuous_red, item.getContinuousRed() + ApiConstants.continuousRedSuffix);
-        helper.setText(IdRes2.week_record,
+        helper.setVisible(IdRes.continuous_red, item.getContinuousRed() > 0);
+        helper.setVisible(IdRes.new_count, item.getNewCount() > 0);
+        helper.setText(IdRes.continuous_red, item.getContinuousRed() + ApiConstants.continuousRedSuffix);
+        helper.setText(IdRes.week_record,
                 item.getWeekCount() + ResourceUtils.getString(StringIds.week_record_separator) + item.getWeekWinCount());
         // Hidden only when both week counts are zero. For example, 5 picks with 0 wins still shows
         // "5", the separator, then "0".
-        helper.setVisibleGone(IdRes2.week_record, item.getWeekCount() != 0 || item.getWeekWinCount() != 0);
-        FollowLayout2 followLayout = helper.getView(IdRes2.expert_follow);
+        helper.setVisibleGone(IdRes.week_record, item.getWeekCount() != 0 || item.getWeekWinCount() != 0);
+        FollowLayout2 followLayout = helper.getView(IdRes.expert_follow);
         // Set on every bind because holders are recycled. A skipped set would show the previous
         // item's follow state.
         followLayout.setSelected(item.isIsAttention());
-        ImageView imageView = helper.getView(IdRes2.expert_avatar);
+        ImageView imageView = helper.getView(IdRes.expert_avatar);
         ImageLoader.load(mContext, item.getHeadImgUrl(), imageView);
-        helper.addOnClickListener(IdRes2.expert_follow, IdRes2.expert_avatar);
+        helper.addOnClickListener(IdRes.expert_follow, IdRes.expert_avatar);
         imageView.setBackground(ContextCompat.getDrawable(mContext, DrawableIds.expert_avatar_bg));
 
         bindLabel(helper, item);
@@ -70,7 +70,7 @@ public class AttentionExpertAdapter extends BaseQuickAdapter<AttentionItemData, 
     private void bindLabel(BaseViewHolder helper, AttentionItemData item) {
         MaterialLabel platform = MaterialLabelCreator.platform(item.getPlatformLabel());
         MaterialLabel level = MaterialLabelCreator.level(item.getLevelLabel());
-        MaterialLabelView materialLabelView = helper.getView(IdRes2.label_view);
+        MaterialLabelView materialLabelView = helper.getView(IdRes.label_view);
         if (platform != null) {
             materialLabelView.setVisibility(View.VISIBLE);
             materialLabelView.setLabel(platform);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import res.DimenIds;
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -36,20 +36,20 @@ public class AttentionListAdapter extends BaseQuickAdapter<AttentionItemData, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, AttentionItemData item, int position) {
-        helper.addOnClickListener(IdRes2.follow);
-        helper.setText(IdRes2.nickname, item.getNickname());
+        helper.addOnClickListener(IdRes.follow);
+        helper.setText(IdRes.nickname, item.getNickname());
         // The fan count arrives as a string and is parsed to a long before count formatting.
-        helper.setText(IdRes2.fans_count, ResourceUtils.getString(StringIds.fans_label)
+        helper.setText(IdRes.fans_count, ResourceUtils.getString(StringIds.fans_label)
                 + CountFormatUtils.format(NumberUtils.parseLong(item.getFansCount())));
-        FollowLayout2 followLayout = helper.getView(IdRes2.follow);
+        FollowLayout2 followLayout = helper.getView(IdRes.follow);
         followLayout.setSelected(item.isIsAttention());
         // The avatar is requested at 44dp square, converted to pixels for the current screen
         // density.
-        ImageLoader.loadSized(mContext, item.getHeadImgUrl(), helper.getView(IdRes2.avatar),
+        ImageLoader.loadSized(mContext, item.getHeadImgUrl(), helper.getView(IdRes.avatar),
                 (int) ResourceUtils.dpToPx(DimenIds.dp_44),
                 (int) ResourceUtils.dpToPx(DimenIds.dp_44));
 
-        ImageView levelIcon = helper.getView(IdRes2.level_icon);
+        ImageView levelIcon = helper.getView(IdRes.level_icon);
         // Both branches set visibility so a recycled row never keeps the previous item's icon.
         if (!TextUtils.isEmpty(item.getLevelImg())) {
             levelIcon.setVisibility(View.VISIBLE);
@@ -57,8 +57,8 @@ public class AttentionListAdapter extends BaseQuickAdapter<AttentionItemData, Ba
         } else {
             levelIcon.setVisibility(View.GONE);
         }
-        View bgView = helper.getView(IdRes2.live_status_bg);
-        ImageView ivLiveIcon = helper.getView(IdRes2.live_status_icon);
+        View bgView = helper.getView(IdRes.live_status_bg);
+        ImageView ivLiveIcon = helper.getView(IdRes.live_status_icon);
         // Only the exact string "1" counts as live. Null or any other value takes the off styling,
         // and comparing from the literal keeps a null status from throwing.
         if ("1".equals(item.getLiveStatus())) {
@@ -68,7 +68,7 @@ public class AttentionListAdapter extends BaseQuickAdapter<AttentionItemData, Ba
             bgView.setBackgroundResource(DrawableIds.live_status_off_bg);
             ImageLoader.loadDrawable(mContext, DrawableIds.live_status_off_icon, ivLiveIcon);
         }
-        helper.addOnClickListener(IdRes2.follow);
+        helper.addOnClickListener(IdRes.follow);
     }
 
 }

@@ -14,7 +14,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 import res.DimenIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -41,18 +41,18 @@ public class AttentionNoneAdapter extends BaseQuickAdapter<AttentionItemData, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, AttentionItemData item, int position) {
-        helper.addOnClickListener(IdRes2.none_follow);
-        helper.setText(IdRes2.none_nickname, item.getNickname()).setText(IdRes2.none_fans_count, ResourceUtils.getString(StringIds.fans_label)
+        helper.addOnClickListener(IdRes.none_follow);
+        helper.setText(IdRes.none_nickname, item.getNickname()).setText(IdRes.none_fans_count, ResourceUtils.getString(StringIds.fans_label)
                 + CountFormatUtils.format(NumberUtils.parseLong(item.getFansCount())));
-        FollowLayout2 followLayout = helper.getView(IdRes2.none_follow);
+        FollowLayout2 followLayout = helper.getView(IdRes.none_follow);
         followLayout.setSelected(item.isIsAttention());
-        ImageLoader.loadSized(mContext, item.getHeadImgUrl(), helper.getView(IdRes2.avatar),
+        ImageLoader.loadSized(mContext, item.getHeadImgUrl(), helper.getView(IdRes.avatar),
                 (int) ResourceUtils.dpToPx(DimenIds.dp_38),
                 (int) ResourceUtils.dpToPx(DimenIds.dp_38));
         if (type == 4) {
-            helper.setText(IdRes2.content_count, ResourceUtils.getString(StringIds.article_count_label) + formatCount(item.getArticleCount()));
+            helper.setText(IdRes.content_count, ResourceUtils.getString(StringIds.article_count_label) + formatCount(item.getArticleCount()));
         } else {
-            helper.setText(IdRes2.content_count, ResourceUtils.getString(StringIds.post_count_label) + formatCount(item.getPostCount()));
+            helper.setText(IdRes.content_count, ResourceUtils.getString(StringIds.post_count_label) + formatCount(item.getPostCount()));
         }
     }
 

@@ -11,7 +11,7 @@ import com.valnetra.sports.common.widget.FollowLayout;
 import com.valnetra.sports.user.data.Follow;
 
 import res.DimenIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 
@@ -33,14 +33,14 @@ public class FollowAdapter extends BaseQuickAdapter<Follow, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Follow item, int position) {
-        ImageView mHead = helper.itemView.findViewById(IdRes2.follow_avatar);
-        ImageView mTagView = helper.itemView.findViewById(IdRes2.anchor_tag);
-        ImageView mTagOfficeView = helper.itemView.findViewById(IdRes2.author_tag);
-        TextView mTvName = helper.itemView.findViewById(IdRes2.follow_nickname);
-        TextView mTvCount = helper.itemView.findViewById(IdRes2.follow_count);
-        FollowLayout followLayout = helper.itemView.findViewById(IdRes2.follow);
+        ImageView mHead = helper.itemView.findViewById(IdRes.follow_avatar);
+        ImageView mTagView = helper.itemView.findViewById(IdRes.anchor_tag);
+        ImageView mTagOfficeView = helper.itemView.findViewById(IdRes.author_tag);
+        TextView mTvName = helper.itemView.findViewById(IdRes.follow_nickname);
+        TextView mTvCount = helper.itemView.findViewById(IdRes.follow_count);
+        FollowLayout followLayout = helper.itemView.findViewById(IdRes.follow);
         followLayout.setTextTheme(1);
-        View bottomLine = helper.itemView.findViewById(IdRes2.bottom_line);
+        View bottomLine = helper.itemView.findViewById(IdRes.bottom_line);
         ImageLoader.loadSized(mContext, item.getHeadImgUrl(), mHead,
                 (int) ResourceUtils.dpToPx(DimenIds.dp_50),
                 (int) ResourceUtils.dpToPx(DimenIds.dp_50));
@@ -67,7 +67,7 @@ public class FollowAdapter extends BaseQuickAdapter<Follow, BaseViewHolder> {
         }
         mTvCount.setText(ResourceUtils.getString(StringIds.follow_fans_label) + item.getFansCount()
                 + ResourceUtils.getString(StringIds.follow_post_label) + item.getPostCount());
-        helper.addOnClickListener(IdRes2.follow);
+        helper.addOnClickListener(IdRes.follow);
         // The follow button is hidden on the signed-in user's own row.
         followLayout.setVisibility(isCurrentUser("" + item.getUserId()) ? View.GONE : View.VISIBLE);
         // The last row hides its divider with INVISIBLE, so the row keeps its height. This relies

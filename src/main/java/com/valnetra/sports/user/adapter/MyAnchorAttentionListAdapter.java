@@ -14,7 +14,7 @@ import com.valnetra.sports.user.data.AttentionItemData;
 
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import utils.CountFormatUtils;
@@ -32,14 +32,14 @@ public class MyAnchorAttentionListAdapter extends BaseQuickAdapter<AttentionItem
 
     @Override
     protected void convert(BaseViewHolder helper, AttentionItemData item, int position) {
-        helper.setText(IdRes2.nickname, item.getNickname());
-        helper.setText(IdRes2.fans_count, "粉丝数 " + CountFormatUtils.format(NumberUtils.parseLong(item.getFansCount())));
-        FollowLayout1 followLayout = helper.getView(IdRes2.follow);
+        helper.setText(IdRes.nickname, item.getNickname());
+        helper.setText(IdRes.fans_count, "粉丝数 " + CountFormatUtils.format(NumberUtils.parseLong(item.getFansCount())));
+        FollowLayout1 followLayout = helper.getView(IdRes.follow);
         followLayout.setTextTheme(1);
         followLayout.setSelected(item.isIsAttention());
-        ImageLoader.load(mContext, item.getHeadImgUrl(), helper.getView(IdRes2.avatar));
+        ImageLoader.load(mContext, item.getHeadImgUrl(), helper.getView(IdRes.avatar));
 
-        ImageView levelIcon = helper.getView(IdRes2.level_icon);
+        ImageView levelIcon = helper.getView(IdRes.level_icon);
         // Both branches set visibility so a recycled row never keeps the previous item's level
         // icon.
         if (!TextUtils.isEmpty(item.getLevelImg())) {
@@ -48,7 +48,7 @@ public class MyAnchorAttentionListAdapter extends BaseQuickAdapter<AttentionItem
         } else {
             levelIcon.setVisibility(View.GONE);
         }
-        View bgView = helper.getView(IdRes2.live_status_bg);
+        View bgView = helper.getView(IdRes.live_status_bg);
         // The live background shows only for the exact status "1". Otherwise it is GONE and takes
         // no space, and a null status is handled.
         if ("1".equals(item.getLiveStatus())) {
@@ -56,7 +56,7 @@ public class MyAnchorAttentionListAdapter extends BaseQuickAdapter<AttentionItem
         } else {
             bgView.setVisibility(View.GONE);
         }
-        helper.addOnClickListener(IdRes2.follow);
+        helper.addOnClickListener(IdRes.follow);
     }
 
 }

@@ -14,7 +14,7 @@ import live.LiveRouter;
 import java.util.List;
 
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import util.ImageLoader;
@@ -33,12 +33,12 @@ public class MyAnchorsHorAdapter extends BaseQuickAdapter<AttentionLivingEntity.
     @Override
     protected void convert(BaseViewHolder helper, final AttentionLivingEntity.ListBean item, int position) {
         ImageLoader.loadWithPlaceholder(mContext, item.getHeadImageUrl(),
-                (ImageView) helper.getView(IdRes2.anchor_avatar),
+                (ImageView) helper.getView(IdRes.anchor_avatar),
                 DrawableIds.anchor_avatar_placeholder);
-        helper.setText(IdRes2.anchor_nickname, item.getNickName());
+        helper.setText(IdRes.anchor_nickname, item.getNickName());
         // A fresh listener is set on each bind so it captures this row's item. A recycled view
         // drops the listener from its previous item.
-        helper.getView(IdRes2.anchor_item).setOnClickListener(new View.OnClickListener() {
+        helper.getView(IdRes.anchor_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //直播间

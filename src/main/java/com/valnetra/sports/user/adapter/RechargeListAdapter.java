@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -29,12 +29,12 @@ public class RechargeListAdapter extends BaseQuickAdapter<WallRechargeData.Recor
 
     @Override
     protected void convert(BaseViewHolder helper, WallRechargeData.RecordsBean item, int position) {
-        helper.setText(IdRes2.record_status_label, ApiConstants.statusPrefix + "状态");
-        helper.setText(IdRes2.record_title, item.getBusinessName());
-        helper.setText(IdRes2.record_order_id, item.getPayOrderId());
-        helper.setText(IdRes2.record_time, formatCreateTime("" + item.getCreateTime()));
-        helper.setText(IdRes2.record_pay_type, item.getPayType());
-        TextView numTextView = helper.getView(IdRes2.record_amount);
+        helper.setText(IdRes.record_status_label, ApiConstants.statusPrefix + "状态");
+        helper.setText(IdRes.record_title, item.getBusinessName());
+        helper.setText(IdRes.record_order_id, item.getPayOrderId());
+        helper.setText(IdRes.record_time, formatCreateTime("" + item.getCreateTime()));
+        helper.setText(IdRes.record_pay_type, item.getPayType());
+        TextView numTextView = helper.getView(IdRes.record_amount);
         // An empty amount shows blank. An amount without a minus sign gets a "+", so "50" becomes
         // "+50" and "-50" stays as is.
         if (TextUtils.isEmpty(item.getAmount())) {
@@ -46,7 +46,7 @@ public class RechargeListAdapter extends BaseQuickAdapter<WallRechargeData.Recor
                 numTextView.setText(item.getAmount());
             }
         }
-        TextView stateTextView = helper.getView(IdRes2.record_status);
+        TextView stateTextView = helper.getView(IdRes.record_status);
         // The status string is converted to int before lookup. The status colour goes on the
         // amount text, not on the status label.
         BallTkStatus ballTkStatus = BallTkStatus.getStatus(NumberUtils.toInt(item.getStatus()));
@@ -54,7 +54,7 @@ public class RechargeListAdapter extends BaseQuickAdapter<WallRechargeData.Recor
         stateTextView.setText(ballTkStatus.getText());
         // Whole-row taps go through the item-child click listener, so one must be set before rows
         // are tapped.
-        helper.getView(IdRes2.record_item).setOnClickListener(new View.OnClickListener() {
+        helper.getView(IdRes.record_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getOnItemChildClickListener().onItemChildClick(RechargeListAdapter.this, v, position);

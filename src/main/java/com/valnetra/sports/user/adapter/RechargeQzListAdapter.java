@@ -17,7 +17,7 @@ import java.util.List;
 
 import skin.ResourceHelper;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -34,13 +34,13 @@ public class RechargeQzListAdapter extends BaseQuickAdapter<WdListBean.QzRecords
 
     @Override
     protected void convert(BaseViewHolder helper, WdListBean.QzRecordsBean item, int position) {
-        helper.setText(IdRes2.record_order_label, ApiConstants.titlePrefix + "单号");
-        helper.setText(IdRes2.record_amount_label, ApiConstants.titlePrefix + "金额");
-        helper.setText(IdRes2.record_status_label, ApiConstants.titlePrefix + "状态");
-        helper.setText(IdRes2.record_title, "球钻" + ApiConstants.titlePrefix);
-        helper.setText(IdRes2.record_order_id, item.getOrderNo());
-        helper.setText(IdRes2.record_time, item.getCreateTime());
-        TextView numTextView = helper.getView(IdRes2.record_amount);
+        helper.setText(IdRes.record_order_label, ApiConstants.titlePrefix + "单号");
+        helper.setText(IdRes.record_amount_label, ApiConstants.titlePrefix + "金额");
+        helper.setText(IdRes.record_status_label, ApiConstants.titlePrefix + "状态");
+        helper.setText(IdRes.record_title, "球钻" + ApiConstants.titlePrefix);
+        helper.setText(IdRes.record_order_id, item.getOrderNo());
+        helper.setText(IdRes.record_time, item.getCreateTime());
+        TextView numTextView = helper.getView(IdRes.record_amount);
         try {
             // The stored amount is divided by 100 before display. If this or the HTML formatting
             // throws, the amount text is cleared, so a recycled row never shows the previous
@@ -50,12 +50,12 @@ public class RechargeQzListAdapter extends BaseQuickAdapter<WdListBean.QzRecords
         } catch (Exception e) {
             numTextView.setText("");
         }
-        TextView stateTextView = helper.getView(IdRes2.record_status);
+        TextView stateTextView = helper.getView(IdRes.record_status);
         QzWdStatus ballTkStatus = QzWdStatus.getStatus(NumberUtils.toInt(item.getStatus()));
         // The status colour is a resource, resolved against the application context.
         stateTextView.setTextColor(ResourceHelper.resolveColor(ResourceUtils.getContext(), ballTkStatus.getColor()));
         stateTextView.setText(ballTkStatus.getText());
-        helper.getView(IdRes2.record_item).setOnClickListener(new View.OnClickListener() {
+        helper.getView(IdRes.record_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getOnItemChildClickListener().onItemChildClick(RechargeQzListAdapter.this, v, position);
@@ -64,10 +64,10 @@ public class RechargeQzListAdapter extends BaseQuickAdapter<WdListBean.QzRecords
         // The remark shows only for FAILURE. Other statuses hide it, so a recycled row never
         // leaves an old remark visible.
         if (ballTkStatus == QzWdStatus.FAILURE) {
-            helper.setText(IdRes2.record_remark, item.remark);
-            helper.getView(IdRes2.record_remark).setVisibility(View.VISIBLE);
+            helper.setText(IdRes.record_remark, item.remark);
+            helper.getView(IdRes.record_remark).setVisibility(View.VISIBLE);
         } else {
-            helper.getView(IdRes2.record_remark).setVisibility(View.GONE);
+            helper.getView(IdRes.record_remark).setVisibility(View.GONE);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.valnetra.sports.user.data.WallSpendData;
 
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import util.ImageLoader;
@@ -27,11 +27,11 @@ import util.ImageLoader;
 public class SpendListAdapter extends BaseQuickAdapter<WallSpendData.WallSpendListData, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, WallSpendData.WallSpendListData item, int position) {
-        ImageView ivType = helper.getView(IdRes2.iv_type);
-        TextView tvTitle = helper.getView(IdRes2.tv_title);
-        TextView tvTime = helper.getView(IdRes2.tv_time);
-        TextView tvMoney = helper.getView(IdRes2.tv_money);
-        TextView tvStatus = helper.getView(IdRes2.tv_status);
+        ImageView ivType = helper.getView(IdRes.iv_type);
+        TextView tvTitle = helper.getView(IdRes.tv_title);
+        TextView tvTime = helper.getView(IdRes.tv_time);
+        TextView tvMoney = helper.getView(IdRes.tv_money);
+        TextView tvStatus = helper.getView(IdRes.tv_status);
 
         ImageLoader.loadImage(mContext, item.getFlowTypeImg(),ivType);
         // The flow type name "915" is shown as a fixed prefix plus the suffix from ApiConstants.

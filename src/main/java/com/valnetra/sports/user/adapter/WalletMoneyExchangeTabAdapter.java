@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.drawables.ColorIds;
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 /**
@@ -22,12 +22,12 @@ import app.drawables.LayoutRes;
 public class WalletMoneyExchangeTabAdapter extends BaseQuickAdapter<WalletMoneyList, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, WalletMoneyList item, int position) {
-        helper.setText(IdRes2.money, item.getMoney());
-        helper.setTextColor(IdRes2.money, item.isSelect() ? ResourceHelper.getColor(mContext, ColorIds.color_67B6FF) : ResourceHelper.getColor(mContext, ColorIds.skin_2C2A29_E5FFFFFF)).
-                setTextColor(IdRes2.title, item.isSelect() ? ResourceHelper.getColor(mContext, ColorIds.color_67B6FF) : ResourceHelper.getColor(mContext, ColorIds.skin_2C2A29_E5FFFFFF));
+        helper.setText(IdRes.money, item.getMoney());
+        helper.setTextColor(IdRes.money, item.isSelect() ? ResourceHelper.getColor(mContext, ColorIds.color_67B6FF) : ResourceHelper.getColor(mContext, ColorIds.skin_2C2A29_E5FFFFFF)).
+                setTextColor(IdRes.title, item.isSelect() ? ResourceHelper.getColor(mContext, ColorIds.color_67B6FF) : ResourceHelper.getColor(mContext, ColorIds.skin_2C2A29_E5FFFFFF));
         // Both states are set on every bind, so a recycled row that was selected does not keep its
         // highlighted background.
-        helper.getView(IdRes2.back_ll).setBackgroundDrawable(item.isSelect() ? ResourceHelper.getInstance().loadDrawable(DrawableIds.bg_tab_selected) : ResourceHelper.getInstance().loadDrawable(DrawableIds.bg_tab_normal));
+        helper.getView(IdRes.back_ll).setBackgroundDrawable(item.isSelect() ? ResourceHelper.getInstance().loadDrawable(DrawableIds.bg_tab_selected) : ResourceHelper.getInstance().loadDrawable(DrawableIds.bg_tab_normal));
     }
 
     public WalletMoneyExchangeTabAdapter(@Nullable List<WalletMoneyList> data) {

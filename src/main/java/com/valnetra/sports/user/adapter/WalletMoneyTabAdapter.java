@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.drawables.ColorIds;
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 /**
@@ -22,14 +22,14 @@ import app.drawables.LayoutRes;
 public class WalletMoneyTabAdapter extends BaseQuickAdapter<WalletMoneyList, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, WalletMoneyList item, int position) {
-        helper.setText(IdRes2.money, item.getMoney()).setText(IdRes2.m_title, ("￥"+item.getMoney()));
+        helper.setText(IdRes.money, item.getMoney()).setText(IdRes.m_title, ("￥"+item.getMoney()));
         // When unselected, m_title uses a lighter skin color than money and title. When selected,
         // all three share the highlight color.
-        helper.setTextColor(IdRes2.money, item.isSelect() ? ResourceHelper.getColor(mContext,ColorIds.color_67B6FF) : ResourceHelper.getColor(mContext,ColorIds.skin_2C2A29_E5FFFFFF)).
-                setTextColor(IdRes2.title, item.isSelect() ? ResourceHelper.getColor(mContext,ColorIds.color_67B6FF) : ResourceHelper.getColor(mContext,ColorIds.skin_2C2A29_E5FFFFFF)).
-                setTextColor(IdRes2.m_title, item.isSelect() ? ResourceHelper.getColor(mContext,ColorIds.color_67B6FF) : ResourceHelper.getColor(mContext,ColorIds.skin_9BA7BD_66FFFFFF));
+        helper.setTextColor(IdRes.money, item.isSelect() ? ResourceHelper.getColor(mContext,ColorIds.color_67B6FF) : ResourceHelper.getColor(mContext,ColorIds.skin_2C2A29_E5FFFFFF)).
+                setTextColor(IdRes.title, item.isSelect() ? ResourceHelper.getColor(mContext,ColorIds.color_67B6FF) : ResourceHelper.getColor(mContext,ColorIds.skin_2C2A29_E5FFFFFF)).
+                setTextColor(IdRes.m_title, item.isSelect() ? ResourceHelper.getColor(mContext,ColorIds.color_67B6FF) : ResourceHelper.getColor(mContext,ColorIds.skin_9BA7BD_66FFFFFF));
         // Both branches set a drawable, so a recycled row always drops the previous selection.
-        helper.getView(IdRes2.back_ll).setBackground(item.isSelect() ? ResourceHelper.getInstance().loadDrawable(DrawableIds.bg_tab_selected) : ResourceHelper.getInstance().loadDrawable(DrawableIds.bg_tab_normal));
+        helper.getView(IdRes.back_ll).setBackground(item.isSelect() ? ResourceHelper.getInstance().loadDrawable(DrawableIds.bg_tab_selected) : ResourceHelper.getInstance().loadDrawable(DrawableIds.bg_tab_normal));
     }
 
     public WalletMoneyTabAdapter(@Nullable List<WalletMoneyList> data) {

@@ -14,7 +14,7 @@ import com.valnetra.sports.user.data.WdAccount;
 import java.util.ArrayList;
 
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -35,19 +35,19 @@ public class WdAccountListAdapter extends BaseQuickAdapter<WdAccount, BaseViewHo
 
   @Override
   protected void  convert(BaseViewHolder helper, WdAccount item, int position) {
-      ViewGroup ll = (ViewGroup) helper.getView(IdRes2.ll_account);
-      ImageView back_iv = (ImageView) helper.getView(IdRes2.iv_bank_logo);
-      ViewGroup llCompany = helper.getView(IdRes2.ll_company);
-      TextView back_name = (TextView) helper.getView(IdRes2.tv_bank_name);
-      TextView tvName = (TextView) helper.getView(IdRes2.tv_holder_name);
-      TextView tvBankCode = (TextView) helper.getView(IdRes2.tv_bank_code);
+      ViewGroup ll = (ViewGroup) helper.getView(IdRes.ll_account);
+      ImageView back_iv = (ImageView) helper.getView(IdRes.iv_bank_logo);
+      ViewGroup llCompany = helper.getView(IdRes.ll_company);
+      TextView back_name = (TextView) helper.getView(IdRes.tv_bank_name);
+      TextView tvName = (TextView) helper.getView(IdRes.tv_holder_name);
+      TextView tvBankCode = (TextView) helper.getView(IdRes.tv_bank_code);
       Typeface typeface = FontManager.getTypeface();
       tvBankCode.setTypeface(typeface);
-      TextView tvAlipayCode = (TextView) helper.getView(IdRes2.tv_alipay_code);
-      TextView tvAlipayName = (TextView) helper.getView(IdRes2.tv_alipay_name);
+      TextView tvAlipayCode = (TextView) helper.getView(IdRes.tv_alipay_code);
+      TextView tvAlipayName = (TextView) helper.getView(IdRes.tv_alipay_name);
       // Taps on account_action go to the adapter's child click listener rather than being handled
       // in this class.
-      helper.addOnClickListener(IdRes2.account_action);
+      helper.addOnClickListener(IdRes.account_action);
 
 //      bankType 1 为支付宝账号，其余按银行卡显示
       llCompany.setVisibility(View.GONE);

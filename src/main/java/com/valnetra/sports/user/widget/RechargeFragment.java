@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import util.OnMultiClickListener;
@@ -145,7 +145,7 @@ public class RechargeFragment extends BaseRefreshFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the copy button inside a row reacts. It puts that row's payOrderId on the
                 // clipboard.
-                if (view.getId() == IdRes2.copyOrderId) {
+                if (view.getId() == IdRes.copyOrderId) {
                     ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(getContext().CLIPBOARD_SERVICE);
                     cmb.setPrimaryClip(ClipData.newPlainText("Label",
                             ((WallRechargeData.RecordsBean) adapter.getItem(position)).getPayOrderId()));
@@ -165,19 +165,19 @@ public class RechargeFragment extends BaseRefreshFragment {
     @Override
     protected void findViews() {
         //刷新控件
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.rechargeRefresh);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.rechargeRefresh);
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(true);
         initRefreshLayout();
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(IdRes2.rechargeList);
+        RecyclerView recyclerView = (RecyclerView) findViewById(IdRes.rechargeList);
         // The adapter starts with a non-null empty list, so the setNewData branch runs only if its
         // data later becomes null.
         this.adapter = new RechargeListAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
 
         //缺省页
-        placeholderView = (PlaceholderView) findViewById(IdRes2.rechargePlaceholder);
+        placeholderView = (PlaceholderView) findViewById(IdRes.rechargePlaceholder);
     }
 
     @Override

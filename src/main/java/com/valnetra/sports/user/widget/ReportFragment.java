@@ -43,7 +43,7 @@ import java.util.List;
 import picker.ImagePickCallback;
 import picker.ImagePicker;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -301,17 +301,17 @@ public class ReportFragment extends BaseRefreshFragment implements ImageLoader.L
     @Override
     protected void findViews() {
 
-        scrollView = (ScrollView) findViewById(IdRes2.reportScroll);
-        contentLayout = (LinearLayout) findViewById(IdRes2.reportContent);
-        placeholderView = (PlaceholderView) findViewById(IdRes2.reportPlaceholder);
-        catalogRecycler = (RecyclerView) findViewById(IdRes2.reportTypeList);
-        submitButton = (Button) findViewById(IdRes2.reportSubmit);
-        photoRecycler = (RecyclerView) findViewById(IdRes2.reportPhotoList);
-        contentEdit = (EditText) findViewById(IdRes2.reportInput);
-        titleView = (TextView) findViewById(IdRes2.reportTitle);
-        titleBar = (RelativeLayout) findViewById(IdRes2.reportTitleBar);
-        counterView = (TextView) findViewById(IdRes2.reportCounter);
-        emptyTipLayout = (ViewGroup) findViewById(IdRes2.reportHint);
+        scrollView = (ScrollView) findViewById(IdRes.reportScroll);
+        contentLayout = (LinearLayout) findViewById(IdRes.reportContent);
+        placeholderView = (PlaceholderView) findViewById(IdRes.reportPlaceholder);
+        catalogRecycler = (RecyclerView) findViewById(IdRes.reportTypeList);
+        submitButton = (Button) findViewById(IdRes.reportSubmit);
+        photoRecycler = (RecyclerView) findViewById(IdRes.reportPhotoList);
+        contentEdit = (EditText) findViewById(IdRes.reportInput);
+        titleView = (TextView) findViewById(IdRes.reportTitle);
+        titleBar = (RelativeLayout) findViewById(IdRes.reportTitleBar);
+        counterView = (TextView) findViewById(IdRes.reportCounter);
+        emptyTipLayout = (ViewGroup) findViewById(IdRes.reportHint);
         contentEdit.setFilters(new InputFilter[]{new TextLengthFilter(400, 200)});
         contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -386,7 +386,7 @@ public class ReportFragment extends BaseRefreshFragment implements ImageLoader.L
     @Override
     protected void onViewClick(View v) {
 
-        if (v.getId() == IdRes2.reportSubmit) {
+        if (v.getId() == IdRes.reportSubmit) {
             if (!checkInput()) {
                 return;
             }

@@ -62,7 +62,7 @@ import app.callback.MatchCallback;
 import app.callback.RouterHelper;
 
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -187,13 +187,13 @@ public class AccountFragment extends BaseFragment {
                 }
                 // Corners are rounded with a radius of 24.
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundCornerTransform(24));
-                ImageLoader.loadWithOptions(getContext(), commonBannerInfoList.get(0).getImgUrl(), (ImageView) findViewById(IdRes2.iv_banner), 0, options,
+                ImageLoader.loadWithOptions(getContext(), commonBannerInfoList.get(0).getImgUrl(), (ImageView) findViewById(IdRes.iv_banner), 0, options,
                         true);
-                findViewById(IdRes2.iv_banner).setOnClickListener((v)->{
+                findViewById(IdRes.iv_banner).setOnClickListener((v)->{
 
                 });
                 // 图片加载后仍保持隐藏
-                findViewById(IdRes2.iv_banner).setVisibility(View.GONE);
+                findViewById(IdRes.iv_banner).setVisibility(View.GONE);
             }
         });
     }
@@ -204,14 +204,14 @@ public class AccountFragment extends BaseFragment {
         // When the anchor-apply switch is off, the entry stays hidden without asking the provider.
         // The anchor record is fetched below in either case.
         if (!FeatureSwitch.isEnabled(FeatureKeys.anchorApply()) || anchorProvider == null) {
-            findViewById2(IdRes2.ll_apply_anchor).setVisibility(View.GONE);
+            findViewById2(IdRes.ll_apply_anchor).setVisibility(View.GONE);
         } else {
             anchorProvider.checkAnchorState(new AnchorProvider.AnchorListener() {
                 @Override
                 public void onResult(boolean b) {
                     // The entry is hidden when the provider reports true and shown when it reports
                     // false.
-                    findViewById2(IdRes2.ll_apply_anchor).setVisibility(b ? View.GONE : View.VISIBLE);
+                    findViewById2(IdRes.ll_apply_anchor).setVisibility(b ? View.GONE : View.VISIBLE);
                 }
             });
         }
@@ -278,39 +278,39 @@ public class AccountFragment extends BaseFragment {
     @Override
     protected void findViews() {
         this.memberViewModel = getViewModel(MemberVM.class);
-        specialBadgeView = (TextView) findViewById(IdRes2.tv_wallet);
+        specialBadgeView = (TextView) findViewById(IdRes.tv_wallet);
         // 摄像头按钮
-        cameraButton = (TextView) findViewById2(IdRes2.tv_camera);
+        cameraButton = (TextView) findViewById2(IdRes.tv_camera);
         // 刷新钱包是否可见
         refreshWalletVisibility();
-        eventsEntryIcon = (ImageView) findViewById2(IdRes2.iv_events);
+        eventsEntryIcon = (ImageView) findViewById2(IdRes.iv_events);
 
-        memberLevelIcon = (ImageView) findViewById2(IdRes2.iv_member_level);
-        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes2.refresh_layout);
+        memberLevelIcon = (ImageView) findViewById2(IdRes.iv_member_level);
+        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes.refresh_layout);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableNestedScroll(false);
         this.amountLiveData = new MutableLiveData<>();
-        balanceUnitText = (TextView) findViewById2(IdRes2.tv_balance_unit);
-        integralUnitText = (TextView) findViewById2(IdRes2.tv_integral_unit);
-        integralText = (TextView) findViewById2(IdRes2.tv_integral);
-        headerOverlay = findViewById2(IdRes2.v_header_overlay);
+        balanceUnitText = (TextView) findViewById2(IdRes.tv_balance_unit);
+        integralUnitText = (TextView) findViewById2(IdRes.tv_integral_unit);
+        integralText = (TextView) findViewById2(IdRes.tv_integral);
+        headerOverlay = findViewById2(IdRes.v_header_overlay);
         integralText.setTypeface(FontManager.getTypeface());
         integralText.setText("0.0");
-        skinButton = (ImageView) findViewById2(IdRes2.iv_skin);
-        scrollListenerView = (ScrollListenerView) findViewById2(IdRes2.scroll_view);
+        skinButton = (ImageView) findViewById2(IdRes.iv_skin);
+        scrollListenerView = (ScrollListenerView) findViewById2(IdRes.scroll_view);
         refreshLayout.setRefreshHeader(new CommonRefreshHeader(getActivity()));
-        balanceText = (TextView) findViewById2(IdRes2.tv_balance);
-        memberLayout = (RelativeLayout) findViewById2(IdRes2.rl_my_member);
+        balanceText = (TextView) findViewById2(IdRes.tv_balance);
+        memberLayout = (RelativeLayout) findViewById2(IdRes.rl_my_member);
         balanceText.setTypeface(FontManager.getTypeface());
         balanceText.setText("0.0");
 
-        wealthLevelIcon = (ImageView) findViewById2(IdRes2.iv_wealth_level);
-        previewLayout = (LinearLayout) findViewById2(IdRes2.ll_preview);
-        avatarView = (ImageView) findViewById2(IdRes2.iv_avatar);
-        nicknameView = (TextView) findViewById2(IdRes2.tv_nickname);
+        wealthLevelIcon = (ImageView) findViewById2(IdRes.iv_wealth_level);
+        previewLayout = (LinearLayout) findViewById2(IdRes.ll_preview);
+        avatarView = (ImageView) findViewById2(IdRes.iv_avatar);
+        nicknameView = (TextView) findViewById2(IdRes.tv_nickname);
         nicknameView.getPaint().setFakeBoldText(true);
-        signatureView = (TextView) findViewById2(IdRes2.tv_signature);
-        unreadBadgeView = findViewById2(IdRes2.v_unread_badge);
+        signatureView = (TextView) findViewById2(IdRes.tv_signature);
+        unreadBadgeView = findViewById2(IdRes.v_unread_badge);
 
         previewLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -366,97 +366,97 @@ public class AccountFragment extends BaseFragment {
             anchorProvider.bind(this);
         }
 
-        followCountView = (TextView) findViewById(IdRes2.tv_follow_count); // 关注
-        fansCountView = (TextView) findViewById(IdRes2.tv_fans_count); // 粉丝
-        fansCountAltView = (TextView) findViewById(IdRes2.tv_fans_label);
-        containerLayout = (FrameLayout) findViewById(IdRes2.fl_container);
-        decorIcon = (ImageView) findViewById(IdRes2.iv_decor);
+        followCountView = (TextView) findViewById(IdRes.tv_follow_count); // 关注
+        fansCountView = (TextView) findViewById(IdRes.tv_fans_count); // 粉丝
+        fansCountAltView = (TextView) findViewById(IdRes.tv_fans_label);
+        containerLayout = (FrameLayout) findViewById(IdRes.fl_container);
+        decorIcon = (ImageView) findViewById(IdRes.iv_decor);
         fansCountView.setText("0");
-        questionCountView = (TextView) findViewById(IdRes2.tv_question_count); // 问答未读数
+        questionCountView = (TextView) findViewById(IdRes.tv_question_count); // 问答未读数
         // 社区管理
         if (!FeatureSwitch.isEnabled(FeatureKeys.communityManage())) {
-            findViewById2(IdRes2.ll_community_manage).setVisibility(View.GONE);
+            findViewById2(IdRes.ll_community_manage).setVisibility(View.GONE);
         } else {
-            findViewById2(IdRes2.ll_community_manage).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.ll_community_manage).setVisibility(View.VISIBLE);
         }
-        pendingIcon = (ImageView) findViewById2(IdRes2.iv_pending);
+        pendingIcon = (ImageView) findViewById2(IdRes.iv_pending);
         if (!FeatureSwitch.isEnabled(FeatureKeys.myLive())) {
-            findViewById2(IdRes2.ll_my_live).setVisibility(View.GONE);
+            findViewById2(IdRes.ll_my_live).setVisibility(View.GONE);
         } else {
-            findViewById2(IdRes2.ll_my_live).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.ll_my_live).setVisibility(View.VISIBLE);
         }
         if (!FeatureSwitch.isEnabled(FeatureKeys.livePreview())) {
-            findViewById2(IdRes2.ll_live_preview).setVisibility(View.GONE);
+            findViewById2(IdRes.ll_live_preview).setVisibility(View.GONE);
         } else {
-            findViewById2(IdRes2.ll_live_preview).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.ll_live_preview).setVisibility(View.VISIBLE);
         }
         if (!FeatureSwitch.isEnabled(FeatureKeys.userPreview())) {
-            findViewById2(IdRes2.ll_preview).setVisibility(View.GONE);
+            findViewById2(IdRes.ll_preview).setVisibility(View.GONE);
         } else {
-            findViewById2(IdRes2.ll_preview).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.ll_preview).setVisibility(View.VISIBLE);
         }
         if (!FeatureSwitch.isEnabled(FeatureKeys.myMember())) {
-            findViewById2(IdRes2.rl_my_member).setVisibility(View.GONE);
-            findViewById2(IdRes2.v_my_member_divider).setVisibility(View.GONE);
+            findViewById2(IdRes.rl_my_member).setVisibility(View.GONE);
+            findViewById2(IdRes.v_my_member_divider).setVisibility(View.GONE);
 
         } else {
-            findViewById2(IdRes2.rl_my_member).setVisibility(View.VISIBLE);
-            findViewById2(IdRes2.v_my_member_divider).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.rl_my_member).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.v_my_member_divider).setVisibility(View.VISIBLE);
         }
 
         if (!FeatureSwitch.isEnabled(FeatureKeys.myTips())) {
-            findViewById2(IdRes2.ll_my_tips).setVisibility(View.GONE);
-            findViewById2(IdRes2.v_my_tips_divider).setVisibility(View.GONE);
+            findViewById2(IdRes.ll_my_tips).setVisibility(View.GONE);
+            findViewById2(IdRes.v_my_tips_divider).setVisibility(View.GONE);
 
         } else {
-            findViewById2(IdRes2.ll_my_tips).setVisibility(View.VISIBLE);
-            findViewById2(IdRes2.v_my_tips_divider).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.ll_my_tips).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.v_my_tips_divider).setVisibility(View.VISIBLE);
         }
         if (!FeatureSwitch.isEnabled(FeatureKeys.collectionOne())) {
-            findViewById2(IdRes2.ll_collection_one).setVisibility(View.GONE);
-            findViewById2(IdRes2.v_collection_one_divider).setVisibility(View.GONE);
+            findViewById2(IdRes.ll_collection_one).setVisibility(View.GONE);
+            findViewById2(IdRes.v_collection_one_divider).setVisibility(View.GONE);
 
         } else {
-            findViewById2(IdRes2.ll_collection_one).setVisibility(View.VISIBLE);
-            findViewById2(IdRes2.v_collection_one_divider).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.ll_collection_one).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.v_collection_one_divider).setVisibility(View.VISIBLE);
         }
         if (!FeatureSwitch.isEnabled(FeatureKeys.myPublish())) {
-            findViewById2(IdRes2.ll_my_publish).setVisibility(View.GONE);
-            findViewById2(IdRes2.v_my_publish_divider).setVisibility(View.GONE);
+            findViewById2(IdRes.ll_my_publish).setVisibility(View.GONE);
+            findViewById2(IdRes.v_my_publish_divider).setVisibility(View.GONE);
 
         } else {
-            findViewById2(IdRes2.ll_my_publish).setVisibility(View.VISIBLE);
-            findViewById2(IdRes2.v_my_publish_divider).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.ll_my_publish).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.v_my_publish_divider).setVisibility(View.VISIBLE);
         }
         // 我的图片
         if (!FeatureSwitch.isEnabled(FeatureKeys.myPictures())) {
-            findViewById2(IdRes2.ll_my_pictures).setVisibility(View.GONE);
-            findViewById2(IdRes2.v_my_pictures_divider).setVisibility(View.GONE);
+            findViewById2(IdRes.ll_my_pictures).setVisibility(View.GONE);
+            findViewById2(IdRes.v_my_pictures_divider).setVisibility(View.GONE);
 
         } else {
-            findViewById2(IdRes2.ll_my_pictures).setVisibility(View.VISIBLE);
-            findViewById2(IdRes2.v_my_pictures_divider).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.ll_my_pictures).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.v_my_pictures_divider).setVisibility(View.VISIBLE);
         }
         if (!FeatureSwitch.isEnabled(FeatureKeys.collectionTwo())) {
-            findViewById2(IdRes2.ll_collection_two).setVisibility(View.GONE);
-            findViewById2(IdRes2.v_collection_two_divider).setVisibility(View.GONE);
+            findViewById2(IdRes.ll_collection_two).setVisibility(View.GONE);
+            findViewById2(IdRes.v_collection_two_divider).setVisibility(View.GONE);
 
         } else {
-            findViewById2(IdRes2.ll_collection_two).setVisibility(View.VISIBLE);
-            findViewById2(IdRes2.v_collection_two_divider).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.ll_collection_two).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.v_collection_two_divider).setVisibility(View.VISIBLE);
         }
         if (!FeatureSwitch.isEnabled(FeatureKeys.mediaRequest())) {
-            findViewById2(IdRes2.ll_media_request).setVisibility(View.GONE);
-            findViewById2(IdRes2.v_media_request_divider).setVisibility(View.GONE);
+            findViewById2(IdRes.ll_media_request).setVisibility(View.GONE);
+            findViewById2(IdRes.v_media_request_divider).setVisibility(View.GONE);
 
         } else {
-            findViewById2(IdRes2.ll_media_request).setVisibility(View.VISIBLE);
-            findViewById2(IdRes2.v_media_request_divider).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.ll_media_request).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.v_media_request_divider).setVisibility(View.VISIBLE);
         }
         if (!FeatureSwitch.isEnabled(FeatureKeys.mySubscription())) {
-            findViewById2(IdRes2.ll_my_sub).setVisibility(View.GONE);
+            findViewById2(IdRes.ll_my_sub).setVisibility(View.GONE);
         } else {
-            findViewById2(IdRes2.ll_my_sub).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.ll_my_sub).setVisibility(View.VISIBLE);
         }
         // 赛事入口
         if (!FeatureSwitch.isEnabled(FeatureKeys.events())) {
@@ -466,11 +466,11 @@ public class AccountFragment extends BaseFragment {
         }
 
         if (!FeatureSwitch.isEnabled(FeatureKeys.goods())) {
-            findViewById2(IdRes2.ll_goods).setVisibility(View.GONE);
-            findViewById2(IdRes2.v_goods_divider).setVisibility(View.GONE);
+            findViewById2(IdRes.ll_goods).setVisibility(View.GONE);
+            findViewById2(IdRes.v_goods_divider).setVisibility(View.GONE);
         } else {
-            findViewById2(IdRes2.ll_goods).setVisibility(View.VISIBLE);
-            findViewById2(IdRes2.v_goods_divider).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.ll_goods).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.v_goods_divider).setVisibility(View.VISIBLE);
         }
 
         // This repeats the wallet handling from refreshWalletVisibility. When the wallet is off,
@@ -583,7 +583,7 @@ public class AccountFragment extends BaseFragment {
 
                                 break;
                         }
-                        ((ImageView) findViewById2(IdRes2.iv_member_level)).setImageResource(doorRsp);
+                        ((ImageView) findViewById2(IdRes.iv_member_level)).setImageResource(doorRsp);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -646,7 +646,7 @@ public class AccountFragment extends BaseFragment {
             }
         });
 
-        findViewById2(IdRes2.ll_user_home).setOnClickListener(new OnMultiClickListener() {
+        findViewById2(IdRes.ll_user_home).setOnClickListener(new OnMultiClickListener() {
 
             @Override
             public void onMultiClick(View v) {
@@ -673,7 +673,7 @@ public class AccountFragment extends BaseFragment {
                         1, 0, String.valueOf(UserManager.getUid()));
             }
         });
-        findViewById(IdRes2.tv_follow_label).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes.tv_follow_label).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -695,7 +695,7 @@ public class AccountFragment extends BaseFragment {
                         2, 0, String.valueOf(UserManager.getUid()));
             }
         });
-        findViewById(IdRes2.tv_fans_label).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes.tv_fans_label).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -703,7 +703,7 @@ public class AccountFragment extends BaseFragment {
             }
         });
         // 直播预告发布
-        findViewById2(IdRes2.ll_live_preview).setOnClickListener(new OnMultiClickListener() {
+        findViewById2(IdRes.ll_live_preview).setOnClickListener(new OnMultiClickListener() {
 
             @Override
             public void onMultiClick(View v) {
@@ -716,7 +716,7 @@ public class AccountFragment extends BaseFragment {
                         .navigation();
             }
         });
-        findViewById2(IdRes2.ll_apply_anchor).setOnClickListener(new OnMultiClickListener() {
+        findViewById2(IdRes.ll_apply_anchor).setOnClickListener(new OnMultiClickListener() {
 
 
             @Override
@@ -731,7 +731,7 @@ public class AccountFragment extends BaseFragment {
             }
         });
         // 社区管理
-        findViewById2(IdRes2.ll_community_manage).setOnClickListener(new OnMultiClickListener() {
+        findViewById2(IdRes.ll_community_manage).setOnClickListener(new OnMultiClickListener() {
 
             @Override
             public void onMultiClick(View v) {
@@ -768,16 +768,16 @@ public class AccountFragment extends BaseFragment {
             }
         });
 
-        findViewById(IdRes2.ll_question).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes.ll_question).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // tv_question_count is the same view as questionCountView, so the whole row shares
                 // its listener.
-                findViewById2(IdRes2.tv_question_count).performClick();
+                findViewById2(IdRes.tv_question_count).performClick();
             }
         });
 
-        findViewById2(IdRes2.ll_my_publish).setOnClickListener(new OnMultiClickListener() {
+        findViewById2(IdRes.ll_my_publish).setOnClickListener(new OnMultiClickListener() {
 
             @Override
             public void onMultiClick(View view) {
@@ -791,7 +791,7 @@ public class AccountFragment extends BaseFragment {
             }
         });
 
-        findViewById2(IdRes2.ll_my_tips).setOnClickListener(new View.OnClickListener() {
+        findViewById2(IdRes.ll_my_tips).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -805,7 +805,7 @@ public class AccountFragment extends BaseFragment {
             }
         });
 
-        findViewById2(IdRes2.rl_my_member).setOnClickListener(new View.OnClickListener() {
+        findViewById2(IdRes.rl_my_member).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -817,7 +817,7 @@ public class AccountFragment extends BaseFragment {
             }
         });
 
-        findViewById2(IdRes2.ll_my_live).setOnClickListener(new View.OnClickListener() {
+        findViewById2(IdRes.ll_my_live).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -829,7 +829,7 @@ public class AccountFragment extends BaseFragment {
             }
         });
 
-        findViewById2(IdRes2.tv_balance).setOnClickListener(new OnMultiClickListener() {
+        findViewById2(IdRes.tv_balance).setOnClickListener(new OnMultiClickListener() {
 
             @Override
             public void onMultiClick(View v) {
@@ -853,7 +853,7 @@ public class AccountFragment extends BaseFragment {
         });
 
         // 积分
-        findViewById2(IdRes2.tv_integral).setOnClickListener(new OnMultiClickListener() {
+        findViewById2(IdRes.tv_integral).setOnClickListener(new OnMultiClickListener() {
 
             @Override
             public void onMultiClick(View v) {
@@ -862,7 +862,7 @@ public class AccountFragment extends BaseFragment {
         });
 
         // 我的图片
-        findViewById2(IdRes2.ll_my_pictures).setOnClickListener(new OnMultiClickListener() {
+        findViewById2(IdRes.ll_my_pictures).setOnClickListener(new OnMultiClickListener() {
 
             @Override
             public void onMultiClick(View v) {
@@ -876,7 +876,7 @@ public class AccountFragment extends BaseFragment {
             }
         });
         // 后台商品
-        findViewById2(IdRes2.ll_goods).setOnClickListener(new OnMultiClickListener() {
+        findViewById2(IdRes.ll_goods).setOnClickListener(new OnMultiClickListener() {
 
             @Override
             public void onMultiClick(View v) {
@@ -884,7 +884,7 @@ public class AccountFragment extends BaseFragment {
             }
         });
 
-        findViewById2(IdRes2.ll_media_request).setOnClickListener(new OnMultiClickListener() {
+        findViewById2(IdRes.ll_media_request).setOnClickListener(new OnMultiClickListener() {
 
             @Override
             public void onMultiClick(View v) {
@@ -896,14 +896,14 @@ public class AccountFragment extends BaseFragment {
                         .navigation(getActivity());
             }
         });
-        findViewById2(IdRes2.ll_my_sub).setOnClickListener(new OnMultiClickListener() {
+        findViewById2(IdRes.ll_my_sub).setOnClickListener(new OnMultiClickListener() {
 
             @Override
             public void onMultiClick(View v) {
                 MySubActivity.start(getActivity(), 1);
             }
         });
-        findViewById2(IdRes2.ll_recovery).setOnClickListener(new OnMultiClickListener() {
+        findViewById2(IdRes.ll_recovery).setOnClickListener(new OnMultiClickListener() {
 
             @Override
             public void onMultiClick(View v) {
@@ -911,8 +911,8 @@ public class AccountFragment extends BaseFragment {
             }
         });
         // 我的收藏
-        findViewById2(IdRes2.ll_collection_one).setOnClickListener((v) -> openCollectionOne(v));
-        findViewById2(IdRes2.ll_collection_two).setOnClickListener((v) -> openCollectionTwo(v));
+        findViewById2(IdRes.ll_collection_one).setOnClickListener((v) -> openCollectionOne(v));
+        findViewById2(IdRes.ll_collection_two).setOnClickListener((v) -> openCollectionTwo(v));
         LiveEventBus
                 .get("KEY_UserLoginSuccess", UserInfo.class)
                 .observe(this, (data) -> onUserLoginSuccess(data));
@@ -929,7 +929,7 @@ public class AccountFragment extends BaseFragment {
                     onWalletSwitched(refresh);
                 });
 
-        findViewById2(IdRes2.ll_balance).setOnClickListener(new OnMultiClickListener() {
+        findViewById2(IdRes.ll_balance).setOnClickListener(new OnMultiClickListener() {
 
             @Override
             public void onMultiClick(View v) {
@@ -947,7 +947,7 @@ public class AccountFragment extends BaseFragment {
             }
         });
 
-        findViewById(IdRes2.tv_wallet).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes.tv_wallet).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -968,7 +968,7 @@ public class AccountFragment extends BaseFragment {
             }
         });
 
-        findViewById2(IdRes2.ll_picture_review).setOnClickListener(new OnMultiClickListener() {
+        findViewById2(IdRes.ll_picture_review).setOnClickListener(new OnMultiClickListener() {
 
             @Override
             public void onMultiClick(View v) {
@@ -1509,11 +1509,11 @@ public class AccountFragment extends BaseFragment {
                 lp.removeRule(RelativeLayout.CENTER_IN_PARENT);
                 lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 cameraButton.setLayoutParams(lp);
-                findViewById2(IdRes2.ll_wallet).setVisibility(View.VISIBLE);
-                findViewById2(IdRes2.v_wallet_divider).setVisibility(View.VISIBLE);
+                findViewById2(IdRes.ll_wallet).setVisibility(View.VISIBLE);
+                findViewById2(IdRes.v_wallet_divider).setVisibility(View.VISIBLE);
             } else {
-                findViewById2(IdRes2.ll_wallet).setVisibility(View.GONE);
-                findViewById2(IdRes2.v_wallet_divider).setVisibility(View.GONE);
+                findViewById2(IdRes.ll_wallet).setVisibility(View.GONE);
+                findViewById2(IdRes.v_wallet_divider).setVisibility(View.GONE);
                 specialBadgeView.setVisibility(View.GONE);
                 // With the wallet entry hidden, the camera button is moved from the right edge to
                 // the centre of its parent. The branch above restores the right-edge rule.

@@ -8,7 +8,7 @@ import com.valnetra.sports.baselib.data.UserAreaNo;
 
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import area.AreaCodeItem;
@@ -29,7 +29,7 @@ public class AreaCodeAdapter extends BaseQuickAdapter<AreaCodeItem,BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, AreaCodeItem item, int p) {
         UserAreaNo userAreaNo = item.areaNo;
-        helper.setText(IdRes2.tv_name,userAreaNo.getZhName());
-        helper.setText(IdRes2.tv_number,"+" + userAreaNo.getStateCode());
+        helper.setText(IdRes.tv_name,userAreaNo.getZhName());
+        helper.setText(IdRes.tv_number,"+" + userAreaNo.getStateCode());
     }
 }

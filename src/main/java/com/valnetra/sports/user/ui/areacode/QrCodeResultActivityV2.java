@@ -11,7 +11,7 @@ import com.valnetra.sports.user.widget.IndexView;
 
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import area.AreaCodeItem;
@@ -50,8 +50,8 @@ public class QrCodeResultActivityV2 extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        recyclerView = (RecyclerView) findViewById(IdRes2.rv_list);
-        indexView = (IndexView) findViewById(IdRes2.index_view);
+        recyclerView = (RecyclerView) findViewById(IdRes.rv_list);
+        indexView = (IndexView) findViewById(IdRes.index_view);
         LinearLayoutManager manager = new LinearLayoutManagerWithSmoothScroller(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);

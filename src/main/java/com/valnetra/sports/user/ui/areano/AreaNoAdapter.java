@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import area.AreaNoItem;
@@ -30,9 +30,9 @@ public class AreaNoAdapter extends BaseMultiItemQuickAdapter<AreaNoItem, BaseVie
         // Both types show getName, but in different views. A type other than 0 or 1 is left
         // unbound.
         if (item.getItemType() == 0) {
-            helper.setText(IdRes2.tv_letter,item.getName());
+            helper.setText(IdRes.tv_letter,item.getName());
         } else if (item.getItemType() == 1) {
-            helper.setText(IdRes2.tv_area_country,item.getName());
+            helper.setText(IdRes.tv_area_country,item.getName());
         }
     }
 }

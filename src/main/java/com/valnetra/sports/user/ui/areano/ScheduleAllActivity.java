@@ -17,7 +17,7 @@ import com.valnetra.sports.user.widget.IndexBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import area.AreaNoItem;
@@ -131,11 +131,11 @@ public class ScheduleAllActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        letterView = (TextView) findViewById(IdRes2.tv_letter);
-        indexBar = (IndexBar) findViewById(IdRes2.ib_list);
-        recyclerView = (RecyclerView) findViewById(IdRes2.rv_area_no);
+        letterView = (TextView) findViewById(IdRes.tv_letter);
+        indexBar = (IndexBar) findViewById(IdRes.ib_list);
+        recyclerView = (RecyclerView) findViewById(IdRes.rv_area_no);
         indexBar.setLetterView(letterView);
-        CommonTitleBar titleBar = (CommonTitleBar) findViewById(IdRes2.ctb_title);
+        CommonTitleBar titleBar = (CommonTitleBar) findViewById(IdRes.ctb_title);
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {

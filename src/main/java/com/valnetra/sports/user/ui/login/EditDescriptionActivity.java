@@ -44,7 +44,7 @@ import filter.NoSpaceInputFilter;
 import app.drawables.ColorIds;
 import app.drawables.DrawableIds;
 import app.drawables.DrawableRes2;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -553,32 +553,32 @@ public class EditDescriptionActivity extends SystemBarActivity {
     @Override
     protected void bindViews() {
 
-        backImage = findViewById(IdRes2.iv_back);
-        accountLayout = findViewById(IdRes2.ll_account);
-        profileLayout = findViewById(IdRes2.ll_profile);
-        titleText = findViewById(IdRes2.tv_title);
-        areaCodeText = findViewById(IdRes2.tv_area_code);
-        areaNameText = findViewById(IdRes2.tv_area_name);
-        loginLinkText = findViewById(IdRes2.tv_login_link);
-        phoneEditText = findViewById(IdRes2.et_phone);
-        nicknameEditText = findViewById(IdRes2.et_nickname);
-        codeEditText = findViewById(IdRes2.et_code);
-        passwordEditText = findViewById(IdRes2.et_password);
-        getCodeButton = findViewById(IdRes2.tv_get_code);
-        tipText = findViewById(IdRes2.tv_tip);
-        submitButton = findViewById(IdRes2.btn_submit);
-        profileSubmitButton = findViewById(IdRes2.btn_profile_submit);
-        agreementLinkText = findViewById(IdRes2.tv_agreement);
-        agreeCheckBox = findViewById(IdRes2.cb_agree);
-        codeLayout = findViewById(IdRes2.ll_code);
+        backImage = findViewById(IdRes.iv_back);
+        accountLayout = findViewById(IdRes.ll_account);
+        profileLayout = findViewById(IdRes.ll_profile);
+        titleText = findViewById(IdRes.tv_title);
+        areaCodeText = findViewById(IdRes.tv_area_code);
+        areaNameText = findViewById(IdRes.tv_area_name);
+        loginLinkText = findViewById(IdRes.tv_login_link);
+        phoneEditText = findViewById(IdRes.et_phone);
+        nicknameEditText = findViewById(IdRes.et_nickname);
+        codeEditText = findViewById(IdRes.et_code);
+        passwordEditText = findViewById(IdRes.et_password);
+        getCodeButton = findViewById(IdRes.tv_get_code);
+        tipText = findViewById(IdRes.tv_tip);
+        submitButton = findViewById(IdRes.btn_submit);
+        profileSubmitButton = findViewById(IdRes.btn_profile_submit);
+        agreementLinkText = findViewById(IdRes.tv_agreement);
+        agreeCheckBox = findViewById(IdRes.cb_agree);
+        codeLayout = findViewById(IdRes.ll_code);
 
 
         // One shared helper drives the code countdown.
         countdownHelper = DialogHelper.DialogHelperHolder.getInstance();
 
-        phoneErrorText = findViewById(IdRes2.tv_phone_error);
-        nicknameErrorText = findViewById(IdRes2.tv_nickname_error);
-        agreeErrorText = findViewById(IdRes2.tv_agree_error);
+        phoneErrorText = findViewById(IdRes.tv_phone_error);
+        nicknameErrorText = findViewById(IdRes.tv_nickname_error);
+        agreeErrorText = findViewById(IdRes.tv_agree_error);
 
         initAreaPicker();
     }
@@ -588,7 +588,7 @@ public class EditDescriptionActivity extends SystemBarActivity {
         int id = view.getId();
         // Repeated taps on the same view id within the guard's window are ignored.
         if (!ClickGuard.isFastClick(id)) {
-            if (id == IdRes2.iv_back) {
+            if (id == IdRes.iv_back) {
                 // Back on step two returns to step one with all inputs cleared instead of leaving
                 // the screen.
                 if (isProfileStep) {
@@ -600,22 +600,22 @@ public class EditDescriptionActivity extends SystemBarActivity {
                 }
 
 
-            } else if (id == IdRes2.tv_login_link) {
+            } else if (id == IdRes.tv_login_link) {
                 // Opens the other screen, then closes this one.
                 Intent intent = new Intent(this, Activity1_singleInstance1.class);
                 startActivity(intent);
                 titleText.setText(getString(StringIds.title_register));
                 onBackPressed();
                 isProfileStep = false;
-            } else if (id == IdRes2.tv_area_code || id == IdRes2.tv_area_name) {
+            } else if (id == IdRes.tv_area_code || id == IdRes.tv_area_name) {
                 areaPicker.show();
-            } else if (id == IdRes2.tv_get_code) {
+            } else if (id == IdRes.tv_get_code) {
                 requestVerificationCode();
-            } else if (id == IdRes2.btn_submit) {
+            } else if (id == IdRes.btn_submit) {
                 submitPhoneVerification();
-            } else if (id == IdRes2.btn_profile_submit) {
+            } else if (id == IdRes.btn_profile_submit) {
                 submitProfile();
-            } else if (id == IdRes2.tv_agreement) {
+            } else if (id == IdRes.tv_agreement) {
                 openAgreement();
             }
 

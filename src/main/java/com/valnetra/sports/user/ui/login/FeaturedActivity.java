@@ -38,7 +38,7 @@ import helper.FastClickChecker;
 
 import app.drawables.ColorIds;
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -228,23 +228,23 @@ public class FeaturedActivity extends SystemBarActivity {
             @Override public void onFailed(int code, String message) { }
         });
 
-        ConstraintLayout constraintLayout = findViewById(IdRes2.title_bar);
-        TextView titleTv = constraintLayout.findViewById(IdRes2.title_text);
+        ConstraintLayout constraintLayout = findViewById(IdRes.title_bar);
+        TextView titleTv = constraintLayout.findViewById(IdRes.title_text);
         titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleTv.setTextColor(ContextCompat.getColor(this, ColorIds.black));
         titleTv.setText(ResourceUtils.getStringRes(StringIds.bind_phone_title));
-        // The close button is the title bar's back view, so its click arrives as IdRes2.title_back
+        // The close button is the title bar's back view, so its click arrives as IdRes.title_back
         // in handleClick.
-        closeButton = constraintLayout.findViewById(IdRes2.title_back);
+        closeButton = constraintLayout.findViewById(IdRes.title_back);
 
-        areaSelector =  findViewById(IdRes2.area_selector);
-        areaNameView = findViewById(IdRes2.area_name);
-        areaCodeView = findViewById(IdRes2.area_code);
+        areaSelector =  findViewById(IdRes.area_selector);
+        areaNameView = findViewById(IdRes.area_name);
+        areaCodeView = findViewById(IdRes.area_code);
 
-        phoneInput = findViewById(IdRes2.phone_input);
-        codeInput = findViewById(IdRes2.code_input);
-        sendCodeButton = findViewById(IdRes2.send_code);
-        submitButton = findViewById(IdRes2.submit);
+        phoneInput = findViewById(IdRes.phone_input);
+        codeInput = findViewById(IdRes.code_input);
+        sendCodeButton = findViewById(IdRes.send_code);
+        submitButton = findViewById(IdRes.submit);
         initAreaPicker();
     }
 
@@ -432,13 +432,13 @@ public class FeaturedActivity extends SystemBarActivity {
         if (FastClickChecker.isFastClick(id)) {
             return;
         }
-        if (id == IdRes2.area_selector) {
+        if (id == IdRes.area_selector) {
             areaPicker.show();
-        } else if (id == IdRes2.send_code) {
+        } else if (id == IdRes.send_code) {
             sendVerificationCode();
-        } else if (id == IdRes2.title_back) {
+        } else if (id == IdRes.title_back) {
             finish();
-        } else if (id == IdRes2.submit) {
+        } else if (id == IdRes.submit) {
             submitBinding();
         }
     }

@@ -49,7 +49,7 @@ import app.dialog.ColorRes;
 
 import app.drawables.ColorIds;
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -424,7 +424,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
         this.phOtherLogin2.setOnClickListener(this);
         this.phOtherLogin3.setOnClickListener(this);
         setSendCodeViewState(true);
-        this.findViewById(IdRes2.agree_layout).setOnClickListener(new View.OnClickListener() {
+        this.findViewById(IdRes.agree_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping anywhere on the agreement row flips the checkbox and stores its new
@@ -797,29 +797,29 @@ public class LoginRegisterActivity extends SystemBarActivity {
             });
         }
         AnalyticsTracker.trackPage(this.hostContext, "", -1, "login");
-        this.backView = (ImageView) findViewById(IdRes2.iv_back);
-        this.topRightText = (TextView) findViewById(IdRes2.tv_top_right);
-        this.mSlidingTabLayout = (SlidingTabLayout) findViewById(IdRes2.tab_layout);
-        this.g_layout_account = (LinearLayout) findViewById(IdRes2.ll_code_login);
-        this.g_layout_phone = (RelativeLayout) findViewById(IdRes2.rl_password_login);
-        this.phoneText_id = (CommonEditText) findViewById(IdRes2.et_phone);
-        this.messageText_id = (CommonEditText) findViewById(IdRes2.et_code);
-        this.inviteCodeText = (CommonEditText) findViewById(IdRes2.et_invite_code);
-        this.tipText = (TextView) findViewById(IdRes2.tv_tip);
-        this.sendBtn = (TextView) findViewById(IdRes2.tv_send_code);
-        this.a_registerTv = (LoginPasswordEditTextWithoutLightLine) findViewById(IdRes2.et_password);
-        this.is_loginTextView = (TextView) findViewById(IdRes2.tv_coop_center);
-        this.loginLayout_id = (Button) findViewById(IdRes2.btn_login);
-        this.userAgreement = (TextView) findViewById(IdRes2.tv_user_agreement);
-        this.personalAgreement = (TextView) findViewById(IdRes2.tv_privacy_policy);
-        this.agreeCheckBox = (CheckBox) findViewById(IdRes2.cb_agree);
-        this.errorText = (TextView) findViewById(IdRes2.tv_error);
+        this.backView = (ImageView) findViewById(IdRes.iv_back);
+        this.topRightText = (TextView) findViewById(IdRes.tv_top_right);
+        this.mSlidingTabLayout = (SlidingTabLayout) findViewById(IdRes.tab_layout);
+        this.g_layout_account = (LinearLayout) findViewById(IdRes.ll_code_login);
+        this.g_layout_phone = (RelativeLayout) findViewById(IdRes.rl_password_login);
+        this.phoneText_id = (CommonEditText) findViewById(IdRes.et_phone);
+        this.messageText_id = (CommonEditText) findViewById(IdRes.et_code);
+        this.inviteCodeText = (CommonEditText) findViewById(IdRes.et_invite_code);
+        this.tipText = (TextView) findViewById(IdRes.tv_tip);
+        this.sendBtn = (TextView) findViewById(IdRes.tv_send_code);
+        this.a_registerTv = (LoginPasswordEditTextWithoutLightLine) findViewById(IdRes.et_password);
+        this.is_loginTextView = (TextView) findViewById(IdRes.tv_coop_center);
+        this.loginLayout_id = (Button) findViewById(IdRes.btn_login);
+        this.userAgreement = (TextView) findViewById(IdRes.tv_user_agreement);
+        this.personalAgreement = (TextView) findViewById(IdRes.tv_privacy_policy);
+        this.agreeCheckBox = (CheckBox) findViewById(IdRes.cb_agree);
+        this.errorText = (TextView) findViewById(IdRes.tv_error);
         initTabData();
-        LinearLayout linearLayout = (LinearLayout) findViewById(IdRes2.ll_third_login);
-        this.phOtherLogin1 = (ImageView) linearLayout.findViewById(IdRes2.iv_other_login_1);
-        this.phOtherLogin2 = (ImageView) linearLayout.findViewById(IdRes2.iv_other_login_2);
-        this.phOtherLogin3 = (ImageView) linearLayout.findViewById(IdRes2.iv_other_login_3);
-        this.phOtherLogin4 = (ImageView) linearLayout.findViewById(IdRes2.iv_other_login_4);
+        LinearLayout linearLayout = (LinearLayout) findViewById(IdRes.ll_third_login);
+        this.phOtherLogin1 = (ImageView) linearLayout.findViewById(IdRes.iv_other_login_1);
+        this.phOtherLogin2 = (ImageView) linearLayout.findViewById(IdRes.iv_other_login_2);
+        this.phOtherLogin3 = (ImageView) linearLayout.findViewById(IdRes.iv_other_login_3);
+        this.phOtherLogin4 = (ImageView) linearLayout.findViewById(IdRes.iv_other_login_4);
         // The fourth third-party button is shown only in the "F1" flavor.
         if (ResourceUtils.getFlavor().equals("F1")) {
             this.phOtherLogin4.setVisibility(0);
@@ -839,29 +839,29 @@ public class LoginRegisterActivity extends SystemBarActivity {
         int clickId = view.getId();
         // Repeated taps on the same view are dropped by FastClickGuard, keyed by view id.
         if (!FastClickGuard.isFastClick(clickId)) {
-            if (clickId == IdRes2.iv_back) {
+            if (clickId == IdRes.iv_back) {
                 onBackPressed();
-            } else if (clickId != IdRes2.tv_top_right && clickId != IdRes2.tv_tip) {
-                if (clickId == IdRes2.tv_send_code) {
+            } else if (clickId != IdRes.tv_top_right && clickId != IdRes.tv_tip) {
+                if (clickId == IdRes.tv_send_code) {
                     clickRequestVerifyCode();
-                } else if (clickId == IdRes2.tv_user_agreement) {
+                } else if (clickId == IdRes.tv_user_agreement) {
                     openUserAgreement();
-                } else if (clickId == IdRes2.tv_privacy_policy) {
+                } else if (clickId == IdRes.tv_privacy_policy) {
                     openPrivacyPolicy();
-                } else if (clickId == IdRes2.btn_login) {
+                } else if (clickId == IdRes.btn_login) {
                     ClickTracker.TrackerHolder.track();
                     clickLogin();
-                } else if (clickId == IdRes2.tv_coop_center) {
+                } else if (clickId == IdRes.tv_coop_center) {
                     startActivity(new Intent(this, WebViewCoopCenterActivity.class));
-                } else if (clickId == IdRes2.iv_other_login_1) {
+                } else if (clickId == IdRes.iv_other_login_1) {
                     // Button-to-type mapping: button 1 uses 8, button 4 uses 9, button 3 uses 10,
                     // and button 2 uses 7.
                     thirdLogin(8);
-                } else if (clickId == IdRes2.iv_other_login_4) {
+                } else if (clickId == IdRes.iv_other_login_4) {
                     thirdLogin(9);
-                } else if (clickId == IdRes2.iv_other_login_3) {
+                } else if (clickId == IdRes.iv_other_login_3) {
                     thirdLogin(10);
-                } else if (clickId == IdRes2.iv_other_login_2) {
+                } else if (clickId == IdRes.iv_other_login_2) {
                     thirdLogin(7);
                 }
             }

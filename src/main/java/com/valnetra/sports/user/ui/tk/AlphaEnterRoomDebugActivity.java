@@ -57,7 +57,7 @@ import pay.WechatParams;
 import app.drawables.ColorIds;
 import res.DimenIds;
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -251,25 +251,25 @@ public class AlphaEnterRoomDebugActivity extends BaseRefreshActivity  {
 
     @Override
     protected void initViews() {
-        titleBar = findViewById(IdRes2.titlebar);
-        refreshLayout = findViewById(IdRes2.refresh_layout);
-        placeholderView = findViewById(IdRes2.placeholder_view);
+        titleBar = findViewById(IdRes.titlebar);
+        refreshLayout = findViewById(IdRes.refresh_layout);
+        placeholderView = findViewById(IdRes.placeholder_view);
         initRefresh();
         // Pull-to-load starts disabled. onLoadMore only reloads the same order; it does not page.
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
 
-        channelLogo = findViewById(IdRes2.ball_tk_order_channel_logo);
-        bodyText = findViewById(IdRes2.ball_tk_order_body);
-        amountText = findViewById(IdRes2.ball_tk_order_amount);
-        statusText = findViewById(IdRes2.ball_tk_order_status);
-        channelText = findViewById(IdRes2.ball_tk_order_channel_name);
-        createTimeText = findViewById(IdRes2.ball_tk_order_createTime);
-        payOrderIdText = findViewById(IdRes2.ball_tk_order_payorderid);
-        actionLayout = findViewById(IdRes2.ball_tk_order_actions);
-        cancelOrderButton = findViewById(IdRes2.ball_tk_order_cancel);
-        payNowButton = findViewById(IdRes2.ball_tk_order_paynow);
-        serviceText = findViewById(IdRes2.ball_tk_order_service);
+        channelLogo = findViewById(IdRes.ball_tk_order_channel_logo);
+        bodyText = findViewById(IdRes.ball_tk_order_body);
+        amountText = findViewById(IdRes.ball_tk_order_amount);
+        statusText = findViewById(IdRes.ball_tk_order_status);
+        channelText = findViewById(IdRes.ball_tk_order_channel_name);
+        createTimeText = findViewById(IdRes.ball_tk_order_createTime);
+        payOrderIdText = findViewById(IdRes.ball_tk_order_payorderid);
+        actionLayout = findViewById(IdRes.ball_tk_order_actions);
+        cancelOrderButton = findViewById(IdRes.ball_tk_order_cancel);
+        payNowButton = findViewById(IdRes.ball_tk_order_paynow);
+        serviceText = findViewById(IdRes.ball_tk_order_service);
 
         // Builds the help line: an icon, a plain prompt, then a tappable "在线客服" link that opens
         // online service.

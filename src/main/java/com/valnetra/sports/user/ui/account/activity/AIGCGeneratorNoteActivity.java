@@ -21,7 +21,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import resource.Resource;
 
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -91,18 +91,18 @@ public class AIGCGeneratorNoteActivity extends SystemBarActivity {
         // A balance pushed from elsewhere replaces the shown text directly, without a reload.
         LiveEventBus.get("KEY_REFRESH_WD_ACTIVITY", WdData.class).observe(this, data -> balanceText.setText(data.getLeftAmount()));
 
-        findViewById(IdRes2.redirect_entry).setOnClickListener(v -> ItemRedirectActivity.launch(this, 0, ""));
+        findViewById(IdRes.redirect_entry).setOnClickListener(v -> ItemRedirectActivity.launch(this, 0, ""));
 
         // A bound account opens the same screen, with 2 for bank card and 1 for Alipay. An unbound
         // one opens its bind screen with fromWallet set.
-        findViewById(IdRes2.bank_card_item).setOnClickListener(v -> {
+        findViewById(IdRes.bank_card_item).setOnClickListener(v -> {
             if (cashEnabled) {
                 CommentMediaBrowserActivity.start(AIGCGeneratorNoteActivity.this, 2);
             } else {
                 AdGyrosEasterEggActivity.start(AIGCGeneratorNoteActivity.this, true);
             }
         });
-        findViewById(IdRes2.ali_pay_item).setOnClickListener(v -> {
+        findViewById(IdRes.ali_pay_item).setOnClickListener(v -> {
             if (ballEnabled) {
                 CommentMediaBrowserActivity.start(AIGCGeneratorNoteActivity.this, 1);
             } else {
@@ -184,27 +184,27 @@ public class AIGCGeneratorNoteActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        titleBar = findViewById(IdRes2.title_bar);
-        amountLabel = findViewById(IdRes2.amount_label);
-        balanceText = findViewById(IdRes2.balance_text);
+        titleBar = findViewById(IdRes.title_bar);
+        amountLabel = findViewById(IdRes.amount_label);
+        balanceText = findViewById(IdRes.balance_text);
 
-        LinearLayout ballYItem = findViewById(IdRes2.bank_card_item);
+        LinearLayout ballYItem = findViewById(IdRes.bank_card_item);
         // Both entries reuse the same item layout, so title and icon are looked up inside each
         // item rather than in the activity.
-        TextView ballYTitle = ballYItem.findViewById(IdRes2.item_title);
-        ImageView ballYIcon = ballYItem.findViewById(IdRes2.item_icon);
+        TextView ballYTitle = ballYItem.findViewById(IdRes.item_title);
+        ImageView ballYIcon = ballYItem.findViewById(IdRes.item_icon);
         ballYIcon.setBackgroundResource(DrawableIds.ic_bank_card);
         ballYTitle.setText(ResourceUtils.getString(StringIds.bank_card_title));
 
-        LinearLayout diamondItem = findViewById(IdRes2.ali_pay_item);
-        TextView diamondTitle = diamondItem.findViewById(IdRes2.item_title);
+        LinearLayout diamondItem = findViewById(IdRes.ali_pay_item);
+        TextView diamondTitle = diamondItem.findViewById(IdRes.item_title);
         diamondTitle.setText(ResourceUtils.getString(StringIds.ali_pay_title));
-        ImageView diamondIcon = diamondItem.findViewById(IdRes2.item_icon);
+        ImageView diamondIcon = diamondItem.findViewById(IdRes.item_icon);
         diamondIcon.setBackgroundResource(DrawableIds.ic_ali_pay);
 
-        placeholderView = findViewById(IdRes2.placeholder_view);
+        placeholderView = findViewById(IdRes.placeholder_view);
 
-        TextView diamondText = findViewById(IdRes2.withdraw_method_title);
+        TextView diamondText = findViewById(IdRes.withdraw_method_title);
         diamondText.setText(ApiConstants.WITHDRAW_TEXT + "方式");
 
         // Starts with the text used when diamondMode is true, until that query answers.

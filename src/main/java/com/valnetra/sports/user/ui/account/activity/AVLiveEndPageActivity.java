@@ -22,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.callback.AppConfig;
 import app.callback.ClickTracker;
 import app.drawables.ColorIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import screen.ScreenUtils;
@@ -139,17 +139,17 @@ public class AVLiveEndPageActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        View appBarView = findView(IdRes2.status_bar_view);
+        View appBarView = findView(IdRes.status_bar_view);
         // The status bar view takes the status bar height, so content starts below the transparent
         // status bar set in initStatusBar.
         int statusBarHeight = ScreenUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams params = appBarView.getLayoutParams();
         params.height = statusBarHeight;
         appBarView.setLayoutParams(params);
-        backButton = (ImageView) findViewById(IdRes2.back_button);
-        helpButton = (ImageView) findViewById(IdRes2.help_button);
-        tabLayout = (SlidingTabLayout) findViewById(IdRes2.tab_layout);
-        viewPager = (NoScrollViewPager) findViewById(IdRes2.view_pager);
+        backButton = (ImageView) findViewById(IdRes.back_button);
+        helpButton = (ImageView) findViewById(IdRes.help_button);
+        tabLayout = (SlidingTabLayout) findViewById(IdRes.tab_layout);
+        viewPager = (NoScrollViewPager) findViewById(IdRes.view_pager);
         // Until a tab is selected, visibility depends only on whether recharge is enabled.
         helpButton.setVisibility(AppConfig.config.isRechargeEnabled() ? View.VISIBLE : View.GONE);
     }

@@ -29,7 +29,7 @@ import helper.DialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -153,7 +153,7 @@ public class AdGyrosEasterEggActivity extends SystemBarActivity {
             }
         });
 
-        findViewById(IdRes2.select_bank_layout).setOnClickListener(v -> {
+        findViewById(IdRes.select_bank_layout).setOnClickListener(v -> {
             // A tap before the list has arrived marks the dialog pending and requests the list
             // again. The bankList observer then opens it.
             if (bankCardList.isEmpty()) {
@@ -235,7 +235,7 @@ public class AdGyrosEasterEggActivity extends SystemBarActivity {
             }
         });
 
-        findViewById(IdRes2.confirm_button).setOnClickListener(v -> {
+        findViewById(IdRes.confirm_button).setOnClickListener(v -> {
             // Fields are checked in this order, and only the first invalid one is reported.
             if (TextUtils.isEmpty(bankNameText.getText())) {
                 showToast(ResourceUtils.getString(StringIds.bank_name_empty));
@@ -310,16 +310,16 @@ public class AdGyrosEasterEggActivity extends SystemBarActivity {
             });
         }
 
-        titleBar = findViewById(IdRes2.title_bar);
-        bankNameText = findViewById(IdRes2.bank_name_text);
-        accountInput = findViewById(IdRes2.account_input);
+        titleBar = findViewById(IdRes.title_bar);
+        bankNameText = findViewById(IdRes.bank_name_text);
+        accountInput = findViewById(IdRes.account_input);
         accountInput.setInputTypeFace(FontManager.getTypeface());
-        nameInput = findViewById(IdRes2.name_input);
-        idCardInput = findViewById(IdRes2.id_card_input);
-        codeInput = findViewById(IdRes2.code_input);
-        sendCodeButton = findViewById(IdRes2.send_code_button);
-        phoneText = findViewById(IdRes2.phone_text);
-        confirmButton = findViewById(IdRes2.confirm_button);
+        nameInput = findViewById(IdRes.name_input);
+        idCardInput = findViewById(IdRes.id_card_input);
+        codeInput = findViewById(IdRes.code_input);
+        sendCodeButton = findViewById(IdRes.send_code_button);
+        phoneText = findViewById(IdRes.phone_text);
+        confirmButton = findViewById(IdRes.confirm_button);
         bankCardDialog = new WdBindBankCardDialog(activity);
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import theme.ThemeHelper;
@@ -34,8 +34,8 @@ public class AlphaLivePlanSettingGoodsActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        titleBar = (CommonTitleBar) findViewById(IdRes2.rj);
-        pushCheckBox = (CheckBox) findView(IdRes2.qjd);
+        titleBar = (CommonTitleBar) findViewById(IdRes.rj);
+        pushCheckBox = (CheckBox) findView(IdRes.qjd);
     }
 
     @Override

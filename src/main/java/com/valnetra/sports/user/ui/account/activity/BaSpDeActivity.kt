@@ -11,7 +11,7 @@ import com.valnetra.sports.common.widget.CommonTitleBar
 import com.valnetra.sports.user.ui.account.activity.vm.SkinManagerVm
 import com.valnetra.sports.user.ui.account.adapter.SkinListAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import app.drawables.IdRes2
+import app.drawables.IdRes
 import app.drawables.LayoutRes
 import skin.SkinInfo
 import skin.ThemeMode
@@ -39,7 +39,7 @@ class BaSpDeActivity : SystemBarActivity() {
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
 
-        titleBar = findView<CommonTitleBar>(IdRes2.titleBar)?.also {
+        titleBar = findView<CommonTitleBar>(IdRes.titleBar)?.also {
             it.setListener { _, action, _ ->
                 when (action) {
                     // Title-bar action 2 closes the screen; other actions are ignored.
@@ -51,10 +51,10 @@ class BaSpDeActivity : SystemBarActivity() {
             }
         }
 
-        findViewById<SmartRefreshLayout>(IdRes2.refreshLayout)
+        findViewById<SmartRefreshLayout>(IdRes.refreshLayout)
             .setOnRefreshListener { viewModel.loadSkinList() }
 
-        findViewById<RecyclerView>(IdRes2.recyclerView)
+        findViewById<RecyclerView>(IdRes.recyclerView)
             .apply {
                 layoutManager = LinearLayoutManager(this@BaSpDeActivity)
                 adapter = this@BaSpDeActivity.adapter
@@ -76,13 +76,13 @@ class BaSpDeActivity : SystemBarActivity() {
         }
     }
 
-    override fun getTitleBar(): CommonTitleBar = titleBar ?: findViewById(IdRes2.titleBar)
+    override fun getTitleBar(): CommonTitleBar = titleBar ?: findViewById(IdRes.titleBar)
 
-    override fun getPlaceholderView(): PlaceholderView = findViewById(IdRes2.placeholderView)
+    override fun getPlaceholderView(): PlaceholderView = findViewById(IdRes.placeholderView)
 
     override fun initListener() {
         SkinManager.getInstance().skinListData.observe(this@BaSpDeActivity) { b ->
-            findViewById<SmartRefreshLayout>(IdRes2.refreshLayout).finishRefresh()
+            findViewById<SmartRefreshLayout>(IdRes.refreshLayout).finishRefresh()
             hideLoadingView()
 
             if (b != null && b.isSuccess()) {

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import res.DimenRes;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -110,13 +110,13 @@ public class ChatRoomActivity extends SystemBarActivity {
     @Override
     protected void initEvents() {
         hintStyler = DialogHelper.DialogHelperHolder.getInstance();
-        findViewById(IdRes2.lkc).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes.lkc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.loadWebInfo();
             }
         });
-        findView(IdRes2.lkz).setOnClickListener(new OnMultiClickListener() {
+        findView(IdRes.lkz).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
                 // On invalid input checkInput shows its own toast and the request stops before any
@@ -319,17 +319,17 @@ public class ChatRoomActivity extends SystemBarActivity {
                 }
             });
         }
-        placeholderView = findViewById(IdRes2.rc);
+        placeholderView = findViewById(IdRes.rc);
 
-        titleBar = findViewById(IdRes2.rj);
-        passwordEdit = (AnimationEditText) findView(IdRes2.lk0);
-        confirmPasswordEdit = (AnimationEditText) findView(IdRes2.lkj);
-        codeEdit = (CommonEditText) findView(IdRes2.lks);
-        submitButton = (TextView) findView(IdRes2.lkr);
+        titleBar = findViewById(IdRes.rj);
+        passwordEdit = (AnimationEditText) findView(IdRes.lk0);
+        confirmPasswordEdit = (AnimationEditText) findView(IdRes.lkj);
+        codeEdit = (CommonEditText) findView(IdRes.lks);
+        submitButton = (TextView) findView(IdRes.lkr);
         // Same view as the lkz click target wired in initEvents; the text watchers toggle its
         // enabled state.
-        confirmButton = (TextView) findView(IdRes2.lkz);
-        hintText = findViewById(IdRes2.lkb);
+        confirmButton = (TextView) findView(IdRes.lkz);
+        hintText = findViewById(IdRes.lkb);
     }
 
     private void updateHints() {
@@ -347,7 +347,7 @@ public class ChatRoomActivity extends SystemBarActivity {
         passwordEdit.setHint(spannablePwHint);
         confirmPasswordEdit.setHint(confirmHint);
         titleBar.setCenterTitle(ResourceUtils.getString(mode == 2 ? StringIds.g4k : StringIds.g4p));
-        findViewById(IdRes2.lkc).setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
+        findViewById(IdRes.lkc).setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
     }
 
     @Override

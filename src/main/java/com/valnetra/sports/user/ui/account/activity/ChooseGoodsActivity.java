@@ -3,7 +3,7 @@ package com.valnetra.sports.user.ui.account.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import com.valnetra.sports.common.base.SystemBarActivity;
@@ -36,10 +36,10 @@ public class ChooseGoodsActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        titleBar = (CommonTitleBar) findViewById(IdRes2.rj);
-        titleView = (TextView) findViewById(IdRes2.ka);
-        timeView  = (TextView) findViewById(IdRes2.q0p);
-        contentView  = (TextView) findViewById(IdRes2.fh);
+        titleBar = (CommonTitleBar) findViewById(IdRes.rj);
+        titleView = (TextView) findViewById(IdRes.ka);
+        timeView  = (TextView) findViewById(IdRes.q0p);
+        contentView  = (TextView) findViewById(IdRes.fh);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.callback.ClickTracker;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -46,9 +46,9 @@ public class CollectionNoteListV2Activity extends SystemBarActivity {
     }
 
     private void initVp() {
-        tabLayout = (SlidingTabLayout) findViewById(IdRes2.qj2);
-        viewPager = (ViewPager) findViewById(IdRes2.qjx);
-        titleBar=(CommonTitleBar) findView(IdRes2.rj);
+        tabLayout = (SlidingTabLayout) findViewById(IdRes.qj2);
+        viewPager = (ViewPager) findViewById(IdRes.qjx);
+        titleBar=(CommonTitleBar) findView(IdRes.rj);
         // titles and fragments are paired by index, so add them together. Type 1 shows three tabs
         // with collection kinds 1 to 3; any other type shows two tabs with kinds 4 and 5.
         if(type == 1) {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -87,7 +87,7 @@ public class CommentMediaBrowserActivity extends SystemBarActivity {
                     }
                     // Only the account_action child (the one the adapter registers) starts an
                     // unbind, and its index is stored before the dialog opens.
-                    if (viewId == IdRes2.account_action) {
+                    if (viewId == IdRes.account_action) {
                         position = positionCp;
                         showUnbindDialog(account);
                     }
@@ -186,10 +186,10 @@ public class CommentMediaBrowserActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        titleBar = (CommonTitleBar) findView(IdRes2.qxv);
-        placeholderView = (PlaceholderView) findView(IdRes2.rc);
-        actionButton = (Button) findView(IdRes2.qfq);
-        RecyclerView recyclerView = (RecyclerView) findView(IdRes2.pj);
+        titleBar = (CommonTitleBar) findView(IdRes.qxv);
+        placeholderView = (PlaceholderView) findView(IdRes.rc);
+        actionButton = (Button) findView(IdRes.qfq);
+        RecyclerView recyclerView = (RecyclerView) findView(IdRes.pj);
         adapter = new WdAccountListAdapter();
         recyclerView.setAdapter(adapter);
         Intent intent = getIntent();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -109,11 +109,11 @@ public class GroupChatRemoveAdminActivity extends SystemBarActivity {
                         if (200 == jsObj.optInt("code")) {
                             data = jsObj.optString("data");
                             if (!TextUtils.isEmpty(data) && data.length() > 2) {
-                                findViewById(IdRes2.rlNoAdmin).setVisibility(View.GONE);
-                                findViewById(IdRes2.llHasAdmin).setVisibility(View.VISIBLE);
+                                findViewById(IdRes.rlNoAdmin).setVisibility(View.GONE);
+                                findViewById(IdRes.llHasAdmin).setVisibility(View.VISIBLE);
                             } else {
-                                findViewById(IdRes2.rlNoAdmin).setVisibility(View.VISIBLE);
-                                findViewById(IdRes2.llHasAdmin).setVisibility(View.GONE);
+                                findViewById(IdRes.rlNoAdmin).setVisibility(View.VISIBLE);
+                                findViewById(IdRes.llHasAdmin).setVisibility(View.GONE);
                             }
                             placeholderView.setVisibility(View.GONE);
                         } else {
@@ -187,7 +187,7 @@ public class GroupChatRemoveAdminActivity extends SystemBarActivity {
 
     @Override
     protected void bindViews() {
-        CommonTitleBar titleBar = findViewById(IdRes2.titleBar);
+        CommonTitleBar titleBar = findViewById(IdRes.titleBar);
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
             public void onClicked(View v, int whichButton, String btnText) {
@@ -203,9 +203,9 @@ public class GroupChatRemoveAdminActivity extends SystemBarActivity {
         });
         // qqText and placeholderView are assigned here and used by initViews and loadGroupAdmins,
         // so this must run before them.
-        qqText = (TextView) findViewCompat(IdRes2.tvQQNumber);
-        placeholderView = findViewById(IdRes2.pageView);
-        agreementText = findViewById(IdRes2.tvAgreement);
+        qqText = (TextView) findViewCompat(IdRes.tvQQNumber);
+        placeholderView = findViewById(IdRes.pageView);
+        agreementText = findViewById(IdRes.tvAgreement);
         // Without LinkMovementMethod the ClickableSpan taps are never delivered.
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         // Transparent highlight stops the tapped link from flashing a background colour.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.callback.ClickTracker;
 import app.drawables.DrawableRes2;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -95,19 +95,19 @@ public class ImageCropActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        titleBar = findViewById(IdRes2.title_bar);
+        titleBar = findViewById(IdRes.title_bar);
 
         // Read here rather than in initData because the button and title texts below depend on it.
         // Any value other than "1", including null, selects the forget-password texts.
         modifyPwdFlag = getIntent().getStringExtra("modifyPwd");
 
-        getCodeText = findViewById(IdRes2.tv_get_code);
-        codeInput = findViewById(IdRes2.et_code);
+        getCodeText = findViewById(IdRes.tv_get_code);
+        codeInput = findViewById(IdRes.et_code);
         codeInput.setRightIcon(DrawableRes2.ic_clear);
-        passwordInput = findViewById(IdRes2.et_password);
+        passwordInput = findViewById(IdRes.et_password);
         passwordInput.setRightIcon(DrawableRes2.ic_clear);
-        phoneText = findViewById(IdRes2.tv_phone);
-        submitButton = findViewById(IdRes2.btn_submit);
+        phoneText = findViewById(IdRes.tv_phone);
+        submitButton = findViewById(IdRes.btn_submit);
 
         String btnText = ResourceUtils.getString(
                 "1".equals(modifyPwdFlag)
@@ -229,14 +229,14 @@ public class ImageCropActivity extends SystemBarActivity {
     @Override
     protected void onViewClick(View v) {
         // Without a verifier the SMS request is sent directly, skipping the captcha.
-        if (v.getId() == IdRes2.tv_get_code) {
+        if (v.getId() == IdRes.tv_get_code) {
             ClickTracker.holder.trackClick();
             //先进行验证，验证成功后再发送验证码
             if (verifyHelper != null)
                 verifyHelper.show();
             else
                 sendCodeIfMobileSet();
-        } else if (v.getId() == IdRes2.btn_submit) {
+        } else if (v.getId() == IdRes.btn_submit) {
             ClickTracker.holder.trackClick();
             if (isInputValid(true)) {
                 updatePassword(mobile, passwordInput.getText().toString(), token, codeInput.getText().toString());

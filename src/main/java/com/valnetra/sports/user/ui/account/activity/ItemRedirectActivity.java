@@ -33,7 +33,7 @@ import com.valnetra.sports.user.ui.account.activity.vm.WdConsumerPurseVM;
 import com.valnetra.sports.user.widget.WdPasswordDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -158,7 +158,7 @@ public class ItemRedirectActivity extends SystemBarActivity {
                 }
             }
         });
-        findViewById(IdRes2.lpc).setOnClickListener(
+        findViewById(IdRes.lpc).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -392,31 +392,31 @@ public class ItemRedirectActivity extends SystemBarActivity {
         }
 
 
-        titleBar = findViewById(IdRes2.rj);
-        placeholderView = findViewById(IdRes2.rc);
-        balanceText = findViewById(IdRes2.lpf);
-        hintText = findViewById(IdRes2.lpr);
-        amountUnderline = findViewById(IdRes2.qqw);
-        confirmButton = findViewById(IdRes2.lpv);
-        amountEditText = findViewById(IdRes2.lpb);
+        titleBar = findViewById(IdRes.rj);
+        placeholderView = findViewById(IdRes.rc);
+        balanceText = findViewById(IdRes.lpf);
+        hintText = findViewById(IdRes.lpr);
+        amountUnderline = findViewById(IdRes.qqw);
+        confirmButton = findViewById(IdRes.lpv);
+        amountEditText = findViewById(IdRes.lpb);
         amountEditText.setInputTypeFace(FontManager.getTypeface());
-        taxNoticeText = findViewById(IdRes2.lp0);
-        tipLayout = findViewById(IdRes2.lpj);
-        tipText = findViewById(IdRes2.lps);
+        taxNoticeText = findViewById(IdRes.lp0);
+        tipLayout = findViewById(IdRes.lpj);
+        tipText = findViewById(IdRes.lps);
         tipText.setTypeface(bindType == 2 ? FontManager.getTypeface() : null);
-        bottomLayout = findViewById(IdRes2.lpz);
-        passwordEditText = findViewById(IdRes2.lks);
-        accountText = findViewById(IdRes2.lkb);
-        bindButton = findViewById(IdRes2.lpw);
+        bottomLayout = findViewById(IdRes.lpz);
+        passwordEditText = findViewById(IdRes.lks);
+        accountText = findViewById(IdRes.lkb);
+        bindButton = findViewById(IdRes.lpw);
         confirmDialog = new CommonDialog(context,
                 "",
                 ResourceUtils.getString(StringIds.g4r), true);
         passwordDialog = new WdPasswordDialog(context);
         refreshHeader();
 
-        ((TextView) findViewById(IdRes2.ak)).setText("可" + ApiConstants.WITHDRAW_TEXT + "球钻数量");
-        ((TextView) findViewById(IdRes2.guv)).setText(ApiConstants.WITHDRAW_TEXT + "球钻");
-        ((TextView) findViewById(IdRes2.lpc)).setText("全部" + ApiConstants.WITHDRAW_TEXT);
+        ((TextView) findViewById(IdRes.ak)).setText("可" + ApiConstants.WITHDRAW_TEXT + "球钻数量");
+        ((TextView) findViewById(IdRes.guv)).setText(ApiConstants.WITHDRAW_TEXT + "球钻");
+        ((TextView) findViewById(IdRes.lpc)).setText("全部" + ApiConstants.WITHDRAW_TEXT);
         if (bindType == 0) {
             taxNoticeText.setText(ApiConstants.WITHDRAW_TEXT + "到消费钱包无个税");
         }

@@ -28,7 +28,7 @@ import app.callback.AppConfig;
 import app.callback.ClickTracker;
 
 import app.drawables.ColorIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import resource.Resource;
@@ -172,15 +172,15 @@ public class LiveEndActivity extends SystemBarActivity {
     protected void initViews() {
         uid = getIntent().getLongExtra("uid", 0L);
         mount = getIntent().getDoubleExtra("mount", 0d);
-        titleBar = findViewById(IdRes2.rj);
-        viewPager = findViewById(IdRes2.qs6);
-        walletTab = findViewById(IdRes2.qs5);
-        exchangeTab = findViewById(IdRes2.qsq);
-        thirdTab = findViewById(IdRes2.qsy);
-        walletPanel = findViewById(IdRes2.qs3);
-        exchangePanel = findViewById(IdRes2.qsu);
-        actionButton = findViewById(IdRes2.qsd);
-        balanceText = findViewById(IdRes2.qsl);
+        titleBar = findViewById(IdRes.rj);
+        viewPager = findViewById(IdRes.qs6);
+        walletTab = findViewById(IdRes.qs5);
+        exchangeTab = findViewById(IdRes.qsq);
+        thirdTab = findViewById(IdRes.qsy);
+        walletPanel = findViewById(IdRes.qs3);
+        exchangePanel = findViewById(IdRes.qsu);
+        actionButton = findViewById(IdRes.qsd);
+        balanceText = findViewById(IdRes.qsl);
         balanceText.setText(StringUtils.formatAmount(String.valueOf(mount / 100d)));
 
         exchangeTab.setText(ApiConstants.EXCHANGE_TEXT);

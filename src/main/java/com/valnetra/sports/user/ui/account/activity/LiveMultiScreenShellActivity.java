@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import app.callback.ClickTracker;
 import app.drawables.ColorIds;
 import app.drawables.DrawableRes2;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -286,15 +286,15 @@ public class LiveMultiScreenShellActivity extends SystemBarActivity {
 
     @Override
     protected void bindViews() {
-        submitButton = (Button) findViewById(IdRes2.qx8);
-        sendCodeView = (TextView) findViewById(IdRes2.qxd);
-        titleBar = (CommonTitleBar) findViewById(IdRes2.rj);
-        mobileText = (SuperTextView) findViewById(IdRes2.qx1);
-        phoneEdit = (CommonEditText) findViewById(IdRes2.qxi);
-        codeEdit = (CommonEditText) findViewById(IdRes2.r4t);
-        areaContainer = (LinearLayout) findViewById(IdRes2.r4h);
-        areaCodeText = (TextView) findViewById(IdRes2.r4d);
-        areaNameText = (TextView) findViewById(IdRes2.gg5);
+        submitButton = (Button) findViewById(IdRes.qx8);
+        sendCodeView = (TextView) findViewById(IdRes.qxd);
+        titleBar = (CommonTitleBar) findViewById(IdRes.rj);
+        mobileText = (SuperTextView) findViewById(IdRes.qx1);
+        phoneEdit = (CommonEditText) findViewById(IdRes.qxi);
+        codeEdit = (CommonEditText) findViewById(IdRes.r4t);
+        areaContainer = (LinearLayout) findViewById(IdRes.r4h);
+        areaCodeText = (TextView) findViewById(IdRes.r4d);
+        areaNameText = (TextView) findViewById(IdRes.gg5);
 
         // After formatInput the text is read again from phoneEdit rather than from s, and spaces
         // are stripped. A number is only judged valid or invalid once it is complete for areaCode,
@@ -375,13 +375,13 @@ public class LiveMultiScreenShellActivity extends SystemBarActivity {
 
     @Override
     protected void onViewClick(View v) {
-        if (v.getId() == IdRes2.qxd) {
+        if (v.getId() == IdRes.qxd) {
             ClickTracker.holder.trackClick();
             checkAndSendCode();
-        } else if (v.getId() == IdRes2.qx8) {
+        } else if (v.getId() == IdRes.qx8) {
             ClickTracker.holder.trackClick();
             checkAndBind();
-        } else if (v.getId() == IdRes2.r4d || v.getId() == IdRes2.gg5) {
+        } else if (v.getId() == IdRes.r4d || v.getId() == IdRes.gg5) {
             areaPicker.show();
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.drawables.ColorIds;
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 import app.drawables.DimenRes;
@@ -97,12 +97,12 @@ public class MessageTabSearchMoreActivity extends BaseRefreshActivity {
     protected void initView() {
         // userId is read once here, and every later loadMessages call reuses it.
         userId = UserManager.getUserInfo().getUid();
-        placeholderView = findViewById(IdRes2.placeholder_view);
-        refreshLayout = findViewById(IdRes2.refresh_layout);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        refreshLayout = findViewById(IdRes.refresh_layout);
         refreshLayout.setRefreshHeader(createHeader());
         refreshLayout.setRefreshFooter(createFooter());
-        recyclerView = findViewById(IdRes2.recycler_view);
-        titleBar = findViewById(IdRes2.title_bar);
+        recyclerView = findViewById(IdRes.recycler_view);
+        titleBar = findViewById(IdRes.title_bar);
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.drawables.DrawableRes2;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -57,7 +57,7 @@ public class MusicPageActivity extends SystemBarActivity {
 
     @Override
     protected void onViewClick(View v) {
-        if (v.getId() == IdRes2.save_button) {
+        if (v.getId() == IdRes.save_button) {
             ClickTracker.INSTANCE.track();
             desc = descEditText.getText().toString();
             if (desc == null) {
@@ -116,10 +116,10 @@ public class MusicPageActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        saveButton = findViewById(IdRes2.save_button);
-        descEditText = findViewById(IdRes2.notice_edit);
-        countText = findViewById(IdRes2.count_text);
-        titleBar = findViewById(IdRes2.title_bar);
+        saveButton = findViewById(IdRes.save_button);
+        descEditText = findViewById(IdRes.notice_edit);
+        countText = findViewById(IdRes.count_text);
+        titleBar = findViewById(IdRes.title_bar);
         descEditText.addTextChangedListener(textWatcher);
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.drawables.ColorIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import com.valnetra.sports.common.base.BaseFragmentAdapter;
@@ -82,10 +82,10 @@ public class MySubActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        titleBar = findViewById(IdRes2.title_bar);
+        titleBar = findViewById(IdRes.title_bar);
         // Uses the same type rule as initData; change the two together.
         titleBar.setCenterTitle(type==1?"常见问题":"意见反馈");
-        viewPager = findViewById(IdRes2.view_pager);
+        viewPager = findViewById(IdRes.view_pager);
     }
 
     @Override

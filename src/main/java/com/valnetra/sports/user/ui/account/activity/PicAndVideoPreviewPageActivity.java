@@ -16,7 +16,7 @@ import app.callback.RouterHelper;
 import skin.SkinManager;
 
 import app.drawables.ColorIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 
 /**
  * Routed screen hosting MyAnchorAttentionListFragment for the current user. Its content comes from
@@ -79,7 +79,7 @@ public class PicAndVideoPreviewPageActivity extends BaseRefreshActivity {
         // replace leaves a single fragment in the container. commitAllowingStateLoss still commits
         // after state is saved, but that change can be lost on restore.
         getSupportFragmentManager().beginTransaction()
-                .replace(IdRes2.fragment_container, MyAnchorAttentionListFragment.newInstance(2, userInfo.getUid() + ""))
+                .replace(IdRes.fragment_container, MyAnchorAttentionListFragment.newInstance(2, userInfo.getUid() + ""))
                 .commitAllowingStateLoss();
     }
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.drawables.ColorIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 public class PoiPreviewImageActivity extends SystemBarActivity {
@@ -141,14 +141,14 @@ public class PoiPreviewImageActivity extends SystemBarActivity {
     @Override
     protected void initViews() {
 
-        titleBar = (CommonTitleBar) findViewById(IdRes2.title_bar);
+        titleBar = (CommonTitleBar) findViewById(IdRes.title_bar);
 
-        placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
+        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
 
-        refreshLayout = (SmartRefreshLayout) findView(IdRes2.active_refresh_layout);
+        refreshLayout = (SmartRefreshLayout) findView(IdRes.active_refresh_layout);
         refreshLayout.setEnableLoadMore(false);
 
-        recyclerView = (RecyclerView) findView(IdRes2.active_recycler_view);
+        recyclerView = (RecyclerView) findView(IdRes.active_recycler_view);
 
         final RefreshHeader header = createRefreshHeader();
         if (header != null) {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import screen.ScreenUtils;
 
 import app.drawables.ColorIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -71,15 +71,15 @@ public class PubTextWeiboActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        View fakeStatusBar = findView(IdRes2.status_bar_view);
+        View fakeStatusBar = findView(IdRes.status_bar_view);
         int statusBarHeight = ScreenUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams layoutParams = fakeStatusBar.getLayoutParams();
         layoutParams.height = statusBarHeight;
         fakeStatusBar.setLayoutParams(layoutParams);
 
-        backButton = (ImageView) findViewById(IdRes2.back_image);
-        tabLayout = (SlidingTabLayout) findViewById(IdRes2.tab_layout);
-        viewPager = (ViewPager) findViewById(IdRes2.view_pager);
+        backButton = (ImageView) findViewById(IdRes.back_image);
+        tabLayout = (SlidingTabLayout) findViewById(IdRes.tab_layout);
+        viewPager = (ViewPager) findViewById(IdRes.view_pager);
 
         if (anchor != null) {
             titles.add(ResourceUtils.getString(StringIds.tab_anchor));

@@ -20,7 +20,7 @@ import app.callback.ClickTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -78,9 +78,9 @@ public class QuestionListActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        titleBar = (CommonTitleBar) findViewById(IdRes2.title_bar);
-        tabLayout = (SlidingTabLayout) findViewById(IdRes2.message_tab_layout);
-        viewPager = (ViewPager) findViewById(IdRes2.message_view_pager);
+        titleBar = (CommonTitleBar) findViewById(IdRes.title_bar);
+        tabLayout = (SlidingTabLayout) findViewById(IdRes.message_tab_layout);
+        viewPager = (ViewPager) findViewById(IdRes.message_view_pager);
 
         setupTabs();
     }

@@ -9,7 +9,7 @@ import com.valnetra.sports.common.base.SystemBarActivity
 import com.valnetra.sports.common.widget.CommonTitleBar
 import com.gyf.immersionbar.ImmersionBar
 import app.drawables.ColorIds
-import app.drawables.IdRes2
+import app.drawables.IdRes
 import app.drawables.LayoutRes
 import util.SharedPrefs
 import util.StringUtils
@@ -42,13 +42,13 @@ class RecoveryActivity : SystemBarActivity() {
     }
     override fun initView() {
 
-        titleBar = findViewById(IdRes2.titleBar)
+        titleBar = findViewById(IdRes.titleBar)
 
-        val qqServiceTv = findViewById<TextView>(IdRes2.qqServiceText)
-        val emailServiceTv = findViewById<TextView>(IdRes2.emailServiceText)
+        val qqServiceTv = findViewById<TextView>(IdRes.qqServiceText)
+        val emailServiceTv = findViewById<TextView>(IdRes.emailServiceText)
 
-        val qqServiceLayout = findViewById<FrameLayout>(IdRes2.qqServiceLayout)
-        val emailServiceLayout = findViewById<FrameLayout>(IdRes2.emailServiceLayout)
+        val qqServiceLayout = findViewById<FrameLayout>(IdRes.qqServiceLayout)
+        val emailServiceLayout = findViewById<FrameLayout>(IdRes.emailServiceLayout)
 
         // A missing key yields an empty string, which hides that row and keeps the layout's own
         // text.
@@ -65,7 +65,7 @@ class RecoveryActivity : SystemBarActivity() {
 
     }
 
-    override fun getTitleBar(): CommonTitleBar = titleBar ?: findViewById(IdRes2.titleBar)
+    override fun getTitleBar(): CommonTitleBar = titleBar ?: findViewById(IdRes.titleBar)
 
 
     override fun initListener() {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -100,11 +100,11 @@ public class SBaseBSetPsActivity extends BaseRefreshActivity {
 
     @Override
     protected void initViews() {
-        placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
+        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
         refreshLayout.setRefreshHeader(createHeader());
         refreshLayout.setRefreshFooter(createFooter());
-        CommonTitleBar titleBar = (CommonTitleBar) findViewById(IdRes2.title_bar);
+        CommonTitleBar titleBar = (CommonTitleBar) findViewById(IdRes.title_bar);
 
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
@@ -121,7 +121,7 @@ public class SBaseBSetPsActivity extends BaseRefreshActivity {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(IdRes2.recycler_view);
+        recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         switch (type) {
             case 1:

@@ -19,7 +19,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import helper.DialogHelper;
 
 import app.drawables.DrawableRes2;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -42,7 +42,7 @@ public class SearchUsersActivity extends SystemBarActivity {
     Handler handler = new Handler();
     @Override
     protected void onViewClicked(View view) {
-        if (view.getId() == IdRes2.submit_button) {
+        if (view.getId() == IdRes.submit_button) {
             // 提交新密码
             String newPwd = newPassword.getText().toString();
             String confirmPwd = confirmPassword.getText().toString();
@@ -114,10 +114,10 @@ public class SearchUsersActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        refreshButton = (ImageView) findViewById(IdRes2.close_image);
-        newPassword = (PasswordEditText) findViewById(IdRes2.new_password_edit);
-        confirmPassword = (PasswordEditText) findViewById(IdRes2.confirm_password_edit);
-        submitButton = (Button) findViewById(IdRes2.submit_button);
+        refreshButton = (ImageView) findViewById(IdRes.close_image);
+        newPassword = (PasswordEditText) findViewById(IdRes.new_password_edit);
+        confirmPassword = (PasswordEditText) findViewById(IdRes.confirm_password_edit);
+        submitButton = (Button) findViewById(IdRes.submit_button);
     }
 
     @Override

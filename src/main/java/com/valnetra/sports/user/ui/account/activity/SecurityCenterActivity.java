@@ -21,7 +21,7 @@ import com.valnetra.sports.common.widget.CommonTitleBar;
 
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -97,20 +97,20 @@ public class SecurityCenterActivity extends SystemBarActivity {
 
         qqRow.setOnClickListener(SecurityCenterActivity::onClickNoop);
 
-        ((TextView) findViewById(IdRes2.user_agreement_text)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        ((TextView) findViewById(IdRes2.user_agreement_text)).getPaint().setAntiAlias(true);
+        ((TextView) findViewById(IdRes.user_agreement_text)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        ((TextView) findViewById(IdRes.user_agreement_text)).getPaint().setAntiAlias(true);
 
-        ((TextView) findViewById(IdRes2.privacy_policy_text)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        ((TextView) findViewById(IdRes2.privacy_policy_text)).getPaint().setAntiAlias(true);
+        ((TextView) findViewById(IdRes.privacy_policy_text)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        ((TextView) findViewById(IdRes.privacy_policy_text)).getPaint().setAntiAlias(true);
 
-        findViewById(IdRes2.user_agreement_text).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes.user_agreement_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebActivity.openWeb(hostContext, AgreementUrls.getUserAgreementUrl(), "星河竞技用户协议", true, 0);
             }
         });
 
-        findViewById(IdRes2.privacy_policy_text).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes.privacy_policy_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebActivity.openWeb(hostContext, AgreementUrls.getPrivacyPolicyUrl(), "星河竞技隐私政策", true, 0);
@@ -206,17 +206,17 @@ public class SecurityCenterActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        appNameText = findViewById(IdRes2.app_name_text);
-        versionText = findViewById(IdRes2.version_text);
-        thirdItemText = findViewById(IdRes2.third_item_text);
-        qqNumberText = findViewById(IdRes2.qq_number_text);
-        customerServiceText = (TextView) findView(IdRes2.customer_service_text);
-        titleBar = findViewById(IdRes2.title_bar);
-        qqRow = findViewById(IdRes2.qq_row);
-        rowView = findViewById(IdRes2.row_view);
-        logoImage = findViewById(IdRes2.logo_image);
-        contactRow = findViewById(IdRes2.contact_row);
-        feedbackRow = findViewById(IdRes2.feedback_row);
+        appNameText = findViewById(IdRes.app_name_text);
+        versionText = findViewById(IdRes.version_text);
+        thirdItemText = findViewById(IdRes.third_item_text);
+        qqNumberText = findViewById(IdRes.qq_number_text);
+        customerServiceText = (TextView) findView(IdRes.customer_service_text);
+        titleBar = findViewById(IdRes.title_bar);
+        qqRow = findViewById(IdRes.qq_row);
+        rowView = findViewById(IdRes.row_view);
+        logoImage = findViewById(IdRes.logo_image);
+        contactRow = findViewById(IdRes.contact_row);
+        feedbackRow = findViewById(IdRes.feedback_row);
     }
 
     /**

@@ -31,7 +31,7 @@ import skin.SkinManager;
 import app.drawables.ColorIds;
 import app.drawables.DimenIds;
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -237,16 +237,16 @@ public class ShopCategoryVisionActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        titleBar = findViewById(IdRes2.title_bar);
+        titleBar = findViewById(IdRes.title_bar);
         // The skin back icon replaces the default only when a skin is enabled.
         if(SkinManager.getInstance().isSkinEnabled()){
             titleBar.setLeftImageResource(ContextCompat.getDrawable(this, DrawableIds.skin_back_icon));
         }
 
-        avatarView = findViewById(IdRes2.avatar_image);
-        ((RecyclerView) findViewById(IdRes2.icon_list)).setAdapter(iconAdapter);
+        avatarView = findViewById(IdRes.avatar_image);
+        ((RecyclerView) findViewById(IdRes.icon_list)).setAdapter(iconAdapter);
 
-        saveButton = findViewById(IdRes2.save_button);
+        saveButton = findViewById(IdRes.save_button);
     }
 
     @Override

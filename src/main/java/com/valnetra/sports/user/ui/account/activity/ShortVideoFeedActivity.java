@@ -24,7 +24,7 @@ import resource.Resource;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -151,19 +151,19 @@ public class ShortVideoFeedActivity extends BaseRefreshActivity {
 
     @Override
     protected void initViews() {
-        placeholderView = findViewById(IdRes2.placeholder_view);
+        placeholderView = findViewById(IdRes.placeholder_view);
         // Must be assigned before initRefresh and the F(true) call, since getRefreshLayout returns
         // this field.
-        refreshLayout = findViewById(IdRes2.refresh_layout);
+        refreshLayout = findViewById(IdRes.refresh_layout);
 
-        titleBar = findViewById(IdRes2.title_bar);
+        titleBar = findViewById(IdRes.title_bar);
         TextView title = titleBar.getCenterTextView();
         title.setText(ResourceUtils.getString(StringIds.visitor_record_title));
         title.setTextColor(Color.parseColor("#555555"));
         titleBar.getLeftImageButton().setColorFilter(Color.parseColor("#1e1e1e"));
-        visitText = findViewById(IdRes2.visit_text);
-        awardText = findViewById(IdRes2.award_text);
-        recordList = findViewById(IdRes2.record_list);
+        visitText = findViewById(IdRes.visit_text);
+        awardText = findViewById(IdRes.award_text);
+        recordList = findViewById(IdRes.record_list);
 
 
         List<VisitorRecord.RecordsBean> mockList = new ArrayList<>();

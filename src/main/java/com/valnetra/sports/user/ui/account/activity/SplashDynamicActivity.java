@@ -26,7 +26,7 @@ import app.callback.ClickTracker;
 
 import resource.Resource;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import util.OnMultiClickListener;
@@ -179,11 +179,11 @@ public class SplashDynamicActivity extends SystemBarActivity {
 
     @Override
     protected void bindViews() {
-        titleBar = findViewById(IdRes2.title_bar);
-        placeholderView = findViewById(IdRes2.placeholder_view);
-        editorLayout = findViewById(IdRes2.tab_container);
-        tabLayout = findViewById(IdRes2.sliding_tab_layout);
-        viewPager = findViewById(IdRes2.view_pager);
+        titleBar = findViewById(IdRes.title_bar);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        editorLayout = findViewById(IdRes.tab_container);
+        tabLayout = findViewById(IdRes.sliding_tab_layout);
+        viewPager = findViewById(IdRes.view_pager);
     }
 
     /**

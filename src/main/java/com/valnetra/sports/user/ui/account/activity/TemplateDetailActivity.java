@@ -28,7 +28,7 @@ import resource.Resource;
 
 import helper.DialogHelper;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -201,7 +201,7 @@ public class TemplateDetailActivity extends SystemBarActivity {
     @Override
     protected void bindViews() {
         dialogHelper = new DialogHelper();
-        titleBar = findViewById(IdRes2.title_bar);
+        titleBar = findViewById(IdRes.title_bar);
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
             public void onClicked(View view, int type, String content) {
@@ -210,12 +210,12 @@ public class TemplateDetailActivity extends SystemBarActivity {
                 }
             }
         });
-        submitButton = findViewById(IdRes2.btn_confirm);
+        submitButton = findViewById(IdRes.btn_confirm);
         // Submit starts disabled until the text watcher sees 6 characters.
         submitButton.setEnabled(false);
-        resendButton = findViewById(IdRes2.tv_send_code);
-        codeInput = findViewById(IdRes2.et_code);
-        areaCodeText = findViewById(IdRes2.tv_phone);
+        resendButton = findViewById(IdRes.tv_send_code);
+        codeInput = findViewById(IdRes.et_code);
+        areaCodeText = findViewById(IdRes.tv_phone);
         areaCodeText.setText("+" + areaNo + " " + PhoneUtils.format(mobile));
         // The verifier is created once. It gets configuration changes forwarded and is released in
         // onDestroy.

@@ -9,7 +9,7 @@ import com.valnetra.sports.common.base.SystemBarActivity;
 import com.valnetra.sports.common.widget.CommonTitleBar;
 import com.valnetra.sports.user.data.MySystemMessageInfo;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 /**
@@ -44,8 +44,8 @@ public class TransPortraitADActivity extends SystemBarActivity {
 
     @Override
     protected void bindViews() {
-        titleBar = findViewById(IdRes2.title_bar);
-        contentText = findViewById(IdRes2.tv_content);
+        titleBar = findViewById(IdRes.title_bar);
+        contentText = findViewById(IdRes.tv_content);
     }
 
     @Override

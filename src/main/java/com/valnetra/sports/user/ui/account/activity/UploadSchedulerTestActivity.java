@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.drawables.ColorIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -229,19 +229,19 @@ public class UploadSchedulerTestActivity extends SystemBarActivity {
 
     @Override
     protected void bindViews() {
-        confirmButton = findViewById(IdRes2.btn_confirm);
-        nicknameInput = findViewById(IdRes2.et_nickname);
-        hintView = findViewById(IdRes2.nickname_hint);
-        errorText = findViewById(IdRes2.tv_error);
-        nicknameItem = findViewById(IdRes2.stv_nickname);
+        confirmButton = findViewById(IdRes.btn_confirm);
+        nicknameInput = findViewById(IdRes.et_nickname);
+        hintView = findViewById(IdRes.nickname_hint);
+        errorText = findViewById(IdRes.tv_error);
+        nicknameItem = findViewById(IdRes.stv_nickname);
         nicknameItem.getRightTextView().setSingleLine(true);
         nicknameItem.getRightTextView().setEllipsize(TextUtils.TruncateAt.END);
-        titleBar = findViewById(IdRes2.title_bar);
+        titleBar = findViewById(IdRes.title_bar);
     }
 
     @Override
     protected void onViewClick(View v) {
-        if (v.getId() == IdRes2.btn_confirm) {
+        if (v.getId() == IdRes.btn_confirm) {
             ClickTracker.TrackerHolder.track();
             newNickname = nicknameInput.getText().toString();
             // Checks run in this order: allowed characters, then length 2–24 by getLength, then

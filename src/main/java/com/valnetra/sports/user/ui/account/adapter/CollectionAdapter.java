@@ -14,7 +14,7 @@ import app.dialog.ResourceIds;
 import dialog.ViewIds;
 import drawables.DimenRes;
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -94,15 +94,15 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             // is empty.
             if (item.getItemType() == 0) {
                 if (!TextUtils.isEmpty(news.getFootprintDate())) {
-                    ((TextView) helper.getView(IdRes2.qw9)).setText(formatDateWithWeekday(news.getFootprintDate()));
+                    ((TextView) helper.getView(IdRes.qw9)).setText(formatDateWithWeekday(news.getFootprintDate()));
                 } else
-                    ((TextView) helper.getView(IdRes2.qw9)).setText(formatDateWithWeekday(news.getCreatedDate()));
+                    ((TextView) helper.getView(IdRes.qw9)).setText(formatDateWithWeekday(news.getCreatedDate()));
                 return;
             } else {
-                ((TextView) helper.getView(IdRes2.qwl)).setText(news.getTitle());
+                ((TextView) helper.getView(IdRes.qwl)).setText(news.getTitle());
                 // Set on every bind because holders are recycled. It reports the item id together
                 // with the item type.
-                helper.getView(IdRes2.qwe).setOnClickListener(new View.OnClickListener() {
+                helper.getView(IdRes.qwe).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (itemClickListener != null) itemClickListener.invoke(news.getId(), item.getItemType());
@@ -110,43 +110,43 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 });
                 // Types 4 and 5 hide the qwe view, so they raise no item click.
                 if (item.getItemType() == 4 || item.getItemType() == 5) {
-                    helper.getView(IdRes2.qwe).setVisibility(View.GONE);
+                    helper.getView(IdRes.qwe).setVisibility(View.GONE);
                 }
-                ((TextView) helper.getView(IdRes2.qw5)).setText("" + news.getCommentCount());
+                ((TextView) helper.getView(IdRes.qw5)).setText("" + news.getCommentCount());
                 String mUrl = "";
                 // The cover picture is used first, and an empty one falls back to the image URL.
                 if (!TextUtils.isEmpty(news.getCoverPicture())) {
                     mUrl = news.getCoverPicture();
                 } else mUrl = news.getImgUrl();
-                ImageLoader.loadImage(mContext, mUrl, (ImageView) helper.getView(IdRes2.qw3));
-                helper.getView(IdRes2.qwl).setOnClickListener(v -> openFavorite(news, v));
+                ImageLoader.loadImage(mContext, mUrl, (ImageView) helper.getView(IdRes.qw3));
+                helper.getView(IdRes.qwl).setOnClickListener(v -> openFavorite(news, v));
             }
         }
         if (item instanceof CommunityPostList) {
             CommunityPostList post = (CommunityPostList) item;
             if (item.getItemType() == 0) {
-                ((TextView) helper.getView(IdRes2.qw9)).setText(formatDateWithWeekday(post.getCreatedDate()));
+                ((TextView) helper.getView(IdRes.qw9)).setText(formatDateWithWeekday(post.getCreatedDate()));
                 return;
             } else {
-                ImageLoader.loadImage(mContext, post.getHeadImgUrl(), (ImageView) helper.getView(IdRes2.qw3));
-                ((TextView) helper.getView(IdRes2.qwl)).setText(post.getContent());
-                helper.getView(IdRes2.qwe).setOnClickListener(new View.OnClickListener() {
+                ImageLoader.loadImage(mContext, post.getHeadImgUrl(), (ImageView) helper.getView(IdRes.qw3));
+                ((TextView) helper.getView(IdRes.qwl)).setText(post.getContent());
+                helper.getView(IdRes.qwe).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (itemClickListener != null) itemClickListener.invoke(post.getId(), item.getItemType());
                     }
                 });
                 if (item.getItemType() == 4 || item.getItemType() == 5) {
-                    helper.getView(IdRes2.qwe).setVisibility(View.GONE);
+                    helper.getView(IdRes.qwe).setVisibility(View.GONE);
                 }
-                ((TextView) helper.getView(IdRes2.qdu)).setText("" + post.getNickname());
-                ((TextView) helper.getView(IdRes2.n)).setText(DateUtils.formatDate(post.getCreatedDate()));
-                ((TextView) helper.getView(IdRes2.qw5)).setText("" + post.getSonNum());
-                ((TextView) helper.getView(IdRes2.qwq)).setText("" + post.getLikeCount());
+                ((TextView) helper.getView(IdRes.qdu)).setText("" + post.getNickname());
+                ((TextView) helper.getView(IdRes.n)).setText(DateUtils.formatDate(post.getCreatedDate()));
+                ((TextView) helper.getView(IdRes.qw5)).setText("" + post.getSonNum());
+                ((TextView) helper.getView(IdRes.qwq)).setText("" + post.getLikeCount());
 
-                CardView cardView = (CardView) helper.getView(IdRes2.ic);
-                NewsPrepareView newsVideo = (NewsPrepareView) helper.getView(IdRes2.iw);
-                NineGridView nineGridView = (NineGridView) helper.getView(IdRes2.ok);
+                CardView cardView = (CardView) helper.getView(IdRes.ic);
+                NewsPrepareView newsVideo = (NewsPrepareView) helper.getView(IdRes.iw);
+                NineGridView nineGridView = (NineGridView) helper.getView(IdRes.ok);
                 // Media area: a video shows the card, no images hides both views, and otherwise
                 // the nine-grid is shown. Every branch sets both views, since a recycled holder
                 // may carry the other state.
@@ -177,12 +177,12 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     setViewVisibility(cardView, View.GONE, 0);
                     setViewVisibility(nineGridView, View.VISIBLE, (int) mContext.getResources().getDimension(DimenRes.dp_5));
                 }
-                helper.getView(IdRes2.qwl).setOnClickListener(v -> openGroupTopic(post, v));
+                helper.getView(IdRes.qwl).setOnClickListener(v -> openGroupTopic(post, v));
             }
         }
         if (item instanceof MicroVideoList) {
             MicroVideoList video = (MicroVideoList) item;
-            ImageView imageView = (ImageView) helper.getView(IdRes2.rt4);
+            ImageView imageView = (ImageView) helper.getView(IdRes.rt4);
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             int width = video.getWidth();
             int high = video.getHigh();
@@ -192,9 +192,9 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 params.height = (int) (high * 1.0f / width * itemWidth);
             else params.height = (int) (helper.itemView.getResources().getDimension(DimenRes.dp_217));
             imageView.setLayoutParams(params);
-            helper.setText(IdRes2.u, video.getTitle());
-            helper.setText(IdRes2.rte, CountFormatUtils.formatCount(NumberUtils.parseNumber(video.getLikeCount())));
-            helper.setText(IdRes2.rtl, CountFormatUtils.formatCount(NumberUtils.parseNumber(video.getPageViews())));
+            helper.setText(IdRes.u, video.getTitle());
+            helper.setText(IdRes.rte, CountFormatUtils.formatCount(NumberUtils.parseNumber(video.getLikeCount())));
+            helper.setText(IdRes.rtl, CountFormatUtils.formatCount(NumberUtils.parseNumber(video.getPageViews())));
             ImageLoader.loadImageWithSize(mContext, video.getCoverPicture(), imageView, randomIcon(), itemWidth, params.height);
             // The adapter position is passed so the detail screen opens at this item.
             imageView.setOnClickListener(v -> openVideoDetail(video, position, v));

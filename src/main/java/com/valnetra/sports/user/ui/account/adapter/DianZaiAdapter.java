@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import login.LoginHelper;
@@ -39,12 +39,12 @@ public class DianZaiAdapter extends BaseQuickAdapter<MesTypeListBeen, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, MesTypeListBeen item, int position) {
-        TextView timeTv = helper.getView(IdRes2.qrq);
+        TextView timeTv = helper.getView(IdRes.qrq);
         timeTv.setText(item.getDifferDianZan());
         // Shown explicitly on every bind.
         DimenUtils.setVisibility(timeTv, View.VISIBLE);
-        helper.setText(IdRes2.qr3, item.getTitle());
-        ImageLoader.loadHeadImage(mContext, item.getHeadImage(), (ImageView) helper.getView(IdRes2.rmy));
+        helper.setText(IdRes.qr3, item.getTitle());
+        ImageLoader.loadHeadImage(mContext, item.getHeadImage(), (ImageView) helper.getView(IdRes.rmy));
         helper.itemView.setOnClickListener(v -> openHalfLandPopup(item,v));
     }
 

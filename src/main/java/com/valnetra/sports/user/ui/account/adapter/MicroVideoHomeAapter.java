@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.dialog.ResourceIds;
 import drawables.DimenRes;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,7 +45,7 @@ public class MicroVideoHomeAapter extends BaseQuickAdapter<MicroVideoList, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, MicroVideoList item, int position) {
-        ImageView imageView = (ImageView) helper.getView(IdRes2.rt4);
+        ImageView imageView = (ImageView) helper.getView(IdRes.rt4);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         int width = item.getWidth();
         int high = item.getHigh();
@@ -55,9 +55,9 @@ public class MicroVideoHomeAapter extends BaseQuickAdapter<MicroVideoList, BaseV
             params.height = (int) (high * 1.0f / width * imageWidth);
         else params.height = (int) (helper.itemView.getResources().getDimension(DimenRes.dp_217));
         imageView.setLayoutParams(params);
-        helper.setText(IdRes2.u, item.getTitle());
-        helper.setText(IdRes2.rte, CountFormatUtils.formatCount(NumberUtils.parseNumber(item.getLikeCount())));
-        helper.setText(IdRes2.rtl, CountFormatUtils.formatCount(NumberUtils.parseNumber(item.getPageViews())));
+        helper.setText(IdRes.u, item.getTitle());
+        helper.setText(IdRes.rte, CountFormatUtils.formatCount(NumberUtils.parseNumber(item.getLikeCount())));
+        helper.setText(IdRes.rtl, CountFormatUtils.formatCount(NumberUtils.parseNumber(item.getPageViews())));
         // The cover is requested at the same width and height as the view.
         ImageLoader.loadImageWithSize(mContext, item.getCoverPicture(), imageView, randomIcon(), imageWidth, params.height);
     }

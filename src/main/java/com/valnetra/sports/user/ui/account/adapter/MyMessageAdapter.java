@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,21 +38,21 @@ public class MyMessageAdapter extends BaseQuickAdapter<MessageInfo.MessageBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, MessageInfo.MessageBean item, int position) {
-        helper.setText(IdRes2.qbd, item.getMeReply());
+        helper.setText(IdRes.qbd, item.getMeReply());
         // The own-reply line is hidden when empty.
-        helper.setGone(IdRes2.qbd, TextUtils.isEmpty(item.getMeReply()));
-        helper.setText(IdRes2.qb8, item.getTitle());
-        helper.setText(IdRes2.qbm, TimeFormatter.format(DateUtils2.helper.parseDate(item.getCreateTime())));
+        helper.setGone(IdRes.qbd, TextUtils.isEmpty(item.getMeReply()));
+        helper.setText(IdRes.qb8, item.getTitle());
+        helper.setText(IdRes.qbm, TimeFormatter.format(DateUtils2.helper.parseDate(item.getCreateTime())));
         // getUserId must not be null. A message from the current user shows name and reply text
         // with no highlight.
         if (item.getUserId().equals(currentUserId)){
-            helper.setText(IdRes2.qb6, item.getNickName()+" "+item.getReplyMe());
+            helper.setText(IdRes.qb6, item.getNickName()+" "+item.getReplyMe());
         }else {
             // replyMode 0 renders a like with no content. Any other mode renders the reply text.
-            helper.setText(IdRes2.qb6, buildReplyText(item.getNickName(), replyMode == 0, replyMode == 0 ? "" : item.getReplyMe()));
+            helper.setText(IdRes.qb6, buildReplyText(item.getNickName(), replyMode == 0, replyMode == 0 ? "" : item.getReplyMe()));
         }
 
-        helper.getView(IdRes2.qba).setOnClickListener(new View.OnClickListener() {
+        helper.getView(IdRes.qba).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Forwards taps to the child click listener with the bound position. A listener
@@ -60,7 +60,7 @@ public class MyMessageAdapter extends BaseQuickAdapter<MessageInfo.MessageBean, 
                 getOnItemChildClickListener().onItemChildClick(MyMessageAdapter.this, v, position);
             }
         });
-        helper.getView(IdRes2.qbu).setOnClickListener(new View.OnClickListener() {
+        helper.getView(IdRes.qbu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getOnItemChildClickListener().onItemChildClick(MyMessageAdapter.this, v, position);

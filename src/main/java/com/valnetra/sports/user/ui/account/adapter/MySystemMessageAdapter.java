@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import drawables.DimenRes;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,7 +35,7 @@ public class MySystemMessageAdapter extends BaseQuickAdapter<MySystemMessageInfo
         } else {
             ((ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams()).topMargin = 0;
         }
-        holder.setText(IdRes2.qbh, TimeFormatter.format(DateUtils2.helper.parseDate(mySystemMessageInfo.getCreatedDate())));
-        holder.setText(IdRes2.qbn,  mySystemMessageInfo.getContent());
+        holder.setText(IdRes.qbh, TimeFormatter.format(DateUtils2.helper.parseDate(mySystemMessageInfo.getCreatedDate())));
+        holder.setText(IdRes.qbn,  mySystemMessageInfo.getContent());
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import app.drawables.DrawableRes2;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,7 +34,7 @@ public class ReportPhotoAdapter extends BaseQuickAdapter<ReportPhotoBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, ReportPhotoBean item, int position) {
-        ImageView imageView = helper.getView(IdRes2.qvc);
+        ImageView imageView = helper.getView(IdRes.qvc);
         // A null URI marks the add slot, which shows the placeholder stretched.
         if (item.getReportPhotoUri() == null) {
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -46,9 +46,9 @@ public class ReportPhotoAdapter extends BaseQuickAdapter<ReportPhotoBean, BaseVi
 
         // Every row but the last gets a delete button. The last row is the add button.
         if (position < getItemCount()-1) {
-            helper.setVisible(IdRes2.qvz, true);
-            helper.getView(IdRes2.qvz).setEnabled(true);
-            helper.getView(IdRes2.qvz).setOnClickListener(v -> {
+            helper.setVisible(IdRes.qvz, true);
+            helper.getView(IdRes.qvz).setEnabled(true);
+            helper.getView(IdRes.qvz).setOnClickListener(v -> {
                 if(selectedItems != null && selectedItems.size() > position){
                     selectedItems.remove(position);
                 }
@@ -58,8 +58,8 @@ public class ReportPhotoAdapter extends BaseQuickAdapter<ReportPhotoBean, BaseVi
                 notifyItemChanged(mData.size()-1);//刷新+号按钮，添加按钮
             });
         } else {
-            helper.setVisible(IdRes2.qvz, false);
-            helper.getView(IdRes2.qvz).setEnabled(false);
+            helper.setVisible(IdRes.qvz, false);
+            helper.getView(IdRes.qvz).setEnabled(false);
         }
 
         // Rows at index 5 or higher are hidden, so at most five show.

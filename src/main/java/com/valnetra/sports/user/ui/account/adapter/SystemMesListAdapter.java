@@ -13,7 +13,7 @@ import com.valnetra.sports.user.data.MesTypeListBeen;
 import java.util.List;
 
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 /**
@@ -27,33 +27,33 @@ public class SystemMesListAdapter extends BaseQuickAdapter<MesTypeListBeen, Base
         // icon.
         switch (item.getType()){
             case 1:
-                holder.setImageResource(IdRes2.iv_type_icon,DrawableIds.ic_msg_default);
+                holder.setImageResource(IdRes.iv_type_icon,DrawableIds.ic_msg_default);
                 break;
             case 2:
-                holder.setImageResource(IdRes2.iv_type_icon,DrawableIds.ic_msg_like);
+                holder.setImageResource(IdRes.iv_type_icon,DrawableIds.ic_msg_like);
                 break;
             case 3:
-                holder.setImageResource(IdRes2.iv_type_icon,DrawableIds.ic_msg_follow);
+                holder.setImageResource(IdRes.iv_type_icon,DrawableIds.ic_msg_follow);
                 break;
             case 4:
-                holder.setImageResource(IdRes2.iv_type_icon,DrawableIds.ic_msg_system);
+                holder.setImageResource(IdRes.iv_type_icon,DrawableIds.ic_msg_system);
                 break;
             case 5:
-                holder.setImageResource(IdRes2.iv_type_icon,DrawableIds.ic_msg_promotion);
+                holder.setImageResource(IdRes.iv_type_icon,DrawableIds.ic_msg_promotion);
                 break;
             case 6:
-                holder.setImageResource(IdRes2.iv_type_icon,DrawableIds.ic_msg_withdraw);
+                holder.setImageResource(IdRes.iv_type_icon,DrawableIds.ic_msg_withdraw);
                 break;
             case 9:
             case 10:
             case 11:
-                holder.setImageResource(IdRes2.iv_type_icon,DrawableIds.ic_msg_deposit);
+                holder.setImageResource(IdRes.iv_type_icon,DrawableIds.ic_msg_deposit);
                 break;
             case 12:
-                holder.setImageResource(IdRes2.iv_type_icon,DrawableIds.ic_msg_default);
+                holder.setImageResource(IdRes.iv_type_icon,DrawableIds.ic_msg_default);
                 break;
             default:
-                holder.setImageResource(IdRes2.iv_type_icon,DrawableIds.ic_msg_default);
+                holder.setImageResource(IdRes.iv_type_icon,DrawableIds.ic_msg_default);
                 break;
         }
         // 与上一条的分组时间相同时隐藏分组标题
@@ -61,15 +61,15 @@ public class SystemMesListAdapter extends BaseQuickAdapter<MesTypeListBeen, Base
             // The third parameter is used as the index into mData, so the first row always shows
             // its header. An empty time also always shows. 8 and 0 match View.GONE and
             // View.VISIBLE.
-            DimenUtils.setVisibility(holder.getView(IdRes2.tv_section_time), 8);
+            DimenUtils.setVisibility(holder.getView(IdRes.tv_section_time), 8);
         }else {
             // Holders are reused, so this branch sets the text and restores visibility in case the
             // other branch hid this view.
-            TextView textView = holder.getView(IdRes2.tv_section_time);
+            TextView textView = holder.getView(IdRes.tv_section_time);
             textView.setText(item.getDifferText());
             DimenUtils.setVisibility(textView, 0);
         }
-        holder.setText(IdRes2.tv_content,item.getContent());
+        holder.setText(IdRes.tv_content,item.getContent());
     }
 
     public SystemMesListAdapter(@Nullable List<MesTypeListBeen> data) {

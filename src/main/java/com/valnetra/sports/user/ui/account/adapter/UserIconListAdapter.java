@@ -14,7 +14,7 @@ import com.valnetra.sports.user.data.UserIconData;
 import java.util.List;
 
 import res.DimenIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import util.ImageLoader;
@@ -28,14 +28,14 @@ public class UserIconListAdapter extends BaseQuickAdapter<UserIconData, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, UserIconData item, int position) {
-        ImageView imageView = helper.getView(IdRes2.iv_icon);
+        ImageView imageView = helper.getView(IdRes.iv_icon);
         // Requests the image at 56dp by 56dp, converted to pixels by ResourceUtils.
         ImageLoader.loadImage(mContext,item.getStrImage(),imageView, (int)
                 ResourceUtils.getDimension(DimenIds.dp_56), (int)
                 ResourceUtils.getDimension(DimenIds.dp_56));
         // INVISIBLE rather than GONE keeps the marker's space, so changing the selection does not
         // shift the layout.
-        helper.getView(IdRes2.iv_selected).setVisibility(item.isClick() ? View.VISIBLE : View.INVISIBLE);
+        helper.getView(IdRes.iv_selected).setVisibility(item.isClick() ? View.VISIBLE : View.INVISIBLE);
     }
 
     public UserIconListAdapter(@Nullable List<UserIconData> data) {

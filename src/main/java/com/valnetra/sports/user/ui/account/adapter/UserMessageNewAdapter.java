@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import router.ARouterHelper;
@@ -62,11 +62,11 @@ public class UserMessageNewAdapter extends BaseQuickAdapter<UserMessageListBeen,
     }
 
     public void setTitleClick(BaseViewHolder holder, UserMessageListBeen item) {
-        holder.getView(IdRes2.tv_title).setOnClickListener(v -> onTitleClick(item, v));
+        holder.getView(IdRes.tv_title).setOnClickListener(v -> onTitleClick(item, v));
     }
 
     public void setLikeClick(BaseViewHolder holder, UserMessageListBeen item) {
-        holder.getView(IdRes2.ll_content).setOnClickListener(v -> onPraiseClick(item, v));
+        holder.getView(IdRes.ll_content).setOnClickListener(v -> onPraiseClick(item, v));
     }
 
 
@@ -177,10 +177,10 @@ public class UserMessageNewAdapter extends BaseQuickAdapter<UserMessageListBeen,
         // A zero or negative count hides the badge. The text shown comes from getUnReadNumText,
         // not the raw count.
         if (item.getUnreadCount() <= 0) {
-            holder.getView(IdRes2.tv_unread_count).setVisibility(View.GONE);
+            holder.getView(IdRes.tv_unread_count).setVisibility(View.GONE);
         } else {
             // Visibility is set explicitly because a recycled holder may have had the badge GONE.
-            TextView unreadCountView=holder.getView(IdRes2.tv_unread_count);
+            TextView unreadCountView=holder.getView(IdRes.tv_unread_count);
             unreadCountView.setText(item.getUnReadNumText());
             unreadCountView.setVisibility(View.VISIBLE);
         }
@@ -190,9 +190,9 @@ public class UserMessageNewAdapter extends BaseQuickAdapter<UserMessageListBeen,
      * 设置通用视图
      */
     private void setCommonViews(BaseViewHolder holder, UserMessageListBeen item) {
-        holder.setText(IdRes2.tv_title, item.getTitle());
-        holder.setText(IdRes2.tv_time, item.getDifferText());
-        holder.setText(IdRes2.tv_message_content, item.getContent());
+        holder.setText(IdRes.tv_title, item.getTitle());
+        holder.setText(IdRes.tv_time, item.getDifferText());
+        holder.setText(IdRes.tv_message_content, item.getContent());
     }
 
     /**
@@ -205,49 +205,49 @@ public class UserMessageNewAdapter extends BaseQuickAdapter<UserMessageListBeen,
         switch (item.getType()) {
             case 1:
                 setViewsClickable(holder, item, true);
-                holder.setImageResource(IdRes2.iv_type_icon, DrawableIds.ic_msg_default);
+                holder.setImageResource(IdRes.iv_type_icon, DrawableIds.ic_msg_default);
                 break;
             case 2:
                 setViewsClickable(holder, item, false);
-                holder.setImageResource(IdRes2.iv_type_icon, DrawableIds.ic_msg_like);
+                holder.setImageResource(IdRes.iv_type_icon, DrawableIds.ic_msg_like);
                 break;
             case 3:
                 setViewsClickable(holder, item, true);
-                holder.setImageResource(IdRes2.iv_type_icon, DrawableIds.ic_msg_follow);
+                holder.setImageResource(IdRes.iv_type_icon, DrawableIds.ic_msg_follow);
                 break;
             case 4:
                 setViewsClickable(holder, item, false);
-                holder.setImageResource(IdRes2.iv_type_icon, DrawableIds.ic_msg_system);
+                holder.setImageResource(IdRes.iv_type_icon, DrawableIds.ic_msg_system);
                 break;
             case 5:
                 setViewsClickable(holder, item, true);
-                holder.setImageResource(IdRes2.iv_type_icon, DrawableIds.ic_msg_promotion);
+                holder.setImageResource(IdRes.iv_type_icon, DrawableIds.ic_msg_promotion);
                 break;
             case 6:
                 setViewsClickable(holder, item, false);
-                holder.setImageResource(IdRes2.iv_type_icon, DrawableIds.ic_msg_withdraw);
+                holder.setImageResource(IdRes.iv_type_icon, DrawableIds.ic_msg_withdraw);
                 break;
             case 7:
                 setViewsClickable(holder, item, true);
-                holder.setImageResource(IdRes2.iv_type_icon, DrawableIds.ic_msg_default);
+                holder.setImageResource(IdRes.iv_type_icon, DrawableIds.ic_msg_default);
                 break;
             case 8:
                 setViewsClickable(holder, item, true);
-                holder.setImageResource(IdRes2.iv_type_icon, DrawableIds.ic_msg_default);
+                holder.setImageResource(IdRes.iv_type_icon, DrawableIds.ic_msg_default);
                 break;
             case 9:
             case 10:
             case 11:
                 setViewsClickable(holder, item, true);
-                holder.setImageResource(IdRes2.iv_type_icon, DrawableIds.ic_msg_deposit);
+                holder.setImageResource(IdRes.iv_type_icon, DrawableIds.ic_msg_deposit);
                 break;
             case 12:
                 setViewsClickable(holder, item, true);
-                holder.setImageResource(IdRes2.iv_type_icon, DrawableIds.ic_msg_default);
+                holder.setImageResource(IdRes.iv_type_icon, DrawableIds.ic_msg_default);
                 break;
             default:
                 setViewsClickable(holder, item, false);
-                holder.setImageResource(IdRes2.iv_type_icon, DrawableIds.ic_msg_default);
+                holder.setImageResource(IdRes.iv_type_icon, DrawableIds.ic_msg_default);
                 break;
         }
     }
@@ -258,9 +258,9 @@ public class UserMessageNewAdapter extends BaseQuickAdapter<UserMessageListBeen,
      */
     private void setViewsClickable(BaseViewHolder holder, UserMessageListBeen item,
                                    boolean clickable) {
-        holder.getView(IdRes2.tv_title).setClickable(!clickable);
-        holder.getView(IdRes2.ll_content).setClickable(!clickable);
-        holder.getView(IdRes2.ll_title).setClickable(!clickable);
+        holder.getView(IdRes.tv_title).setClickable(!clickable);
+        holder.getView(IdRes.ll_content).setClickable(!clickable);
+        holder.getView(IdRes.ll_title).setClickable(!clickable);
     }
 
     /**

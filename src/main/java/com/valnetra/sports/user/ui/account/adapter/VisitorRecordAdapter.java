@@ -10,7 +10,7 @@ import com.valnetra.sports.user.data.VisitorRecord;
 
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 public class VisitorRecordAdapter extends BaseQuickAdapter<VisitorRecord.RecordsBean, BaseViewHolder> {
@@ -44,13 +44,13 @@ public class VisitorRecordAdapter extends BaseQuickAdapter<VisitorRecord.Records
             return;
         }
 
-        holder.setText(IdRes2.tv_mobile, maskMobile(item.getMobile()));
+        holder.setText(IdRes.tv_mobile, maskMobile(item.getMobile()));
 
         // 去掉时间中最后一个冒号之后的部分
-        holder.setText(IdRes2.tv_create_time, TextUtils.isEmpty(item.getCreateTsStr()) ? item.getCreateTsStr() : item.getCreateTsStr().substring(0, item.getCreateTsStr().lastIndexOf(":")));
+        holder.setText(IdRes.tv_create_time, TextUtils.isEmpty(item.getCreateTsStr()) ? item.getCreateTsStr() : item.getCreateTsStr().substring(0, item.getCreateTsStr().lastIndexOf(":")));
 
         // The stored amount is divided by 100 before display.
-        holder.setText(IdRes2.tv_commission, "+ " + (item.getCommiss() / 100));
+        holder.setText(IdRes.tv_commission, "+ " + (item.getCommiss() / 100));
 
     }
 }

@@ -8,7 +8,7 @@ import com.valnetra.sports.user.data.UserWealthItem;
 
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 /**
@@ -22,10 +22,10 @@ public class WalletDescAdapter extends BaseQuickAdapter<UserWealthItem, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, UserWealthItem item, int position) {
-        helper.setText(IdRes2.tv_wealth_title,item.getTitle());
-        helper.setText(IdRes2.tv_wealth_hint,item.getHintTxt());
+        helper.setText(IdRes.tv_wealth_title,item.getTitle());
+        helper.setText(IdRes.tv_wealth_hint,item.getHintTxt());
         // getResId must be a drawable resource id. It is applied as the view background, not as an
         // image source.
-        helper.setBackgroundRes(IdRes2.iv_wealth_bg,item.getResId());
+        helper.setBackgroundRes(IdRes.iv_wealth_bg,item.getResId());
     }
 }

@@ -12,7 +12,7 @@ import com.valnetra.sports.user.data.RemittanceRecord;
 
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 /**
@@ -67,24 +67,24 @@ public class WdRecordAdapter extends BaseQuickAdapter<RemittanceRecord.RecordsBe
             return;
         }
         // The label is ApiConstants.PAYMENT_NAME followed by "到".
-        holder.setText(IdRes2.tv_transfer_label, ApiConstants.PAYMENT_NAME+"到");
+        holder.setText(IdRes.tv_transfer_label, ApiConstants.PAYMENT_NAME+"到");
 
-        holder.setText(IdRes2.tv_account, maskName(item.getAccount()));
+        holder.setText(IdRes.tv_account, maskName(item.getAccount()));
 
         // 去掉时间中最后一个冒号之后的部分
-        holder.setText(IdRes2.tv_create_time, TextUtils.isEmpty(item.getCreateTime()) ? item.getCreateTime() : item.getCreateTime().substring(0, item.getCreateTime().lastIndexOf(":")));
+        holder.setText(IdRes.tv_create_time, TextUtils.isEmpty(item.getCreateTime()) ? item.getCreateTime() : item.getCreateTime().substring(0, item.getCreateTime().lastIndexOf(":")));
 
         // The stored amount is divided by 100 before display.
-        holder.setText(IdRes2.tv_money, "-" + (item.getMoney()/100));
+        holder.setText(IdRes.tv_money, "-" + (item.getMoney()/100));
 
 
         // A status outside 0–2 throws, and the catch swallows it. The status text is then left
         // empty so the recycled view shows nothing from an earlier record.
         try{
-            holder.setText(IdRes2.tv_status,status[item.getStatus()]);
-            holder.setTextColor(IdRes2.tv_status, Color.parseColor(colors[item.getStatus()]));
+            holder.setText(IdRes.tv_status,status[item.getStatus()]);
+            holder.setTextColor(IdRes.tv_status, Color.parseColor(colors[item.getStatus()]));
         }catch (Exception e){
-            holder.setText(IdRes2.tv_status, "");
+            holder.setText(IdRes.tv_status, "");
         }
     }
 }

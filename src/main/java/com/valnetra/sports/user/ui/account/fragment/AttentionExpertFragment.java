@@ -29,7 +29,7 @@ import resource.Resource;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -115,9 +115,9 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        placeholderView = findViewById(IdRes2.placeholder_view);
-        refreshLayout = findViewById(IdRes2.refresh_layout);
-        recyclerView = findViewById(IdRes2.recycler_view);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        refreshLayout = findViewById(IdRes.refresh_layout);
+        recyclerView = findViewById(IdRes.recycler_view);
         initRefreshLayout();
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
@@ -295,7 +295,7 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
             startActivity(new Intent(getContext(), LoginActivity.class));
             return;
         }
-        if(view.getId() == IdRes2.expert_follow_btn) {
+        if(view.getId() == IdRes.expert_follow_btn) {
             ClickTracker.INSTANCE.trackFollowClick();
             handleFollowClick(itemData, position);
         }

@@ -15,7 +15,7 @@ import app.callback.ClickTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -94,8 +94,8 @@ public class AttentionFragment extends BaseFragment {
 
     @Override
     protected void findViews() {
-        tabLayout = findViewById(IdRes2.tab_layout);
-        viewPager = findViewById(IdRes2.view_pager);
+        tabLayout = findViewById(IdRes.tab_layout);
+        viewPager = findViewById(IdRes.view_pager);
     }
 
     @Override

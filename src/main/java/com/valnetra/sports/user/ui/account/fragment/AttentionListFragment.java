@@ -28,7 +28,7 @@ import resource.Resource;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -112,9 +112,9 @@ public class AttentionListFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        placeholderView = findViewById(IdRes2.placeholder_view);
-        refreshLayout = findViewById(IdRes2.refresh_layout);
-        recyclerView = findViewById(IdRes2.recycler_view);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        refreshLayout = findViewById(IdRes.refresh_layout);
+        recyclerView = findViewById(IdRes.recycler_view);
         initRefreshLayout();
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
@@ -317,7 +317,7 @@ public class AttentionListFragment extends BaseRefreshFragment {
             return;
         }
         // Only follow_btn sends a request; other child views do nothing beyond the login check.
-        if(view.getId() == IdRes2.follow_btn) {
+        if(view.getId() == IdRes.follow_btn) {
             ClickTracker.INSTANCE.trackFollowClick();
             handleFollowClick(itemData, position);
         }

@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.callback.ClickTracker;
 
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
@@ -393,9 +393,9 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
             return;
         }
 
-        // Only the child with id IdRes2.i1 leads to a follow change. Other child views do nothing
+        // Only the child with id IdRes.i1 leads to a follow change. Other child views do nothing
         // here.
-        if (view.getId() == IdRes2.i1) {
+        if (view.getId() == IdRes.i1) {
             ClickTracker.ATTENTION_CLICK.track();
             onFollowClick(entity, position);
         }
@@ -450,14 +450,14 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        placeholderView = (PlaceholderView) findViewById2(IdRes2.rc);
+        placeholderView = (PlaceholderView) findViewById2(IdRes.rc);
         placeholderView.setBgColor(Color.TRANSPARENT);
-        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes2.qc9);
-        recyclerView = (RecyclerView) findViewById2(IdRes2.qce);
+        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes.qc9);
+        recyclerView = (RecyclerView) findViewById2(IdRes.qce);
         recyclerView.setNestedScrollingEnabled(false);
-        anchorsRecyclerView = (RecyclerView) findViewById2(IdRes2.qcl);
-        followCountView = (TextView) findViewById2(IdRes2.g3u);
-        emptyView = (TextView) findViewById2(IdRes2.qc4);
+        anchorsRecyclerView = (RecyclerView) findViewById2(IdRes.qcl);
+        followCountView = (TextView) findViewById2(IdRes.g3u);
+        emptyView = (TextView) findViewById2(IdRes.qc4);
         initRefreshLayout();
         initAnchorList();
         setAutoLoadMoreEnabled(true);

@@ -15,7 +15,7 @@ import resource.Resource;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 
 import router.ARouterHelper;
 
@@ -129,7 +129,7 @@ public class MyMessageFragment extends BaseRcvFragment {
         // Only these two child ids navigate. Type 2 always opens the group dialog at its first
         // item, whatever mediaType is. Otherwise mediaType 1 opens the detail page and any other
         // value opens the favourite page, both with IS_REVIEW "2".
-        if (view.getId() == IdRes2.qba || view.getId() == IdRes2.qbu) {
+        if (view.getId() == IdRes.qba || view.getId() == IdRes.qbu) {
             int mediaType = bean.getMediaType();
             if (bean.getType() == 2) {
                 ARouterHelper.getInstance().build("/INFORMATION/GroupMiddleDialogActivity").withString("topicId", bean.getId()).
@@ -163,7 +163,7 @@ public class MyMessageFragment extends BaseRcvFragment {
     @Override
     protected void findViews() {
         super.findViews();
-        placeholderView5 = (PlaceholderView) getViewById(IdRes2.rc);
+        placeholderView5 = (PlaceholderView) getViewById(IdRes.rc);
     }
 
     @Override

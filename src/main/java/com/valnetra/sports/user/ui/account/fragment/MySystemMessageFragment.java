@@ -17,7 +17,7 @@ import java.util.List;
 import http.ApiTypes;
 import http.HttpResponse;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.StringIds;
 
 import rxhttp.wrapper.utils.GsonUtil;
@@ -75,7 +75,7 @@ public class MySystemMessageFragment extends BaseRcvFragment {
     @Override
     protected void findViews() {
         super.findViews();
-        placeholderView6 = (PlaceholderView) getViewById(IdRes2.rc);
+        placeholderView6 = (PlaceholderView) getViewById(IdRes.rc);
         setRefreshEnabled(false);
         setAutoLoadMoreEnabled(false);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 /**
@@ -35,7 +35,7 @@ public class PageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the layout_ attributes on the layout root are not applied.
         View view = inflater.inflate(LayoutRes.g8j, null);
-        recyclerView = (RecyclerView) view.findViewById(IdRes2.qbk);
+        recyclerView = (RecyclerView) view.findViewById(IdRes.qbk);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
         recyclerView.setLayoutManager(layoutManager);

@@ -35,7 +35,7 @@ import skin.SkinManager;
 
 import app.drawables.ColorIds;
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 
 /**
  * Member level screen with a looping gallery of levels, the benefits of the selected level and a
@@ -207,7 +207,7 @@ public class UColActivity extends BaseRefreshActivity {
         // the default false.
         RouterHelper.INSTANCE.inject(this);
         // Does not throw if the activity state has already been saved.
-        getSupportFragmentManager().beginTransaction().replace(IdRes2.fragmentContainer, MyMemberTaskFragment.newInstance(changeDailyTask)).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(IdRes.fragmentContainer, MyMemberTaskFragment.newInstance(changeDailyTask)).commitAllowingStateLoss();
         initBenefitsList();
     }
 

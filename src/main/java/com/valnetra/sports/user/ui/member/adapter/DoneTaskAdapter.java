@@ -11,7 +11,7 @@ import com.valnetra.sports.user.ui.member.bean.MemberDoneTaskBean;
 import java.util.List;
 
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import font.FontManager;
@@ -30,20 +30,20 @@ public class DoneTaskAdapter extends BaseQuickAdapter<MemberDoneTaskBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, MemberDoneTaskBean item, int position) {
-        helper.setText(IdRes2.tvName, item.getTaskName());
-        helper.setText(IdRes2.tvDate, item.getFinishedDate() + "");
-        TextView valueTv = helper.getView(IdRes2.tvValue);
+        helper.setText(IdRes.tvName, item.getTaskName());
+        helper.setText(IdRes.tvDate, item.getFinishedDate() + "");
+        TextView valueTv = helper.getView(IdRes.tvValue);
         valueTv.setTypeface(FontManager.getTypeface());
         try {
             // A missing value shows a placeholder label instead of a number. Any exception while
             // formatting falls back to the same label.
             if (item.getValue() == null) {
-                helper.setText(IdRes2.tvValue, "+对应值");
+                helper.setText(IdRes.tvValue, "+对应值");
             } else {
-                helper.setText(IdRes2.tvValue, "+" + item.getValue() + "");
+                helper.setText(IdRes.tvValue, "+" + item.getValue() + "");
             }
         } catch (Exception e) {
-            helper.setText(IdRes2.tvValue, "+对应值");
+            helper.setText(IdRes.tvValue, "+对应值");
         }
         // Several task ids share one icon. Ids outside 1–18 set no icon here, so the view keeps
         // whatever image it last had.
@@ -52,31 +52,31 @@ public class DoneTaskAdapter extends BaseQuickAdapter<MemberDoneTaskBean, BaseVi
             case 2:
             case 3:
             case 4:
-                ((ImageView) helper.getView(IdRes2.ivIcon)).setImageResource(DrawableIds.icTask1To4);
+                ((ImageView) helper.getView(IdRes.ivIcon)).setImageResource(DrawableIds.icTask1To4);
                 break;
             case 5:
             case 6:
             case 7:
-                ((ImageView) helper.getView(IdRes2.ivIcon)).setImageResource(DrawableIds.icTask5To7);
+                ((ImageView) helper.getView(IdRes.ivIcon)).setImageResource(DrawableIds.icTask5To7);
                 break;
             case 8:
             case 9:
             case 10:
             case 11:
-                ((ImageView) helper.getView(IdRes2.ivIcon)).setImageResource(DrawableIds.icTask8To11);
+                ((ImageView) helper.getView(IdRes.ivIcon)).setImageResource(DrawableIds.icTask8To11);
                 break;
             case 12:
-                ((ImageView) helper.getView(IdRes2.ivIcon)).setImageResource(DrawableIds.icPrivilege2);
+                ((ImageView) helper.getView(IdRes.ivIcon)).setImageResource(DrawableIds.icPrivilege2);
                 break;
             case 13:
             case 14:
             case 15:
-                ((ImageView) helper.getView(IdRes2.ivIcon)).setImageResource(DrawableIds.icTask13To15);
+                ((ImageView) helper.getView(IdRes.ivIcon)).setImageResource(DrawableIds.icTask13To15);
                 break;
             case 16:
             case 17:
             case 18:
-                ((ImageView) helper.getView(IdRes2.ivIcon)).setImageResource(DrawableIds.icTask16To18);
+                ((ImageView) helper.getView(IdRes.ivIcon)).setImageResource(DrawableIds.icTask16To18);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.valnetra.sports.user.ui.member.bean.MemberDoneTaskBean;
 
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import font.FontManager;
@@ -29,22 +29,22 @@ public class DoneTaskHistoryAdapter extends BaseQuickAdapter<MemberDoneTaskBean,
 
     @Override
     protected void convert(BaseViewHolder helper, MemberDoneTaskBean item, int position) {
-        TextView valueTv = helper.getView(IdRes2.tvHistoryValue);
+        TextView valueTv = helper.getView(IdRes.tvHistoryValue);
         valueTv.setTypeface(FontManager.getTypeface());
-        helper.setText(IdRes2.tvHistoryName, item.getTaskName());
-        helper.setText(IdRes2.tvHistoryDate, item.getFinishedDate() + "");
+        helper.setText(IdRes.tvHistoryName, item.getTaskName());
+        helper.setText(IdRes.tvHistoryDate, item.getFinishedDate() + "");
         try {
             // A missing value shows a placeholder label. An exception while formatting falls back
             // to the same label.
             if (item.getValue() == null) {
-                helper.setText(IdRes2.tvHistoryValue, "+对应值");
+                helper.setText(IdRes.tvHistoryValue, "+对应值");
             } else {
-                helper.setText(IdRes2.tvHistoryValue, "+" + item.getValue() + "");
+                helper.setText(IdRes.tvHistoryValue, "+" + item.getValue() + "");
             }
         } catch (Exception e) {
-            helper.setText(IdRes2.tvHistoryValue, "+对应值");
+            helper.setText(IdRes.tvHistoryValue, "+对应值");
         }
         // An empty or null task type is shown as "-".
-        helper.setText(IdRes2.tvHistoryType, TextUtils.isEmpty(item.getTaskType()) ? "-" : item.getTaskType());
+        helper.setText(IdRes.tvHistoryType, TextUtils.isEmpty(item.getTaskType()) ? "-" : item.getTaskType());
     }
 }

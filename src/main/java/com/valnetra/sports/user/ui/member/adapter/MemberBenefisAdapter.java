@@ -12,7 +12,7 @@ import com.valnetra.sports.user.ui.member.bean.MemberQuanYiBean;
 import java.util.List;
 
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 import font.FontManager;
@@ -30,9 +30,9 @@ public class MemberBenefisAdapter extends BaseQuickAdapter<MemberQuanYiBean.Priv
 
     @Override
     protected void convert(BaseViewHolder viewHolder, MemberQuanYiBean.PrivilegeDetailsBean.PrivilegeNameToValuesBean privilege, int position) {
-        TextView privilege_value = viewHolder.getView(IdRes2.tvPrivilegeValue);
+        TextView privilege_value = viewHolder.getView(IdRes.tvPrivilegeValue);
         privilege_value.setTypeface(FontManager.getTypeface());
-        viewHolder.setText(IdRes2.tvName, privilege.getPrivilegeName());
+        viewHolder.setText(IdRes.tvName, privilege.getPrivilegeName());
         String value = privilege.getPrivilegeValue();
         // An empty or null value is shown as "0".
         if (TextUtils.isEmpty(value)) {
@@ -40,33 +40,33 @@ public class MemberBenefisAdapter extends BaseQuickAdapter<MemberQuanYiBean.Priv
         }
         // Names containing "汇率" are shown as a ratio, e.g. value "5" becomes "5:1".
         if (privilege.getPrivilegeName().contains("汇率")) {
-            viewHolder.setText(IdRes2.tvPrivilegeValue, value + ":1");
+            viewHolder.setText(IdRes.tvPrivilegeValue, value + ":1");
         } else {
-            viewHolder.setText(IdRes2.tvPrivilegeValue, "" + value);
+            viewHolder.setText(IdRes.tvPrivilegeValue, "" + value);
         }
         // Ids 1–6 have their own icons. Every other id gets the default, so each row always sets
         // an icon.
         switch (privilege.getPrivilegeId()) {
             case 1:
-                ((ImageView) viewHolder.getView(IdRes2.ivIcon)).setImageResource(DrawableIds.icPrivilege1);
+                ((ImageView) viewHolder.getView(IdRes.ivIcon)).setImageResource(DrawableIds.icPrivilege1);
                 break;
             case 2:
-                ((ImageView) viewHolder.getView(IdRes2.ivIcon)).setImageResource(DrawableIds.icPrivilege2);
+                ((ImageView) viewHolder.getView(IdRes.ivIcon)).setImageResource(DrawableIds.icPrivilege2);
                 break;
             case 3:
-                ((ImageView) viewHolder.getView(IdRes2.ivIcon)).setImageResource(DrawableIds.icPrivilege3);
+                ((ImageView) viewHolder.getView(IdRes.ivIcon)).setImageResource(DrawableIds.icPrivilege3);
                 break;
             case 4:
-                ((ImageView) viewHolder.getView(IdRes2.ivIcon)).setImageResource(DrawableIds.icPrivilege4);
+                ((ImageView) viewHolder.getView(IdRes.ivIcon)).setImageResource(DrawableIds.icPrivilege4);
                 break;
             case 5:
-                ((ImageView) viewHolder.getView(IdRes2.ivIcon)).setImageResource(DrawableIds.icPrivilege5);
+                ((ImageView) viewHolder.getView(IdRes.ivIcon)).setImageResource(DrawableIds.icPrivilege5);
                 break;
             case 6:
-                ((ImageView) viewHolder.getView(IdRes2.ivIcon)).setImageResource(DrawableIds.icPrivilege6);
+                ((ImageView) viewHolder.getView(IdRes.ivIcon)).setImageResource(DrawableIds.icPrivilege6);
                 break;
             default:
-                ((ImageView) viewHolder.getView(IdRes2.ivIcon)).setImageResource(DrawableIds.icPrivilegeDefault);
+                ((ImageView) viewHolder.getView(IdRes.ivIcon)).setImageResource(DrawableIds.icPrivilegeDefault);
                 break;
         }
     }

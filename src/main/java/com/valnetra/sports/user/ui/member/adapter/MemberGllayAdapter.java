@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.drawables.ColorIds;
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 
 /**
  * Card adapter for the member level gallery. It reports Integer.MAX_VALUE items, so every position
@@ -45,13 +45,13 @@ public class MemberGllayAdapter extends BaseQuickAdapter<GallyBean, BaseViewHold
         // Wraps the unbounded position into the list, e.g. 9 levels and position 20 give index 2.
         // mData must not be empty here, because the modulo divides by its size.
         GallyBean bean = data.get(position % data.size());
-        ImageView imageView = baseViewHolder.getView(IdRes2.iv_level_bg);
-        ImageView levelRV = baseViewHolder.getView(IdRes2.iv_level);
-        TextView titleTV = baseViewHolder.getView(IdRes2.tv_level_state);
-        TextView needTV = baseViewHolder.getView(IdRes2.tv_need_value);
+        ImageView imageView = baseViewHolder.getView(IdRes.iv_level_bg);
+        ImageView levelRV = baseViewHolder.getView(IdRes.iv_level);
+        TextView titleTV = baseViewHolder.getView(IdRes.tv_level_state);
+        TextView needTV = baseViewHolder.getView(IdRes.tv_need_value);
         // Reads "needs to reach N experience points", e.g. needValue 500 gives 需到达500经验值.
         needTV.setText("需到达" + bean.getNeedValue() + "经验值");
-        TextView scoreTV = baseViewHolder.getView(IdRes2.tv_to_next);
+        TextView scoreTV = baseViewHolder.getView(IdRes.tv_to_next);
 
         // INVISIBLE rather than GONE, so the card keeps its layout when there is nothing left to
         // the next level.
@@ -75,7 +75,7 @@ public class MemberGllayAdapter extends BaseQuickAdapter<GallyBean, BaseViewHold
         } else {
             titleTV.setText("未达到");
         }
-        AppCompatSeekBar seekBar = baseViewHolder.getView(IdRes2.sb_level_progress);
+        AppCompatSeekBar seekBar = baseViewHolder.getView(IdRes.sb_level_progress);
         // Passing false sets the value without animation.
         seekBar.setProgress(bean.getCurrentProgress(), false);
         // Disabled so the bar only shows progress and cannot be dragged.

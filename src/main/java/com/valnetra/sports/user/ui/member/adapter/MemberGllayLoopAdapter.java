@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.drawables.ColorIds;
 import app.drawables.DrawableIds;
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 /**
@@ -221,12 +221,12 @@ public class MemberGllayLoopAdapter extends RecyclerView.Adapter<MemberGllayLoop
 
         public LoopViewHolder(View itemView) {
             super(itemView);
-            seekBar = itemView.findViewById(IdRes2.sb_level_progress);
-            levelIcon = itemView.findViewById(IdRes2.iv_level_bg);
-            levelBadge = itemView.findViewById(IdRes2.iv_level);
-            titleText = itemView.findViewById(IdRes2.tv_level_state);
-            needText = itemView.findViewById(IdRes2.tv_need_value);
-            scoreText = itemView.findViewById(IdRes2.tv_to_next);
+            seekBar = itemView.findViewById(IdRes.sb_level_progress);
+            levelIcon = itemView.findViewById(IdRes.iv_level_bg);
+            levelBadge = itemView.findViewById(IdRes.iv_level);
+            titleText = itemView.findViewById(IdRes.tv_level_state);
+            needText = itemView.findViewById(IdRes.tv_need_value);
+            scoreText = itemView.findViewById(IdRes.tv_to_next);
         }
     }
 }

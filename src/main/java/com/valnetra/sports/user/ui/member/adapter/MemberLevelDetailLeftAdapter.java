@@ -14,7 +14,7 @@ import util.DensityUtils;
 
 import java.util.List;
 
-import app.drawables.IdRes2;
+import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 
 /**
@@ -37,8 +37,8 @@ public class MemberLevelDetailLeftAdapter extends BaseMultiItemQuickAdapter<Memb
         // others from binding.
         try {
             if (bean.getItemType() == 1) {
-                RelativeLayout relH = holder.getView(IdRes2.rl_title);
-                View div1 = holder.getView(IdRes2.v_title_divider);
+                RelativeLayout relH = holder.getView(IdRes.rl_title);
+                View div1 = holder.getView(IdRes.v_title_divider);
                 ViewGroup.LayoutParams p2 = div1.getLayoutParams();
                 // Divider height is 0.5 dp, converted to pixels by DensityUtils.
                 p2.height = DensityUtils.dp2px(0.5F);
@@ -46,16 +46,16 @@ public class MemberLevelDetailLeftAdapter extends BaseMultiItemQuickAdapter<Memb
                 // Title and item rows both use the same 42.5 dp height, so the rows stay aligned.
                 params.height = DensityUtils.dp2px(42.5F);
                 relH.setLayoutParams(params);
-                holder.setText(IdRes2.tv_title, bean.getName());
+                holder.setText(IdRes.tv_title, bean.getName());
             } else if (bean.getItemType() == 2) {
-                RelativeLayout relLV = holder.getView(IdRes2.rl_item);
+                RelativeLayout relLV = holder.getView(IdRes.rl_item);
                 ViewGroup.LayoutParams p = relLV.getLayoutParams();
                 p.height = DensityUtils.dp2px(42.5F);
                 relLV.setLayoutParams(p);
-                View divLV2 = holder.getView(IdRes2.v_item_divider);
+                View divLV2 = holder.getView(IdRes.v_item_divider);
                 ViewGroup.LayoutParams p3 = divLV2.getLayoutParams();
                 p3.height = DensityUtils.dp2px(0.5F);
-                holder.setText(IdRes2.tv_item, bean.getName());
+                holder.setText(IdRes.tv_item, bean.getName());
             }
         } catch (Exception e) {
             e.printStackTrace();
