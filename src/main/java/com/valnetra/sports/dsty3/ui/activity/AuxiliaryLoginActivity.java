@@ -44,7 +44,7 @@ import java.util.List;
 import navigation.MatchNavigator;
 
 import app.resource.ColorRes;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import format.PositionFormatter;
@@ -183,27 +183,27 @@ public class AuxiliaryLoginActivity extends BaseESportsActivity {
 
     @Override
     protected void initView() {
-        back = (ImageView) bindView(IdRes2.iv_back);
-        bgView = (View) bindView(IdRes2.view_bg);
-        follow = (ImageView) bindView(IdRes2.iv_follow);
-        teamLogo = (ImageView) bindView(IdRes2.iv_team_logo);
-        countryFlag = (ImageView) bindView(IdRes2.iv_country);
-        nameTv = (TextView) bindView(IdRes2.tv_name);
-        positionAndNameTv = (TextView) bindView(IdRes2.tv_position_name);
+        back = (ImageView) bindView(IdRes.iv_back);
+        bgView = (View) bindView(IdRes.view_bg);
+        follow = (ImageView) bindView(IdRes.iv_follow);
+        teamLogo = (ImageView) bindView(IdRes.iv_team_logo);
+        countryFlag = (ImageView) bindView(IdRes.iv_country);
+        nameTv = (TextView) bindView(IdRes.tv_name);
+        positionAndNameTv = (TextView) bindView(IdRes.tv_position_name);
 
-        playerLogoBg = (CustomImageView) bindView(IdRes2.iv_player_logo_bg);
-        linearHeader = (LinearLayout) bindView(IdRes2.ll_header);
-        positionTv = (TextView) bindView(IdRes2.tv_position);
-        teamTv = (TextView) bindView(IdRes2.tv_team);
-        playerLogo = (CustomImageView) bindView(IdRes2.iv_player_logo);
-        appbar = (AppBarLayout) bindView(IdRes2.app_bar);
-        toolbar = (Toolbar) bindView(IdRes2.toolbar);
+        playerLogoBg = (CustomImageView) bindView(IdRes.iv_player_logo_bg);
+        linearHeader = (LinearLayout) bindView(IdRes.ll_header);
+        positionTv = (TextView) bindView(IdRes.tv_position);
+        teamTv = (TextView) bindView(IdRes.tv_team);
+        playerLogo = (CustomImageView) bindView(IdRes.iv_player_logo);
+        appbar = (AppBarLayout) bindView(IdRes.app_bar);
+        toolbar = (Toolbar) bindView(IdRes.toolbar);
 
-        placeholderView = (PlaceholderView) bindView(IdRes2.placeholder_view);
-        playerExtHeaderLayout = (PlayerExtHeaderLayout) bindView(IdRes2.player_ext_header);
-        playerDataLayout = (PlayerBasicsDataLayout) bindView(IdRes2.player_basics_data);
-        playerHeroLayout = (PlayerCommonHeroLayout) bindView(IdRes2.player_common_hero);
-        playerExtHistoryLayout = (PlayerMatchHistoryLayout) bindView(IdRes2.player_match_history);
+        placeholderView = (PlaceholderView) bindView(IdRes.placeholder_view);
+        playerExtHeaderLayout = (PlayerExtHeaderLayout) bindView(IdRes.player_ext_header);
+        playerDataLayout = (PlayerBasicsDataLayout) bindView(IdRes.player_basics_data);
+        playerHeroLayout = (PlayerCommonHeroLayout) bindView(IdRes.player_common_hero);
+        playerExtHistoryLayout = (PlayerMatchHistoryLayout) bindView(IdRes.player_match_history);
 
         ImmersionBar.with(this)
                 .statusBarDarkFont(false)

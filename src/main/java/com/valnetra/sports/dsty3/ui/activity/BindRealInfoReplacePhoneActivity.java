@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.resource.ColorRes;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import x7.FeatureFlags;
@@ -81,8 +81,8 @@ public class BindRealInfoReplacePhoneActivity extends BaseESportsActivity {
 
     @Override
     protected void initView() {
-        viewPager = (NoScrollViewPager) bindView(IdRes2.view_pager);
-        tabLayout = (SlidingTabLayout) bindView(IdRes2.tab_layout);
+        viewPager = (NoScrollViewPager) bindView(IdRes.view_pager);
+        tabLayout = (SlidingTabLayout) bindView(IdRes.tab_layout);
         // Tabs are built only after the pager and tab layout are bound.
         initTabs();
     }
@@ -104,7 +104,7 @@ public class BindRealInfoReplacePhoneActivity extends BaseESportsActivity {
 
     @Override
     protected void bindListeners() {
-        findViewById(IdRes2.iv_back).setOnClickListener(v -> onBackClick(v));
+        findViewById(IdRes.iv_back).setOnClickListener(v -> onBackClick(v));
     }
 
     private void onBackClick(View view) {

@@ -42,7 +42,7 @@ import app.callback.ClickTracker;
 
 import app.resource.ColorRes;
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import app.appbar.AppBarStateListener;
@@ -118,22 +118,22 @@ public class IMSearchMemberActivity extends BaseESportsActivity {
   }
 
   @Override protected void initViews() {
-    viewPager = findViewById(IdRes2.view_pager);
-    tabLayout = findViewById(IdRes2.tab_layout);
-    backButton = findViewById(IdRes2.iv_back);
-    teamLogo = findViewById(IdRes2.iv_team_logo);
-    collapsedTeamLogo = findViewById(IdRes2.iv_collapsed_team_logo);
-    titleText = findViewById(IdRes2.tv_team_name);
-    worldRankText = findViewById(IdRes2.tv_world_rank);
-    tournamentRankText = findViewById(IdRes2.tv_tournament_rank);
-    countryText = findViewById(IdRes2.tv_country);
-    establishDateText = findViewById(IdRes2.tv_establish_date);
-    followButton = findViewById(IdRes2.iv_follow);
+    viewPager = findViewById(IdRes.view_pager);
+    tabLayout = findViewById(IdRes.tab_layout);
+    backButton = findViewById(IdRes.iv_back);
+    teamLogo = findViewById(IdRes.iv_team_logo);
+    collapsedTeamLogo = findViewById(IdRes.iv_collapsed_team_logo);
+    titleText = findViewById(IdRes.tv_team_name);
+    worldRankText = findViewById(IdRes.tv_world_rank);
+    tournamentRankText = findViewById(IdRes.tv_tournament_rank);
+    countryText = findViewById(IdRes.tv_country);
+    establishDateText = findViewById(IdRes.tv_establish_date);
+    followButton = findViewById(IdRes.iv_follow);
 
-    topBackground = findViewById(IdRes2.fl_top_background);
-    headerContainer = findViewById(IdRes2.fl_header);
-    bottomBackground = findViewById(IdRes2.fl_bottom_background);
-    appBarLayout = findViewById(IdRes2.app_bar);
+    topBackground = findViewById(IdRes.fl_top_background);
+    headerContainer = findViewById(IdRes.fl_header);
+    bottomBackground = findViewById(IdRes.fl_bottom_background);
+    appBarLayout = findViewById(IdRes.app_bar);
 
     setupViewPager();
   }

@@ -10,7 +10,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import screen.ScreenUtils;
 
 import app.resource.ColorRes;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 public class LoginHelperActivity extends SystemBarActivity {
@@ -43,13 +43,13 @@ public class LoginHelperActivity extends SystemBarActivity {
     protected void initViews() {
         // Hides the default bar and sizes the placeholder to the status bar height, so content
         // starts below the transparent status bar.
-        findViewById(IdRes2.view_default_bar).setVisibility(View.GONE);
-        View viewPlaceholder = findViewById(IdRes2.view_status_bar);
+        findViewById(IdRes.view_default_bar).setVisibility(View.GONE);
+        View viewPlaceholder = findViewById(IdRes.view_status_bar);
         ViewGroup.LayoutParams layoutParams = viewPlaceholder.getLayoutParams();
         layoutParams.height = ScreenUtils.getStatusBarHeight(this);
         viewPlaceholder.setVisibility(View.VISIBLE);
-        ((TextView)findView(IdRes2.tv_title)).setText("APP内比赛信息设置");
-        findView(IdRes2.view_title_right).setVisibility(View.GONE);
+        ((TextView)findView(IdRes.tv_title)).setText("APP内比赛信息设置");
+        findView(IdRes.view_title_right).setVisibility(View.GONE);
     }
 
 }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.resource.ColorRes;
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import skin.SkinManager;
@@ -106,13 +106,13 @@ public class LoginWithPhoneNumTransparentActivity extends BaseESportsActivity {
 
     @Override
     protected void bindViews() {
-        titleBar = (CommonTitleBar) findView(IdRes2.gxg);
-        recyclerView = (RecyclerView) findView(IdRes2.gxn);
-        placeholderView = (PlaceholderView) findView(IdRes2.gx1);
-        selectAllView = (TextView) findView(IdRes2.gxi);
-        invertView = (TextView) findView(IdRes2.gx7);
-        selectionSummary = (TextView) findView(IdRes2.gxx);
-        confirmButton = (TextView) findView(IdRes2.gx2);
+        titleBar = (CommonTitleBar) findView(IdRes.gxg);
+        recyclerView = (RecyclerView) findView(IdRes.gxn);
+        placeholderView = (PlaceholderView) findView(IdRes.gx1);
+        selectAllView = (TextView) findView(IdRes.gxi);
+        invertView = (TextView) findView(IdRes.gx7);
+        selectionSummary = (TextView) findView(IdRes.gxx);
+        confirmButton = (TextView) findView(IdRes.gx2);
         // The status bar mode follows the skin's night mode each time the views are bound.
         if (SkinManager.getInstance().isNightMode()) {
             titleBar.setStatusBarMode(1);

@@ -27,7 +27,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import skin.SkinManager;
 
 import app.resource.ColorRes;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import util.ImageLoader;
@@ -74,18 +74,18 @@ public class PoiRecDishRelatedNotesActivity extends BaseRecyclerViewActivity {
      */
     public void addHonorHeader(CompetetionTeamHonorStatisticsBean bean) {
         View headerView = LayoutInflater.from(this).inflate(LayoutRes.c3, null);
-        ImageView teamLogoIv = headerView.findViewById(IdRes2.kz);
+        ImageView teamLogoIv = headerView.findViewById(IdRes.kz);
         ImageLoader.loadImage(this,teamLogo, teamLogoIv);
-        TextView tvSilver = headerView.findViewById(IdRes2.g7r);
-        TextView tvGold = headerView.findViewById(IdRes2.g7z);
-        TextView tvBronze = headerView.findViewById(IdRes2.g7v);
+        TextView tvSilver = headerView.findViewById(IdRes.g7r);
+        TextView tvGold = headerView.findViewById(IdRes.g7z);
+        TextView tvBronze = headerView.findViewById(IdRes.g7v);
         tvSilver.setText(bean == null ? "0" : bean.secondCount);
         tvGold.setText(bean == null ? "0" : bean.firstCount);
         tvBronze.setText(bean == null ? "0" : bean.thirdCount);
         if (honorAdapter != null && honorAdapter.getHeaderLayoutCount() == 0) {
             honorAdapter.addHeaderView(headerView);
         }
-        TextView tvHonorPlaceholder = headerView.findViewById(IdRes2.g2p);
+        TextView tvHonorPlaceholder = headerView.findViewById(IdRes.g2p);
         tvHonorPlaceholder.setText(ApiConstants.HONOR_HEADER_TEXT);
     }
 
@@ -147,7 +147,7 @@ public class PoiRecDishRelatedNotesActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected void bindListeners() {
-        findView(IdRes2.go4).setOnClickListener(v -> {
+        findView(IdRes.go4).setOnClickListener(v -> {
             finish();
         });
 
@@ -204,8 +204,8 @@ public class PoiRecDishRelatedNotesActivity extends BaseRecyclerViewActivity {
     @Override
     protected void bindViews() {
         super.bindViews();
-        headerContainer = (FrameLayout) findView(IdRes2.go9);
-        headerView = findView(IdRes2.gop);
+        headerContainer = (FrameLayout) findView(IdRes.go9);
+        headerView = findView(IdRes.gop);
         // Load-more is on, and pull-to-refresh is off, matching the empty onRefreshData.
         setLoadMoreEnabled(true);
         setRefreshEnabled(false);

@@ -22,7 +22,7 @@ import app.callback.NoticeConfigs;
 
 import toast.ToastUtils;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import x7.FeatureFlags;
@@ -173,20 +173,20 @@ public class PrivacySettingActivity extends BaseESportsActivity {
         csAltPushDialog.setOnDismissListener(dialog -> {onCsAltPushDismissed(dialog);});
         kogAltPushDialog.setOnDismissListener(dialog -> {onKogAltPushDismissed(dialog);});
         
-        findViewById(IdRes2.gxr).setOnClickListener(v -> {showTypeSettingDialog(v);});
-        findViewById(IdRes2.gxv).setOnClickListener(v -> {showDotaPushDialog(v);});
-        findViewById(IdRes2.gf9).setOnClickListener(v -> {showLolPushDialog(v);});
-        findViewById(IdRes2.gfe).setOnClickListener(v -> {showCsPushDialog(v);});
-        findViewById(IdRes2.gfq).setOnClickListener(v -> {showKogPushDialog(v);});
-        findViewById(IdRes2.gf6).setOnClickListener(v -> {showDotaAltPushDialog(v);});
-        findViewById(IdRes2.gfa).setOnClickListener(v -> {showLolAltPushDialog(v);});
-        findViewById(IdRes2.gfm).setOnClickListener(v -> {showCsAltPushDialog(v);});
-        findViewById(IdRes2.gfn).setOnClickListener(v -> {showKogAltPushDialog(v);});
-        findViewById(IdRes2.gf7).setOnClickListener(v -> {showMatchRemainDialog(v);});
-        findViewById(IdRes2.gfs).setOnClickListener(v -> {showEsportPushDialog(v);});
-        findViewById(IdRes2.gfi).setOnClickListener(v -> {openLiveCreate(v);});
-        findViewById(IdRes2.gf0).setOnClickListener(v -> {openLiveCreateAlt(v);});
-        findViewById(IdRes2.gxz).setOnClickListener(v -> {openLoginHelper(v);});
+        findViewById(IdRes.gxr).setOnClickListener(v -> {showTypeSettingDialog(v);});
+        findViewById(IdRes.gxv).setOnClickListener(v -> {showDotaPushDialog(v);});
+        findViewById(IdRes.gf9).setOnClickListener(v -> {showLolPushDialog(v);});
+        findViewById(IdRes.gfe).setOnClickListener(v -> {showCsPushDialog(v);});
+        findViewById(IdRes.gfq).setOnClickListener(v -> {showKogPushDialog(v);});
+        findViewById(IdRes.gf6).setOnClickListener(v -> {showDotaAltPushDialog(v);});
+        findViewById(IdRes.gfa).setOnClickListener(v -> {showLolAltPushDialog(v);});
+        findViewById(IdRes.gfm).setOnClickListener(v -> {showCsAltPushDialog(v);});
+        findViewById(IdRes.gfn).setOnClickListener(v -> {showKogAltPushDialog(v);});
+        findViewById(IdRes.gf7).setOnClickListener(v -> {showMatchRemainDialog(v);});
+        findViewById(IdRes.gfs).setOnClickListener(v -> {showEsportPushDialog(v);});
+        findViewById(IdRes.gfi).setOnClickListener(v -> {openLiveCreate(v);});
+        findViewById(IdRes.gf0).setOnClickListener(v -> {openLiveCreateAlt(v);});
+        findViewById(IdRes.gxz).setOnClickListener(v -> {openLoginHelper(v);});
         ClickTracker.Holder.register(soundCheckBox, vibrateCheckBox, pushNotifyCheckBox);
     }
 
@@ -207,25 +207,25 @@ public class PrivacySettingActivity extends BaseESportsActivity {
 
     @Override
     protected void initViews() {
-        titleBar = (CommonTitleBar) findView(IdRes2.gxs);
-        dotaPushText = (TextView) findView(IdRes2.gfk);
-        lolPushText = (TextView) findView(IdRes2.gf4);
-        csPushText = (TextView) findView(IdRes2.gf5);
-        kogPushText = (TextView) findView(IdRes2.gfy);
-        typesettingText = (TextView) findView(IdRes2.gxc);
-        firstSettingRow = (RelativeLayout) findView(IdRes2.gfu);
-        secondSettingRow = (RelativeLayout) findView(IdRes2.gfd);
-        thirdSettingRow = (RelativeLayout) findView(IdRes2.gft);
-        fourthSettingRow = (RelativeLayout) findView(IdRes2.gfg);
-        matchRemindText = (TextView) findView(IdRes2.gf2);
-        dotaAltPushText = (TextView) findView(IdRes2.gfh);
-        lolAltPushText = (TextView) findView(IdRes2.gf8);
-        csAltPushText = (TextView) findView(IdRes2.gfo);
-        kogAltPushText = (TextView) findView(IdRes2.gf1);
-        pushNumText = (TextView) findView(IdRes2.gfb);
-        soundCheckBox = (CheckBox) findView(IdRes2.gfx);
-        vibrateCheckBox = (CheckBox) findView(IdRes2.gff);
-        pushNotifyCheckBox = (CheckBox) findView(IdRes2.gfj);
+        titleBar = (CommonTitleBar) findView(IdRes.gxs);
+        dotaPushText = (TextView) findView(IdRes.gfk);
+        lolPushText = (TextView) findView(IdRes.gf4);
+        csPushText = (TextView) findView(IdRes.gf5);
+        kogPushText = (TextView) findView(IdRes.gfy);
+        typesettingText = (TextView) findView(IdRes.gxc);
+        firstSettingRow = (RelativeLayout) findView(IdRes.gfu);
+        secondSettingRow = (RelativeLayout) findView(IdRes.gfd);
+        thirdSettingRow = (RelativeLayout) findView(IdRes.gft);
+        fourthSettingRow = (RelativeLayout) findView(IdRes.gfg);
+        matchRemindText = (TextView) findView(IdRes.gf2);
+        dotaAltPushText = (TextView) findView(IdRes.gfh);
+        lolAltPushText = (TextView) findView(IdRes.gf8);
+        csAltPushText = (TextView) findView(IdRes.gfo);
+        kogAltPushText = (TextView) findView(IdRes.gf1);
+        pushNumText = (TextView) findView(IdRes.gfb);
+        soundCheckBox = (CheckBox) findView(IdRes.gfx);
+        vibrateCheckBox = (CheckBox) findView(IdRes.gff);
+        pushNotifyCheckBox = (CheckBox) findView(IdRes.gfj);
 
         // The boolean selects the main set (false) or the alternate set (true). initData reads
         // NoticeConfigs with the same flag and shows each set against its own total.
@@ -257,19 +257,19 @@ public class PrivacySettingActivity extends BaseESportsActivity {
     private void hideUnavailableRows() {
         if (!FeatureFlags.showFirstSettingRow()) {
             firstSettingRow.setVisibility(View.GONE);
-            findView(IdRes2.gxw).setVisibility(View.GONE);
+            findView(IdRes.gxw).setVisibility(View.GONE);
         }
         if (!FeatureFlags.showSecondSettingRow()) {
             secondSettingRow.setVisibility(View.GONE);
-            findView(IdRes2.gfp).setVisibility(View.GONE);
+            findView(IdRes.gfp).setVisibility(View.GONE);
         }
         if (!FeatureFlags.showThirdSettingRow()) {
             thirdSettingRow.setVisibility(View.GONE);
-            findView(IdRes2.gfl).setVisibility(View.GONE);
+            findView(IdRes.gfl).setVisibility(View.GONE);
         }
         if (!FeatureFlags.showFourthSettingRow()) {
             fourthSettingRow.setVisibility(View.GONE);
-            findView(IdRes2.gf3).setVisibility(View.GONE);
+            findView(IdRes.gf3).setVisibility(View.GONE);
         }
     }
 

@@ -48,7 +48,7 @@ import task.BackgroundTask;
 
 import app.resource.ColorRes;
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import util.DateFormatter;
@@ -121,7 +121,7 @@ public class VerticalVideoVideoActivity extends BaseESportsActivity {
 
     @Override
     protected void bindListeners() {
-        findView(IdRes2.hf).setOnClickListener(v -> {
+        findView(IdRes.hf).setOnClickListener(v -> {
             onBackClick(v);
         });
         followButton.setOnClickListener(v -> {
@@ -169,17 +169,17 @@ public class VerticalVideoVideoActivity extends BaseESportsActivity {
      */
     @Override
     protected void initViews() {
-        viewPager = (NoScrollViewPager) this.findViewById(IdRes2.gmw);
-        tabLayout = (SlidingTabLayout) this.findViewById(IdRes2.gmz);
-        logoImage = (ImageView) this.findViewById(IdRes2.goa);
-        nameText = (TextView) this.findViewById(IdRes2.go8);
-        timeText = (TextView) this.findViewById(IdRes2.got);
-        prizeText = (TextView) this.findViewById(IdRes2.gom);
-        cityText = (TextView) this.findViewById(IdRes2.goo);
-        sportBgImage = (ImageView) this.findViewById(IdRes2.go6);
-        followButton = (LinearLayout) this.findViewById(IdRes2.god);
-        followIcon = (ImageView) this.findViewById(IdRes2.hr);
-        followText = (TextView) this.findViewById(IdRes2.hb);
+        viewPager = (NoScrollViewPager) this.findViewById(IdRes.gmw);
+        tabLayout = (SlidingTabLayout) this.findViewById(IdRes.gmz);
+        logoImage = (ImageView) this.findViewById(IdRes.goa);
+        nameText = (TextView) this.findViewById(IdRes.go8);
+        timeText = (TextView) this.findViewById(IdRes.got);
+        prizeText = (TextView) this.findViewById(IdRes.gom);
+        cityText = (TextView) this.findViewById(IdRes.goo);
+        sportBgImage = (ImageView) this.findViewById(IdRes.go6);
+        followButton = (LinearLayout) this.findViewById(IdRes.god);
+        followIcon = (ImageView) this.findViewById(IdRes.hr);
+        followText = (TextView) this.findViewById(IdRes.hb);
         initTabs();
     }
 

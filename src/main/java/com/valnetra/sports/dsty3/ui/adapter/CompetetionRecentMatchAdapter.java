@@ -24,7 +24,7 @@ import com.chad.library.adapternew.base.entity.node.BaseNode;
 import com.chad.library.adapternew.base.provider.BaseNodeProvider;
 import app.resource.ColorRes;
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 import util.DateUtils;
 import util.ImageLoader;
@@ -50,7 +50,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         // Child clicks on itemMatchCollect are only registered when rows are not expandable, where
         // that view shows the follow state.
         if (!expandable) {
-            addChildClickViewIds(IdRes2.itemMatchCollect);
+            addChildClickViewIds(IdRes.itemMatchCollect);
         }
     }
 
@@ -86,8 +86,8 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         public void convert(BaseViewHolder helper, final BaseNode data) {
             CompetetionRecentMatchBean.HeadTiltle headTiltle = (CompetetionRecentMatchBean.HeadTiltle) data;
             // The header shows only the day, as "MM-dd". The match row shows the time.
-            helper.setText(IdRes2.tvBaseInfoTime, DateUtils.format(DateUtils.toMillis(headTiltle.matchTime), "MM-dd"));
-            helper.setText(IdRes2.tvHeadTitleCampus, headTiltle.matchName);
+            helper.setText(IdRes.tvBaseInfoTime, DateUtils.format(DateUtils.toMillis(headTiltle.matchTime), "MM-dd"));
+            helper.setText(IdRes.tvHeadTitleCampus, headTiltle.matchName);
         }
     }
 
@@ -117,49 +117,49 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
             CompetetionRecentMatchBean.MatchMainInfo matchInfo = (CompetetionRecentMatchBean.MatchMainInfo) data;
             matchTime = DateUtils.toMillis(matchInfo.matchTime);
             matchTimeText = DateUtils.format(matchTime, "HH:mm");
-            helper.setText(IdRes2.tvBaseInfoTime, matchTimeText);
+            helper.setText(IdRes.tvBaseInfoTime, matchTimeText);
             //比赛数据
-            helper.setText(IdRes2.tvBaseInfoHomeName, matchInfo.homeTeamName);
+            helper.setText(IdRes.tvBaseInfoHomeName, matchInfo.homeTeamName);
             ImageLoader.load(getContext(), matchInfo.homeTeamLogo,
-                    helper.getView(IdRes2.ivBaseInfoHomeLogo));
+                    helper.getView(IdRes.ivBaseInfoHomeLogo));
 
 
 
             ImageLoader.load(getContext(), matchInfo.awayTeamLogo,
-                    helper.getView(IdRes2.ivBaseInfoAwayLogo));
-            helper.setText(IdRes2.tvBaseInfoAwayName, matchInfo.awayTeamName);
+                    helper.getView(IdRes.ivBaseInfoAwayLogo));
+            helper.setText(IdRes.tvBaseInfoAwayName, matchInfo.awayTeamName);
 
             // Expandable rows show the final score and an expand arrow. Other rows show "- VS -"
             // and the follow button.
             if (expandable) {
-                helper.setText(IdRes2.itemBasScore, buildScoreText("" + matchInfo.homeTeamScore,
+                helper.setText(IdRes.itemBasScore, buildScoreText("" + matchInfo.homeTeamScore,
                         "" + matchInfo.awayTeamScore));
 
                 //展开收起按钮
-                helper.setVisible(IdRes2.itemMatchCollect, true);
+                helper.setVisible(IdRes.itemMatchCollect, true);
                 // Hide the arrow when the match has no battle children, since there is nothing to
                 // expand.
                 if (matchInfo.getChildNode() == null || matchInfo.getChildNode().size() == 0) {
-                    helper.setVisible(IdRes2.itemMatchCollect, false);
+                    helper.setVisible(IdRes.itemMatchCollect, false);
                 } else {
-                    helper.setVisible(IdRes2.itemMatchCollect, true);
+                    helper.setVisible(IdRes.itemMatchCollect, true);
                 }
                 // Down arrow while expanded, up arrow while collapsed.
-                helper.setImageResource(IdRes2.itemMatchCollect, matchInfo.isExpanded() ?
+                helper.setImageResource(IdRes.itemMatchCollect, matchInfo.isExpanded() ?
                         DrawableIds.icon_chat_personal_arrow_down :
                         DrawableIds.icon_chat_personal_arrow_up);
             } else {
                 // Follow icon: hasFollow 0 means not followed. The button shows only while the
                 // start is more than 5*60*1000 = 300000 ms away, so for a 20:00 match it
                 // disappears at 19:55.
-                helper.setText(IdRes2.itemBasScore, "- VS -");
+                helper.setText(IdRes.itemBasScore, "- VS -");
 
                 //收藏按钮
-                helper.setImageResource(IdRes2.itemMatchCollect,
+                helper.setImageResource(IdRes.itemMatchCollect,
                         matchInfo.hasFollow == 0 ? DrawableIds.icon_stranger_notcollect : DrawableIds.icon_stranger_collected);
 
                 //比赛开始前超过5分钟才展示收藏
-                helper.setVisible(IdRes2.itemMatchCollect,
+                helper.setVisible(IdRes.itemMatchCollect,
                         (matchTime - System.currentTimeMillis())
                                 > (5 * 60 * 1000));
             }
@@ -246,17 +246,17 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         public void convert(BaseViewHolder helper, final BaseNode data) {
             CompetetionRecentMatchBean.TeamBattle battle = (CompetetionRecentMatchBean.TeamBattle) data;
             // Only isWinner == 1 counts as a win. Any other value shows the loss style.
-            helper.setBackgroundResource(IdRes2.tvItemBattleResult, battle.isWinner == 1 ? DrawableIds.bg_battle_win :
+            helper.setBackgroundResource(IdRes.tvItemBattleResult, battle.isWinner == 1 ? DrawableIds.bg_battle_win :
                     DrawableIds.bg_battle_lose);
-            helper.setText(IdRes2.tvItemBattleResult, battle.isWinner == 1 ? "胜利" : "失败");
+            helper.setText(IdRes.tvItemBattleResult, battle.isWinner == 1 ? "胜利" : "失败");
             // The round number comes from the last character of battleId. See roundLabel.
-            helper.setText(IdRes2.tvItemBattleVote, roundLabel(battle.battleId));
+            helper.setText(IdRes.tvItemBattleVote, roundLabel(battle.battleId));
             //比赛数据
-            helper.setText(IdRes2.itemBasScore,
+            helper.setText(IdRes.itemBasScore,
                     battle.hostScore + "-" + battle.awayScore);
 
             //标签容器
-            LinearLayout llContainer = helper.getView(IdRes2.lltItemBattleBadgeContainer);
+            LinearLayout llContainer = helper.getView(IdRes.lltItemBattleBadgeContainer);
             List<Integer> tags = buildBadgeIcons(battle);
             addBadges(llContainer, tags);
         }

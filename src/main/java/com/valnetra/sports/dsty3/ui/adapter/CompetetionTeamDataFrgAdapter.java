@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -155,10 +155,10 @@ public class CompetetionTeamDataFrgAdapter extends BaseMultiItemQuickAdapter<Com
     @Override
     protected void convert(BaseViewHolder holder, CompetetionDataBean.DataType item) {
         if (item.getItemType() == 1) {
-            CompetetionTeamDataStatisticsHeadLayout headLayout = holder.getView(IdRes2.itemStatisticsHeader);
+            CompetetionTeamDataStatisticsHeadLayout headLayout = holder.getView(IdRes.itemStatisticsHeader);
             headLayout.setData(item.list, gameType);
         } else if (item.getItemType() == 2) {
-            CompetetionTeamDataGraphHeadLayout headLayout = holder.getView(IdRes2.itemGraphHeader);
+            CompetetionTeamDataGraphHeadLayout headLayout = holder.getView(IdRes.itemGraphHeader);
             headLayout.setData(item.teamName, item.list);
         } else if (item.getItemType() == 3) {
             if (excelAdapter == null) {
@@ -167,14 +167,14 @@ public class CompetetionTeamDataFrgAdapter extends BaseMultiItemQuickAdapter<Com
                 // not add more listeners.
                 excelAdapter.setOnItemClickListener(this::onSortChanged);
             }
-            ExcelPanel panel = holder.getView(IdRes2.excelPanel);
+            ExcelPanel panel = holder.getView(IdRes.excelPanel);
             panel.setAdapter(excelAdapter);
 
             // Every bind of this row resets the table to the default sort.
             setHeroList(item.heroList);
 
         } else if (item.getItemType() == 4) {
-            CompetetionTeamDataMapHeadLayout mapHeadLayout = holder.getView(IdRes2.mapDataPanel);
+            CompetetionTeamDataMapHeadLayout mapHeadLayout = holder.getView(IdRes.mapDataPanel);
             mapHeadLayout.setDataList(item.mapList);
         }
     }

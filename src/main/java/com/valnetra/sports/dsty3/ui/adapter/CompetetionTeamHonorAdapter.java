@@ -8,7 +8,7 @@ import com.valnetra.sports.baselib.utils.NumberUtils;
 import com.valnetra.sports.dsty3.model.CompetetionTeamInfoBean;
 
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -39,37 +39,37 @@ public class CompetetionTeamHonorAdapter extends BaseQuickAdapter<CompetetionTea
             // Ranks 1 to 3 get medal styles. -1 is excluded and goes to the generic style.
             if (real < 4 && real != -1) {
                 //排名文本
-                holder.setText(IdRes2.tvRanking, item.ranking);
+                holder.setText(IdRes.tvRanking, item.ranking);
                 switch (real) {
                     case 1:
-                        holder.setBackgroundResource(IdRes2.layoutRanking, DrawableIds.bg_honor_rank_first);
-                        holder.setImageResource(IdRes2.ivRanking, DrawableIds.icon_honor_rank_first);
+                        holder.setBackgroundResource(IdRes.layoutRanking, DrawableIds.bg_honor_rank_first);
+                        holder.setImageResource(IdRes.ivRanking, DrawableIds.icon_honor_rank_first);
                         break;
                     case 2:
-                        holder.setBackgroundResource(IdRes2.layoutRanking, DrawableIds.bg_honor_rank_second);
-                        holder.setImageResource(IdRes2.ivRanking, DrawableIds.icon_honor_rank_second);
+                        holder.setBackgroundResource(IdRes.layoutRanking, DrawableIds.bg_honor_rank_second);
+                        holder.setImageResource(IdRes.ivRanking, DrawableIds.icon_honor_rank_second);
                         break;
                     case 3:
-                        holder.setBackgroundResource(IdRes2.layoutRanking, DrawableIds.bg_honor_rank_third);
-                        holder.setImageResource(IdRes2.ivRanking, DrawableIds.icon_honor_rank_third);
+                        holder.setBackgroundResource(IdRes.layoutRanking, DrawableIds.bg_honor_rank_third);
+                        holder.setImageResource(IdRes.ivRanking, DrawableIds.icon_honor_rank_third);
                         break;
                 }
             } else {
                 // Generic style for rank 4 and above and for -1. The original ranking text is
                 // shown unchanged.
-                holder.setText(IdRes2.tvRanking, item.ranking);
-                holder.setBackgroundResource(IdRes2.layoutRanking, DrawableIds.bg_honor_rank_other);
-                holder.setImageResource(IdRes2.ivRanking, DrawableIds.icon_honor_rank_other);
+                holder.setText(IdRes.tvRanking, item.ranking);
+                holder.setBackgroundResource(IdRes.layoutRanking, DrawableIds.bg_honor_rank_other);
+                holder.setImageResource(IdRes.ivRanking, DrawableIds.icon_honor_rank_other);
             }
         } else {
-            holder.setText(IdRes2.tvRanking, "");
-            holder.setBackgroundResource(IdRes2.layoutRanking, 0);
-            holder.setImageResource(IdRes2.ivRanking, 0);
+            holder.setText(IdRes.tvRanking, "");
+            holder.setBackgroundResource(IdRes.layoutRanking, 0);
+            holder.setImageResource(IdRes.ivRanking, 0);
         }
 
 
         //金额
-        holder.setText(IdRes2.tvPrice, TextUtils.isEmpty(item.price) ? "" : item.price);
-        holder.setText(IdRes2.tvMiddleText, item.middleText);
+        holder.setText(IdRes.tvPrice, TextUtils.isEmpty(item.price) ? "" : item.price);
+        holder.setText(IdRes.tvMiddleText, item.middleText);
     }
 }

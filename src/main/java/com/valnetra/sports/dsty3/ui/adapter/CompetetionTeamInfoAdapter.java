@@ -13,7 +13,7 @@ import com.valnetra.sports.dsty3.model.CompetetionTeamInfoBean;
 import skin.SkinManager;
 
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import util.ImageLoader;
@@ -34,7 +34,7 @@ public class CompetetionTeamInfoAdapter extends BaseMultiItemQuickAdapter<Compet
 
     public CompetetionTeamInfoAdapter() {
         super(null);
-        this.addChildClickViewIds(IdRes2.title_more, IdRes2.tab_transfer_in, IdRes2.tab_transfer_out);
+        this.addChildClickViewIds(IdRes.title_more, IdRes.tab_transfer_in, IdRes.tab_transfer_out);
         addItemType(0, LayoutRes.item_team_info);
         addItemType(2, LayoutRes.item_team_info);
         addItemType(1, LayoutRes.item_team_info_title);
@@ -46,28 +46,28 @@ public class CompetetionTeamInfoAdapter extends BaseMultiItemQuickAdapter<Compet
     protected void convert(BaseViewHolder helper, CompetetionTeamInfoBean item) {
         switch (item.titleType) {
             case 0:
-                helper.setImageResource(IdRes2.iv_icon, item.leftDrawable);
-                helper.setText(IdRes2.tv_left, item.leftText);
+                helper.setImageResource(IdRes.iv_icon, item.leftDrawable);
+                helper.setText(IdRes.tv_left, item.leftText);
                 // Cleared because type 2 rows reuse this same layout and fill the middle text.
-                helper.setText(IdRes2.tv_middle, "");
-                helper.setText(IdRes2.tv_right, item.rightText);
+                helper.setText(IdRes.tv_middle, "");
+                helper.setText(IdRes.tv_right, item.rightText);
                 if (SkinManager.getInstance().isNightMode()) {
                     // Left text containing the highlight keyword gets the theme colour in both
                     // modes. leftText must not be null here.
                     int textColor = item.leftText.contains(ApiConstants.HIGHLIGHT_KEYWORD) ? ResourceHelper.getColor(getContext(), ColorRes.color_theme_color) : ResourceHelper.getColor(getContext(), ColorRes.transparent90_white);
-                    helper.setTextColor(IdRes2.tv_right, textColor);
+                    helper.setTextColor(IdRes.tv_right, textColor);
                 } else {
                     int textColor = item.leftText.contains(ApiConstants.HIGHLIGHT_KEYWORD) ? ResourceHelper.getColor(getContext(), ColorRes.color_theme_color) : ResourceHelper.getColor(getContext(), ColorRes.color_222222);
-                    helper.setTextColor(IdRes2.tv_right, textColor);
+                    helper.setTextColor(IdRes.tv_right, textColor);
                 }
-                helper.setBackgroundResource(IdRes2.layout_item, item.leftText.contains(ApiConstants.HIGHLIGHT_KEYWORD) ? DrawableIds.bg_item_highlight : DrawableIds.bg_item_normal);
+                helper.setBackgroundResource(IdRes.layout_item, item.leftText.contains(ApiConstants.HIGHLIGHT_KEYWORD) ? DrawableIds.bg_item_highlight : DrawableIds.bg_item_normal);
                 break;
             case 1:
-                helper.setText(IdRes2.tv_title, "赛事荣誉");
+                helper.setText(IdRes.tv_title, "赛事荣誉");
                 // Both title types set both views, so a recycled header never keeps the other
                 // type's tabs or more button.
-                helper.setGone(IdRes2.title_more,false);
-                helper.setGone(IdRes2.transfer_tabs,true);
+                helper.setGone(IdRes.title_more,false);
+                helper.setGone(IdRes.transfer_tabs,true);
                 break;
             case 2:
                 // Strips letters and ASCII or full-width parentheses, e.g. "Top(3)" becomes "3".
@@ -84,54 +84,54 @@ public class CompetetionTeamInfoAdapter extends BaseMultiItemQuickAdapter<Compet
                     // Only -1 is excluded. Other values below 4 take this branch, but only 1 to 3
                     // change the background and icon.
                     if (position < 4 && position != -1) {
-                        helper.setText(IdRes2.tv_left, item.ranking);
+                        helper.setText(IdRes.tv_left, item.ranking);
                         switch (position) {
                             case 1:
-                                helper.setBackgroundResource(IdRes2.layout_item, DrawableIds.bg_rank_first);
-                                helper.setImageResource(IdRes2.iv_icon, DrawableIds.ic_rank_first);
+                                helper.setBackgroundResource(IdRes.layout_item, DrawableIds.bg_rank_first);
+                                helper.setImageResource(IdRes.iv_icon, DrawableIds.ic_rank_first);
                                 break;
                             case 2:
-                                helper.setBackgroundResource(IdRes2.layout_item, DrawableIds.bg_rank_second);
-                                helper.setImageResource(IdRes2.iv_icon, DrawableIds.ic_rank_second);
+                                helper.setBackgroundResource(IdRes.layout_item, DrawableIds.bg_rank_second);
+                                helper.setImageResource(IdRes.iv_icon, DrawableIds.ic_rank_second);
                                 break;
                             case 3:
-                                helper.setBackgroundResource(IdRes2.layout_item, DrawableIds.bg_rank_third);
-                                helper.setImageResource(IdRes2.iv_icon, DrawableIds.ic_rank_third);
+                                helper.setBackgroundResource(IdRes.layout_item, DrawableIds.bg_rank_third);
+                                helper.setImageResource(IdRes.iv_icon, DrawableIds.ic_rank_third);
                                 break;
                             default:
                                 break;
                         }
                     } else {
-                        helper.setText(IdRes2.tv_left, item.ranking);
-                        helper.setBackgroundResource(IdRes2.layout_item, DrawableIds.bg_item_normal);
-                        helper.setImageResource(IdRes2.iv_icon, DrawableIds.ic_rank_other);
+                        helper.setText(IdRes.tv_left, item.ranking);
+                        helper.setBackgroundResource(IdRes.layout_item, DrawableIds.bg_item_normal);
+                        helper.setImageResource(IdRes.iv_icon, DrawableIds.ic_rank_other);
                     }
                 } else {
-                    helper.setText(IdRes2.tv_left, item.ranking);
-                    helper.setBackgroundResource(IdRes2.layout_item, DrawableIds.bg_item_normal);
-                    helper.setImageResource(IdRes2.iv_icon, DrawableIds.ic_rank_other);
+                    helper.setText(IdRes.tv_left, item.ranking);
+                    helper.setBackgroundResource(IdRes.layout_item, DrawableIds.bg_item_normal);
+                    helper.setImageResource(IdRes.iv_icon, DrawableIds.ic_rank_other);
                 }
-                helper.setText(IdRes2.tv_middle, item.middleText);
-                helper.setText(IdRes2.tv_right, formatHonorTime(item.honorTime));
+                helper.setText(IdRes.tv_middle, item.middleText);
+                helper.setText(IdRes.tv_right, formatHonorTime(item.honorTime));
                 // Fixed grey overrides any colour a type 0 row left on this shared layout.
-                helper.setTextColor(IdRes2.tv_right, Color.parseColor("#999999"));
+                helper.setTextColor(IdRes.tv_right, Color.parseColor("#999999"));
                 break;
             case 3:
-                helper.setText(IdRes2.tv_title, "转会记录");
-                helper.setGone(IdRes2.title_more,true);
-                helper.setGone(IdRes2.transfer_tabs,false);
+                helper.setText(IdRes.tv_title, "转会记录");
+                helper.setGone(IdRes.title_more,true);
+                helper.setGone(IdRes.transfer_tabs,false);
                 transferType = item.transfer;
-                helper.getView(IdRes2.tab_transfer_in).setSelected(item.transfer == 0);
-                helper.getView(IdRes2.tab_transfer_out).setSelected(item.transfer == 1);
+                helper.getView(IdRes.tab_transfer_in).setSelected(item.transfer == 0);
+                helper.getView(IdRes.tab_transfer_out).setSelected(item.transfer == 1);
                 break;
             case 4:
-                helper.setText(IdRes2.tv_player_name, item.leftText);
-                helper.setText(IdRes2.tv_position, item.postion);
-                ImageLoader.loadPlayerLogo(getContext(), item.playerLogo,(ImageView) helper.getView(IdRes2.iv_icon));
+                helper.setText(IdRes.tv_player_name, item.leftText);
+                helper.setText(IdRes.tv_position, item.postion);
+                ImageLoader.loadPlayerLogo(getContext(), item.playerLogo,(ImageView) helper.getView(IdRes.iv_icon));
                 // transferType 0 shows the source team and join time. Any other value shows the
                 // destination team and leave time.
-                helper.setText(IdRes2.tv_right, transferType == 0 ? item.fromTeamName : item.toTeamName);
-                helper.setText(IdRes2.tv_time, firstWord(transferType == 0 ? item.joinTime : item.leaveTime));
+                helper.setText(IdRes.tv_right, transferType == 0 ? item.fromTeamName : item.toTeamName);
+                helper.setText(IdRes.tv_time, firstWord(transferType == 0 ? item.joinTime : item.leaveTime));
                 break;
             default:
                 break;

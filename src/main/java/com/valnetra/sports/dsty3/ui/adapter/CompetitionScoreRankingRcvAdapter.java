@@ -9,7 +9,7 @@ import com.valnetra.sports.dsty3.model.CompetitionTeamWorldRanking;
 
 import app.resource.ColorRes;
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import util.DateFormatter;
@@ -30,9 +30,9 @@ public class CompetitionScoreRankingRcvAdapter extends BaseQuickAdapter<Competit
     protected void convert(BaseViewHolder holder, CompetitionTeamWorldRanking stat) {
         // 奇偶数项的背景不同
         if (getData().indexOf(stat) % 2 == 0) {
-            holder.getView(IdRes2.layout_row).setBackground(ResourceHelper.getDrawable(getContext(), ColorRes.skin_ffffff_05ffffff));
+            holder.getView(IdRes.layout_row).setBackground(ResourceHelper.getDrawable(getContext(), ColorRes.skin_ffffff_05ffffff));
         } else {
-            holder.getView(IdRes2.layout_row).setBackground(ResourceHelper.getDrawable(getContext(),  ColorRes.skin_fbfbfb_OAFFFFFF));
+            holder.getView(IdRes.layout_row).setBackground(ResourceHelper.getDrawable(getContext(),  ColorRes.skin_fbfbfb_OAFFFFFF));
         }
 
 
@@ -40,29 +40,29 @@ public class CompetitionScoreRankingRcvAdapter extends BaseQuickAdapter<Competit
         if (holder.getLayoutPosition() == 0) {
             // The first three positions show a medal image and clear the number text. The else
             // branch hides the image again for recycled holders.
-            holder.setGone(IdRes2.iv_rank,false);
-            holder.setImageResource(IdRes2.iv_rank, DrawableIds.ic_rank_first);
-            holder.setText(IdRes2.tv_rank, "");
+            holder.setGone(IdRes.iv_rank,false);
+            holder.setImageResource(IdRes.iv_rank, DrawableIds.ic_rank_first);
+            holder.setText(IdRes.tv_rank, "");
         } else if (holder.getLayoutPosition() == 1) {
-            holder.setGone(IdRes2.iv_rank,false);
-            holder.setImageResource(IdRes2.iv_rank, DrawableIds.ic_rank_second);
-            holder.setText(IdRes2.tv_rank, "");
+            holder.setGone(IdRes.iv_rank,false);
+            holder.setImageResource(IdRes.iv_rank, DrawableIds.ic_rank_second);
+            holder.setText(IdRes.tv_rank, "");
         } else if (holder.getLayoutPosition() == 2) {
-            holder.setGone(IdRes2.iv_rank,false);
-            holder.setImageResource(IdRes2.iv_rank, DrawableIds.ic_rank_third);
-            holder.setText(IdRes2.tv_rank, "");
+            holder.setGone(IdRes.iv_rank,false);
+            holder.setImageResource(IdRes.iv_rank, DrawableIds.ic_rank_third);
+            holder.setText(IdRes.tv_rank, "");
         } else {
             // Shows position plus one, e.g. layout position 3 shows "4".
-            holder.setText(IdRes2.tv_rank, "" + (holder.getLayoutPosition() + 1));
-            holder.setGone(IdRes2.iv_rank,true);
+            holder.setText(IdRes.tv_rank, "" + (holder.getLayoutPosition() + 1));
+            holder.setGone(IdRes.iv_rank,true);
         }
 
-        ImageLoader.loadImage(getContext(), stat.teamLogo, (ImageView) holder.getView(IdRes2.iv_team_logo));
-        holder.setText(IdRes2.tv_team_name, stat.teamName);
-        ImageLoader.loadCountryLogo(getContext(), stat.countryLogo,(ImageView) holder.getView(IdRes2.iv_country_logo), DrawableIds.ic_country_default);
-        holder.setText(IdRes2.tv_score, stat.score);
+        ImageLoader.loadImage(getContext(), stat.teamLogo, (ImageView) holder.getView(IdRes.iv_team_logo));
+        holder.setText(IdRes.tv_team_name, stat.teamName);
+        ImageLoader.loadCountryLogo(getContext(), stat.countryLogo,(ImageView) holder.getView(IdRes.iv_country_logo), DrawableIds.ic_country_default);
+        holder.setText(IdRes.tv_score, stat.score);
         // 设置积分升、降、平
-        TextView textView = (TextView) holder.getView(IdRes2.tv_rank_change);
+        TextView textView = (TextView) holder.getView(IdRes.tv_rank_change);
         // changeType 1 sets the up arrow and 2 the down arrow, each with an opaque colour. Any
         // other value removes the arrow and sets colour 0, which is fully transparent, so the
         // change text is not visible.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.resource.ColorRes;
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import util.ImageLoader;
@@ -46,10 +46,10 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
 
     @Override
     protected void convert(BaseViewHolder helper, CompetitionTeamMemberBean item) {
-        currentLayout = helper.getView(IdRes2.layout_players);
+        currentLayout = helper.getView(IdRes.layout_players);
         if(editMode){
-            helper.getView(IdRes2.layout_normal).setVisibility(View.GONE);
-            helper.getView(IdRes2.layout_detail).setVisibility(View.VISIBLE);
+            helper.getView(IdRes.layout_normal).setVisibility(View.GONE);
+            helper.getView(IdRes.layout_detail).setVisibility(View.VISIBLE);
             // Holders are recycled, so old cards are removed first. Without this, cards from
             // earlier binds would pile up.
             currentLayout.removeAllViews();
@@ -65,16 +65,16 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
                 }
             }
         }else {
-            helper.getView(IdRes2.layout_normal).setVisibility(View.VISIBLE);
-            helper.getView(IdRes2.layout_detail).setVisibility(View.GONE);
+            helper.getView(IdRes.layout_normal).setVisibility(View.VISIBLE);
+            helper.getView(IdRes.layout_detail).setVisibility(View.GONE);
         }
         // Set on each bind. onItemClick checks editMode at click time, so taps in edit mode do
         // nothing.
         helper.itemView.setOnClickListener(v -> onItemClick(item,v));
-        ImageLoader.loadTeamLogo(getContext(), item.teamLogo, (ImageView) helper.getView(IdRes2.iv_team_logo));
-        helper.setText(IdRes2.tv_team_name,item.getCompetetionTeamName());
-        helper.setText(IdRes2.tv_team_name_detail,item.getCompetetionTeamName());
-        addChildClickViewIds(IdRes2.iv_team_logo);
+        ImageLoader.loadTeamLogo(getContext(), item.teamLogo, (ImageView) helper.getView(IdRes.iv_team_logo));
+        helper.setText(IdRes.tv_team_name,item.getCompetetionTeamName());
+        helper.setText(IdRes.tv_team_name_detail,item.getCompetetionTeamName());
+        addChildClickViewIds(IdRes.iv_team_logo);
     }
     private void onItemClick(CompetitionTeamMemberBean item, View v) {
         if(!editMode){

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import com.valnetra.sports.baselib.data.HeroRankingBean;
@@ -205,8 +205,8 @@ public class HeroRankingAdapter extends BaseExcelAdapter<HeroRankingBean.DataIte
         public TitleHolder(View itemView) {
             super(itemView);
 
-            titleText = itemView.findViewById(IdRes2.tv_column_title);
-            row = itemView.findViewById(IdRes2.fl_column);
+            titleText = itemView.findViewById(IdRes.tv_column_title);
+            row = itemView.findViewById(IdRes.fl_column);
         }
     }
 
@@ -218,8 +218,8 @@ public class HeroRankingAdapter extends BaseExcelAdapter<HeroRankingBean.DataIte
         public LogoHolder(View itemView) {
             super(itemView);
 
-            icon = itemView.findViewById(IdRes2.iv_icon);
-            labelText = itemView.findViewById(IdRes2.tv_label);
+            icon = itemView.findViewById(IdRes.iv_icon);
+            labelText = itemView.findViewById(IdRes.tv_label);
         }
     }
 
@@ -237,14 +237,14 @@ public class HeroRankingAdapter extends BaseExcelAdapter<HeroRankingBean.DataIte
         public ScoreHolder(View itemView) {
             super(itemView);
 
-            container = itemView.findViewById(IdRes2.fl_cell);
-            valueText = itemView.findViewById(IdRes2.tv_value);
-            scoreLayout = itemView.findViewById(IdRes2.ll_score);
-            leftText = itemView.findViewById(IdRes2.tv_left);
-            rightText = itemView.findViewById(IdRes2.tv_right);
-            rateLayout = itemView.findViewById(IdRes2.ll_rate);
-            rateText = itemView.findViewById(IdRes2.tv_rate);
-            rateProgress = itemView.findViewById(IdRes2.rate_progress);
+            container = itemView.findViewById(IdRes.fl_cell);
+            valueText = itemView.findViewById(IdRes.tv_value);
+            scoreLayout = itemView.findViewById(IdRes.ll_score);
+            leftText = itemView.findViewById(IdRes.tv_left);
+            rightText = itemView.findViewById(IdRes.tv_right);
+            rateLayout = itemView.findViewById(IdRes.ll_rate);
+            rateText = itemView.findViewById(IdRes.tv_rate);
+            rateProgress = itemView.findViewById(IdRes.rate_progress);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.dsty3.model.HistoryPercent;
 import com.valnetra.sports.dsty3.widget.HistoryPercentLayout;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -24,9 +24,9 @@ public class HistoryPercentRcvAdapter extends BaseQuickAdapter<HistoryPercent, B
         if (item == null) {
             return;
         }
-        helper.setText(IdRes2.tv_left_percent, item.getLeftPercent());
-        helper.setText(IdRes2.tv_right_percent, item.getRightPercent());
-        HistoryPercentLayout mHistoryPercentLayout = (HistoryPercentLayout) helper.getView(IdRes2.history_percent_layout);
+        helper.setText(IdRes.tv_left_percent, item.getLeftPercent());
+        helper.setText(IdRes.tv_right_percent, item.getRightPercent());
+        HistoryPercentLayout mHistoryPercentLayout = (HistoryPercentLayout) helper.getView(IdRes.history_percent_layout);
         mHistoryPercentLayout.setLeftValue(item.getLeft());
         mHistoryPercentLayout.setRightValue(item.getRight());
         mHistoryPercentLayout.setColors(item.getLeftStartColor(), item.getLeftEndColor(), item.getRightStartColor(), item.getRightEndColor());
@@ -34,22 +34,22 @@ public class HistoryPercentRcvAdapter extends BaseQuickAdapter<HistoryPercent, B
         // In center select mode, a clickable selector replaces the center text and the bar draws
         // only the left value.
         if (item.isShowCenterSelect()) {
-            helper.setVisible(IdRes2.tv_center, false);
-            helper.setVisible(IdRes2.layout_center_select, true);
+            helper.setVisible(IdRes.tv_center, false);
+            helper.setVisible(IdRes.layout_center_select, true);
             // Joins the selector label and number with ">", e.g. "A" and 5 give "A>5".
-            helper.setText(IdRes2.tv_center_select, item.getCenterSelectStr() + ">" + item.getCenterSelectNum());
+            helper.setText(IdRes.tv_center_select, item.getCenterSelectStr() + ">" + item.getCenterSelectNum());
             mHistoryPercentLayout.setOnlyShowLeft(true);
         } else {
-            helper.setVisible(IdRes2.tv_center, true);
-            helper.setVisible(IdRes2.layout_center_select, false);
-            helper.setText(IdRes2.tv_center, item.getCenter());
+            helper.setVisible(IdRes.tv_center, true);
+            helper.setVisible(IdRes.layout_center_select, false);
+            helper.setText(IdRes.tv_center, item.getCenter());
             mHistoryPercentLayout.setOnlyShowLeft(false);
         }
 
         // 下拉箭头
-        helper.setGone(IdRes2.iv_arrow, !item.isHideArrow());
+        helper.setGone(IdRes.iv_arrow, !item.isHideArrow());
         // Taps on the selector are reported through the adapter's item child click listener.
-        helper.addOnClickListener(IdRes2.layout_center_select);
+        helper.addOnClickListener(IdRes.layout_center_select);
     }
 
 }

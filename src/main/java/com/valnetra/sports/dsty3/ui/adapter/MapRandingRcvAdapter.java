@@ -8,7 +8,7 @@ import com.valnetra.sports.dsty3.model.MapRankingBean;
 
 import java.util.List;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import util.ImageLoader;
@@ -22,13 +22,13 @@ public class MapRandingRcvAdapter extends BaseQuickAdapter<MapRankingBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, MapRankingBean item, int position) {
-        ImageLoader.loadImageWithOptions(mContext, item.mapLogoUrl, (ImageView) helper.getView(IdRes2.iv_map_logo), 0, 12, false);
+        ImageLoader.loadImageWithOptions(mContext, item.mapLogoUrl, (ImageView) helper.getView(IdRes.iv_map_logo), 0, 12, false);
         // Rates get "%" appended without formatting, so they must already be percentages, e.g. 52
         // shows "52%".
-        helper.setText(IdRes2.tv_ct_win_rate, item.adWRCt + "%");
-        helper.setText(IdRes2.tv_map_name, item.mapName);
+        helper.setText(IdRes.tv_ct_win_rate, item.adWRCt + "%");
+        helper.setText(IdRes.tv_map_name, item.mapName);
         // The count gets the "场" suffix, e.g. 8 shows "8场".
-        helper.setText(IdRes2.tv_match_count, item.matchCount + "场");
-        helper.setText(IdRes2.tv_t_win_rate, item.adWRT + "%");
+        helper.setText(IdRes.tv_match_count, item.matchCount + "场");
+        helper.setText(IdRes.tv_t_win_rate, item.adWRT + "%");
     }
 }

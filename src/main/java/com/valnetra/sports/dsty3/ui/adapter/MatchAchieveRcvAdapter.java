@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -29,7 +29,7 @@ public class MatchAchieveRcvAdapter extends BaseQuickAdapter<Integer, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, Integer item, int position) {
-        ImageView ivIcon = helper.getView(IdRes2.iv_achieve);
+        ImageView ivIcon = helper.getView(IdRes.iv_achieve);
         int resId = AchieveIcons.getIconRes(achieveType, item);
         // Only positive resource ids are applied. Otherwise the image view is cleared.
         if (resId > 0) {

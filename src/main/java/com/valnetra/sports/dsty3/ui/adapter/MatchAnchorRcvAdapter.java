@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.dsty3.model.Anchor;
 
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 
 import util.ImageLoader;
 
@@ -29,11 +29,11 @@ public class MatchAnchorRcvAdapter extends BaseQuickAdapter<Anchor, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, Anchor item, int position) {
-        ImageView mImgTop = (ImageView) helper.getView(IdRes2.iv_anchor_cover);
-        TextView mTvTitle = (TextView) helper.getView(IdRes2.tv_title);
+        ImageView mImgTop = (ImageView) helper.getView(IdRes.iv_anchor_cover);
+        TextView mTvTitle = (TextView) helper.getView(IdRes.tv_title);
         ImageLoader.loadWithPlaceholder(mImgTop.getContext(), item.getAnchorImg(), mImgTop, DrawableIds.ic_anchor_default);
         mTvTitle.setText(item.getLiveTitle());
-        helper.setText(IdRes2.tv_anchor_name,item.getAnchorname());
+        helper.setText(IdRes.tv_anchor_name,item.getAnchorname());
 
     }
 }

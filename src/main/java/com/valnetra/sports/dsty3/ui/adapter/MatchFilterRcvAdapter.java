@@ -12,7 +12,7 @@ import com.valnetra.sports.dsty3.model.MatchFilter;
 import java.util.List;
 
 import app.resource.ColorRes;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -27,12 +27,12 @@ public class MatchFilterRcvAdapter extends BaseQuickAdapter<MatchFilter, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, MatchFilter item, int position) {
         helper.itemView.setSelected(item.isSelected());
-        helper.setText(IdRes2.tv_league_name, item.getLeagueName());
+        helper.setText(IdRes.tv_league_name, item.getLeagueName());
         // Appending "" passes text, so the number is not looked up as a string resource id.
-        helper.setText(IdRes2.tv_league_number,item.getNumber()+"");
-        ImageView leagueImg = helper.getView(IdRes2.iv_league_select);
-        TextView leagueName = helper.getView(IdRes2.tv_league_name);
-        TextView number = helper.getView(IdRes2.tv_league_number);
+        helper.setText(IdRes.tv_league_number,item.getNumber()+"");
+        ImageView leagueImg = helper.getView(IdRes.iv_league_select);
+        TextView leagueName = helper.getView(IdRes.tv_league_name);
+        TextView number = helper.getView(IdRes.tv_league_number);
         leagueImg.setSelected(item.isSelected());
         // Both branches set colours because recycled rows keep the previous colours. When
         // unselected, the number uses a different colour from the name.

@@ -11,7 +11,7 @@ import com.valnetra.sports.dsty3.model.MatchIntegral;
 
 import java.util.ArrayList;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import util.DateFormatter;
@@ -39,17 +39,17 @@ public class MatchIntegralAdapter extends BaseMultiItemQuickAdapter<MatchIntegra
     @Override
     protected void convert(BaseViewHolder holder, MatchIntegral item) {
         if (item.getItemType() == 0) {
-            holder.setText(IdRes2.tv_stage_name, item.getShowStageName());
+            holder.setText(IdRes.tv_stage_name, item.getShowStageName());
 
         } else if (item.getItemType() == 1) {
             // 动态修改数据
-            holder.setText(IdRes2.tv_score_column, showRoundDiff ? "回合差" : "小分");
+            holder.setText(IdRes.tv_score_column, showRoundDiff ? "回合差" : "小分");
 
         } else if (item.getItemType() == 2) {
             // Children are read by index: 0 rank, 1 a nested layout with logo and name, 2 to 4
             // win, avg and lose counts, 5 score or round difference, 6 total. Reordering the
             // layout breaks these casts.
-            LinearLayout itemContt = (LinearLayout) holder.findView(IdRes2.layout_integral);
+            LinearLayout itemContt = (LinearLayout) holder.findView(IdRes.layout_integral);
             // Rows without this container are skipped.
             if (itemContt == null) return;
 

@@ -8,7 +8,7 @@ import com.valnetra.sports.dsty3.model.MatchAchieveData;
 
 import java.util.List;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -21,7 +21,7 @@ public class MatchListAchieveRcvAdapter extends BaseQuickAdapter<MatchAchieveDat
 
     @Override
     protected void convert(BaseViewHolder helper, MatchAchieveData item, int position) {
-        ImageView achieveIv = helper.getView(IdRes2.iv_achieve);
+        ImageView achieveIv = helper.getView(IdRes.iv_achieve);
         achieveIv.setImageResource(item.getResId());
     }
 }

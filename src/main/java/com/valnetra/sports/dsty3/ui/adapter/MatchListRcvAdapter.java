@@ -23,7 +23,7 @@ import com.valnetra.sports.common.widget.shinebutton.ShineButton;
 import com.valnetra.sports.dsty3.model.MatchStatus;
 
 import app.resource.ColorRes;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 import app.resource.MipmapRes;
 import resource.StyleRes;
@@ -121,7 +121,7 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
     }
 
     private void bindTime(BaseViewHolder helper, MatchItem item) {
-        helper.setText(IdRes2.tv_time, item.getMatchTimeStr());
+        helper.setText(IdRes.tv_time, item.getMatchTimeStr());
     }
 
     private void bindStatus(BaseViewHolder helper, MatchItem item) {
@@ -131,74 +131,74 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
         // full rows swap the before-start and after-start groups.
         if (item.getStatus() == MatchStatus.UN_START.code) {
             if (!compact) {
-                helper.setVisible(IdRes2.group_before_start, true);
-                helper.setVisible(IdRes2.group_after_start, false);
+                helper.setVisible(IdRes.group_before_start, true);
+                helper.setVisible(IdRes.group_after_start, false);
             }else{
-                helper.setVisible(IdRes2.tv_host_score, false);
-                helper.setVisible(IdRes2.tv_away_score, false);
+                helper.setVisible(IdRes.tv_host_score, false);
+                helper.setVisible(IdRes.tv_away_score, false);
             }
-            helper.setVisible(IdRes2.tv_host_battle_score, false);
-            helper.setVisible(IdRes2.tv_away_battle_score, false);
+            helper.setVisible(IdRes.tv_host_battle_score, false);
+            helper.setVisible(IdRes.tv_away_battle_score, false);
         } else {
             if (!compact) {
-                helper.setVisible(IdRes2.group_before_start, false);
-                helper.setVisible(IdRes2.group_after_start, true);
+                helper.setVisible(IdRes.group_before_start, false);
+                helper.setVisible(IdRes.group_after_start, true);
             }
             // Only in-play rows run score-change highlighting; other started states just show the
             // numbers.
             if (item.getStatus() == MatchStatus.MATCHING.code) {
                 bindScoreChange(helper, item);
             }
-            helper.setVisible(IdRes2.tv_host_battle_score, true);
-            helper.setVisible(IdRes2.tv_away_battle_score, true);
-            helper.setText(IdRes2.tv_host_battle_score, String.valueOf(item.getHostBattleScore()));
-            helper.setText(IdRes2.tv_away_battle_score, String.valueOf(item.getAwayBattleScore()));
+            helper.setVisible(IdRes.tv_host_battle_score, true);
+            helper.setVisible(IdRes.tv_away_battle_score, true);
+            helper.setText(IdRes.tv_host_battle_score, String.valueOf(item.getHostBattleScore()));
+            helper.setText(IdRes.tv_away_battle_score, String.valueOf(item.getAwayBattleScore()));
         }
         if (compact) {
             // Views are recycled, so both gold-lead labels are hidden first and only the leading
             // side is shown again below.
-            helper.setVisible(IdRes2.tv_host_gold_lead, false);
-            helper.setVisible(IdRes2.tv_away_gold_lead, false);
-            helper.setText(IdRes2.tv_host_score, item.getHostScore());
-            helper.setText(IdRes2.tv_away_score, item.getAwayScore());
+            helper.setVisible(IdRes.tv_host_gold_lead, false);
+            helper.setVisible(IdRes.tv_away_gold_lead, false);
+            helper.setText(IdRes.tv_host_score, item.getHostScore());
+            helper.setText(IdRes.tv_away_score, item.getAwayScore());
         } else {
             // Here setGone(id, false) removes the view; the full score comes back only for in-play
             // rows further down.
-            helper.setGone(IdRes2.tv_full_score, false);
-            helper.setText(IdRes2.tv_full_score, "全:" + item.getHostScore() + "-" + item.getAwayScore());
+            helper.setGone(IdRes.tv_full_score, false);
+            helper.setText(IdRes.tv_full_score, "全:" + item.getHostScore() + "-" + item.getAwayScore());
         }
 
-        TextView statusTv = helper.getView(IdRes2.tv_status);
+        TextView statusTv = helper.getView(IdRes.tv_status);
         // Achievement rows stay removed unless the match is in play.
-        helper.setGone(IdRes2.rv_host_achieve, false);
-        helper.setGone(IdRes2.rv_away_achieve, false);
+        helper.setGone(IdRes.rv_host_achieve, false);
+        helper.setGone(IdRes.rv_away_achieve, false);
         if (item.getStatus() == MatchStatus.MATCHING.code) {
             statusTv.setText(item.getMatchStatusStr());
             statusTv.setTextColor(ResourceUtils.getColor(ColorRes.color_f26161));
 
             if (compact) {
-                helper.setGone(IdRes2.tv_host_score, true);
-                helper.setGone(IdRes2.tv_away_score, true);
+                helper.setGone(IdRes.tv_host_score, true);
+                helper.setGone(IdRes.tv_away_score, true);
                 // A positive difference goes to the host label, a negative one to the away label,
                 // and zero shows neither. For example, host 12500 and away 9800 give 2700 on the
                 // host side.
                 int goldDiff = item.getHostGoldLead() - item.getAwayGoldLead();
                 if (goldDiff > 0) {
-                    helper.setVisible(IdRes2.tv_host_gold_lead, true);
-                    helper.setText(IdRes2.tv_host_gold_lead, NumberFormatUtils.formatCompactNumber(goldDiff));
+                    helper.setVisible(IdRes.tv_host_gold_lead, true);
+                    helper.setText(IdRes.tv_host_gold_lead, NumberFormatUtils.formatCompactNumber(goldDiff));
                 } else if (goldDiff < 0) {
-                    helper.setVisible(IdRes2.tv_away_gold_lead, true);
-                    helper.setText(IdRes2.tv_away_gold_lead, NumberFormatUtils.formatCompactNumber(-goldDiff));
+                    helper.setVisible(IdRes.tv_away_gold_lead, true);
+                    helper.setText(IdRes.tv_away_gold_lead, NumberFormatUtils.formatCompactNumber(-goldDiff));
                 }
             } else {
-                helper.setGone(IdRes2.tv_full_score, true);
+                helper.setGone(IdRes.tv_full_score, true);
             }
 
             bindHostAchieve(helper, item);
             bindAwayAchieve(helper, item);
 
         } else if (item.getStatus() == MatchStatus.UN_START.code) {
-            helper.setText(IdRes2.tv_status, "未");
+            helper.setText(IdRes.tv_status, "未");
             statusTv.setTextAppearance(StyleRes.style_skin_8c98b4_66ffffff);
         }
 
@@ -210,32 +210,32 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
         // Mode 3 ties the follow button to followHidden and uses a 12dp host-logo margin; other
         // modes always show the button with a 38dp margin.
         if(layoutMode==3){
-            helper.setGone(IdRes2.sb_follow,!followHidden);
-            ImageView logoHostIv = helper.getView(IdRes2.iv_host_logo);
+            helper.setGone(IdRes.sb_follow,!followHidden);
+            ImageView logoHostIv = helper.getView(IdRes.iv_host_logo);
             // The margin is set only when the params are ConstraintLayout params, so the cast
             // cannot fail.
             if (logoHostIv != null && logoHostIv.getLayoutParams() instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) {
                 ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) logoHostIv.getLayoutParams()).leftMargin = DensityUtils.dpToPx(12.0F);
             }
         }else {
-            helper.setGone(IdRes2.sb_follow,true);
+            helper.setGone(IdRes.sb_follow,true);
 
-            ImageView logoHostIv = helper.getView(IdRes2.iv_host_logo);
+            ImageView logoHostIv = helper.getView(IdRes.iv_host_logo);
             if (logoHostIv != null && logoHostIv.getLayoutParams() instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) {
                 ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) logoHostIv.getLayoutParams()).leftMargin = DensityUtils.dpToPx(38.0F);
             }
         }
         if (compact) {
-            helper.setGone(IdRes2.tv_host_battle_score, false);
-            helper.setGone(IdRes2.tv_away_battle_score, false);
-            helper.setText(IdRes2.tv_host_score, String.valueOf(item.getHostScore()));
-            helper.setText(IdRes2.tv_away_score, String.valueOf(item.getAwayScore()));
+            helper.setGone(IdRes.tv_host_battle_score, false);
+            helper.setGone(IdRes.tv_away_battle_score, false);
+            helper.setText(IdRes.tv_host_score, String.valueOf(item.getHostScore()));
+            helper.setText(IdRes.tv_away_score, String.valueOf(item.getAwayScore()));
         }else {
-            helper.setText(IdRes2.tv_host_battle_score, String.valueOf(item.getHostScore()));
-            helper.setText(IdRes2.tv_away_battle_score, String.valueOf(item.getAwayScore()));
+            helper.setText(IdRes.tv_host_battle_score, String.valueOf(item.getHostScore()));
+            helper.setText(IdRes.tv_away_battle_score, String.valueOf(item.getAwayScore()));
         }
-        helper.setText(IdRes2.tv_status, "完");
-        TextView statusTv = helper.getView(IdRes2.tv_status);
+        helper.setText(IdRes.tv_status, "完");
+        TextView statusTv = helper.getView(IdRes.tv_status);
         statusTv.setTextAppearance(StyleRes.style_skin_8c98b4_66ffffff);
         // Finishing clears the cached in-play copy, so a later in-play bind starts without
         // highlights.
@@ -249,51 +249,51 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
         // Clock mode reuses the league-name view for the HH:mm kickoff time and hides the
         // match-time text.
         if (showClock) {
-            helper.setVisible(IdRes2.tv_match_time, false);
-            helper.setText(IdRes2.tv_league_name, DateUtils2.INSTANCE.formatTime(item.getMatchTime(), timeFormat));
-            helper.setTextColor(IdRes2.tv_league_name, -6971984);
+            helper.setVisible(IdRes.tv_match_time, false);
+            helper.setText(IdRes.tv_league_name, DateUtils2.INSTANCE.formatTime(item.getMatchTime(), timeFormat));
+            helper.setTextColor(IdRes.tv_league_name, -6971984);
         } else {
-            helper.setText(IdRes2.tv_match_time, item.getMatchTimeStr());
-            helper.setVisible(IdRes2.tv_match_time, true);
-            helper.setText(IdRes2.tv_league_name, item.getLeagueName());
-            helper.setTextColor(IdRes2.tv_league_name, -4297006);
+            helper.setText(IdRes.tv_match_time, item.getMatchTimeStr());
+            helper.setVisible(IdRes.tv_match_time, true);
+            helper.setText(IdRes.tv_league_name, item.getLeagueName());
+            helper.setTextColor(IdRes.tv_league_name, -4297006);
         }
 
-        helper.setText(IdRes2.tv_bo, "BO" + item.getBo());
-        ShineButton followSb = helper.getView(IdRes2.sb_follow);
+        helper.setText(IdRes.tv_bo, "BO" + item.getBo());
+        ShineButton followSb = helper.getView(IdRes.sb_follow);
         followSb.setChecked(item.getHasFollow() == 1);
         // Taps on the follow button and the anchor view reach the adapter's child click listener,
         // not the row click.
-        helper.addOnClickListener(IdRes2.sb_follow);
+        helper.addOnClickListener(IdRes.sb_follow);
 
-        ImageLoader.loadLogo(context, item.getHostLogo(), (ImageView) helper.getView(IdRes2.iv_host_logo));
-        helper.setText(IdRes2.tv_host_name, item.getHostName());
+        ImageLoader.loadLogo(context, item.getHostLogo(), (ImageView) helper.getView(IdRes.iv_host_logo));
+        helper.setText(IdRes.tv_host_name, item.getHostName());
 
-        ImageLoader.loadLogo(context, item.getAwayLogo(), (ImageView) helper.getView(IdRes2.iv_away_logo));
-        helper.setText(IdRes2.tv_away_name, item.getAwayName());
+        ImageLoader.loadLogo(context, item.getAwayLogo(), (ImageView) helper.getView(IdRes.iv_away_logo));
+        helper.setText(IdRes.tv_away_name, item.getAwayName());
 
-        ImageView liveImgIv = helper.getView(IdRes2.iv_live);
-        ScoreAnchorView anchorView = helper.getView(IdRes2.anchor_view);
+        ImageView liveImgIv = helper.getView(IdRes.iv_live);
+        ScoreAnchorView anchorView = helper.getView(IdRes.anchor_view);
         // All three badges are cleared first so a recycled row never shows a stale one.
-        helper.setGone(IdRes2.iv_live, false);
-        helper.setGone(IdRes2.anchor_view, false);
-        helper.setGone(IdRes2.v_un_start, false);
+        helper.setGone(IdRes.iv_live, false);
+        helper.setGone(IdRes.anchor_view, false);
+        helper.setGone(IdRes.v_un_start, false);
 
         // At most one badge shows. The order is anchor, then live (status below 3), then the lmt
         // icon, then the unstarted marker.
         if (item.getHasAnchor() == 1) {
-            helper.setGone(IdRes2.anchor_view, true);
+            helper.setGone(IdRes.anchor_view, true);
             anchorView.setAnchor("" + item.getHeadImgUrl());
             anchorView.setAnimated(true);
-            helper.addOnClickListener(IdRes2.anchor_view);
+            helper.addOnClickListener(IdRes.anchor_view);
         } else if (item.getHasLive() == 1 && item.getStatus() < 3) {
-            helper.setGone(IdRes2.iv_live, true);
+            helper.setGone(IdRes.iv_live, true);
             liveImgIv.setImageResource(MipmapRes.ic_match_live);
         } else if (item.getLmtMode() == 1) {
-            helper.setGone(IdRes2.iv_live, true);
+            helper.setGone(IdRes.iv_live, true);
             liveImgIv.setImageResource(MipmapRes.ic_match_lmt);
         } else if (item.getStatus() == MatchStatus.UN_START.code) {
-            helper.setGone(IdRes2.v_un_start, true);
+            helper.setGone(IdRes.v_un_start, true);
         }
     }
 
@@ -302,9 +302,9 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
      * animation; 9999 itself shows as is.
      */
     private void bindHotCount(BaseViewHolder helper, MatchItem item) {
-        TextView hotTv = helper.getView(IdRes2.tv_hot);
-        ImageView fireIv = helper.getView(IdRes2.iv_hot);
-        LottieAnimationView lav = helper.getView(IdRes2.lav_hot);
+        TextView hotTv = helper.getView(IdRes.tv_hot);
+        ImageView fireIv = helper.getView(IdRes.iv_hot);
+        LottieAnimationView lav = helper.getView(IdRes.lav_hot);
 
         if (item.hot > 9999) {
             hotTv.setText("9999+");
@@ -332,7 +332,7 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
             achieveList = new ArrayList<>();
         }
 
-        RecyclerView hostAchieveRv = helper.getView(IdRes2.rv_host_achieve);
+        RecyclerView hostAchieveRv = helper.getView(IdRes.rv_host_achieve);
         hostAchieveRv.setVisibility(View.VISIBLE);
         hostAchieveRv.setAdapter(new MatchListAchieveRcvAdapter(MatchUtils.buildAchieveList(item.getMatchType(), achieveList)));
         hostAchieveRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, !compact));
@@ -347,7 +347,7 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
             achieveList = new ArrayList<>();
         }
 
-        RecyclerView awayAchieveRv = helper.getView(IdRes2.rv_away_achieve);
+        RecyclerView awayAchieveRv = helper.getView(IdRes.rv_away_achieve);
         awayAchieveRv.setVisibility(View.VISIBLE);
         awayAchieveRv.setAdapter(new MatchListAchieveRcvAdapter(MatchUtils.buildAchieveList(item.getMatchType(), achieveList)));
         awayAchieveRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -362,9 +362,9 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
         // neither.
         if (item.isScorePush) {
              if (item.teamChange == 1) {
-                 ScoreAnimator.animateTeamName(helper.getView(IdRes2.tv_host_name), item);
+                 ScoreAnimator.animateTeamName(helper.getView(IdRes.tv_host_name), item);
              } else if (item.teamChange == 2) {
-                 ScoreAnimator.animateTeamName(helper.getView(IdRes2.tv_away_name), item);
+                 ScoreAnimator.animateTeamName(helper.getView(IdRes.tv_away_name), item);
              }
          }
 
@@ -375,19 +375,19 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
             if (pt == null) return;
 
             if (NumberUtils.toScore(item.getHostBattleScore()) > NumberUtils.toScore(pt.getHostBattleScore())) {
-                ScoreAnimator.highlightBattleScore(helper.getView(IdRes2.tv_host_battle_score), true);
+                ScoreAnimator.highlightBattleScore(helper.getView(IdRes.tv_host_battle_score), true);
             }
             if (NumberUtils.toScore(item.getAwayBattleScore()) > NumberUtils.toScore(pt.getAwayBattleScore())) {
-                ScoreAnimator.highlightBattleScore(helper.getView(IdRes2.tv_away_battle_score), true);
+                ScoreAnimator.highlightBattleScore(helper.getView(IdRes.tv_away_battle_score), true);
             }
 
             // Plain scores are compared only in compact mode.
             if (compact) {
                 if (NumberUtils.toScore(item.getHostScore()) > NumberUtils.toScore(pt.getHostScore())) {
-                    ScoreAnimator.highlightScore(helper.getView(IdRes2.tv_host_score), false);
+                    ScoreAnimator.highlightScore(helper.getView(IdRes.tv_host_score), false);
                 }
                 if (NumberUtils.toScore(item.getAwayScore()) > NumberUtils.toScore(pt.getAwayScore())) {
-                    ScoreAnimator.highlightScore(helper.getView(IdRes2.tv_away_score), false);
+                    ScoreAnimator.highlightScore(helper.getView(IdRes.tv_away_score), false);
                 }
             }
 

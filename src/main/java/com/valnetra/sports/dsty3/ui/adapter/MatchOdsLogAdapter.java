@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.baselib.utils.DateUtils2;
 import com.valnetra.sports.dsty3.model.MatchOdsLogData;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -26,8 +26,8 @@ public class MatchOdsLogAdapter extends BaseQuickAdapter<MatchOdsLogData, BaseVi
         }
         int currentPosition=helper.getAdapterPosition();
 
-        TextView homeTv=helper.getView(IdRes2.tv_log_home);
-        TextView awayTv=helper.getView(IdRes2.tv_log_away);
+        TextView homeTv=helper.getView(IdRes.tv_log_home);
+        TextView awayTv=helper.getView(IdRes.tv_log_away);
         homeTv.setTextColor(item.getHomeColorRes());
         homeTv.setText(item.getHomeValue());
 
@@ -35,7 +35,7 @@ public class MatchOdsLogAdapter extends BaseQuickAdapter<MatchOdsLogData, BaseVi
         awayTv.setText(item.getAwayValue());
 
         // The return rate is shown as given with a percent sign added, so 95.5 shows as "95.5%".
-        helper.setText(IdRes2.tv_log_return_rate,item.getReBack()+"%");
-        helper.setText(IdRes2.tv_log_update_time, DateUtils2.formatUpdateTime(item.getUpdateTime()));
+        helper.setText(IdRes.tv_log_return_rate,item.getReBack()+"%");
+        helper.setText(IdRes.tv_log_update_time, DateUtils2.formatUpdateTime(item.getUpdateTime()));
     }
 }

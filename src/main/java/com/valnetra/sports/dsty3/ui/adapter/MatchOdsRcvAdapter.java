@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.dsty3.model.MatchOdsItem;
 
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -24,16 +24,16 @@ public class MatchOdsRcvAdapter extends BaseQuickAdapter<MatchOdsItem, BaseViewH
     protected void convert(BaseViewHolder helper, MatchOdsItem item, int position) {
         if (item == null) return;
 
-        helper.setText(IdRes2.tv_company_name, item.getCompanyName());
-        helper.setText(IdRes2.tv_init_home, String.valueOf(item.getHomeValue0()));
-        helper.setText(IdRes2.tv_now_home, String.valueOf(item.getHomeValue()));
-        helper.setText(IdRes2.tv_init_away, String.valueOf(item.getAwayValue0()));
-        helper.setText(IdRes2.tv_now_away, String.valueOf(item.getAwayValue()));
+        helper.setText(IdRes.tv_company_name, item.getCompanyName());
+        helper.setText(IdRes.tv_init_home, String.valueOf(item.getHomeValue0()));
+        helper.setText(IdRes.tv_now_home, String.valueOf(item.getHomeValue()));
+        helper.setText(IdRes.tv_init_away, String.valueOf(item.getAwayValue0()));
+        helper.setText(IdRes.tv_now_away, String.valueOf(item.getAwayValue()));
 
-        ImageView a0Up = helper.getView(IdRes2.iv_init_home_trend);
-        ImageView aUp = helper.getView(IdRes2.iv_now_home_trend);
-        ImageView b0Up = helper.getView(IdRes2.iv_init_away_trend);
-        ImageView bUp = helper.getView(IdRes2.iv_now_away_trend);
+        ImageView a0Up = helper.getView(IdRes.iv_init_home_trend);
+        ImageView aUp = helper.getView(IdRes.iv_now_home_trend);
+        ImageView b0Up = helper.getView(IdRes.iv_init_away_trend);
+        ImageView bUp = helper.getView(IdRes.iv_now_away_trend);
 
         // The sign of the trend picks the arrow: positive shows up, negative shows down. Zero
         // makes it INVISIBLE, not GONE, so the columns keep their width. The three blocks below

@@ -11,7 +11,7 @@ import com.valnetra.sports.dsty3.widget.PercentLayout;
 import java.math.BigDecimal;
 import java.util.List;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import utils.NumberFormatter;
@@ -43,8 +43,8 @@ public class OutsPercentListRcvAdapter extends BaseQuickAdapter<OptionPercent, B
 
     @Override
     protected void convert(BaseViewHolder helper, OptionPercent item, int position) {
-        helper.setText(IdRes2.tv_option_name, item.getName());
-        PercentLayout pl1 = helper.getView(IdRes2.percent_layout);
+        helper.setText(IdRes.tv_option_name, item.getName());
+        PercentLayout pl1 = helper.getView(IdRes.percent_layout);
         // Every bind reapplies the colors, so a call to setBarColors shows up on the next refresh.
         pl1.setColorsFirst(colorA1, colorB1);
         pl1.setColorsSecond(colorA2, colorB2);
@@ -71,7 +71,7 @@ public class OutsPercentListRcvAdapter extends BaseQuickAdapter<OptionPercent, B
             pBStr = item.getPercentB();
         }
 
-        helper.setText(IdRes2.tv_percent_a, pAStr);
-        helper.setText(IdRes2.tv_percent_b, pBStr);
+        helper.setText(IdRes.tv_percent_a, pAStr);
+        helper.setText(IdRes.tv_percent_b, pBStr);
     }
 }

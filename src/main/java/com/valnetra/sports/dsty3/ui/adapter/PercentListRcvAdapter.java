@@ -7,7 +7,7 @@ import com.valnetra.sports.dsty3.widget.PercentLayout;
 
 import java.util.List;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -20,10 +20,10 @@ public class PercentListRcvAdapter extends BaseQuickAdapter<OptionPercent, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, OptionPercent item, int position) {
-        helper.setText(IdRes2.tv_percent_a, item.getPercentA());
-        helper.setText(IdRes2.tv_percent_b, item.getPercentB());
-        helper.setText(IdRes2.tv_option_name, item.getName());
-        PercentLayout pl1 = helper.getView(IdRes2.percent_layout);
+        helper.setText(IdRes.tv_percent_a, item.getPercentA());
+        helper.setText(IdRes.tv_percent_b, item.getPercentB());
+        helper.setText(IdRes.tv_option_name, item.getName());
+        PercentLayout pl1 = helper.getView(IdRes.percent_layout);
         pl1.setPercents(item.getPercentA(), item.getPercentB());
     }
 }

@@ -9,7 +9,7 @@ import com.valnetra.sports.dsty3.model.PlayerDetailHeroData;
 
 import java.util.ArrayList;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import util.DateFormatter;
@@ -30,22 +30,22 @@ public class PlayerCommonHeroAdapter extends BaseMultiItemQuickAdapter<PlayerDet
     protected void convert(BaseViewHolder helper, PlayerDetailHeroData item, int position) {
         // Any type other than 1 binds as the header.
         if (item.getItemType() == 1) {
-            helper.setText(IdRes2.tv_play_count, DateFormatter.format(item.playCount));
+            helper.setText(IdRes.tv_play_count, DateFormatter.format(item.playCount));
 
-            ImageView ivHeroIcon = helper.getView(IdRes2.iv_hero_logo);
+            ImageView ivHeroIcon = helper.getView(IdRes.iv_hero_logo);
             ImageLoader.loadHeroImage(mContext, item.heroLogo, ivHeroIcon);
 
-            helper.setText(IdRes2.tv_hero_name, DateFormatter.format(item.heroName));
-            helper.setText(IdRes2.tv_win_rate, DateFormatter.format(item.adWR) + "%");
+            helper.setText(IdRes.tv_hero_name, DateFormatter.format(item.heroName));
+            helper.setText(IdRes.tv_win_rate, DateFormatter.format(item.adWR) + "%");
             // The record reads like "7W-3L".
-            helper.setText(IdRes2.tv_win_lose,
+            helper.setText(IdRes.tv_win_lose,
                     item.winNum + "W-" + item.loseNum + "L");
-            helper.setText(IdRes2.tv_kda, DateFormatter.format(item.kda));
+            helper.setText(IdRes.tv_kda, DateFormatter.format(item.kda));
             // Three values joined by slashes; kpr 2.1, dpr 1.4 and apr 3.0 show as "2.1/1.4/3.0".
-            helper.setText(IdRes2.tv_kda_detail, item.kpr + "/" + item.dpr
+            helper.setText(IdRes.tv_kda_detail, item.kpr + "/" + item.dpr
                     + "/" + item.apr);
         } else {
-            helper.setText(IdRes2.tv_header, ApiConstants.PLACEHOLDER_TEXT);
+            helper.setText(IdRes.tv_header, ApiConstants.PLACEHOLDER_TEXT);
         }
     }
 

@@ -8,7 +8,7 @@ import com.valnetra.sports.dsty3.model.PlayerDetailWeaponData;
 
 import java.util.ArrayList;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import util.DateFormatter;
@@ -29,11 +29,11 @@ public class PlayerCommonWeaponAdapter extends BaseMultiItemQuickAdapter<PlayerD
         if (item.getItemType() == 1) {
             // The number shown is the raw adapter position, so any title rows above an info row
             // count towards it.
-            helper.setText(IdRes2.no_tv, String.valueOf(position));
-            ImageLoader.load(mContext, item.weaponLogo, (ImageView) helper.getView(IdRes2.head_iv));
-            helper.setText(IdRes2.weapon_name_tv, DateFormatter.safeText(item.weaponName));
-            helper.setText(IdRes2.power_kill_tv, DateFormatter.format(item.killCount));
-            helper.setText(IdRes2.power_kill_ratio_tv, DateFormatter.format(item.killRate) + "%");
+            helper.setText(IdRes.no_tv, String.valueOf(position));
+            ImageLoader.load(mContext, item.weaponLogo, (ImageView) helper.getView(IdRes.head_iv));
+            helper.setText(IdRes.weapon_name_tv, DateFormatter.safeText(item.weaponName));
+            helper.setText(IdRes.power_kill_tv, DateFormatter.format(item.killCount));
+            helper.setText(IdRes.power_kill_ratio_tv, DateFormatter.format(item.killRate) + "%");
         }
     }
 }

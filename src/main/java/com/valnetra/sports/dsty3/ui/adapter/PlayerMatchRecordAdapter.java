@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.resource.DimenRes;
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import navigation.MatchNavigator;
@@ -85,8 +85,8 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
             // The header shows only the day (MM-dd). The match row below formats the same
             // matchTime as HH:mm.
             String timeStr = DateUtils.format(DateUtils.toMillis(headerInfo.matchTime), "MM-dd");
-            helper.setText(IdRes2.tv_time, timeStr);
-            helper.setText(IdRes2.gameEngine, headerInfo.tournamentName);
+            helper.setText(IdRes.tv_time, timeStr);
+            helper.setText(IdRes.gameEngine, headerInfo.tournamentName);
         }
 
     }
@@ -113,22 +113,22 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
         public void convert(BaseViewHolder helper, com.chad.library.adapternew.base.entity.node.BaseNode item) {
             PlayerDetailMatchRecord matchInfo = (PlayerDetailMatchRecord) item;
             String gameTime = DateUtils.format(DateUtils.toMillis(matchInfo.matchTime), "HH:mm");
-            helper.setText(IdRes2.tv_time, gameTime);
-            helper.setText(IdRes2.tv_host_team_name, matchInfo.homeTeamName);
-            ImageLoader.loadLogo(getContext(), matchInfo.hostLogo, (ImageView) helper.getView(IdRes2.iv_host_team_logo));
-            ImageLoader.loadLogo(getContext(), matchInfo.awayLogo, (ImageView) helper.getView(IdRes2.iv_away_team_logo));
-            helper.setText(IdRes2.tv_guest_team_name, matchInfo.awayTeamName);
+            helper.setText(IdRes.tv_time, gameTime);
+            helper.setText(IdRes.tv_host_team_name, matchInfo.homeTeamName);
+            ImageLoader.loadLogo(getContext(), matchInfo.hostLogo, (ImageView) helper.getView(IdRes.iv_host_team_logo));
+            ImageLoader.loadLogo(getContext(), matchInfo.awayLogo, (ImageView) helper.getView(IdRes.iv_away_team_logo));
+            helper.setText(IdRes.tv_guest_team_name, matchInfo.awayTeamName);
 
             // Both scores go into the host score view as one styled string. The away score view is
             // never set here.
-            helper.setText(IdRes2.tv_host_team_score, buildScoreText(
+            helper.setText(IdRes.tv_host_team_score, buildScoreText(
                     DateFormatter.format(matchInfo.hostScore), DateFormatter.format(matchInfo.awayScore)));
 
             // The arrow is chosen from isExpanded on every bind, so a reused row always shows the
             // current state.
-            helper.setVisible(IdRes2.iv_expand, true);
+            helper.setVisible(IdRes.iv_expand, true);
             // 根据展开状态切换箭头图标
-            helper.setImageResource(IdRes2.iv_expand,
+            helper.setImageResource(IdRes.iv_expand,
                     matchInfo.isExpanded() ? DrawableIds.down_bottom_icon : DrawableIds.expand_team_icon);
         }
 
@@ -200,21 +200,21 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
             PlayerDetailMatchBattleInfo battleInfo = (PlayerDetailMatchBattleInfo) item;
             // Both game containers are hidden first and then exactly one is shown, so a reused row
             // never keeps the other game's layout visible.
-            helper.setGone(IdRes2.ll_dota, true);
-            helper.setGone(IdRes2.ll_open_complaint, true);
+            helper.setGone(IdRes.ll_dota, true);
+            helper.setGone(IdRes.ll_open_complaint, true);
             if (battleInfo.matchType == MatchEnum.CS.code) {
                 // CS 布局
-                helper.getView(IdRes2.ll_open_complaint).setOnClickListener(v -> openComplaint(battleInfo, v));
-                helper.setGone(IdRes2.ll_open_complaint, false);
-                helper.setBackgroundResource(IdRes2.tv_match_result, battleInfo.win ? DrawableIds.bg_match_result_win : DrawableIds.bg_match_result_lose);
-                helper.setText(IdRes2.tv_match_result, battleInfo.win ? "胜利" : "失败");
-                helper.setText(IdRes2.tv_battle_index, formatRoundName(battleInfo.battleId));
-                helper.setText(IdRes2.tv_k_d, "K/D " + DateFormatter.formatDecimal(battleInfo.kd));
-                helper.setText(IdRes2.tv_avg, "AVG-" + DateFormatter.formatDecimal(battleInfo.avg));
-                helper.setText(IdRes2.tv_k_pr_d_pr, DateFormatter.formatDecimal(battleInfo.kpr) + "/" + DateFormatter.formatDecimal(battleInfo.dpr));
-                helper.setText(IdRes2.tv_score, DateFormatter.formatDecimal(battleInfo.rating));
-                helper.setText(IdRes2.tv_add, DateFormatter.formatDecimal(battleInfo.adr));
-                HistoryPercentLayout percentLayout = helper.getView(IdRes2.percent_layout_k_d);
+                helper.getView(IdRes.ll_open_complaint).setOnClickListener(v -> openComplaint(battleInfo, v));
+                helper.setGone(IdRes.ll_open_complaint, false);
+                helper.setBackgroundResource(IdRes.tv_match_result, battleInfo.win ? DrawableIds.bg_match_result_win : DrawableIds.bg_match_result_lose);
+                helper.setText(IdRes.tv_match_result, battleInfo.win ? "胜利" : "失败");
+                helper.setText(IdRes.tv_battle_index, formatRoundName(battleInfo.battleId));
+                helper.setText(IdRes.tv_k_d, "K/D " + DateFormatter.formatDecimal(battleInfo.kd));
+                helper.setText(IdRes.tv_avg, "AVG-" + DateFormatter.formatDecimal(battleInfo.avg));
+                helper.setText(IdRes.tv_k_pr_d_pr, DateFormatter.formatDecimal(battleInfo.kpr) + "/" + DateFormatter.formatDecimal(battleInfo.dpr));
+                helper.setText(IdRes.tv_score, DateFormatter.formatDecimal(battleInfo.rating));
+                helper.setText(IdRes.tv_add, DateFormatter.formatDecimal(battleInfo.adr));
+                HistoryPercentLayout percentLayout = helper.getView(IdRes.percent_layout_k_d);
                 // The bar takes kills per round on the left and deaths per round on the right, the
                 // same values shown in tv_k_pr_d_pr.
                 percentLayout.setShowAll(true);
@@ -223,38 +223,38 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
                 int colorLeftStart = 0xFFF6B32D;
                 percentLayout.g(colorLeftStart, colorLeftStart, 0xFF477ED8, 0xFF477ED8);
             } else {
-                helper.getView(IdRes2.ll_dota).setOnClickListener(v -> openMatchDetail(battleInfo, v));
-                helper.setGone(IdRes2.ll_dota, false);
+                helper.getView(IdRes.ll_dota).setOnClickListener(v -> openMatchDetail(battleInfo, v));
+                helper.setGone(IdRes.ll_dota, false);
 
                 // Dota / LOL 布局
-                helper.setBackgroundResource(IdRes2.matchResultTv, battleInfo.win ? DrawableIds.bg_match_result_win : DrawableIds.bg_match_result_lose);
-                helper.setText(IdRes2.matchResultTv, battleInfo.win ? "胜利" : "失败");
-                helper.setText(IdRes2.battle_index_tv, formatRoundName(battleInfo.battleId));
-                helper.setText(IdRes2.hero_name_tv, battleInfo.heroName);
-                helper.setText(IdRes2.tv_k_d_a, "KDA " + DateFormatter.formatDecimal(battleInfo.kda));
-                helper.setText(IdRes2.tv_k_d_a_num, DateFormatter.formatDecimal(battleInfo.statKill) + "/"
+                helper.setBackgroundResource(IdRes.matchResultTv, battleInfo.win ? DrawableIds.bg_match_result_win : DrawableIds.bg_match_result_lose);
+                helper.setText(IdRes.matchResultTv, battleInfo.win ? "胜利" : "失败");
+                helper.setText(IdRes.battle_index_tv, formatRoundName(battleInfo.battleId));
+                helper.setText(IdRes.hero_name_tv, battleInfo.heroName);
+                helper.setText(IdRes.tv_k_d_a, "KDA " + DateFormatter.formatDecimal(battleInfo.kda));
+                helper.setText(IdRes.tv_k_d_a_num, DateFormatter.formatDecimal(battleInfo.statKill) + "/"
 
                         + DateFormatter.formatDecimal(battleInfo.statDeath) + "/" + DateFormatter.formatDecimal(battleInfo.statAssists));
 
                 // 图标和等级
-                helper.setGone(IdRes2.hero_icon_iv, battleInfo.matchType == MatchEnum.DOTA.code);
-                helper.setGone(IdRes2.tv_level, battleInfo.matchType == MatchEnum.DOTA.code);
-                helper.setGone(IdRes2.hero_sign_3_iv, battleInfo.matchType == MatchEnum.DOTA.code);
-                helper.setGone(IdRes2.hero_sign_2_iv, battleInfo.matchType == MatchEnum.DOTA.code);
-                helper.setGone(IdRes2.hero_icon_lol_iv, battleInfo.matchType != MatchEnum.DOTA.code);
-                helper.setGone(IdRes2.tv_level_lol, battleInfo.matchType != MatchEnum.DOTA.code);
+                helper.setGone(IdRes.hero_icon_iv, battleInfo.matchType == MatchEnum.DOTA.code);
+                helper.setGone(IdRes.tv_level, battleInfo.matchType == MatchEnum.DOTA.code);
+                helper.setGone(IdRes.hero_sign_3_iv, battleInfo.matchType == MatchEnum.DOTA.code);
+                helper.setGone(IdRes.hero_sign_2_iv, battleInfo.matchType == MatchEnum.DOTA.code);
+                helper.setGone(IdRes.hero_icon_lol_iv, battleInfo.matchType != MatchEnum.DOTA.code);
+                helper.setGone(IdRes.tv_level_lol, battleInfo.matchType != MatchEnum.DOTA.code);
                 if (battleInfo.matchType == MatchEnum.DOTA.code) {
-                    ImageLoader.load(getContext(), battleInfo.heroImg, helper.getView(IdRes2.hero_icon_lol_iv));
-                    helper.setText(IdRes2.tv_level_lol, DateFormatter.formatDecimal(battleInfo.statLevel));
+                    ImageLoader.load(getContext(), battleInfo.heroImg, helper.getView(IdRes.hero_icon_lol_iv));
+                    helper.setText(IdRes.tv_level_lol, DateFormatter.formatDecimal(battleInfo.statLevel));
 
                 } else {
-                    ImageLoader.load(getContext(), battleInfo.heroImg, helper.getView(IdRes2.hero_icon_iv));
-                    ImageLoader.loadIcon(getContext(), battleInfo.summonerSpellsOneImg, helper.getView(IdRes2.hero_sign_3_iv));
-                    ImageLoader.loadIcon(getContext(), battleInfo.summonerSpellsTwoImg, helper.getView(IdRes2.hero_sign_2_iv));
-                    helper.setText(IdRes2.tv_level, DateFormatter.formatDecimal(battleInfo.statLevel));
+                    ImageLoader.load(getContext(), battleInfo.heroImg, helper.getView(IdRes.hero_icon_iv));
+                    ImageLoader.loadIcon(getContext(), battleInfo.summonerSpellsOneImg, helper.getView(IdRes.hero_sign_3_iv));
+                    ImageLoader.loadIcon(getContext(), battleInfo.summonerSpellsTwoImg, helper.getView(IdRes.hero_sign_2_iv));
+                    helper.setText(IdRes.tv_level, DateFormatter.formatDecimal(battleInfo.statLevel));
                 }
                 // 百分比进度条
-                PercentThreeColorLayout percentLayoutKpr2 = helper.getView(IdRes2.percent_layout_k_d_a);
+                PercentThreeColorLayout percentLayoutKpr2 = helper.getView(IdRes.percent_layout_k_d_a);
                 // The bar is fed the raw kill, death and assist values, not the formatted text
                 // above.
                 percentLayoutKpr2.h(battleInfo.statKill, battleInfo.statDeath, battleInfo.statAssists);
@@ -263,7 +263,7 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
                 // Equipment is bound only when the list has at least one image.
                 if (equipmentImgs != null && !equipmentImgs.isEmpty()) {
                     // 装备图标
-                    RecyclerView equipmentRcv = helper.getView(IdRes2.equipment_icon_rcv);
+                    RecyclerView equipmentRcv = helper.getView(IdRes.equipment_icon_rcv);
                     // 使用 GridLayoutManager，每行 3 列
                     equipmentRcv.setLayoutManager(new GridLayoutManager(getContext(), 3));
                     // The last two arguments are pixel sizes: 16dp, then 20dp for DOTA or 16dp for
@@ -277,7 +277,7 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
                     );
                     equipmentRcv.setAdapter(equipmentAdapter);
                 } else {
-                    ((RecyclerView) helper.getView(IdRes2.equipment_icon_rcv)).setAdapter(null);
+                    ((RecyclerView) helper.getView(IdRes.equipment_icon_rcv)).setAdapter(null);
                 }
 
             }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.dsty3.model.ReportReason;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 public class ReportReasonRcvAdapter extends BaseQuickAdapter<ReportReason, BaseViewHolder> {
@@ -18,7 +18,7 @@ public class ReportReasonRcvAdapter extends BaseQuickAdapter<ReportReason, BaseV
     @Override
     protected void convert(BaseViewHolder helper, ReportReason item, int position) {
         if (item == null) return;
-        TextView placeTv = helper.getView(IdRes2.place_tv);
+        TextView placeTv = helper.getView(IdRes.place_tv);
         placeTv.setText(item.getReason());
         // The view's selected state is set on every bind, so state-dependent resources follow the
         // item and a reused row never keeps a stale selection.

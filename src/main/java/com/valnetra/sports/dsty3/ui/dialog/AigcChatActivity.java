@@ -33,7 +33,7 @@ import app.util.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import toast.ToastUtils;
@@ -87,11 +87,11 @@ public class AigcChatActivity extends BaseActivity {
         // 获取所有的赛事列表
         matchItems = JsonUtils2.parseList(CacheUtils.getMatchItemsJson(), MatchItem.class);
 
-        RecyclerView attentionRecyclerView = findViewById(IdRes2.rv_match_list);
-        findViewById(IdRes2.btn_reserve).setVisibility(View.GONE);
-        findViewById(IdRes2.btn_more_match).setVisibility(View.GONE);
-        leagueNameView = findViewById(IdRes2.tv_tournament_name);// 赛事名称
-        logoView = findViewById(IdRes2.iv_tournament_logo);// 赛事图标
+        RecyclerView attentionRecyclerView = findViewById(IdRes.rv_match_list);
+        findViewById(IdRes.btn_reserve).setVisibility(View.GONE);
+        findViewById(IdRes.btn_more_match).setVisibility(View.GONE);
+        leagueNameView = findViewById(IdRes.tv_tournament_name);// 赛事名称
+        logoView = findViewById(IdRes.iv_tournament_logo);// 赛事图标
         attentionRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
 
@@ -162,7 +162,7 @@ public class AigcChatActivity extends BaseActivity {
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         MatchItem data = (MatchItem) adapter.getItem(position);
-        if (view.getId() == IdRes2.sb_follow) {
+        if (view.getId() == IdRes.sb_follow) {
             // hasFollow 0 means not followed, so the tap follows. Any other value unfollows.
             if (data.getHasFollow() == 0) {
                 commonMatchVM.loadBattleIds(data.getMatchType(), data.getMatchId());

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.resource.ColorRes;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import skin.ResourceHelper;
@@ -75,18 +75,18 @@ public class CompetetionDropDownDialog extends PartShadowPopupView {
     @Override
     protected void bindContentView(@NonNull View contentView) {
         super.bindContentView(contentView);
-        recyclerView = contentView.findViewById(IdRes2.recycler_view);
+        recyclerView = contentView.findViewById(IdRes.recycler_view);
         adapter = new EasyAdapter<String>(new ArrayList<>(), LayoutRes.item_competition_drop_down) {
             @Override
             protected void bind(@NonNull ViewHolder holder, @NonNull String s, int position) {
-                TextView tvContent = holder.getView(IdRes2.tv_content);
+                TextView tvContent = holder.getView(IdRes.tv_content);
                 tvContent.setText(s);
                 // The selected row uses the highlight colour and all others use the skinned
                 // default.
                 int color = selectedIndex == position ? ResourceHelper.getColor(tvContent.getContext(), ColorRes.color_67B6FF): ResourceHelper.getColor(tvContent.getContext(), ColorRes.skin_505B71_CCFFFFFF);
                 tvContent.setTextColor(color);
                 // The last row hides its divider line.
-                holder.getView(IdRes2.view_line).setVisibility(position == getData().size() -1 ? View.GONE : View.VISIBLE);
+                holder.getView(IdRes.view_line).setVisibility(position == getData().size() -1 ? View.GONE : View.VISIBLE);
             }
         };
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.valnetra.sports.common.widget.xpopup.BottomPopupView;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -39,23 +39,23 @@ public class PlayerPostionSelectBottomDialog extends BottomPopupView implements 
      * Sets the five labels and routes every option, including default and cancel, to onClick.
      */
     private void initViews(@NonNull View contentView) {
-        contentView.findViewById(IdRes2.tv_position_default).setOnClickListener(this);
-        TextView tvPos1 = contentView.findViewById(IdRes2.tv_position_one);
+        contentView.findViewById(IdRes.tv_position_default).setOnClickListener(this);
+        TextView tvPos1 = contentView.findViewById(IdRes.tv_position_one);
         tvPos1.setText(useNumberedPositions ? "一号位" : "上单");
         tvPos1.setOnClickListener(this);
-        TextView tvPos2 = contentView.findViewById(IdRes2.tv_position_two);
+        TextView tvPos2 = contentView.findViewById(IdRes.tv_position_two);
         tvPos2.setText(useNumberedPositions ? "二号位" : "打野");
         tvPos2.setOnClickListener(this);
-        TextView tvPos3 = contentView.findViewById(IdRes2.tv_position_three);
+        TextView tvPos3 = contentView.findViewById(IdRes.tv_position_three);
         tvPos3.setText(useNumberedPositions ? "三号位" : "中单");
         tvPos3.setOnClickListener(this);
-        TextView tvPos4 = contentView.findViewById(IdRes2.tv_position_four);
+        TextView tvPos4 = contentView.findViewById(IdRes.tv_position_four);
         tvPos4.setText(useNumberedPositions ? "四号位" : "ADC");
         tvPos4.setOnClickListener(this);
-        TextView tvPos5 = contentView.findViewById(IdRes2.tv_position_five);
+        TextView tvPos5 = contentView.findViewById(IdRes.tv_position_five);
         tvPos5.setText(useNumberedPositions ? "五号位" : "辅助");
         tvPos5.setOnClickListener(this);
-        contentView.findViewById(IdRes2.tv_cancel).setOnClickListener(this);
+        contentView.findViewById(IdRes.tv_cancel).setOnClickListener(this);
     }
 
     private View rootView;
@@ -63,12 +63,12 @@ public class PlayerPostionSelectBottomDialog extends BottomPopupView implements 
     @Override
     public void onClick(View view) {
         // Cancel closes the dialog without calling the listener.
-        if(view.getId() == IdRes2.tv_cancel){
+        if(view.getId() == IdRes.tv_cancel){
             dismiss();
             return;
         }
         // Maps default to 0 and positions one to five to 1 to 5. Any other clicked id gives -1.
-        int seatId = view.getId() == IdRes2.tv_position_default ? 0 : view.getId() == IdRes2.tv_position_one ? 1 : view.getId() == IdRes2.tv_position_two ? 2 : view.getId() == IdRes2.tv_position_three ? 3 : view.getId() == IdRes2.tv_position_four ? 4 : view.getId() == IdRes2.tv_position_five ? 5 : -1;
+        int seatId = view.getId() == IdRes.tv_position_default ? 0 : view.getId() == IdRes.tv_position_one ? 1 : view.getId() == IdRes.tv_position_two ? 2 : view.getId() == IdRes.tv_position_three ? 3 : view.getId() == IdRes.tv_position_four ? 4 : view.getId() == IdRes.tv_position_five ? 5 : -1;
         // The listener must be set before an option is tapped. It is called without a null check.
         listener.onPositionSelected(seatId);
         dismiss();

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.resource.ColorRes;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import skin.ResourceHelper;
@@ -72,7 +72,7 @@ public class ScoreRankingSelectBottomDialog extends BottomPopupView implements V
     @Override
     public void onClick(View view) {
         // Only the cancel view is wired to this handler.
-        if (view.getId() == IdRes2.tv_cancel) {
+        if (view.getId() == IdRes.tv_cancel) {
             dismiss();
         }
     }
@@ -80,20 +80,20 @@ public class ScoreRankingSelectBottomDialog extends BottomPopupView implements V
     @Override
     protected void bindContentView(@NonNull View contentView) {
         super.bindContentView(contentView);
-        contentView.findViewById(IdRes2.tv_cancel).setOnClickListener(this);
-        this.titleView = contentView.findViewById(IdRes2.tv_dialog_title);
-        recyclerView = contentView.findViewById(IdRes2.recycler_view);
+        contentView.findViewById(IdRes.tv_cancel).setOnClickListener(this);
+        this.titleView = contentView.findViewById(IdRes.tv_dialog_title);
+        recyclerView = contentView.findViewById(IdRes.recycler_view);
         adapter = new EasyAdapter<CompetitionTeamWorldRankingType>(new ArrayList<>(), LayoutRes.item_score_ranking_select) {
             @Override
             protected void bind(@NonNull ViewHolder holder, @NonNull CompetitionTeamWorldRankingType data, int position) {
-                TextView tvContent = holder.getView(IdRes2.tv_content);
+                TextView tvContent = holder.getView(IdRes.tv_content);
                 tvContent.setText(data.value);
                 // The selected row uses the theme text colour and all other rows use the fixed
                 // grey.
                 int textColor = selectedIndex == position ? ResourceHelper.getColor(tvContent.getContext(), ColorRes.color_theme_text_color) : ResourceHelper.getColor(ScoreRankingSelectBottomDialog.this.getContext(), ColorRes.color_333333);
                 tvContent.setTextColor(textColor);
                 // The last row hides its divider line.
-                holder.getView(IdRes2.view_line).setVisibility(position == getData().size() - 1 ? View.GONE : View.VISIBLE);
+                holder.getView(IdRes.view_line).setVisibility(position == getData().size() - 1 ? View.GONE : View.VISIBLE);
             }
         };
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.SimpleOnItemClickListener() {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import navigation.MatchNavigator;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import toast.ToastUtils;
 
 /**
@@ -220,7 +220,7 @@ public class CompetetionTeamRecentMatchFragment extends BaseRecyclerViewFragment
     }
 
     private void onFollowClick(BaseQuickAdapter adpt, View view, int position) {
-        if (view.getId() == IdRes2.itemMatchCollect) {
+        if (view.getId() == IdRes.itemMatchCollect) {
             // Rows mix titles and matches, and this cast expects the clicked row to be a match.
             currentMatch = (CompetetionRecentMatchBean.MatchMainInfo) adpt.getItem(position);
             toggleFollow();

@@ -16,7 +16,7 @@ import com.valnetra.sports.dsty3.vm.CompetitionTeamVM;
 
 import java.util.List;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -95,9 +95,9 @@ public class CompetitionTeamFragment extends BaseESportsFragment {
 
     @Override
     protected void findViews() {
-        checkBox = findViewById2(IdRes2.cb_edit);
-        recyclerView = findViewById2(IdRes2.rv_team);
-        placeholderView = findViewById2(IdRes2.placeholder_view);
+        checkBox = findViewById2(IdRes.cb_edit);
+        recyclerView = findViewById2(IdRes.rv_team);
+        placeholderView = findViewById2(IdRes.placeholder_view);
 
         setupRecyclerView();
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import excel.ExcelPanelAdapter;
@@ -192,8 +192,8 @@ public class CompetitionTeamRankingFragment extends BaseESportsFragment {
 
     @Override
     protected void findViews() {
-        excelPanel = findViewById2(IdRes2.excel_panel);
-        placeholderView = findViewById2(IdRes2.placeholder_view);
+        excelPanel = findViewById2(IdRes.excel_panel);
+        placeholderView = findViewById2(IdRes.placeholder_view);
 
         setupAdapter();
     }

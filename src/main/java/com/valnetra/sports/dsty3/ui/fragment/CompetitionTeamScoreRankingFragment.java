@@ -22,7 +22,7 @@ import com.valnetra.sports.dsty3.vm.CompetitionTeamScoreRankingVM;
 
 import app.util.ViewUtils;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import router.ARouterHelper;
@@ -113,7 +113,7 @@ public class CompetitionTeamScoreRankingFragment extends BaseRecyclerViewFragmen
 	protected void bindListeners() {
 		super.bindListeners();
 		// The type selector row opens the selection dialog.
-		findViewById(IdRes2.ranking_type_select).setOnClickListener(v -> onRetryClick(v));
+		findViewById(IdRes.ranking_type_select).setOnClickListener(v -> onRetryClick(v));
 
 		tiTab.setOnClickListener(v -> onTiTabClick(v));
 		pointsTab.setOnClickListener(v -> onPointsTabClick(v));
@@ -138,10 +138,10 @@ public class CompetitionTeamScoreRankingFragment extends BaseRecyclerViewFragmen
 	@Override
 	protected void initViews() {
 		super.initViews();
-		pointsLabel = (TextView) findViewById(IdRes2.score_title);
-		valueText = (TextView) findViewById(IdRes2.ranking_type_value);
-		tiTab = (TextView) findViewById(IdRes2.ti_score_tab);
-		pointsTab = (TextView) findViewById(IdRes2.score_tab);
+		pointsLabel = (TextView) findViewById(IdRes.score_title);
+		valueText = (TextView) findViewById(IdRes.ranking_type_value);
+		tiTab = (TextView) findViewById(IdRes.ti_score_tab);
+		pointsTab = (TextView) findViewById(IdRes.score_tab);
 		// Passing false only restyles the tabs. No type lists have arrived yet, so a fetch here
 		// could not pick a type.
 		updateTabs(false);
@@ -181,7 +181,7 @@ public class CompetitionTeamScoreRankingFragment extends BaseRecyclerViewFragmen
 							viewModel.setTiEnabled(sportId, true);
 						} else {
 							pointsTypes.addAll(list);
-							findViewById(IdRes2.score_tabs).setVisibility(View.VISIBLE);
+							findViewById(IdRes.score_tabs).setVisibility(View.VISIBLE);
 						}
 					} else {
 						pointsTypes.addAll(list);

@@ -17,7 +17,7 @@ import app.callback.ClickTracker;
 import tab.TabSelectListener;
 
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import java.util.ArrayList;
@@ -78,8 +78,8 @@ public class DataRankingFragment extends BaseESportsFragment {
 
 	@Override
 	protected void initViews() {
-		viewPager = (NoScrollViewPager) findViewById(IdRes2.view_pager);
-		tabLayout = (ScoreInfoTabLayout) findViewById(IdRes2.tab_layout);
+		viewPager = (NoScrollViewPager) findViewById(IdRes.view_pager);
+		tabLayout = (ScoreInfoTabLayout) findViewById(IdRes.tab_layout);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import excel.ExcelAdapter;
@@ -93,8 +93,8 @@ public class HeroRankingFragment extends BaseESportsFragment {
 
     @Override
     protected void initViews() {
-        excelPanel = (ExcelPanel) findViewById(IdRes2.excel_panel);
-        placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder);
+        excelPanel = (ExcelPanel) findViewById(IdRes.excel_panel);
+        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder);
         initAdapter();
     }
 

@@ -19,7 +19,7 @@ import com.valnetra.sports.dsty3.vm.RankingVM;
 
 import java.util.List;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -76,8 +76,8 @@ public class MapRankingFragment extends BaseESportsFragment {
 
 	@Override
 	protected void initViews() {
-		placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder);
-		recyclerView = (RecyclerView) findViewById(IdRes2.recycler_view);
+		placeholderView = (PlaceholderView) findViewById(IdRes.placeholder);
+		recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
 		initRecyclerView();
 	}
 
@@ -133,8 +133,8 @@ public class MapRankingFragment extends BaseESportsFragment {
 		// The side titles are "CT" and "T" followed by the same suffix constant, and they are
 		// rewritten on each load.
 		if(headerView != null) {
-			((TextView) headerView.findViewById(IdRes2.ct_title)).setText("CT" + ApiConstants.SIDE_TITLE_SUFFIX);
-			((TextView) headerView.findViewById(IdRes2.t_title)).setText("T" + ApiConstants.SIDE_TITLE_SUFFIX);
+			((TextView) headerView.findViewById(IdRes.ct_title)).setText("CT" + ApiConstants.SIDE_TITLE_SUFFIX);
+			((TextView) headerView.findViewById(IdRes.t_title)).setText("T" + ApiConstants.SIDE_TITLE_SUFFIX);
 		}
 	}
 }

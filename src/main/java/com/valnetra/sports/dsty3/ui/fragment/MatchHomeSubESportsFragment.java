@@ -21,7 +21,7 @@ import app.callback.MatchCollectionManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -76,15 +76,15 @@ public class MatchHomeSubESportsFragment extends BaseESportsFragment {
 
     @Override
     protected void initViews() {
-        tabLayout = (SlidingTabLayout) findViewById2(IdRes2.tab_layout);
-        viewPager = (ViewPager) findViewById2(IdRes2.view_pager);
-        badgeView = (TextView) findViewById2(IdRes2.tv_collection_num);
+        tabLayout = (SlidingTabLayout) findViewById2(IdRes.tab_layout);
+        viewPager = (ViewPager) findViewById2(IdRes.view_pager);
+        badgeView = (TextView) findViewById2(IdRes.tv_collection_num);
         // An instance scoped to a league hides the notice-config button. INVISIBLE keeps the
         // button's layout space, so the header does not shift.
         if (getLeagueId() != -1) {
-            findViewById2(IdRes2.btn_notice_config).setVisibility(View.INVISIBLE);
+            findViewById2(IdRes.btn_notice_config).setVisibility(View.INVISIBLE);
         } else {
-            findViewById2(IdRes2.btn_notice_config).setVisibility(View.VISIBLE);
+            findViewById2(IdRes.btn_notice_config).setVisibility(View.VISIBLE);
         }
         initViewPager();
     }
@@ -95,7 +95,7 @@ public class MatchHomeSubESportsFragment extends BaseESportsFragment {
 
     @Override
     protected void bindListeners() {
-        findViewById2(IdRes2.btn_notice_config).setOnClickListener(MatchHomeSubESportsFragment::postNoticeConfig);
+        findViewById2(IdRes.btn_notice_config).setOnClickListener(MatchHomeSubESportsFragment::postNoticeConfig);
     }
 
     @Override

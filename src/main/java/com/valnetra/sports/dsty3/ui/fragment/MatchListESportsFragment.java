@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import sb.FilterCache;
@@ -182,7 +182,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
             return;
         }
 
-        if (view.getId() == IdRes2.sb_follow) {
+        if (view.getId() == IdRes.sb_follow) {
             // 点击关注/取消关注
             if (UserManager.getUserInfo() == null) {
                 // 未登录，保存待处理的关注操作
@@ -195,7 +195,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
 
             // 已登录，直接处理关注操作
             toggleFollow(item);
-        } else if (view.getId() == IdRes2.layout_match_item) {
+        } else if (view.getId() == IdRes.layout_match_item) {
             // 点击比赛项
             // itemType = 2 为时间分割项，不处理点击
             if (item.getItemType() == 2) {
@@ -531,10 +531,10 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
 
     @Override
     protected void initViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes2.refresh_layout);
-        recyclerView = (RecyclerView) findViewById2(IdRes2.recycler_view);
-        placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
-        filterHeaderView = (FilterHeaderView) findViewById2(IdRes2.filter_header_view);
+        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes.refresh_layout);
+        recyclerView = (RecyclerView) findViewById2(IdRes.recycler_view);
+        placeholderView = (PlaceholderView) findViewById2(IdRes.placeholder_view);
+        filterHeaderView = (FilterHeaderView) findViewById2(IdRes.filter_header_view);
         // The header stays hidden except on types 1 and 3. For other types, buildDateFilters
         // returns an empty list.
         filterHeaderView.setupDateFilter();

@@ -113,7 +113,7 @@ public class TournamentMatchListFragment extends BaseRefreshESportsFragment {
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == app.resource.IdRes2.status_live_pre) {
+        if (view.getId() == app.resource.IdRes.status_live_pre) {
             // The adapter parameter shadows the field, so the field is reached through this.
             TournamentMatchListBean bean = (TournamentMatchListBean) this.adapter.getData().get(position);
             if (bean == null) return;

@@ -7,7 +7,7 @@ import helper.ApiCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -26,7 +26,7 @@ public class CsAchieveRcvAdapter extends BaseQuickAdapter<Integer, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, Integer item, int position) {
-        ImageView imageView = helper.getView(IdRes2.iv_achieve);
+        ImageView imageView = helper.getView(IdRes.iv_achieve);
         int achieve = ApiCallback.getAchieveIcon(item, mode);
         // Non-positive ids clear the image, so a recycled view does not keep its previous icon.
         if (achieve > 0) {

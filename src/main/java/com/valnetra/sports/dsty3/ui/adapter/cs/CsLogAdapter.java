@@ -17,7 +17,7 @@ import com.valnetra.sports.dsty3.model.cs.CsLogData;
 import java.util.ArrayList;
 
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -88,11 +88,11 @@ public class CsLogAdapter extends BaseMultiItemQuickAdapter<CsLogData, BaseViewH
     }
 
     private void bindBombAction(BaseViewHolder helper, CsLogData item) {
-        ImageView playerCover = helper.itemView.findViewById(IdRes2.iv_bomb);
-        TextView playerHead = helper.itemView.findViewById(IdRes2.tv_bomb_player);
+        ImageView playerCover = helper.itemView.findViewById(IdRes.iv_bomb);
+        TextView playerHead = helper.itemView.findViewById(IdRes.tv_bomb_player);
         playerHead.setText(item.getPlayerNick());
 
-        TextView typeText = helper.itemView.findViewById(IdRes2.tv_bomb_action);
+        TextView typeText = helper.itemView.findViewById(IdRes.tv_bomb_action);
         // Switches on getTypeId, while convert dispatched on getItemType. Other values leave the
         // icon and text from the view's previous use. The side background is fixed per action, not
         // taken from getPlayerSide.
@@ -114,7 +114,7 @@ public class CsLogAdapter extends BaseMultiItemQuickAdapter<CsLogData, BaseViewH
      * 玩家出入场
      */
     private void bindPlayerJoin(BaseViewHolder helper, CsLogData item) {
-        TextView typeText = helper.itemView.findViewById(IdRes2.tv_join_message);
+        TextView typeText = helper.itemView.findViewById(IdRes.tv_join_message);
         // Join and leave share a layout and differ only in text and colour.
         if (item.getItemType() == 1) {
             typeText.setText(item.getPlayerNick() + " 加入游戏");
@@ -123,14 +123,14 @@ public class CsLogAdapter extends BaseMultiItemQuickAdapter<CsLogData, BaseViewH
             typeText.setText(item.getPlayerNick() + " 退出游戏");
             typeText.setTextColor(Color.parseColor("#afb8c6"));
         }
-        helper.setImageResource(IdRes2.iv_join_icon, DrawableIds.ic_player_join);
+        helper.setImageResource(IdRes.iv_join_icon, DrawableIds.ic_player_join);
     }
 
     /**
      * 比赛状态
      */
     private void bindRoundStatus(BaseViewHolder helper, CsLogData item) {
-        TextView typeText = helper.itemView.findViewById(IdRes2.tv_round_status);
+        TextView typeText = helper.itemView.findViewById(IdRes.tv_round_status);
 
         // Values other than 3 to 5 leave the text from the view's previous use.
         switch (item.getTypeId()){
@@ -153,7 +153,7 @@ public class CsLogAdapter extends BaseMultiItemQuickAdapter<CsLogData, BaseViewH
      */
     private void bindRoundResult(BaseViewHolder helper, CsLogData item) {
 
-        TextView campText = helper.itemView.findViewById(IdRes2.tv_winner);
+        TextView campText = helper.itemView.findViewById(IdRes.tv_winner);
         campText.setText(item.getWinner());
         // Anything other than "ct" in any case, including null, gets the T background.
         if ("ct".equalsIgnoreCase(item.getPlayerSide())) {
@@ -163,7 +163,7 @@ public class CsLogAdapter extends BaseMultiItemQuickAdapter<CsLogData, BaseViewH
         }
 
 
-        TextView typeText = helper.itemView.findViewById(IdRes2.tv_round_score);
+        TextView typeText = helper.itemView.findViewById(IdRes.tv_round_score);
         // Example: CT 16, T 14 gives "胜利（16 - 14)", length 11. CT spans 3 to 5, and start2 = 11 -
         // 1 - 2 = 8. The full-width "（" and the ASCII ")" are one char each. start2 counts back
         // from the final ")", so changing that suffix shifts the span.
@@ -186,9 +186,9 @@ public class CsLogAdapter extends BaseMultiItemQuickAdapter<CsLogData, BaseViewH
      * 击杀事件
      */
     private void bindKillEvent(BaseViewHolder helper, CsLogData item) {
-        TextView player1Text = helper.itemView.findViewById(IdRes2.tv_killer);
-        TextView player2Text = helper.itemView.findViewById(IdRes2.tv_victim);
-        TextView player3Text = helper.itemView.findViewById(IdRes2.tv_assist);
+        TextView player1Text = helper.itemView.findViewById(IdRes.tv_killer);
+        TextView player2Text = helper.itemView.findViewById(IdRes.tv_victim);
+        TextView player3Text = helper.itemView.findViewById(IdRes.tv_assist);
         player1Text.setText(item.getPlayerNick());
         player2Text.setText(item.getVictimNick());
 
@@ -206,10 +206,10 @@ public class CsLogAdapter extends BaseMultiItemQuickAdapter<CsLogData, BaseViewH
 
         // A null or empty assist nick hides both the assist name and its separator view.
         if (TextUtils.isEmpty(item.getAssistsNick())) {
-            helper.itemView.findViewById(IdRes2.view_assist).setVisibility(View.GONE);
+            helper.itemView.findViewById(IdRes.view_assist).setVisibility(View.GONE);
             player3Text.setVisibility(View.GONE);
         } else {
-            helper.itemView.findViewById(IdRes2.view_assist).setVisibility(View.VISIBLE);
+            helper.itemView.findViewById(IdRes.view_assist).setVisibility(View.VISIBLE);
             player3Text.setVisibility(View.VISIBLE);
             player3Text.setText(item.getAssistsNick());
         }
@@ -219,7 +219,7 @@ public class CsLogAdapter extends BaseMultiItemQuickAdapter<CsLogData, BaseViewH
      * 玩家事件
      */
     private void bindPlayerMessage(BaseViewHolder helper, CsLogData item) {
-        TextView campText = helper.itemView.findViewById(IdRes2.tv_message_player);
+        TextView campText = helper.itemView.findViewById(IdRes.tv_message_player);
         campText.setText(item.getPlayerNick());
 
         if ("ct".equalsIgnoreCase(item.getPlayerSide())) {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.dsty3.model.cs.CsMap;
 
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -30,7 +30,7 @@ public class CsMapRcvAdapter extends BaseQuickAdapter<CsMap, BaseViewHolder> {
             return;
         }
 
-        ImageView imageView = helper.getView(IdRes2.iv_map);
+        ImageView imageView = helper.getView(IdRes.iv_map);
         // getMapName must not be null. The first substring match wins, and unmatched names fall
         // back to the default image.
         if (item.getMapName().contains("殒命大厦")) {
@@ -54,45 +54,45 @@ public class CsMapRcvAdapter extends BaseQuickAdapter<CsMap, BaseViewHolder> {
         }
 
         // Values are concatenated as they are, so a null rate shows as "null%".
-        helper.setText(IdRes2.tv_host_win_rate, item.getHostWinnerRate() + "%");
-        helper.setText(IdRes2.tv_host_win_num, item.getHostWinnerNum() + "场");
+        helper.setText(IdRes.tv_host_win_rate, item.getHostWinnerRate() + "%");
+        helper.setText(IdRes.tv_host_win_num, item.getHostWinnerNum() + "场");
 
-        helper.setText(IdRes2.tv_away_win_rate, item.getAwayWinnerRate() + "%");
-        helper.setText(IdRes2.tv_away_win_num, item.getAwayWinnerNum() + "场");
+        helper.setText(IdRes.tv_away_win_rate, item.getAwayWinnerRate() + "%");
+        helper.setText(IdRes.tv_away_win_num, item.getAwayWinnerNum() + "场");
 
         // Produces e.g. "名称(EnName )", with a space before the closing parenthesis.
-        helper.setText(IdRes2.tv_map_name, item.getMapName() + "(" + item.getMapEnName() + " )");
+        helper.setText(IdRes.tv_map_name, item.getMapName() + "(" + item.getMapEnName() + " )");
 
         //BP阵容
         // bp team：主队 1，客队 2，甜点 3
         // banpick：ban 1  pick 2
         switch (item.getBpTeam()) {
             case 1:
-                helper.setVisible(IdRes2.iv_host_bp, true);
-                helper.setVisible(IdRes2.iv_away_bp, false);
+                helper.setVisible(IdRes.iv_host_bp, true);
+                helper.setVisible(IdRes.iv_away_bp, false);
                 if (item.getBanPick() == 1) {
-                    helper.setImageResource(IdRes2.iv_host_bp, DrawableIds.ic_bp_ban);
+                    helper.setImageResource(IdRes.iv_host_bp, DrawableIds.ic_bp_ban);
                 } else {
-                    helper.setImageResource(IdRes2.iv_host_bp, DrawableIds.ic_bp_pick);
+                    helper.setImageResource(IdRes.iv_host_bp, DrawableIds.ic_bp_pick);
                 }
                 break;
             case 2:
-                helper.setVisible(IdRes2.iv_away_bp, true);
-                helper.setVisible(IdRes2.iv_host_bp, false);
+                helper.setVisible(IdRes.iv_away_bp, true);
+                helper.setVisible(IdRes.iv_host_bp, false);
                 if (item.getBanPick() == 1) {
-                    helper.setImageResource(IdRes2.iv_away_bp, DrawableIds.ic_bp_ban);
+                    helper.setImageResource(IdRes.iv_away_bp, DrawableIds.ic_bp_ban);
                 } else {
-                    helper.setImageResource(IdRes2.iv_away_bp, DrawableIds.ic_bp_pick);
+                    helper.setImageResource(IdRes.iv_away_bp, DrawableIds.ic_bp_pick);
                 }
                 break;
             case 3:
-                helper.setVisible(IdRes2.iv_host_bp, true);
-                helper.setVisible(IdRes2.iv_away_bp, false);
-                helper.setImageResource(IdRes2.iv_host_bp, DrawableIds.ic_bp_decider);
+                helper.setVisible(IdRes.iv_host_bp, true);
+                helper.setVisible(IdRes.iv_away_bp, false);
+                helper.setImageResource(IdRes.iv_host_bp, DrawableIds.ic_bp_decider);
                 break;
             default:
-                helper.setVisible(IdRes2.iv_host_bp, false);
-                helper.setVisible(IdRes2.iv_away_bp, false);
+                helper.setVisible(IdRes.iv_host_bp, false);
+                helper.setVisible(IdRes.iv_away_bp, false);
                 break;
         }
     }

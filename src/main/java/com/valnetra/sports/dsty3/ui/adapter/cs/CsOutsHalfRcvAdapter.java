@@ -14,7 +14,7 @@ import com.valnetra.sports.dsty3.model.cs.CsOutsHalf;
 
 import java.util.ArrayList;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -44,13 +44,13 @@ public class CsOutsHalfRcvAdapter extends BaseQuickAdapter<CsOutsHalf, BaseViewH
             return;
         }
 
-        helper.setText(IdRes2.tv_title, getHalfName(item.getHalf()));
+        helper.setText(IdRes.tv_title, getHalfName(item.getHalf()));
 
         if (matchInfo != null) {
-            ImageView imageView1 = helper.getView(IdRes2.iv_host_logo);
+            ImageView imageView1 = helper.getView(IdRes.iv_host_logo);
             Glide.with(context).load(matchInfo.getHostLogo()).into(imageView1);
 
-            ImageView imageView2 = helper.getView(IdRes2.iv_away_logo);
+            ImageView imageView2 = helper.getView(IdRes.iv_away_logo);
             Glide.with(context).load(matchInfo.getAwayLogo()).into(imageView2);
         }
 
@@ -87,7 +87,7 @@ public class CsOutsHalfRcvAdapter extends BaseQuickAdapter<CsOutsHalf, BaseViewH
             column = 9;
         }
 
-        RecyclerView rcvMap = helper.getView(IdRes2.rcv_rounds);
+        RecyclerView rcvMap = helper.getView(IdRes.rcv_rounds);
         // A new layout manager and adapter are built on every bind.
         GridLayoutManager layoutManager = new GridLayoutManager(context, column);
         rcvMap.setLayoutManager(layoutManager);

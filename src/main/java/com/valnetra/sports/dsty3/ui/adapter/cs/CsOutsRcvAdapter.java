@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.resource.ColorRes;
 import app.resource.DimenRes;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import skin.ResourceHelper;
@@ -69,7 +69,7 @@ public class CsOutsRcvAdapter extends BaseMultiItemQuickAdapter<CsOutsPlayer, Ba
     }
 
     private void bindTitle(BaseViewHolder helper, CsOutsPlayer item) {
-        helper.setText(IdRes2.tv_title, item.getTitle());
+        helper.setText(IdRes.tv_title, item.getTitle());
     }
 
     private void bindPlayer(BaseViewHolder helper, CsOutsPlayer item) {
@@ -81,26 +81,26 @@ public class CsOutsRcvAdapter extends BaseMultiItemQuickAdapter<CsOutsPlayer, Ba
             helper.itemView.setBackgroundColor(ResourceHelper.getColor(mContext, ColorRes.skin_66EDF3FC_0AFFFFFF));
         }
 
-        ImageView imageView1 = helper.getView(IdRes2.iv_player);
+        ImageView imageView1 = helper.getView(IdRes.iv_player);
         Glide.with(context).load(item.getPlayerPicUrl()).into(imageView1);
 
         // Falls back to the English name when the Chinese one is null or empty.
         if (!TextUtils.isEmpty(item.getPlayerCnName())) {
-            helper.setText(IdRes2.tv_player_name, item.getPlayerCnName());
+            helper.setText(IdRes.tv_player_name, item.getPlayerCnName());
         } else {
-            helper.setText(IdRes2.tv_player_name, item.getPlayerEnName());
+            helper.setText(IdRes.tv_player_name, item.getPlayerEnName());
         }
 
         // Shown as kills/deaths/assists, e.g. "21/15/4".
-        helper.setText(IdRes2.tv_kda,
+        helper.setText(IdRes.tv_kda,
                 item.getKills() + "/" +
                         item.getDeaths() + "/" +
                         item.getAssists());
-        helper.setText(IdRes2.tv_adr, item.getAdr());
-        helper.setText(IdRes2.tv_kast, item.getKast());
-        helper.setText(IdRes2.tv_fk_diff, item.getFkDiff());
+        helper.setText(IdRes.tv_adr, item.getAdr());
+        helper.setText(IdRes.tv_kast, item.getKast());
+        helper.setText(IdRes.tv_fk_diff, item.getFkDiff());
 
-        FlexboxLayout contain = helper.getView(IdRes2.fl_equipment);
+        FlexboxLayout contain = helper.getView(IdRes.fl_equipment);
         // Cleared first because recycled rows still hold the previous player's icons.
         contain.removeAllViews();
         iconParams.setMarginEnd(iconMargin);
@@ -129,7 +129,7 @@ public class CsOutsRcvAdapter extends BaseMultiItemQuickAdapter<CsOutsPlayer, Ba
             contain.addView(iv);
         }
 
-        ImageView weapon = helper.getView(IdRes2.iv_weapon);
+        ImageView weapon = helper.getView(IdRes.iv_weapon);
         int weaponDestId;
         if (item.isHostFlag()) {
             weaponDestId = ApiCallback.getWeaponIcon(item.getWeaponId(), side);

@@ -19,7 +19,7 @@ import common.IdUtils;
 import java.util.List;
 
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 
 import app.resource.LayoutRes;
 import app.resource.ColorRes;
@@ -208,16 +208,16 @@ public class CsOutsRoundRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public RoundViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            rankText = itemView.findViewById(IdRes2.gzk);
-            hostIcon = itemView.findViewById(IdRes2.gz9);
-            awayIcon = itemView.findViewById(IdRes2.gze);
-            rowLayout = itemView.findViewById(IdRes2.gcv);
+            rankText = itemView.findViewById(IdRes.gzk);
+            hostIcon = itemView.findViewById(IdRes.gz9);
+            awayIcon = itemView.findViewById(IdRes.gze);
+            rowLayout = itemView.findViewById(IdRes.gcv);
 
-            hostText = itemView.findViewById(IdRes2.gz4);
-            awayText = itemView.findViewById(IdRes2.gz5);
+            hostText = itemView.findViewById(IdRes.gz4);
+            awayText = itemView.findViewById(IdRes.gz5);
 
-            hostDivider = itemView.findViewById(IdRes2.gzp);
-            awayDivider = itemView.findViewById(IdRes2.gzl);
+            hostDivider = itemView.findViewById(IdRes.gzp);
+            awayDivider = itemView.findViewById(IdRes.gzl);
         }
     }
 }

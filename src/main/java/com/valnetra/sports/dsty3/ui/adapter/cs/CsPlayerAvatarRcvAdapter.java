@@ -12,7 +12,7 @@ import com.valnetra.sports.dsty3.model.cs.CsPlayer;
 import java.util.List;
 
 import app.resource.ColorRes;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import util.ImageLoader;
@@ -31,9 +31,9 @@ public class CsPlayerAvatarRcvAdapter extends BaseQuickAdapter<CsPlayer, BaseVie
 
     @Override
     protected void convert(BaseViewHolder holder, CsPlayer csPlayer, int position) {
-        STCircleImageView iv = holder.getView(IdRes2.gz3);
+        STCircleImageView iv = holder.getView(IdRes.gz3);
         ImageLoader.loadAvatar(context,csPlayer.getPlayerPicUrl(),iv);
-        int resId = IdRes2.gzq;
+        int resId = IdRes.gzq;
         holder.setText(resId,csPlayer.getPlayerName());
         // Both branches set the text color and the border, so a recycled row never keeps another
         // player's selection look.

@@ -9,7 +9,7 @@ import com.valnetra.sports.dsty3.model.dota.CsDataBattle;
 
 import java.util.ArrayList;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import adapter.ItemType;
@@ -35,31 +35,31 @@ public class CsDataBattleLeftRcvAdapter extends BaseMultiItemQuickAdapter<CsData
     }
 
     private void convertInfo(BaseViewHolder holder, CsDataBattle item) {
-        holder.setText(IdRes2.gzz, item.getMatchTimeStr());
-        holder.setText(IdRes2.gzw, item.getLeagueName());
+        holder.setText(IdRes.gzz, item.getMatchTimeStr());
+        holder.setText(IdRes.gzw, item.getLeagueName());
         // In reversed mode gzv is removed, and the opponent's logo and name fill gwk and gwp.
-        holder.setGone(IdRes2.gzv, reversed);
+        holder.setGone(IdRes.gzv, reversed);
 
         if (reversed) {
-            ImageLoader.loadLogo(mContext, item.getRightLogo(), (ImageView) holder.getView(IdRes2.gwk));
-            holder.setText(IdRes2.gwp, item.getRightName());
+            ImageLoader.loadLogo(mContext, item.getRightLogo(), (ImageView) holder.getView(IdRes.gwk));
+            holder.setText(IdRes.gwp, item.getRightName());
         }
     }
 
     private void convertBattle(BaseViewHolder holder, CsDataBattle item) {
-        ImageLoader.loadLogo(mContext, item.getHostLogo(), (ImageView) holder.getView(IdRes2.gwk));
+        ImageLoader.loadLogo(mContext, item.getHostLogo(), (ImageView) holder.getView(IdRes.gwk));
         // Normal mode shows host versus away. Reversed mode shows the host name alone and hides
         // the second logo.
         if (!reversed) {
-            holder.setText(IdRes2.gwp, "VS");
-            holder.setVisible(IdRes2.gcz, true);
+            holder.setText(IdRes.gwp, "VS");
+            holder.setVisible(IdRes.gcz, true);
 
-            ImageLoader.loadLogo(mContext, item.getAwayLogo(), (ImageView) holder.getView(IdRes2.gcz));
+            ImageLoader.loadLogo(mContext, item.getAwayLogo(), (ImageView) holder.getView(IdRes.gcz));
         } else {
-            holder.setText(IdRes2.gwp, item.getHostName());
-            holder.setVisible(IdRes2.gcz, false);
+            holder.setText(IdRes.gwp, item.getHostName());
+            holder.setVisible(IdRes.gcz, false);
         }
-        holder.setGone(IdRes2.gzd, reversed);
+        holder.setGone(IdRes.gzd, reversed);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.valnetra.sports.dsty3.model.dota.CsDataBattle;
 
 import java.util.ArrayList;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import adapter.ItemType;
@@ -31,22 +31,22 @@ public class CsDataBattleRightRcvAdapter extends BaseMultiItemQuickAdapter<CsDat
     }
 
     private void convertContent(BaseViewHolder holder, CsDataBattle item) {
-        ImageView selText = holder.getView(IdRes2.gc8);
+        ImageView selText = holder.getView(IdRes.gc8);
         // Selected state marks the winner; only an isWinner value of 1 counts.
         selText.setSelected(item.getIsWinner() == 1);
-        int gct = IdRes2.gct;
+        int gct = IdRes.gct;
         String leftScoreStr = item.getLeftScore();
         String rightScoreStr = item.getRightScore();
         // A missing side becomes blank: left "16" with right null gives "16-", and both missing
         // gives "-".
         String score = (TextUtils.isEmpty(leftScoreStr) ? "" : leftScoreStr) + "-" + (TextUtils.isEmpty(rightScoreStr) ? "" : rightScoreStr);
         holder.setText(gct, score);
-        holder.setText(IdRes2.gcm, item.getMapName());
+        holder.setText(IdRes.gcm, item.getMapName());
         // These item values are used directly as drawable resource ids.
-        holder.setImageResource(IdRes2.gco, item.getR1Id());
-        holder.setImageResource(IdRes2.gcg, item.getR16Id());
-        holder.setImageResource(IdRes2.gcn, item.getFirstFiveId());
-        holder.setImageResource(IdRes2.gc1, item.getFirstTenId());
+        holder.setImageResource(IdRes.gco, item.getR1Id());
+        holder.setImageResource(IdRes.gcg, item.getR16Id());
+        holder.setImageResource(IdRes.gcn, item.getFirstFiveId());
+        holder.setImageResource(IdRes.gc1, item.getFirstTenId());
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.valnetra.sports.dsty3.model.cs.CsOutsPlayer;
 
 import java.util.ArrayList;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 import app.resource.MipmapRes;
 
@@ -37,10 +37,10 @@ public class CsMatchResultTeamAdapterLeft extends BaseMultiItemQuickAdapter<CsOu
     }
 
     private void convertContent(BaseViewHolder holder, CsOutsPlayer item) {
-        ImageView imageView = holder.getView(IdRes2.gzu);
+        ImageView imageView = holder.getView(IdRes.gzu);
         Glide.with(context).load(item.getPlayerPicUrl()).placeholder(MipmapRes.h0).into(imageView);
         // String concatenation turns a null name into the text "null".
-        holder.setText(IdRes2.gz6, "" + item.getPlayerCnName());
+        holder.setText(IdRes.gz6, "" + item.getPlayerCnName());
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.valnetra.sports.dsty3.model.cs.CsOutsPlayer;
 import java.util.ArrayList;
 
 import app.resource.ColorRes;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import adapter.ItemType;
@@ -40,15 +40,15 @@ public class CsMatchResultTeamAdapterRight extends BaseMultiItemQuickAdapter<CsO
     private void convertContent(BaseViewHolder holder, CsOutsPlayer item) {
         // Shown as kills(headshots), e.g. 20 and 9 give "20(9)". Assists below use the same form
         // with flash assists.
-        holder.setText(IdRes2.gz8, item.getKills() + "(" + item.getHeadshot() + ")");
-        holder.setText(IdRes2.gzt, "" + item.getDeaths());
-        holder.setText(IdRes2.gzm, item.getAssists() + "(" + item.getAssistsFlash() + ")");
-        holder.setText(IdRes2.gzo, "" + item.getKast());
-        holder.setText(IdRes2.gzg, "" + item.getKdDiff());
-        holder.setText(IdRes2.gzn, "" + item.getAdr());
-        holder.setText(IdRes2.gz1, "" + item.getFkDiff());
+        holder.setText(IdRes.gz8, item.getKills() + "(" + item.getHeadshot() + ")");
+        holder.setText(IdRes.gzt, "" + item.getDeaths());
+        holder.setText(IdRes.gzm, item.getAssists() + "(" + item.getAssistsFlash() + ")");
+        holder.setText(IdRes.gzo, "" + item.getKast());
+        holder.setText(IdRes.gzg, "" + item.getKdDiff());
+        holder.setText(IdRes.gzn, "" + item.getAdr());
+        holder.setText(IdRes.gz1, "" + item.getFkDiff());
         // An empty rating, or one containing "null", shows "0".
-        holder.setText(IdRes2.gzi, TextUtils.isEmpty(item.getRating20()) || item.getRating20().contains("null") ? "0" : "" + item.getRating20());
+        holder.setText(IdRes.gzi, TextUtils.isEmpty(item.getRating20()) || item.getRating20().contains("null") ? "0" : "" + item.getRating20());
     }
 
     @Override
@@ -61,9 +61,9 @@ public class CsMatchResultTeamAdapterRight extends BaseMultiItemQuickAdapter<CsO
         } else {
             // Even adapter positions, counting header rows, get the tinted background.
             if (position % 2 == 0) {
-                holder.setBackgroundColor(IdRes2.gza, ResourceHelper.getColor(mContext,ColorRes.skin_66EDF3FC_0AFFFFFF));
+                holder.setBackgroundColor(IdRes.gza, ResourceHelper.getColor(mContext,ColorRes.skin_66EDF3FC_0AFFFFFF));
             } else {
-                holder.setBackgroundRes(IdRes2.gza, com.valnetra.sports.R.color.app_divider);
+                holder.setBackgroundRes(IdRes.gza, com.valnetra.sports.R.color.app_divider);
             }
             convertContent(holder, item);
         }

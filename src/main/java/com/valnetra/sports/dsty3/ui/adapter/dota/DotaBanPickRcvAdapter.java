@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.resource.DrawableIds;
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import util.ImageLoader;
@@ -126,7 +126,7 @@ public class DotaBanPickRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ImageViewHolder(@NonNull View itemView) {
             super(itemView);
-            iconView = itemView.findViewById(IdRes2.gz7);
+            iconView = itemView.findViewById(IdRes.gz7);
         }
     }
 

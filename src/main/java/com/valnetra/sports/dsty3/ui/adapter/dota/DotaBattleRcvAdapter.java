@@ -13,7 +13,7 @@ import com.valnetra.sports.dsty3.model.lol.DotaBattle;
 
 import java.util.ArrayList;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import adapter.ItemType;
@@ -39,15 +39,15 @@ public class DotaBattleRcvAdapter extends BaseMultiItemQuickAdapter<DotaBattle, 
     }
 
     private void convertHeader(BaseViewHolder holder, DotaBattle item, int position) {
-        holder.setText(IdRes2.gif, ApiConstants.BATTLE_HEADER_TITLE);
+        holder.setText(IdRes.gif, ApiConstants.BATTLE_HEADER_TITLE);
 
         // isHostFlag decides which side of the match this header belongs to.
         if (item.isHostFlag()) {
-            ImageLoader.loadLogo(context, matchInfo.getHostLogo(), (ImageView) holder.getView(IdRes2.gzr));
-            holder.setText(IdRes2.gbe, matchInfo.getHostName());
+            ImageLoader.loadLogo(context, matchInfo.getHostLogo(), (ImageView) holder.getView(IdRes.gzr));
+            holder.setText(IdRes.gbe, matchInfo.getHostName());
         } else {
-            ImageLoader.loadLogo(context, matchInfo.getAwayLogo(), (ImageView) holder.getView(IdRes2.gzr));
-            holder.setText(IdRes2.gbe, matchInfo.getAwayName());
+            ImageLoader.loadLogo(context, matchInfo.getAwayLogo(), (ImageView) holder.getView(IdRes.gzr));
+            holder.setText(IdRes.gbe, matchInfo.getAwayName());
         }
 
 
@@ -65,14 +65,14 @@ public class DotaBattleRcvAdapter extends BaseMultiItemQuickAdapter<DotaBattle, 
 
     private void convertContent(BaseViewHolder holder, DotaBattle item) {
         int colorIndex = item.getItemColorIndex();
-        ImageLoader.loadHeroImage(context, item.getHeroImg(), (ImageView) holder.getView(IdRes2.gz2));
-        holder.setText(IdRes2.gzx, item.getHeroName());
+        ImageLoader.loadHeroImage(context, item.getHeroImg(), (ImageView) holder.getView(IdRes.gz2));
+        holder.setText(IdRes.gzx, item.getHeroName());
         // Each rate is shown as given plus a percent sign, e.g. 52.3 shows "52.3%".
-        holder.setText(IdRes2.gzf, item.getWRate() + "%");
-        holder.setText(IdRes2.gz0, item.getOneBloodRate() + "%");
-        holder.setText(IdRes2.gzj, item.getOneTowerRate() + "%");
-        holder.setText(IdRes2.gzs, item.getFiveKillRate() + "%");
-        holder.setText(IdRes2.gzb, item.getTenKillRate() + "%");
+        holder.setText(IdRes.gzf, item.getWRate() + "%");
+        holder.setText(IdRes.gz0, item.getOneBloodRate() + "%");
+        holder.setText(IdRes.gzj, item.getOneTowerRate() + "%");
+        holder.setText(IdRes.gzs, item.getFiveKillRate() + "%");
+        holder.setText(IdRes.gzb, item.getTenKillRate() + "%");
     }
 
     @Override

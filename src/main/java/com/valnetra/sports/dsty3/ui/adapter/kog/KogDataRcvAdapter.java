@@ -12,7 +12,7 @@ import com.valnetra.sports.dsty3.model.kog.KogData;
 
 import java.util.ArrayList;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import util.StringUtils;
@@ -60,7 +60,7 @@ public class KogDataRcvAdapter extends BaseMultiItemQuickAdapter<KogData, BaseVi
      */
     private void bindNormalItem(BaseViewHolder holder, KogData data) {
         int position = holder.getAdapterPosition();
-        FrameLayout flMatchName = holder.getView(IdRes2.fl_match_name);
+        FrameLayout flMatchName = holder.getView(IdRes.fl_match_name);
         // Compares this row's league id with the row just above it. Equal ids hide the league bar,
         // so a run of rows with the same league shares one bar. Row 0 has no row above it and
         // always shows the bar.
@@ -83,26 +83,26 @@ public class KogDataRcvAdapter extends BaseMultiItemQuickAdapter<KogData, BaseVi
             flMatchName.setVisibility(View.VISIBLE);
         }
         // 赛事名
-        holder.setText(IdRes2.tv_league_name, data.getLeagueName());
+        holder.setText(IdRes.tv_league_name, data.getLeagueName());
         // 赛事logo
-        ImageLoader.load(context, data.getLeagueLogo(), holder.getView(IdRes2.iv_league_logo));
+        ImageLoader.load(context, data.getLeagueLogo(), holder.getView(IdRes.iv_league_logo));
         // bo
-        holder.setText(IdRes2.tv_bo, "BO".concat(data.getBo()));
+        holder.setText(IdRes.tv_bo, "BO".concat(data.getBo()));
         // 主队
-        holder.setText(IdRes2.tv_home_team_name, data.getHomeTeamName());
+        holder.setText(IdRes.tv_home_team_name, data.getHomeTeamName());
         // 客队
-        holder.setText(IdRes2.tv_away_team_name, data.getAwayTeamName());
+        holder.setText(IdRes.tv_away_team_name, data.getAwayTeamName());
         // 主队和客队的logo
-        ImageLoader.load(context, data.getHomeTeamLogo(), holder.getView(IdRes2.iv_home_team_logo));
+        ImageLoader.load(context, data.getHomeTeamLogo(), holder.getView(IdRes.iv_home_team_logo));
         // Scores are converted with String.valueOf, so they are shown exactly as the model holds
         // them.
-        ImageLoader.load(context, data.getAwayTeamLogo(), holder.getView(IdRes2.iv_away_team_logo));
+        ImageLoader.load(context, data.getAwayTeamLogo(), holder.getView(IdRes.iv_away_team_logo));
         // 主队的分数
-        holder.setText(IdRes2.tv_home_score, String.valueOf(data.getHomeTeamScore()));
+        holder.setText(IdRes.tv_home_score, String.valueOf(data.getHomeTeamScore()));
         // 客队的分数
-        holder.setText(IdRes2.tv_away_score, String.valueOf(data.getAwayTeamScore()));
+        holder.setText(IdRes.tv_away_score, String.valueOf(data.getAwayTeamScore()));
         // 时间
-        holder.setText(IdRes2.tv_match_time, data.getMatchTime());
+        holder.setText(IdRes.tv_match_time, data.getMatchTime());
     }
 
     /**
@@ -114,37 +114,37 @@ public class KogDataRcvAdapter extends BaseMultiItemQuickAdapter<KogData, BaseVi
         // The title bar and the title text always get the same flag, based on whether the title is
         // null or empty. Text is set only when a title exists.
         if (TextUtils.isEmpty(title)) {
-            helper.setGone(IdRes2.view_title_bar, false);
-            helper.setGone(IdRes2.tv_title, false);
+            helper.setGone(IdRes.view_title_bar, false);
+            helper.setGone(IdRes.tv_title, false);
         } else {
-            helper.setGone(IdRes2.view_title_bar, true);
-            helper.setGone(IdRes2.tv_title, true);
-            helper.setText(IdRes2.tv_title, title);
+            helper.setGone(IdRes.view_title_bar, true);
+            helper.setGone(IdRes.tv_title, true);
+            helper.setText(IdRes.tv_title, title);
         }
         // The header label is a shared constant, not per-item data.
-        helper.setText(IdRes2.tv_header_label, ApiConstants.DATA_HEADER_LABEL);
+        helper.setText(IdRes.tv_header_label, ApiConstants.DATA_HEADER_LABEL);
         // 队名
-        helper.setText(IdRes2.tv_team_name, data.getTitleTeamName());
+        helper.setText(IdRes.tv_team_name, data.getTitleTeamName());
         // 胜场
-        helper.setText(IdRes2.tv_win_count, data.getWinCount());
+        helper.setText(IdRes.tv_win_count, data.getWinCount());
         // 负场
-        helper.setText(IdRes2.tv_lose_count, data.getLoseCount());
+        helper.setText(IdRes.tv_lose_count, data.getLoseCount());
         // 胜率
-        helper.setText(IdRes2.tv_win_rate, data.getWRate());
+        helper.setText(IdRes.tv_win_rate, data.getWRate());
         // 队伍logo
-        ImageLoader.load(context, data.getTitleTeamLogo(), helper.getView(IdRes2.iv_team_logo));
+        ImageLoader.load(context, data.getTitleTeamLogo(), helper.getView(IdRes.iv_team_logo));
         // Only the exact string "0" hides the average count and its label. A null or empty value
         // still counts as non-zero, so both views show.
         if (!"0".equals(data.getAvgCount())) {
-            helper.setText(IdRes2.tv_avg_count, data.getAvgCount());
-            helper.setVisibleGone(IdRes2.tv_avg_count_label, true);
-            helper.setVisibleGone(IdRes2.tv_avg_count, true);
+            helper.setText(IdRes.tv_avg_count, data.getAvgCount());
+            helper.setVisibleGone(IdRes.tv_avg_count_label, true);
+            helper.setVisibleGone(IdRes.tv_avg_count, true);
         } else {
-            helper.setVisibleGone(IdRes2.tv_avg_count_label, false);
-            helper.setVisibleGone(IdRes2.tv_avg_count, false);
+            helper.setVisibleGone(IdRes.tv_avg_count_label, false);
+            helper.setVisibleGone(IdRes.tv_avg_count, false);
         }
         // The host flag only switches this view's background between two fixed ARGB colours.
-        View viewBg = helper.getView(IdRes2.view_host_flag);
+        View viewBg = helper.getView(IdRes.view_host_flag);
         if (data.isHostFlag()) {
             viewBg.setBackgroundColor(0xFF4980F1);
         } else {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.dsty3.model.kog.KogLeague;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import util.ImageLoader;
@@ -33,8 +33,8 @@ public class KogLeagueRcvAdapter extends BaseQuickAdapter<KogLeague, BaseViewHol
         if (item == null) {
             return;
         }
-        FrameLayout flMatchName = helper.getView(IdRes2.fl_match_name);
-        View viewLine = helper.getView(IdRes2.view_line);
+        FrameLayout flMatchName = helper.getView(IdRes.fl_match_name);
+        View viewLine = helper.getView(IdRes.view_line);
         // Only rows flagged to show a title get the league title bar. The divider above the title
         // shows on every titled row except position 0, so the list never opens with a line.
         if (item.isShowTitle()) {
@@ -44,26 +44,26 @@ public class KogLeagueRcvAdapter extends BaseQuickAdapter<KogLeague, BaseViewHol
                 viewLine.setVisibility(View.GONE);
             }
             flMatchName.setVisibility(View.VISIBLE);
-            helper.setText(IdRes2.tv_title, item.getTitle());
+            helper.setText(IdRes.tv_title, item.getTitle());
         } else {
             // Untitled rows hide both the title bar and the divider, so recycled views don't keep
             // a stale title.
             flMatchName.setVisibility(View.GONE);
             viewLine.setVisibility(View.GONE);
         }
-        helper.setText(IdRes2.tv_rank, String.valueOf(item.getRank()));
-        helper.setText(IdRes2.tv_team_name, item.getTeamName());
+        helper.setText(IdRes.tv_rank, String.valueOf(item.getRank()));
+        helper.setText(IdRes.tv_team_name, item.getTeamName());
         // 队名+logo
-        ImageLoader.load(context, item.getTeamLogo(), helper.getView(IdRes2.iv_team_logo));
+        ImageLoader.load(context, item.getTeamLogo(), helper.getView(IdRes.iv_team_logo));
         // 胜
-        helper.setText(IdRes2.tv_win_count, String.valueOf(item.getWinCount()));
-        helper.setText(IdRes2.tv_avg_count, String.valueOf(item.getAvgCount()));
+        helper.setText(IdRes.tv_win_count, String.valueOf(item.getWinCount()));
+        helper.setText(IdRes.tv_avg_count, String.valueOf(item.getAvgCount()));
         // 败
-        helper.setText(IdRes2.tv_lose_count, String.valueOf(item.getLoseCount()));
+        helper.setText(IdRes.tv_lose_count, String.valueOf(item.getLoseCount()));
         // 积分
-        helper.setText(IdRes2.tv_score, item.getScore());
+        helper.setText(IdRes.tv_score, item.getScore());
         // 总分
-        helper.setText(IdRes2.tv_total_score, String.valueOf(item.getTotalScore()));
+        helper.setText(IdRes.tv_total_score, String.valueOf(item.getTotalScore()));
         // The return value is not used, so this call has no effect on the row.
         item.isShowSelect();
     }

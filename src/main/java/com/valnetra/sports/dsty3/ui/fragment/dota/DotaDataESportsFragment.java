@@ -15,7 +15,7 @@ import app.callback.ClickTracker;
 
 import java.util.ArrayList;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 /**
@@ -73,8 +73,8 @@ public class DotaDataESportsFragment extends BaseESportsFragment {
     @Override
     protected void initViews() {
         // Both views must be found before initViewPager uses them.
-        tabLayout = (SlidingTabLayout) findViewById2(IdRes2.tab_layout);
-        viewPager = (ViewPager) findViewById2(IdRes2.view_pager);
+        tabLayout = (SlidingTabLayout) findViewById2(IdRes.tab_layout);
+        viewPager = (ViewPager) findViewById2(IdRes.view_pager);
         initViewPager();
     }
 

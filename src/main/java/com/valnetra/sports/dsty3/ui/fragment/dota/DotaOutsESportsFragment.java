@@ -19,7 +19,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.callback.ClickTracker;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import app.util.NumberFormatUtils;
@@ -186,9 +186,9 @@ public class DotaOutsESportsFragment extends BaseESportsFragment {
 
     @Override
     protected void findViews() {
-        tabLayout = findViewById2(IdRes2.tab_layout);
-        viewPager = findViewById2(IdRes2.view_pager);
-        placeholderView = findViewById2(IdRes2.placeholder_view);
+        tabLayout = findViewById2(IdRes.tab_layout);
+        viewPager = findViewById2(IdRes.view_pager);
+        placeholderView = findViewById2(IdRes.placeholder_view);
     }
 
     @Override

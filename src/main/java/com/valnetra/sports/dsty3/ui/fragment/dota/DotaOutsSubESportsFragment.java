@@ -29,7 +29,7 @@ import com.valnetra.sports.dsty3.widget.DotaRoundPercentLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.resource.IdRes2;
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import util.BattleIdUtils;
@@ -302,13 +302,13 @@ public class DotaOutsSubESportsFragment extends BaseRefreshESportsFragment {
 
     @Override
     protected void findViews() {
-        recyclerView = findViewById2(IdRes2.recycler_view);
-        refreshLayout = findViewById2(IdRes2.refresh_layout);
-        placeholderView = findViewById2(IdRes2.placeholder_view);
-        banPickLayout = findViewById2(IdRes2.ban_pick_layout);
-        roundPercentLayout = findViewById2(IdRes2.round_percent_layout);
-        curveLayout = findViewById2(IdRes2.curve_layout);
-        scrollView = findViewById2(IdRes2.scroll_view);
+        recyclerView = findViewById2(IdRes.recycler_view);
+        refreshLayout = findViewById2(IdRes.refresh_layout);
+        placeholderView = findViewById2(IdRes.placeholder_view);
+        banPickLayout = findViewById2(IdRes.ban_pick_layout);
+        roundPercentLayout = findViewById2(IdRes.round_percent_layout);
+        curveLayout = findViewById2(IdRes.curve_layout);
+        scrollView = findViewById2(IdRes.scroll_view);
         // For the game page, only refresh is needed, not load more
         setLoadMoreEnabled(false);
         initRefreshLayout();
