@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.api.entity.AnalysisHistory;
@@ -68,12 +68,12 @@ public class AnalysisHistoryAdapter extends ListAdapterBase<MatchTeamInfo> {
             return;
         }
 
-        TextView data = (TextView) convertView.findViewById(IdRes2.column_1);
-        TextView leagueName = (TextView) convertView.findViewById(IdRes2.column_2);
-        TextView space = (TextView) convertView.findViewById(IdRes2.column_3);
-        TextView homeTeamName = (TextView) convertView.findViewById(IdRes2.column_5);
-        TextView awayTeamName = (TextView) convertView.findViewById(IdRes2.column_6);
-        View container = convertView.findViewById(IdRes2.item_background);
+        TextView data = (TextView) convertView.findViewById(IdRes.column_1);
+        TextView leagueName = (TextView) convertView.findViewById(IdRes.column_2);
+        TextView space = (TextView) convertView.findViewById(IdRes.column_3);
+        TextView homeTeamName = (TextView) convertView.findViewById(IdRes.column_5);
+        TextView awayTeamName = (TextView) convertView.findViewById(IdRes.column_6);
+        View container = convertView.findViewById(IdRes.item_background);
 
         data.setText(formatDate(bean.getMatchTime()));
         leagueName.setText(bean.getLeagueName());

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.api.entity.LeaguePoint;
@@ -66,13 +66,13 @@ public class LeagueSummaryAdapter extends BaseListAdapter {
         if (convertView == null){
             convertView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_league_summary,parent, false);
         }
-        final TextView rank = (TextView) convertView.findViewById(IdRes2.column_1);
-        final TextView teamName = (TextView) convertView.findViewById(IdRes2.column_2);
-        final TextView count = (TextView) convertView.findViewById(IdRes2.column_3);
-        final TextView situation = (TextView) convertView.findViewById(IdRes2.column_4);
-        final TextView goal = (TextView) convertView.findViewById(IdRes2.column_5);
-        final TextView point = (TextView) convertView.findViewById(IdRes2.column_6);
-        final View background = convertView.findViewById(IdRes2.item_background);
+        final TextView rank = (TextView) convertView.findViewById(IdRes.column_1);
+        final TextView teamName = (TextView) convertView.findViewById(IdRes.column_2);
+        final TextView count = (TextView) convertView.findViewById(IdRes.column_3);
+        final TextView situation = (TextView) convertView.findViewById(IdRes.column_4);
+        final TextView goal = (TextView) convertView.findViewById(IdRes.column_5);
+        final TextView point = (TextView) convertView.findViewById(IdRes.column_6);
+        final View background = convertView.findViewById(IdRes.item_background);
 
         LeaguePoint p = points.get(position);
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.api.data.MatchLineupItemBean;
@@ -55,11 +55,11 @@ public class LineupAdapter extends ListAdapterBase<MatchLineupItemBean> {
             return;
         }
 
-        final TextView number = (TextView) convertView.findViewById(IdRes2.column_1);
-        final TextView name = (TextView) convertView.findViewById(IdRes2.player_name);
-        final TextView type = (TextView) convertView.findViewById(IdRes2.column_3);
-        final TextView level = (TextView) convertView.findViewById(IdRes2.column_6);
-        View itemRoot = convertView.findViewById(IdRes2.item_background);
+        final TextView number = (TextView) convertView.findViewById(IdRes.column_1);
+        final TextView name = (TextView) convertView.findViewById(IdRes.player_name);
+        final TextView type = (TextView) convertView.findViewById(IdRes.column_3);
+        final TextView level = (TextView) convertView.findViewById(IdRes.column_6);
+        View itemRoot = convertView.findViewById(IdRes.item_background);
 
         number.setText(bean.getShirtNumber());
         // Names longer than 6 characters keep their first 6 plus "...". For example, an
@@ -72,7 +72,7 @@ public class LineupAdapter extends ListAdapterBase<MatchLineupItemBean> {
         type.setText(bean.getPositionOften());
         level.setText(bean.getReason());
 
-        ImageView portrait = (ImageView) convertView.findViewById(IdRes2.player_avatar);
+        ImageView portrait = (ImageView) convertView.findViewById(IdRes.player_avatar);
         // The image is loaded on every bind so a recycled row never keeps the previous player's
         // picture.
         ImageLoader.load(parent.getContext(), bean.getPicUrl(), portrait);

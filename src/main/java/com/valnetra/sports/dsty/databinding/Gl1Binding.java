@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.common.widget.PointsView;
@@ -254,7 +254,7 @@ public final class Gl1Binding implements ViewBinding {
     // Each step sets id before looking it up, so a break leaves id naming the view that was not
     // found. This order only decides which missing id is reported, not whether binding succeeds.
     missingId: {
-      id = IdRes2.glc;
+      id = IdRes.glc;
       // findChildViewById searches the children of rootView, never rootView itself. If the root is
       // not a ViewGroup it returns null, so binding fails on this first id. A child with the id
       // but a different class throws ClassCastException instead of the missing-view error.
@@ -263,241 +263,241 @@ public final class Gl1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes2.glv;
+      id = IdRes.glv;
       Selector leftSelector = (Selector) ViewBindings.findChildViewById(rootView, id);
       if (leftSelector == null) {
         break missingId;
       }
 
-      id = IdRes2.jk;
+      id = IdRes.jk;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = IdRes2.nw;
+      id = IdRes.nw;
       View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = IdRes2.rc3;
+      id = IdRes.rc3;
       PointsView leftPoints = (PointsView) ViewBindings.findChildViewById(rootView, id);
       if (leftPoints == null) {
         break missingId;
       }
 
-      id = IdRes2.rc4;
+      id = IdRes.rc4;
       SelectorView rightSelector = (SelectorView) ViewBindings.findChildViewById(rootView, id);
       if (rightSelector == null) {
         break missingId;
       }
 
-      id = IdRes2.rc5;
+      id = IdRes.rc5;
       PowerTextView rightPowerText = (PowerTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightPowerText == null) {
         break missingId;
       }
 
-      id = IdRes2.rc6;
+      id = IdRes.rc6;
       PointsView rightPoints = (PointsView) ViewBindings.findChildViewById(rootView, id);
       if (rightPoints == null) {
         break missingId;
       }
 
-      id = IdRes2.rc9;
+      id = IdRes.rc9;
       View rightDivider = ViewBindings.findChildViewById(rootView, id);
       if (rightDivider == null) {
         break missingId;
       }
 
-      id = IdRes2.rca;
+      id = IdRes.rca;
       RecordDetails leftRecord = (RecordDetails) ViewBindings.findChildViewById(rootView, id);
       if (leftRecord == null) {
         break missingId;
       }
 
-      id = IdRes2.rcd;
+      id = IdRes.rcd;
       PointsView bottomPointsOne = (PointsView) ViewBindings.findChildViewById(rootView, id);
       if (bottomPointsOne == null) {
         break missingId;
       }
 
-      id = IdRes2.rce;
+      id = IdRes.rce;
       PowerTextView bottomPowerTextOne = (PowerTextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomPowerTextOne == null) {
         break missingId;
       }
 
-      id = IdRes2.rch;
+      id = IdRes.rch;
       RecordDetails bottomRecordOne = (RecordDetails) ViewBindings.findChildViewById(rootView, id);
       if (bottomRecordOne == null) {
         break missingId;
       }
 
-      id = IdRes2.rck;
+      id = IdRes.rck;
       View centerDivider = ViewBindings.findChildViewById(rootView, id);
       if (centerDivider == null) {
         break missingId;
       }
 
-      id = IdRes2.rcl;
+      id = IdRes.rcl;
       SelectorView centerSelector = (SelectorView) ViewBindings.findChildViewById(rootView, id);
       if (centerSelector == null) {
         break missingId;
       }
 
-      id = IdRes2.rcp;
+      id = IdRes.rcp;
       PowerTextView bottomPowerTextTwo = (PowerTextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomPowerTextTwo == null) {
         break missingId;
       }
 
-      id = IdRes2.rcq;
+      id = IdRes.rcq;
       PointsView bottomPointsTwo = (PointsView) ViewBindings.findChildViewById(rootView, id);
       if (bottomPointsTwo == null) {
         break missingId;
       }
 
-      id = IdRes2.rcu;
+      id = IdRes.rcu;
       RecordDetails centerRecord = (RecordDetails) ViewBindings.findChildViewById(rootView, id);
       if (centerRecord == null) {
         break missingId;
       }
 
-      id = IdRes2.rcy;
+      id = IdRes.rcy;
       PointsView centerPoints = (PointsView) ViewBindings.findChildViewById(rootView, id);
       if (centerPoints == null) {
         break missingId;
       }
 
-      id = IdRes2.win_rate_points;
+      id = IdRes.win_rate_points;
       PointsView winRatePoints = (PointsView) ViewBindings.findChildViewById(rootView, id);
       if (winRatePoints == null) {
         break missingId;
       }
 
-      id = IdRes2.rr0;
+      id = IdRes.rr0;
       PowerTextView centerPowerText = (PowerTextView) ViewBindings.findChildViewById(rootView, id);
       if (centerPowerText == null) {
         break missingId;
       }
 
-      id = IdRes2.rr1;
+      id = IdRes.rr1;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = IdRes2.rr2;
+      id = IdRes.rr2;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = IdRes2.rr7;
+      id = IdRes.rr7;
       PeriodResultView periodResult = (PeriodResultView) ViewBindings.findChildViewById(rootView, id);
       if (periodResult == null) {
         break missingId;
       }
 
-      id = IdRes2.rr8;
+      id = IdRes.rr8;
       SelectorView periodSelector = (SelectorView) ViewBindings.findChildViewById(rootView, id);
       if (periodSelector == null) {
         break missingId;
       }
 
-      id = IdRes2.rrb;
+      id = IdRes.rrb;
       PointsView periodPoints = (PointsView) ViewBindings.findChildViewById(rootView, id);
       if (periodPoints == null) {
         break missingId;
       }
 
-      id = IdRes2.rrc;
+      id = IdRes.rrc;
       PointsView extraPointsOne = (PointsView) ViewBindings.findChildViewById(rootView, id);
       if (extraPointsOne == null) {
         break missingId;
       }
 
-      id = IdRes2.rrf;
+      id = IdRes.rrf;
       PowerTextView extraPowerTextOne = (PowerTextView) ViewBindings.findChildViewById(rootView, id);
       if (extraPowerTextOne == null) {
         break missingId;
       }
 
-      id = IdRes2.rrg;
+      id = IdRes.rrg;
       PowerTextView extraPowerTextTwo = (PowerTextView) ViewBindings.findChildViewById(rootView, id);
       if (extraPowerTextTwo == null) {
         break missingId;
       }
 
-      id = IdRes2.rri;
+      id = IdRes.rri;
       PowerTextView extraPowerTextThree = (PowerTextView) ViewBindings.findChildViewById(rootView, id);
       if (extraPowerTextThree == null) {
         break missingId;
       }
 
-      id = IdRes2.rrj;
+      id = IdRes.rrj;
       PowerTextView extraPowerTextFour = (PowerTextView) ViewBindings.findChildViewById(rootView, id);
       if (extraPowerTextFour == null) {
         break missingId;
       }
 
-      id = IdRes2.rrm;
+      id = IdRes.rrm;
       RangeSeekBar rangeSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (rangeSeekBar == null) {
         break missingId;
       }
 
-      id = IdRes2.rrn;
+      id = IdRes.rrn;
       PeriodResultView secondPeriodResult = (PeriodResultView) ViewBindings.findChildViewById(rootView, id);
       if (secondPeriodResult == null) {
         break missingId;
       }
 
-      id = IdRes2.rro;
+      id = IdRes.rro;
       TextArrayLineView textArrayLine = (TextArrayLineView) ViewBindings.findChildViewById(rootView, id);
       if (textArrayLine == null) {
         break missingId;
       }
 
-      id = IdRes2.rrr;
+      id = IdRes.rrr;
       PointsView lowerPointsOne = (PointsView) ViewBindings.findChildViewById(rootView, id);
       if (lowerPointsOne == null) {
         break missingId;
       }
 
-      id = IdRes2.rrs;
+      id = IdRes.rrs;
       PointsView lowerPointsTwo = (PointsView) ViewBindings.findChildViewById(rootView, id);
       if (lowerPointsTwo == null) {
         break missingId;
       }
 
-      id = IdRes2.rrt;
+      id = IdRes.rrt;
       TextView lowerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lowerText == null) {
         break missingId;
       }
 
-      id = IdRes2.rrv;
+      id = IdRes.rrv;
       PointsView lowerPointsThree = (PointsView) ViewBindings.findChildViewById(rootView, id);
       if (lowerPointsThree == null) {
         break missingId;
       }
 
-      id = IdRes2.rrw;
+      id = IdRes.rrw;
       PointsView lowerPointsFour = (PointsView) ViewBindings.findChildViewById(rootView, id);
       if (lowerPointsFour == null) {
         break missingId;
       }
 
-      id = IdRes2.rrx;
+      id = IdRes.rrx;
       View lowerDivider = ViewBindings.findChildViewById(rootView, id);
       if (lowerDivider == null) {
         break missingId;
       }
 
-      id = IdRes2.rrz;
+      id = IdRes.rrz;
       PointsView lowerPointsFive = (PointsView) ViewBindings.findChildViewById(rootView, id);
       if (lowerPointsFive == null) {
         break missingId;

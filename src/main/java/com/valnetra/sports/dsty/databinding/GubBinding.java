@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
@@ -103,49 +103,49 @@ public final class GubBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = IdRes2.q33;
+      id = IdRes.q33;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = IdRes2.q35;
+      id = IdRes.q35;
       TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = IdRes2.q39;
+      id = IdRes.q39;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = IdRes2.q3m;
+      id = IdRes.q3m;
       TextView sixthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = IdRes2.q3t;
+      id = IdRes.q3t;
       TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = IdRes2.q3y;
+      id = IdRes.q3y;
       TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = IdRes2.qto;
+      id = IdRes.qto;
       RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = IdRes2.r8q;
+      id = IdRes.r8q;
       TextView seventhText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
@@ -155,7 +155,7 @@ public final class GubBinding implements ViewBinding {
       // root of another type throws ClassCastException here, before the placeholder is checked.
       SmartRefreshLayout secondaryRefreshLayout = (SmartRefreshLayout) rootView;
 
-      id = IdRes2.re;
+      id = IdRes.re;
       PlaceholderView placeholder = (PlaceholderView) ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
@@ -75,13 +75,13 @@ public final class GusBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = IdRes2.qtm;
+      id = IdRes.qtm;
       TabSelector tabSelector = (TabSelector) ViewBindings.findChildViewById(rootView, id);
       if (tabSelector == null) {
         break missingId;
       }
 
-      id = IdRes2.qto;
+      id = IdRes.qto;
       RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class GusBinding implements ViewBinding {
       // than the missing-view error.
       SmartRefreshLayout secondaryRefreshLayout = (SmartRefreshLayout) rootView;
 
-      id = IdRes2.re;
+      id = IdRes.re;
       PlaceholderView placeholder = (PlaceholderView) ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
@@ -57,25 +57,25 @@ public final class TabPagerBinding implements ViewBinding {
     public static TabPagerBinding bind(@NonNull View view) {
         // i always holds the id looked up last, so the exception below names the first required
         // view that was not found.
-        int i = IdRes2.gr5;
+        int i = IdRes.gr5;
         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView2 != null) {
-            i = IdRes2.q61;
+            i = IdRes.q61;
             PlaceholderView placeholderView2 = (PlaceholderView) ViewBindings.findChildViewById(view, i);
             if (placeholderView2 != null) {
-                i = IdRes2.q6g;
+                i = IdRes.q6g;
                 SlidingTabLayout slidingTabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, i);
                 if (slidingTabLayout != null) {
-                    i = IdRes2.q6n;
+                    i = IdRes.q6n;
                     ViewPager viewPager2 = (ViewPager) ViewBindings.findChildViewById(view, i);
                     if (viewPager2 != null) {
                         // The root itself must be a LinearLayout; any other type throws
                         // ClassCastException here.
                         LinearLayout linearLayout = (LinearLayout) view;
-                        i = IdRes2.w9;
+                        i = IdRes.w9;
                         ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView3 != null) {
-                            i = IdRes2.wv;
+                            i = IdRes.wv;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 return new TabPagerBinding(linearLayout, imageView2, placeholderView2, slidingTabLayout, viewPager2, linearLayout, imageView3, textView2);

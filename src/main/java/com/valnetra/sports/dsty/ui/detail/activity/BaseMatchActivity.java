@@ -126,8 +126,8 @@ public abstract class BaseMatchActivity extends SystemBarActivity {
 
     /** The page's own tab strip and pager (ids tab_layout and view_pager). */
     private void addPager() {
-        tabLayout = findViewById(app.resources.IdRes2.tab_layout);
-        viewPager = findViewById(app.resources.IdRes2.view_pager);
+        tabLayout = findViewById(app.resources.IdRes.tab_layout);
+        viewPager = findViewById(app.resources.IdRes.view_pager);
     }
 
     protected void onViewClick(View view) {

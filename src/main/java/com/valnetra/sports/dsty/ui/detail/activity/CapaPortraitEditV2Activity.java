@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickTracker;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 
@@ -173,7 +173,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity {
 
     @Override
     protected void setupViews() {
-        final LinearLayout llToolbar = (LinearLayout) view(IdRes2.ll_tool_container);
+        final LinearLayout llToolbar = (LinearLayout) view(IdRes.ll_tool_container);
         final String[] toolbarNames = new String[]{
                 ApiConstants.HANDICAP, ApiConstants.WIN_DRAW_LOSE, ApiConstants.OVER_UNDER, "角球"};
         String[] bbToolbarNames = new String[]{ApiConstants.SPREAD, "胜负", "总分", ""};
@@ -214,7 +214,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity {
             btn.setOnClickListener(v -> onTabSelected(llToolbar, btn, v));
         }
 
-        view(IdRes2.tv_left_icon).setOnClickListener(this::onBackClick);
+        view(IdRes.tv_left_icon).setOnClickListener(this::onBackClick);
 
         // Choosing another book reloads data for it.
         bookSelector.setOnItemClickListener(new Selector.OnItemSelectListener() {
@@ -403,19 +403,19 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity {
 
     @Override
     protected void initViews() {
-        placeholderView = findViewById(IdRes2.placeholderView);
-        refreshLayout = findViewById(IdRes2.refreshLayout);
-        ((TextView) findViewById(IdRes2.tv_host)).setText(params.getHostName());
-        ((TextView) findViewById(IdRes2.tv_guest)).setText(params.getGuestName());
-        locateButton = (ImageView) view(IdRes2.ivShowLocate);
+        placeholderView = findViewById(IdRes.placeholderView);
+        refreshLayout = findViewById(IdRes.refreshLayout);
+        ((TextView) findViewById(IdRes.tv_host)).setText(params.getHostName());
+        ((TextView) findViewById(IdRes.tv_guest)).setText(params.getGuestName());
+        locateButton = (ImageView) view(IdRes.ivShowLocate);
 
-        ((TextView) findViewById(IdRes2.tv_abbr_new)).setText(ApiConstants.HANDICAP);
-        ((TextView) findViewById(IdRes2.tv_abbr_old)).setText(ApiConstants.ODDS);
-        ((TextView) findViewById(IdRes2.tv_abbr_pnl)).setText(ApiConstants.OVER_UNDER);
+        ((TextView) findViewById(IdRes.tv_abbr_new)).setText(ApiConstants.HANDICAP);
+        ((TextView) findViewById(IdRes.tv_abbr_old)).setText(ApiConstants.ODDS);
+        ((TextView) findViewById(IdRes.tv_abbr_pnl)).setText(ApiConstants.OVER_UNDER);
 
-        locateButton = (ImageView) view(IdRes2.ivShowLocate);
-        bookSelector = findViewById(IdRes2.selector);
-        recyclerView = ((RecyclerView) findViewById(IdRes2.recyclerView));
+        locateButton = (ImageView) view(IdRes.ivShowLocate);
+        bookSelector = findViewById(IdRes.selector);
+        recyclerView = ((RecyclerView) findViewById(IdRes.recyclerView));
         refreshLayout.setEnableNestedScroll(true);
         refreshLayout.setEnableLoadMore(false);
         initRefresh();
@@ -432,7 +432,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity {
         adapter = new IndexDetailAdapter(strategy);
         recyclerView.setAdapter(adapter);
 
-        headTitleView = findViewById(IdRes2.mtv_head_title);
+        headTitleView = findViewById(IdRes.mtv_head_title);
         headTitleView.setTexts(strategy.getHeadTitle());
         populateBooks(true);
     }
@@ -504,7 +504,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity {
 
     @Override
     protected CommonTitleBar getTitleBar() {
-        return (CommonTitleBar) view(IdRes2.title_bar);
+        return (CommonTitleBar) view(IdRes.title_bar);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
 import resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 
@@ -562,7 +562,7 @@ public class FilePreviewActivity extends BaseMatchActivity {
 
     @Override
     protected RelativeLayout getPlayerRootLayout() {
-        return findViewById(IdRes2.layout_player_root);
+        return findViewById(IdRes.layout_player_root);
     }
 
     @Override
@@ -674,39 +674,39 @@ public class FilePreviewActivity extends BaseMatchActivity {
         super.initView();  //取ui
         initPlayerViews();
 
-        videoFrame = findViewById(IdRes2.frame_video);
-        animationFrame = findViewById(IdRes2.frame_animation);
+        videoFrame = findViewById(IdRes.frame_video);
+        animationFrame = findViewById(IdRes.frame_animation);
 
-        vsView = findViewById(IdRes2.tv_vs);  // vs
-        bottomLayout = findViewById(IdRes2.layout_bottom);
+        vsView = findViewById(IdRes.tv_vs);  // vs
+        bottomLayout = findViewById(IdRes.layout_bottom);
 
-        statusView = findViewById(IdRes2.tv_status);  // 右侧赛程，玩法类型,比赛状态
-        hostTeamNameView = findViewById(IdRes2.tv_host_name);  // 主队中文名
-        guestTeamNameView = findViewById(IdRes2.tv_guest_name);  // 客队中文名
+        statusView = findViewById(IdRes.tv_status);  // 右侧赛程，玩法类型,比赛状态
+        hostTeamNameView = findViewById(IdRes.tv_host_name);  // 主队中文名
+        guestTeamNameView = findViewById(IdRes.tv_guest_name);  // 客队中文名
 
-        hostRankView = findViewById(IdRes2.tv_host_rank);  // 左侧主队排名,主队排名名字
-        guestRankView = findViewById(IdRes2.tv_guest_rank);  // 右侧客队排名
+        hostRankView = findViewById(IdRes.tv_host_rank);  // 左侧主队排名,主队排名名字
+        guestRankView = findViewById(IdRes.tv_guest_rank);  // 右侧客队排名
 
-        hostLogoView = findViewById(IdRes2.iv_host_logo);  // 左侧主队logo
-        guestLogoView = findViewById(IdRes2.iv_guest_logo);  // 右侧客队logo
+        hostLogoView = findViewById(IdRes.iv_host_logo);  // 左侧主队logo
+        guestLogoView = findViewById(IdRes.iv_guest_logo);  // 右侧客队logo
 
-        scoreLayout = findViewById(IdRes2.layout_score);//比分-隐藏
-        liveLayout = findViewById(IdRes2.layout_live);//所有-隐藏-主队中间-客队中间
+        scoreLayout = findViewById(IdRes.layout_score);//比分-隐藏
+        liveLayout = findViewById(IdRes.layout_live);//所有-隐藏-主队中间-客队中间
 
-        controlLayout = findViewById(IdRes2.layout_control);  // 左侧动画、右侧视频
-        animButton = findViewById(IdRes2.btn_animation);  // 左侧动画button
-        videoButton = findViewById(IdRes2.btn_video);  // 右侧视频button
+        controlLayout = findViewById(IdRes.layout_control);  // 左侧动画、右侧视频
+        animButton = findViewById(IdRes.btn_animation);  // 左侧动画button
+        videoButton = findViewById(IdRes.btn_video);  // 右侧视频button
 
-        leagueNameView = findViewById(IdRes2.tv_league_name);
-        matchTimeView = findViewById(IdRes2.tv_match_time);
-        hostScoreView = findViewById(IdRes2.tv_host_score);//主得分UI
-        guestScoreView = findViewById(IdRes2.tv_guest_score);//客得分UI
+        leagueNameView = findViewById(IdRes.tv_league_name);
+        matchTimeView = findViewById(IdRes.tv_match_time);
+        hostScoreView = findViewById(IdRes.tv_host_score);//主得分UI
+        guestScoreView = findViewById(IdRes.tv_guest_score);//客得分UI
 
-        liveLabelView = findViewById(IdRes2.tv_live_label);
-        hostDiskView = findViewById(IdRes2.tv_host_disk);
-        guestDiskView = findViewById(IdRes2.tv_guest_disk);
-        hostSideIcon = findViewById(IdRes2.iv_host_side);  // 主队发球icon
-        guestSideIcon = findViewById(IdRes2.iv_guest_side);// 客队发球icon
+        liveLabelView = findViewById(IdRes.tv_live_label);
+        hostDiskView = findViewById(IdRes.tv_host_disk);
+        guestDiskView = findViewById(IdRes.tv_guest_disk);
+        hostSideIcon = findViewById(IdRes.iv_host_side);  // 主队发球icon
+        guestSideIcon = findViewById(IdRes.iv_guest_side);// 客队发球icon
         // Both serve icons use the same drawable. Only visibility tells host from guest.
         hostSideIcon.setImageResource(DrawableIds.ic_serve);
         guestSideIcon.setImageResource(DrawableIds.ic_serve);
@@ -741,7 +741,7 @@ public class FilePreviewActivity extends BaseMatchActivity {
     @Override
     protected void onViewClick(View view) {
         super.onViewClick(view);
-        if (view.getId() == IdRes2.btn_animation) { // 动画
+        if (view.getId() == IdRes.btn_animation) { // 动画
             if (match == null) {
                 return;
             }
@@ -757,7 +757,7 @@ public class FilePreviewActivity extends BaseMatchActivity {
             } else {
                 showAnimationChooser();
             }
-        } else if (view.getId() == IdRes2.btn_video) {
+        } else if (view.getId() == IdRes.btn_video) {
             if (match == null || !checkMatchPlayable() || !checkVideoAvailable(match)) {
                 return;
             }
@@ -868,7 +868,7 @@ public class FilePreviewActivity extends BaseMatchActivity {
 
         showView(videoButton, showVideoButton);
 
-        showView(findViewById(IdRes2.control_divider), showAnimationButton && showVideoButton);
+        showView(findViewById(IdRes.control_divider), showAnimationButton && showVideoButton);
         showView(controlLayout, showAnimationButton || showVideoButton);
     }
 }

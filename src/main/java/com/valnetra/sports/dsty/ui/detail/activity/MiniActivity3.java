@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 
@@ -52,9 +52,9 @@ public class MiniActivity3 extends BaseRefreshActivity {
     @Override
     protected void initView() {
         // customizationVM is created in initViewModel, which must run before this.
-        customizationVM.bindTitle(findView(IdRes2.layout_title), getActivityContext());
-        viewPager = findView(IdRes2.view_pager);
-        tabLayout = findView(IdRes2.tab_layout);
+        customizationVM.bindTitle(findView(IdRes.layout_title), getActivityContext());
+        viewPager = findView(IdRes.view_pager);
+        tabLayout = findView(IdRes.tab_layout);
         setupTabs();
     }
 
@@ -92,7 +92,7 @@ public class MiniActivity3 extends BaseRefreshActivity {
 
     @Override
     protected void initListener() {
-        findView(IdRes2.iv_back).setOnClickListener(new OnMultiClickListener() {
+        findView(IdRes.iv_back).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
                 onBackPressed();

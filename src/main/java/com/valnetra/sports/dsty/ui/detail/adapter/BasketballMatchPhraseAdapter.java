@@ -9,7 +9,7 @@ import android.widget.TextView;
 import skin.ResourceHelper;
 
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 
@@ -111,35 +111,35 @@ public class BasketballMatchPhraseAdapter extends BaseMultiItemQuickAdapter<Mult
         switch (helper.getItemViewType()) {
             case 0:
                 MatchPhraseBean matchPhraseBean = (MatchPhraseBean) item;
-                TextView mPeriodTv =  helper.getView(IdRes2.n);
+                TextView mPeriodTv =  helper.getView(IdRes.n);
                 // Only the part of the time before the first dot is kept, so "10:23.5" shows as
                 // "10:23". A null time leaves just the label and a trailing space.
                 mPeriodTv.setText(getPeriodText(matchPhraseBean.getPeriod())
                         + " "
                         + (matchPhraseBean.getTime() == null ? "" : matchPhraseBean.getTime().split("\\.")[0]) );
-                TextView mScoreTv =  helper.getView(IdRes2.gql);
+                TextView mScoreTv =  helper.getView(IdRes.gql);
                 mScoreTv.setText(matchPhraseBean.getHostScore()
                         + "-" + matchPhraseBean.getGuestScore());
-                TextView mWordTv =  helper.getView(IdRes2.an);
+                TextView mWordTv =  helper.getView(IdRes.an);
                 mWordTv.setText(matchPhraseBean.getCnText());
                 // Only team 1 gets the first colour; every other team value gets the second.
                 if(matchPhraseBean.getTeam() == 1){
-                    helper.getView(IdRes2.rx7).setBackgroundColor(Color.parseColor("#647aef"));
+                    helper.getView(IdRes.rx7).setBackgroundColor(Color.parseColor("#647aef"));
                 }else{
-                    helper.getView(IdRes2.rx7).setBackgroundColor(Color.parseColor("#ff4343"));
+                    helper.getView(IdRes.rx7).setBackgroundColor(Color.parseColor("#ff4343"));
                 }
 
                 // The marker is shown only at position 1. INVISIBLE rather than GONE keeps every
                 // row the same height.
                 if(position == 1){
-                    helper.getView(IdRes2.k).setVisibility(View.VISIBLE);
+                    helper.getView(IdRes.k).setVisibility(View.VISIBLE);
                 }else{
-                    helper.getView(IdRes2.k).setVisibility(View.INVISIBLE);
+                    helper.getView(IdRes.k).setVisibility(View.INVISIBLE);
                 }
                 break;
             case 1:
                 MatchPhraseBean selectBean = (MatchPhraseBean) item;
-                LinearLayout mChildContainer = helper.getView(IdRes2.rx2);
+                LinearLayout mChildContainer = helper.getView(IdRes.rx2);
                 // Rows are recycled, so all children are hidden first and only as many as there
                 // are select items are shown again.
                 for(int i =0;i<mChildContainer.getChildCount();i++){
@@ -169,13 +169,13 @@ public class BasketballMatchPhraseAdapter extends BaseMultiItemQuickAdapter<Mult
 
                 break;
             case 2:
-                View mStatisticsContainerView = helper.getView(IdRes2.qq0);
+                View mStatisticsContainerView = helper.getView(IdRes.qq0);
                 BasketballMatchStatistics bean = (BasketballMatchStatistics)item;
-                MatchCompareView statisticsCiv = helper.getView(IdRes2.rj3);
+                MatchCompareView statisticsCiv = helper.getView(IdRes.rj3);
                 statisticsCiv.setData(bean.getData());
                 // Only the row third from the end of getItemCount() shows this view and gets the
                 // other background. With 10 items that is position 7.
-                helper.getView(IdRes2.rjq).setVisibility(position == getItemCount() -3 ? View.VISIBLE : View.GONE);
+                helper.getView(IdRes.rjq).setVisibility(position == getItemCount() -3 ? View.VISIBLE : View.GONE);
                 if(position == getItemCount() -3){
                     mStatisticsContainerView.setBackground(ResourceHelper.getDrawable(mContext, DrawableIds.rlo));
                 }else{
@@ -184,10 +184,10 @@ public class BasketballMatchPhraseAdapter extends BaseMultiItemQuickAdapter<Mult
                 break;
             case 4:
                 EventPhraseBean playerBean = (EventPhraseBean)item;
-                ImageView mHostHeadIv = helper.getView(IdRes2.rje);
-                TextView mHostNameTv = helper.getView(IdRes2.r1m);
-                ImageView mGuestHeadIv = helper.getView(IdRes2.rj5);
-                TextView mGuestNameTv = helper.getView(IdRes2.r1o);
+                ImageView mHostHeadIv = helper.getView(IdRes.rje);
+                TextView mHostNameTv = helper.getView(IdRes.r1m);
+                ImageView mGuestHeadIv = helper.getView(IdRes.rj5);
+                TextView mGuestNameTv = helper.getView(IdRes.r1o);
                 String hostName = playerBean.getHostTeamName();
                 String hostHeadUrl = playerBean.getHostTeamLogo();
                 String guestName = playerBean.getGuestTeamName();

@@ -9,7 +9,7 @@ import skin.ResourceHelper;
 
 import app.resources.ColorRes;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.SkinAttrIds;
 
@@ -74,25 +74,25 @@ public class BasketballPlayerMatchRcvAdapter extends BaseQuickAdapter<BasketBall
 
     @Override
     protected void convert(BaseViewHolder viewHolder, final BasketBallPlayerMatch item, int position) {
-        viewHolder.setText(IdRes2.rxj, item.homeTeamName);
-        viewHolder.setText(IdRes2.rxc, item.awayTeamName);
-        viewHolder.setText(IdRes2.rxf, DateUtils.format(item.matchTime, "MM-dd"));
+        viewHolder.setText(IdRes.rxj, item.homeTeamName);
+        viewHolder.setText(IdRes.rxc, item.awayTeamName);
+        viewHolder.setText(IdRes.rxf, DateUtils.format(item.matchTime, "MM-dd"));
 
-        viewHolder.setText(IdRes2.rx0, DateUtils.format(item.matchTime, "HH:mm"));
+        viewHolder.setText(IdRes.rx0, DateUtils.format(item.matchTime, "HH:mm"));
         // 上场时间
-        int rxz = IdRes2.rxz;
+        int rxz = IdRes.rxz;
         viewHolder.setText(rxz, TextUtils.isEmpty(item.playerTime) ? "-" : parseMinute(item.playerTime));
         // Points mode shows plain skinned text. Rating mode shows white text on a badge chosen by
         // the value.
         if (showPoints) {
             // 得分统计，显示得分
-            int gql = IdRes2.gql;
+            int gql = IdRes.gql;
             viewHolder.setText(gql, "" + item.points);
             ResourceHelper.setSkinTextColor((TextView) viewHolder.getView(gql), SkinAttrIds.skin_text_333333_e6ffffff, ColorRes.skin_333333_e6ffffff);
             ResourceHelper.setSkinTextColor((TextView) viewHolder.getView(rxz), SkinAttrIds.skin_text_333333_e6ffffff, ColorRes.skin_333333_e6ffffff);
         } else {
             // 全场评分统计，显示评分
-            int gql = IdRes2.gql;
+            int gql = IdRes.gql;
             viewHolder.setTextColor(gql, Color.parseColor("#FFFFFF"));
             ResourceHelper.setSkinTextColor((TextView) viewHolder.getView(rxz), SkinAttrIds.skin_text_9BA7BD_66ffffff, ColorRes.skin_9BA7BD_66ffffff);
             viewHolder.setText(gql, "" + item.points);
@@ -111,11 +111,11 @@ public class BasketballPlayerMatchRcvAdapter extends BaseQuickAdapter<BasketBall
 
         String gameScore = item.homeTeamScore + "-" + item.awayTeamScore;
         String halfScore = item.homeTeamHalfTimeScore + "-" + item.awayTeamHalfTimeScore;
-        int rxb = IdRes2.rxb;
+        int rxb = IdRes.rxb;
         viewHolder.setText(rxb, gameScore);
         viewHolder.setTextColor(rxb, getScoreColor(item));
 
-        viewHolder.setText(IdRes2.rxr, halfScore);
+        viewHolder.setText(IdRes.rxr, halfScore);
 
         viewHolder.itemView.setOnClickListener(v -> onMatchClick(item, v));
     }

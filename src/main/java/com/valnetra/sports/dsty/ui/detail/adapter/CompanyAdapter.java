@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,15 +28,15 @@ public class CompanyAdapter extends BaseQuickAdapter<CusDataBean, BaseViewHolder
     protected void convert(BaseViewHolder helper, CusDataBean item, int posotion) {
         String firstLatter = item.getHeadLetter();
 
-        helper.setVisibleGone(IdRes2.qqw,item.isLast());
-        helper.setText(IdRes2.ak, firstLatter)
-                .setText(IdRes2.qqv, item.getCnName())
-                .setText(IdRes2.qyk, item.getDistrict())
-                .setText(IdRes2.gdg, item.getMainOrg())
-                .setVisible(IdRes2.gdg, !TextUtils.isEmpty(item.getMainOrg()));
-        ((ImageView) helper.getView(IdRes2.d9)).setSelected(item.isSelected());
+        helper.setVisibleGone(IdRes.qqw,item.isLast());
+        helper.setText(IdRes.ak, firstLatter)
+                .setText(IdRes.qqv, item.getCnName())
+                .setText(IdRes.qyk, item.getDistrict())
+                .setText(IdRes.gdg, item.getMainOrg())
+                .setVisible(IdRes.gdg, !TextUtils.isEmpty(item.getMainOrg()));
+        ((ImageView) helper.getView(IdRes.d9)).setSelected(item.isSelected());
         // Clicks on the image go to the adapter's item-child click listener. The bean must be
         // updated and the row rebound for the selected state to change.
-        helper.addOnClickListener(IdRes2.d9);
+        helper.addOnClickListener(IdRes.d9);
     }
 }

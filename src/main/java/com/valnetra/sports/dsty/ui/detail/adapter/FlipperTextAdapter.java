@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.api.data.TeamDataTracking.TeamDataTrackingV3;
@@ -71,10 +71,10 @@ public class FlipperTextAdapter extends BannerAdapter<TeamDataTrackingV3, Flippe
         public BannerViewHolder(@NonNull View view) {
             super(view);
 
-            teamNameView = view.findViewById(IdRes2.g4j);
-            typeView = view.findViewById(IdRes2.gdg);
-            valueView = view.findViewById(IdRes2.gig);
-            rootLayout = view.findViewById(IdRes2.g33);
+            teamNameView = view.findViewById(IdRes.g4j);
+            typeView = view.findViewById(IdRes.gdg);
+            valueView = view.findViewById(IdRes.gig);
+            rootLayout = view.findViewById(IdRes.g33);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.resources.ColorRes;
 import app.resources.DimenRes2;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -162,31 +162,31 @@ public class FootballLineUpThisAdapter extends BaseMultiItemQuickAdapter<Footbal
     protected void convert(BaseViewHolder viewHolder, FootballLineupThisMatchData item, int position) {
         switch (getItemViewType(position)) {
             case 1:
-                FlexboxLayout eventFbl = viewHolder.getView(IdRes2.qya);
-                FlexboxLayout timeFbl = viewHolder.getView(IdRes2.qyd);
+                FlexboxLayout eventFbl = viewHolder.getView(IdRes.qya);
+                FlexboxLayout timeFbl = viewHolder.getView(IdRes.qyd);
 
-                viewHolder.setText(IdRes2.qyu, TextUtils.isEmpty(item.shirtNumber) ? "-" : "" + item.shirtNumber);
-                viewHolder.setText(IdRes2.qy6, TextUtils.isEmpty(item.name) ? "-" : item.name);
-                viewHolder.setText(IdRes2.qyh, TextUtils.isEmpty(item.position) ? "-" : item.position);
+                viewHolder.setText(IdRes.qyu, TextUtils.isEmpty(item.shirtNumber) ? "-" : "" + item.shirtNumber);
+                viewHolder.setText(IdRes.qy6, TextUtils.isEmpty(item.name) ? "-" : item.name);
+                viewHolder.setText(IdRes.qyh, TextUtils.isEmpty(item.position) ? "-" : item.position);
 
-                int round = IdRes2.qyu;
+                int round = IdRes.qyu;
                 // Only substitute == 1 greys out the number, name and position. Any other value
                 // uses the dark colour.
                 int color1 = item.substitute == 1 ? mContext.getResources().getColor(ColorRes.grey_66)
                         : mContext.getResources().getColor(ColorRes.color_1e1e1e);
                 viewHolder.setTextColor(round, color1);
 
-                int num = IdRes2.qy6;
+                int num = IdRes.qy6;
                 int color2 = item.substitute == 1 ? mContext.getResources().getColor(ColorRes.grey_66)
                         : mContext.getResources().getColor(ColorRes.color_1e1e1e);
                 viewHolder.setTextColor(num, color2);
 
-                int vp = IdRes2.qyh;
+                int vp = IdRes.qyh;
                 int color3 = item.substitute == 1 ? mContext.getResources().getColor(ColorRes.grey_66)
                         : mContext.getResources().getColor(ColorRes.color_1e1e1e);
                 viewHolder.setTextColor(vp, color3);
 
-                int offset = IdRes2.qyy;
+                int offset = IdRes.qyy;
                 int offsetColor = item.substitute == 1 ? Color.WHITE : 0xfffffcfb;
                 viewHolder.setBackgroundColor(offset, offsetColor);
 
@@ -195,14 +195,14 @@ public class FootballLineUpThisAdapter extends BaseMultiItemQuickAdapter<Footbal
                 addTimeViews(timeFbl, item);
                 break;
             case 2:
-                viewHolder.setText(IdRes2.qyu, TextUtils.isEmpty(item.shirtNumber) ? "-" : "" + item.shirtNumber);
-                viewHolder.setText(IdRes2.qy6, TextUtils.isEmpty(item.name) ? "-" : item.name);
-                viewHolder.setText(IdRes2.qye, item.startingNum + "/" + item.subsUp);
-                viewHolder.setText(IdRes2.qy5, TextUtils.isEmpty(item.playTime) ? "-" : item.playTime + "'");
+                viewHolder.setText(IdRes.qyu, TextUtils.isEmpty(item.shirtNumber) ? "-" : "" + item.shirtNumber);
+                viewHolder.setText(IdRes.qy6, TextUtils.isEmpty(item.name) ? "-" : item.name);
+                viewHolder.setText(IdRes.qye, item.startingNum + "/" + item.subsUp);
+                viewHolder.setText(IdRes.qy5, TextUtils.isEmpty(item.playTime) ? "-" : item.playTime + "'");
                 // Penalties are shown only when there are any: 3 goals with 1 penalty give "3/1",
                 // and 2 goals with none give "2".
-                viewHolder.setText(IdRes2.qy3, item.penalties > 0 ? item.goal + "/" + item.penalties : "" + item.goal);
-                viewHolder.setText(IdRes2.qyq, TextUtils.isEmpty(item.assists) ? "-" : item.assists);
+                viewHolder.setText(IdRes.qy3, item.penalties > 0 ? item.goal + "/" + item.penalties : "" + item.goal);
+                viewHolder.setText(IdRes.qyq, TextUtils.isEmpty(item.assists) ? "-" : item.assists);
                 break;
             default:
                 break;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,10 +32,10 @@ public class FootballMatchBattleArrayAdapter extends BaseMultiItemQuickAdapter<M
                 String awayLogo = item.getGuestPicUrl();
                 String hostName = item.getHostName();
                 String awayName = item.getGuestName();
-                ImageView hostLogoImg = baseViewHolder.getView(IdRes2.iv_host_team);
-                ImageView awayLogoImg = baseViewHolder.getView(IdRes2.iv_guest_team);
-                TextView hostNameTv = baseViewHolder.getView(IdRes2.tv_host_team);
-                TextView awayNameTv = baseViewHolder.getView(IdRes2.tv_guest_team);
+                ImageView hostLogoImg = baseViewHolder.getView(IdRes.iv_host_team);
+                ImageView awayLogoImg = baseViewHolder.getView(IdRes.iv_guest_team);
+                TextView hostNameTv = baseViewHolder.getView(IdRes.tv_host_team);
+                TextView awayNameTv = baseViewHolder.getView(IdRes.tv_guest_team);
                 ImageLoader.loadLogo(mContext, hostLogo, hostLogoImg);
                 ImageLoader.loadLogo(mContext, awayLogo, awayLogoImg);
                 hostNameTv.setText(TextUtils.isEmpty(hostName) ? "-" : hostName);
@@ -52,22 +52,22 @@ public class FootballMatchBattleArrayAdapter extends BaseMultiItemQuickAdapter<M
                 String awayCoachNum = item.getGuestNum();
                 String hostCoachDuty = item.getHostPositionOften();
                 String awayCoachDuty = item.getGuestPositionOften();
-                ImageView hostLogoImg = baseViewHolder.getView(IdRes2.iv_host_player);
-                ImageView awayLogoImg = baseViewHolder.getView(IdRes2.iv_guest_player);
-                TextView hostNameTv = baseViewHolder.getView(IdRes2.tv_host_name);
-                TextView awayNameTv = baseViewHolder.getView(IdRes2.tv_guest_name);
-                TextView hostNumTv = baseViewHolder.getView(IdRes2.tv_host_num);
-                TextView awayNumTv = baseViewHolder.getView(IdRes2.tv_guest_num);
-                TextView hostDutyTv = baseViewHolder.getView(IdRes2.tv_host_position);
-                TextView awayDutyTv = baseViewHolder.getView(IdRes2.tv_guest_position);
-                View hostNumGroup = baseViewHolder.getView(IdRes2.ll_host_num);
-                View awayNumGroup = baseViewHolder.getView(IdRes2.ll_guest_num);
+                ImageView hostLogoImg = baseViewHolder.getView(IdRes.iv_host_player);
+                ImageView awayLogoImg = baseViewHolder.getView(IdRes.iv_guest_player);
+                TextView hostNameTv = baseViewHolder.getView(IdRes.tv_host_name);
+                TextView awayNameTv = baseViewHolder.getView(IdRes.tv_guest_name);
+                TextView hostNumTv = baseViewHolder.getView(IdRes.tv_host_num);
+                TextView awayNumTv = baseViewHolder.getView(IdRes.tv_guest_num);
+                TextView hostDutyTv = baseViewHolder.getView(IdRes.tv_host_position);
+                TextView awayDutyTv = baseViewHolder.getView(IdRes.tv_guest_position);
+                View hostNumGroup = baseViewHolder.getView(IdRes.ll_host_num);
+                View awayNumGroup = baseViewHolder.getView(IdRes.ll_guest_num);
                 // Excludes header rows. With 12 items and 1 header, only position 10 gets the
                 // last-row background, bottom padding and margin.
-                LinearLayout itemGroup = baseViewHolder.getView(IdRes2.ll_item);
+                LinearLayout itemGroup = baseViewHolder.getView(IdRes.ll_item);
                 // The LayoutParams object is edited directly. Its bottomMargin is set in both
                 // branches below.
-                LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams) baseViewHolder.getView(IdRes2.layout_content).getLayoutParams();
+                LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams) baseViewHolder.getView(IdRes.layout_content).getLayoutParams();
 
                 // the last row gets the rounded bottom background and extra spacing
                 if (position == (getItemCount() - getHeaderLayoutCount() - 1)) {

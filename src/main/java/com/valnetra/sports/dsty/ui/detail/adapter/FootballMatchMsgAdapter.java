@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.resources.DrawableIds;
 import resources.IconIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 
@@ -85,16 +85,16 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<MultiItem
             break;
             case 1:{
                  FootballMatchStatistics footballMatchStatistics = (FootballMatchStatistics) item;
-                 MatchCompareView matchCompareView = helper.getView(IdRes2.compare_view);
+                 MatchCompareView matchCompareView = helper.getView(IdRes.compare_view);
                  matchCompareView.setData(footballMatchStatistics.getData());
 
                  // Only the row at itemCount − 3 shows the bottom spacer. With 10 items, that is
                  // position 7.
-                 helper.getView(IdRes2.view_stats_bottom).setVisibility(position == getItemCount() - 3 ? View.VISIBLE : View.GONE );
+                 helper.getView(IdRes.view_stats_bottom).setVisibility(position == getItemCount() - 3 ? View.VISIBLE : View.GONE );
             }
             break;
             case 8:{
-                animationView = helper.getView(IdRes2.lottie_live);
+                animationView = helper.getView(IdRes.lottie_live);
                 animationView.playAnimation();
 
                 // The live container stays shown only while mode is 2 and period is not 31.
@@ -120,9 +120,9 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<MultiItem
      * the icon and background come from the event type. Time and text are filled in last.
      */
     private void convertPhrase(BaseViewHolder baseViewHolder, MatchPhraseBean matchPhraseBean, int position) {
-        ImageView iconImg = baseViewHolder.getView(IdRes2.iv_phrase_icon);
-        LinearLayout itemGroup= baseViewHolder.getView(IdRes2.ll_item);
-        View rj7= baseViewHolder.getView(IdRes2.view_phrase_team);
+        ImageView iconImg = baseViewHolder.getView(IdRes.iv_phrase_icon);
+        LinearLayout itemGroup= baseViewHolder.getView(IdRes.ll_item);
+        View rj7= baseViewHolder.getView(IdRes.view_phrase_team);
         int team = matchPhraseBean.getTeam();
         if(1==team){
             rj7.setBackgroundResource(DrawableIds.bg_team_host);
@@ -150,23 +150,23 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<MultiItem
         if (matchPhraseBean.getOverTime() != 0) {
             timeText += "+" + matchPhraseBean.getOverTime() + "'";
         }
-        baseViewHolder.setText(IdRes2.tv_phrase_time, timeText);
+        baseViewHolder.setText(IdRes.tv_phrase_time, timeText);
         // Type "9" text is rendered through Html.fromHtml with a heading line above it. Other
         // types show the text as-is.
         if(matchPhraseBean.getTypeId().equals("9")){
             //进球
             String content = "<font size=18px color=#f26161>Goal!</font><br>" + "<font>"+matchPhraseBean.getCnText()+"</font?";
-            baseViewHolder.setText(IdRes2.tv_phrase_content, Html.fromHtml(content));
+            baseViewHolder.setText(IdRes.tv_phrase_content, Html.fromHtml(content));
         }else{
-            baseViewHolder.setText(IdRes2.tv_phrase_content, matchPhraseBean.getCnText());
+            baseViewHolder.setText(IdRes.tv_phrase_content, matchPhraseBean.getCnText());
         }
     }
 
     private void bindTeams(BaseViewHolder baseViewHolder,EventPhraseBean eventPhraseBean){
-        ImageView hostLogoImg = baseViewHolder.getView(IdRes2.iv_host_team_logo);
-        TextView hostNameTv = baseViewHolder.getView(IdRes2.tv_host_team_name);
-        ImageView guestLogoImg = baseViewHolder.getView(IdRes2.iv_guest_team_logo);
-        TextView awayNameTv = baseViewHolder.getView(IdRes2.tv_guest_team_name);
+        ImageView hostLogoImg = baseViewHolder.getView(IdRes.iv_host_team_logo);
+        TextView hostNameTv = baseViewHolder.getView(IdRes.tv_host_team_name);
+        ImageView guestLogoImg = baseViewHolder.getView(IdRes.iv_guest_team_logo);
+        TextView awayNameTv = baseViewHolder.getView(IdRes.tv_guest_team_name);
         String hostName = eventPhraseBean.getHostTeamName();
         String hostLogo = eventPhraseBean.getHostTeamLogo();
         String guestName = eventPhraseBean.getGuestTeamName();
@@ -189,33 +189,33 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<MultiItem
         int team = item.getTeam();
         String goalType = item.getGoalType();
 
-        TextView tvPlayerHomeText1 = ph.getView(IdRes2.tv_player_home_1);
-        TextView tvPlayerHomeText2 = ph.getView(IdRes2.tv_player_home_2);
-        TextView tvPlayerGuestText1 = ph.getView(IdRes2.tv_player_guest_1);
-        TextView tvPlayerGuestText2 = ph.getView(IdRes2.tv_player_guest_2);
-        TextView tvTeamHomeText1 = ph.getView(IdRes2.tv_team_home_1);
-        TextView tvTeamHomeText2 = ph.getView(IdRes2.tv_team_home_2);
-        TextView tvTeamGuestText1 = ph.getView(IdRes2.tv_team_guest_1);
-        TextView tvTeamGuestText2 = ph.getView(IdRes2.tv_team_guest_2);
+        TextView tvPlayerHomeText1 = ph.getView(IdRes.tv_player_home_1);
+        TextView tvPlayerHomeText2 = ph.getView(IdRes.tv_player_home_2);
+        TextView tvPlayerGuestText1 = ph.getView(IdRes.tv_player_guest_1);
+        TextView tvPlayerGuestText2 = ph.getView(IdRes.tv_player_guest_2);
+        TextView tvTeamHomeText1 = ph.getView(IdRes.tv_team_home_1);
+        TextView tvTeamHomeText2 = ph.getView(IdRes.tv_team_home_2);
+        TextView tvTeamGuestText1 = ph.getView(IdRes.tv_team_guest_1);
+        TextView tvTeamGuestText2 = ph.getView(IdRes.tv_team_guest_2);
 
-        ImageView eventWhiteIcon = ph.getView(IdRes2.iv_event_white);
-        ImageView eventGreyIcon = ph.getView(IdRes2.iv_event_grey);
+        ImageView eventWhiteIcon = ph.getView(IdRes.iv_event_white);
+        ImageView eventGreyIcon = ph.getView(IdRes.iv_event_grey);
 
 
-        TextView tvEventTitle = ph.getView(IdRes2.tv_event_title);
+        TextView tvEventTitle = ph.getView(IdRes.tv_event_title);
 
         // Both side layouts are reset to visible first so a recycled holder does not keep the
         // previous row's hiding. Team 1 then hides the first, team 2 the second, anything else
         // both.
-        ph.setVisible(IdRes2.layout_event_first, true);
-        ph.setVisible(IdRes2.layout_event_second, true);
+        ph.setVisible(IdRes.layout_event_first, true);
+        ph.setVisible(IdRes.layout_event_second, true);
         if (team == 1) {
-            ph.setVisible(IdRes2.layout_event_first, false);
+            ph.setVisible(IdRes.layout_event_first, false);
         } else if (team == 2) {
-            ph.setVisible(IdRes2.layout_event_second, false);
+            ph.setVisible(IdRes.layout_event_second, false);
         } else {
-            ph.setVisible(IdRes2.layout_event_first, false);
-            ph.setVisible(IdRes2.layout_event_second, false);
+            ph.setVisible(IdRes.layout_event_first, false);
+            ph.setVisible(IdRes.layout_event_second, false);
         }
 
         // Each branch fills all four pairs, so no text from a recycled row survives. A null value
@@ -262,14 +262,14 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<MultiItem
         // Type 23 marks the home-team texts selected and sets the in/out icons. These calls follow
         // the text pairs because each bindTextPair hides the icons again.
         if (item.getTypeId() == 23) {
-            ph.getView(IdRes2.tv_team_home_1).setSelected(true);
-            ph.getView(IdRes2.tv_team_home_2).setSelected(true);
+            ph.getView(IdRes.tv_team_home_1).setSelected(true);
+            ph.getView(IdRes.tv_team_home_2).setSelected(true);
             setPlayerIcons(tvTeamHomeText2,tvTeamHomeText1, DrawableIds.ic_sub_in);
             setPlayerIcons(tvTeamGuestText2,tvTeamGuestText1, DrawableIds.ic_sub_out);
         } else {
             // Selection is cleared for every other type, since holders are recycled.
-            ph.getView(IdRes2.tv_team_home_1).setSelected(false);
-            ph.getView(IdRes2.tv_team_home_2).setSelected(false);
+            ph.getView(IdRes.tv_team_home_1).setSelected(false);
+            ph.getView(IdRes.tv_team_home_2).setSelected(false);
         }
 
 
@@ -278,16 +278,16 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<MultiItem
         eventWhiteIcon.setImageResource(iconId);
         eventGreyIcon.setImageResource(iconId);
 
-        ph.setVisible(IdRes2.line_bottom, true);
-        ph.setVisible(IdRes2.line_top, true);
+        ph.setVisible(IdRes.line_bottom, true);
+        ph.setVisible(IdRes.line_top, true);
 
         // Position 1 drops the top connector, and the last three positions drop the bottom one:
         // with 10 items, positions 7–9. Because this is else-if, position 1 keeps its bottom line
         // even when it is among the last three.
         if (position == 1) {
-            ph.setVisible(IdRes2.line_top, false);
+            ph.setVisible(IdRes.line_top, false);
         } else if (position >= getItemCount() - 3) {
-            ph.setVisible(IdRes2.line_bottom, false);
+            ph.setVisible(IdRes.line_bottom, false);
         }
 
         // Types with a title (1, 3, 6, 13, 41, 139) show the title and no time is written. Types
@@ -330,20 +330,20 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<MultiItem
             if (item.getOverTime() != 0) {
                 builder.append("+" + item.getOverTime() + "\'");
             }
-            ph.setText(IdRes2.tv_event_time_first, builder.toString());
-            ph.setText(IdRes2.tv_event_time_second, builder.toString());
+            ph.setText(IdRes.tv_event_time_first, builder.toString());
+            ph.setText(IdRes.tv_event_time_second, builder.toString());
         }
         // The time label follows the side: team 2 shows the second slot, team 1 the first,
         // otherwise neither.
         if (team == 2) {
-            ph.setVisible(IdRes2.tv_event_time_first, false);
-            ph.setVisible(IdRes2.tv_event_time_second, true);
+            ph.setVisible(IdRes.tv_event_time_first, false);
+            ph.setVisible(IdRes.tv_event_time_second, true);
         } else if (team == 1) {
-            ph.setVisible(IdRes2.tv_event_time_first, true);
-            ph.setVisible(IdRes2.tv_event_time_second, false);
+            ph.setVisible(IdRes.tv_event_time_first, true);
+            ph.setVisible(IdRes.tv_event_time_second, false);
         } else {
-            ph.setVisible(IdRes2.tv_event_time_first, false);
-            ph.setVisible(IdRes2.tv_event_time_second, false);
+            ph.setVisible(IdRes.tv_event_time_first, false);
+            ph.setVisible(IdRes.tv_event_time_second, false);
         }
     }
 

@@ -3,7 +3,7 @@ package com.valnetra.sports.dsty.ui.detail.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,14 +31,14 @@ public class FootballPlayerTransferRecordAdapter extends BaseQuickAdapter<Footba
 
     @Override
     protected void convert(BaseViewHolder holder, FootballPlayerTransferRecord.RecordItem item, int position) {
-        holder.setText(IdRes2.tv_type_reason, item.getTypeReason());
-        ImageView emblemLeft = holder.getView(IdRes2.iv_from_team);
+        holder.setText(IdRes.tv_type_reason, item.getTypeReason());
+        ImageView emblemLeft = holder.getView(IdRes.iv_from_team);
         ImageLoader.loadLogo(mContext, item.fromTeamLogo, emblemLeft);
-        holder.setText(IdRes2.tv_start_time, extractDate(item.startTime));
-        ImageView emblemRight = holder.getView(IdRes2.iv_to_team);
+        holder.setText(IdRes.tv_start_time, extractDate(item.startTime));
+        ImageView emblemRight = holder.getView(IdRes.iv_to_team);
         ImageLoader.loadLogo(mContext, item.teamLogo, emblemRight);
         // A non-empty fee gets an "m" suffix, so "12" shows as "12m". An empty fee shows "-".
-        holder.setText(IdRes2.tv_transfer_fee, TextUtils.isEmpty(item.transferFee) ? "-" : item.transferFee + "m");
+        holder.setText(IdRes.tv_transfer_fee, TextUtils.isEmpty(item.transferFee) ? "-" : item.transferFee + "m");
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.resources.DimenRes2;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -61,74 +61,74 @@ public class FootballSubstituteLineupAdapter extends BaseMultiItemQuickAdapter<F
         // Header rows load both team logos and set the title by type, then return before any of
         // the player-row bindings below.
         if (itemType == 1 || itemType == 2 || itemType == 3) {
-            ImageView leftImage = helper.getView(IdRes2.iv_host_team_logo);
-            ImageView rightImage = helper.getView(IdRes2.iv_guest_team_logo);
+            ImageView leftImage = helper.getView(IdRes.iv_host_team_logo);
+            ImageView rightImage = helper.getView(IdRes.iv_guest_team_logo);
             ImageLoader.load(mContext, iconUrl1, leftImage);
             ImageLoader.load(mContext, iconUrl2, rightImage);
             if (1 == item.getItemType()) {
-                ((TextView) helper.itemView.findViewById(IdRes2.tv_title)).setText("替补阵容");
+                ((TextView) helper.itemView.findViewById(IdRes.tv_title)).setText("替补阵容");
             } else if (2 == item.getItemType()) {
-                ((TextView) helper.itemView.findViewById(IdRes2.tv_title)).setText("伤停名单");
+                ((TextView) helper.itemView.findViewById(IdRes.tv_title)).setText("伤停名单");
             } else if (3 == item.getItemType()) {
-                ((TextView) helper.itemView.findViewById(IdRes2.tv_title)).setText("疑补阵容");
+                ((TextView) helper.itemView.findViewById(IdRes.tv_title)).setText("疑补阵容");
             }
             return;
         }
         MatchLineupItemBean hostItem = item.getHostItem();
         MatchLineupItemBean guestItem = item.getGuestItem();
-        ViewGroup layout = helper.getView(IdRes2.layout_root);
+        ViewGroup layout = helper.getView(IdRes.layout_root);
 
         // 主队球员
-        ImageView hostLogo = helper.getView(IdRes2.iv_host_player);
-        TextView hostShirt = helper.getView(IdRes2.tv_host_shirt);
-        TextView hostName = helper.getView(IdRes2.tv_host_name);
-        TextView hostPos = helper.getView(IdRes2.tv_host_position);
-        LinearLayout hostProcess = helper.getView(IdRes2.layout_host_events);
-        ImageView hostTimeIcon = helper.getView(IdRes2.iv_host_time);
-        TextView hostTime = helper.getView(IdRes2.tv_host_time);
+        ImageView hostLogo = helper.getView(IdRes.iv_host_player);
+        TextView hostShirt = helper.getView(IdRes.tv_host_shirt);
+        TextView hostName = helper.getView(IdRes.tv_host_name);
+        TextView hostPos = helper.getView(IdRes.tv_host_position);
+        LinearLayout hostProcess = helper.getView(IdRes.layout_host_events);
+        ImageView hostTimeIcon = helper.getView(IdRes.iv_host_time);
+        TextView hostTime = helper.getView(IdRes.tv_host_time);
         // 客队球员
-        ImageView guestLogo = helper.getView(IdRes2.iv_guest_player);
-        TextView guestShirt = helper.getView(IdRes2.tv_guest_shirt);
-        TextView guestName = helper.getView(IdRes2.tv_guest_name);
-        TextView guestPos = helper.getView(IdRes2.tv_guest_position);
-        LinearLayout guestProcess = helper.getView(IdRes2.layout_guest_events);
-        ImageView guestTimeIcon = helper.getView(IdRes2.iv_guest_time);
-        TextView guestTime = helper.getView(IdRes2.tv_guest_time);
+        ImageView guestLogo = helper.getView(IdRes.iv_guest_player);
+        TextView guestShirt = helper.getView(IdRes.tv_guest_shirt);
+        TextView guestName = helper.getView(IdRes.tv_guest_name);
+        TextView guestPos = helper.getView(IdRes.tv_guest_position);
+        LinearLayout guestProcess = helper.getView(IdRes.layout_guest_events);
+        ImageView guestTimeIcon = helper.getView(IdRes.iv_guest_time);
+        TextView guestTime = helper.getView(IdRes.tv_guest_time);
         // Injury icons are set only on rows flagged as hurt. On other rows both icons are hidden,
         // so a recycled view does not keep an earlier icon.
         if (item.getIsHurt()) {
-            helper.getView(IdRes2.iv_host_injury).setVisibility(View.GONE);
-            helper.getView(IdRes2.iv_guest_injury).setVisibility(View.GONE);
+            helper.getView(IdRes.iv_host_injury).setVisibility(View.GONE);
+            helper.getView(IdRes.iv_guest_injury).setVisibility(View.GONE);
             if (item.getHostItem() != null && item.getHostItem().getInjury() == 1) {
                 if (item.getHostItem().getReason() == null) {
-                    helper.setImageResource(IdRes2.iv_host_injury, DimenRes2.ic_injury);
+                    helper.setImageResource(IdRes.iv_host_injury, DimenRes2.ic_injury);
                 } else if (item.getHostItem().getReason().contains("疑")) {
-                    helper.setImageResource(IdRes2.iv_host_injury, DimenRes2.ic_injury_doubtful);
+                    helper.setImageResource(IdRes.iv_host_injury, DimenRes2.ic_injury_doubtful);
                 } else if (item.getHostItem().getReason().contains("禁") || item.getHostItem().getReason().contains("停")) {
-                    helper.setImageResource(IdRes2.iv_host_injury, DimenRes2.ic_injury_suspended);
+                    helper.setImageResource(IdRes.iv_host_injury, DimenRes2.ic_injury_suspended);
                 } else {
-                    helper.setImageResource(IdRes2.iv_host_injury, DimenRes2.ic_injury);
+                    helper.setImageResource(IdRes.iv_host_injury, DimenRes2.ic_injury);
                 }
-                helper.getView(IdRes2.iv_host_injury).setVisibility(View.VISIBLE);
+                helper.getView(IdRes.iv_host_injury).setVisibility(View.VISIBLE);
             }
             // Same order as the host side. A null reason falls back to the plain icon.
             if (item.getGuestItem() != null && item.getGuestItem().getInjury() == 1) {
                 if (item.getGuestItem().getReason() == null) {
-                    helper.setImageResource(IdRes2.iv_guest_injury, DimenRes2.ic_injury);
+                    helper.setImageResource(IdRes.iv_guest_injury, DimenRes2.ic_injury);
                 } else if (item.getGuestItem().getReason().contains("疑")) {
-                    helper.setImageResource(IdRes2.iv_guest_injury, DimenRes2.ic_injury_doubtful);
+                    helper.setImageResource(IdRes.iv_guest_injury, DimenRes2.ic_injury_doubtful);
                 } else if (item.getGuestItem().getReason().contains("禁") || item.getGuestItem().getReason().contains("停")) {
-                    helper.setImageResource(IdRes2.iv_guest_injury, DimenRes2.ic_injury_suspended);
+                    helper.setImageResource(IdRes.iv_guest_injury, DimenRes2.ic_injury_suspended);
                 } else {
-                    helper.setImageResource(IdRes2.iv_guest_injury, DimenRes2.ic_injury);
+                    helper.setImageResource(IdRes.iv_guest_injury, DimenRes2.ic_injury);
                 }
-                helper.getView(IdRes2.iv_guest_injury).setVisibility(View.VISIBLE);
+                helper.getView(IdRes.iv_guest_injury).setVisibility(View.VISIBLE);
             }
         } else {
-            helper.getView(IdRes2.iv_host_injury).setVisibility(View.GONE);
-            helper.getView(IdRes2.iv_guest_injury).setVisibility(View.GONE);
+            helper.getView(IdRes.iv_host_injury).setVisibility(View.GONE);
+            helper.getView(IdRes.iv_guest_injury).setVisibility(View.GONE);
         }
-        View divider = helper.getView(IdRes2.view_time_divider);
+        View divider = helper.getView(IdRes.view_time_divider);
         // Rows alternate their background by the parity of the adapter position.
         if (position % 2 == 0) {
             layout.setBackgroundResource(DrawableIds.bg_row_even);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.resources.ColorRes;
 import app.resources.DimenRes2;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import skin.ResourceHelper;
@@ -132,9 +132,9 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
     protected void convert(BaseViewHolder helper, FootballSubstituteLineup2 item, int position) {
         int itemType = item.getItemType();
         if (itemType == TYPE_SELECT) {
-            final TextView hostSelect = helper.getView(IdRes2.tv_host_team);
+            final TextView hostSelect = helper.getView(IdRes.tv_host_team);
 
-            final TextView guestSelect = helper.getView(IdRes2.tv_guest_team);
+            final TextView guestSelect = helper.getView(IdRes.tv_guest_team);
 
             hostSelect.setText(lineupSet.hostName);
             guestSelect.setText(lineupSet.guestName);
@@ -166,8 +166,8 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             });
         } else if (itemType == TYPE_STARTER_TITLE) {
             // 标题：标题和展开箭头
-            TextView titleView = helper.getView(IdRes2.tv_title);
-            final ImageView expandIcon = helper.getView(IdRes2.iv_expand);
+            TextView titleView = helper.getView(IdRes.tv_title);
+            final ImageView expandIcon = helper.getView(IdRes.iv_expand);
             titleView.setText("首发名单");
             if (hostSelected) {
                 if (hostStarterExpanded) {
@@ -186,7 +186,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
 
             // Tapping any section title flips the current team's flag for that section and
             // rebuilds the list. The other three titles work the same way.
-            View titleLayout = helper.getView(IdRes2.layout_title);
+            View titleLayout = helper.getView(IdRes.layout_title);
             titleLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -205,8 +205,8 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             bindStarterPlayer(helper, item);
         } else if (itemType == TYPE_BENCH_TITLE) {
             // 标题：标题和展开箭头
-            TextView titleView = helper.getView(IdRes2.tv_title);
-            final ImageView expandIcon = helper.getView(IdRes2.iv_expand);
+            TextView titleView = helper.getView(IdRes.tv_title);
+            final ImageView expandIcon = helper.getView(IdRes.iv_expand);
             titleView.setText("替补名单");
             if (hostSelected) {
                 if (hostBackupExpanded) {
@@ -222,7 +222,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                 }
             }
 
-            View titleLayout = helper.getView(IdRes2.layout_title);
+            View titleLayout = helper.getView(IdRes.layout_title);
             titleLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -243,8 +243,8 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             bindBenchPlayer(helper, item);
         } else if (itemType == TYPE_INJURED_TITLE) {
             // 标题：标题和展开箭头
-            TextView titleView = helper.getView(IdRes2.tv_title);
-            final ImageView expandIcon = helper.getView(IdRes2.iv_expand);
+            TextView titleView = helper.getView(IdRes.tv_title);
+            final ImageView expandIcon = helper.getView(IdRes.iv_expand);
             titleView.setText("赛前伤停");
             if (hostSelected) {
                 if (hostHurtExpanded) {
@@ -259,7 +259,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                     expandIcon.setImageResource(DimenRes2.ic_arrow_collapsed);
                 }
             }
-            View titleLayout = helper.getView(IdRes2.layout_title);
+            View titleLayout = helper.getView(IdRes.layout_title);
             titleLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -277,8 +277,8 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             bindInjuredPlayer(helper, item);
         } else if (itemType == TYPE_EVENT_TITLE) {
             // 标题：标题和展开箭头
-            TextView titleView = helper.getView(IdRes2.tv_title);
-            final ImageView expandIcon = helper.getView(IdRes2.iv_expand);
+            TextView titleView = helper.getView(IdRes.tv_title);
+            final ImageView expandIcon = helper.getView(IdRes.iv_expand);
             titleView.setText("事件记录");
             if (hostSelected) {
                 if (hostEventExpanded) {
@@ -294,7 +294,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                 }
             }
 
-            View titleLayout = helper.getView(IdRes2.layout_title);
+            View titleLayout = helper.getView(IdRes.layout_title);
             titleLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -309,12 +309,12 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                 }
             });
         } else if (itemType == TYPE_EVENT_ITEM) {
-            TextView numberTextView = (TextView) helper.getView(IdRes2.tv_shirt_number);
-            STCircleImageView photoImageView = helper.getView(IdRes2.iv_player_photo);
-            TextView nameTextView = helper.getView(IdRes2.tv_player_name);
-            TextView reasonTextView = helper.getView(IdRes2.tv_reason);
-            final ImageView eventIcon = helper.getView(IdRes2.iv_event_icon);
-            final TextView eventTime = helper.getView(IdRes2.tv_event_time);
+            TextView numberTextView = (TextView) helper.getView(IdRes.tv_shirt_number);
+            STCircleImageView photoImageView = helper.getView(IdRes.iv_player_photo);
+            TextView nameTextView = helper.getView(IdRes.tv_player_name);
+            TextView reasonTextView = helper.getView(IdRes.tv_reason);
+            final ImageView eventIcon = helper.getView(IdRes.iv_event_icon);
+            final TextView eventTime = helper.getView(IdRes.tv_event_time);
 
             // Prefers the nested player bean. Without it, the event item's own number, name and
             // photo are used, and the reason is cleared.
@@ -534,19 +534,19 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
     private void bindStarterPlayer(BaseViewHolder helper, FootballSubstituteLineup2 item) {
 
         try {
-            TextView positionTextView = helper.getView(IdRes2.tv_market_value);
-            TextView numberTextView = (TextView) helper.getView(IdRes2.tv_shirt_number);
-            TextView positionName = helper.getView(IdRes2.tv_position);
-            TextView score = helper.getView(IdRes2.tv_rating);
-            STCircleImageView photoImageView = helper.getView(IdRes2.iv_player_photo);
-            TextView nameTextView = helper.getView(IdRes2.tv_player_name);
-            TextView reasonTextView = helper.getView(IdRes2.tv_reason);
+            TextView positionTextView = helper.getView(IdRes.tv_market_value);
+            TextView numberTextView = (TextView) helper.getView(IdRes.tv_shirt_number);
+            TextView positionName = helper.getView(IdRes.tv_position);
+            TextView score = helper.getView(IdRes.tv_rating);
+            STCircleImageView photoImageView = helper.getView(IdRes.iv_player_photo);
+            TextView nameTextView = helper.getView(IdRes.tv_player_name);
+            TextView reasonTextView = helper.getView(IdRes.tv_reason);
 
             // The time text and icon are hidden below because this view is reused. Only a type 8
             // or 9 event in bindEvents shows them again.
-            LinearLayout eventLayout = helper.getView(IdRes2.layout_events);
-            TextView infoText = helper.getView(IdRes2.tv_event_time);
-            ImageView icon = helper.getView(IdRes2.iv_event_icon);
+            LinearLayout eventLayout = helper.getView(IdRes.layout_events);
+            TextView infoText = helper.getView(IdRes.tv_event_time);
+            ImageView icon = helper.getView(IdRes.iv_event_icon);
             // 有些事件放在event_list中
             infoText.setVisibility(View.GONE);
             icon.setVisibility(View.GONE);
@@ -616,17 +616,17 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
     private void bindBenchPlayer(BaseViewHolder helper, FootballSubstituteLineup2 item) {
 
         try {
-            LinearLayout eventLayout = helper.getView(IdRes2.layout_events);
-            TextView numberTextView = (TextView) helper.getView(IdRes2.tv_shirt_number);
-            TextView positionTextView = helper.getView(IdRes2.tv_market_value);
-            STCircleImageView photoImageView = helper.getView(IdRes2.iv_player_photo);
-            TextView nameTextView = helper.getView(IdRes2.tv_player_name);
-            TextView positionName = helper.getView(IdRes2.tv_position);
-            TextView score = helper.getView(IdRes2.tv_rating);
+            LinearLayout eventLayout = helper.getView(IdRes.layout_events);
+            TextView numberTextView = (TextView) helper.getView(IdRes.tv_shirt_number);
+            TextView positionTextView = helper.getView(IdRes.tv_market_value);
+            STCircleImageView photoImageView = helper.getView(IdRes.iv_player_photo);
+            TextView nameTextView = helper.getView(IdRes.tv_player_name);
+            TextView positionName = helper.getView(IdRes.tv_position);
+            TextView score = helper.getView(IdRes.tv_rating);
 
-            TextView reasonTextView = helper.getView(IdRes2.tv_reason);
-            final TextView infoText = helper.getView(IdRes2.tv_event_time);
-            final ImageView icon = helper.getView(IdRes2.iv_event_icon);
+            TextView reasonTextView = helper.getView(IdRes.tv_reason);
+            final TextView infoText = helper.getView(IdRes.tv_event_time);
+            final ImageView icon = helper.getView(IdRes.iv_event_icon);
             // 有些事件放在event_list中
             infoText.setVisibility(View.GONE);
             icon.setVisibility(View.GONE);
@@ -697,14 +697,14 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
      */
     private void bindInjuredPlayer(BaseViewHolder helper, FootballSubstituteLineup2 item) {
         try {
-            TextView numberTextView = (TextView) helper.getView(IdRes2.tv_shirt_number);
-            TextView positionTextView = helper.getView(IdRes2.tv_market_value);
-            STCircleImageView photoImageView = helper.getView(IdRes2.iv_player_photo);
-            TextView nameTextView = helper.getView(IdRes2.tv_player_name);
-            TextView reasonTextView = helper.getView(IdRes2.tv_reason);
-            TextView positionName = helper.getView(IdRes2.tv_position);
-            final TextView eventTime = helper.getView(IdRes2.tv_event_time);
-            final ImageView eventIcon = helper.getView(IdRes2.iv_event_icon);
+            TextView numberTextView = (TextView) helper.getView(IdRes.tv_shirt_number);
+            TextView positionTextView = helper.getView(IdRes.tv_market_value);
+            STCircleImageView photoImageView = helper.getView(IdRes.iv_player_photo);
+            TextView nameTextView = helper.getView(IdRes.tv_player_name);
+            TextView reasonTextView = helper.getView(IdRes.tv_reason);
+            TextView positionName = helper.getView(IdRes.tv_position);
+            final TextView eventTime = helper.getView(IdRes.tv_event_time);
+            final ImageView eventIcon = helper.getView(IdRes.iv_event_icon);
 
             if (item.getDataItem() != null) {
 
@@ -730,19 +730,19 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             if (item.getDataItem().getInjury() == 1) {
 
                 if (item.getDataItem().getReason() == null) {
-                    helper.setImageResource(IdRes2.iv_event_icon, DimenRes2.ic_injury);
+                    helper.setImageResource(IdRes.iv_event_icon, DimenRes2.ic_injury);
                 } else if (item.getDataItem().getReason().contains("疑")) {
-                    helper.setImageResource(IdRes2.iv_event_icon, DimenRes2.ic_injury_doubtful);
+                    helper.setImageResource(IdRes.iv_event_icon, DimenRes2.ic_injury_doubtful);
                 } else if (item.getDataItem().getReason().contains("禁") || item.getDataItem().getReason().contains("停")) {
-                    helper.setImageResource(IdRes2.iv_event_icon, DimenRes2.ic_injury_suspended);
+                    helper.setImageResource(IdRes.iv_event_icon, DimenRes2.ic_injury_suspended);
                 } else {
-                    helper.setImageResource(IdRes2.iv_event_icon, DimenRes2.ic_injury);
+                    helper.setImageResource(IdRes.iv_event_icon, DimenRes2.ic_injury);
                 }
                 reasonTextView.setText(item.getDataItem().getReason());
-                helper.getView(IdRes2.iv_event_icon).setVisibility(View.VISIBLE);
+                helper.getView(IdRes.iv_event_icon).setVisibility(View.VISIBLE);
             } else {
                 reasonTextView.setText("");
-                helper.getView(IdRes2.iv_event_icon).setVisibility(View.GONE);
+                helper.getView(IdRes.iv_event_icon).setVisibility(View.GONE);
             }
 
 
@@ -856,23 +856,23 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
     }
 
     private void bindPlayerCard(final MatchLineupItemBean matchLineupItemBean, BaseViewHolder helper) {
-        final View view = helper.getView(IdRes2.layout_player_detail);
-        final TextView teamInfo = view.findViewById(IdRes2.tv_team_info);
-        final ImageView photoUrlView = view.findViewById(IdRes2.iv_country_logo);
-        final TextView birthdayInfo = view.findViewById(IdRes2.tv_birthday);
-        final TextView bodyHeightOrBodyWeight = view.findViewById(IdRes2.tv_body_info);
-        final TextView valuationView = view.findViewById(IdRes2.tv_salary);
-        final RadarView radar = view.findViewById(IdRes2.radar_ability);
-        final TextView advantages = view.findViewById(IdRes2.tv_advantages);
-        final TextView weaknesses = view.findViewById(IdRes2.tv_weaknesses);
-        final TextView positions = view.findViewById(IdRes2.tv_positions);
-        final TextView att = view.findViewById(IdRes2.tv_attack);
-        final TextView tec = view.findViewById(IdRes2.tv_technique);
-        final TextView tac = view.findViewById(IdRes2.tv_tactics);
-        final TextView def = view.findViewById(IdRes2.tv_defense);
-        final TextView cre = view.findViewById(IdRes2.tv_creativity);
+        final View view = helper.getView(IdRes.layout_player_detail);
+        final TextView teamInfo = view.findViewById(IdRes.tv_team_info);
+        final ImageView photoUrlView = view.findViewById(IdRes.iv_country_logo);
+        final TextView birthdayInfo = view.findViewById(IdRes.tv_birthday);
+        final TextView bodyHeightOrBodyWeight = view.findViewById(IdRes.tv_body_info);
+        final TextView valuationView = view.findViewById(IdRes.tv_salary);
+        final RadarView radar = view.findViewById(IdRes.radar_ability);
+        final TextView advantages = view.findViewById(IdRes.tv_advantages);
+        final TextView weaknesses = view.findViewById(IdRes.tv_weaknesses);
+        final TextView positions = view.findViewById(IdRes.tv_positions);
+        final TextView att = view.findViewById(IdRes.tv_attack);
+        final TextView tec = view.findViewById(IdRes.tv_technique);
+        final TextView tac = view.findViewById(IdRes.tv_tactics);
+        final TextView def = view.findViewById(IdRes.tv_defense);
+        final TextView cre = view.findViewById(IdRes.tv_creativity);
 
-        final ImageView imageView = helper.getView(IdRes2.iv_player_expand);
+        final ImageView imageView = helper.getView(IdRes.iv_player_expand);
 
         // The coach row built in buildItems carries "教练" as its position. Matching it here hides
         // the expand arrow and disables the row, so the coach does not open a detail panel.

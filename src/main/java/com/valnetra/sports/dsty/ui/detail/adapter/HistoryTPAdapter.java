@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -50,7 +50,7 @@ public class HistoryTPAdapter extends BaseQuickAdapter<HistoryMatchBean, BaseVie
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TextView leagueName = helper.getView(IdRes2.tv_league_time);
+        TextView leagueName = helper.getView(IdRes.tv_league_time);
         if (dateOnly) {
             leagueName.setText(timeText);
         } else {
@@ -63,7 +63,7 @@ public class HistoryTPAdapter extends BaseQuickAdapter<HistoryMatchBean, BaseVie
                 leagueName.setText(item.getLeagueName() + "\n" + timeText);
             }
         }
-        TextView score = helper.getView(IdRes2.tv_match_score);
+        TextView score = helper.getView(IdRes.tv_match_score);
         String hostTeamName = item.getHostTeamName();
         String guestName = item.getGuestTeamName();
         hostTeamName = TeamNameUtils.format(hostTeamName);
@@ -74,16 +74,16 @@ public class HistoryTPAdapter extends BaseQuickAdapter<HistoryMatchBean, BaseVie
                 .append(guestName).toString());
 
 
-        TextView home = helper.getView(IdRes2.tv_home_value);
+        TextView home = helper.getView(IdRes.tv_home_value);
         home.setText(item.getOvalueForType1());
-        TextView middle = helper.getView(IdRes2.tv_middle_value);
+        TextView middle = helper.getView(IdRes.tv_middle_value);
         // Types 1 and 3 show the line value in the middle cell, and type 2 shows the X-type value.
         if ("1".equals(rankType) || "3".equals(rankType)) {
             middle.setText(item.getOvalue());
         } else if ("2".equals(rankType)) {
             middle.setText(item.getOvalueForTypeX());
         }
-        TextView away = helper.getView(IdRes2.tv_away_value);
+        TextView away = helper.getView(IdRes.tv_away_value);
         away.setText(item.getOvalueForType2());
 
         // result = host - guest + line. For example, 2-1 with a line of -0.5 gives 0.5, so the
@@ -126,7 +126,7 @@ public class HistoryTPAdapter extends BaseQuickAdapter<HistoryMatchBean, BaseVie
             }
         }
 
-        View div = helper.getView(IdRes2.view_bottom_divider);
+        View div = helper.getView(IdRes.view_bottom_divider);
         // Only the last row shows the bottom divider. The others hide it, so recycled rows reset.
         if (position == getItemCount() - 1) {
             div.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.valnetra.sports.dsty.ui.detail.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,8 +47,8 @@ public class IndexDetailAdapter extends BaseQuickAdapter<MatchIndex, BaseViewHol
         // Runs before the strategy and isShowIcon read the item.
         IndexDataUtils.prepare(item);
 
-        MultTextView multTextView = helper.getView(IdRes2.tv_mult_values);
-        TextView tv = helper.getView(IdRes2.tv_center);
+        MultTextView multTextView = helper.getView(IdRes.tv_mult_values);
+        TextView tv = helper.getView(IdRes.tv_center);
         multTextView.setTexts(this.strategy.getValue(item, nextItem(position)));
         if (item.isShowIcon()) {
             tv.setVisibility(View.VISIBLE);

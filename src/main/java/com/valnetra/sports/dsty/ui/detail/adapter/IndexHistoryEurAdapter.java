@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import skin.ResourceHelper;
@@ -80,19 +80,19 @@ public class IndexHistoryEurAdapter extends BaseQuickAdapter<IndexHistoryItem, B
 
     @Override
     protected void convert(BaseViewHolder helper, IndexHistoryItem item, int position) {
-        helper.setText(IdRes2.tv_date, DateUtils.format(NumberUtils.toLong(item.getMatchTime()), "yy/MM/dd"));
-        helper.setText(IdRes2.tv_league_name, item.getLeagueName());
+        helper.setText(IdRes.tv_date, DateUtils.format(NumberUtils.toLong(item.getMatchTime()), "yy/MM/dd"));
+        helper.setText(IdRes.tv_league_name, item.getLeagueName());
 
         // Type 2 swaps only the team names. The score and its color stay in host-guest order.
         String host = type == 2 ? item.getGuestTeamName() : item.getHostTeamName();
         String guest = type == 2 ? item.getHostTeamName() : item.getGuestTeamName();
-        helper.setText(IdRes2.tv_host_team, StringUtils.ellipsize(host, 4));
-        helper.setText(IdRes2.tv_center, scoreText(item));
-        helper.setText(IdRes2.tv_guest_team, StringUtils.ellipsize(guest, 4));
-        helper.setTextColor(IdRes2.tv_center, scoreColor(item));
-        helper.setText(IdRes2.tv_odds_home, IndexDataUtils.formatOdds(item.getOvalueForType1()));
-        helper.setText(IdRes2.tv_odds_away, IndexDataUtils.formatOdds(item.getOvalueForType2()));
-        helper.setText(IdRes2.tv_odds_draw, IndexDataUtils.formatOdds(item.getOvalueForTypeX()));
+        helper.setText(IdRes.tv_host_team, StringUtils.ellipsize(host, 4));
+        helper.setText(IdRes.tv_center, scoreText(item));
+        helper.setText(IdRes.tv_guest_team, StringUtils.ellipsize(guest, 4));
+        helper.setTextColor(IdRes.tv_center, scoreColor(item));
+        helper.setText(IdRes.tv_odds_home, IndexDataUtils.formatOdds(item.getOvalueForType1()));
+        helper.setText(IdRes.tv_odds_away, IndexDataUtils.formatOdds(item.getOvalueForType2()));
+        helper.setText(IdRes.tv_odds_draw, IndexDataUtils.formatOdds(item.getOvalueForTypeX()));
 
         // Even and odd positions alternate between two skin colors.
         helper.itemView.setBackgroundColor(position % 2 == 0

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 
@@ -92,7 +92,7 @@ public class CompanyListFragment extends BaseRefreshFragment implements CusDataS
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view == null || view.getId() != IdRes2.d9) {
+                if (view == null || view.getId() != IdRes.d9) {
                     return;
                 }
                 CusDataBean bean = (CusDataBean) adapter.getItem(position);
@@ -143,12 +143,12 @@ public class CompanyListFragment extends BaseRefreshFragment implements CusDataS
 
     @Override
     protected void findViews() {
-        refreshLayout = findViewById2(IdRes2.refreshLayout);
-        hintView = findViewById2(IdRes2.hintText);
+        refreshLayout = findViewById2(IdRes.refreshLayout);
+        hintView = findViewById2(IdRes.hintText);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableNestedScroll(false);
-        recyclerView = findViewById2(IdRes2.recyclerView);
-        placeholderView = findViewById2(IdRes2.placeholderView);
+        recyclerView = findViewById2(IdRes.recyclerView);
+        placeholderView = findViewById2(IdRes.placeholderView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter starts on the empty companies list; later results replace it through
         // setNewData.

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 
@@ -152,13 +152,13 @@ public class FootballLineUpTableFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        this.nestedScrollView = (NestedScrollView) findViewById2(IdRes2.scroll_view);
-        this.refreshLayout = (SmartRefreshLayout) findViewById2(IdRes2.refresh_layout);
-        this.placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
-        this.coachPhoto = (ImageView) findViewById2(IdRes2.iv_coach);
-        this.coachName = (TextView) findViewById2(IdRes2.tv_coach_name);
-        this.switchView = (SwitchView) findViewById2(IdRes2.switch_view);
-        this.lineupRecyclerView = (RecyclerView) findViewById2(IdRes2.rv_lineup);
+        this.nestedScrollView = (NestedScrollView) findViewById2(IdRes.scroll_view);
+        this.refreshLayout = (SmartRefreshLayout) findViewById2(IdRes.refresh_layout);
+        this.placeholderView = (PlaceholderView) findViewById2(IdRes.placeholder_view);
+        this.coachPhoto = (ImageView) findViewById2(IdRes.iv_coach);
+        this.coachName = (TextView) findViewById2(IdRes.tv_coach_name);
+        this.switchView = (SwitchView) findViewById2(IdRes.switch_view);
+        this.lineupRecyclerView = (RecyclerView) findViewById2(IdRes.rv_lineup);
         this.placeholderView.setPageErrorRetryListener(this::onRetryClicked);
         initRefreshLayout();
         setLoadMoreEnabled(false);

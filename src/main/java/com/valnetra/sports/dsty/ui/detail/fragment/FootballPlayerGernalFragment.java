@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ColorRes;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.api.data.BasketBallPlayerCareerStat;
@@ -75,23 +75,23 @@ public class FootballPlayerGernalFragment extends BaseRefreshFragment {
      */
     private void initHeaderViews() {
         View headerView = LayoutInflater.from(getContext()).inflate(LayoutRes.header_football_player_general, null);
-        teamLogo = headerView.findViewById(IdRes2.iv_team_logo);
-        countryLogo = headerView.findViewById(IdRes2.iv_country_logo);
-        birthdateText = headerView.findViewById(IdRes2.tv_birthdate);
-        heightWeightText = headerView.findViewById(IdRes2.tv_height_weight);
-        salaryText = headerView.findViewById(IdRes2.tv_salary);
-        careerRecyclerView = headerView.findViewById(IdRes2.rv_career);
-        radarView = headerView.findViewById(IdRes2.radar_view);
-        attackText = headerView.findViewById(IdRes2.tv_attack);
-        techText = headerView.findViewById(IdRes2.tv_technique);
-        tacticsText = headerView.findViewById(IdRes2.tv_tactics);
-        defenseText = headerView.findViewById(IdRes2.tv_defense);
-        creativityText = headerView.findViewById(IdRes2.tv_creativity);
-        advantagesText = headerView.findViewById(IdRes2.tv_advantages);
-        weaknessesText = headerView.findViewById(IdRes2.tv_weaknesses);
-        positionsText = headerView.findViewById(IdRes2.tv_positions);
-        expandButton = headerView.findViewById(IdRes2.tv_expand);
-        transferFeeText = headerView.findViewById(IdRes2.tv_transfer_fee);
+        teamLogo = headerView.findViewById(IdRes.iv_team_logo);
+        countryLogo = headerView.findViewById(IdRes.iv_country_logo);
+        birthdateText = headerView.findViewById(IdRes.tv_birthdate);
+        heightWeightText = headerView.findViewById(IdRes.tv_height_weight);
+        salaryText = headerView.findViewById(IdRes.tv_salary);
+        careerRecyclerView = headerView.findViewById(IdRes.rv_career);
+        radarView = headerView.findViewById(IdRes.radar_view);
+        attackText = headerView.findViewById(IdRes.tv_attack);
+        techText = headerView.findViewById(IdRes.tv_technique);
+        tacticsText = headerView.findViewById(IdRes.tv_tactics);
+        defenseText = headerView.findViewById(IdRes.tv_defense);
+        creativityText = headerView.findViewById(IdRes.tv_creativity);
+        advantagesText = headerView.findViewById(IdRes.tv_advantages);
+        weaknessesText = headerView.findViewById(IdRes.tv_weaknesses);
+        positionsText = headerView.findViewById(IdRes.tv_positions);
+        expandButton = headerView.findViewById(IdRes.tv_expand);
+        transferFeeText = headerView.findViewById(IdRes.tv_transfer_fee);
 
         transferRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         careerRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -103,7 +103,7 @@ public class FootballPlayerGernalFragment extends BaseRefreshFragment {
         expandButton.setOnClickListener(this::onToggleStatsClicked);
         // Both the team info row and the detail entry open the same team page with sportId 1.
         // teamId is parsed from the string passed to newInstance.
-        headerView.findViewById(IdRes2.team_info_layout).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(IdRes.team_info_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ARouterHelper.getInstance().build("/SCORE/MatchLibDetailTeamActivity")
@@ -112,7 +112,7 @@ public class FootballPlayerGernalFragment extends BaseRefreshFragment {
                         .navigation(context);
             }
         });
-        headerView.findViewById(IdRes2.team_detail_entry).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(IdRes.team_detail_entry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ARouterHelper.getInstance().build("/SCORE/MatchLibDetailTeamActivity")
@@ -289,7 +289,7 @@ public class FootballPlayerGernalFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        this.transferRecyclerView = (RecyclerView) this.findViewById(IdRes2.rv_transfer);
+        this.transferRecyclerView = (RecyclerView) this.findViewById(IdRes.rv_transfer);
         // The transfer list must be found first, because initHeaderViews uses it.
         initHeaderViews();
         if (pendingInfo != null) {

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources.IdRes2;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.api.entity.RefreshIndexListEvent;
@@ -113,17 +112,17 @@ public class IndexFragment extends BaseRefreshFragment {
                 }
             }
         });
-        ((RadioGroup) findViewById2(IdRes2.rg_time_range)).setOnCheckedChangeListener(
+        ((RadioGroup) findViewById2(app.resources.IdRes.rg_time_range)).setOnCheckedChangeListener(
                 (RadioGroup group, @IdRes int checkedId) -> onHalfSelected(group, checkedId));
-        ClickTracker.INSTANCE.track(findViewById2(IdRes2.rg_time_range), tabLayout);
+        ClickTracker.INSTANCE.track(findViewById2(app.resources.IdRes.rg_time_range), tabLayout);
     }
 
 
     private void onHalfSelected(RadioGroup group, @IdRes int checkedId) {
         // Any other checked id leaves isHalf unchanged but still reloads.
-        if (checkedId == IdRes2.rb_full_time) {
+        if (checkedId == app.resources.IdRes.rb_full_time) {
             isHalf = false;
-        } else if (checkedId == IdRes2.rb_half_time) {
+        } else if (checkedId == app.resources.IdRes.rb_half_time) {
             isHalf = true;
         }
         loadIndexData(true);
@@ -180,10 +179,10 @@ public class IndexFragment extends BaseRefreshFragment {
     @Override
     protected void findViews() {
 
-        tabLayout = (SlidingTabLayout) findViewById2(IdRes2.tab_layout);
-        viewPager = (ViewPager) findViewById2(IdRes2.view_pager);
-        placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes2.smart_refresh_layout);
+        tabLayout = (SlidingTabLayout) findViewById2(app.resources.IdRes.tab_layout);
+        viewPager = (ViewPager) findViewById2(app.resources.IdRes.view_pager);
+        placeholderView = (PlaceholderView) findViewById2(app.resources.IdRes.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById2(app.resources.IdRes.smart_refresh_layout);
         initRefreshLayout();
         setLoadMoreEnabled(false);//禁用加载更多
         setAutoLoadMoreEnabled(true);

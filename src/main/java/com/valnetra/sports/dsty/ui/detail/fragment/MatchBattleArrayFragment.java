@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.api.data.MatchBattleArrayItem;
@@ -60,9 +60,9 @@ public class MatchBattleArrayFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        recyclerView = (RecyclerView) findViewById(IdRes2.recycler_view);
-        placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
+        recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
+        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
 
         initRefreshLayout();
         // Load-more stays off, so only pull-to-refresh is used, and onRefresh reloads the whole

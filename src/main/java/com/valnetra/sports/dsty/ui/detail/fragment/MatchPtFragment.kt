@@ -2,7 +2,7 @@ package com.valnetra.sports.dsty.ui.detail.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.resources.IdRes2
+import app.resources.IdRes
 import app.resources.LayoutRes
 import com.valnetra.sports.common.api.ApiConstants
 import com.valnetra.sports.common.base.BaseFragment
@@ -31,8 +31,8 @@ class MatchPtFragment : BaseFragment() {
     }
 
     override fun findViews() {
-        tabLayout = findViewById(IdRes2.match_tpv_indicator)
-        viewPager = findViewById(IdRes2.match_tpv_view_pager)
+        tabLayout = findViewById(IdRes.match_tpv_indicator)
+        viewPager = findViewById(IdRes.match_tpv_view_pager)
 
         // Title order must follow the order of `fragments` below: result first, record second.
         val tabStrings = ArrayList<String>()

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 
 import app.resources.ColorRes;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import skin.ResourceHelper;
@@ -178,7 +178,7 @@ public class MatchPtHistoryFragment extends BaseRcvFragment {
     @Override
     protected void findViews() {
         super.findViews();
-        placeholderView3 = (PlaceholderView) findViewById(IdRes2.placeholder_view);
+        placeholderView3 = (PlaceholderView) findViewById(IdRes.placeholder_view);
     }
 
     @Override
@@ -218,11 +218,11 @@ public class MatchPtHistoryFragment extends BaseRcvFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, PtMatchBean item, int position) {
-            helper.setText(IdRes2.tv_match_time, item.matchTime);
-            helper.setText(IdRes2.tv_detail, ApiConstants.PT_LABEL + "详情");
+            helper.setText(IdRes.tv_match_time, item.matchTime);
+            helper.setText(IdRes.tv_detail, ApiConstants.PT_LABEL + "详情");
 
-            statusView = (TextView) helper.getView(IdRes2.tv_status);
-            scoreView = (TextView) helper.getView(IdRes2.tv_score);
+            statusView = (TextView) helper.getView(IdRes.tv_status);
+            scoreView = (TextView) helper.getView(IdRes.tv_score);
 
             // Status 1 (not started) and 4 (cancelled) show VS. Status 2 (in progress) and 3
             // (finished) show the score, so 2 and 1 become "2 - 1". Only status 3 picks its icon
@@ -262,13 +262,13 @@ public class MatchPtHistoryFragment extends BaseRcvFragment {
                     break;
             }
 
-            helper.setText(IdRes2.tv_league_name, item.leagueName);
-            helper.setText(IdRes2.tv_host_name, item.homeTeamName);
-            helper.setText(IdRes2.tv_away_team_name, item.awayTeamName);
-            ImageLoader.loadImage(helper.itemView.getContext(), item.homeTeamLogo, (ImageView) helper.getView(IdRes2.iv_host_logo));
-            ImageLoader.loadImage(helper.itemView.getContext(), item.awayTeamLogo, (ImageView) helper.getView(IdRes2.iv_guest_logo));
+            helper.setText(IdRes.tv_league_name, item.leagueName);
+            helper.setText(IdRes.tv_host_name, item.homeTeamName);
+            helper.setText(IdRes.tv_away_team_name, item.awayTeamName);
+            ImageLoader.loadImage(helper.itemView.getContext(), item.homeTeamLogo, (ImageView) helper.getView(IdRes.iv_host_logo));
+            ImageLoader.loadImage(helper.itemView.getContext(), item.awayTeamLogo, (ImageView) helper.getView(IdRes.iv_guest_logo));
 
-            helper.setImageResource(IdRes2.iv_status_icon, statusIconRes);
+            helper.setImageResource(IdRes.iv_status_icon, statusIconRes);
 
         }
     }

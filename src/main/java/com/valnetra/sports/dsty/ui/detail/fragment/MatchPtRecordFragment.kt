@@ -3,7 +3,7 @@ package com.valnetra.sports.dsty.ui.detail.fragment
 import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.resources.IdRes2
+import app.resources.IdRes
 import app.resources.LayoutRes
 import com.valnetra.sports.common.api.ApiConstants
 import com.valnetra.sports.common.base.BaseFragment
@@ -25,8 +25,8 @@ class MatchPtRecordFragment : BaseFragment() {
     }
 
     override fun findViews() {
-        tabLayout = findViewById(IdRes2.match_tpv_indicator)
-        viewPager = findViewById(IdRes2.match_tpv_view_pager)
+        tabLayout = findViewById(IdRes.match_tpv_indicator)
+        viewPager = findViewById(IdRes.match_tpv_view_pager)
 
         val tabStrings = ArrayList<String>()
         tabStrings.add("足球")
@@ -46,7 +46,7 @@ class MatchPtRecordFragment : BaseFragment() {
         // first tab.
         tabLayout?.setCurrentTab((arguments?.getInt("sportType") ?: 1 ) - 1)
 
-        findViewById<TextView>(IdRes2.title_center).text = ApiConstants.RECORD_TITLE_PREFIX+"记录"
+        findViewById<TextView>(IdRes.title_center).text = ApiConstants.RECORD_TITLE_PREFIX+"记录"
     }
 
     override fun initListeners() {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.callback.RouterHelper
-import app.resources.IdRes2
+import app.resources.IdRes
 import app.resources.LayoutRes
 import app.resources.StringIds
 import com.valnetra.sports.baselib.api.data.PtMatchBean
@@ -60,16 +60,16 @@ class MatchPtResultFragment : BaseRefreshFragment() {
     }
 
     override fun findViews() {
-        smartRefreshLayout = findViewById<SmartRefreshLayout>(IdRes2.refresh_layout)
-        memberButton = findViewById<TextView>(IdRes2.analysis_detail_vip_free_btn)
-        analysisView = findViewById<TextView>(IdRes2.analysis_detail_report)
-        titleView = findViewById<TextView>(IdRes2.title_center)
-        placeholderView = findViewById(IdRes2.field_pv_place)
-        cornerTextView = findViewById<PtTextView>(IdRes2.analysis_detail_field_corner_text)
-        adHTextView = findViewById<PtTextView>(IdRes2.analysis_detail_field_adh_text)
-        timeTextView = findViewById<PtTextView>(IdRes2.analysis_detail_field_time_text)
-        scoreTextView = findViewById<PtTextView>(IdRes2.analysis_detail_field_score_text)
-        totalTextView = findViewById<PtTextView>(IdRes2.analysis_detail_field_total_text)
+        smartRefreshLayout = findViewById<SmartRefreshLayout>(IdRes.refresh_layout)
+        memberButton = findViewById<TextView>(IdRes.analysis_detail_vip_free_btn)
+        analysisView = findViewById<TextView>(IdRes.analysis_detail_report)
+        titleView = findViewById<TextView>(IdRes.title_center)
+        placeholderView = findViewById(IdRes.field_pv_place)
+        cornerTextView = findViewById<PtTextView>(IdRes.analysis_detail_field_corner_text)
+        adHTextView = findViewById<PtTextView>(IdRes.analysis_detail_field_adh_text)
+        timeTextView = findViewById<PtTextView>(IdRes.analysis_detail_field_time_text)
+        scoreTextView = findViewById<PtTextView>(IdRes.analysis_detail_field_score_text)
+        totalTextView = findViewById<PtTextView>(IdRes.analysis_detail_field_total_text)
         initRefreshLayout()
         // matchId comes from matchItem. When it is null, loadData, the retry listener and the
         // login reload all do nothing.
@@ -80,9 +80,9 @@ class MatchPtResultFragment : BaseRefreshFragment() {
         }
         smartRefreshLayout?.setEnableLoadMore(false)
         titleView?.setText(ApiConstants.RESULT_TITLE)
-        findViewById<TextView>(IdRes2.text_ai_data).setText(ApiConstants.DATA_SECTION_TITLE)
-        findViewById<TextView>(IdRes2.text_ai_analysis).setText(ApiConstants.ANALYSIS_SECTION_TITLE)
-        findView<View>(IdRes2.content_vip)
+        findViewById<TextView>(IdRes.text_ai_data).setText(ApiConstants.DATA_SECTION_TITLE)
+        findViewById<TextView>(IdRes.text_ai_analysis).setText(ApiConstants.ANALYSIS_SECTION_TITLE)
+        findView<View>(IdRes.content_vip)
         placeholderView?.setPageErrorRetryListener { view ->
             matchId?.let {
                 showLoading()
@@ -108,7 +108,7 @@ class MatchPtResultFragment : BaseRefreshFragment() {
             LiveDataObserver<PtMatchBean>() {
             override fun onSuccess(data: PtMatchBean?) {
                 showPlaceholderContent()
-                (findView(IdRes2.content_vip) as RelativeLayout).visibility = View.GONE
+                (findView(IdRes.content_vip) as RelativeLayout).visibility = View.GONE
                 smartRefreshLayout?.finishRefresh()
                 bindMatchBean(data)
                 // Clears the error only if no bean has ever been bound. bindMatchBean ignores null
@@ -123,10 +123,10 @@ class MatchPtResultFragment : BaseRefreshFragment() {
                 smartRefreshLayout?.finishRefresh()
                 // Only this error code shows the content_vip panel. Every other error hides it.
                 if (errorCode == 133000) {
-                    var vip = findView(IdRes2.content_vip) as RelativeLayout
+                    var vip = findView(IdRes.content_vip) as RelativeLayout
                     vip.visibility = View.VISIBLE
                 } else {
-                    var vip = findView(IdRes2.content_vip) as RelativeLayout
+                    var vip = findView(IdRes.content_vip) as RelativeLayout
                     vip.visibility = View.GONE
                 }
             }

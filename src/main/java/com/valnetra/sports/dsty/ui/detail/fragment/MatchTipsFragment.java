@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 
@@ -143,24 +143,24 @@ public class MatchTipsFragment extends BaseRefreshFragment {
      */
     @Override
     protected void findViews() {
-        placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
+        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
         initRefreshLayout();
         setLoadMoreEnabled(false);
         setAutoLoadMoreEnabled(true);
 
-        hostNameView = (TextView) findViewById(IdRes2.tv_host_name);
-        guestNameView = (TextView) findViewById(IdRes2.tv_guest_name);
-        team1GoodLayout = (LinearLayout) findViewById(IdRes2.ll_good);
-        team1BadLayout = (LinearLayout) findViewById(IdRes2.ll_bad);
-        team1NormalLayout = (LinearLayout) findViewById(IdRes2.ll_normal);
+        hostNameView = (TextView) findViewById(IdRes.tv_host_name);
+        guestNameView = (TextView) findViewById(IdRes.tv_guest_name);
+        team1GoodLayout = (LinearLayout) findViewById(IdRes.ll_good);
+        team1BadLayout = (LinearLayout) findViewById(IdRes.ll_bad);
+        team1NormalLayout = (LinearLayout) findViewById(IdRes.ll_normal);
 
-        team1GoodView = (TextView) findViewById(IdRes2.tv_team1_good);
-        team2GoodView = (TextView) findViewById(IdRes2.tv_team2_good);
-        team1BadView = (TextView) findViewById(IdRes2.tv_team1_bad);
-        team2BadView = (TextView) findViewById(IdRes2.tv_team2_bad);
-        team1NormalView = (TextView) findViewById(IdRes2.tv_team1_normal);
-        team2NormalView = (TextView) findViewById(IdRes2.tv_team2_normal);
+        team1GoodView = (TextView) findViewById(IdRes.tv_team1_good);
+        team2GoodView = (TextView) findViewById(IdRes.tv_team2_good);
+        team1BadView = (TextView) findViewById(IdRes.tv_team1_bad);
+        team2BadView = (TextView) findViewById(IdRes.tv_team2_bad);
+        team1NormalView = (TextView) findViewById(IdRes.tv_team1_normal);
+        team2NormalView = (TextView) findViewById(IdRes.tv_team2_normal);
 
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.SkinAttrIds;
 import app.resources.StringIds;
@@ -136,52 +136,52 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        placeholderView = findViewById(IdRes2.rc);
-        refreshLayout = findViewById(IdRes2.gl3);
-        recyclerView = findViewById(IdRes2.q98);
+        placeholderView = findViewById(IdRes.rc);
+        refreshLayout = findViewById(IdRes.gl3);
+        recyclerView = findViewById(IdRes.q98);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        tabLayout = findViewById(IdRes2.q9d);
+        tabLayout = findViewById(IdRes.q9d);
         initRefreshLayout();
         // Names and logos are set only when the name is non-empty. Otherwise the layout's default
         // content stays.
         if (!TextUtils.isEmpty(matchItem.getHostTeamName())) {
-            ImageLoader.loadImage(getContext(), matchItem.getHostTeamLogo(), findViewById(IdRes2.qp2));
-            TextView view = findViewById(IdRes2.rjy);
+            ImageLoader.loadImage(getContext(), matchItem.getHostTeamLogo(), findViewById(IdRes.qp2));
+            TextView view = findViewById(IdRes.rjy);
             view.setText(matchItem.getHostTeamName());
         }
         if (!TextUtils.isEmpty(matchItem.getHostTeamName2())) {
-            ImageLoader.loadImage(getContext(), matchItem.getHostTeamLogo2(), findViewById(IdRes2.qpx));
-            TextView textView = findViewById(IdRes2.m3);
+            ImageLoader.loadImage(getContext(), matchItem.getHostTeamLogo2(), findViewById(IdRes.qpx));
+            TextView textView = findViewById(IdRes.m3);
             textView.setText(matchItem.getHostTeamName2());
         } else {
-            ((LinearLayout)findViewById(IdRes2.qpx).getParent()).setVisibility(View.GONE);
+            ((LinearLayout)findViewById(IdRes.qpx).getParent()).setVisibility(View.GONE);
 
         }
         if (!TextUtils.isEmpty(matchItem.getGuestTeamName())) {
-            ImageLoader.loadImage(getContext(), matchItem.getGuestTeamLogo(), findViewById(IdRes2.qpj));
-            TextView textView = findViewById(IdRes2.m6);
+            ImageLoader.loadImage(getContext(), matchItem.getGuestTeamLogo(), findViewById(IdRes.qpj));
+            TextView textView = findViewById(IdRes.m6);
             textView.setText(matchItem.getGuestTeamName());
         }
         if (!TextUtils.isEmpty(matchItem.getGuestTeamName2())) {
-            ImageLoader.loadImage(getContext(), matchItem.getGuestTeamLogo2(), findViewById(IdRes2.qps));
-            TextView textView = findViewById(IdRes2.qpb);
+            ImageLoader.loadImage(getContext(), matchItem.getGuestTeamLogo2(), findViewById(IdRes.qps));
+            TextView textView = findViewById(IdRes.qpb);
             textView.setText(matchItem.getGuestTeamName2());
         } else {
-            ((LinearLayout)findViewById(IdRes2.qpb).getParent()).setVisibility(View.GONE);
+            ((LinearLayout)findViewById(IdRes.qpb).getParent()).setVisibility(View.GONE);
         }
         // Period type 3 labels the match BO3. Any other value labels it BO5 and reveals qpi and
         // qp7 for the extra sets.
         if (matchItem.getPeriodType() == 3) {
-            TextView textView = findViewById(IdRes2.qpo);
+            TextView textView = findViewById(IdRes.qpo);
             textView.setText("BO3");
         } else {
-            TextView textView = findViewById(IdRes2.qpo);
+            TextView textView = findViewById(IdRes.qpo);
             textView.setText("BO5");
-            findViewById(IdRes2.qpi).setVisibility(View.VISIBLE);
-            findViewById(IdRes2.qp7).setVisibility(View.VISIBLE);
+            findViewById(IdRes.qpi).setVisibility(View.VISIBLE);
+            findViewById(IdRes.qp7).setVisibility(View.VISIBLE);
         }
     }
 
@@ -224,10 +224,10 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
         }
 
         if (periodScore != null) {
-            RelativeLayout child11 = (RelativeLayout)((LinearLayout)findViewById(IdRes2.qpf)).getChildAt(index);
+            RelativeLayout child11 = (RelativeLayout)((LinearLayout)findViewById(IdRes.qpf)).getChildAt(index);
             TextView textView11 = (TextView)child11.getChildAt(0);
             textView11.setText("" + periodScore.getTeam1());
-            RelativeLayout child12 = (RelativeLayout)((LinearLayout)findViewById(IdRes2.qpr)).getChildAt(index);
+            RelativeLayout child12 = (RelativeLayout)((LinearLayout)findViewById(IdRes.qpr)).getChildAt(index);
             TextView textView12 = (TextView)child12.getChildAt(0);
             textView12.setText("" + periodScore.getTeam2());
             // The set in play is drawn red for both sides. In other sets the higher score keeps
@@ -257,22 +257,22 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
             // INVISIBLE rather than GONE, so the score cell keeps its layout space whether or not
             // a tie-break is shown.
             if (periodTieBreak==null){
-                ((View)((RelativeLayout)((LinearLayout)findViewById(IdRes2.qpf)).getChildAt(index)).getChildAt(1)).setVisibility(View.INVISIBLE);
-                ((View)((RelativeLayout)((LinearLayout)findViewById(IdRes2.qpr)).getChildAt(index)).getChildAt(1)).setVisibility(View.INVISIBLE);
+                ((View)((RelativeLayout)((LinearLayout)findViewById(IdRes.qpf)).getChildAt(index)).getChildAt(1)).setVisibility(View.INVISIBLE);
+                ((View)((RelativeLayout)((LinearLayout)findViewById(IdRes.qpr)).getChildAt(index)).getChildAt(1)).setVisibility(View.INVISIBLE);
             } else {
-                TextView textView1 = (TextView)((RelativeLayout)((LinearLayout)findViewById(IdRes2.qpf)).getChildAt(index)).getChildAt(1);
+                TextView textView1 = (TextView)((RelativeLayout)((LinearLayout)findViewById(IdRes.qpf)).getChildAt(index)).getChildAt(1);
                 textView1.setText("" + periodTieBreak.getTeam1());
-                TextView textView2 = (TextView)((RelativeLayout)((LinearLayout)findViewById(IdRes2.qpr)).getChildAt(index)).getChildAt(1);
+                TextView textView2 = (TextView)((RelativeLayout)((LinearLayout)findViewById(IdRes.qpr)).getChildAt(index)).getChildAt(1);
                 textView2.setText("" + periodTieBreak.getTeam2());
             }
-            ((LinearLayout)findViewById(IdRes2.qpf)).getChildAt(index).setVisibility(View.VISIBLE);
-            ((LinearLayout)findViewById(IdRes2.qpr)).getChildAt(index).setVisibility(View.VISIBLE);
+            ((LinearLayout)findViewById(IdRes.qpf)).getChildAt(index).setVisibility(View.VISIBLE);
+            ((LinearLayout)findViewById(IdRes.qpr)).getChildAt(index).setVisibility(View.VISIBLE);
         } else {
             // Only columns 4 and 5 collapse when their set is missing, together with qpi and qp7,
             // which findViews made visible for BO5. A missing set 1 to 3 leaves its column in
             // whatever state it already had.
-            if (index == 4) {findViewById(IdRes2.qpi).setVisibility(View.GONE);(((LinearLayout)findViewById(IdRes2.qpf)).getChildAt(index)).setVisibility(View.GONE);(((LinearLayout)findViewById(IdRes2.qpr)).getChildAt(index)).setVisibility(View.GONE);}
-            if (index == 5) {findViewById(IdRes2.qp7).setVisibility(View.GONE);(((LinearLayout)findViewById(IdRes2.qpf)).getChildAt(index)).setVisibility(View.GONE);(((LinearLayout)findViewById(IdRes2.qpr)).getChildAt(index)).setVisibility(View.GONE);}
+            if (index == 4) {findViewById(IdRes.qpi).setVisibility(View.GONE);(((LinearLayout)findViewById(IdRes.qpf)).getChildAt(index)).setVisibility(View.GONE);(((LinearLayout)findViewById(IdRes.qpr)).getChildAt(index)).setVisibility(View.GONE);}
+            if (index == 5) {findViewById(IdRes.qp7).setVisibility(View.GONE);(((LinearLayout)findViewById(IdRes.qpf)).getChildAt(index)).setVisibility(View.GONE);(((LinearLayout)findViewById(IdRes.qpr)).getChildAt(index)).setVisibility(View.GONE);}
         }
     }
 
@@ -411,20 +411,20 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
                 // Status 3 or above hides both serve markers. Otherwise side 1 shows qp0 and any
                 // other side shows qpc.
                 if (matchItem.getMatchStatus() >= 3) {
-                    findViewById(IdRes2.qpc).setVisibility(View.INVISIBLE);
-                    findViewById(IdRes2.qp0).setVisibility(View.INVISIBLE);
+                    findViewById(IdRes.qpc).setVisibility(View.INVISIBLE);
+                    findViewById(IdRes.qp0).setVisibility(View.INVISIBLE);
                 } else {
                     if (resource.getData().getCurrent().getSide() == 1) {
-                        findViewById(IdRes2.qpc).setVisibility(View.INVISIBLE);
-                        findViewById(IdRes2.qp0).setVisibility(View.VISIBLE);
+                        findViewById(IdRes.qpc).setVisibility(View.INVISIBLE);
+                        findViewById(IdRes.qp0).setVisibility(View.VISIBLE);
                     } else {
-                        findViewById(IdRes2.qpc).setVisibility(View.VISIBLE);
-                        findViewById(IdRes2.qp0).setVisibility(View.INVISIBLE);
+                        findViewById(IdRes.qpc).setVisibility(View.VISIBLE);
+                        findViewById(IdRes.qp0).setVisibility(View.INVISIBLE);
                     }
                 }
             } else {
-                findViewById(IdRes2.qpc).setVisibility(View.INVISIBLE);
-                findViewById(IdRes2.qp0).setVisibility(View.INVISIBLE);
+                findViewById(IdRes.qpc).setVisibility(View.INVISIBLE);
+                findViewById(IdRes.qp0).setVisibility(View.INVISIBLE);
             }
         }
     };
@@ -437,62 +437,62 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
         }
 
         // 发球得分
-        ((FootballMatchArcView)findViewById(IdRes2.qpw)).i(stat.getHostServeScore(), stat.getGuestServeScore());
+        ((FootballMatchArcView)findViewById(IdRes.qpw)).i(stat.getHostServeScore(), stat.getGuestServeScore());
         // 接发球得分
-        ((FootballMatchArcView)findViewById(IdRes2.qpv)).i(stat.getHostServeCatchScore(), stat.getGuestServeCatchScore());
+        ((FootballMatchArcView)findViewById(IdRes.qpv)).i(stat.getHostServeCatchScore(), stat.getGuestServeCatchScore());
         // 发球失误
-        ((FootballMatchArcView)findViewById(IdRes2.q9k)).i(stat.getHostDoubleHairMistake(), stat.getGuestDoubleHairMistake());
+        ((FootballMatchArcView)findViewById(IdRes.q9k)).i(stat.getHostDoubleHairMistake(), stat.getGuestDoubleHairMistake());
         // 直接得分
-        ((TextView)findViewById(IdRes2.q9p)).setText("" + stat.getHostServeDirectScore());
-        ((TextView)findViewById(IdRes2.q95)).setText("" + stat.getGuestServeDirectScore());
+        ((TextView)findViewById(IdRes.q9p)).setText("" + stat.getHostServeDirectScore());
+        ((TextView)findViewById(IdRes.q95)).setText("" + stat.getGuestServeDirectScore());
         // 一发进球率
-        ((TextView)findViewById(IdRes2.q99)).setText(stat.getHostFirstServeRate() + "%");
-        ((TextView)findViewById(IdRes2.q94)).setText(stat.getGuestFirstServeRate() + "%");
+        ((TextView)findViewById(IdRes.q99)).setText(stat.getHostFirstServeRate() + "%");
+        ((TextView)findViewById(IdRes.q94)).setText(stat.getGuestFirstServeRate() + "%");
         if (stat.getHostFirstServeRate() > stat.getGuestFirstServeRate()) {
             // The bar width is the track width scaled by the leader's share. A 300 px track with
             // 60% against 40% gives 300 * 60 / 100 = 180. The cast applies only to getWidth(), so
             // the rest is integer arithmetic that truncates. Before the first layout pass
             // getWidth() is 0, so the bar gets 0 width.
-            int width =(int) findViewById(IdRes2.q9l).getWidth() * stat.getHostFirstServeRate() / (stat.getHostFirstServeRate() + stat.getGuestFirstServeRate());
-            findViewById(IdRes2.q9e).setLayoutParams(
+            int width =(int) findViewById(IdRes.q9l).getWidth() * stat.getHostFirstServeRate() / (stat.getHostFirstServeRate() + stat.getGuestFirstServeRate());
+            findViewById(IdRes.q9e).setLayoutParams(
                 new RelativeLayout.LayoutParams(width,
-                    findViewById(IdRes2.q9e).getHeight()));
-            findViewById(IdRes2.q9e).setBackgroundColor(Color.parseColor("#ff4343"));
+                    findViewById(IdRes.q9e).getHeight()));
+            findViewById(IdRes.q9e).setBackgroundColor(Color.parseColor("#ff4343"));
         } else if (stat.getHostFirstServeRate() < stat.getGuestFirstServeRate()) {
-            int width = (int)findViewById(IdRes2.q9l).getWidth() * stat.getGuestFirstServeRate() / (stat.getHostFirstServeRate() + stat.getGuestFirstServeRate());
+            int width = (int)findViewById(IdRes.q9l).getWidth() * stat.getGuestFirstServeRate() / (stat.getHostFirstServeRate() + stat.getGuestFirstServeRate());
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width,
-                findViewById(IdRes2.q9e).getHeight());
+                findViewById(IdRes.q9e).getHeight());
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            findViewById(IdRes2.q9e).setLayoutParams(layoutParams);
-            findViewById(IdRes2.q9e).setBackgroundColor(Color.parseColor("#647aef"));
+            findViewById(IdRes.q9e).setLayoutParams(layoutParams);
+            findViewById(IdRes.q9e).setBackgroundColor(Color.parseColor("#647aef"));
         }
         // 破发机会数
-        ((TextView)findViewById(IdRes2.q93)).setText("" + stat.getHostBreakScore());
-        ((TextView)findViewById(IdRes2.q9h)).setText("" + stat.getGuestBreakCount());
+        ((TextView)findViewById(IdRes.q93)).setText("" + stat.getHostBreakScore());
+        ((TextView)findViewById(IdRes.q9h)).setText("" + stat.getGuestBreakCount());
         // 破发成功率
-        ((TextView)findViewById(IdRes2.q9q)).setText(stat.getHostBreakSuccessRate() + "%");
-        ((TextView)findViewById(IdRes2.q9y)).setText(stat.getGuestBreakSuccessRate() + "%");
+        ((TextView)findViewById(IdRes.q9q)).setText(stat.getHostBreakSuccessRate() + "%");
+        ((TextView)findViewById(IdRes.q9y)).setText(stat.getGuestBreakSuccessRate() + "%");
         if (stat.getHostBreakSuccessRate() > stat.getGuestBreakSuccessRate()) {
             int width = 0;
             // Keeps the share calculation from dividing by zero. Width stays 0 in that case.
             if (stat.getHostBreakSuccessRate() + stat.getGuestBreakSuccessRate() != 0) {
-                width = (int) (findViewById(IdRes2.q9l).getWidth() * stat.getHostBreakSuccessRate() / (stat.getHostBreakSuccessRate() + stat.getGuestBreakSuccessRate()));
+                width = (int) (findViewById(IdRes.q9l).getWidth() * stat.getHostBreakSuccessRate() / (stat.getHostBreakSuccessRate() + stat.getGuestBreakSuccessRate()));
             }
 
-            findViewById(IdRes2.q96).setLayoutParams(
+            findViewById(IdRes.q96).setLayoutParams(
                 new RelativeLayout.LayoutParams(width,
-                    findViewById(IdRes2.q9e).getHeight()));
-            findViewById(IdRes2.q96).setBackgroundColor(Color.parseColor("#ff4343"));
+                    findViewById(IdRes.q9e).getHeight()));
+            findViewById(IdRes.q96).setBackgroundColor(Color.parseColor("#ff4343"));
         } else if (stat.getHostBreakSuccessRate() < stat.getGuestBreakSuccessRate()) {
             int width = 0;
             if (stat.getHostBreakSuccessRate() + stat.getGuestBreakSuccessRate() != 0) {
-                width = (int)(findViewById(IdRes2.q9l).getWidth() * stat.getGuestBreakSuccessRate() / (stat.getHostBreakSuccessRate() + stat.getGuestBreakSuccessRate()));
+                width = (int)(findViewById(IdRes.q9l).getWidth() * stat.getGuestBreakSuccessRate() / (stat.getHostBreakSuccessRate() + stat.getGuestBreakSuccessRate()));
             }
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width,
-                findViewById(IdRes2.q9e).getHeight());
+                findViewById(IdRes.q9e).getHeight());
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            findViewById(IdRes2.q96).setLayoutParams(layoutParams);
-            findViewById(IdRes2.q96).setBackgroundColor(Color.parseColor("#647aef"));
+            findViewById(IdRes.q96).setLayoutParams(layoutParams);
+            findViewById(IdRes.q96).setBackgroundColor(Color.parseColor("#647aef"));
         }
     }
 

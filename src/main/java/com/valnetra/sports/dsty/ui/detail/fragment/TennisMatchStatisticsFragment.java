@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 
@@ -213,10 +213,10 @@ public class TennisMatchStatisticsFragment extends BaseRefreshFragment {
     protected void findViews() {
         // matchItem is read below, so setMatchItem must have been called before the views are
         // found.
-        placeholderView = findViewById(IdRes2.rc);
-        refreshLayout = findViewById(IdRes2.gl3);
-        recyclerView = findViewById(IdRes2.q9t);
-        tabLayout = findViewById(IdRes2.q9d);
+        placeholderView = findViewById(IdRes.rc);
+        refreshLayout = findViewById(IdRes.gl3);
+        recyclerView = findViewById(IdRes.q9t);
+        tabLayout = findViewById(IdRes.q9d);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -227,28 +227,28 @@ public class TennisMatchStatisticsFragment extends BaseRefreshFragment {
         // An empty first name leaves the layout's default logo and text in place, without hiding
         // them.
         if (!TextUtils.isEmpty(matchItem.getHostTeamName())) {
-            ImageLoader.load(getContext(), matchItem.getHostTeamLogo(), this.<ImageView>findViewById(IdRes2.qp2));
-            ((TextView)this.<TextView>findViewById(IdRes2.rjy)).setText(matchItem.getHostTeamName());
+            ImageLoader.load(getContext(), matchItem.getHostTeamLogo(), this.<ImageView>findViewById(IdRes.qp2));
+            ((TextView)this.<TextView>findViewById(IdRes.rjy)).setText(matchItem.getHostTeamName());
         }
         // An empty second host name hides the row two levels above logo qpx. That grandparent must
         // be a LinearLayout, or the cast throws.
         if (!TextUtils.isEmpty(matchItem.getHostTeamName2())) {
-            ImageLoader.load(getContext(), matchItem.getHostTeamLogo2(), this.<ImageView>findViewById(IdRes2.qpx));
-            ((TextView)this.<TextView>findViewById(IdRes2.m3)).setText(matchItem.getHostTeamName2());
+            ImageLoader.load(getContext(), matchItem.getHostTeamLogo2(), this.<ImageView>findViewById(IdRes.qpx));
+            ((TextView)this.<TextView>findViewById(IdRes.m3)).setText(matchItem.getHostTeamName2());
         } else {
-            ((LinearLayout) findViewById(IdRes2.qpx).getParent().getParent()).setVisibility(View.GONE);
+            ((LinearLayout) findViewById(IdRes.qpx).getParent().getParent()).setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(matchItem.getGuestTeamName())) {
-            ImageLoader.load(getContext(), matchItem.getGuestTeamLogo(), this.<ImageView>findViewById(IdRes2.qpj));
-            ((TextView)this.<TextView>findViewById(IdRes2.m6)).setText(matchItem.getGuestTeamName());
+            ImageLoader.load(getContext(), matchItem.getGuestTeamLogo(), this.<ImageView>findViewById(IdRes.qpj));
+            ((TextView)this.<TextView>findViewById(IdRes.m6)).setText(matchItem.getGuestTeamName());
         }
         // The same rule as the second host: the row above qpb is hidden, and it must be a
         // LinearLayout.
         if (!TextUtils.isEmpty(matchItem.getGuestTeamName2())) {
-            ImageLoader.load(getContext(), matchItem.getGuestTeamLogo2(), this.<ImageView>findViewById(IdRes2.qps));
-            ((TextView)this.<TextView>findViewById(IdRes2.qpb)).setText(matchItem.getGuestTeamName2());
+            ImageLoader.load(getContext(), matchItem.getGuestTeamLogo2(), this.<ImageView>findViewById(IdRes.qps));
+            ((TextView)this.<TextView>findViewById(IdRes.qpb)).setText(matchItem.getGuestTeamName2());
         }else {
-            ((LinearLayout) findViewById(IdRes2.qpb).getParent().getParent()).setVisibility(View.GONE);
+            ((LinearLayout) findViewById(IdRes.qpb).getParent().getParent()).setVisibility(View.GONE);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.api.entity.TechProgressBean;
@@ -41,14 +41,14 @@ public class IndexMatchTechProgressView extends RelativeLayout {
         removeAllViews();
         View rootView = LayoutInflater.from(getContext()).inflate(LayoutRes.view_index_match_tech_progress, this, false);
         addView(rootView);
-        topLeftText = rootView.findViewById(IdRes2.tv_top_left);
-        topCenterText = rootView.findViewById(IdRes2.tv_top_center);
-        topRightText = rootView.findViewById(IdRes2.tv_top_right);
+        topLeftText = rootView.findViewById(IdRes.tv_top_left);
+        topCenterText = rootView.findViewById(IdRes.tv_top_center);
+        topRightText = rootView.findViewById(IdRes.tv_top_right);
 
-        leftText = rootView.findViewById(IdRes2.tv_left);
-        rightText = rootView.findViewById(IdRes2.tv_right);
-        leftProgressBar = rootView.findViewById(IdRes2.pb_left);
-        rightProgressBar = rootView.findViewById(IdRes2.pb_right);
+        leftText = rootView.findViewById(IdRes.tv_left);
+        rightText = rootView.findViewById(IdRes.tv_right);
+        leftProgressBar = rootView.findViewById(IdRes.pb_left);
+        rightProgressBar = rootView.findViewById(IdRes.pb_right);
     }
 
 

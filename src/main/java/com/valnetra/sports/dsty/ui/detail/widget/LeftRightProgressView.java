@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import util.DensityUtils;
@@ -45,7 +45,7 @@ public class LeftRightProgressView extends LinearLayout {
         removeAllViews();
         View item = LayoutInflater.from(getContext()).inflate(LayoutRes.view_left_right_progress, this, false);
 
-        ((TextView) item.findViewById(IdRes2.tv_tech)).setText(tech);
+        ((TextView) item.findViewById(IdRes.tv_tech)).setText(tech);
         // When both scores are 0, only the title is shown. This also keeps the division below from
         // dividing by zero.
         if (leftScore == 0 && rightScore == 0) {
@@ -55,13 +55,13 @@ public class LeftRightProgressView extends LinearLayout {
         // Override texts apply only when both are non-null; otherwise the integer scores are
         // shown.
         if (leftTxt != null && rightTxt != null) {
-            ((TextView) item.findViewById(IdRes2.tv_left_value)).setText(leftTxt + "");
-            ((TextView) item.findViewById(IdRes2.tv_right_value)).setText(rightTxt + "");
+            ((TextView) item.findViewById(IdRes.tv_left_value)).setText(leftTxt + "");
+            ((TextView) item.findViewById(IdRes.tv_right_value)).setText(rightTxt + "");
         } else {
-            ((TextView) item.findViewById(IdRes2.tv_left_value)).setText(leftScore + "");
-            ((TextView) item.findViewById(IdRes2.tv_right_value)).setText(rightScore + "");
+            ((TextView) item.findViewById(IdRes.tv_left_value)).setText(leftScore + "");
+            ((TextView) item.findViewById(IdRes.tv_right_value)).setText(rightScore + "");
         }
-        RelativeLayout view = item.findViewById(IdRes2.rl_progress);
+        RelativeLayout view = item.findViewById(IdRes.rl_progress);
         // A width of 0 leaves the bar at its inflated size. Widths use integer division, e.g.
         // width 200, scores 3 and 1 give 150 and 50.
         if (width != 0) {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.api.data.PtMatchBean;
@@ -45,10 +45,10 @@ public class PtTextView extends SkinCompatFrameLayout {
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(LayoutRes.view_pt_text, this);
-        icon = findViewById(IdRes2.iv_icon);
-        titleText = findViewById(IdRes2.tv_title);
-        resultText = findViewById(IdRes2.tv_result);
-        divider = findViewById(IdRes2.v_divider);
+        icon = findViewById(IdRes.iv_icon);
+        titleText = findViewById(IdRes.tv_title);
+        resultText = findViewById(IdRes.tv_result);
+        divider = findViewById(IdRes.v_divider);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import skin.ResourceHelper;
 
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import kotlin.jvm.functions.Function2;
@@ -78,18 +78,18 @@ public class TextOrderView extends LinearLayout {
         View rootView = LayoutInflater.from(getContext()).inflate(LayoutRes.view_text_order, this, true);
         rootView.setOnClickListener(v -> TextOrderView.this.onItemClick(v));
         if (state == 1) {
-            ((ImageView) rootView.findViewById(IdRes2.iv_order)).setImageDrawable(ResourceHelper.getDrawable(rootView.getContext(), DrawableIds.ic_order_default));
+            ((ImageView) rootView.findViewById(IdRes.iv_order)).setImageDrawable(ResourceHelper.getDrawable(rootView.getContext(), DrawableIds.ic_order_default));
         } else if (state == 2) {
-            ((ImageView) rootView.findViewById(IdRes2.iv_order)).setImageDrawable(ResourceHelper.getDrawable(rootView.getContext(), DrawableIds.ic_order_asc));
+            ((ImageView) rootView.findViewById(IdRes.iv_order)).setImageDrawable(ResourceHelper.getDrawable(rootView.getContext(), DrawableIds.ic_order_asc));
         } else if (state == 3) {
-            ((ImageView) rootView.findViewById(IdRes2.iv_order)).setImageDrawable(ResourceHelper.getDrawable(rootView.getContext(), DrawableIds.ic_order_desc));
+            ((ImageView) rootView.findViewById(IdRes.iv_order)).setImageDrawable(ResourceHelper.getDrawable(rootView.getContext(), DrawableIds.ic_order_desc));
         } else {
-            ((ImageView) rootView.findViewById(IdRes2.iv_order)).setVisibility(GONE);
+            ((ImageView) rootView.findViewById(IdRes.iv_order)).setVisibility(GONE);
         }
-        ((TextView) rootView.findViewById(IdRes2.content)).setText(text == null ? "" : text);
+        ((TextView) rootView.findViewById(IdRes.content)).setText(text == null ? "" : text);
         // A zero width or height keeps the layout's own value for that dimension.
         if (width != 0 || height != 0) {
-            LinearLayout top = rootView.findViewById(IdRes2.ll_top);
+            LinearLayout top = rootView.findViewById(IdRes.ll_top);
             ViewGroup.LayoutParams topParams = top.getLayoutParams();
             if (width != 0) {
                 topParams.width = width;

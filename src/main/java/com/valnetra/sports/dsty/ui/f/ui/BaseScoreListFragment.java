@@ -34,7 +34,7 @@ import navigation.MatchNavigator;
 import y8.LoadMode;
 import refresh.RefreshDelays;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import router.ARouterHelper;
 import task.BackgroundTask;
@@ -467,7 +467,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
       if (ClickUtils.isFastClick()) {
          return;
       }
-      if (view.getId() == IdRes2.rp6) {
+      if (view.getId() == IdRes.rp6) {
          // Only ShineButton views are remembered; the matching score is stored only for
          // MatchScheduleScoreBean rows.
          if(view instanceof ShineButton){
@@ -476,12 +476,12 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
          MultiItemEntity entity = getAdapter().getItem(position);
          if (entity instanceof MatchScheduleScoreBean) {
             clickedScore = (MatchScheduleScoreBean) entity;
-            if (view.getId() == IdRes2.rp6) {
+            if (view.getId() == IdRes.rp6) {
                final MatchScheduleScoreBean match = (MatchScheduleScoreBean) entity;
                followMatch(match.getMatch());
             }
          }
-      } else if (view.getId() == IdRes2.r11) {
+      } else if (view.getId() == IdRes.r11) {
          if(adapter.getItem(position) instanceof MatchScheduleScoreBean) {
             MatchScheduleScoreBean matchItem = (MatchScheduleScoreBean)adapter.getItem(position);
             MatchNavigator.navigateToMatch(context, matchItem.match.matchId, getSportType());
@@ -540,9 +540,9 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
    @CallSuper
    protected void findViews() {
       screenWidth =DensityUtils.getScreenWidth(getContext());
-      filterContainer= (LinearLayout) findViewById2(IdRes2.rj2);
-      refreshLayout = (SmartRefreshLayout) findViewById2(IdRes2.rb);
-      placeholderView = (HomePlaceholderView) findViewById2(IdRes2.rc);
+      filterContainer= (LinearLayout) findViewById2(IdRes.rj2);
+      refreshLayout = (SmartRefreshLayout) findViewById2(IdRes.rb);
+      placeholderView = (HomePlaceholderView) findViewById2(IdRes.rc);
 
       // Replaces whatever the container held. Failures are swallowed, so a bad header does not
       // stop the rest of view setup.
@@ -556,7 +556,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
       }
       initRefreshLayout();
 
-      recyclerView = (RecyclerView) findViewById2(IdRes2.pj);
+      recyclerView = (RecyclerView) findViewById2(IdRes.pj);
 
       // Without change animations, notifyItemChanged() from live updates redraws rows without a
       // cross-fade.
@@ -577,8 +577,8 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
       recyclerView.setAdapter(scoreAdapter);
 
       // The sort icon must be looked up before updateSortIcon() below, which dereferences it.
-      sortIcon = (ImageView) findViewById2(IdRes2.rjf);
-      sportTab = (MatchBasketFootBallTab) findViewById2(IdRes2.rj0);
+      sortIcon = (ImageView) findViewById2(IdRes.rjf);
+      sportTab = (MatchBasketFootBallTab) findViewById2(IdRes.rj0);
       sportTab.setSportType(getSportType());
       if (placeholderView != null) {
          placeholderView.setBackgroundColor(0);

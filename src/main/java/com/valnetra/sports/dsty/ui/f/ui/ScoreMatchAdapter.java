@@ -11,7 +11,7 @@ import com.valnetra.sports.dsty.data.MatchTimeBean;
 
 import java.util.List;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 
 /**
  * Score-list adapter of the plain score lists (football, baseball, tennis). Item types: 1 started
@@ -35,8 +35,8 @@ public class ScoreMatchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     protected void convert(BaseViewHolder helper, MultiItemEntity item, int position) {
         if (item instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) item).getMatch() != null) {
             MatchScheduleListItemBean match = ((MatchScheduleScoreBean) item).getMatch();
-            helper.addOnClickListener(IdRes2.r11);
-            helper.addOnClickListener(IdRes2.rp6);
+            helper.addOnClickListener(IdRes.r11);
+            helper.addOnClickListener(IdRes.rp6);
             helper.setText(R.id.pp_score_league, match.getLeagueNick());
             helper.setText(R.id.pp_score_time, match.getMatchTime());
             helper.setText(R.id.pp_score_status, match.getMatchStatusDesc());
@@ -45,8 +45,8 @@ public class ScoreMatchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             // Not started matches show "VS" instead of a score.
             helper.setText(R.id.pp_score_value, item.getItemType() == 2 ? "VS"
                     : match.getHostTeamScore() + " - " + match.getGuestTeamScore());
-            helper.setVisibleGone(IdRes2.rp6, focusEnabled);
-            helper.getView(IdRes2.rp6).setSelected(match.focus != 0);
+            helper.setVisibleGone(IdRes.rp6, focusEnabled);
+            helper.getView(IdRes.rp6).setSelected(match.focus != 0);
         } else if (item instanceof MatchScoreRootBean) {
             helper.setText(R.id.pp_score_header, ((MatchScoreRootBean) item).getValue());
         } else if (item instanceof MatchTimeBean) {

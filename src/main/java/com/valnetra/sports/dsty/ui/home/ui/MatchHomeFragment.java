@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.resources.ColorRes;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import app.callback.ClickTracker;
@@ -257,8 +257,8 @@ public class MatchHomeFragment extends BaseFragment
                 // The hide animation leaves the panel at height 0 and the overlay at alpha 0.2.
                 // Both are restored here so the next showExpandedPanel starts from full size and
                 // full opacity.
-                findViewById(IdRes2.fragment_score_expand_data_panel).setVisibility(View.GONE);
-                findViewById(IdRes2.fragment_score_expand_panel_trigger).setVisibility(View.VISIBLE);
+                findViewById(IdRes.fragment_score_expand_data_panel).setVisibility(View.GONE);
+                findViewById(IdRes.fragment_score_expand_panel_trigger).setVisibility(View.VISIBLE);
                 panelOverlay.setVisibility(View.GONE);
                 panelOverlay.setAlpha(1);
                 ViewGroup.LayoutParams layoutParams = dataTrackingPanel.getLayoutParams();
@@ -430,19 +430,19 @@ public class MatchHomeFragment extends BaseFragment
 
 
     private void initViews() {
-        dataTrackingContainer = (FrameLayout) findViewById(IdRes2.main_header_container);
+        dataTrackingContainer = (FrameLayout) findViewById(IdRes.main_header_container);
         // Inflated without a parent, so its layout params come from the addView call below, pinned
         // to the bottom.
         View header = LayoutInflater.from(getContext()).inflate(LayoutRes.v3_match_header_layout, null);
-        trackingBanner = (Banner) header.findViewById(IdRes2.bn_data_tracking);
-        trackingRecyclerView = (RecyclerView) header.findViewById(IdRes2.rv_tracking);
-        trackingBackgroundFrame = (FrameLayout) header.findViewById(IdRes2.fl_tracking_background);
-        trackingEmptyView = (View) header.findViewById(IdRes2.ll_empty_tracking);
-        panelOverlay = findBaseView(IdRes2.fullScreenClickableView);
+        trackingBanner = (Banner) header.findViewById(IdRes.bn_data_tracking);
+        trackingRecyclerView = (RecyclerView) header.findViewById(IdRes.rv_tracking);
+        trackingBackgroundFrame = (FrameLayout) header.findViewById(IdRes.fl_tracking_background);
+        trackingEmptyView = (View) header.findViewById(IdRes.ll_empty_tracking);
+        panelOverlay = findBaseView(IdRes.fullScreenClickableView);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM;
         // Tapping the full-screen overlay collapses the expanded panel.
-        findBaseView(IdRes2.fullScreenClickableView).setOnClickListener(this::onHeaderClick);
+        findBaseView(IdRes.fullScreenClickableView).setOnClickListener(this::onHeaderClick);
         dataTrackingContainer.addView(header, params);
 
         trackingBanner.addOnPageChangeListener(new OnPageChangeListener() {
@@ -467,14 +467,14 @@ public class MatchHomeFragment extends BaseFragment
             }
         });
 
-        header.findViewById(IdRes2.ll_to_data_tracking).setOnClickListener(new View.OnClickListener() {
+        header.findViewById(IdRes.ll_to_data_tracking).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityRouter.openPage(10, getContext());
             }
         });
 
-        footballTabText = (TextView) header.findViewById(IdRes2.match_home_tab_football);
+        footballTabText = (TextView) header.findViewById(IdRes.match_home_tab_football);
         footballTabText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -484,7 +484,7 @@ public class MatchHomeFragment extends BaseFragment
             }
         });
 
-        secondTabText = (TextView) header.findViewById(IdRes2.match_home_tab_other);
+        secondTabText = (TextView) header.findViewById(IdRes.match_home_tab_other);
         secondTabText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -493,7 +493,7 @@ public class MatchHomeFragment extends BaseFragment
             }
         });
 
-        secondTabIcon = (ImageView) header.findViewById(IdRes2.match_home_tab_other_icon);
+        secondTabIcon = (ImageView) header.findViewById(IdRes.match_home_tab_other_icon);
         secondTabIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -502,7 +502,7 @@ public class MatchHomeFragment extends BaseFragment
             }
         });
 
-        sportArrowIcon = (ImageView) header.findViewById(IdRes2.match_home_tab_football_arrow);
+        sportArrowIcon = (ImageView) header.findViewById(IdRes.match_home_tab_football_arrow);
         sportArrowIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -510,19 +510,19 @@ public class MatchHomeFragment extends BaseFragment
                 selectDataTrackingTab(2);
             }
         });
-        findViewById(IdRes2.fragment_score_expand_data_panel_trigger).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes.fragment_score_expand_data_panel_trigger).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showExpandedPanel();
             }
         });
-        findViewById(IdRes2.expand_data_panel_button).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes.expand_data_panel_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showExpandedPanel();
             }
         });
-        header.findViewById(IdRes2.fragment_score_expand_panel_trigger).setOnClickListener(new View.OnClickListener() {
+        header.findViewById(IdRes.fragment_score_expand_panel_trigger).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideExpandedPanel();
@@ -532,8 +532,8 @@ public class MatchHomeFragment extends BaseFragment
         trackingRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
 
-        dataTrackingPanel = findViewById(IdRes2.data_panel_content);
-        header.findViewById(IdRes2.tl_toggle).setOnTouchListener(new View.OnTouchListener() {
+        dataTrackingPanel = findViewById(IdRes.data_panel_content);
+        header.findViewById(IdRes.tl_toggle).setOnTouchListener(new View.OnTouchListener() {
             private float downX;
             private float downY;
 
@@ -589,8 +589,8 @@ public class MatchHomeFragment extends BaseFragment
 
     private void showExpandedPanel() {
         AnimationHelper.fadeAlpha(panelOverlay, 0.2f, 1.0f, 200L, null);
-        findViewById(IdRes2.fragment_score_expand_data_panel).setVisibility(View.VISIBLE);
-        findViewById(IdRes2.fragment_score_expand_panel_trigger).setVisibility(View.GONE);
+        findViewById(IdRes.fragment_score_expand_data_panel).setVisibility(View.VISIBLE);
+        findViewById(IdRes.fragment_score_expand_panel_trigger).setVisibility(View.GONE);
         panelOverlay.setVisibility(View.VISIBLE);
         // The height animates from 0 to expandedPanelHeight. Overlay alpha is forced to 1 at the
         // end in case the fade finishes differently.
@@ -1328,17 +1328,17 @@ public class MatchHomeFragment extends BaseFragment
         // null checks.
         uiHandler = new LifecycleHandler(this);
 
-        headerLayout = (RelativeLayout) findViewById(IdRes2.llHeaderReal);
-        matchViewPager = (ViewPager) findViewById(IdRes2.vp);
-        contentBackground = (RelativeLayout) findViewById(IdRes2.contentBackground);
-        sportTabLayout = (SlidingTabLayout) findViewById(IdRes2.sportTabLayout);
-        scoreModelSelectionView = (ScoreModelSelectionView) findViewById(IdRes2.viewModelSelection);
-        esportGuideFrame = (FrameLayout) findViewById(IdRes2.esportGuideFrame);
-        bottomContainer = (FrameLayout) findViewById(IdRes2.bottomContainer);
-        filterIcon = (ImageView) findViewById(IdRes2.ivMatchScreen);
-        replayText = (TextView) findViewById(IdRes2.tvMatchReplay);
-        searchIcon = (ImageView) findViewById(IdRes2.ivSearch);
-        scoreModelIcon = (ImageView) findViewById(IdRes2.ivMatchScoreModel);
+        headerLayout = (RelativeLayout) findViewById(IdRes.llHeaderReal);
+        matchViewPager = (ViewPager) findViewById(IdRes.vp);
+        contentBackground = (RelativeLayout) findViewById(IdRes.contentBackground);
+        sportTabLayout = (SlidingTabLayout) findViewById(IdRes.sportTabLayout);
+        scoreModelSelectionView = (ScoreModelSelectionView) findViewById(IdRes.viewModelSelection);
+        esportGuideFrame = (FrameLayout) findViewById(IdRes.esportGuideFrame);
+        bottomContainer = (FrameLayout) findViewById(IdRes.bottomContainer);
+        filterIcon = (ImageView) findViewById(IdRes.ivMatchScreen);
+        replayText = (TextView) findViewById(IdRes.tvMatchReplay);
+        searchIcon = (ImageView) findViewById(IdRes.ivSearch);
+        scoreModelIcon = (ImageView) findViewById(IdRes.ivMatchScoreModel);
         // Resets the shared static code so a new instance starts on football.
         currentSportCode = 1;
 

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
 import res.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import matchstate.AppStateManager;
@@ -121,7 +121,7 @@ public class BlockListActivity extends BaseActivity {
         // hide the button and the e3 view instead.
         if (sportType > 2){
             detailButton.setVisibility(View.INVISIBLE);
-            findView(IdRes2.e3).setVisibility(View.INVISIBLE);
+            findView(IdRes.e3).setVisibility(View.INVISIBLE);
         }else {
             detailButton.setOnClickListener(this::openLeagueDetail);
         }
@@ -193,7 +193,7 @@ public class BlockListActivity extends BaseActivity {
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         selectedMatch = (MatchScheduleScoreBean) adapter.getItem(position);
 
-        if(view.getId() == IdRes2.rp6) {
+        if(view.getId() == IdRes.rp6) {
             // Logged-out users go to login. The request code is 3003 when the match is not
             // followed and 3004 when it is.
             if(UserManager.getUserInfo() == null) {
@@ -261,12 +261,12 @@ public class BlockListActivity extends BaseActivity {
         // list, so changes to its elements show in the list.
         List<MatchScheduleScoreBean> scheduleList = JsonUtils2.parseList(data, MatchScheduleScoreBean.class);
         items.addAll(scheduleList);
-        leagueNameView = (TextView) findViewById(IdRes2.ee);
-        leagueLogoView = (ImageView) findViewById(IdRes2.el);
+        leagueNameView = (TextView) findViewById(IdRes.ee);
+        leagueLogoView = (ImageView) findViewById(IdRes.el);
         leagueNameView.setText(leagueName);
         ImageLoader.load(this, leagueLogo, leagueLogoView);
-        RecyclerView recyclerView = findViewById(IdRes2.pj);
-        detailButton = findViewById(IdRes2.e5);
+        RecyclerView recyclerView = findViewById(IdRes.pj);
+        detailButton = findViewById(IdRes.e5);
         layoutManager = new LinearLayoutManager(getActivityContext());
         recyclerView.setVerticalScrollBarEnabled(true);
         recyclerView.setHasFixedSize(true);

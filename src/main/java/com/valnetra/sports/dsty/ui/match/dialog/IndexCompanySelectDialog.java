@@ -7,7 +7,7 @@ import android.widget.TextView;
 import commonres.CommonColorRes;
 
 import res.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.common.base.BaseDialogFragment;
@@ -61,9 +61,9 @@ public class IndexCompanySelectDialog extends BaseDialogFragment {
 
     @Override
     protected void initData() {
-        companyPicker = (OptionPickerView) findViewById(IdRes2.ryn);
-        cancelView = (TextView) findViewById(IdRes2.ryo);
-        confirmView = (TextView) findViewById(IdRes2.ryg);
+        companyPicker = (OptionPickerView) findViewById(IdRes.ryn);
+        cancelView = (TextView) findViewById(IdRes.ryo);
+        confirmView = (TextView) findViewById(IdRes.ryg);
         setBottomGravity(true);
         setFullWidth(true);
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.api.data.HistoryHonor;
@@ -43,7 +43,7 @@ public class MatchLibTeamDetailInfoHistoryDialog extends BaseDialogFragment {
     protected void initData() {
         // The adapter starts empty; the data is set later in initViews.
         this.adapter = new MatchLibTeamDetailInfoHisteryDialogAdapter(new ArrayList<>());
-        this.recyclerView = (RecyclerView) findViewById(IdRes2.qaj);
+        this.recyclerView = (RecyclerView) findViewById(IdRes.qaj);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(manager);
@@ -51,7 +51,7 @@ public class MatchLibTeamDetailInfoHistoryDialog extends BaseDialogFragment {
         // The host must be OnlineStatusSettingActivity and teamDetail must hold a value. Otherwise
         // the cast or the getValue() chain throws.
         String imgUrl = ((OnlineStatusSettingActivity)getActivity()).getViewModel().teamDetail.getValue().getLogoUrl();
-        ImageLoader.loadImage(getContext(), imgUrl, (ImageView) findViewById(IdRes2.qa0));
+        ImageLoader.loadImage(getContext(), imgUrl, (ImageView) findViewById(IdRes.qa0));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import res.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.common.base.BaseDialogFragment;
@@ -72,10 +72,10 @@ public class RankSelectDialog extends BaseDialogFragment {
 
     @Override
     protected void initData() {
-        primaryPicker = (OptionPickerView) findViewById(IdRes2.qta);
-        secondaryPicker = (OptionPickerView) findViewById(IdRes2.qt8);
-        cancelView = (TextView) findViewById(IdRes2.qth);
-        confirmView = (TextView) findViewById(IdRes2.qtd);
+        primaryPicker = (OptionPickerView) findViewById(IdRes.qta);
+        secondaryPicker = (OptionPickerView) findViewById(IdRes.qt8);
+        cancelView = (TextView) findViewById(IdRes.qth);
+        confirmView = (TextView) findViewById(IdRes.qtd);
         setBottomGravity(true);
         setFullWidth(true);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.api.data.RoundInfo;
@@ -147,12 +147,12 @@ public class RoundSelectDialog extends BaseDialogFragment {
 
     @Override
     protected void initData() {
-        cancelView = (TextView) findViewById(IdRes2.tv_round_cancel);
-        confirmView = (TextView) findViewById(IdRes2.tv_round_confirm);
+        cancelView = (TextView) findViewById(IdRes.tv_round_cancel);
+        confirmView = (TextView) findViewById(IdRes.tv_round_confirm);
 
-        groupPicker = (OptionPickerView<String>) findViewById(IdRes2.picker_group);
-        roundPicker = (OptionPickerView<String>) findViewById(IdRes2.picker_round);
-        boPicker = (OptionPickerView<String>) findViewById(IdRes2.picker_bo);
+        groupPicker = (OptionPickerView<String>) findViewById(IdRes.picker_group);
+        roundPicker = (OptionPickerView<String>) findViewById(IdRes.picker_round);
+        boPicker = (OptionPickerView<String>) findViewById(IdRes.picker_bo);
 
         // 1：仅分组，2：分组+轮次，3：分组+轮次+BO
         level = 1;

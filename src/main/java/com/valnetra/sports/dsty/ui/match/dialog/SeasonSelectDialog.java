@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import theme.ThemeColors;
@@ -89,9 +89,9 @@ public class SeasonSelectDialog extends BaseDialogFragment {
 
     @Override
     protected void initData() {
-        seasonPicker = (OptionPickerView<MatchLibSeason>) findViewById(IdRes2.picker_season);
-        cancelView = (TextView) findViewById(IdRes2.tv_season_cancel);
-        confirmView = (TextView) findViewById(IdRes2.tv_season_confirm);
+        seasonPicker = (OptionPickerView<MatchLibSeason>) findViewById(IdRes.picker_season);
+        cancelView = (TextView) findViewById(IdRes.tv_season_cancel);
+        confirmView = (TextView) findViewById(IdRes.tv_season_confirm);
 
         setBottomGravity(true);
         setFullWidth(true);

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import skin.ResourceHelper;
 
 import resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.utils.DateUtils2;
@@ -102,7 +102,7 @@ public class AccInRecActivity extends SystemBarActivity implements ViewPager.OnP
             toastTip = intent.getStringExtra("KEY_TOAST_TIP");
         }
 
-        statusBarView = findViewById(IdRes2.status_bar_view);
+        statusBarView = findViewById(IdRes.status_bar_view);
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
         // The spacer takes the status bar height because initStatusBar makes the status bar
         // transparent. Without it, the content would be drawn under the status bar.
@@ -110,13 +110,13 @@ public class AccInRecActivity extends SystemBarActivity implements ViewPager.OnP
         statusBarView.setVisibility(View.VISIBLE);
 
 
-        tvFirstTab = (TextView) findViewById(IdRes2.tv_first_tab);
-        tvSecondTab = (TextView) findViewById(IdRes2.tv_second_tab);
-        tvSelectedCount = (TextView) findViewById(IdRes2.tv_selected_count);
-        tvConfirm = (TextView) findViewById(IdRes2.tv_confirm);
-        tabLayout = (SlidingTabLayout) findViewById(IdRes2.tab_layout);
-        viewPager = (XViewPager) findViewById(IdRes2.view_pager);
-        ivClose = (ImageView) findView(IdRes2.iv_close);
+        tvFirstTab = (TextView) findViewById(IdRes.tv_first_tab);
+        tvSecondTab = (TextView) findViewById(IdRes.tv_second_tab);
+        tvSelectedCount = (TextView) findViewById(IdRes.tv_selected_count);
+        tvConfirm = (TextView) findViewById(IdRes.tv_confirm);
+        tabLayout = (SlidingTabLayout) findViewById(IdRes.tab_layout);
+        viewPager = (XViewPager) findViewById(IdRes.view_pager);
+        ivClose = (ImageView) findView(IdRes.iv_close);
         // Confirm and both selection buttons start disabled until the first MatchFilterEvent
         // reports real counts. This must run after the views are found.
         refreshButtons(0, 0);
@@ -191,17 +191,17 @@ public class AccInRecActivity extends SystemBarActivity implements ViewPager.OnP
     protected void onViewClick(View view) {
         // The first button selects all on the current page. The second button clears the current
         // page.
-        if (view.getId() == IdRes2.tv_first_tab) {
+        if (view.getId() == IdRes.tv_first_tab) {
             ((BaseMatchFilterFragment) fragments.get(currentIndex)).selectAll();
             return;
         }
 
-        if (view.getId() == IdRes2.tv_second_tab) {
+        if (view.getId() == IdRes.tv_second_tab) {
             ((BaseMatchFilterFragment) fragments.get(currentIndex)).clearSelection();
             return;
         }
 
-        if (view.getId() == IdRes2.tv_confirm) {
+        if (view.getId() == IdRes.tv_confirm) {
             String fiterName = "全部";
             // Only the event page is a MatchFilterFragment. On other pages the cast throws, the
             // exception is swallowed, and the default tracking name is used. Any excluded item

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.data.match.MatchFilterConfig;
@@ -98,11 +98,11 @@ public class MatchFilterCountryFragment extends BaseMatchFilterFragment {
             viewModel.setFilterName(bundle.getString("fitlerName"));
             viewModel.setFilterId(bundle.getInt("filterId", 0));
         }
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
-        placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
-        recyclerView = (RecyclerView) findViewById(IdRes2.recycler_view);
-        sideIndexBar = (SideIndexBar) findViewById(IdRes2.side_index_bar);
-        tvLetterHint = (TextView) findViewById(IdRes2.tv_letter_hint);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
+        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
+        recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
+        sideIndexBar = (SideIndexBar) findViewById(IdRes.side_index_bar);
+        tvLetterHint = (TextView) findViewById(IdRes.tv_letter_hint);
 
         initRefreshLayout();
 

@@ -11,7 +11,7 @@ import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.data.match.MatchScheduleListItemBean;
 import com.valnetra.sports.common.widget.shinebutton.ShineButton;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 
 /**
  * Top line of a basketball score row: league, start time, match status and, when following is
@@ -35,7 +35,7 @@ public class ScoreBasketTopView extends LinearLayout {
         timeText = addText(context, 0f);
         statusText = addText(context, 0f);
         followStar = new ShineButton(context);
-        followStar.setId(IdRes2.rp6);
+        followStar.setId(IdRes.rp6);
         followStar.setImageResource(R.drawable.dsty_follow_star);
         int size = (int) (20 * getResources().getDisplayMetrics().density);
         addView(followStar, new LayoutParams(size, size));
@@ -55,7 +55,7 @@ public class ScoreBasketTopView extends LinearLayout {
         statusText.setText(match.getMatchStatusDesc());
         followStar.setVisibility(focusEnabled ? VISIBLE : GONE);
         followStar.setSelected(match.focus != 0);
-        helper.addOnClickListener(IdRes2.rp6);
+        helper.addOnClickListener(IdRes.rp6);
         updateTime(match, type);
     }
 

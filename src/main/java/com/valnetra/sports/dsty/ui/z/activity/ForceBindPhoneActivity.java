@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.navigation.TemplateNavigator;
 import app.resources.DimenRes;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import screen.ScreenUtils;
@@ -93,12 +93,12 @@ public class ForceBindPhoneActivity extends BaseRefreshActivity {
 
     @Override
     protected void initViews() {
-        titleBar = findViewById(IdRes2.title_bar);
-        expandList = findViewById(IdRes2.expand_list);
+        titleBar = findViewById(IdRes.title_bar);
+        expandList = findViewById(IdRes.expand_list);
         // Inflated with the list as parent so list layout params apply, but it is not attached
         // here. addHeaderView below adds it.
         headerView = LayoutInflater.from(this).inflate(LayoutRes.layout_match_lib_header, expandList, false);
-        errorPlaceholder = findViewById(IdRes2.placeholder_page);
+        errorPlaceholder = findViewById(IdRes.placeholder_page);
 
         int dp14 = (int) getResources().getDimension(DimenRes.dp_14);
         // Right padding is 80% of the others. For example, 42px gives 33px.
@@ -120,9 +120,9 @@ public class ForceBindPhoneActivity extends BaseRefreshActivity {
 
     private void setupBindViews() {
         //编辑按钮
-        editToggle = headerView.findViewById(IdRes2.tv_edit);
+        editToggle = headerView.findViewById(IdRes.tv_edit);
         //列表占位视图
-        listPlaceholder = headerView.findViewById(IdRes2.placeholder_list);
+        listPlaceholder = headerView.findViewById(IdRes.placeholder_list);
         ViewGroup.LayoutParams layoutParams = listPlaceholder.getLayoutParams();
         // Two-thirds of the screen height, for example 1280 on a 1920px screen.
         layoutParams.height = ScreenUtils.getScreenHeight(this) * 2 / 3;
@@ -130,12 +130,12 @@ public class ForceBindPhoneActivity extends BaseRefreshActivity {
 
         editToggle.setSelected(false);
 
-        followedGrid = headerView.findViewById(IdRes2.rv_followed);
-        topTabs = headerView.findViewById(IdRes2.tab_top);
-        subTabs = headerView.findViewById(IdRes2.tab_sub);
-        firstTypeContainer = headerView.findViewById(IdRes2.layout_first_type);
-        secondTypeContainer = headerView.findViewById(IdRes2.layout_second_type);
-        thirdTypeContainer = headerView.findViewById(IdRes2.layout_third_type);
+        followedGrid = headerView.findViewById(IdRes.rv_followed);
+        topTabs = headerView.findViewById(IdRes.tab_top);
+        subTabs = headerView.findViewById(IdRes.tab_sub);
+        firstTypeContainer = headerView.findViewById(IdRes.layout_first_type);
+        secondTypeContainer = headerView.findViewById(IdRes.layout_second_type);
+        thirdTypeContainer = headerView.findViewById(IdRes.layout_third_type);
         followedGrid.setLayoutManager(new GridLayoutManager(this, 5));
         ItemDragHelperCallback callback = new ItemDragHelperCallback();
         itemTouchHelper = new ItemTouchHelper(callback);
@@ -394,7 +394,7 @@ public class ForceBindPhoneActivity extends BaseRefreshActivity {
         dragAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == IdRes2.iv_delete) {
+                if (view.getId() == IdRes.iv_delete) {
                     MatchLib matchLib = dragAdapter.getItem(position);
                     if (matchLib != null) {
                         // The follow flag is cleared before the group list is synced, and the item
@@ -415,7 +415,7 @@ public class ForceBindPhoneActivity extends BaseRefreshActivity {
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 View indicator = null;
                 if (v != null) {
-                    indicator = v.findViewById(IdRes2.iv_indicator);
+                    indicator = v.findViewById(IdRes.iv_indicator);
                 }
                 if (parent.isGroupExpanded(groupPosition)) {
                     parent.collapseGroup(groupPosition);
@@ -451,7 +451,7 @@ public class ForceBindPhoneActivity extends BaseRefreshActivity {
                             } else {
                                 matchLib.setFollow(!matchLib.isFollow());
                                 if (v != null) {
-                                    View iconView = v.findViewById(IdRes2.iv_select);
+                                    View iconView = v.findViewById(IdRes.iv_select);
                                     iconView.setSelected(matchLib.isFollow());
                                 }
                                 // The followed grid gets a copy, not the group item, so the two
@@ -490,7 +490,7 @@ public class ForceBindPhoneActivity extends BaseRefreshActivity {
                         if (searchIndex >= 0) {
                             matchLib.setFollow(!matchLib.isFollow());
                             if (v != null) {
-                                View iconView = v.findViewById(IdRes2.iv_select);
+                                View iconView = v.findViewById(IdRes.iv_select);
                                 iconView.setSelected(matchLib.isFollow());
                             }
                             dragAdapter.remove(searchIndex);

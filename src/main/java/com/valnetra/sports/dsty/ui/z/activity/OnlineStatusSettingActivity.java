@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import resources.ColorRes;
 import app.resources.DimenRes2;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -396,35 +396,35 @@ public class OnlineStatusSettingActivity extends BaseRefreshActivity {
 
     @Override
     protected void initViews() {
-        viewPager = (ViewPager) findView(IdRes2.qt6);
-        sportIcon = (ImageView) findView(IdRes2.gr5);
-        tabLayout = (SlidingTabLayout) findView(IdRes2.qtu);
-        backButton = (ImageView) findView(IdRes2.qn3);
-        followLayout = (LinearLayout) findView(IdRes2.qnm);
-        followButtonText = (TextView) findView(IdRes2.qng);
-        followIcon = (ImageView) findView(IdRes2.qno);
-        teamLogo = (ImageView) findView(IdRes2.qna);
-        teamNameCn = (TextView) findView(IdRes2.qn8);
-        teamNameEn = (TextView) findView(IdRes2.qnt);
-        scoreText = (TextView) findView(IdRes2.qnn);
-        recordText = (TextView) findView(IdRes2.qn1);
-        countText = (TextView) findView(IdRes2.qni);
-        appBarLayout = (AppBarLayout) findView(IdRes2.gms);
-        expandedHeader = (LinearLayout) findView(IdRes2.qnd);
-        extraLayout = (LinearLayout) findView(IdRes2.qnq);
-        seasonText = (TextView) findView(IdRes2.qny);
-        collapsedTitleLayout = (RelativeLayout) findView(IdRes2.qnu);
-        teamLogoBg = (ImageView) findView(IdRes2.qn6);
-        teamNameTitle = (TextView) findView(IdRes2.qnh);
-        containerLayout = (FrameLayout) findView(IdRes2.q6o);
-        placeholderView = (PlaceholderView) findView(IdRes2.r7r);
+        viewPager = (ViewPager) findView(IdRes.qt6);
+        sportIcon = (ImageView) findView(IdRes.gr5);
+        tabLayout = (SlidingTabLayout) findView(IdRes.qtu);
+        backButton = (ImageView) findView(IdRes.qn3);
+        followLayout = (LinearLayout) findView(IdRes.qnm);
+        followButtonText = (TextView) findView(IdRes.qng);
+        followIcon = (ImageView) findView(IdRes.qno);
+        teamLogo = (ImageView) findView(IdRes.qna);
+        teamNameCn = (TextView) findView(IdRes.qn8);
+        teamNameEn = (TextView) findView(IdRes.qnt);
+        scoreText = (TextView) findView(IdRes.qnn);
+        recordText = (TextView) findView(IdRes.qn1);
+        countText = (TextView) findView(IdRes.qni);
+        appBarLayout = (AppBarLayout) findView(IdRes.gms);
+        expandedHeader = (LinearLayout) findView(IdRes.qnd);
+        extraLayout = (LinearLayout) findView(IdRes.qnq);
+        seasonText = (TextView) findView(IdRes.qny);
+        collapsedTitleLayout = (RelativeLayout) findView(IdRes.qnu);
+        teamLogoBg = (ImageView) findView(IdRes.qn6);
+        teamNameTitle = (TextView) findView(IdRes.qnh);
+        containerLayout = (FrameLayout) findView(IdRes.q6o);
+        placeholderView = (PlaceholderView) findView(IdRes.r7r);
         // sportId 2 picks one icon and every other value the other. The background below is split
         // on sportId 1 instead.
         sportIcon.setImageResource(2 == sportId ? DrawableIds.g9s : DrawableIds.g9r);
         if (sportId == 1  ) {
-            findView(IdRes2.gr5).setBackgroundResource(DimenRes2.o);
+            findView(IdRes.gr5).setBackgroundResource(DimenRes2.o);
         } else {
-            findView(IdRes2.gr5).setBackgroundResource(DimenRes2.c);
+            findView(IdRes.gr5).setBackgroundResource(DimenRes2.c);
         }
 
         containerLayout.setBackgroundColor(Color.parseColor("#000099"));

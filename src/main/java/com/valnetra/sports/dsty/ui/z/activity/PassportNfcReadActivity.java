@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -102,12 +102,12 @@ public class PassportNfcReadActivity extends BaseRefreshActivity {
 
     @Override
     protected void initViews() {
-        placeholderView = (PlaceholderView) findView(IdRes2.re);
-        groupText = (TextView) findView(IdRes2.r27);
-        regionArrow = (ImageView) findView(IdRes2.r22);
-        regionText = (TextView) findView(IdRes2.gg5);
-        groupArrow = (ImageView) findView(IdRes2.r2i);
-        titleBar = (CommonTitleBar) findView(IdRes2.rj);
+        placeholderView = (PlaceholderView) findView(IdRes.re);
+        groupText = (TextView) findView(IdRes.r27);
+        regionArrow = (ImageView) findView(IdRes.r22);
+        regionText = (TextView) findView(IdRes.gg5);
+        groupArrow = (ImageView) findView(IdRes.r2i);
+        titleBar = (CommonTitleBar) findView(IdRes.rj);
         // Each default label equals the first option the filter dialog builds for that type.
         if (rankType == RankType.worldFootball) {
             titleBar.setCenterTitle("世界足球俱乐部排名");
@@ -122,7 +122,7 @@ public class PassportNfcReadActivity extends BaseRefreshActivity {
             groupText.setText("男篮");
         }
         titleBar.setListener((v, action, extra) -> finish());
-        recyclerView = (RecyclerView) findView(IdRes2.r2x);
+        recyclerView = (RecyclerView) findView(IdRes.r2x);
         adapter = new MatchLibRankAdapter(null, 1);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
         recyclerView.setAdapter(adapter);

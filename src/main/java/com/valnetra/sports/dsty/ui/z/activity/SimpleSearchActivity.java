@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -69,15 +69,15 @@ public class SimpleSearchActivity extends BaseRefreshActivity {
     @Override
     protected void initView() {
         // The spacer view is sized to the device's status bar height.
-        View statusBarView = findView(IdRes2.status_bar_view);
+        View statusBarView = findView(IdRes.status_bar_view);
         int statusBarHeight = ScreenUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
         layoutParams.height = statusBarHeight;
         statusBarView.setLayoutParams(layoutParams);
-        searchInput = (EditText) findView(IdRes2.et_search);
+        searchInput = (EditText) findView(IdRes.et_search);
         searchInput.setHint("输入国家、地区或赛事名称");
-        clearButton = (ImageView) findView(IdRes2.iv_clear);
-        cancelButton = (TextView) findView(IdRes2.tv_cancel);
+        clearButton = (ImageView) findView(IdRes.iv_clear);
+        cancelButton = (TextView) findView(IdRes.tv_cancel);
         // The search history page is shown first.
         showFragment("TAG_01");
     }
@@ -166,7 +166,7 @@ public class SimpleSearchActivity extends BaseRefreshActivity {
             if (fragment != null) {
                 // commitAllowingStateLoss avoids an exception when a bus event arrives after state
                 // is saved. The change may then be lost on restore.
-                fm.beginTransaction().add(IdRes2.fragment_container, fragment, tag)
+                fm.beginTransaction().add(IdRes.fragment_container, fragment, tag)
                         .commitAllowingStateLoss();
             }
         }

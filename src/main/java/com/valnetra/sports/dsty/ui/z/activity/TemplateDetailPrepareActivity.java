@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import resources.ColorRes;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import app.callback.ClickTracker;
@@ -456,29 +456,29 @@ public class TemplateDetailPrepareActivity extends BaseRefreshActivity {
 
     @Override
     protected void initView() {
-        this.viewPager = (ViewPager) findView(IdRes2.view_pager);
+        this.viewPager = (ViewPager) findView(IdRes.view_pager);
 
-        this.sportIcon = (ImageView) findView(IdRes2.sport_icon);
-        this.tabLayout = (SlidingTabLayout) findView(IdRes2.tab_layout);
-        this.backButton = (ImageView) findView(IdRes2.back_button);
-        this.followLayout = (LinearLayout) findView(IdRes2.follow_layout);
-        this.followText = (TextView) findView(IdRes2.follow_text);
-        this.followIcon = (ImageView) findView(IdRes2.follow_icon);
-        this.logoImage = (ImageView) findView(IdRes2.logo_image);
-        this.cnNameText = (TextView) findView(IdRes2.cn_name_text);
-        this.enNameText = (TextView) findView(IdRes2.en_name_text);
-        this.teamNumText = (TextView) findView(IdRes2.team_num_text);
-        this.playerNumText = (TextView) findView(IdRes2.player_num_text);
-        this.thirdStatText = (TextView) findView(IdRes2.third_stat_text);
-        this.appBarLayout = (AppBarLayout) findView(IdRes2.app_bar_layout);
-        this.titleContainer = (LinearLayout) findView(IdRes2.title_container);
-        this.seasonLayout = (LinearLayout) findView(IdRes2.season_layout);
-        this.seasonText = (TextView) findView(IdRes2.season_text);
-        this.titleBar = (RelativeLayout) findView(IdRes2.title_bar);
-        this.blurLogoImage = (ImageView) findView(IdRes2.blur_logo_image);
-        this.cnNameTitleText = (TextView) findView(IdRes2.cn_name_title_text);
-        this.colorBackground = (FrameLayout) findView(IdRes2.color_background);
-        this.placeholderView = (PlaceholderView) findView(IdRes2.placeholder_view);
+        this.sportIcon = (ImageView) findView(IdRes.sport_icon);
+        this.tabLayout = (SlidingTabLayout) findView(IdRes.tab_layout);
+        this.backButton = (ImageView) findView(IdRes.back_button);
+        this.followLayout = (LinearLayout) findView(IdRes.follow_layout);
+        this.followText = (TextView) findView(IdRes.follow_text);
+        this.followIcon = (ImageView) findView(IdRes.follow_icon);
+        this.logoImage = (ImageView) findView(IdRes.logo_image);
+        this.cnNameText = (TextView) findView(IdRes.cn_name_text);
+        this.enNameText = (TextView) findView(IdRes.en_name_text);
+        this.teamNumText = (TextView) findView(IdRes.team_num_text);
+        this.playerNumText = (TextView) findView(IdRes.player_num_text);
+        this.thirdStatText = (TextView) findView(IdRes.third_stat_text);
+        this.appBarLayout = (AppBarLayout) findView(IdRes.app_bar_layout);
+        this.titleContainer = (LinearLayout) findView(IdRes.title_container);
+        this.seasonLayout = (LinearLayout) findView(IdRes.season_layout);
+        this.seasonText = (TextView) findView(IdRes.season_text);
+        this.titleBar = (RelativeLayout) findView(IdRes.title_bar);
+        this.blurLogoImage = (ImageView) findView(IdRes.blur_logo_image);
+        this.cnNameTitleText = (TextView) findView(IdRes.cn_name_title_text);
+        this.colorBackground = (FrameLayout) findView(IdRes.color_background);
+        this.placeholderView = (PlaceholderView) findView(IdRes.placeholder_view);
 
         sportIcon.setImageResource(
                 2 == sportType ? (

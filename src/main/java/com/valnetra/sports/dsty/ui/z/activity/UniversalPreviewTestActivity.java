@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -64,7 +64,7 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
         // With an empty list, year keeps its value, no transfer request is made, and the loading
         // state set in initView stays on screen.
         if (seasons.size() > 0) {
-            TextView tvSeason = findView(IdRes2.tv_season);
+            TextView tvSeason = findView(IdRes.tv_season);
             tvSeason.setText(String.valueOf(seasons.get(0)));
             year = seasons.get(0);
             viewModel.loadTransfers(teamId, year, sportId);
@@ -122,7 +122,7 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
         if (teamSeason == null) {
             return;
         }
-        TextView tvSeason = findView(IdRes2.tv_season);
+        TextView tvSeason = findView(IdRes.tv_season);
         tvSeason.setText(teamSeason.getYear());
 
         // Years reach the dialog through String.valueOf of an Integer in showSeasonDialog, so
@@ -153,12 +153,12 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
 
     @Override
     protected void initListener() {
-        findView(IdRes2.iv_back).setOnClickListener(this::onBackClick);
-        ImageLoader.loadImage(context, logo, findView(IdRes2.iv_team_logo));
+        findView(IdRes.iv_back).setOnClickListener(this::onBackClick);
+        ImageLoader.loadImage(context, logo, findView(IdRes.iv_team_logo));
         viewModel.seasons.observe(this, this::onSeasonsLoaded);
         viewModel.transfers.observe(this, this::onTransferLoaded);
-        findView(IdRes2.tv_season).setOnClickListener(this::onSeasonViewClick);
-        findView(IdRes2.iv_season_arrow).setOnClickListener(this::onSeasonButtonClick);
+        findView(IdRes.tv_season).setOnClickListener(this::onSeasonViewClick);
+        findView(IdRes.iv_season_arrow).setOnClickListener(this::onSeasonButtonClick);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
 
     @Override
     protected void initView() {
-        recyclerView = findView(IdRes2.rv_transfer);
+        recyclerView = findView(IdRes.rv_transfer);
 
         // 设置Layout
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
@@ -205,7 +205,7 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
         // left as inflated.
         int statusBarHeight = getStatusBarHeight();
         if (statusBarHeight > 0) {
-            LinearLayout headInfo = findView(IdRes2.ll_head_info);
+            LinearLayout headInfo = findView(IdRes.ll_head_info);
             // The cast requires ll_head_info's layout params to be LinearLayout.LayoutParams.
             // setMargins also zeroes the left, right and bottom margins.
             ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams) headInfo.getLayoutParams();
@@ -231,7 +231,7 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
 
     @Override
     public PlaceholderView getPlaceholderView() {
-        return findView(IdRes2.placeholder_view);
+        return findView(IdRes.placeholder_view);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -63,12 +63,12 @@ public class BasketBallMatchAdapter extends BaseQuickAdapter<AnchorHotMatch, Bas
         });
 
         //预约按钮
-        holder.addOnClickListener(IdRes2.tv_book);
+        holder.addOnClickListener(IdRes.tv_book);
 
         // These views belong to the first and second slots, not to host and guest: for sport type
         // "2", the first slot shows the guest team.
-        TextView host = holder.getView(IdRes2.tv_team1_score);
-        TextView guest = holder.getView(IdRes2.tv_team2_score);
+        TextView host = holder.getView(IdRes.tv_team1_score);
+        TextView guest = holder.getView(IdRes.tv_team2_score);
 
         int score1 = NumberUtils.toInt(matchData.getHostTeamScore());
         int score2 = NumberUtils.toInt(matchData.getGuestTeamScore());
@@ -77,30 +77,30 @@ public class BasketBallMatchAdapter extends BaseQuickAdapter<AnchorHotMatch, Bas
         // Sport type "2" lists the guest first; any other value lists the host first. Names are
         // cut to 7 by StringUtils.truncate.
         if ("2".equals(matchData.getSportType())) {//客主
-            holder.setText(IdRes2.tv_team1_name, StringUtils.truncate(matchData.getGuestTeamName(), 7));
+            holder.setText(IdRes.tv_team1_name, StringUtils.truncate(matchData.getGuestTeamName(), 7));
             host.setText(matchData.getGuestTeamScore());
-            holder.setText(IdRes2.tv_team2_name, StringUtils.truncate(matchData.getHostTeamName(), 7));
+            holder.setText(IdRes.tv_team2_name, StringUtils.truncate(matchData.getHostTeamName(), 7));
             guest.setText(matchData.getHostTeamScore());
 
-            ImageLoader.loadTeamLogo(context, matchData.getGuestTeamLogo(), holder.getView(IdRes2.iv_team1_logo));
-            ImageLoader.loadTeamLogo(context, matchData.getHostTeamLogo(), holder.getView(IdRes2.iv_team2_logo));
+            ImageLoader.loadTeamLogo(context, matchData.getGuestTeamLogo(), holder.getView(IdRes.iv_team1_logo));
+            ImageLoader.loadTeamLogo(context, matchData.getHostTeamLogo(), holder.getView(IdRes.iv_team2_logo));
 
         } else {//主客
-            holder.setText(IdRes2.tv_team1_name, StringUtils.truncate(matchData.getHostTeamName(), 7));
+            holder.setText(IdRes.tv_team1_name, StringUtils.truncate(matchData.getHostTeamName(), 7));
             host.setText(matchData.getHostTeamScore());
-            holder.setText(IdRes2.tv_team2_name, StringUtils.truncate(matchData.getGuestTeamName(), 7));
+            holder.setText(IdRes.tv_team2_name, StringUtils.truncate(matchData.getGuestTeamName(), 7));
             guest.setText(matchData.getGuestTeamScore());
 
-            ImageLoader.loadTeamLogo(context, matchData.getHostTeamLogo(), holder.getView(IdRes2.iv_team1_logo));
-            ImageLoader.loadTeamLogo(context, matchData.getGuestTeamLogo(), holder.getView(IdRes2.iv_team2_logo));
+            ImageLoader.loadTeamLogo(context, matchData.getHostTeamLogo(), holder.getView(IdRes.iv_team1_logo));
+            ImageLoader.loadTeamLogo(context, matchData.getGuestTeamLogo(), holder.getView(IdRes.iv_team2_logo));
         }
 
 
-        TextView time = holder.getView(IdRes2.tv_match_time);
-        TextView book = holder.getView(IdRes2.tv_book);
+        TextView time = holder.getView(IdRes.tv_match_time);
+        TextView book = holder.getView(IdRes.tv_book);
 
 
-        holder.setText(IdRes2.tv_league_name, matchData.getLeagueName());
+        holder.setText(IdRes.tv_league_name, matchData.getLeagueName());
 
 
         // Shows up to four avatars, one per list entry in order; any further entries are ignored.
@@ -109,25 +109,25 @@ public class BasketBallMatchAdapter extends BaseQuickAdapter<AnchorHotMatch, Bas
             try {
 
                 // setGone(id, true) makes the view visible; false hides it.
-                holder.setGone(IdRes2.iv_anchor1, lists.size() > 0);
-                holder.setGone(IdRes2.iv_anchor2, lists.size() > 1);
-                holder.setGone(IdRes2.iv_anchor3, lists.size() > 2);
-                holder.setGone(IdRes2.iv_anchor4, lists.size() > 3);
+                holder.setGone(IdRes.iv_anchor1, lists.size() > 0);
+                holder.setGone(IdRes.iv_anchor2, lists.size() > 1);
+                holder.setGone(IdRes.iv_anchor3, lists.size() > 2);
+                holder.setGone(IdRes.iv_anchor4, lists.size() > 3);
 
                 if (lists.size() == 1) {
-                    ImageLoader.loadAvatar(context, lists.get(0).getHeadImageUrl(), holder.getView(IdRes2.iv_anchor1));
+                    ImageLoader.loadAvatar(context, lists.get(0).getHeadImageUrl(), holder.getView(IdRes.iv_anchor1));
                 } else if (lists.size() == 2) {
-                    ImageLoader.loadAvatar(context, lists.get(0).getHeadImageUrl(), holder.getView(IdRes2.iv_anchor1));
-                    ImageLoader.loadAvatar(context, lists.get(1).getHeadImageUrl(), holder.getView(IdRes2.iv_anchor2));
+                    ImageLoader.loadAvatar(context, lists.get(0).getHeadImageUrl(), holder.getView(IdRes.iv_anchor1));
+                    ImageLoader.loadAvatar(context, lists.get(1).getHeadImageUrl(), holder.getView(IdRes.iv_anchor2));
                 } else if (lists.size() == 3) {
-                    ImageLoader.loadAvatar(context, lists.get(0).getHeadImageUrl(), holder.getView(IdRes2.iv_anchor1));
-                    ImageLoader.loadAvatar(context, lists.get(1).getHeadImageUrl(), holder.getView(IdRes2.iv_anchor2));
-                    ImageLoader.loadAvatar(context, lists.get(2).getHeadImageUrl(), holder.getView(IdRes2.iv_anchor3));
+                    ImageLoader.loadAvatar(context, lists.get(0).getHeadImageUrl(), holder.getView(IdRes.iv_anchor1));
+                    ImageLoader.loadAvatar(context, lists.get(1).getHeadImageUrl(), holder.getView(IdRes.iv_anchor2));
+                    ImageLoader.loadAvatar(context, lists.get(2).getHeadImageUrl(), holder.getView(IdRes.iv_anchor3));
                 } else if (lists.size() >= 4) {
-                    ImageLoader.loadAvatar(context, lists.get(0).getHeadImageUrl(), holder.getView(IdRes2.iv_anchor1));
-                    ImageLoader.loadAvatar(context, lists.get(1).getHeadImageUrl(), holder.getView(IdRes2.iv_anchor2));
-                    ImageLoader.loadAvatar(context, lists.get(2).getHeadImageUrl(), holder.getView(IdRes2.iv_anchor3));
-                    ImageLoader.loadAvatar(context, lists.get(3).getHeadImageUrl(), holder.getView(IdRes2.iv_anchor4));
+                    ImageLoader.loadAvatar(context, lists.get(0).getHeadImageUrl(), holder.getView(IdRes.iv_anchor1));
+                    ImageLoader.loadAvatar(context, lists.get(1).getHeadImageUrl(), holder.getView(IdRes.iv_anchor2));
+                    ImageLoader.loadAvatar(context, lists.get(2).getHeadImageUrl(), holder.getView(IdRes.iv_anchor3));
+                    ImageLoader.loadAvatar(context, lists.get(3).getHeadImageUrl(), holder.getView(IdRes.iv_anchor4));
                 }
 
             } catch (Exception e) {
@@ -148,7 +148,7 @@ public class BasketBallMatchAdapter extends BaseQuickAdapter<AnchorHotMatch, Bas
 
             // An empty list hides the whole anchor row, so avatar visibility left over from a
             // recycled row never shows.
-            holder.setGone(IdRes2.ll_anchors, !lists.isEmpty());
+            holder.setGone(IdRes.ll_anchors, !lists.isEmpty());
         } else {
             //未开赛
             host.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class BasketBallMatchAdapter extends BaseQuickAdapter<AnchorHotMatch, Bas
             book.setVisibility(View.VISIBLE);
 
             // The anchor row is never shown before the match starts.
-            holder.setGone(IdRes2.ll_anchors, false);
+            holder.setGone(IdRes.ll_anchors, false);
 
             //设置时间
             String matchTime = matchData.getMatchTime();

@@ -2,7 +2,7 @@ package com.valnetra.sports.dsty.ui.z.adapter;
 
 import android.graphics.Color;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +21,7 @@ public class FootballHostAwayTongJiAdapter extends BaseQuickAdapter<FootballHost
 
     @Override
     protected void convert(BaseViewHolder helper, FootballHostAwayValueBean item ,int pos) {
-        PercentLineView vHost = helper.itemView.findViewById(IdRes2.host_line);
+        PercentLineView vHost = helper.itemView.findViewById(IdRes.host_line);
         vHost.setPercent(item.getHostPercent());
         // The bean's colour is used only for a positive percent whose text is not "0.0", otherwise
         // a fixed light grey. Both branches set it because rows are recycled.
@@ -30,16 +30,16 @@ public class FootballHostAwayTongJiAdapter extends BaseQuickAdapter<FootballHost
         }else {
             vHost.setStartColor(Color.parseColor("#f2f4f9"));
         }
-        helper.setText(IdRes2.tv_host_value, item.getHostValue());
-        helper.setText(IdRes2.tv_des, item.getDes());
+        helper.setText(IdRes.tv_host_value, item.getHostValue());
+        helper.setText(IdRes.tv_des, item.getDes());
 
-        PercentLineView vAway = helper.itemView.findViewById(IdRes2.away_line);
+        PercentLineView vAway = helper.itemView.findViewById(IdRes.away_line);
         vAway.setPercent(item.getAwayPercent());
         if(item.getAwayPercent() > 0 && !"0.0".equalsIgnoreCase(item.getAwayValue())) {
             vAway.setStartColor(item.getStartColorRight());
         }else {
             vAway.setStartColor(Color.parseColor("#f2f4f9"));
         }
-        helper.setText(IdRes2.tv_away_value, item.getAwayValue());
+        helper.setText(IdRes.tv_away_value, item.getAwayValue());
     }
 }

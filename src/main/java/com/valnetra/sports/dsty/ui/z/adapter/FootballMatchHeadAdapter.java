@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.adapter.ItemClickListener;
 import app.callback.ClickTracker;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import skin.ResourceHelper;
@@ -80,67 +80,67 @@ public class FootballMatchHeadAdapter extends BaseQuickAdapter<MatchPlanBean , B
                 listener.onItemClick(item, pos1);
             }
         });
-        helper.getView(IdRes2.btn_appoint).setOnClickListener(new OnMultiClickListener() {
+        helper.getView(IdRes.btn_appoint).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
                 ClickTracker.TrackerHolder.track();
-                listener.onItemChildClick(FootballMatchHeadAdapter.this, helper.getView(IdRes2.btn_appoint), pos1);
+                listener.onItemChildClick(FootballMatchHeadAdapter.this, helper.getView(IdRes.btn_appoint), pos1);
             }
         });
-        TextView score1 = helper.getView(IdRes2.tv_first_score);
-        TextView score2 = helper.getView(IdRes2.tv_second_score);
+        TextView score1 = helper.getView(IdRes.tv_first_score);
+        TextView score2 = helper.getView(IdRes.tv_second_score);
         // Sport type 2 shows the guest team in the first slot and the host in the second. score1
         // stays the host score view, so after the swap it points at the second slot.
         if (item.getSportType() == 2) {
-            score2 = helper.getView(IdRes2.tv_first_score);
-            score1 = helper.getView(IdRes2.tv_second_score);
+            score2 = helper.getView(IdRes.tv_first_score);
+            score1 = helper.getView(IdRes.tv_second_score);
         }
-        helper.setText(IdRes2.tv_second_name, StringUtils.ellipsize(item.getGuestTeamName(), 7));
-        helper.setText(IdRes2.tv_first_name, StringUtils.ellipsize(item.getHostTeamName(), 7));
+        helper.setText(IdRes.tv_second_name, StringUtils.ellipsize(item.getGuestTeamName(), 7));
+        helper.setText(IdRes.tv_first_name, StringUtils.ellipsize(item.getHostTeamName(), 7));
         // For sport type 2 this overwrites the host-first names set just above.
         if (item.getSportType() == 2) {
-            helper.setText(IdRes2.tv_first_name, StringUtils.ellipsize(item.getGuestTeamName(), 7));
-            helper.setText(IdRes2.tv_second_name, StringUtils.ellipsize(item.getHostTeamName(), 7));
+            helper.setText(IdRes.tv_first_name, StringUtils.ellipsize(item.getGuestTeamName(), 7));
+            helper.setText(IdRes.tv_second_name, StringUtils.ellipsize(item.getHostTeamName(), 7));
         }
         score1.setText(item.getHostTeamScore() + "");
         score2.setText(item.getGuestTeamScore() + "");
         if (item.getSportType() == 2) {
-            ImageLoader.loadTeamLogo(mContext, item.getHostTeamLogo(), (ImageView) helper.getView(IdRes2.iv_second_logo));
-            ImageLoader.loadTeamLogo(mContext, item.getGuestTeamLogo(), (ImageView) helper.getView(IdRes2.iv_first_logo));
+            ImageLoader.loadTeamLogo(mContext, item.getHostTeamLogo(), (ImageView) helper.getView(IdRes.iv_second_logo));
+            ImageLoader.loadTeamLogo(mContext, item.getGuestTeamLogo(), (ImageView) helper.getView(IdRes.iv_first_logo));
         } else {
-            ImageLoader.loadTeamLogo(mContext, item.getHostTeamLogo(), (ImageView) helper.getView(IdRes2.iv_first_logo));
-            ImageLoader.loadTeamLogo(mContext, item.getGuestTeamLogo(), (ImageView) helper.getView(IdRes2.iv_second_logo));
+            ImageLoader.loadTeamLogo(mContext, item.getHostTeamLogo(), (ImageView) helper.getView(IdRes.iv_first_logo));
+            ImageLoader.loadTeamLogo(mContext, item.getGuestTeamLogo(), (ImageView) helper.getView(IdRes.iv_second_logo));
         }
 
-        final TextView time = helper.getView(IdRes2.tv_match_time);
-        final TextView name = helper.getView(IdRes2.tv_match_name);
-        final TextView button = helper.getView(IdRes2.btn_appoint);
-        helper.setText(IdRes2.tv_round, item.getRound());
+        final TextView time = helper.getView(IdRes.tv_match_time);
+        final TextView name = helper.getView(IdRes.tv_match_name);
+        final TextView button = helper.getView(IdRes.btn_appoint);
+        helper.setText(IdRes.tv_round, item.getRound());
         List<AnchorInfoBean> anchorList = item.getAnchorList();
         if (anchorList != null) {
             try {
                 // setGone shows a view when the condition holds and hides it otherwise, so the
                 // first min(size, 4) avatar views are shown. With 2 anchors, views 1 and 2 show
                 // and views 3 and 4 are gone. Anchors past the fourth are never shown.
-                helper.setGone(IdRes2.head_view_1, anchorList.size() > 0);
-                helper.setGone(IdRes2.head_view_2, anchorList.size() > 1);
-                helper.setGone(IdRes2.head_view_3, anchorList.size() > 2);
-                helper.setGone(IdRes2.head_view_4, anchorList.size() > 3);
+                helper.setGone(IdRes.head_view_1, anchorList.size() > 0);
+                helper.setGone(IdRes.head_view_2, anchorList.size() > 1);
+                helper.setGone(IdRes.head_view_3, anchorList.size() > 2);
+                helper.setGone(IdRes.head_view_4, anchorList.size() > 3);
 
                 if (anchorList.size() == 1) {
-                    ImageLoader.loadAvatar(mContext, anchorList.get(0).getHeadImgUrl(), (ImageView) helper.getView(IdRes2.head_view_1));
+                    ImageLoader.loadAvatar(mContext, anchorList.get(0).getHeadImgUrl(), (ImageView) helper.getView(IdRes.head_view_1));
                 } else if (anchorList.size() == 2) {
-                    ImageLoader.loadAvatar(mContext, anchorList.get(0).getHeadImgUrl(), (ImageView) helper.getView(IdRes2.head_view_1));
-                    ImageLoader.loadAvatar(mContext, anchorList.get(1).getHeadImgUrl(), (ImageView) helper.getView(IdRes2.head_view_2));
+                    ImageLoader.loadAvatar(mContext, anchorList.get(0).getHeadImgUrl(), (ImageView) helper.getView(IdRes.head_view_1));
+                    ImageLoader.loadAvatar(mContext, anchorList.get(1).getHeadImgUrl(), (ImageView) helper.getView(IdRes.head_view_2));
                 } else if (anchorList.size() == 3) {
-                    ImageLoader.loadAvatar(mContext, anchorList.get(0).getHeadImgUrl(), (ImageView) helper.getView(IdRes2.head_view_1));
-                    ImageLoader.loadAvatar(mContext, anchorList.get(1).getHeadImgUrl(), (ImageView) helper.getView(IdRes2.head_view_2));
-                    ImageLoader.loadAvatar(mContext, anchorList.get(2).getHeadImgUrl(), (ImageView) helper.getView(IdRes2.head_view_3));
+                    ImageLoader.loadAvatar(mContext, anchorList.get(0).getHeadImgUrl(), (ImageView) helper.getView(IdRes.head_view_1));
+                    ImageLoader.loadAvatar(mContext, anchorList.get(1).getHeadImgUrl(), (ImageView) helper.getView(IdRes.head_view_2));
+                    ImageLoader.loadAvatar(mContext, anchorList.get(2).getHeadImgUrl(), (ImageView) helper.getView(IdRes.head_view_3));
                 } else if (anchorList.size() >= 4) {
-                    ImageLoader.loadAvatar(mContext, anchorList.get(0).getHeadImgUrl(), (ImageView) helper.getView(IdRes2.head_view_1));
-                    ImageLoader.loadAvatar(mContext, anchorList.get(1).getHeadImgUrl(), (ImageView) helper.getView(IdRes2.head_view_2));
-                    ImageLoader.loadAvatar(mContext, anchorList.get(2).getHeadImgUrl(), (ImageView) helper.getView(IdRes2.head_view_3));
-                    ImageLoader.loadAvatar(mContext, anchorList.get(3).getHeadImgUrl(), (ImageView) helper.getView(IdRes2.head_view_4));
+                    ImageLoader.loadAvatar(mContext, anchorList.get(0).getHeadImgUrl(), (ImageView) helper.getView(IdRes.head_view_1));
+                    ImageLoader.loadAvatar(mContext, anchorList.get(1).getHeadImgUrl(), (ImageView) helper.getView(IdRes.head_view_2));
+                    ImageLoader.loadAvatar(mContext, anchorList.get(2).getHeadImgUrl(), (ImageView) helper.getView(IdRes.head_view_3));
+                    ImageLoader.loadAvatar(mContext, anchorList.get(3).getHeadImgUrl(), (ImageView) helper.getView(IdRes.head_view_4));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -184,10 +184,10 @@ public class FootballMatchHeadAdapter extends BaseQuickAdapter<MatchPlanBean , B
         // button.
         if (status == 2) {
             button.setVisibility(View.GONE);
-            helper.setVisibleGone(IdRes2.iv_live, true);
+            helper.setVisibleGone(IdRes.iv_live, true);
         } else {
             button.setVisibility(View.VISIBLE);
-            helper.setVisibleGone(IdRes2.iv_live, false);
+            helper.setVisibleGone(IdRes.iv_live, false);
             try {
                 if (status == 3) {
                     // Status 3 shows the server's status name in the disabled style.

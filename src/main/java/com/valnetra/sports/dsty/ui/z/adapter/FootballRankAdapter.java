@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import skin.ResourceHelper;
 
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.ColorRes;
 
@@ -37,23 +37,23 @@ public class FootballRankAdapter extends BaseQuickAdapter<FootBallRankBean.ListD
     }
 
     private void setItemData(BaseViewHolder helper, FootBallRankBean.ListDTO.StatDTO item) {
-        View bgView = helper.getView(IdRes2.view_name_bg);
+        View bgView = helper.getView(IdRes.view_name_bg);
         // view_name_bg is optional in the layout. Names longer than 7 characters get it, with the
         // default drawable when no background color is given.
         if (bgView != null) {
-            helper.setVisible(IdRes2.view_name_bg, item.getTeamName() != null && item.getTeamName().length() > 7);
+            helper.setVisible(IdRes.view_name_bg, item.getTeamName() != null && item.getTeamName().length() > 7);
             if(item.getTeamName() != null && item.getTeamName().length() > 7)
             {
-                helper.setBackgroundRes(IdRes2.view_name_bg, TextUtils.isEmpty(item.getBgColor())?DrawableIds.bg_name_default:DrawableIds.bg_name_custom);
+                helper.setBackgroundRes(IdRes.view_name_bg, TextUtils.isEmpty(item.getBgColor())?DrawableIds.bg_name_default:DrawableIds.bg_name_custom);
             }
         }
-        helper.setText(IdRes2.tv_team_name, item.getTeamName());
-        helper.setText(IdRes2.tv_total_num, item.getTotalNum()+"");
-        helper.setText(IdRes2.tv_win_draw_lose, item.getWinNum() + "/" + item.getDrawNum() + "/" + item.getLoseNum());
-        helper.setText(IdRes2.tv_goals, item.getGoals() + "/" + item.getLoseGoals());
-        helper.setText(IdRes2.tv_goal_diff, item.getGoalDiffTotal()+"");
-        helper.setText(IdRes2.tv_score, item.getScore()+"");
-        ImageView imageView = helper.getView(IdRes2.iv_team_logo);
+        helper.setText(IdRes.tv_team_name, item.getTeamName());
+        helper.setText(IdRes.tv_total_num, item.getTotalNum()+"");
+        helper.setText(IdRes.tv_win_draw_lose, item.getWinNum() + "/" + item.getDrawNum() + "/" + item.getLoseNum());
+        helper.setText(IdRes.tv_goals, item.getGoals() + "/" + item.getLoseGoals());
+        helper.setText(IdRes.tv_goal_diff, item.getGoalDiffTotal()+"");
+        helper.setText(IdRes.tv_score, item.getScore()+"");
+        ImageView imageView = helper.getView(IdRes.iv_team_logo);
         if(item.getTeamLogo() != null){
             Glide.with(mContext).load(item.getTeamLogo()).placeholder(DrawableIds.ic_team_default).into(imageView);
         } else {
@@ -66,8 +66,8 @@ public class FootballRankAdapter extends BaseQuickAdapter<FootBallRankBean.ListD
     protected void convert(BaseViewHolder helper, final FootBallRankBean.ListDTO.StatDTO item, int i) {
         // Any exception abandons the rest of this row's bind and is only logged.
         try {
-            View diffRank = helper.getView(IdRes2.view_rank_mark);
-            RelativeLayout itemRoot = helper.getView(IdRes2.rl_item_root);
+            View diffRank = helper.getView(IdRes.view_rank_mark);
+            RelativeLayout itemRoot = helper.getView(IdRes.rl_item_root);
             // Positions 0 to 5 show the rank mark, and positions 3 to 5 also get a fixed color.
             diffRank.setVisibility(i<6 ? View.VISIBLE : View.INVISIBLE);
             if(i < 6 && i >= 3)
@@ -80,7 +80,7 @@ public class FootballRankAdapter extends BaseQuickAdapter<FootBallRankBean.ListD
             } else {
                 itemRoot.setBackgroundColor(ResourceHelper.getColor(mContext, ColorRes.skin_ffffff_05ffffff));
             }
-            TextView rankText = helper.getView(IdRes2.tv_rank);
+            TextView rankText = helper.getView(IdRes.tv_rank);
             rankText.setTextColor(ContextCompat.getColor(mContext, ColorRes.color_959db0));
             rankText.setText(item.getRank()+"");
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.resources.DimenRes2;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,13 +28,13 @@ public class FootballTeamAnalysisAdapter extends BaseQuickAdapter<MatchLibInfoSe
     protected void convert(BaseViewHolder holder, MatchLibInfoSeasonTeamStatItem item, int pos) {
         // Each row compares one stat for two teams, with one group of views for the first team and
         // one for the second.
-        TextView preinfo = holder.getView(IdRes2.tv_stat_name);
-        ImageView firstLogo = holder.getView(IdRes2.iv_first_team_logo);
-        TextView firstNameText = holder.getView(IdRes2.tv_first_team_name);
-        TextView firstDesText = holder.getView(IdRes2.tv_first_team_desc);
-        ImageView lastLogo = holder.getView(IdRes2.iv_second_team_logo);
-        TextView lastNameText = holder.getView(IdRes2.tv_second_team_name);
-        TextView lastDesText = holder.getView(IdRes2.tv_second_team_desc);
+        TextView preinfo = holder.getView(IdRes.tv_stat_name);
+        ImageView firstLogo = holder.getView(IdRes.iv_first_team_logo);
+        TextView firstNameText = holder.getView(IdRes.tv_first_team_name);
+        TextView firstDesText = holder.getView(IdRes.tv_first_team_desc);
+        ImageView lastLogo = holder.getView(IdRes.iv_second_team_logo);
+        TextView lastNameText = holder.getView(IdRes.tv_second_team_name);
+        TextView lastDesText = holder.getView(IdRes.tv_second_team_desc);
 
         preinfo.setText(item.getName());
         ImageLoader.loadImage(mContext, item.getTeamLogo(), firstLogo, DimenRes2.ic_team_placeholder);

@@ -11,7 +11,7 @@ import b7.BaseListAdapter;
 import cell.IndexCell;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import skin.ResourceHelper;
@@ -50,7 +50,7 @@ public class IndexHistoryTotalAdapter extends BaseListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(LayoutRes.item_index_detail_history, parent, false);
         }
-        MultTextView multTextView = convertView.findViewById(IdRes2.mtv_multi);
+        MultTextView multTextView = convertView.findViewById(IdRes.mtv_multi);
         // Types 1, 2, 3 and 9 each give seven cells: company, three outcome columns, then the same
         // three as percentages. Types 3 and 9 share one header. Any other type leaves the columns
         // as the layout defines them.
@@ -110,11 +110,11 @@ public class IndexHistoryTotalAdapter extends BaseListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(LayoutRes.item_index_detail_history_top, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.textView = convertView.findViewById(IdRes2.s_ss);
-            viewHolder.multTextView1 = convertView.findViewById(IdRes2.mtv_multi1);
-            viewHolder.multTextView2 = convertView.findViewById(IdRes2.mtv_multi2);
+            viewHolder.textView = convertView.findViewById(IdRes.s_ss);
+            viewHolder.multTextView1 = convertView.findViewById(IdRes.mtv_multi1);
+            viewHolder.multTextView2 = convertView.findViewById(IdRes.mtv_multi2);
             viewHolder.multTextView2.setDefTextColorResId(ColorRes.skin_afafaf_66ffffff);
-            viewHolder.ivBack = convertView.findViewById(IdRes2.iv_back);
+            viewHolder.ivBack = convertView.findViewById(IdRes.iv_back);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

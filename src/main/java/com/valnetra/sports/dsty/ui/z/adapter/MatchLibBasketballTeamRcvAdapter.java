@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,12 +46,12 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter<MatchLibB
 
         if(column == 3) {
             // Position is zero-based, so the first row shows rank 1.
-            helper.setText(IdRes2.tv_rank, String.valueOf(i + 1));
-            helper.setText(IdRes2.tv_best_name, item.getName());
+            helper.setText(IdRes.tv_rank, String.valueOf(i + 1));
+            helper.setText(IdRes.tv_best_name, item.getName());
 
 
-            helper.setText(IdRes2.tv_total, item.getTotal());
-            helper.setText(IdRes2.tv_extra_total, item.getExtraTotal());
+            helper.setText(IdRes.tv_total, item.getTotal());
+            helper.setText(IdRes.tv_extra_total, item.getExtraTotal());
             float total = 0;
 
             // A missing or unparsable total leaves total at 0, which hides the third total below.
@@ -69,18 +69,18 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter<MatchLibB
             // The third total is shown only when the total is above zero. For example, "12.5"
             // shows it, while "0" or "abc" show "-".
             if(total > 0){
-                helper.setText(IdRes2.tv_third_total, item.getThirdTotal());
+                helper.setText(IdRes.tv_third_total, item.getThirdTotal());
             }else{
-                helper.setText(IdRes2.tv_third_total, "-");
+                helper.setText(IdRes.tv_third_total, "-");
             }
 
 
             // Team rows hide the player-team block and open team detail with sport id 2 and the
             // team id parsed as an int.
             if (this.type == 1) {
-                ImageLoader.loadImage(context,item.getLogo(), helper.getView(IdRes2.iv_logo));
-                helper.setGone(IdRes2.layout_player_team, false);
-                helper.getView(IdRes2.layout_best_item).setOnClickListener(new View.OnClickListener() {
+                ImageLoader.loadImage(context,item.getLogo(), helper.getView(IdRes.iv_logo));
+                helper.setGone(IdRes.layout_player_team, false);
+                helper.getView(IdRes.layout_best_item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ARouterHelper.getInstance().build("/SCORE/MatchLibDetailTeamActivity")
@@ -90,11 +90,11 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter<MatchLibB
                     }
                 });
             } else if (this.type == 2) {
-                ImageLoader.loadImage(context,item.getTeamLogo(), helper.getView(IdRes2.iv_team_logo));
-                helper.setText(IdRes2.tv_team_name, item.getTeamName());
+                ImageLoader.loadImage(context,item.getTeamLogo(), helper.getView(IdRes.iv_team_logo));
+                helper.setText(IdRes.tv_team_name, item.getTeamName());
                 // Player rows show the team block and open the follow page with the raw id string.
-                helper.setGone(IdRes2.layout_player_team, true);
-                ImageLoader.loadImage(context,item.getLogo(), helper.getView(IdRes2.iv_logo));
+                helper.setGone(IdRes.layout_player_team, true);
+                ImageLoader.loadImage(context,item.getLogo(), helper.getView(IdRes.iv_logo));
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -106,13 +106,13 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter<MatchLibB
 
         }else{
 
-            helper.setText(IdRes2.tv_rank, String.valueOf(i + 1));
-            helper.setText(IdRes2.tv_best_name, item.getName());
-            helper.setText(IdRes2.tv_single_total, item.getTotal());
+            helper.setText(IdRes.tv_rank, String.valueOf(i + 1));
+            helper.setText(IdRes.tv_best_name, item.getName());
+            helper.setText(IdRes.tv_single_total, item.getTotal());
             if (this.type == 1) {
-                ImageLoader.loadImage(context,item.getLogo(), helper.getView(IdRes2.iv_logo));
-                helper.setGone(IdRes2.layout_player_team, false);
-                helper.getView(IdRes2.layout_best_item).setOnClickListener(new View.OnClickListener() {
+                ImageLoader.loadImage(context,item.getLogo(), helper.getView(IdRes.iv_logo));
+                helper.setGone(IdRes.layout_player_team, false);
+                helper.getView(IdRes.layout_best_item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ARouterHelper.getInstance().build("/SCORE/MatchLibDetailTeamActivity")
@@ -122,10 +122,10 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter<MatchLibB
                     }
                 });
             } else if (this.type == 2) {
-                ImageLoader.loadImage(context,item.getTeamLogo(), helper.getView(IdRes2.iv_team_logo));
-                helper.setText(IdRes2.tv_team_name, item.getTeamName());
-                helper.setGone(IdRes2.layout_player_team, true);
-                ImageLoader.loadImage(context,item.getLogo(), helper.getView(IdRes2.iv_logo));
+                ImageLoader.loadImage(context,item.getTeamLogo(), helper.getView(IdRes.iv_team_logo));
+                helper.setText(IdRes.tv_team_name, item.getTeamName());
+                helper.setGone(IdRes.layout_player_team, true);
+                ImageLoader.loadImage(context,item.getLogo(), helper.getView(IdRes.iv_logo));
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import skin.ResourceHelper;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -72,31 +72,31 @@ public class MatchLibRankAdapter extends BaseMultiItemQuickAdapter<MatchLibRankD
     @Override
     protected void convert(BaseViewHolder helper, MatchLibRankDataModel item, int i) {
         if (item.getItemType() == 3) {
-            ImageLoader.showImage(mContext, item.getLogo(), helper.itemView.findViewById(IdRes2.iv_icon));
-            TextView groupTv = helper.itemView.findViewById(IdRes2.tv_name);
+            ImageLoader.showImage(mContext, item.getLogo(), helper.itemView.findViewById(IdRes.iv_icon));
+            TextView groupTv = helper.itemView.findViewById(IdRes.tv_name);
             groupTv.setText(item.getName());
-            TextView orderTv = helper.itemView.findViewById(IdRes2.tv_index);
+            TextView orderTv = helper.itemView.findViewById(IdRes.tv_index);
             orderTv.setText("" + item.getIndex());
-            TextView value1Tv = helper.itemView.findViewById(IdRes2.tv_value1);
+            TextView value1Tv = helper.itemView.findViewById(IdRes.tv_value1);
             value1Tv.setText(item.getValue1());
-            TextView value2Tv = helper.itemView.findViewById(IdRes2.tv_value2);
+            TextView value2Tv = helper.itemView.findViewById(IdRes.tv_value2);
             value2Tv.setText(item.getValue2());
-            TextView value3Tv = helper.itemView.findViewById(IdRes2.tv_value3);
+            TextView value3Tv = helper.itemView.findViewById(IdRes.tv_value3);
             value3Tv.setText(item.getValue3());
             // The else branch resets the colour so a recycled row does not keep the previous
             // item's value3 colour.
             if (item.getValue3Color()!=null){
-                ((TextView)helper.itemView.findViewById(IdRes2.tv_value3)).setTextColor(mContext.getResources().getColor(item.getValue3Color()));
+                ((TextView)helper.itemView.findViewById(IdRes.tv_value3)).setTextColor(mContext.getResources().getColor(item.getValue3Color()));
             }else{
-                ((TextView)helper.itemView.findViewById(IdRes2.tv_value3)).setTextColor(mContext.getResources().getColor(ColorRes.color_666666));
+                ((TextView)helper.itemView.findViewById(IdRes.tv_value3)).setTextColor(mContext.getResources().getColor(ColorRes.color_666666));
             }
 
             // Relies on tv_value3 sitting directly in a LinearLayout that paints the whole row.
             // Odd positions get the first colour and even positions the second.
-            LinearLayout bg = (LinearLayout) helper.itemView.findViewById(IdRes2.tv_value3).getParent();
+            LinearLayout bg = (LinearLayout) helper.itemView.findViewById(IdRes.tv_value3).getParent();
             // alternate row backgrounds
             bg.setBackgroundColor(ResourceHelper.getColor(mContext, i % 2 == 1 ? ColorRes.skin_ffffff_0affffff : ColorRes.skin_fcfbfa_14ffffff));
-            helper.getView(IdRes2.layout_rank_row).setOnClickListener(new View.OnClickListener() {
+            helper.getView(IdRes.layout_rank_row).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ARouterHelper.getInstance().build("/SCORE/MatchLibDetailTeamActivity")
@@ -112,19 +112,19 @@ public class MatchLibRankAdapter extends BaseMultiItemQuickAdapter<MatchLibRankD
             // Page 1 shows the value-unit note and hides the more link with INVISIBLE, so the
             // link's space is kept.
             if (item.getPageIndex() == 1) {
-                TextView dTv = helper.itemView.findViewById(IdRes2.tv_tip);
+                TextView dTv = helper.itemView.findViewById(IdRes.tv_tip);
                 dTv.setText("身价单位为欧元，M=百万欧元、B=十亿欧元");
-                helper.itemView.findViewById(IdRes2.tv_more).setVisibility(View.INVISIBLE);
+                helper.itemView.findViewById(IdRes.tv_more).setVisibility(View.INVISIBLE);
             } else {
                 // The tip is built as HTML: a grey lead-in containing the ranking name, followed
                 // by green link text.
                 String indicatingStr = "#为球队在".concat(getRankingName()).concat("，点击查看");
                 String textStr = "<font color=\"#959db0\">" + indicatingStr + "</font>";
                 String textStr2 = "<font color=\"" + "#08B803" + "\">" + "完整排名" + "</font>";
-                TextView dTv = helper.itemView.findViewById(IdRes2.tv_tip);
+                TextView dTv = helper.itemView.findViewById(IdRes.tv_tip);
                 dTv.setText(Html.fromHtml(textStr + textStr2));
-                helper.itemView.findViewById(IdRes2.tv_more).setVisibility(View.VISIBLE);
-                helper.itemView.findViewById(IdRes2.tv_more).setOnClickListener(new View.OnClickListener() {
+                helper.itemView.findViewById(IdRes.tv_more).setVisibility(View.VISIBLE);
+                helper.itemView.findViewById(IdRes.tv_more).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // A country item (isCountry 1) opens the fifa ranking; any other item
@@ -149,7 +149,7 @@ public class MatchLibRankAdapter extends BaseMultiItemQuickAdapter<MatchLibRankD
         // earlier title views.
         if ((item.getItemType() == 1) || (item.getItemType() == 2)) {
 
-            LinearLayout layout = helper.getView(IdRes2.layout_titles);
+            LinearLayout layout = helper.getView(IdRes.layout_titles);
             layout.removeAllViews();
 
             // Each column takes 83/375 of the screen width. Multiplying first keeps precision:

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import skin.ResourceHelper;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,9 +34,9 @@ public class MatchLibTeamArchiveRcvAdapter extends BaseQuickAdapter<TeamArchive,
 
     @Override
     protected void convert(BaseViewHolder helper, TeamArchive item, int i) {
-        TextView statNameTv = helper.getView(IdRes2.tv_stat_name);
+        TextView statNameTv = helper.getView(IdRes.tv_stat_name);
         statNameTv.setText(item.getStatName());
-        View selectIndicatingV = helper.getView(IdRes2.view_select_indicator);
+        View selectIndicatingV = helper.getView(IdRes.view_select_indicator);
         // Both branches set text and background colours so a recycled row does not keep the other
         // state. The indicator colour is set only when selected, since the indicator is hidden
         // otherwise.
@@ -49,9 +49,9 @@ public class MatchLibTeamArchiveRcvAdapter extends BaseQuickAdapter<TeamArchive,
             statNameTv.setBackgroundColor(ResourceHelper.getColor(mContext, ColorRes.skin_f8faff_1effffff));
         }
         statNameTv.setSelected(item.isSelectEnable());
-        helper.setVisible(IdRes2.view_select_indicator, item.isSelectEnable());
+        helper.setVisible(IdRes.view_select_indicator, item.isSelectEnable());
         // Reports the position from this bind. Nothing happens if no listener has been set.
-        helper.getView(IdRes2.layout_archive_item).setOnClickListener(view -> {
+        helper.getView(IdRes.layout_archive_item).setOnClickListener(view -> {
             if (clickListener != null) {
                 clickListener.onTeamItemClick(i);
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -36,20 +36,20 @@ public class MatchLibTeamDetailDataLeftAdapter extends BaseMultiItemQuickAdapter
         if (item.getItemType()!=1){
             // A missing or empty shirt number shows "-".
             if (!TextUtils.isEmpty(item.getShirtNumber())){
-                ((TextView)helper.getView(IdRes2.tv_shirt_number)).setText(item.getShirtNumber());
+                ((TextView)helper.getView(IdRes.tv_shirt_number)).setText(item.getShirtNumber());
             }else{
-                ((TextView)helper.getView(IdRes2.tv_shirt_number)).setText("-");
+                ((TextView)helper.getView(IdRes.tv_shirt_number)).setText("-");
             }
-            ImageLoader.showImage(mContext,item.getPlayerAvatar(), (ImageView) helper.getView(IdRes2.iv_avatar));
+            ImageLoader.showImage(mContext,item.getPlayerAvatar(), (ImageView) helper.getView(IdRes.iv_avatar));
             String name = item.getPlayerName();
-            ((TextView)helper.getView(IdRes2.tv_name)).setText(name);
+            ((TextView)helper.getView(IdRes.tv_name)).setText(name);
             // A null age shows "-岁". A non-empty position is appended after "、", so age 25 and "C"
             // give "25岁、C".
             String ageStr = item.getPlayerAge()==null?"-岁":(item.getPlayerAge()+"岁");
             if (!TextUtils.isEmpty(item.getPosition())){
                 ageStr = ageStr + "、" + item.getPosition();
             }
-            ((TextView)helper.getView(IdRes2.tv_age_position)).setText(ageStr);
+            ((TextView)helper.getView(IdRes.tv_age_position)).setText(ageStr);
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -38,22 +38,22 @@ public class MatchLibTeamDetailDataRightAdapter extends BaseMultiItemQuickAdapte
         // Numbers become text by concatenation with "". Double-doubles are cast to int first, so
         // 3.0 shows as "3" rather than "3.0".
         if (item.getItemType() == 2) {
-            ((TextView)helper.getView(IdRes2.tv_matches)).setText(""+item.getMatches());
-            ((TextView)helper.getView(IdRes2.tv_minutes)).setText(""+item.getMinutesPlayed());
-            ((TextView)helper.getView(IdRes2.tv_points)).setText(""+item.getPoints());
-            ((TextView)helper.getView(IdRes2.tv_rebounds)).setText(""+item.getRebounds());
-            ((TextView)helper.getView(IdRes2.tv_assists)).setText(""+item.getAssists());
-            ((TextView)helper.getView(IdRes2.tv_blocks)).setText(""+item.getBlocks());
-            ((TextView)helper.getView(IdRes2.tv_steals)).setText(""+item.getSteals());
-            ((TextView)helper.getView(IdRes2.tv_turnovers)).setText(""+item.getTurnovers());
-            ((TextView)helper.getView(IdRes2.tv_fouls)).setText(""+item.getPersonalFouls());
+            ((TextView)helper.getView(IdRes.tv_matches)).setText(""+item.getMatches());
+            ((TextView)helper.getView(IdRes.tv_minutes)).setText(""+item.getMinutesPlayed());
+            ((TextView)helper.getView(IdRes.tv_points)).setText(""+item.getPoints());
+            ((TextView)helper.getView(IdRes.tv_rebounds)).setText(""+item.getRebounds());
+            ((TextView)helper.getView(IdRes.tv_assists)).setText(""+item.getAssists());
+            ((TextView)helper.getView(IdRes.tv_blocks)).setText(""+item.getBlocks());
+            ((TextView)helper.getView(IdRes.tv_steals)).setText(""+item.getSteals());
+            ((TextView)helper.getView(IdRes.tv_turnovers)).setText(""+item.getTurnovers());
+            ((TextView)helper.getView(IdRes.tv_fouls)).setText(""+item.getPersonalFouls());
 
-            ((TextView)helper.getView(IdRes2.tv_field_goals)).setText(""+item.getFieldGoalsMade());
-            ((TextView)helper.getView(IdRes2.tv_three_pointers)).setText(""+item.getThreePointersMade());
-            ((TextView)helper.getView(IdRes2.tv_free_throws)).setText(""+item.getFreeThrowsMade());
+            ((TextView)helper.getView(IdRes.tv_field_goals)).setText(""+item.getFieldGoalsMade());
+            ((TextView)helper.getView(IdRes.tv_three_pointers)).setText(""+item.getThreePointersMade());
+            ((TextView)helper.getView(IdRes.tv_free_throws)).setText(""+item.getFreeThrowsMade());
 
-            ((TextView)helper.getView(IdRes2.tv_double_doubles)).setText(""+(int) item.getDoubleDoubles());
-            ((TextView)helper.getView(IdRes2.tv_triple_doubles)).setText(""+item.getTripleDoubles());
+            ((TextView)helper.getView(IdRes.tv_double_doubles)).setText(""+(int) item.getDoubleDoubles());
+            ((TextView)helper.getView(IdRes.tv_triple_doubles)).setText(""+item.getTripleDoubles());
 
 
 
@@ -65,7 +65,7 @@ public class MatchLibTeamDetailDataRightAdapter extends BaseMultiItemQuickAdapte
             String[] titleArr = new String[]{"出场", "分钟", "得分", "篮板", "助攻", "盖帽", "抢断", "失误", "个犯",
                     "投篮%", "三分%", "罚球%","两双","三双"};
 
-            LinearLayout layout = helper.getView(IdRes2.layout_stat_titles);
+            LinearLayout layout = helper.getView(IdRes.layout_stat_titles);
             // Cleared first, because a recycled title row would otherwise keep its old title
             // views.
             layout.removeAllViews();

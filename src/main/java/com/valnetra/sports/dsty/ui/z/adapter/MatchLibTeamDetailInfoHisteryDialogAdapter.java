@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,10 +33,10 @@ public class MatchLibTeamDetailInfoHisteryDialogAdapter extends BaseQuickAdapter
         String yearsStr = item.getYears();
         // An empty years string still splits into one entry, so the count shown is then 1.
         String[] t = yearsStr.split("\\,");
-        ImageLoader.showImage(mContext,item.getTournamentLogo(), helper.getView(IdRes2.iv_icon));
-        ((TextView)(helper.getView(IdRes2.tv_tournament))).setText(item.getTournamentName()+"-"+t.length);
+        ImageLoader.showImage(mContext,item.getTournamentLogo(), helper.getView(IdRes.iv_icon));
+        ((TextView)(helper.getView(IdRes.tv_tournament))).setText(item.getTournamentName()+"-"+t.length);
         MatchLibTeamDetailInfoHisteryDialogSubAdapter adapter = new MatchLibTeamDetailInfoHisteryDialogSubAdapter(null);
-        RecyclerView rcv = helper.getView(IdRes2.rv_years);
+        RecyclerView rcv = helper.getView(IdRes.rv_years);
         rcv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,false));
         rcv.setAdapter(adapter);
 

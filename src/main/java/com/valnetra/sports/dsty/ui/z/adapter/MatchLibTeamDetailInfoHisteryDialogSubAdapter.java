@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,14 +23,14 @@ public class MatchLibTeamDetailInfoHisteryDialogSubAdapter extends BaseQuickAdap
 
     @Override
     protected void convert(BaseViewHolder helper, String[] item, int i) {
-        ((TextView)(helper.getView(IdRes2.tv_year1))).setText(item[0]);
+        ((TextView)(helper.getView(IdRes.tv_year1))).setText(item[0]);
         // These checks cover arrays shorter than three. Rows from the dialog adapter are always
         // three long but may hold null slots.
         if (item.length>1) {
-            ((TextView) (helper.getView(IdRes2.tv_year2))).setText(item[1]);
+            ((TextView) (helper.getView(IdRes.tv_year2))).setText(item[1]);
         }
         if (item.length>2) {
-            ((TextView) (helper.getView(IdRes2.tv_year3))).setText(item[2]);
+            ((TextView) (helper.getView(IdRes.tv_year3))).setText(item[2]);
         }
     }
 }

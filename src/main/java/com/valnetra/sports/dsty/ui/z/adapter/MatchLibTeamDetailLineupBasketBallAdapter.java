@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import resources.Layouts;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -31,17 +31,17 @@ public class MatchLibTeamDetailLineupBasketBallAdapter extends BaseMultiItemQuic
     protected void convert(BaseViewHolder helper, final TeamDataBasketPlayer item, int position) {
         // Header rows need no binding, so every other type is filled as a player.
         if(item.getItemType()!=1){
-            helper.<TextView>getView(IdRes2.tv_shirt_number).setText(item.getShirtNumber());
-            ImageLoader.loadImage(mContext, item.getPicUrl(), (ImageView)helper.getView(IdRes2.iv_player_pic));
+            helper.<TextView>getView(IdRes.tv_shirt_number).setText(item.getShirtNumber());
+            ImageLoader.loadImage(mContext, item.getPicUrl(), (ImageView)helper.getView(IdRes.iv_player_pic));
             //名称
-            helper.<TextView>getView(IdRes2.tv_name).setText(item.getName() + "");
+            helper.<TextView>getView(IdRes.tv_name).setText(item.getName() + "");
             //数据
-            helper.<TextView>getView(IdRes2.tv_player_desc).setText(item.getAge()+"岁、"+item.getPosition());
+            helper.<TextView>getView(IdRes.tv_player_desc).setText(item.getAge()+"岁、"+item.getPosition());
             // Prefixing "" turns the number into text, because TextView.setText(int) would treat
             // an int as a string resource id.
-            helper.<TextView>getView(IdRes2.tv_height).setText(""+item.getHeight());
-            helper.<TextView>getView(IdRes2.tv_weight).setText(""+item.getWeight());
-            helper.<TextView>getView(IdRes2.tv_ball_age).setText(""+item.getBallAge());
+            helper.<TextView>getView(IdRes.tv_height).setText(""+item.getHeight());
+            helper.<TextView>getView(IdRes.tv_weight).setText(""+item.getWeight());
+            helper.<TextView>getView(IdRes.tv_ball_age).setText(""+item.getBallAge());
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import resources.Layouts;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -30,9 +30,9 @@ public class MatchLibTeamDetailLineupLeftAdapter extends BaseMultiItemQuickAdapt
     @Override
     protected void convert(BaseViewHolder helper, final LineupPlayer item, int position) {
         if(item.getItemType()!=1){
-            helper.<TextView>getView(IdRes2.tv_shirt_number).setText(item.getShirtNumber());
-            ImageLoader.loadImage(mContext, item.getPicUrl(), (ImageView)helper.getView(IdRes2.iv_player_pic));
-            helper.<TextView>getView(IdRes2.tv_name).setText(item.getCnName());
+            helper.<TextView>getView(IdRes.tv_shirt_number).setText(item.getShirtNumber());
+            ImageLoader.loadImage(mContext, item.getPicUrl(), (ImageView)helper.getView(IdRes.iv_player_pic));
+            helper.<TextView>getView(IdRes.tv_name).setText(item.getCnName());
             // Builds age and position, e.g. age 28 with position P gives "28岁、P". A null age gives
             // "-岁".
             String agePos = "";
@@ -47,7 +47,7 @@ public class MatchLibTeamDetailLineupLeftAdapter extends BaseMultiItemQuickAdapt
             if(item.getPosition()!=null){
                 agePos = agePos+"、"+item.getPosition();
             }
-            helper.<TextView>getView(IdRes2.tv_player_desc).setText(agePos);
+            helper.<TextView>getView(IdRes.tv_player_desc).setText(agePos);
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

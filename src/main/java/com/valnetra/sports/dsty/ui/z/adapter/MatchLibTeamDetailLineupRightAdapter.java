@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import resources.Layouts;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -51,7 +51,7 @@ public class MatchLibTeamDetailLineupRightAdapter extends BaseMultiItemQuickAdap
     protected void convert(BaseViewHolder helper, final LineupPlayer item, int position) {
         if(item.getItemType()==2){
             if(item.getRating()==null){
-               helper.<TextView>getView(IdRes2.tv_rating).setText("-");
+               helper.<TextView>getView(IdRes.tv_rating).setText("-");
             }else{
                 String rateStr = "";
                 // The bands use strict greater-than, so exactly 9.5 falls in the 8.5 band. A
@@ -68,20 +68,20 @@ public class MatchLibTeamDetailLineupRightAdapter extends BaseMultiItemQuickAdap
                     rateStr = "<font color="+"#666666" +">" +  String.format("%.2f",item.getRating())+ "</font>";
                 }
 
-                helper.<TextView>getView(IdRes2.tv_rating).setText(Html.fromHtml(rateStr));
+                helper.<TextView>getView(IdRes.tv_rating).setText(Html.fromHtml(rateStr));
             }
 
-            setViewText(helper,IdRes2.tv_goals,item.getGoals());
-            setViewText(helper,IdRes2.tv_assist,item.getAssist());
-            setViewText(helper,IdRes2.tv_matches,item.getMatches());
-            setViewText(helper,IdRes2.tv_started,item.getStarted());
-            setViewText(helper,IdRes2.tv_minutes_played,item.getMinutesPlayed());
-            setViewText(helper,IdRes2.tv_yellow,item.getYellow());
-            setViewText(helper,IdRes2.tv_red,item.getRed());
-            setViewText(helper,IdRes2.tv_total_shots,item.getTotalShots());
-            setViewText(helper,IdRes2.tv_passes_percent,item.getPassesPercent());
-            setViewText(helper,IdRes2.tv_total_duels,item.getTotalDuels());
-            setViewText(helper,IdRes2.tv_mvp,item.getMvp());
+            setViewText(helper,IdRes.tv_goals,item.getGoals());
+            setViewText(helper,IdRes.tv_assist,item.getAssist());
+            setViewText(helper,IdRes.tv_matches,item.getMatches());
+            setViewText(helper,IdRes.tv_started,item.getStarted());
+            setViewText(helper,IdRes.tv_minutes_played,item.getMinutesPlayed());
+            setViewText(helper,IdRes.tv_yellow,item.getYellow());
+            setViewText(helper,IdRes.tv_red,item.getRed());
+            setViewText(helper,IdRes.tv_total_shots,item.getTotalShots());
+            setViewText(helper,IdRes.tv_passes_percent,item.getPassesPercent());
+            setViewText(helper,IdRes.tv_total_duels,item.getTotalDuels());
+            setViewText(helper,IdRes.tv_mvp,item.getMvp());
 
             // The value keeps one decimal and the unit follows with "€" stripped, e.g. 12.34 and
             // "M€" give "12.3M". A null value with a unit gives "-M".
@@ -92,12 +92,12 @@ public class MatchLibTeamDetailLineupRightAdapter extends BaseMultiItemQuickAdap
             if(!TextUtils.isEmpty(item.getMarketvalueUnit())){
                 market = market+item.getMarketvalueUnit().replace("€","");
             }
-            helper.<TextView>getView(IdRes2.tv_market_value).setText(market);
+            helper.<TextView>getView(IdRes.tv_market_value).setText(market);
         }
 
         if(item.getItemType()==1){
            String[] arr = new String[]{"评分","进球","助攻","出场","首发","时间","黄牌","红牌","射门","传球%","1V1成功","最佳","身价/€"};
-           LinearLayout headerLayout =  helper.<LinearLayout>getView(IdRes2.ll_header);
+           LinearLayout headerLayout =  helper.<LinearLayout>getView(IdRes.ll_header);
            // The holder is recycled, so old cells are cleared first. Otherwise each bind would
            // append another 13 cells.
            headerLayout.removeAllViews();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import resources.Layouts;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -48,17 +48,17 @@ public class MatchLibTeamDetailTransferAdapter extends BaseMultiItemQuickAdapter
             Log.d("打印转会球员记录",item.getTransferType()+"&&&&"+item.getItemType());
             int currentItemType = item.getItemType();
             if(currentItemType==1){
-                helper.<TextView>getView(IdRes2.tv_fee_title).setText(Html.fromHtml(getFeeString(item,currentItemType)));
+                helper.<TextView>getView(IdRes.tv_fee_title).setText(Html.fromHtml(getFeeString(item,currentItemType)));
                 // The header direction follows the adapter position, not the transfer type. The
                 // header at position 0 reads 来自 and any later header reads 去往.
                 if(position ==0){
-                    helper.<TextView>getView(IdRes2.tv_direction).setText("来自");
+                    helper.<TextView>getView(IdRes.tv_direction).setText("来自");
                 }else{
-                    helper.<TextView>getView(IdRes2.tv_direction).setText("去往");
+                    helper.<TextView>getView(IdRes.tv_direction).setText("去往");
                 }
             }else {
                 //图片
-                ImageLoader.loadImage(mContext, item.getPlayerPicUrl(), (ImageView)helper.getView(IdRes2.iv_player_pic));
+                ImageLoader.loadImage(mContext, item.getPlayerPicUrl(), (ImageView)helper.getView(IdRes.iv_player_pic));
 
                 //名称
                 String name = item.getPlayerCnName();
@@ -68,7 +68,7 @@ public class MatchLibTeamDetailTransferAdapter extends BaseMultiItemQuickAdapter
                         name = name.substring(0,7)+"...";
                     }
                 }
-                helper.<TextView>getView(IdRes2.tv_name).setText(name);
+                helper.<TextView>getView(IdRes.tv_name).setText(name);
                 //数据
                 String desc = TextUtils.isEmpty(item.getPlayerPosition())?"-":item.getPlayerPosition();
                 // Position, height and weight are joined by "/" with "-" for empty parts, e.g.
@@ -78,9 +78,9 @@ public class MatchLibTeamDetailTransferAdapter extends BaseMultiItemQuickAdapter
                 desc = desc+(TextUtils.isEmpty(item.getPlayerHeight())?"-cm":item.getPlayerHeight()+"cm");
                 desc = desc+"/";
                 desc = desc+(TextUtils.isEmpty(item.getPlayerWeight())?"-kg":item.getPlayerWeight()+"kg");
-                helper.<TextView>getView(IdRes2.tv_player_desc).setText(desc);
+                helper.<TextView>getView(IdRes.tv_player_desc).setText(desc);
                 //类型
-                helper.<TextView>getView(IdRes2.tv_type_name).setText(item.getTypeName());
+                helper.<TextView>getView(IdRes.tv_type_name).setText(item.getTypeName());
                 //队名
                 String teamAlias = item.getTransferTeamCnAlias();
                 if(!TextUtils.isEmpty(teamAlias)){
@@ -89,12 +89,12 @@ public class MatchLibTeamDetailTransferAdapter extends BaseMultiItemQuickAdapter
                         teamAlias = teamAlias.substring(0,5)+"...";
                     }
                 }
-                helper.<TextView>getView(IdRes2.tv_team_alias).setText(teamAlias);
+                helper.<TextView>getView(IdRes.tv_team_alias).setText(teamAlias);
 
                 //日期
-                helper.<TextView>getView(IdRes2.tv_date).setText(item.getStartTime().split(" ")[0]);
+                helper.<TextView>getView(IdRes.tv_date).setText(item.getStartTime().split(" ")[0]);
                 //转会费
-                helper.<TextView>getView(IdRes2.tv_fee).setText(Html.fromHtml(getFeeString(item,currentItemType)));
+                helper.<TextView>getView(IdRes.tv_fee).setText(Html.fromHtml(getFeeString(item,currentItemType)));
             }
         }
 

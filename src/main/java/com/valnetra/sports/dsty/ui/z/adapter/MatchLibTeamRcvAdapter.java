@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import resources.Layouts;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,10 +38,10 @@ public class MatchLibTeamRcvAdapter extends BaseQuickAdapter<MatchLibBest, BaseV
     }
     @Override
     protected void convert(BaseViewHolder helper, final MatchLibBest item, int position) {
-        helper.setText(IdRes2.tv_rank,item.getRank());
-        ImageLoader.loadLogo(context, item.getLogo(), (ImageView)helper.getView(IdRes2.iv_rank_logo));
-        helper.setText(IdRes2.tv_rank_name,item.getName());
-        ViewGroup container = helper.<LinearLayout>getView(IdRes2.ll_totals);
+        helper.setText(IdRes.tv_rank,item.getRank());
+        ImageLoader.loadLogo(context, item.getLogo(), (ImageView)helper.getView(IdRes.iv_rank_logo));
+        helper.setText(IdRes.tv_rank_name,item.getName());
+        ViewGroup container = helper.<LinearLayout>getView(IdRes.ll_totals);
         // Children 0–2 of ll_totals show the total, extra and third totals. Column 2 shows the
         // first two and hides the third, 0 or less hides all, and above 3 acts as 3. The container
         // needs at least three children.
@@ -67,9 +67,9 @@ public class MatchLibTeamRcvAdapter extends BaseQuickAdapter<MatchLibBest, BaseV
         // setGone(..., false) hides group_team for team rows. Player rows show it, filled with the
         // team name and logo.
         if(type == 1){
-            ImageLoader.loadLogo(context, item.getLogo(), (ImageView)helper.getView(IdRes2.iv_logo));
-            helper.setGone(IdRes2.group_team,false);
-            helper.getView(IdRes2.layout_team).setOnClickListener(new View.OnClickListener() {
+            ImageLoader.loadLogo(context, item.getLogo(), (ImageView)helper.getView(IdRes.iv_logo));
+            helper.setGone(IdRes.group_team,false);
+            helper.getView(IdRes.layout_team).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // teamId is parsed from getTeamOrPlayerId(), so a team row needs a numeric id
@@ -81,10 +81,10 @@ public class MatchLibTeamRcvAdapter extends BaseQuickAdapter<MatchLibBest, BaseV
                 }
             });
         }else if(type==2){
-            ImageLoader.loadLogo(context, item.getTeamLogo(), (ImageView)helper.getView(IdRes2.iv_team_logo));
-            helper.setText(IdRes2.tv_team_name,item.getTeamName());
-            helper.setGone(IdRes2.group_team,true);
-            ImageLoader.loadLogo(context, item.getLogo(), (ImageView)helper.getView(IdRes2.iv_logo));
+            ImageLoader.loadLogo(context, item.getTeamLogo(), (ImageView)helper.getView(IdRes.iv_team_logo));
+            helper.setText(IdRes.tv_team_name,item.getTeamName());
+            helper.setGone(IdRes.group_team,true);
+            ImageLoader.loadLogo(context, item.getLogo(), (ImageView)helper.getView(IdRes.iv_logo));
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,6 +1,6 @@
 package com.valnetra.sports.dsty.ui.z.adapter;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import resources.Layouts;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,7 +20,7 @@ public class MatchSearchHistoryAdapter extends BaseQuickAdapter<HotSearch, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, HotSearch item, int position) {
-        helper.setText(IdRes2.tv_search_name,item.getName());
+        helper.setText(IdRes.tv_search_name,item.getName());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.valnetra.sports.dsty.ui.z.adapter;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import resources.Layouts;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +19,7 @@ public class MatchSearchResultAdapter extends BaseQuickAdapter<MatchSearch, Base
 
     @Override
     protected void convert(BaseViewHolder helper, MatchSearch item, int position) {
-        helper.setText(IdRes2.tv_name,item.getTintName());
+        helper.setText(IdRes.tv_name,item.getTintName());
     }
 
 }

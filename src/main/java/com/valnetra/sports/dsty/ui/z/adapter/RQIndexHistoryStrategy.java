@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import resources.Layouts;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,10 +37,10 @@ public class RQIndexHistoryStrategy implements IndexHistoryStrategy {
     public View getTitleView(Context mContext, ViewGroup parent, int typeId) {
         // attachToRoot is false, so the caller adds the returned view to parent.
         View mView = LayoutInflater.from(mContext).inflate(Layouts.index_history_title, parent, false);
-        TextView tvTitle = mView.findViewById(IdRes2.tv_title);
-        TextView homeName = mView.findViewById(IdRes2.tv_home_name);
+        TextView tvTitle = mView.findViewById(IdRes.tv_title);
+        TextView homeName = mView.findViewById(IdRes.tv_home_name);
         homeName.setText(ApiConstants.homeTeamLabel);
-        TextView awayName = mView.findViewById(IdRes2.tv_away_name);
+        TextView awayName = mView.findViewById(IdRes.tv_away_name);
         awayName.setText(ApiConstants.awayTeamLabel);
         tvTitle.setText("主队 比分 客队");
         return mView;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.resources.ColorRes;
 import app.resources.DimenRes2;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.SkinAttrIds;
 
@@ -129,7 +129,7 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
             view = LayoutInflater.from(context).inflate(LayoutRes.item_index_left_head, parent, false);
         }
 
-        MultTextView mTextView = view.findViewById(IdRes2.tv_head_titles);
+        MultTextView mTextView = view.findViewById(IdRes.tv_head_titles);
 
         mTextView.setTexts(new IndexCell("公司").width(IndexStrategy.dp_90).textColor(ResourceHelper.getColor(context, ColorRes.skin_2c2a29_e6ffffff)).textSize(IndexStrategy.dp_11));
         return view;
@@ -157,9 +157,9 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(LayoutRes.item_index_left, parent, false);
             holder = new ViewHolder();
-            holder.textView = view.findViewById(IdRes2.tv_book_name);
-            holder.ivBack = view.findViewById(IdRes2.iv_back);
-            holder.iv_radio = view.findViewById(IdRes2.iv_radio);
+            holder.textView = view.findViewById(IdRes.tv_book_name);
+            holder.ivBack = view.findViewById(IdRes.iv_back);
+            holder.iv_radio = view.findViewById(IdRes.iv_radio);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -172,7 +172,7 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
             view.setBackgroundColor(ResourceHelper.getColor(ResourceUtils.getContext(), ColorRes.skin_ffffff_05ffffff));
         }
         MatchIndex data = list.get(i);
-        ImageView backView = view.findViewById(IdRes2.iv_back);
+        ImageView backView = view.findViewById(IdRes.iv_back);
         if (data.isMaxBookId() || data.isMinBookId() || data.isAvgBookId()) {
             view.setBackgroundColor(ResourceHelper.getColor(ResourceUtils.getContext(), ColorRes.skin_E1EFFE_20242D));
             backView.setVisibility(View.INVISIBLE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 
@@ -60,16 +60,16 @@ public class AudienceRoomActivity extends SystemBarActivity {
     private void onSwitchChecked(CompoundButton buttonView, boolean isChecked) {
         String key = "";
         int id = buttonView.getId();
-        if (id == IdRes2.cb_match_push) {
+        if (id == IdRes.cb_match_push) {
             PushSettingsHelper.INSTANCE.setMatchPush(isChecked);
             key = "base_t_attMatchPush_Base";
-        } else if (id == IdRes2.cb_score_voice) {
+        } else if (id == IdRes.cb_score_voice) {
             PushSettingsHelper.INSTANCE.setScoreVoice(isChecked);
             key = "base_t_scoreVoice_Base";
-        } else if (id == IdRes2.cb_score_vibration) {
+        } else if (id == IdRes.cb_score_vibration) {
             PushSettingsHelper.INSTANCE.setScoreVibration(isChecked);
             key = "base_t_scoreVibration_Base";
-        } else if (id == IdRes2.cb_pan_score) {
+        } else if (id == IdRes.cb_pan_score) {
             key = "TENNIS_MATCH_PAN_SCORE_Base";
         }
         if (!TextUtils.isEmpty(key)) {
@@ -89,11 +89,11 @@ public class AudienceRoomActivity extends SystemBarActivity {
         titleBar.setListener((v, action, extra) -> {
             onTitleBarAction(v, action, extra);
         });
-        setOnClickById(IdRes2.ll_language);
-        setOnClick(findView(IdRes2.ll_push));
-        setOnClick(findView(IdRes2.ll_create_type_two));
-        setOnClick(findView(IdRes2.ll_create_type_one));
-        setOnClick(findView(IdRes2.ll_match_remind));
+        setOnClickById(IdRes.ll_language);
+        setOnClick(findView(IdRes.ll_push));
+        setOnClick(findView(IdRes.ll_create_type_two));
+        setOnClick(findView(IdRes.ll_create_type_one));
+        setOnClick(findView(IdRes.ll_match_remind));
         // The restored states from initView do not toast or write back, provided initView runs
         // before this method.
         matchPushCheck.setOnCheckedChangeListener(onCheckedChangeListener);
@@ -129,41 +129,41 @@ public class AudienceRoomActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        titleBar = (CommonTitleBar) findViewById(IdRes2.title_bar);
-        matchPushCheck = findView(IdRes2.cb_match_push);
+        titleBar = (CommonTitleBar) findViewById(IdRes.title_bar);
+        matchPushCheck = findView(IdRes.cb_match_push);
         // The 3 passed here matches the type used in this screen's SettingEvent.
         pushDialog = new ScoreBasketTennisBaseBallSetPushDialog(this, 3);
-        switchCountText = findView(IdRes2.tv_push_count);
-        sortCheckBox = findView(IdRes2.cb_match_sort);
+        switchCountText = findView(IdRes.tv_push_count);
+        sortCheckBox = findView(IdRes.cb_match_sort);
         sortCheckBox.setChecked(SpHelper.getBoolean("base_t_matchSort_Base", false));
-        remindTypeText = findView(IdRes2.tv_remind_type);
+        remindTypeText = findView(IdRes.tv_remind_type);
         int remindType = SpHelper.getInt("BASEBALL_MATCH_REMIND_TYPE_Base", 0);
         remindTypeText.setText(getRemindTypeName(remindType));
-        voiceCheck = findView(IdRes2.cb_score_voice);
+        voiceCheck = findView(IdRes.cb_score_voice);
         voiceCheck.setChecked(SpHelper.getBoolean("base_t_scoreVoice_Base", false));
-        vibrationCheck = findView(IdRes2.cb_score_vibration);
+        vibrationCheck = findView(IdRes.cb_score_vibration);
         vibrationCheck.setChecked(SpHelper.getBoolean("base_t_scoreVibration_Base", false));
-        panScoreCheck = findView(IdRes2.cb_pan_score);
+        panScoreCheck = findView(IdRes.cb_pan_score);
         // Pan score and match push default to on; voice, vibration and sort default to off.
         panScoreCheck.setChecked(SpHelper.getBoolean("TENNIS_MATCH_PAN_SCORE_Base", true));
-        languageText = findView(IdRes2.tv_language);
+        languageText = findView(IdRes.tv_language);
         languageText.setText(getLanguageName(SpHelper.getInt("base_t_language_Base", 1)));
         matchPushCheck.setChecked(SpHelper.getBoolean("base_t_attMatchPush_Base", true));
     }
 
     @Override
     protected void onViewClick(View v) {
-        if (v.getId() == IdRes2.btn_back) {
+        if (v.getId() == IdRes.btn_back) {
             finish();
-        } else if (v.getId() == IdRes2.ll_language) {
+        } else if (v.getId() == IdRes.ll_language) {
             new ScoreBaseballSetLanguageDialog(this).show();
-        } else if (v.getId() == IdRes2.ll_push) {
+        } else if (v.getId() == IdRes.ll_push) {
             pushDialog.show();
-        } else if (v.getId() ==  IdRes2.ll_create_type_one) {
+        } else if (v.getId() ==  IdRes.ll_create_type_one) {
             startActivity(new Intent(this, AVLiveCreateActivity.class).putExtra("type", 1));
-        } else if (v.getId() ==  IdRes2.ll_create_type_two) {
+        } else if (v.getId() ==  IdRes.ll_create_type_two) {
             startActivity(new Intent(this, AVLiveCreateActivity.class).putExtra("type", 2));
-        } else if (v.getId() ==  IdRes2.ll_match_remind) {
+        } else if (v.getId() ==  IdRes.ll_match_remind) {
             new ScoreTennisBaseBallSetMatchRemainDialog(this, 3).show();
         }
     }

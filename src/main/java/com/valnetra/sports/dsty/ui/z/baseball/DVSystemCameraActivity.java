@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 
@@ -27,27 +27,27 @@ public class DVSystemCameraActivity extends SystemBarActivity{
 
     @Override
     protected void initView() {
-        TextView titleTv = (TextView) findView(IdRes2.tv_title);
+        TextView titleTv = (TextView) findView(IdRes.tv_title);
         titleTv.setText(getString(StringIds.push_setting_title));
-        findView(IdRes2.title_right_view).setVisibility(View.GONE);
+        findView(IdRes.title_right_view).setVisibility(View.GONE);
 
         // The count is taken once from the stored states. This only holds if the listeners are
         // attached after these setChecked calls.
-        CompoundButton attPushStarting = (CompoundButton)findView(IdRes2.cb_push_starting);
+        CompoundButton attPushStarting = (CompoundButton)findView(IdRes.cb_push_starting);
         boolean isStarting = SpHelper.getBoolean("base_t_attPushStarting_Base", true);
         attPushStarting.setChecked(isStarting);
         if(isStarting) {
             switchNum++;
         }
 
-        CompoundButton attPushPeriod = (CompoundButton)findView(IdRes2.cb_push_period);
+        CompoundButton attPushPeriod = (CompoundButton)findView(IdRes.cb_push_period);
         boolean isPeriod = SpHelper.getBoolean("base_t_attPushPeriod_Base", true);
         attPushPeriod.setChecked(isPeriod);
         if(isPeriod) {
             switchNum++;
         }
 
-        CompoundButton attPushFinish = (CompoundButton)findView(IdRes2.cb_push_finish);
+        CompoundButton attPushFinish = (CompoundButton)findView(IdRes.cb_push_finish);
         boolean isFinish = SpHelper.getBoolean("base_t_attPushFinish_Base", true);
         attPushFinish.setChecked(isFinish);
         if(isFinish) {
@@ -58,11 +58,11 @@ public class DVSystemCameraActivity extends SystemBarActivity{
     private void onPushSwitchChecked(CompoundButton buttonView, boolean isChecked) {
         String key = null;
         int id = buttonView.getId();
-        if (id == IdRes2.cb_push_starting) {
+        if (id == IdRes.cb_push_starting) {
             key = "base_t_attPushStarting_Base";
-        } else if (id == IdRes2.cb_push_period) {
+        } else if (id == IdRes.cb_push_period) {
             key = "base_t_attPushPeriod_Base";
-        } else if (id == IdRes2.cb_push_finish) {
+        } else if (id == IdRes.cb_push_finish) {
             key = "base_t_attPushFinish_Base";
         }
         if (!TextUtils.isEmpty(key)) {
@@ -78,25 +78,25 @@ public class DVSystemCameraActivity extends SystemBarActivity{
     }
     @Override
     protected void initListeners() {
-        setOnClick(findView(IdRes2.btn_back));
+        setOnClick(findView(IdRes.btn_back));
 
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (buttonView, isChecked) -> {
             onPushSwitchChecked(buttonView, isChecked);
         };
 
-        CompoundButton attPushStarting = (CompoundButton)findView(IdRes2.cb_push_starting);
+        CompoundButton attPushStarting = (CompoundButton)findView(IdRes.cb_push_starting);
         attPushStarting.setOnCheckedChangeListener(onCheckedChangeListener);
 
-        CompoundButton attPushPeriod = (CompoundButton)findView(IdRes2.cb_push_period);
+        CompoundButton attPushPeriod = (CompoundButton)findView(IdRes.cb_push_period);
         attPushPeriod.setOnCheckedChangeListener(onCheckedChangeListener);
 
-        CompoundButton attPushFinish = (CompoundButton)findView(IdRes2.cb_push_finish);
+        CompoundButton attPushFinish = (CompoundButton)findView(IdRes.cb_push_finish);
         attPushFinish.setOnCheckedChangeListener(onCheckedChangeListener);
     }
 
     @Override
     protected void onViewClick(View v) {
-        if (v.getId() == IdRes2.btn_back) {
+        if (v.getId() == IdRes.btn_back) {
             finish();
         }
     }

@@ -30,7 +30,7 @@ import java.util.List;
 
 import tab.TabSelectListener;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import router.Router;
 import app.callback.ClickTracker;
@@ -268,7 +268,7 @@ public class FollowBadgeConfigActivity extends SystemBarActivity {
         //所属球队
 
 
-        findViewById(IdRes2.team_layout).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes.team_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(teamId)) {
@@ -313,24 +313,24 @@ public class FollowBadgeConfigActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        tabLayout = findView(IdRes2.tab_layout);
-        viewPager = findView(IdRes2.view_pager);
-        avatarImage = findViewById(IdRes2.iv_avatar);
-        backgroundImage = findViewById(IdRes2.iv_background);
+        tabLayout = findView(IdRes.tab_layout);
+        viewPager = findView(IdRes.view_pager);
+        avatarImage = findViewById(IdRes.iv_avatar);
+        backgroundImage = findViewById(IdRes.iv_background);
 
-        seasonText = findViewById(IdRes2.tv_season);
+        seasonText = findViewById(IdRes.tv_season);
 
-        titleNameText = findViewById(IdRes2.tv_title_name);
-        enNameText = findViewById(IdRes2.tv_en_name);
-        nameText = findViewById(IdRes2.tv_name);
-        numberText = findViewById(IdRes2.tv_number);
-        positionText = findViewById(IdRes2.tv_position);
+        titleNameText = findViewById(IdRes.tv_title_name);
+        enNameText = findViewById(IdRes.tv_en_name);
+        nameText = findViewById(IdRes.tv_name);
+        numberText = findViewById(IdRes.tv_number);
+        positionText = findViewById(IdRes.tv_position);
 
-        backButton = findViewById(IdRes2.iv_back);
-        sportIcon = findViewById(IdRes2.iv_sport);
-        appBarLayout = findView(IdRes2.app_bar_layout);
-        titleBarLayout = findView(IdRes2.layout_title_bar);
-        expandedHeaderLayout = findView(IdRes2.layout_header);
+        backButton = findViewById(IdRes.iv_back);
+        sportIcon = findViewById(IdRes.iv_sport);
+        appBarLayout = findView(IdRes.app_bar_layout);
+        titleBarLayout = findView(IdRes.layout_title_bar);
+        expandedHeaderLayout = findView(IdRes.layout_header);
 
         // This relies on isBasketball having already been read from the intent.
         sportIcon.setBackgroundResource(isBasketball ? DrawableIds.ic_basketball : DrawableIds.ic_football);

@@ -11,7 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import event.SettingEvent;
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 import storage.SpHelper;
@@ -34,13 +34,13 @@ public class MyPostsActivity extends SystemBarActivity {
     private void onPushSwitchChanged(CompoundButton buttonView, boolean isChecked) {
         int viewId = buttonView.getId();
         String tag = null;
-        if (viewId == IdRes2.cb_push_lineup) {
+        if (viewId == IdRes.cb_push_lineup) {
             tag = "b_attPushLiveup_basket";
-        } else if (viewId == IdRes2.cb_push_starting) {
+        } else if (viewId == IdRes.cb_push_starting) {
             tag = "b_attPushStarting_basket";
-        } else if (viewId == IdRes2.cb_push_period) {
+        } else if (viewId == IdRes.cb_push_period) {
             tag = "b_attPushPeriod_basket";
-        } else if (viewId == IdRes2.cb_push_finish) {
+        } else if (viewId == IdRes.cb_push_finish) {
             tag = "b_attPushFinish_basket";
         }
         // A view that is not one of the four switches changes nothing.
@@ -65,10 +65,10 @@ public class MyPostsActivity extends SystemBarActivity {
     @Override
     protected void initListener() {
         CompoundButton.OnCheckedChangeListener checkedChangeListener = (buttonView, isChecked) -> onPushSwitchChanged(buttonView, isChecked);
-        ((CompoundButton) getView(IdRes2.cb_push_lineup)).setOnCheckedChangeListener(checkedChangeListener);
-        ((CompoundButton) getView(IdRes2.cb_push_starting)).setOnCheckedChangeListener(checkedChangeListener);
-        ((CompoundButton) getView(IdRes2.cb_push_period)).setOnCheckedChangeListener(checkedChangeListener);
-        ((CompoundButton) getView(IdRes2.cb_push_finish)).setOnCheckedChangeListener(checkedChangeListener);
+        ((CompoundButton) getView(IdRes.cb_push_lineup)).setOnCheckedChangeListener(checkedChangeListener);
+        ((CompoundButton) getView(IdRes.cb_push_starting)).setOnCheckedChangeListener(checkedChangeListener);
+        ((CompoundButton) getView(IdRes.cb_push_period)).setOnCheckedChangeListener(checkedChangeListener);
+        ((CompoundButton) getView(IdRes.cb_push_finish)).setOnCheckedChangeListener(checkedChangeListener);
     }
 
 
@@ -79,25 +79,25 @@ public class MyPostsActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        TextView titleView = getView(IdRes2.tv_title);
+        TextView titleView = getView(IdRes.tv_title);
         if (titleView != null) {
             titleView.setText(getString(StringIds.title_push_setting));
         }
-        getView(IdRes2.title_bar_right).setVisibility(View.GONE);
-        CompoundButton pushLiveCb = ((CompoundButton) getView(IdRes2.cb_push_lineup));
+        getView(IdRes.title_bar_right).setVisibility(View.GONE);
+        CompoundButton pushLiveCb = ((CompoundButton) getView(IdRes.cb_push_lineup));
         // A switch with no stored value starts enabled and is counted.
         boolean isPushLive = SpHelper.getBoolean("b_attPushLiveup_basket",true);
         pushLiveCb.setChecked(isPushLive);
         selectNum += isPushLive ? 1 : 0;
-        CompoundButton pushStartCb = ((CompoundButton) getView(IdRes2.cb_push_starting));
+        CompoundButton pushStartCb = ((CompoundButton) getView(IdRes.cb_push_starting));
         boolean isPushStart = SpHelper.getBoolean("b_attPushStarting_basket",true);
         pushStartCb.setChecked(isPushStart);
         selectNum += isPushStart ? 1 : 0;
-        CompoundButton pushSectionCb = ((CompoundButton) getView(IdRes2.cb_push_period));
+        CompoundButton pushSectionCb = ((CompoundButton) getView(IdRes.cb_push_period));
         boolean isPushSection = SpHelper.getBoolean("b_attPushPeriod_basket",true);
         pushSectionCb.setChecked(isPushSection);
         selectNum += isPushSection ? 1 : 0;
-        CompoundButton pushEndCb = ((CompoundButton) getView(IdRes2.cb_push_finish));
+        CompoundButton pushEndCb = ((CompoundButton) getView(IdRes.cb_push_finish));
         boolean isPushEnd = SpHelper.getBoolean("b_attPushFinish_basket",true);
         pushEndCb.setChecked(isPushEnd);
         selectNum += isPushEnd ? 1 : 0;
@@ -105,7 +105,7 @@ public class MyPostsActivity extends SystemBarActivity {
 
     @Override
     protected void onViewClick(View v) {
-        if (v.getId() == IdRes2.iv_title_back) {
+        if (v.getId() == IdRes.iv_title_back) {
             finish();
         }
     }

@@ -33,7 +33,7 @@ import event.SettingEvent;
 import java.util.List;
 
 import app.util.MatchCountFormatter;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 import settings.BasketballSettings;
@@ -87,19 +87,19 @@ public class NewsDetailActivity extends SystemBarActivity {
     private void onSwitchChanged(CompoundButton buttonView, boolean isChecked) {
         int viewId = buttonView.getId();
         String key = "";
-        if (viewId == IdRes2.cb_rank_show) {
+        if (viewId == IdRes.cb_rank_show) {
             BasketballSettings.INSTANCE.setRankShow(isChecked);
             key = "b_matchRankShow_basket";
-        } else if (viewId == IdRes2.cb_goal_voice) {
+        } else if (viewId == IdRes.cb_goal_voice) {
             BasketballSettings.INSTANCE.setGoalVoice(isChecked);
             key = "BASKET_GOAL_VOICE_basket";
-        } else if (viewId == IdRes2.cb_goal_vibration) {
+        } else if (viewId == IdRes.cb_goal_vibration) {
             BasketballSettings.INSTANCE.setGoalVibration(isChecked);
             key = "BASKET_GOAL_VIBRATION_basket";
-        } else if (viewId == IdRes2.cb_match_push) {
+        } else if (viewId == IdRes.cb_match_push) {
             BasketballSettings.INSTANCE.setMatchPush(isChecked);
             key = "b_attMatchPush_basket";
-        } else if (viewId == IdRes2.cb_chapter_hint) {
+        } else if (viewId == IdRes.cb_chapter_hint) {
             BasketballSettings.INSTANCE.setChapterHint(isChecked);
             key = "BASKETBALL_MATCH_CHAPTER_HINT_basket";
         }
@@ -128,19 +128,19 @@ public class NewsDetailActivity extends SystemBarActivity {
             }
         });
         CompoundButton.OnCheckedChangeListener checkedChangeListener = (buttonView, isChecked) -> onSwitchChanged(buttonView, isChecked);
-        ((CompoundButton) getView(IdRes2.cb_rank_show)).setOnCheckedChangeListener(checkedChangeListener);// 排名显示
+        ((CompoundButton) getView(IdRes.cb_rank_show)).setOnCheckedChangeListener(checkedChangeListener);// 排名显示
         matchPushCheckBox.setOnCheckedChangeListener(checkedChangeListener);// 开启比赛推送
 
-        setClickListener(getView(IdRes2.layout_language));// 语言设置
-        setClickListenerById(IdRes2.layout_index_type);// 指数类型
-        setClickListenerById(IdRes2.layout_odd_company);// 盘口赔率公司
-        setClickListener(getView(IdRes2.layout_push_setting));// 设置比赛通知
-        setClickListener(getView(IdRes2.layout_create_live));// 直播点击事件
-        setClickListener(getView(IdRes2.layout_match_remind));// 比赛提醒设置
+        setClickListener(getView(IdRes.layout_language));// 语言设置
+        setClickListenerById(IdRes.layout_index_type);// 指数类型
+        setClickListenerById(IdRes.layout_odd_company);// 盘口赔率公司
+        setClickListener(getView(IdRes.layout_push_setting));// 设置比赛通知
+        setClickListener(getView(IdRes.layout_create_live));// 直播点击事件
+        setClickListener(getView(IdRes.layout_match_remind));// 比赛提醒设置
         voiceCheckBox.setOnCheckedChangeListener(checkedChangeListener);// 消息声音
         vibrationCheckBox.setOnCheckedChangeListener(checkedChangeListener);// 消息振动
         chapterHintCheckBox.setOnCheckedChangeListener(checkedChangeListener);// 篮球比赛章节提示
-        ClickTracker.INSTANCE.trackViews(getView(IdRes2.cb_rank_show), matchPushCheckBox, voiceCheckBox, vibrationCheckBox, chapterHintCheckBox);
+        ClickTracker.INSTANCE.trackViews(getView(IdRes.cb_rank_show), matchPushCheckBox, voiceCheckBox, vibrationCheckBox, chapterHintCheckBox);
 
         // Dialogs opened from this page post changes on this channel. Only the language and
         // remind-type keys change this page's text.
@@ -168,42 +168,42 @@ public class NewsDetailActivity extends SystemBarActivity {
         Intent liveCreateIntent = new Intent(getContext(), AVLiveCreateActivity.class);
         liveCreateIntent.putExtra("type", 1);
         liveCreateIntent.putExtra("sportType", 2);
-        findView(IdRes2.btn_create_sport_live).setOnClickListener(v -> startActivity(liveCreateIntent));
+        findView(IdRes.btn_create_sport_live).setOnClickListener(v -> startActivity(liveCreateIntent));
     }
 
 
     @Override
     protected void initView() {
-        titleBar = findViewById(IdRes2.title_bar);
+        titleBar = findViewById(IdRes.title_bar);
         pushDialog = new ScoreBasketTennisBaseBallSetPushDialog(this, 2);
-        matchPushCheckBox = getView(IdRes2.cb_match_push);
-        ((TextView) findView(IdRes2.tv_index_label)).setText(ApiConstants.INDEX_NAME + "显示");
+        matchPushCheckBox = getView(IdRes.cb_match_push);
+        ((TextView) findView(IdRes.tv_index_label)).setText(ApiConstants.INDEX_NAME + "显示");
 
-        countText = getView(IdRes2.tv_push_count);// 智能设置框的显示的提醒数量
-        languageText = getView(IdRes2.tv_language);
+        countText = getView(IdRes.tv_push_count);// 智能设置框的显示的提醒数量
+        languageText = getView(IdRes.tv_language);
         languageText.setText(getLanguageName(SpHelper.getInt("b_language_basket", 1)));
-        ((CompoundButton) getView(IdRes2.cb_rank_show)).setChecked(SpHelper.getBoolean("b_matchRankShow_basket",false));
+        ((CompoundButton) getView(IdRes.cb_rank_show)).setChecked(SpHelper.getBoolean("b_matchRankShow_basket",false));
         matchPushCheckBox.setChecked(SpHelper.getBoolean("b_attMatchPush_basket",true));// 默认开启 推送
-        indexTypeText = getView(IdRes2.tv_index_type);
+        indexTypeText = getView(IdRes.tv_index_type);
         // An index type that is missing shows as type "1".
         String indexType = SpHelper.getString("f_index_type", "1");
         indexTypeText.setText(getIndexTypeName(indexType));
-        remindTypeText = getView(IdRes2.tv_remind_type);// 全部比赛/仅热门/仅收藏/关闭
+        remindTypeText = getView(IdRes.tv_remind_type);// 全部比赛/仅热门/仅收藏/关闭
         // A stored remind type that is missing shows as 3, "默认".
         int remindType = SpHelper.getInt("BASKETBALL_MATCH_REMIND_TYPE_basket", 3);// 默认
         remindTypeText.setText(getRemindTypeName(remindType));
-        voiceCheckBox = getView(IdRes2.cb_goal_voice);// 消息声音
-        vibrationCheckBox = getView(IdRes2.cb_goal_vibration);// 消息振动
+        voiceCheckBox = getView(IdRes.cb_goal_voice);// 消息声音
+        vibrationCheckBox = getView(IdRes.cb_goal_vibration);// 消息振动
         boolean voice = SpHelper.getBoolean("BASKET_GOAL_VOICE_basket", false);
         boolean vibration = SpHelper.getBoolean("BASKET_GOAL_VIBRATION_basket", false);
         voiceCheckBox.setChecked(voice);
         vibrationCheckBox.setChecked(vibration);
-        chapterHintCheckBox = getView(IdRes2.cb_chapter_hint);// 篮球比赛章节提示
+        chapterHintCheckBox = getView(IdRes.cb_chapter_hint);// 篮球比赛章节提示
         boolean chapterHint = SpHelper.getBoolean("BASKETBALL_MATCH_CHAPTER_HINT_basket", true);
         chapterHintCheckBox.setChecked(chapterHint);
         // 盘口赔率公司
-        oddCompanyText = getView(IdRes2.tv_odd_company);
-        remindLayout = getView(IdRes2.layout_remind);
+        oddCompanyText = getView(IdRes.tv_odd_company);
+        remindLayout = getView(IdRes.layout_remind);
     }
 
     @Override
@@ -213,17 +213,17 @@ public class NewsDetailActivity extends SystemBarActivity {
 
     @Override
     protected void onViewClick(View v) {
-        if (v.getId() == IdRes2.layout_language) {
+        if (v.getId() == IdRes.layout_language) {
             new ScoreBasketballSetLanguageDialog(this).show();
-        } else if (v.getId() == IdRes2.layout_index_type) {
+        } else if (v.getId() == IdRes.layout_index_type) {
             new ScoreBasketballSetIndexDialog(this).show();
-        } else if (v.getId() == IdRes2.layout_odd_company) {
+        } else if (v.getId() == IdRes.layout_odd_company) {
             loadOddCompanies(true);
-        } else if (v.getId() == IdRes2.layout_push_setting) {
+        } else if (v.getId() == IdRes.layout_push_setting) {
             pushDialog.show();
-        } else if (v.getId() == IdRes2.layout_create_live) {
+        } else if (v.getId() == IdRes.layout_create_live) {
             startActivity(new Intent(this, AVLiveCreateActivity.class).putExtra("type", 2));
-        } else if (v.getId() == IdRes2.layout_match_remind) {
+        } else if (v.getId() == IdRes.layout_match_remind) {
             new ScoreBasketballSetMatchRemainDialog(this).show();
         }
     }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 
@@ -28,7 +28,7 @@ public class DslTemplateActivity extends SystemBarActivity {
 
     @Override
     protected void initListeners() {
-        bindClick(findView(IdRes2.back_button));
+        bindClick(findView(IdRes.back_button));
         // One listener serves all six switches, and onPushSwitchChanged tells them apart by view
         // id.
         CompoundButton.OnCheckedChangeListener listener = new CompoundButton.OnCheckedChangeListener() {
@@ -37,12 +37,12 @@ public class DslTemplateActivity extends SystemBarActivity {
                 DslTemplateActivity.this.onPushSwitchChanged(compoundButton, z);
             }
         };
-        ((CompoundButton) findView(IdRes2.switch_push_liveup)).setOnCheckedChangeListener(listener);
-        ((CompoundButton) findView(IdRes2.switch_push_start)).setOnCheckedChangeListener(listener);
-        ((CompoundButton) findView(IdRes2.switch_push_midfield)).setOnCheckedChangeListener(listener);
-        ((CompoundButton) findView(IdRes2.switch_push_finish)).setOnCheckedChangeListener(listener);
-        ((CompoundButton) findView(IdRes2.switch_push_score)).setOnCheckedChangeListener(listener);
-        ((CompoundButton) findView(IdRes2.switch_push_redcard)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) findView(IdRes.switch_push_liveup)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) findView(IdRes.switch_push_start)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) findView(IdRes.switch_push_midfield)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) findView(IdRes.switch_push_finish)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) findView(IdRes.switch_push_score)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) findView(IdRes.switch_push_redcard)).setOnCheckedChangeListener(listener);
     }
 
     @Override
@@ -52,28 +52,28 @@ public class DslTemplateActivity extends SystemBarActivity {
 
     @Override
     protected void initData() {
-        ((TextView) findView(IdRes2.title_text)).setText(getString(StringIds.push_settings));
+        ((TextView) findView(IdRes.title_text)).setText(getString(StringIds.push_settings));
         // 8 is View.GONE, so this screen shows no title action.
-        findView(IdRes2.title_action).setVisibility(8);
+        findView(IdRes.title_action).setVisibility(8);
         // Absent keys read as true, so on a fresh install every switch shows on and the count
         // reaches 6.
         boolean liveup = SpHelper.getBoolean("f_attPushLiveup", true);
-        ((CompoundButton) findView(IdRes2.switch_push_liveup)).setChecked(liveup);
+        ((CompoundButton) findView(IdRes.switch_push_liveup)).setChecked(liveup);
         this.switchCount += liveup ? 1 : 0;
         boolean start = SpHelper.getBoolean("f_attPushStart", true);
-        ((CompoundButton) findView(IdRes2.switch_push_start)).setChecked(start);
+        ((CompoundButton) findView(IdRes.switch_push_start)).setChecked(start);
         this.switchCount += start ? 1 : 0;
         boolean midfield = SpHelper.getBoolean("f_attPushMidfield", true);
-        ((CompoundButton) findView(IdRes2.switch_push_midfield)).setChecked(midfield);
+        ((CompoundButton) findView(IdRes.switch_push_midfield)).setChecked(midfield);
         this.switchCount += midfield ? 1 : 0;
         boolean finish = SpHelper.getBoolean("f_attPushFinish", true);
-        ((CompoundButton) findView(IdRes2.switch_push_finish)).setChecked(finish);
+        ((CompoundButton) findView(IdRes.switch_push_finish)).setChecked(finish);
         this.switchCount += finish ? 1 : 0;
         boolean score = SpHelper.getBoolean("f_attPushScore", true);
-        ((CompoundButton) findView(IdRes2.switch_push_score)).setChecked(score);
+        ((CompoundButton) findView(IdRes.switch_push_score)).setChecked(score);
         this.switchCount += score ? 1 : 0;
         boolean redcard = SpHelper.getBoolean("f_attPushRedcard", true);
-        ((CompoundButton) findView(IdRes2.switch_push_redcard)).setChecked(redcard);
+        ((CompoundButton) findView(IdRes.switch_push_redcard)).setChecked(redcard);
         this.switchCount += redcard ? 1 : 0;
     }
 
@@ -83,7 +83,7 @@ public class DslTemplateActivity extends SystemBarActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes2.back_button) {
+        if (v.getId() == IdRes.back_button) {
             finish();
         }
     }
@@ -91,17 +91,17 @@ public class DslTemplateActivity extends SystemBarActivity {
     private void onPushSwitchChanged(CompoundButton button, boolean isChecked) {
         int id = button.getId();
         String str = null;
-        if (id == IdRes2.switch_push_liveup) {
+        if (id == IdRes.switch_push_liveup) {
             str = "f_attPushLiveup";
-        } else if (id == IdRes2.switch_push_start) {
+        } else if (id == IdRes.switch_push_start) {
             str = "f_attPushStart";
-        } else if (id == IdRes2.switch_push_midfield) {
+        } else if (id == IdRes.switch_push_midfield) {
             str = "f_attPushMidfield";
-        } else if (id == IdRes2.switch_push_finish) {
+        } else if (id == IdRes.switch_push_finish) {
             str = "f_attPushFinish";
-        } else if (id == IdRes2.switch_push_score) {
+        } else if (id == IdRes.switch_push_score) {
             str = "f_attPushScore";
-        } else if (id == IdRes2.switch_push_redcard) {
+        } else if (id == IdRes.switch_push_redcard) {
             str = "f_attPushRedcard";
         }
         // A view id outside the six switches leaves str null, so nothing is saved, counted or

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.SoundIds;
 import app.resources.StringIds;
@@ -30,13 +30,13 @@ public class GroupSettingActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        bindClick(findView(IdRes2.back_button));
-        bindClick(findView(IdRes2.sound_option_0));
-        bindClick(findView(IdRes2.sound_option_1));
-        bindClick(findView(IdRes2.sound_option_2));
-        bindClick(findView(IdRes2.sound_option_3));
-        bindClick(findView(IdRes2.sound_option_4));
-        bindClick(findView(IdRes2.sound_option_5));
+        bindClick(findView(IdRes.back_button));
+        bindClick(findView(IdRes.sound_option_0));
+        bindClick(findView(IdRes.sound_option_1));
+        bindClick(findView(IdRes.sound_option_2));
+        bindClick(findView(IdRes.sound_option_3));
+        bindClick(findView(IdRes.sound_option_4));
+        bindClick(findView(IdRes.sound_option_5));
     }
 
     @Override
@@ -55,30 +55,30 @@ public class GroupSettingActivity extends SystemBarActivity {
 
     @Override
     protected void initData() {
-        ((TextView) findView(IdRes2.title_text)).setText(getString("f_hostTeamVoice".equals(this.type) ? StringIds.host_team_voice : StringIds.guest_team_voice));
+        ((TextView) findView(IdRes.title_text)).setText(getString("f_hostTeamVoice".equals(this.type) ? StringIds.host_team_voice : StringIds.guest_team_voice));
         // The stored index runs from 0 to 5. Any other value falls back to the first option's
         // check mark, so one mark is always picked before it is shown below.
         switch (SpHelper.getInt(this.type, 0)) {
             case 0:
-                this.selectedView = findView(IdRes2.sound_check_0);
+                this.selectedView = findView(IdRes.sound_check_0);
                 break;
             case 1:
-                this.selectedView = findView(IdRes2.sound_check_1);
+                this.selectedView = findView(IdRes.sound_check_1);
                 break;
             case 2:
-                this.selectedView = findView(IdRes2.sound_check_2);
+                this.selectedView = findView(IdRes.sound_check_2);
                 break;
             case 3:
-                this.selectedView = findView(IdRes2.sound_check_3);
+                this.selectedView = findView(IdRes.sound_check_3);
                 break;
             case 4:
-                this.selectedView = findView(IdRes2.sound_check_4);
+                this.selectedView = findView(IdRes.sound_check_4);
                 break;
             case 5:
-                this.selectedView = findView(IdRes2.sound_check_5);
+                this.selectedView = findView(IdRes.sound_check_5);
                 break;
             default:
-                this.selectedView = findView(IdRes2.sound_check_0);
+                this.selectedView = findView(IdRes.sound_check_0);
                 break;
         }
         // 0 is View.VISIBLE.
@@ -92,19 +92,19 @@ public class GroupSettingActivity extends SystemBarActivity {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.sound_option_0) {
-            selectOption(0, this.selectedView, findView(IdRes2.sound_check_0));
-        } else if (id == IdRes2.sound_option_1) {
-            selectOption(1, this.selectedView, findView(IdRes2.sound_check_1));
-        } else if (id == IdRes2.sound_option_2) {
-            selectOption(2, this.selectedView, findView(IdRes2.sound_check_2));
-        } else if (id == IdRes2.sound_option_3) {
-            selectOption(3, this.selectedView, findView(IdRes2.sound_check_3));
-        } else if (id == IdRes2.sound_option_4) {
-            selectOption(4, this.selectedView, findView(IdRes2.sound_check_4));
-        } else if (id == IdRes2.sound_option_5) {
-            selectOption(5, this.selectedView, findView(IdRes2.sound_check_5));
-        } else if (v.getId() == IdRes2.back_button) {
+        if (id == IdRes.sound_option_0) {
+            selectOption(0, this.selectedView, findView(IdRes.sound_check_0));
+        } else if (id == IdRes.sound_option_1) {
+            selectOption(1, this.selectedView, findView(IdRes.sound_check_1));
+        } else if (id == IdRes.sound_option_2) {
+            selectOption(2, this.selectedView, findView(IdRes.sound_check_2));
+        } else if (id == IdRes.sound_option_3) {
+            selectOption(3, this.selectedView, findView(IdRes.sound_check_3));
+        } else if (id == IdRes.sound_option_4) {
+            selectOption(4, this.selectedView, findView(IdRes.sound_check_4));
+        } else if (id == IdRes.sound_option_5) {
+            selectOption(5, this.selectedView, findView(IdRes.sound_check_5));
+        } else if (v.getId() == IdRes.back_button) {
             finish();
         }
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 
 import app.callback.ClickTracker;
 import app.resources.DimenRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 import app.util.MatchCountFormatter;
@@ -101,30 +101,30 @@ public class LiveGoodProductMainActivity extends SystemBarActivity {
         redVibrationBox.setOnCheckedChangeListener(checkedListener);
         dataTrackingBox.setOnCheckedChangeListener(checkedListener);
 
-        ((CompoundButton) getCachedView(IdRes2.rwo)).setOnCheckedChangeListener(checkedListener);
-        ((CompoundButton) getCachedView(IdRes2.rwt)).setOnCheckedChangeListener(checkedListener);
-        ((CompoundButton) getCachedView(IdRes2.rsn)).setOnCheckedChangeListener(checkedListener);
-        ((CompoundButton) getCachedView(IdRes2.rwl)).setOnCheckedChangeListener(checkedListener);
-        ((CompoundButton) getCachedView(IdRes2.rw3)).setOnCheckedChangeListener(checkedListener);
+        ((CompoundButton) getCachedView(IdRes.rwo)).setOnCheckedChangeListener(checkedListener);
+        ((CompoundButton) getCachedView(IdRes.rwt)).setOnCheckedChangeListener(checkedListener);
+        ((CompoundButton) getCachedView(IdRes.rsn)).setOnCheckedChangeListener(checkedListener);
+        ((CompoundButton) getCachedView(IdRes.rwl)).setOnCheckedChangeListener(checkedListener);
+        ((CompoundButton) getCachedView(IdRes.rw3)).setOnCheckedChangeListener(checkedListener);
         matchPushBox.setOnCheckedChangeListener(checkedListener);
         ClickTracker.tracker.bind(goalVibrationBox, redVoiceBox, redVibrationBox, dataTrackingBox,
-                getCachedView(IdRes2.rwo),
-                getCachedView(IdRes2.rwt),
-                getCachedView(IdRes2.rsn),
-                getCachedView(IdRes2.rsn),
-                getCachedView(IdRes2.rwl),
-                getCachedView(IdRes2.rw3),
+                getCachedView(IdRes.rwo),
+                getCachedView(IdRes.rwt),
+                getCachedView(IdRes.rsn),
+                getCachedView(IdRes.rsn),
+                getCachedView(IdRes.rwl),
+                getCachedView(IdRes.rw3),
                 matchPushBox
         );
 
-        bindClick(getCachedView(IdRes2.rwe));
-        bindClick(getCachedView(IdRes2.rsf));
-        bindClick(getCachedView(IdRes2.gxr));
-        bindClick(getCachedView(IdRes2.rwu));
-        bindClick(getCachedView(IdRes2.gfs));
-        bindClick(getCachedView(IdRes2.gf0));
-        bindClick(getCachedView(IdRes2.gfi));
-        bindClick(getCachedView(IdRes2.rwh));
+        bindClick(getCachedView(IdRes.rwe));
+        bindClick(getCachedView(IdRes.rsf));
+        bindClick(getCachedView(IdRes.gxr));
+        bindClick(getCachedView(IdRes.rwu));
+        bindClick(getCachedView(IdRes.gfs));
+        bindClick(getCachedView(IdRes.gf0));
+        bindClick(getCachedView(IdRes.gfi));
+        bindClick(getCachedView(IdRes.rwh));
 
         // Both observers are bound to this activity's lifecycle and listen on the same key. This
         // one handles index type and goal voice events; the next one handles language and match
@@ -160,7 +160,7 @@ public class LiveGoodProductMainActivity extends SystemBarActivity {
     private void handleSettingEvent(SettingEvent event) {
         String key = event.getKey();
         if ("f_index_type".equals(key)) {
-            ((TextView) getCachedView(IdRes2.rw5)).setText(getIndexTypeName(SpHelper.getString("f_index_type", "1")));
+            ((TextView) getCachedView(IdRes.rw5)).setText(getIndexTypeName(SpHelper.getString("f_index_type", "1")));
         } else if ("Voice_Silence".equals(key)
                 || "Voice_Default".equals(key)
                 || "Voice_Whistle".equals(key)
@@ -248,52 +248,52 @@ public class LiveGoodProductMainActivity extends SystemBarActivity {
     @Override
     protected void initViews() {
         pushDialog = new ScoreFootballSetPushDialog(this);
-        titleBar = (CommonTitleBar) findViewById(IdRes2.rj);
-        TextView tv80 = (TextView) findView(IdRes2.rsi);
+        titleBar = (CommonTitleBar) findViewById(IdRes.rj);
+        TextView tv80 = (TextView) findView(IdRes.rsi);
         tv80.setText(ApiConstants.INDEX_SUFFIX + "显示");
-        pushSwitchText = (TextView) getCachedView(IdRes2.rwg);//我的关注推送
-        matchPushBox = (CheckBox) getCachedView(IdRes2.rjw);//比赛推送
-        languageText = (TextView) getCachedView(IdRes2.gxc);//语言选择
+        pushSwitchText = (TextView) getCachedView(IdRes.rwg);//我的关注推送
+        matchPushBox = (CheckBox) getCachedView(IdRes.rjw);//比赛推送
+        languageText = (TextView) getCachedView(IdRes.gxc);//语言选择
         languageText.setText(getLanguageName(SpHelper.getInt("f_language", 1)));
-        getScoreVoiceLayout = (LinearLayout) getCachedView(IdRes2.rwh);//进球声音
-        voiceText = (TextView) getCachedView(IdRes2.rwd);//进球声音
+        getScoreVoiceLayout = (LinearLayout) getCachedView(IdRes.rwh);//进球声音
+        voiceText = (TextView) getCachedView(IdRes.rwd);//进球声音
         String liveGetScoreVoiceType = SpHelper.getString("FOOTBALL_GET_SCORE_VOICE_TYPE", "Voice_Silence");
         voiceText.setText(getVoiceName(liveGetScoreVoiceType));
         boolean b = SpHelper.getBoolean("FOOTBALL_GOAL_VIBRATION", FootballSettings.settings.getGoalVibrationDefault());
-        goalVibrationBox = (CheckBox) getCachedView(IdRes2.rsc);//进球振动开关
+        goalVibrationBox = (CheckBox) getCachedView(IdRes.rsc);//进球振动开关
         goalVibrationBox.setChecked(b);
         boolean dataTrackableChecked = SpHelper.getBoolean("FOOTBALL_DATA_TRACKING", true);
-        dataTrackingBox = (CheckBox) getCachedView(IdRes2.rwq);//数据跟踪开关
+        dataTrackingBox = (CheckBox) getCachedView(IdRes.rwq);//数据跟踪开关
         dataTrackingBox.setChecked(dataTrackableChecked);
         boolean redVoiceChecked = SpHelper.getBoolean("FOOTBALL_RED_VOICE", FootballSettings.settings.getRedVoiceDefault());
         boolean redVibratorChecked = SpHelper.getBoolean("FOOTBALL_RED_VIBRATION", FootballSettings.settings.getRedVibrationDefault());
-        redVoiceBox = (CheckBox) getCachedView(IdRes2.rwa);//红牌语音开关
-        redVibrationBox = (CheckBox) getCachedView(IdRes2.rw8);//红牌振动开关
+        redVoiceBox = (CheckBox) getCachedView(IdRes.rwa);//红牌语音开关
+        redVibrationBox = (CheckBox) getCachedView(IdRes.rw8);//红牌振动开关
         redVoiceBox.setChecked(redVoiceChecked);
         redVibrationBox.setChecked(redVibratorChecked);
 
-        ((CompoundButton) getCachedView(IdRes2.rwo)).setChecked(SpHelper.getBoolean("f_cornerkick_warn", false));
-        ((CompoundButton) getCachedView(IdRes2.rwt)).setChecked(SpHelper.getBoolean("f_yellow_card_warn", false));
-        ((CompoundButton) getCachedView(IdRes2.rsn)).setChecked(SpHelper.getBoolean("f_matchRankShow", false));
-        ((CompoundButton) getCachedView(IdRes2.rwl)).setChecked(SpHelper.getBoolean("f_matchRedYellowShow", true));
-        ((CompoundButton) getCachedView(IdRes2.rw3)).setChecked(SpHelper.getBoolean("f_Axis", true));
+        ((CompoundButton) getCachedView(IdRes.rwo)).setChecked(SpHelper.getBoolean("f_cornerkick_warn", false));
+        ((CompoundButton) getCachedView(IdRes.rwt)).setChecked(SpHelper.getBoolean("f_yellow_card_warn", false));
+        ((CompoundButton) getCachedView(IdRes.rsn)).setChecked(SpHelper.getBoolean("f_matchRankShow", false));
+        ((CompoundButton) getCachedView(IdRes.rwl)).setChecked(SpHelper.getBoolean("f_matchRedYellowShow", true));
+        ((CompoundButton) getCachedView(IdRes.rw3)).setChecked(SpHelper.getBoolean("f_Axis", true));
         matchPushBox.setChecked(SpHelper.getBoolean("f_attMatchPush", true));
         String type = SpHelper.getString("f_index_type", "1");
-        ((TextView) getCachedView(IdRes2.rw5)).setText(getIndexTypeName(type));
+        ((TextView) getCachedView(IdRes.rw5)).setText(getIndexTypeName(type));
 
-        matchRemindText = (TextView) getCachedView(IdRes2.rss);
+        matchRemindText = (TextView) getCachedView(IdRes.rss);
         int remind = SpHelper.getInt("f_football_match_remind", 3);
         matchRemindText.setText(getMatchRemindName(remind));
-        matchRemindLayout = (ViewGroup) getCachedView(IdRes2.rw6);
+        matchRemindLayout = (ViewGroup) getCachedView(IdRes.rw6);
         int showMatchRemind = 2 == remind ? View.GONE : View.VISIBLE;
         matchRemindLayout.setVisibility(showMatchRemind);
         boolean noLive = FootballFeatures.isLiveHidden();
         boolean noVoice = FootballFeatures.isVoiceHidden();
-        RelativeLayout viewLive = (RelativeLayout) getCachedView(IdRes2.rs1);
-        RelativeLayout viewVoice = (RelativeLayout) getCachedView(IdRes2.rsx);
+        RelativeLayout viewLive = (RelativeLayout) getCachedView(IdRes.rs1);
+        RelativeLayout viewVoice = (RelativeLayout) getCachedView(IdRes.rsx);
         // These params are changed in place below and take effect at the next layout.
         LinearLayout.LayoutParams layoutParamsVoice = (LinearLayout.LayoutParams) viewVoice.getLayoutParams();
-        View viewSplit = getCachedView(IdRes2.rs2);
+        View viewSplit = getCachedView(IdRes.rs2);
         // viewLive and viewVoice are hidden when their feature is hidden; the divider shows only
         // when both rows are shown.
         if (noLive && noVoice) {
@@ -329,7 +329,7 @@ public class LiveGoodProductMainActivity extends SystemBarActivity {
         int savedId = SpHelper.getInt("f_odd_company_id", 31);
         for (int i = 0; i < beens.size(); i++) {
             if (savedId == beens.get(i).getId()) {
-                ((TextView) getCachedView(IdRes2.rs0)).setText(beens.get(i).getName());
+                ((TextView) getCachedView(IdRes.rs0)).setText(beens.get(i).getName());
                 String name = beens.get(i).getName();
                 saveOddCompany(name);
                 oddCompanyIndex = i;
@@ -338,7 +338,7 @@ public class LiveGoodProductMainActivity extends SystemBarActivity {
         }
         if (oddCompanyIndex < 0 && beens.size() > 0) {
             oddCompanyIndex = 0;
-            ((TextView) getCachedView(IdRes2.rs0)).setText(beens.get(oddCompanyIndex).getName());
+            ((TextView) getCachedView(IdRes.rs0)).setText(beens.get(oddCompanyIndex).getName());
             saveOddCompany(beens.get(oddCompanyIndex).getName());
         }
 
@@ -399,7 +399,7 @@ public class LiveGoodProductMainActivity extends SystemBarActivity {
         @Override
         public void call(String info, Integer index) {
 
-            ((TextView) getCachedView(IdRes2.rs0)).setText(info);
+            ((TextView) getCachedView(IdRes.rs0)).setText(info);
             LiveGoodProductMainActivity.this.saveOddCompany(info);
             LiveGoodProductMainActivity.this.oddCompanyIndex = index;
         }
@@ -430,45 +430,45 @@ public class LiveGoodProductMainActivity extends SystemBarActivity {
     private void onSwitchChanged(CompoundButton buttonView, boolean checked) {
         int id = buttonView.getId();
         String key = null;
-        if (id == IdRes2.rsr) {
+        if (id == IdRes.rsr) {
             // 进球语音
             FootballSettings.settings.setGoalVoice(checked);
             key = "FOOTBALL_GOAL_VOICE";
-        } else if (id == IdRes2.rsc) {
+        } else if (id == IdRes.rsc) {
             // 进球振动
             FootballSettings.settings.setGoalVibration(checked);
             key = "FOOTBALL_GOAL_VIBRATION";
-        } else if (id == IdRes2.rwa) {
+        } else if (id == IdRes.rwa) {
             // 红牌语音
             FootballSettings.settings.setRedVoice(checked);
             key = "FOOTBALL_RED_VOICE";
-        } else if (id == IdRes2.rw8) {
+        } else if (id == IdRes.rw8) {
             // 红牌振动
             FootballSettings.settings.setRedVibration(checked);
             key = "FOOTBALL_RED_VIBRATION";
-        } else if (id == IdRes2.rwo) {
+        } else if (id == IdRes.rwo) {
             FootballSettings.settings.setCornerKickWarn(checked);
             key = "f_cornerkick_warn";
-        } else if (id == IdRes2.rwt) {
+        } else if (id == IdRes.rwt) {
             // 黄牌警告
             FootballSettings.settings.setYellowCardWarn(checked);
             key = "f_yellow_card_warn";
-        } else if (id == IdRes2.rsn) {
+        } else if (id == IdRes.rsn) {
             // 显示排名
             FootballSettings.settings.setMatchRankShow(checked);
             key = "f_matchRankShow";
-        } else if (id == IdRes2.rwl) {
+        } else if (id == IdRes.rwl) {
             // 显示红黄牌
             FootballSettings.settings.setRedYellowShow(checked);
             key = "f_matchRedYellowShow";
-        } else if (id == IdRes2.rw3) {
+        } else if (id == IdRes.rw3) {
             FootballSettings.settings.setAxis(checked);
             key = "f_Axis";
-        } else if (id == IdRes2.rjw) {
+        } else if (id == IdRes.rjw) {
             // 比赛推送
             FootballSettings.settings.setAttMatchPush(checked);
             key = "f_attMatchPush";
-        } else if (id == IdRes2.rwq) {
+        } else if (id == IdRes.rwq) {
             // 数据跟踪
             FootballSettings.settings.setDataTracking(checked);
             key = "FOOTBALL_DATA_TRACKING";
@@ -484,26 +484,26 @@ public class LiveGoodProductMainActivity extends SystemBarActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes2.rwe) {
+        if (v.getId() == IdRes.rwe) {
             //指数设置
             ScoreFootballSetIndexDialog dialog = new ScoreFootballSetIndexDialog(this);
             dialog.show();
-        } else if (v.getId() == IdRes2.rsf) {
+        } else if (v.getId() == IdRes.rsf) {
             loadOddCompanies(true);
-        } else if (v.getId() == IdRes2.gxr) {
+        } else if (v.getId() == IdRes.gxr) {
             ScoreFootballSetLanguageDialog dialog = new ScoreFootballSetLanguageDialog(this);
             dialog.show();
-        } else if (v.getId() == IdRes2.rwu) {
+        } else if (v.getId() == IdRes.rwu) {
             ScoreFootballSetMatchRemainDialog dialog = new ScoreFootballSetMatchRemainDialog(this);
             dialog.show();
-        } else if (v.getId() == IdRes2.gfs) {
+        } else if (v.getId() == IdRes.gfs) {
             pushDialog.show();
-        } else if (v.getId() == IdRes2.gfi) {
+        } else if (v.getId() == IdRes.gfi) {
             // "type" 1 and 2 open the same screen in two modes.
             startActivity(new Intent(this, AVLiveCreateActivity.class).putExtra("type", 1));
-        } else if (v.getId() == IdRes2.gf0) {
+        } else if (v.getId() == IdRes.gf0) {
             startActivity(new Intent(this, AVLiveCreateActivity.class).putExtra("type", 2));
-        } else if (v.getId() == IdRes2.rwh) {
+        } else if (v.getId() == IdRes.rwh) {
             ScoreFootballSetGetScoreVoiceDialog dialog = new ScoreFootballSetGetScoreVoiceDialog(this);
             dialog.show();
         }

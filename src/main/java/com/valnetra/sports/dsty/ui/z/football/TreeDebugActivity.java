@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickTracker;
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import storage.SpHelper;
 
@@ -60,23 +60,23 @@ public class TreeDebugActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        View v = findViewById(IdRes2.jg);
-        findViewById(IdRes2.jf).setVisibility(View.GONE);
-        ((TextView) findViewById(IdRes2.ji)).setText("数据跟踪设置");
+        View v = findViewById(IdRes.jg);
+        findViewById(IdRes.jf).setVisibility(View.GONE);
+        ((TextView) findViewById(IdRes.ji)).setText("数据跟踪设置");
         // The spacer is sized to the status bar so content starts below the transparent bar set in
         // initImmersionBar.
         v.getLayoutParams().height = ScreenUtils.getStatusBarHeight(this);
         v.setVisibility(View.VISIBLE);
-        recyclerView = (RecyclerView) findView(IdRes2.r4v);
-        CheckBox checkBox = (CheckBox) findView(IdRes2.rwq);
+        recyclerView = (RecyclerView) findView(IdRes.r4v);
+        CheckBox checkBox = (CheckBox) findView(IdRes.rwq);
         // The state is restored before the listener is attached, so restoring does not clear the
         // tracker.
         checkBox.setChecked(SpHelper.getBoolean("FOOTBALL_DATA_TRACKING", true));
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onTrackingSwitchChanged(buttonView, isChecked));
-        panel = (LinearLayout) findView(IdRes2.vg);
+        panel = (LinearLayout) findView(IdRes.vg);
         // Tapping the panel hides it; rwv shows it again.
         panel.setOnClickListener(v1 -> hidePanel(v1));
-        findView(IdRes2.rwv).setOnClickListener(v1 -> showPanel(v1));
+        findView(IdRes.rwv).setOnClickListener(v1 -> showPanel(v1));
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.api.data.MatchLibSeason;
@@ -82,8 +82,8 @@ public class MatchLibFootballBestFragment extends BaseRefreshIntervalFragment {
 
     @Override
     protected void findViews() {
-        teamTab = (TextView) findViewById(IdRes2.team_tab);
-        playerTab = (TextView) findViewById(IdRes2.player_tab);
+        teamTab = (TextView) findViewById(IdRes.team_tab);
+        playerTab = (TextView) findViewById(IdRes.player_tab);
         //设置按钮为球队
         teamTab.setSelected(true);
         playerTab.setSelected(false);
@@ -124,7 +124,7 @@ public class MatchLibFootballBestFragment extends BaseRefreshIntervalFragment {
         bestFragment = fragmentManager.findFragmentByTag(tag);
         if (bestFragment == null) {
             bestFragment = MatchLibFootballBestChildFragment.newInstance(seasonId, sportType, bestType);
-            transaction.add(IdRes2.best_container, bestFragment, tag);
+            transaction.add(IdRes.best_container, bestFragment, tag);
         }
         // Is null only on the first call; then any child restored after recreation is hidden.
         if (currentFragment != null ){

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.api.data.MatchLibSeason;
@@ -437,9 +437,9 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
      */
     @Override
     protected void findViews() {
-        refreshLayout = findViewById(IdRes2.refresh_layout);
-        placeholderView = findViewById(IdRes2.placeholder_view);
-        recyclerView = findViewById(IdRes2.recycler_view);
+        refreshLayout = findViewById(IdRes.refresh_layout);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        recyclerView = findViewById(IdRes.recycler_view);
         // sportType must already hold its argument value here, since it picks the header layout
         // and the column texts below.
         if (sportType == 2) {
@@ -448,19 +448,19 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
             headerView = View.inflate(getContext(), LayoutRes.schedule_header, null);
         }
 
-        prevButton = findViewById(IdRes2.prev_round);
-        nextButton = findViewById(IdRes2.next_round);
-        roundText = findViewById(IdRes2.round_text);
-        roundSelectLayout = findViewById(IdRes2.round_select_layout);
+        prevButton = findViewById(IdRes.prev_round);
+        nextButton = findViewById(IdRes.next_round);
+        roundText = findViewById(IdRes.round_text);
+        roundSelectLayout = findViewById(IdRes.round_select_layout);
         // Both fields are bound to the same view id, so any visibility change through
         // roundSwitchLayout also shows or hides roundSelectLayout, and the reverse.
-        roundSwitchLayout = findViewById(IdRes2.round_select_layout);
-        TextView tvHeaderFirst = headerView.findViewById(IdRes2.header_first);
-        TextView tvHeaderSecond = headerView.findViewById(IdRes2.header_second);
-        TextView tvHeaderThree = headerView.findViewById(IdRes2.header_third);
-        TextView tvHeaderFour = headerView.findViewById(IdRes2.header_fourth);
-        TextView tvHeaderFive = headerView.findViewById(IdRes2.header_fifth);
-        TextView tvLeagueName = headerView.findViewById(IdRes2.header_league_name);
+        roundSwitchLayout = findViewById(IdRes.round_select_layout);
+        TextView tvHeaderFirst = headerView.findViewById(IdRes.header_first);
+        TextView tvHeaderSecond = headerView.findViewById(IdRes.header_second);
+        TextView tvHeaderThree = headerView.findViewById(IdRes.header_third);
+        TextView tvHeaderFour = headerView.findViewById(IdRes.header_fourth);
+        TextView tvHeaderFive = headerView.findViewById(IdRes.header_fifth);
+        TextView tvLeagueName = headerView.findViewById(IdRes.header_league_name);
         initRefreshLayout();
         // Paging is off, so onLoadMore stays empty and each load replaces the whole list.
         setLoadMoreEnabled(false);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickTracker;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import util.DensityUtils;
 
@@ -97,14 +97,14 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
             hidePlaceholder();
         }
         boolean select = true;
-        LinearLayout tabLayout = (LinearLayout) findViewById(IdRes2.season_tab_container);
+        LinearLayout tabLayout = (LinearLayout) findViewById(IdRes.season_tab_container);
         tabLayout.removeAllViews();
         // A single season needs no chooser. The count includes any "全部" entry, which is skipped
         // below, so the strip is also hidden when "全部" and one real season are the only entries.
         if(listResource.getData().size()<=1){
-            findViewById(IdRes2.season_tab_scroll).setVisibility(View.GONE);
+            findViewById(IdRes.season_tab_scroll).setVisibility(View.GONE);
         }else {
-            findViewById(IdRes2.season_tab_scroll).setVisibility(View.VISIBLE);
+            findViewById(IdRes.season_tab_scroll).setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < listResource.getData().size(); i++) {
             //球队赛季列表
@@ -142,21 +142,21 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
         Coach coach = coachResource.getData();
         // Without a name the whole coach block is hidden and no other coach field is filled in.
         if (coach == null || TextUtils.isEmpty(coach.getCnName())) {
-            findViewById(IdRes2.coach_layout).setVisibility(View.GONE);
+            findViewById(IdRes.coach_layout).setVisibility(View.GONE);
             return;
         }
         if (!TextUtils.isEmpty(coach.getPicUrl()))
-            ImageLoader.load(context, coach.getPicUrl(), (ImageView) findViewById(IdRes2.coach_avatar));
-        ((TextView) findViewById(IdRes2.coach_name)).setText(coach.getCnName());
+            ImageLoader.load(context, coach.getPicUrl(), (ImageView) findViewById(IdRes.coach_avatar));
+        ((TextView) findViewById(IdRes.coach_name)).setText(coach.getCnName());
         String info = (coach.getAge() == null ? "-岁" : coach.getAge() + "岁");
         if (coach.getNationality() != null) info += "、" + coach.getNationality();
-        ((TextView) findViewById(IdRes2.coach_info)).setText(info);
+        ((TextView) findViewById(IdRes.coach_info)).setText(info);
         if (coach.getStart() != null) {
             // Keeps only the text before the first space.
             String start = coach.getStart().split(" ")[0] + "起执教";
-            ((TextView) findViewById(IdRes2.coach_start)).setText(start);
+            ((TextView) findViewById(IdRes.coach_start)).setText(start);
         }
-        ((TextView) findViewById(IdRes2.coach_win_rate)).setText(ApiConstants.WIN_RATE_LABEL + coach.getWRate() + "%");
+        ((TextView) findViewById(IdRes.coach_win_rate)).setText(ApiConstants.WIN_RATE_LABEL + coach.getWRate() + "%");
     }
 
     /**
@@ -167,8 +167,8 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
         if (r.getData() != null)
             refreshList();
         else {
-            findViewById(IdRes2.swipe_hint).setVisibility(View.INVISIBLE);
-            findViewById(IdRes2.lineup_content).setVisibility(View.GONE);
+            findViewById(IdRes.swipe_hint).setVisibility(View.INVISIBLE);
+            findViewById(IdRes.lineup_content).setVisibility(View.GONE);
             placeholderView.showEmptyView("暂无数据");
         }
     }
@@ -254,15 +254,15 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
 
     @Override
     protected void findViews() {
-        ((SmartRefreshLayout) findViewById(IdRes2.refresh_layout)).setRefreshHeader(createHeader());
-        ((SmartRefreshLayout) findViewById(IdRes2.refresh_layout)).setRefreshFooter(createFooter());
-        leftRecyclerView = (RecyclerView) findViewById(IdRes2.left_recycler_view);
+        ((SmartRefreshLayout) findViewById(IdRes.refresh_layout)).setRefreshHeader(createHeader());
+        ((SmartRefreshLayout) findViewById(IdRes.refresh_layout)).setRefreshFooter(createFooter());
+        leftRecyclerView = (RecyclerView) findViewById(IdRes.left_recycler_view);
         leftRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         leftRecyclerView.setAdapter(leftAdapter);
-        rightRecyclerView = (RecyclerView) findViewById(IdRes2.right_recycler_view);
+        rightRecyclerView = (RecyclerView) findViewById(IdRes.right_recycler_view);
         rightRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rightRecyclerView.setAdapter(rightAdapter);
-        placeholderView = (PlaceholderView) findViewById(IdRes2.lineup_placeholder);
+        placeholderView = (PlaceholderView) findViewById(IdRes.lineup_placeholder);
     }
 
     /**
@@ -347,13 +347,13 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
 
     void refreshList() {
         if (lineupViewModel.lineupPlayers.getData().size() == 0) {
-            findViewById(IdRes2.lineup_content).setVisibility(View.GONE);
+            findViewById(IdRes.lineup_content).setVisibility(View.GONE);
             placeholderView.showEmptyView("暂无数据");
-            findViewById(IdRes2.swipe_hint).setVisibility(View.INVISIBLE);
+            findViewById(IdRes.swipe_hint).setVisibility(View.INVISIBLE);
         } else {
             placeholderView.hide();
-            findViewById(IdRes2.lineup_content).setVisibility(View.VISIBLE);
-            findViewById(IdRes2.swipe_hint).setVisibility(View.VISIBLE);
+            findViewById(IdRes.lineup_content).setVisibility(View.VISIBLE);
+            findViewById(IdRes.swipe_hint).setVisibility(View.VISIBLE);
         }
         // Row 0 is a header item (type 1) that carries the current sort column and direction. Both
         // adapters receive the same list, so their rows line up for synchronized scrolling.
@@ -371,7 +371,7 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
     @Override
     public void onResume() {
         super.onResume();
-        final View footerView = findViewById(IdRes2.swipe_hint);
+        final View footerView = findViewById(IdRes.swipe_hint);
         // The tag marks that the hint has already played, so it animates only once per view
         // instance.
         if (footerView != null && footerView.getTag() == null) {
@@ -394,7 +394,7 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
 
     @Override
     protected SmartRefreshLayout getRefreshLayout() {
-        return (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
+        return (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
     }
 
     @Override

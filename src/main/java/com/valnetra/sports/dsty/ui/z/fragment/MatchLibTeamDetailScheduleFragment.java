@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickTracker;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import util.DensityUtils;
 
@@ -98,12 +98,12 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
             return;
         }
         boolean select = true;
-        LinearLayout tabLayout = (LinearLayout) findViewById(IdRes2.season_tab_container);
+        LinearLayout tabLayout = (LinearLayout) findViewById(IdRes.season_tab_container);
         tabLayout.removeAllViews();
         if(r.getData().size()<=1){
-            findViewById(IdRes2.season_tab_scroll).setVisibility(View.GONE);
+            findViewById(IdRes.season_tab_scroll).setVisibility(View.GONE);
         }else {
-            findViewById(IdRes2.season_tab_scroll).setVisibility(View.VISIBLE);
+            findViewById(IdRes.season_tab_scroll).setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < r.getData().size(); i++) {
             //球队赛季列表
@@ -228,9 +228,9 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
 
         viewModel.seasonList.observe(this, val -> showSeasonTabs(val));
         viewModel.scheduleMatches.observe(this, val -> onMatchesLoaded(val));
-        findViewById(IdRes2.btn_all).setOnClickListener(this::onAllClick);
-        findViewById(IdRes2.btn_home).setOnClickListener(this::onHostClick);
-        findViewById(IdRes2.btn_away).setOnClickListener(this::onAwayClick);
+        findViewById(IdRes.btn_all).setOnClickListener(this::onAllClick);
+        findViewById(IdRes.btn_home).setOnClickListener(this::onHostClick);
+        findViewById(IdRes.btn_away).setOnClickListener(this::onAwayClick);
 
     }
 
@@ -249,9 +249,9 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
-        placeholderView = (PlaceholderView) findViewById(IdRes2.schedule_placeholder);
-        rv = (RecyclerView) findViewById(IdRes2.schedule_recycler_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
+        placeholderView = (PlaceholderView) findViewById(IdRes.schedule_placeholder);
+        rv = (RecyclerView) findViewById(IdRes.schedule_recycler_view);
         // A sportType of 2 uses the basketball header. Any other value uses the football header.
         if (sportType == 2){
             vHeadView = View.inflate(getContext(), LayoutRes.header_schedule_basketball, null);
@@ -259,12 +259,12 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
             vHeadView = View.inflate(getContext(), LayoutRes.header_schedule_football, null);
         }
 
-        TextView tvLeft = vHeadView.findViewById(IdRes2.tv_header_left);
-        TextView tvMid = vHeadView.findViewById(IdRes2.tv_header_mid);
-        TextView tvLeftCn = vHeadView.findViewById(IdRes2.tv_header_left_cn);
-        TextView tvRightCn = vHeadView.findViewById(IdRes2.tv_header_right_cn);
-        TextView tvRt = vHeadView.findViewById(IdRes2.tv_header_right);
-        TextView tvRtCn = vHeadView.findViewById(IdRes2.tv_header_right_label);
+        TextView tvLeft = vHeadView.findViewById(IdRes.tv_header_left);
+        TextView tvMid = vHeadView.findViewById(IdRes.tv_header_mid);
+        TextView tvLeftCn = vHeadView.findViewById(IdRes.tv_header_left_cn);
+        TextView tvRightCn = vHeadView.findViewById(IdRes.tv_header_right_cn);
+        TextView tvRt = vHeadView.findViewById(IdRes.tv_header_right);
+        TextView tvRtCn = vHeadView.findViewById(IdRes.tv_header_right_label);
 
         initRefreshLayout();
         setLoadMoreEnabled(false);
@@ -334,14 +334,14 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
      * class always pass football codes.
      */
     private void updateTypeButtons(int type) {
-        ((Button) findViewById(IdRes2.btn_all)).setSelected(type == MatchEnum.MATCH_FOOTBALL_ALL.code || type == MatchEnum.MATCH_BASKETBALL_ALL.code);
-        ((Button) findViewById(IdRes2.btn_all)).setTextColor(type == MatchEnum.MATCH_FOOTBALL_ALL.code || type == MatchEnum.MATCH_BASKETBALL_ALL.code ?
+        ((Button) findViewById(IdRes.btn_all)).setSelected(type == MatchEnum.MATCH_FOOTBALL_ALL.code || type == MatchEnum.MATCH_BASKETBALL_ALL.code);
+        ((Button) findViewById(IdRes.btn_all)).setTextColor(type == MatchEnum.MATCH_FOOTBALL_ALL.code || type == MatchEnum.MATCH_BASKETBALL_ALL.code ?
                 Color.parseColor("#ffffff") : Color.parseColor("#959db0"));
-        ((Button) findViewById(IdRes2.btn_home)).setSelected(type == MatchEnum.MATCH_FOOTBALL_HOST.code || type == MatchEnum.MATCH_BASKETBALL_HOST.code);
-        ((Button) findViewById(IdRes2.btn_home)).setTextColor(type == MatchEnum.MATCH_FOOTBALL_HOST.code || type == MatchEnum.MATCH_BASKETBALL_HOST.code ?
+        ((Button) findViewById(IdRes.btn_home)).setSelected(type == MatchEnum.MATCH_FOOTBALL_HOST.code || type == MatchEnum.MATCH_BASKETBALL_HOST.code);
+        ((Button) findViewById(IdRes.btn_home)).setTextColor(type == MatchEnum.MATCH_FOOTBALL_HOST.code || type == MatchEnum.MATCH_BASKETBALL_HOST.code ?
                 Color.parseColor("#ffffff") : Color.parseColor("#959db0"));
-        ((Button) findViewById(IdRes2.btn_away)).setSelected(type == MatchEnum.MATCH_FOOTBALL_AWAY.code || type == MatchEnum.MATCH_BASKETBALL_AWAY.code);
-        ((Button) findViewById(IdRes2.btn_away)).setTextColor(type == MatchEnum.MATCH_FOOTBALL_AWAY.code || type == MatchEnum.MATCH_BASKETBALL_AWAY.code ?
+        ((Button) findViewById(IdRes.btn_away)).setSelected(type == MatchEnum.MATCH_FOOTBALL_AWAY.code || type == MatchEnum.MATCH_BASKETBALL_AWAY.code);
+        ((Button) findViewById(IdRes.btn_away)).setTextColor(type == MatchEnum.MATCH_FOOTBALL_AWAY.code || type == MatchEnum.MATCH_BASKETBALL_AWAY.code ?
                 Color.parseColor("#ffffff") : Color.parseColor("#959db0"));
 
     }

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.SkinAttrIds;
 import app.resources.StringIds;
@@ -50,9 +50,9 @@ public class ScoreBasketballSetIndexDialog extends Dialog implements View.OnClic
      * is set.
      */
     private void initViews() {
-        firstOption = findViewById(IdRes2.tv_basketball_index_type1);
-        secondOption = findViewById(IdRes2.tv_basketball_index_type2);
-        thirdOption = findViewById(IdRes2.tv_basketball_index_type3);
+        firstOption = findViewById(IdRes.tv_basketball_index_type1);
+        secondOption = findViewById(IdRes.tv_basketball_index_type2);
+        thirdOption = findViewById(IdRes.tv_basketball_index_type3);
 
         // 选项名称
         firstOption.setText(ApiConstants.basketballIndexType1Label + ApiConstants.indexLabelSuffix);
@@ -85,10 +85,10 @@ public class ScoreBasketballSetIndexDialog extends Dialog implements View.OnClic
         int viewId = v.getId();
         // A click from an id not listed below keeps this "1".
         String b_index_type = "1"; // 默认 index=1
-        if (viewId == IdRes2.tv_basketball_index_type1) {
-        } else if (viewId == IdRes2.tv_basketball_index_type2) {
+        if (viewId == IdRes.tv_basketball_index_type1) {
+        } else if (viewId == IdRes.tv_basketball_index_type2) {
             b_index_type = "2";
-        } else if (viewId == IdRes2.tv_basketball_index_type3) {
+        } else if (viewId == IdRes.tv_basketball_index_type3) {
             b_index_type = "3";
         }
         // The value is stored before the callback and the event, so a listener that reads this key

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.SkinAttrIds;
 import app.resources.StringIds;
@@ -37,9 +37,9 @@ public class ScoreBasketballSetLanguageDialog extends Dialog implements View.OnC
     }
 
     private void initViews() {
-        CheckableTextView cnButton = findViewById(IdRes2.tv_language_cn);
-        CheckableTextView tradButton = findViewById(IdRes2.tv_language_trad);
-        CheckableTextView eButton = findViewById(IdRes2.tv_language_en);
+        CheckableTextView cnButton = findViewById(IdRes.tv_language_cn);
+        CheckableTextView tradButton = findViewById(IdRes.tv_language_trad);
+        CheckableTextView eButton = findViewById(IdRes.tv_language_en);
         cnButton.setOnClickListener(this);
         tradButton.setOnClickListener(this);
         eButton.setOnClickListener(this);
@@ -64,10 +64,10 @@ public class ScoreBasketballSetLanguageDialog extends Dialog implements View.OnC
         int viewId = v.getId();
         // A click from an unlisted id falls back to 1.
         int b_language = 1;
-        if (viewId == IdRes2.tv_language_cn) {
-        } else if (viewId == IdRes2.tv_language_trad) {
+        if (viewId == IdRes.tv_language_cn) {
+        } else if (viewId == IdRes.tv_language_trad) {
             b_language = 2;
-        } else if (viewId == IdRes2.tv_language_en) {
+        } else if (viewId == IdRes.tv_language_en) {
             b_language = 3;
         }
         // This class never writes "b_language_basket" itself, so the check shown on the next open

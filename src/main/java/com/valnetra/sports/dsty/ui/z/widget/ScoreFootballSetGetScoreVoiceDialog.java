@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.SkinAttrIds;
 import app.resources.StringIds;
@@ -39,15 +39,15 @@ public class ScoreFootballSetGetScoreVoiceDialog extends Dialog implements View.
     }
 
     private void initViews() {
-        CheckableTextView silenceButton = findViewById(IdRes2.tv_voice_silence);
-        CheckableTextView defaultButton = findViewById(IdRes2.tv_voice_default);
-        CheckableTextView whistleButton = findViewById(IdRes2.tv_voice_whistle);
-        CheckableTextView tumButton = findViewById(IdRes2.tv_voice_tum);
-        CheckableTextView broadcastButton = findViewById(IdRes2.tv_voice_broadcast);
-        CheckableTextView hornButton = findViewById(IdRes2.tv_voice_horn);
-        CheckableTextView winButton = findViewById(IdRes2.tv_voice_win);
+        CheckableTextView silenceButton = findViewById(IdRes.tv_voice_silence);
+        CheckableTextView defaultButton = findViewById(IdRes.tv_voice_default);
+        CheckableTextView whistleButton = findViewById(IdRes.tv_voice_whistle);
+        CheckableTextView tumButton = findViewById(IdRes.tv_voice_tum);
+        CheckableTextView broadcastButton = findViewById(IdRes.tv_voice_broadcast);
+        CheckableTextView hornButton = findViewById(IdRes.tv_voice_horn);
+        CheckableTextView winButton = findViewById(IdRes.tv_voice_win);
         // The complete button has no stored tag of its own, so initViews never checks it.
-        CheckableTextView completeButton = findViewById(IdRes2.tv_voice_complete);
+        CheckableTextView completeButton = findViewById(IdRes.tv_voice_complete);
 
         silenceButton.setOnClickListener(this);
         defaultButton.setOnClickListener(this);
@@ -92,21 +92,21 @@ public class ScoreFootballSetGetScoreVoiceDialog extends Dialog implements View.
         // same tag instead of resetting it to silence.
         String playVoiceType = SpHelper.getString("FOOTBALL_GET_SCORE_VOICE_TYPE", "Voice_Silence");
         String curTag = "Voice_Silence";
-        if (viewId == IdRes2.tv_voice_silence) {
+        if (viewId == IdRes.tv_voice_silence) {
             curTag = "Voice_Silence";
-        } else if (viewId == IdRes2.tv_voice_default) {
+        } else if (viewId == IdRes.tv_voice_default) {
             curTag = "Voice_Default";
-        } else if (viewId == IdRes2.tv_voice_whistle) {
+        } else if (viewId == IdRes.tv_voice_whistle) {
             curTag = "Voice_Whistle";
-        } else if (viewId == IdRes2.tv_voice_tum) {
+        } else if (viewId == IdRes.tv_voice_tum) {
             curTag = "Voice_Tum";
-        } else if (viewId == IdRes2.tv_voice_broadcast) {
+        } else if (viewId == IdRes.tv_voice_broadcast) {
             curTag = "Voice_Broadcast";
-        } else if (viewId == IdRes2.tv_voice_horn) {
+        } else if (viewId == IdRes.tv_voice_horn) {
             curTag = "Voice_Horn";
-        } else if (viewId == IdRes2.tv_voice_win) {
+        } else if (viewId == IdRes.tv_voice_win) {
             curTag = "Voice_Win";
-        } else if (viewId == IdRes2.tv_voice_complete) {
+        } else if (viewId == IdRes.tv_voice_complete) {
             // Returns before the write, so closing stores nothing, posts no event and shows no
             // toast.
             dismiss();

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.SkinAttrIds;
 import app.resources.StringIds;
@@ -55,9 +55,9 @@ public class ScoreFootballSetIndexDialog extends Dialog implements View.OnClickL
      * every creation.
      */
     private void initViews() {
-        firstOption = findViewById(IdRes2.tv_football_index_type1);
-        secondOption = findViewById(IdRes2.tv_football_index_type2);
-        thirdOption = findViewById(IdRes2.tv_football_index_type3);
+        firstOption = findViewById(IdRes.tv_football_index_type1);
+        secondOption = findViewById(IdRes.tv_football_index_type2);
+        thirdOption = findViewById(IdRes.tv_football_index_type3);
 
         // 选项名称
         firstOption.setText(ApiConstants.footballIndexType1Label);
@@ -98,10 +98,10 @@ public class ScoreFootballSetIndexDialog extends Dialog implements View.OnClickL
         int viewId = v.getId();
         // A click from an unlisted id keeps this "1".
         String f_index_type = "1"; // 默认 index=1
-        if (viewId == IdRes2.tv_football_index_type1) {
-        } else if (viewId == IdRes2.tv_football_index_type2) {
+        if (viewId == IdRes.tv_football_index_type1) {
+        } else if (viewId == IdRes.tv_football_index_type2) {
             f_index_type = "2";
-        } else if (viewId == IdRes2.tv_football_index_type3) {
+        } else if (viewId == IdRes.tv_football_index_type3) {
             f_index_type = "3";
         }
         saveIndexType(f_index_type);

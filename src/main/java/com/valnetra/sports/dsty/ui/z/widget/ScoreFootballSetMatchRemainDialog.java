@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.SkinAttrIds;
 import app.resources.StringIds;
@@ -41,11 +41,11 @@ public class ScoreFootballSetMatchRemainDialog extends Dialog implements View.On
     }
 
     private void initViews() {
-        CheckableTextView remindOn = findViewById(IdRes2.tv_remind_on);
-        CheckableTextView remindOnGoal = findViewById(IdRes2.tv_remind_on_goal);
-        CheckableTextView remindOnBegin = findViewById(IdRes2.tv_remind_on_begin);
-        CheckableTextView remindOff = findViewById(IdRes2.tv_remind_off);
-        CheckableTextView remindOnEnd = findViewById(IdRes2.tv_remind_on_end);
+        CheckableTextView remindOn = findViewById(IdRes.tv_remind_on);
+        CheckableTextView remindOnGoal = findViewById(IdRes.tv_remind_on_goal);
+        CheckableTextView remindOnBegin = findViewById(IdRes.tv_remind_on_begin);
+        CheckableTextView remindOff = findViewById(IdRes.tv_remind_off);
+        CheckableTextView remindOnEnd = findViewById(IdRes.tv_remind_on_end);
 
         remindOn.setOnClickListener(this);
         remindOnGoal.setOnClickListener(this);
@@ -79,15 +79,15 @@ public class ScoreFootballSetMatchRemainDialog extends Dialog implements View.On
         // The fallback for an unlisted id is 3, the same default that initViews reads with.
         int remainType = 3;
         int viewId = v.getId();
-        if (viewId == IdRes2.tv_remind_on_begin) {
+        if (viewId == IdRes.tv_remind_on_begin) {
             remainType = 1;
-        } else if (viewId == IdRes2.tv_remind_on_end) {
+        } else if (viewId == IdRes.tv_remind_on_end) {
             remainType = 2;
-        } else if (viewId == IdRes2.tv_remind_on) {
+        } else if (viewId == IdRes.tv_remind_on) {
             remainType = 3;
-        } else if (viewId == IdRes2.tv_remind_off) {
+        } else if (viewId == IdRes.tv_remind_off) {
             remainType = 0;
-        } else if (viewId == IdRes2.tv_remind_on_goal) {
+        } else if (viewId == IdRes.tv_remind_on_goal) {
             remainType = 4;
         }
         // The code is stored before the callback and the event, so listeners reading

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.SkinAttrIds;
 import app.resources.StringIds;
@@ -65,7 +65,7 @@ public class ScoreFootballSetOddCompanyDialog extends Dialog {
      * does not affect a list that is already built.
      */
     private void initViews() {
-        recyclerView = findViewById(IdRes2.rv_odd_company);
+        recyclerView = findViewById(IdRes.rv_odd_company);
         adapter = new ScoreFootballSetOddCompanyAdapter(this.companies);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -75,7 +75,7 @@ public class ScoreFootballSetOddCompanyDialog extends Dialog {
         adapter.setClickListenre((been, integer) -> {
             onCompanySelected(been, integer);
         });
-        findViewById(IdRes2.tv_close).setOnClickListener(view -> this.onCloseClick(view));
+        findViewById(IdRes.tv_close).setOnClickListener(view -> this.onCloseClick(view));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
@@ -142,10 +142,10 @@ public abstract class LiveScoreBaseFragment extends BaseFragment {
 
     @Override
     protected void findViews() {
-        placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
-        tabLayout = (SlidingTabLayout) findOptionalView(IdRes2.tab_layout);
+        placeholderView = (PlaceholderView) findViewById2(IdRes.placeholder_view);
+        tabLayout = (SlidingTabLayout) findOptionalView(IdRes.tab_layout);
         tabLayout.setSnapOnTabClick(true);
-        viewPager = (ViewPager) findViewById2(IdRes2.view_pager);
+        viewPager = (ViewPager) findViewById2(IdRes.view_pager);
         // A placeholder limit, which setupTabPager replaces once the tab count is known.
         viewPager.setOffscreenPageLimit(2);
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat;
 import b7.ViewBackgroundBuilder;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -53,7 +53,7 @@ public class ScoreBasketballAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 .setBottomLeftRadius(cornerRadius)
                 .setBottomRightRadius(cornerRadius)
                 .setSolidColor(ColorUtils.parseColor(bean.match.getLeagueColor(), ContextCompat.getColor(mContext, ColorRes.grey_99)))
-                .into(helper.getView(IdRes2.qef));
+                .into(helper.getView(IdRes.qef));
     }
 
     @Override
@@ -61,30 +61,30 @@ public class ScoreBasketballAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         switch (item.getItemType()) {
             case 1:
                 if (item instanceof MatchScheduleScoreBean) {
-                    helper.addOnClickListener(IdRes2.r11);
+                    helper.addOnClickListener(IdRes.r11);
                     MatchScheduleScoreBean matchScheduleInfoBean = (MatchScheduleScoreBean) item;
-                    ((ScoreBasketTopView) helper.getView(IdRes2.qe0)).setData(matchScheduleInfoBean.match, helper, tabIndex, focusEnabled, 1);
-                    ((ScoreBasketHadStartView) helper.getView(IdRes2.qes)).setData(matchScheduleInfoBean.match, helper, tabIndex, 1, itemStyle);
+                    ((ScoreBasketTopView) helper.getView(IdRes.qe0)).setData(matchScheduleInfoBean.match, helper, tabIndex, focusEnabled, 1);
+                    ((ScoreBasketHadStartView) helper.getView(IdRes.qes)).setData(matchScheduleInfoBean.match, helper, tabIndex, 1, itemStyle);
                     setLeagueColorBadge(helper, matchScheduleInfoBean);
                 }
                 break;
             case 2:
                 if (item instanceof MatchScheduleScoreBean) {
-                    helper.addOnClickListener(IdRes2.r11);
+                    helper.addOnClickListener(IdRes.r11);
                     MatchScheduleScoreBean matchScheduleInfoBean = (MatchScheduleScoreBean) item;
-                    ((ScoreBasketTopView) helper.getView(IdRes2.qe0)).setData(matchScheduleInfoBean.match, helper, tabIndex, focusEnabled, 2);
-                    ((ScoreBasketNotStartView) helper.getView(IdRes2.qej)).setData(matchScheduleInfoBean.match, helper, tabIndex, 2, itemStyle);
+                    ((ScoreBasketTopView) helper.getView(IdRes.qe0)).setData(matchScheduleInfoBean.match, helper, tabIndex, focusEnabled, 2);
+                    ((ScoreBasketNotStartView) helper.getView(IdRes.qej)).setData(matchScheduleInfoBean.match, helper, tabIndex, 2, itemStyle);
                     setLeagueColorBadge(helper, matchScheduleInfoBean);
                 }
                 break;
             case 0:
                 if (item instanceof MatchScoreRootBean) {
-                    helper.setText(IdRes2.oi, ((MatchScoreRootBean) item).getValue());
+                    helper.setText(IdRes.oi, ((MatchScoreRootBean) item).getValue());
                 }
                 break;
             case 3:
                 if (item instanceof MatchTimeBean) {
-                    helper.setText(IdRes2.oi, ((MatchTimeBean) item).getValue());
+                    helper.setText(IdRes.oi, ((MatchTimeBean) item).getValue());
                 }
                 break;
         }
@@ -102,7 +102,7 @@ public class ScoreBasketballAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     for (Object payload : payloads) {
                         if (changeTimeTag.equalsIgnoreCase(payload.toString())) {
                             MatchScheduleScoreBean matchScheduleInfoBean = (MatchScheduleScoreBean) item;
-                            ((ScoreBasketTopView) helper.getView(IdRes2.qe0)).updateTime(matchScheduleInfoBean.match, 1);
+                            ((ScoreBasketTopView) helper.getView(IdRes.qe0)).updateTime(matchScheduleInfoBean.match, 1);
                         }
                     }
                 }

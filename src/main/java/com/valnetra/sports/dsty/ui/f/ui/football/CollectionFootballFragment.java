@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.data.match.MatchScheduleListItemBean;
@@ -86,11 +86,11 @@ public class CollectionFootballFragment extends BaseFootballFragment {
     @Override
     protected void findViews() {
         super.findViews();
-        headerLayout = findViewById2(IdRes2.r21);
+        headerLayout = findViewById2(IdRes.r21);
         if (headerLayout != null) {
             LayoutInflater.from(getContext()).inflate(LayoutRes.gyh, headerLayout);
-            attentionLayout = findViewById2(IdRes2.qhm);
-            attentionText = findViewById2(IdRes2.qho);
+            attentionLayout = findViewById2(IdRes.qhm);
+            attentionText = findViewById2(IdRes.qho);
             setAttentionListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,7 +1,7 @@
 package com.valnetra.sports.dsty.ui.f.ui.football;
 
 import app.resources.ColorRes;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 
@@ -31,27 +31,27 @@ public class MatchDateAdapter extends BaseQuickAdapter<MatchDateBean, BaseViewHo
         // calendar day matches. Today gets a fixed string at size 14; other days get formatted
         // time and date at size 11.
         if (DateUtils2.formatDay(new Date()).equals(DateUtils2.formatDay(item.getDate()))) {
-            helper.setText(IdRes2.m7, mContext.getString(StringIds.on));
-            helper.setTextSize(IdRes2.m7, 14);
-            helper.setGone(IdRes2.mi, false);
+            helper.setText(IdRes.m7, mContext.getString(StringIds.on));
+            helper.setTextSize(IdRes.m7, 14);
+            helper.setGone(IdRes.mi, false);
         } else {
-            helper.setText(IdRes2.mi, DateUtils2.formatTime(item.getDate().getTime()));
-            helper.setText(IdRes2.m7, DateUtils2.formatDate(item.getDate().getTime()));
-            helper.setTextSize(IdRes2.m7, 11);
-            helper.setGone(IdRes2.mi, true);
+            helper.setText(IdRes.mi, DateUtils2.formatTime(item.getDate().getTime()));
+            helper.setText(IdRes.m7, DateUtils2.formatDate(item.getDate().getTime()));
+            helper.setTextSize(IdRes.m7, 11);
+            helper.setGone(IdRes.mi, true);
         }
         // The colour applies to both text views in either branch above, so selection looks the
         // same for today and other days.
         if (item.getSelected()) {
 
-            helper.setTextColor(IdRes2.mi, ResourceUtils.getContext().getResources().getColor(ColorRes.color_b36716));
-            helper.setTextColor(IdRes2.m7, ResourceUtils.getContext().getResources().getColor(ColorRes.color_b36716));
+            helper.setTextColor(IdRes.mi, ResourceUtils.getContext().getResources().getColor(ColorRes.color_b36716));
+            helper.setTextColor(IdRes.m7, ResourceUtils.getContext().getResources().getColor(ColorRes.color_b36716));
 
 
         } else {
 
-            helper.setTextColor(IdRes2.mi, ResourceUtils.getContext().getResources().getColor(ColorRes.color_b1b2b7));
-            helper.setTextColor(IdRes2.m7, ResourceUtils.getContext().getResources().getColor(ColorRes.color_b1b2b7));
+            helper.setTextColor(IdRes.mi, ResourceUtils.getContext().getResources().getColor(ColorRes.color_b1b2b7));
+            helper.setTextColor(IdRes.m7, ResourceUtils.getContext().getResources().getColor(ColorRes.color_b1b2b7));
         }
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.callback.ClickTracker;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import guide.GuideBuilder;
@@ -250,8 +250,8 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
 
     @Override
     protected void findViews() {
-        tabLayout = getView().findViewById(IdRes2.q9s);
-        viewPager = getView().findViewById(IdRes2.q9b);
+        tabLayout = getView().findViewById(IdRes.q9s);
+        viewPager = getView().findViewById(IdRes.q9b);
 
     }
 

@@ -10,7 +10,7 @@ import skin.ResourceHelper;
 
 import app.resources.ColorRes;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.base.recycler.BaseRecyclerAdapter;
@@ -60,11 +60,11 @@ public class MatchCountryFilterItemAdapter extends BaseRecyclerAdapter<MatchFilt
         @Override
         public void bindData(MatchFilterDataLeagueBean data) {
 
-            setText(IdRes2.tv_name, data.getCountry());
+            setText(IdRes.tv_name, data.getCountry());
 
-            setText(IdRes2.tv_count, String.valueOf(data.getMatchCount()));
+            setText(IdRes.tv_count, String.valueOf(data.getMatchCount()));
 
-            ImageView iv_item_img = (ImageView) findView(IdRes2.iv_check);
+            ImageView iv_item_img = (ImageView) findView(IdRes.iv_check);
             // Background and selected state are set on every bind because a recycled holder still
             // carries the previous item's state.
             itemView.setBackgroundResource(DrawableIds.bg_filter_item);
@@ -78,17 +78,17 @@ public class MatchCountryFilterItemAdapter extends BaseRecyclerAdapter<MatchFilt
             // Branches on the value setSelected returns for iv_check. Checked cells use one
             // highlight colour for both texts. Unchecked cells use separate colours for name and
             // count.
-            if (setSelected(IdRes2.iv_check, data.isSelected())) {
+            if (setSelected(IdRes.iv_check, data.isSelected())) {
                 setImageResource(iv_item_img, DrawableIds.ic_filter_checked);
 
-                ((TextView) findView(IdRes2.tv_name)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_67B6FF_A4D3FF));
-                ((TextView) findView(IdRes2.tv_count)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_67B6FF_A4D3FF));
+                ((TextView) findView(IdRes.tv_name)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_67B6FF_A4D3FF));
+                ((TextView) findView(IdRes.tv_count)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_67B6FF_A4D3FF));
 
             } else {
                 setImageResource(iv_item_img, DrawableIds.ic_filter_unchecked);
 
-                ((TextView) findView(IdRes2.tv_name)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_B6BFCE_66FFFFFF));
-                ((TextView) findView(IdRes2.tv_count)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_d0d7e5_4cffffff));
+                ((TextView) findView(IdRes.tv_name)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_B6BFCE_66FFFFFF));
+                ((TextView) findView(IdRes.tv_count)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_d0d7e5_4cffffff));
             }
 
 

@@ -10,7 +10,7 @@ import skin.ResourceHelper;
 
 import app.resources.ColorRes;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.base.recycler.BaseRecyclerAdapter;
@@ -60,10 +60,10 @@ public class MatchEventFilterItemAdapter extends BaseRecyclerAdapter<MatchFilter
         @Override
         public void bindData(MatchFilterDataLeagueBean data) {
 
-            setText(IdRes2.tv_name, data.getCnAlias());
+            setText(IdRes.tv_name, data.getCnAlias());
 
-            setText(IdRes2.tv_count, String.valueOf(data.getMatchCount()));
-            ImageView iv_item_img = (ImageView) findView(IdRes2.iv_check);
+            setText(IdRes.tv_count, String.valueOf(data.getMatchCount()));
+            ImageView iv_item_img = (ImageView) findView(IdRes.iv_check);
 
             // Reset on every bind so a recycled holder does not keep the look of the previous
             // item.
@@ -79,16 +79,16 @@ public class MatchEventFilterItemAdapter extends BaseRecyclerAdapter<MatchFilter
 
             // Text colours follow the value setSelected returns. The unchecked branch uses
             // different colours for name and count.
-            if (setSelected(IdRes2.iv_check, data.isSelected())) {
+            if (setSelected(IdRes.iv_check, data.isSelected())) {
                 setImageResource(iv_item_img, DrawableIds.ic_filter_checked);
 
-                ((TextView) findView(IdRes2.tv_name)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_67B6FF_A4D3FF));
-                ((TextView) findView(IdRes2.tv_count)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_67B6FF_A4D3FF));
+                ((TextView) findView(IdRes.tv_name)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_67B6FF_A4D3FF));
+                ((TextView) findView(IdRes.tv_count)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_67B6FF_A4D3FF));
 
             } else {
                 setImageResource(iv_item_img, DrawableIds.ic_filter_unchecked);
-                ((TextView) findView(IdRes2.tv_name)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_B6BFCE_66FFFFFF));
-                ((TextView) findView(IdRes2.tv_count)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_d0d7e5_4cffffff));
+                ((TextView) findView(IdRes.tv_name)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_B6BFCE_66FFFFFF));
+                ((TextView) findView(IdRes.tv_count)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_d0d7e5_4cffffff));
             }
 
 

@@ -10,7 +10,7 @@ import skin.ResourceHelper;
 
 import app.resources.ColorRes;
 import app.resources.DrawableIds;
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.base.recycler.BaseRecyclerAdapter;
@@ -50,11 +50,11 @@ public class MatchEventOdsFilterItemAdapter extends BaseRecyclerAdapter<FilterOd
             // Appends "球" to every value except ApiConstants.ODDS_ALL, so "2" shows as "2球".
             // getoValue() must not be null, or equals throws.
             String oValue = data.getoValue() + ((data.getoValue().equals(ApiConstants.ODDS_ALL)) ? "" : "球");
-            setText(IdRes2.tv_name, oValue);
+            setText(IdRes.tv_name, oValue);
 
             // The count column shows getSize(), not a match count.
-            setText(IdRes2.tv_count, String.valueOf(data.getSize()));
-            ImageView iv_item_img = (ImageView) findView(IdRes2.iv_check);
+            setText(IdRes.tv_count, String.valueOf(data.getSize()));
+            ImageView iv_item_img = (ImageView) findView(IdRes.iv_check);
 
             itemView.setBackgroundResource(DrawableIds.bg_filter_item);
             itemView.setSelected(data.isSelected());
@@ -65,16 +65,16 @@ public class MatchEventOdsFilterItemAdapter extends BaseRecyclerAdapter<FilterOd
                 iv_item_img.setVisibility(View.VISIBLE);
             }
 
-            if (setSelected(IdRes2.iv_check, data.isSelected())) {
+            if (setSelected(IdRes.iv_check, data.isSelected())) {
                 setImageResource(iv_item_img, DrawableIds.ic_filter_checked);
 
-                ((TextView) findView(IdRes2.tv_name)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_67B6FF_A4D3FF));
-                ((TextView) findView(IdRes2.tv_count)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_67B6FF_A4D3FF));
+                ((TextView) findView(IdRes.tv_name)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_67B6FF_A4D3FF));
+                ((TextView) findView(IdRes.tv_count)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_67B6FF_A4D3FF));
 
             } else {
                 setImageResource(iv_item_img, DrawableIds.ic_filter_unchecked);
-                ((TextView) findView(IdRes2.tv_name)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_B6BFCE_66FFFFFF));
-                ((TextView) findView(IdRes2.tv_count)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_d0d7e5_4cffffff));
+                ((TextView) findView(IdRes.tv_name)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_B6BFCE_66FFFFFF));
+                ((TextView) findView(IdRes.tv_count)).setTextColor(ResourceHelper.getColor(getContext(), ColorRes.skin_d0d7e5_4cffffff));
             }
 
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.base.recycler.BaseRecyclerAdapter;
@@ -73,7 +73,7 @@ public class MatchFilterCountryAdapter extends BaseRecyclerAdapter<MatchFilterDa
         @Override
         protected void initView(Context context) {
             super.initView(context);
-            RecyclerView rvCountryView = (RecyclerView) findView(IdRes2.rv_list);
+            RecyclerView rvCountryView = (RecyclerView) findView(IdRes.rv_list);
             countryAdapter = new MatchCountryFilterItemAdapter(context, filterType, columnCount);
             rvCountryView.setAdapter(countryAdapter);
             rvCountryView.setLayoutManager(new GridLayoutManager(context, columnCount));
@@ -91,18 +91,18 @@ public class MatchFilterCountryAdapter extends BaseRecyclerAdapter<MatchFilterDa
                 // "热" is shown as "热门", other non-empty titles as they are, and an empty title is
                 // hidden.
                 if ("热".equals(data.getTitle())) {
-                    setText(IdRes2.tv_title, "热门");
-                    findView(IdRes2.tv_title).setVisibility(View.VISIBLE);
+                    setText(IdRes.tv_title, "热门");
+                    findView(IdRes.tv_title).setVisibility(View.VISIBLE);
                 } else {
                     if (!TextUtils.isEmpty(data.getTitle())) {
-                        findView(IdRes2.tv_title).setVisibility(View.VISIBLE);
-                        setText(IdRes2.tv_title, data.getTitle());
+                        findView(IdRes.tv_title).setVisibility(View.VISIBLE);
+                        setText(IdRes.tv_title, data.getTitle());
                     } else {
-                        findView(IdRes2.tv_title).setVisibility(View.GONE);
+                        findView(IdRes.tv_title).setVisibility(View.GONE);
                     }
                 }
             } else {
-                findView(IdRes2.tv_title).setVisibility(View.GONE);
+                findView(IdRes.tv_title).setVisibility(View.GONE);
             }
             if (MatchFilterCountryAdapter.this.getData().indexOf(data) < MatchFilterCountryAdapter.this.getData().size()) {
                 decoration.setTopSpace(0);

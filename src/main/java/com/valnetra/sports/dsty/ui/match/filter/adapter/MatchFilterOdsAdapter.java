@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.base.recycler.BaseRecyclerAdapter;
@@ -60,7 +60,7 @@ public class MatchFilterOdsAdapter extends BaseRecyclerAdapter<MatchFilterOdsTit
         @Override
         protected void initView(Context context) {
             super.initView(context);
-            RecyclerView rvEventView = (RecyclerView) findView(IdRes2.rv_list);
+            RecyclerView rvEventView = (RecyclerView) findView(IdRes.rv_list);
             eventOdsAdapter = new MatchEventOdsFilterItemAdapter(context, filterType);
             rvEventView.setAdapter(eventOdsAdapter);
             rvEventView.setLayoutManager(new GridLayoutManager(context, spanCount));
@@ -74,11 +74,11 @@ public class MatchFilterOdsAdapter extends BaseRecyclerAdapter<MatchFilterOdsTit
 
             // Non-empty titles are set to 14 via setTextSize(float), which reads the value as sp.
             if (!TextUtils.isEmpty(data.getTitle())) {
-                findView(IdRes2.tv_title).setVisibility(View.VISIBLE);
-                setText(IdRes2.tv_title, data.getTitle());
-                setTitleSize(IdRes2.tv_title,14f);
+                findView(IdRes.tv_title).setVisibility(View.VISIBLE);
+                setText(IdRes.tv_title, data.getTitle());
+                setTitleSize(IdRes.tv_title,14f);
             } else {
-                findView(IdRes2.tv_title).setVisibility(View.GONE);
+                findView(IdRes.tv_title).setVisibility(View.GONE);
             }
             eventOdsAdapter.setData(data.getResultList());
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.IdRes2;
+import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.base.recycler.BaseRecyclerAdapter;
@@ -71,7 +71,7 @@ public class MatchFilterSubAdapter extends BaseRecyclerAdapter<MatchFilterDataTi
         @Override
         protected void initView(Context context) {
             super.initView(context);
-            RecyclerView rvEventView = (RecyclerView) findView(IdRes2.rv_list);
+            RecyclerView rvEventView = (RecyclerView) findView(IdRes.rv_list);
             eventAdapter = new MatchEventFilterItemAdapter(context, filterType, columnCount);
             rvEventView.setAdapter(eventAdapter);
             rvEventView.setLayoutManager(new GridLayoutManager(context, columnCount));
@@ -85,27 +85,27 @@ public class MatchFilterSubAdapter extends BaseRecyclerAdapter<MatchFilterDataTi
         public void bindData(MatchFilterDataTitleListBean data) {
             // the last group shows the bottom view
             if (MatchFilterSubAdapter.this.getData().indexOf(data) == MatchFilterSubAdapter.this.getData().size() - 1) {
-                findView(IdRes2.v_bottom).setVisibility(View.VISIBLE);
+                findView(IdRes.v_bottom).setVisibility(View.VISIBLE);
             } else {
-                findView(IdRes2.v_bottom).setVisibility(View.GONE);
+                findView(IdRes.v_bottom).setVisibility(View.GONE);
             }
             if (FilterUtils.showsGroupTitle(filterType)) {
 
                 // Here "热" becomes "热门赛事", while the country adapter shows "热门".
                 if ("热".equals(data.getTitle())) {
-                    setText(IdRes2.tv_title, "热门赛事");
-                    findView(IdRes2.tv_title).setVisibility(View.VISIBLE);
+                    setText(IdRes.tv_title, "热门赛事");
+                    findView(IdRes.tv_title).setVisibility(View.VISIBLE);
                 } else {
                     if (!TextUtils.isEmpty(data.getTitle())) {
-                        setText(IdRes2.tv_title, data.getTitle());
-                        findView(IdRes2.tv_title).setVisibility(View.VISIBLE);
+                        setText(IdRes.tv_title, data.getTitle());
+                        findView(IdRes.tv_title).setVisibility(View.VISIBLE);
                     } else {
-                        findView(IdRes2.tv_title).setVisibility(View.GONE);
+                        findView(IdRes.tv_title).setVisibility(View.GONE);
                     }
                 }
 
             } else {
-                findView(IdRes2.tv_title).setVisibility(View.GONE);
+                findView(IdRes.tv_title).setVisibility(View.GONE);
             }
             if(MatchFilterSubAdapter.this.getData().indexOf(data) < MatchFilterSubAdapter.this.getData().size()) {
                 decoration.setTopSpace(0);
