@@ -11,4 +11,6 @@ public final class DrawableRes {
 
     public static final int g28 = com.valnetra.sports.R.drawable.g28;
     public static final int g2t = com.valnetra.sports.R.drawable.g2t;
+    public static final int ic_collected = com.valnetra.sports.R.drawable.ic_collected;
+    public static final int ic_uncollected = com.valnetra.sports.R.drawable.ic_uncollected;
 }

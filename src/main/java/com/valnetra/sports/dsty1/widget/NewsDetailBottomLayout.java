@@ -18,7 +18,7 @@ import com.valnetra.sports.dsty1.ui.home.bean.CollectBottomBean;
 
 import app.imageloader.Navigator;
 
-import app.resources3.DrawableRes2;
+import app.resources3.DrawableRes;
 import app.resources3.IdRes2;
 import app.resources3.LayoutRes2;
 
@@ -206,9 +206,9 @@ public class NewsDetailBottomLayout extends LinearLayout {
         // null.
         ImageView img = view.findViewById(IdRes2.collect_icon);
         if(bean.isCollect()){
-            img.setImageResource(DrawableRes2.ic_collected);
+            img.setImageResource(DrawableRes.ic_collected);
         }else{
-            img.setImageResource(DrawableRes2.ic_uncollected);
+            img.setImageResource(DrawableRes.ic_uncollected);
         }
     }
 
@@ -288,9 +288,9 @@ public class NewsDetailBottomLayout extends LinearLayout {
 
     public void setCollectInfo(@NonNull CollectBottomBean collectBottomBean) {
         if(collectBottomBean.isCollect()){
-            collectIcon.setImageResource(DrawableRes2.ic_collected);
+            collectIcon.setImageResource(DrawableRes.ic_collected);
         }else{
-            collectIcon.setImageResource(DrawableRes2.ic_uncollected);
+            collectIcon.setImageResource(DrawableRes.ic_uncollected);
         }
     }
 
