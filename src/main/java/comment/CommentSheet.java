@@ -39,7 +39,7 @@ import toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 import app.resources3.StyleRes;
@@ -431,9 +431,9 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                     // In the reply list, only type 2 rows react to reply and like taps.
                     int type = (int)view.getTag();
                     if (type == 2) {
-                        if (view.getId() == IdRes2.comment_reply) {
+                        if (view.getId() == IdRes.comment_reply) {
                             openInputDialog((View) view.getParent(), true, replyAdapter.getData().get(position), position);
-                        } else if (view.getId() == IdRes2.comment_like) {
+                        } else if (view.getId() == IdRes.comment_like) {
                             CommentBean.ListBean bean = (CommentBean.ListBean)replyAdapter.getData().get(position);
                             if (!bean.isIsLike()) {
                                 viewModel.likeComment(position, bean.getId());
@@ -501,17 +501,17 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
         }
         contentView = View.inflate(activity, LayoutRes.dialog_comment_list, null);
 
-        normalLayout = contentView.findViewById(IdRes2.comment_title_bar);
-        replyLayout = contentView.findViewById(IdRes2.reply_title_bar);
+        normalLayout = contentView.findViewById(IdRes.comment_title_bar);
+        replyLayout = contentView.findViewById(IdRes.reply_title_bar);
 
-        normalCloseButton = contentView.findViewById(IdRes2.comment_close);
-        commentCountText = contentView.findViewById(IdRes2.comment_count);
+        normalCloseButton = contentView.findViewById(IdRes.comment_close);
+        commentCountText = contentView.findViewById(IdRes.comment_count);
 
-        replyCloseButton = contentView.findViewById(IdRes2.reply_close);
-        replyCountText = contentView.findViewById(IdRes2.reply_count);
-        replyBackButton = contentView.findViewById(IdRes2.reply_back);
+        replyCloseButton = contentView.findViewById(IdRes.reply_close);
+        replyCountText = contentView.findViewById(IdRes.reply_count);
+        replyBackButton = contentView.findViewById(IdRes.reply_back);
 
-        inputButton = contentView.findViewById(IdRes2.input_icon);
+        inputButton = contentView.findViewById(IdRes.input_icon);
         inputButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -523,9 +523,9 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
         });
         setReplyMode(isReplyMode, null, -1);
 
-        recyclerView = contentView.findViewById(IdRes2.comment_list);
+        recyclerView = contentView.findViewById(IdRes.comment_list);
 
-        inputBar = contentView.findViewById(IdRes2.input_bar);
+        inputBar = contentView.findViewById(IdRes.input_bar);
         inputBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -563,9 +563,9 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                 // placeholder. Any other tag is ignored, and a missing tag throws.
                 int type = (int)view.getTag();
                 if (type == 1) {
-                    if (view.getId() == IdRes2.comment_reply) {
+                    if (view.getId() == IdRes.comment_reply) {
                         openInputDialog((View) view.getParent(), false, commentAdapter.getData().get(position), -1);
-                    } else if (view.getId() == IdRes2.comment_like) {
+                    } else if (view.getId() == IdRes.comment_like) {
                         CommentBean.ListBean bean = (CommentBean.ListBean)commentAdapter.getData().get(position);
                         if (!bean.isIsLike()) {
                             viewModel.likeComment(position, bean.getId());
@@ -583,7 +583,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
         sheetDialog.setCanceledOnTouchOutside(true);
 
         // Clears the container background so only the inflated layout's own background is drawn.
-        View bottomSheet = sheetDialog.getDelegate().findViewById(IdRes2.design_bottom_sheet);
+        View bottomSheet = sheetDialog.getDelegate().findViewById(IdRes.design_bottom_sheet);
         if (bottomSheet != null) {
             bottomSheet.setBackgroundColor(Color.TRANSPARENT);
         }

@@ -37,7 +37,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -245,7 +245,7 @@ public class PostModerationPopup {
         blockTarget = user;
         final PopupWindow popupWindow = new PopupWindow(activity);
         View contentView = LayoutInflater.from(activity).inflate(LayoutRes.fx, null);
-        contentView.findViewById(IdRes2.rqm).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(IdRes.rqm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Dismissing first runs the dismiss listener, which restores window alpha before
@@ -254,7 +254,7 @@ public class PostModerationPopup {
                 showBlockDialog(activity);
             }
         });
-        contentView.findViewById(IdRes2.ov).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(IdRes.ov).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();

@@ -33,7 +33,7 @@ import http.HttpResponse;
 
 import app.resources3.DimenRes;
 import app.resources3.DrawableRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -191,8 +191,8 @@ public class ReportAuthorPopup {
 
         final PopupWindow popupWindow = new PopupWindow(activity);
         View contentView = LayoutInflater.from(activity).inflate(LayoutRes.g96, null);
-        RecyclerView manageList = contentView.findViewById(IdRes2.riu);
-        FrameLayout listLayout = contentView.findViewById(IdRes2.riy);
+        RecyclerView manageList = contentView.findViewById(IdRes.riu);
+        FrameLayout listLayout = contentView.findViewById(IdRes.riy);
 
         popupWindow.setContentView(contentView);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -106,10 +106,10 @@ public class CircleVideoTest {
     /** The community page's hot-circle strip, once it shows the seed's two hot circles. */
     private static RecyclerView hotCircles(Activity main) throws Exception {
         assertTrue(AppBoot.state(backend), AppBoot.until(6000, () -> {
-            RecyclerView strip = main.findViewById(app.resources3.IdRes2.r60);
+            RecyclerView strip = main.findViewById(app.resources3.IdRes.r60);
             return strip != null && strip.isShown() && strip.getChildCount() == 2;
         }));
-        return main.findViewById(app.resources3.IdRes2.r60);
+        return main.findViewById(app.resources3.IdRes.r60);
     }
 
     /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
@@ -122,8 +122,8 @@ public class CircleVideoTest {
     public void hotCircleOpensTheCircleWithItsPostsAndJoinOpensPosting() throws Exception {
         Activity main = newsPage(res.Strings.titleCommunity);
         RecyclerView strip = hotCircles(main);
-        assertEquals("Matchday Talk", ((TextView) strip.getChildAt(0).findViewById(app.resources3.IdRes2.TV_NAME)).getText().toString());
-        assertEquals("Transfer Rumours", ((TextView) strip.getChildAt(1).findViewById(app.resources3.IdRes2.TV_NAME)).getText().toString());
+        assertEquals("Matchday Talk", ((TextView) strip.getChildAt(0).findViewById(app.resources3.IdRes.TV_NAME)).getText().toString());
+        assertEquals("Transfer Rumours", ((TextView) strip.getChildAt(1).findViewById(app.resources3.IdRes.TV_NAME)).getText().toString());
         assertTrue("the hot posts follow the strip", AppBoot.until(5000, () -> AppBoot.textContaining(main.getWindow().getDecorView(),
                 "Harbor or Stonebridge, give me your picks.") != null));
         assertTrue("the first page is asked as the first load", backend.log().forPath("/app/community/post/hot")
@@ -140,7 +140,7 @@ public class CircleVideoTest {
         assertFalse("posts of other circles stay out", text.contains("Hawks look strong"));
 
         AppBoot.login("tester", "test1234");
-        View join = circle.findViewById(app.resources3.IdRes2.rl5);
+        View join = circle.findViewById(app.resources3.IdRes.rl5);
         join.performClick();
         Intent post = AppBoot.startedFor(BBCaActivity.class);
         assertNotNull("a member who may post opens the posting screen for the circle", post);
@@ -170,7 +170,7 @@ public class CircleVideoTest {
         try {
             main = newsPage(res.Strings.titleCommunity);
             hotCircles(main);
-            RecyclerView feed = main.findViewById(app.resources3.IdRes2.recycler_view);
+            RecyclerView feed = main.findViewById(app.resources3.IdRes.recycler_view);
             feed.smoothScrollBy(0, 100);
             AppBoot.settle(500);
             feed.smoothScrollBy(0, -100);
@@ -217,7 +217,7 @@ public class CircleVideoTest {
     public void postingScreenPicksACircleFromTheList() throws Exception {
         AppBoot.login("tester", "test1234");
         Activity posting = AppBoot.launch(BBCaActivity.class, new Intent(AppBoot.app(), BBCaActivity.class));
-        posting.findViewById(app.resources3.IdRes2.ll_choose_circle).performClick();
+        posting.findViewById(app.resources3.IdRes.ll_choose_circle).performClick();
         ShadowActivity.IntentForResult request = shadowOf(posting).getNextStartedActivityForResult();
         assertEquals(PubArtActivity.class.getName(), request.intent.getComponent().getClassName());
 
@@ -226,7 +226,7 @@ public class CircleVideoTest {
         RecyclerView list = views(picker.getWindow().getDecorView(), RecyclerView.class).get(0);
         assertEquals(3, list.getAdapter().getItemCount());
         // a finger pulling the list down reaches its refresh layout (the screen's onRefresh is the base's, empty)
-        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = picker.findViewById(app.resources3.IdRes2.rb);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = picker.findViewById(app.resources3.IdRes.rb);
         assertTrue(AppBoot.until(3000, () -> {
             AppBoot.drag(picker, list, 300);
             return pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing;

@@ -13,7 +13,7 @@ import com.valnetra.sports.dsty1.data.CommunityPost;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import u9.FaceClickListener;
 import util.ImageLoader;
 
@@ -41,14 +41,14 @@ public class CommunityContentView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         contentText = new ExpandableTextView(context);
-        contentText.setId(IdRes2.ka);
+        contentText.setId(IdRes.ka);
         addView(contentText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         imageRow = new LinearLayout(context);
         addView(imageRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         playerContainer = new FrameLayout(context);
-        playerContainer.setId(IdRes2.player_container);
+        playerContainer.setId(IdRes.player_container);
         prepareView = new NewsPrepareView(context);
-        prepareView.setId(IdRes2.prepare_view);
+        prepareView.setId(IdRes.prepare_view);
         playerContainer.addView(prepareView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(playerContainer, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (180 * getResources().getDisplayMetrics().density)));
         voteView = new VoteLayout(context);

@@ -19,7 +19,7 @@ import com.valnetra.sports.dsty1.ui.home.bean.CollectBottomBean;
 import app.imageloader.Navigator;
 
 import app.resources3.DrawableRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes2;
 
 import listener.ClickListener;
@@ -83,12 +83,12 @@ public class NewsDetailBottomLayout extends LinearLayout {
 
         addView(view);
 
-        shareIcon = (ImageView) view.findViewById(IdRes2.share_icon);
-        hintView = (TextView) view.findViewById(IdRes2.hint_text);
-        commentLayout = (RelativeLayout) view.findViewById(IdRes2.comment_layout);
-        collectIcon = (ImageView) view.findViewById(IdRes2.collect_icon);
-        shareLayout = (RelativeLayout) view.findViewById(IdRes2.share_layout);
-        showCommentsView = view.findViewById(IdRes2.show_comments);
+        shareIcon = (ImageView) view.findViewById(IdRes.share_icon);
+        hintView = (TextView) view.findViewById(IdRes.hint_text);
+        commentLayout = (RelativeLayout) view.findViewById(IdRes.comment_layout);
+        collectIcon = (ImageView) view.findViewById(IdRes.collect_icon);
+        shareLayout = (RelativeLayout) view.findViewById(IdRes.share_layout);
+        showCommentsView = view.findViewById(IdRes.show_comments);
 
         hintView.setOnClickListener(new ClickListener() {
             @Override
@@ -204,7 +204,7 @@ public class NewsDetailBottomLayout extends LinearLayout {
     public void updateCollectIcon(View view, CollectBottomBean bean){
         // Looks up the icon inside the given view, not this bar's own icon. The bean must not be
         // null.
-        ImageView img = view.findViewById(IdRes2.collect_icon);
+        ImageView img = view.findViewById(IdRes.collect_icon);
         if(bean.isCollect()){
             img.setImageResource(DrawableRes.ic_collected);
         }else{

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.valnetra.sports.common.manager.UserManager;
 
 import app.news.api.NewsApi;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import callback.ApiCallback;
 import share.ShareContent;
 import toast.ToastUtils;
@@ -47,13 +47,13 @@ public class TopicDetailBottomLayout extends LinearLayout {
         addView(hintView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
         LinearLayout likeLayout = new LinearLayout(context);
-        likeLayout.setId(IdRes2.bottom_like_layout);
+        likeLayout.setId(IdRes.bottom_like_layout);
         likeLayout.setGravity(Gravity.CENTER_VERTICAL);
         ImageView likeIcon = new ImageView(context);
-        likeIcon.setId(IdRes2.bottom_like_icon);
+        likeIcon.setId(IdRes.bottom_like_icon);
         likeLayout.addView(likeIcon);
         TextView likeCount = new TextView(context);
-        likeCount.setId(IdRes2.bottom_like_count);
+        likeCount.setId(IdRes.bottom_like_count);
         likeLayout.addView(likeCount);
         // the screen's like counts through the icon's tag, as on its rows
         likeIcon.setTag(likeCount);

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -64,13 +64,13 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        recyclerView = (RecyclerView) findViewById2(IdRes2.recycler_view);
+        recyclerView = (RecyclerView) findViewById2(IdRes.recycler_view);
 
         viewModel.attachRecyclerView(recyclerView);
 
-        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes2.refresh_layout);
+        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes.refresh_layout);
 
-        placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
+        placeholderView = (PlaceholderView) findViewById2(IdRes.placeholder_view);
 
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);

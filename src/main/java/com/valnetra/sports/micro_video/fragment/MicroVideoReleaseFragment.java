@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -103,11 +103,11 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
 
         deleteDialog = new DeleteMicroVideoDialog(getActivity(), getString(StringRes2.delete_video_title), dialogMsg);
 
-        recyclerView = (RecyclerView) findViewById2(IdRes2.recycler_view);
+        recyclerView = (RecyclerView) findViewById2(IdRes.recycler_view);
 
-        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes2.refresh_layout);
+        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes.refresh_layout);
 
-        placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
+        placeholderView = (PlaceholderView) findViewById2(IdRes.placeholder_view);
 
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(manager);

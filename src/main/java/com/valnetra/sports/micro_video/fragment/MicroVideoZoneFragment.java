@@ -18,7 +18,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.Arrays;
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -73,8 +73,8 @@ public class MicroVideoZoneFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        tabLayout = (SlidingTabLayout) findViewById2(IdRes2.tab_layout);
-        viewPager = (ViewPager) findViewById2(IdRes2.view_pager);
+        tabLayout = (SlidingTabLayout) findViewById2(IdRes.tab_layout);
+        viewPager = (ViewPager) findViewById2(IdRes.view_pager);
 
         tabLayout.setSnapOnTabClick(true);
 

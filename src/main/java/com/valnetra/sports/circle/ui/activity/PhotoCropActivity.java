@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.appbar.AppBarStateListener;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -99,9 +99,9 @@ public class PhotoCropActivity extends BaseActivity {
     @Override
     protected void initViews() {
 
-        sortSelector = findViewById(IdRes2.rpr);
-        tvSortTitle = findViewById(IdRes2.rpz);
-        sortLayout = findViewById(IdRes2.rpc);
+        sortSelector = findViewById(IdRes.rpr);
+        tvSortTitle = findViewById(IdRes.rpz);
+        sortLayout = findViewById(IdRes.rpc);
         List<String> sortTextList = new ArrayList<>();
         sortTextList.add(getString(StringRes2.mf));
         sortTextList.add(getString(StringRes2.m0));
@@ -110,38 +110,38 @@ public class PhotoCropActivity extends BaseActivity {
         sortSelector.setSelectItemNoAction(0);
         tvSortTitle.setText(getString(StringRes2.mj));
 
-        titleView = findViewById(IdRes2.ka);
-        headerLayout = findViewById(IdRes2.rs);
-        contentContainer = findViewById(IdRes2.rpw);
+        titleView = findViewById(IdRes.ka);
+        headerLayout = findViewById(IdRes.rs);
+        contentContainer = findViewById(IdRes.rpw);
 
         bindViews();
         // Must run after contentContainer is found, because the banner is added to it.
         addBannerView();
 
         // App bar
-        appBarLayout = findViewById(IdRes2.li);
-        collapsingToolbar = findViewById(IdRes2.g4n);
-        toolbar = findViewById(IdRes2.j0);
+        appBarLayout = findViewById(IdRes.li);
+        collapsingToolbar = findViewById(IdRes.g4n);
+        toolbar = findViewById(IdRes.j0);
         ClickTracker.INSTANCE.track(sortSelector);
     }
 
     private void addBannerView() {
         View bannerView = LayoutInflater.from(this).inflate(LayoutRes.f2,null);
-        circleJoinView = bannerView.findViewById(IdRes2.rl5);
+        circleJoinView = bannerView.findViewById(IdRes.rl5);
         contentContainer.addView(bannerView);
     }
 
     private void bindViews() {
-        backgroundView = findViewById(IdRes2.rpj);
-        titleBar = findViewById(IdRes2.rj);
-        imgHeadCover = findViewById(IdRes2.ij);
-        tvTitle = findViewById(IdRes2.ib);
-        tvCircleIntroduce = findViewById(IdRes2.rpb);
+        backgroundView = findViewById(IdRes.rpj);
+        titleBar = findViewById(IdRes.rj);
+        imgHeadCover = findViewById(IdRes.ij);
+        tvTitle = findViewById(IdRes.ib);
+        tvCircleIntroduce = findViewById(IdRes.rpb);
     }
 
     @Override
     protected void initData() {
-        findViewById(IdRes2.q6).setOnClickListener(this::onBackClick);
+        findViewById(IdRes.q6).setOnClickListener(this::onBackClick);
 
         titleBar.setListener(this::onTitleBarAction);
 
@@ -315,7 +315,7 @@ public class PhotoCropActivity extends BaseActivity {
     }
 
     private void setupPager() {
-        ViewPager viewPager = findViewById(IdRes2.q5);
+        ViewPager viewPager = findViewById(IdRes.q5);
         ArrayList<String> tabs = new ArrayList<>();
 
         tabs.add("");

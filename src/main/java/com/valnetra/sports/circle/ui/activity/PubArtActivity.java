@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -166,10 +166,10 @@ public class PubArtActivity extends BaseRefreshActivity {
     @Override
     protected void initViews() {
 
-        titleBar = findViewById(IdRes2.rj);
-        placeholderView = findViewById(IdRes2.rc);
-        refreshLayout = findViewById(IdRes2.rb);
-        final RecyclerView select = findViewById(IdRes2.rp0);
+        titleBar = findViewById(IdRes.rj);
+        placeholderView = findViewById(IdRes.rc);
+        refreshLayout = findViewById(IdRes.rb);
+        final RecyclerView select = findViewById(IdRes.rp0);
 
 
         // 初始化刷新

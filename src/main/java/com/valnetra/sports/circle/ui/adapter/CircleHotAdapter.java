@@ -14,7 +14,7 @@ import com.valnetra.sports.circle.model.entity.CircleHotItemBean;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 import util.DensityUtils;
@@ -39,10 +39,10 @@ public class CircleHotAdapter extends BaseQuickAdapter<CircleHotItemBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, CircleHotItemBean item, int position) {
-        TextView view = helper.getView(IdRes2.TV_NAME);
+        TextView view = helper.getView(IdRes.TV_NAME);
         view.setText(item.circleName);
         view.getPaint().setFakeBoldText(true);
-        ImageLoader.load(mContext, item.icon, (ImageView) helper.getView(IdRes2.IV_ICON));
+        ImageLoader.load(mContext, item.icon, (ImageView) helper.getView(IdRes.IV_ICON));
         // Five items share the screen width minus 14dp. For example, 1080px wide at density 3:
         // (1080 - 42) / 5 = 207.6px per slot.
         float everyView = (screenWidth - DensityUtils.toPx(14.0F)) * 1f / 5f;// 每个view的宽度

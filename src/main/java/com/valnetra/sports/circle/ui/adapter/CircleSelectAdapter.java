@@ -13,7 +13,7 @@ import com.valnetra.sports.circle.model.entity.CircleHotItemBean;
 import java.util.List;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 import util.ImageLoader;
@@ -30,9 +30,9 @@ public class CircleSelectAdapter extends BaseQuickAdapter<CircleHotItemBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, CircleHotItemBean item, int position) {
-        ImageLoader.loadRound(mContext, item.icon, (ImageView) helper.getView(IdRes2.IV_CIRCLE_ICON));
-        helper.setText(IdRes2.TV_CIRCLE_NAME, item.circleName);
-        View divider = helper.getView(IdRes2.DIVIDER);
+        ImageLoader.loadRound(mContext, item.icon, (ImageView) helper.getView(IdRes.IV_CIRCLE_ICON));
+        helper.setText(IdRes.TV_CIRCLE_NAME, item.circleName);
+        View divider = helper.getView(IdRes.DIVIDER);
         // The cast assumes the divider's parent is a LinearLayout; any other parent throws
         // ClassCastException.
         LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) divider.getLayoutParams();

@@ -63,7 +63,7 @@ import picker.ImagePicker;
 
 import app.resources3.ColorRes;
 import app.resources3.ResourceIds;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -166,35 +166,35 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
 
     @Override
     protected void initView() {
-        etName = findViewById(IdRes2.et_name);
-        etIdCard = findViewById(IdRes2.et_id_card);
-        etExtra = findViewById(IdRes2.et_extra);
-        ivIdPhoto = findViewById(IdRes2.iv_id_photo);
-        recyclerView = findViewById(IdRes2.rv_images);
-        tvAreaName = findViewById(IdRes2.tv_area_name);
-        tvAreaCode = findViewById(IdRes2.tv_area_code);
-        etPhoneNum = findViewById(IdRes2.et_phone);
-        tvGetCode = findViewById(IdRes2.tv_get_code);
-        etCode = findViewById(IdRes2.et_code);
-        tvNotice = findViewById(IdRes2.tv_notice);
-        btnSubmit = findViewById(IdRes2.btn_submit);
-        tvNameError = findViewById(IdRes2.tv_name_error);
-        tvIdPhotoTip = findViewById(IdRes2.tv_id_photo_tip);
-        tvPhoneError = findViewById(IdRes2.tv_phone_error);
-        tvSample = findViewById(IdRes2.tv_sample);
+        etName = findViewById(IdRes.et_name);
+        etIdCard = findViewById(IdRes.et_id_card);
+        etExtra = findViewById(IdRes.et_extra);
+        ivIdPhoto = findViewById(IdRes.iv_id_photo);
+        recyclerView = findViewById(IdRes.rv_images);
+        tvAreaName = findViewById(IdRes.tv_area_name);
+        tvAreaCode = findViewById(IdRes.tv_area_code);
+        etPhoneNum = findViewById(IdRes.et_phone);
+        tvGetCode = findViewById(IdRes.tv_get_code);
+        etCode = findViewById(IdRes.et_code);
+        tvNotice = findViewById(IdRes.tv_notice);
+        btnSubmit = findViewById(IdRes.btn_submit);
+        tvNameError = findViewById(IdRes.tv_name_error);
+        tvIdPhotoTip = findViewById(IdRes.tv_id_photo_tip);
+        tvPhoneError = findViewById(IdRes.tv_phone_error);
+        tvSample = findViewById(IdRes.tv_sample);
 
-        layoutStatus = findViewById(IdRes2.layout_status);
-        ivStatus = findViewById(IdRes2.iv_status);
-        tvStatusTitle = findViewById(IdRes2.tv_status_title);
-        tvStatusDesc = findViewById(IdRes2.tv_status_desc);
-        btnAction = findViewById(IdRes2.btn_action);
-        refreshLayout = findViewById(IdRes2.refresh_layout);
+        layoutStatus = findViewById(IdRes.layout_status);
+        ivStatus = findViewById(IdRes.iv_status);
+        tvStatusTitle = findViewById(IdRes.tv_status_title);
+        tvStatusDesc = findViewById(IdRes.tv_status_desc);
+        btnAction = findViewById(IdRes.btn_action);
+        refreshLayout = findViewById(IdRes.refresh_layout);
         refreshLayout.setRefreshFooter(createFooter());
         refreshLayout.setRefreshHeader(createHeader());
         initRefresh();
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
-        placeholderView = findViewById(IdRes2.placeholder_view);
+        placeholderView = findViewById(IdRes.placeholder_view);
 
         initAreaPicker();
 
@@ -229,9 +229,9 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
         // The button starts enabled, even before a phone number is entered.
         setVerifyCodeEnabled(true);
 
-        findViewById(IdRes2.btn_submit).setOnClickListener(this);
-        tvTitle = ((CommonTitleBar) findViewById(IdRes2.title_bar)).getCenterTextView();
-        ((CommonTitleBar) findViewById(IdRes2.title_bar)).setListener(this::onTitleBarAction);
+        findViewById(IdRes.btn_submit).setOnClickListener(this);
+        tvTitle = ((CommonTitleBar) findViewById(IdRes.title_bar)).getCenterTextView();
+        ((CommonTitleBar) findViewById(IdRes.title_bar)).setListener(this::onTitleBarAction);
 
         placeholderView.setPageErrorRetryListener(this::onRetryClicked);
 
@@ -380,16 +380,16 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
     @Override
     protected void onViewClick(View view) {
         int id = view.getId();
-        if (IdRes2.btn_submit == id) {
+        if (IdRes.btn_submit == id) {
             submitAuth();
-        } else if (IdRes2.iv_id_photo == id) {
+        } else if (IdRes.iv_id_photo == id) {
             onIdPhotoClicked();
-        } else if (id != IdRes2.tv_area_code && id != IdRes2.tv_area_name) {
-            if (id == IdRes2.tv_get_code) {
+        } else if (id != IdRes.tv_area_code && id != IdRes.tv_area_name) {
+            if (id == IdRes.tv_get_code) {
                 requestVerifyCode();
-            } else if (id == IdRes2.tv_sample) {
+            } else if (id == IdRes.tv_sample) {
                 showSamplePhoto();
-            } else if (id == IdRes2.btn_action) {
+            } else if (id == IdRes.btn_action) {
                 // Switches from the status page back to the form and prefills it with the stored
                 // review.
                 layoutStatus.setVisibility(View.GONE);

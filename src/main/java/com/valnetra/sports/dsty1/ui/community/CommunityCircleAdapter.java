@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.dsty1.data.CommunityPost;
 import com.valnetra.sports.dsty1.widget.CircleTag;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 
 public class CommunityCircleAdapter extends CommunityHotAdapter {
 
@@ -22,9 +22,9 @@ public class CommunityCircleAdapter extends CommunityHotAdapter {
         // Runs the full post binding first, then hides the circle tag that the parent registered
         // as clickable.
         super.bindPost(helper, item, position);
-        CircleTag circleTag = helper.getView(IdRes2.o9);
+        CircleTag circleTag = helper.getView(IdRes.o9);
         circleTag.setVisibility(View.GONE);
-        helper.addOnClickListener(IdRes2.iz);
+        helper.addOnClickListener(IdRes.iz);
     }
 
 

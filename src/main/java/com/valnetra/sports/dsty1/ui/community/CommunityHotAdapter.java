@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.content.TextUtil;
 import app.imageloader.Navigator;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 import utils.LayoutManagers;
@@ -90,13 +90,13 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<FeedItem, Bas
     }
 
     private void bindBestPosts(BaseViewHolder helper, CommunityBestPostList bestPostList) {
-        BestPostsItemView view = helper.getView(IdRes2.rd4);
+        BestPostsItemView view = helper.getView(IdRes.rd4);
         view.showPosts(bestPostList.getBestPosts());
         view.setOnItemClickListener((item, position) -> openPost(item, position));
     }
 
     private void bindHotCircles(BaseViewHolder helper, List<CircleHotItemBean> list) {
-        RecyclerView recyclerView = helper.getView(IdRes2.r60);
+        RecyclerView recyclerView = helper.getView(IdRes.r60);
         // A new layout manager and adapter are set on every bind, so the nested strip starts again
         // at its first item when the row is rebound.
         recyclerView.setLayoutManager(LayoutManagers.horizontal(mContext));
@@ -104,8 +104,8 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<FeedItem, Bas
         recyclerView.setAdapter(adapter);
         // The position indexes the nested adapter's data, not this feed's.
         adapter.setOnItemClickListener((BaseQuickAdapter  adapter1, View view, int position) -> openCircle(adapter, adapter1, view, position));
-        View viewLeftDivider = helper.getView(IdRes2.ve);
-        View viewRightDivider = helper.getView(IdRes2.vq);
+        View viewLeftDivider = helper.getView(IdRes.ve);
+        View viewRightDivider = helper.getView(IdRes.vq);
         recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -139,8 +139,8 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<FeedItem, Bas
      * Protected so subclasses can add to it after calling super, as the circle feed does.
      */
     protected void bindPost(BaseViewHolder helper, CommunityPost item, int position) {
-        CommunityContentView communityContentView = helper.getView(IdRes2.gul);
-        ExpandableTextView contentText = (ExpandableTextView) communityContentView.findViewById(IdRes2.ka);
+        CommunityContentView communityContentView = helper.getView(IdRes.gul);
+        ExpandableTextView contentText = (ExpandableTextView) communityContentView.findViewById(IdRes.ka);
         // Any link in the text opens this post's topic page by item.id; the tapped LinkItem itself
         // is ignored.
         contentText.setOnLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
@@ -171,15 +171,15 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<FeedItem, Bas
         });
         // These child views report taps through the adapter's item child click listener, not
         // individual listeners.
-        helper.addOnClickListener(IdRes2.fs,
-                IdRes2.fr, IdRes2.fw,
-                IdRes2.o5,
-                IdRes2.o3,
-                IdRes2.fz,
-                IdRes2.o0,
-                IdRes2.ob,
-                IdRes2.o2,
-                IdRes2.o9);
+        helper.addOnClickListener(IdRes.fs,
+                IdRes.fr, IdRes.fw,
+                IdRes.o5,
+                IdRes.o3,
+                IdRes.fz,
+                IdRes.o0,
+                IdRes.ob,
+                IdRes.o2,
+                IdRes.o9);
 
         // The player, prepare and vote views exist only for some posts, so each is wired only when
         // present.
@@ -220,10 +220,10 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<FeedItem, Bas
             });
         }
         // The like button carries the view LikeHelper marks and animates when the post is liked.
-        helper.getView(IdRes2.ob).setTag(helper.getView(IdRes2.ob));
-        helper.getView(IdRes2.ob).setSelected(item.isLike());
+        helper.getView(IdRes.ob).setTag(helper.getView(IdRes.ob));
+        helper.getView(IdRes.ob).setSelected(item.isLike());
         // Read at bind time, so a change shows only on rows bound afterwards.
-        helper.setVisible(IdRes2.fw, footerVisible);
+        helper.setVisible(IdRes.fw, footerVisible);
     }
 
     private void openPost(PostBean item, int position) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -23,10 +23,10 @@ public class CommunityImageAdapter extends BaseQuickAdapter<String, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, String item, int position) {
-        ImageView ivCover = helper.getView(IdRes2.rd5);
+        ImageView ivCover = helper.getView(IdRes.rd5);
         // Decodes at a fixed 66 dp square whatever the view's measured size, with ru6 shown as the
         // placeholder.
         ImageLoader.loadWithSize(mContext, item, ivCover, ResourceIds.ru6, DensityUtils.dp2px(66.0F), DensityUtils.dp2px(66.0F));
-        helper.addOnClickListener(IdRes2.rd5);
+        helper.addOnClickListener(IdRes.rd5);
     }
 }

@@ -9,7 +9,7 @@ import com.valnetra.sports.dsty1.ui.community.data.CommunityImageVideoItem;
 
 import java.util.ArrayList;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -41,34 +41,34 @@ public class CommunityNewAdapter extends BaseMultiItemQuickAdapter<CommunityImag
                 // Also requires item.type to match, so an item whose getItemType and type differ
                 // stays unbound.
                 if (item.type == 1001) {
-                    helper.addOnClickListener(IdRes2.gy7);
+                    helper.addOnClickListener(IdRes.gy7);
                     // Items without a uri load the path directly. With a uri, GIF paths go through
                     // loadGif and others through load.
                     if (item.getItem().uri == null) {
                         Uri.parse("content://media" + item.filePath);
-                        ImageLoader.load(mContext, item.filePath, (ImageView) helper.getView(IdRes2.gyi));
+                        ImageLoader.load(mContext, item.filePath, (ImageView) helper.getView(IdRes.gyi));
                     } else {
                         if (FileUtils.isGif(item.filePath)) {
-                            ImageLoader.loadGif(mContext, item.filePath, (ImageView) helper.getView(IdRes2.gyi));
+                            ImageLoader.loadGif(mContext, item.filePath, (ImageView) helper.getView(IdRes.gyi));
                         } else {
-                            ImageLoader.load(mContext, item.filePath, (ImageView) helper.getView(IdRes2.gyi));
+                            ImageLoader.load(mContext, item.filePath, (ImageView) helper.getView(IdRes.gyi));
                         }
                     }
                 }
                 break;
             case 1002:
                 if (item.type == 1002) {
-                    helper.addOnClickListener(IdRes2.gy7);
-                    ImageLoader.load(mContext, item.filePath, (ImageView) helper.getView(IdRes2.gyi));
+                    helper.addOnClickListener(IdRes.gy7);
+                    ImageLoader.load(mContext, item.filePath, (ImageView) helper.getView(IdRes.gyi));
                 }
                 break;
             case 1003:
                 if (SkinManager.getInstance().isDarkMode()) {
-                    helper.setImageResource(IdRes2.g3y, ResourceIds.gqn);
+                    helper.setImageResource(IdRes.g3y, ResourceIds.gqn);
                 } else {
-                    helper.setImageResource(IdRes2.g3y, ResourceIds.d5);
+                    helper.setImageResource(IdRes.g3y, ResourceIds.d5);
                 }
-                helper.addOnClickListener(IdRes2.g3y);
+                helper.addOnClickListener(IdRes.g3y);
                 break;
             default:
                 break;

@@ -20,7 +20,7 @@ import api.FileApi;
 import app.news.api.NewsPersonalApi;
 import app.content.KeywordSearcher;
 import imageloader.ImageUtils;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.StringRes2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -777,7 +777,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
 
-        if (IdRes2.iv_add == id) {
+        if (IdRes.iv_add == id) {
             //while click add, can add
             if (addImageClickListener != null) {
                 addImageClickListener.onClick(view);
@@ -789,7 +789,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
 
         // The three lists are not guaranteed to have the same length, so each is trimmed only if
         // it reaches position.
-        if (IdRes2.iv_delete == id) {
+        if (IdRes.iv_delete == id) {
             if (imagePaths.size() > position) {
                 imagePaths.remove(position);
             }

@@ -15,7 +15,7 @@ import com.valnetra.sports.baselib.utils.DimenUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 import util.CountFormatter;
@@ -87,7 +87,7 @@ public class CommentImgQuickAdapter extends BaseQuickAdapter<String, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, String item, int position) {
-        loadImage(helper.getView(IdRes2.image_view), position);
+        loadImage(helper.getView(IdRes.image_view), position);
     }
 
     /**

@@ -33,7 +33,7 @@ import java.util.List;
 import app.comment.PublishCommentPresenter;
 import app.community.popup.ReportAuthorPopup;
 import app.imageloader.Navigator;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import element.ElementClickListener;
 import event.CommentCountEvent;
@@ -83,23 +83,23 @@ public class ImageBrowserActivity extends BaseRefreshActivity implements Element
 
     @Override
     protected void initViews() {
-        inputView = findViewById(IdRes2.input_view);
+        inputView = findViewById(IdRes.input_view);
         inputView.post(() -> inputView.setVisibility(View.GONE));
         publishHelper = new PublishCommentPresenter(this, 0);
-        refreshLayout = (SmartRefreshLayout) findViewCompat(IdRes2.refresh_layout);
+        refreshLayout = (SmartRefreshLayout) findViewCompat(IdRes.refresh_layout);
         refreshLayout.setRefreshFooter(createFooter());
         refreshLayout.setRefreshHeader(createHeader());
         initRefresh();
         setAutoLoadMoreEnabled(false);
         setLoadMoreEnabled(false);
-        placeholderView = (PlaceholderView) findViewCompat(IdRes2.placeholder_view);
-        replyCountText = (TextView) findViewCompat(IdRes2.tv_reply_count);
-        emptyReply = findViewCompat(IdRes2.layout_empty_reply);
-        recyclerView = (RecyclerView) findViewCompat(IdRes2.recycler_view);
+        placeholderView = (PlaceholderView) findViewCompat(IdRes.placeholder_view);
+        replyCountText = (TextView) findViewCompat(IdRes.tv_reply_count);
+        emptyReply = findViewCompat(IdRes.layout_empty_reply);
+        recyclerView = (RecyclerView) findViewCompat(IdRes.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommunityCommentQuickAdapter(new ArrayList<>(), this);
         recyclerView.setAdapter(adapter);
-        bottomLayout = (NewsDetailBottomLayout) findViewCompat(IdRes2.bottom_layout);
+        bottomLayout = (NewsDetailBottomLayout) findViewCompat(IdRes.bottom_layout);
         bottomLayout.setType(1);
         bottomLayout.setVisibilityMode(1);
         bottomLayout.setCommentParams(1, "", "", 1);
@@ -108,7 +108,7 @@ public class ImageBrowserActivity extends BaseRefreshActivity implements Element
 
     @Override
     protected void initData() {
-        findViewCompat(IdRes2.layout_back).setOnClickListener(v -> finish());
+        findViewCompat(IdRes.layout_back).setOnClickListener(v -> finish());
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnElementClickListener(this);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.imageloader.Navigator;
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -91,7 +91,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
     }
 
     private void bindImageList(BaseViewHolder helper, CommitBean mCommitBean) {
-        ViewGroup root = helper.getView(IdRes2.media_container);
+        ViewGroup root = helper.getView(IdRes.media_container);
         root.setVisibility(View.VISIBLE);
         // Keep only the image list inside the shared media container
         if (root.getChildCount() > 0) {
@@ -99,23 +99,23 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
             // visited.
             for (int i = root.getChildCount() - 1; i >= 0; i--) {
                 View view = root.getChildAt(i);
-                if (view.getId() != IdRes2.image_list) {
+                if (view.getId() != IdRes.image_list) {
                     root.removeView(view);
                 }
             }
         }
         // Holders are reused, so the image list is inflated and attached to the container only
         // when an earlier bind did not already add it.
-        if (root.findViewById(IdRes2.image_list) == null) {
+        if (root.findViewById(IdRes.image_list) == null) {
             LayoutInflater.from(context)
                     .inflate(
                     LayoutRes.layout_comment_images,
-                    helper.getView(IdRes2.media_container),
+                    helper.getView(IdRes.media_container),
                     true
             );
         }
 
-        RecyclerView imgList = (RecyclerView) root.findViewById(IdRes2.image_list);
+        RecyclerView imgList = (RecyclerView) root.findViewById(IdRes.image_list);
         // A fresh image adapter is created on every bind, so images from a recycled row never
         // carry over.
         CommentImgQuickAdapter adapter = new CommentImgQuickAdapter(null);
@@ -126,27 +126,27 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
     }
 
     private void bindVideo(BaseViewHolder helper, final CommitBean mCommitBean) {
-        ViewGroup root = helper.getView(IdRes2.media_container);
+        ViewGroup root = helper.getView(IdRes.media_container);
         root.setVisibility(View.VISIBLE);
         // Keep only the video view inside the shared media container
         if ( root.getChildCount() > 0) {
             for (int i = root.getChildCount() - 1; i >= 0; i--) {
                 View view = root.getChildAt(i);
-                if (view.getId() != IdRes2.video_container) {
+                if (view.getId() != IdRes.video_container) {
                     root.removeView(view);
                 }
             }
         }
 
-        if (root.findViewById(IdRes2.video_container) == null) {
+        if (root.findViewById(IdRes.video_container) == null) {
             LayoutInflater.from(context)
                     .inflate(
                             LayoutRes.layout_comment_video,
-                            helper.getView(IdRes2.media_container),
+                            helper.getView(IdRes.media_container),
                             true
                     );
         }
-        ImageView videoBg = (ImageView) root.findViewById(IdRes2.video_thumbnail);
+        ImageView videoBg = (ImageView) root.findViewById(IdRes.video_thumbnail);
 
         // The video URL itself is the source for the cover frame; with no URL the thumbnail keeps
         // whatever it showed before.
@@ -199,42 +199,42 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
     private void bindComment(BaseViewHolder holder, CommitBean comment, final int position) {
         ImageLoader.loadAvatar(mContext,
                 comment.getHeadImgUrl(),
-                holder.getView(IdRes2.avatar));
-        holder.setText(IdRes2.nickname, comment.getNickName());
-        ((TimerTextView) holder.getView(IdRes2.comment_time)).setDefiniteTime(comment.getCreatedTime());
-        holder.setImageResource(IdRes2.like_icon,
+                holder.getView(IdRes.avatar));
+        holder.setText(IdRes.nickname, comment.getNickName());
+        ((TimerTextView) holder.getView(IdRes.comment_time)).setDefiniteTime(comment.getCreatedTime());
+        holder.setImageResource(IdRes.like_icon,
                 comment.isLike() ?
                         ResourceIds.ic_liked :  ResourceIds.ic_like);
-        TextView likeCountTv = ((TextView) holder.getView(IdRes2.like_count));
+        TextView likeCountTv = ((TextView) holder.getView(IdRes.like_count));
         // Zero likes shows an empty count instead of "0".
         likeCountTv.setText(comment.getLikeCount() > 0 ? CountFormatter.formatCount(comment.getLikeCount(), context) : "");
         likeCountTv.setSelected(comment.isLike());
 
         String tempContent = CountFormatter.nullToEmpty(comment.getContent());
         boolean hasCommit = tempContent.length() > 0;
-        if (hasCommit) holder.setText(IdRes2.comment_content, tempContent);
+        if (hasCommit) holder.setText(IdRes.comment_content, tempContent);
         // In this adapter library the flag of setGone means visible: true shows the view, false
         // sets it GONE.
-        holder.setGone(IdRes2.comment_content, hasCommit);
+        holder.setGone(IdRes.comment_content, hasCommit);
 
         holder.addOnClickListener(
-                IdRes2.like_icon
-                , IdRes2.reply_bubble
-                , IdRes2.avatar
-                , IdRes2.nickname
-                , IdRes2.user_action
+                IdRes.like_icon
+                , IdRes.reply_bubble
+                , IdRes.avatar
+                , IdRes.nickname
+                , IdRes.user_action
         );
         boolean isAnchor = position == 0;
 
         // Row 0 hides the action button. Later rows show it, then hide it again below when the
         // comment belongs to the current user.
-        holder.setGone(IdRes2.user_action, !isAnchor);
+        holder.setGone(IdRes.user_action, !isAnchor);
 
         if (position > 0) {
-            holder.getView(IdRes2.user_action).setVisibility(Navigator.isCurrentUser(comment.getUserId()) ?
+            holder.getView(IdRes.user_action).setVisibility(Navigator.isCurrentUser(comment.getUserId()) ?
                     View.GONE : View.VISIBLE);
         }
-        holder.setGone(IdRes2.first_item_view, position == 0);
+        holder.setGone(IdRes.first_item_view, position == 0);
 
 
         int mediaType = getCommentType(comment);
@@ -243,7 +243,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
         } else if (mediaType == 1) {
             bindImageList(holder, comment);
         } else {
-            holder.getView(IdRes2.media_container).setVisibility(View.GONE);
+            holder.getView(IdRes.media_container).setVisibility(View.GONE);
         }
 
         CommitBean parent = comment.getParent();
@@ -252,13 +252,13 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
         boolean hasParent = parent != null && parent.getId() != getReplyToId();
         hasParent = hasParent && position > 0;
 
-        holder.setGone(IdRes2.reply_bubble, hasParent);
+        holder.setGone(IdRes.reply_bubble, hasParent);
         if (hasParent) {
-            BubbleLinearLayout bubble = holder.getView(IdRes2.reply_bubble);
+            BubbleLinearLayout bubble = holder.getView(IdRes.reply_bubble);
             bubble.setVisibility(View.VISIBLE);
             boolean hasContent = !TextUtils.isEmpty(parent.getContent());
-            holder.setGone(IdRes2.reply_text, hasContent);
-            ExpandTextView replyText = (ExpandTextView) holder.getView(IdRes2.reply_text);
+            holder.setGone(IdRes.reply_text, hasContent);
+            ExpandTextView replyText = (ExpandTextView) holder.getView(IdRes.reply_text);
             if (hasContent) {
                 // The first format argument is always empty, so the title carries only the
                 // parent's nickname.
@@ -281,16 +281,16 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
             // True when the parent has media, meaning type 1 or 2. The media label and its click
             // handler are set only in that case.
             boolean isTextReply = replyType != 0;
-            holder.setGone(IdRes2.reply_media_label, isTextReply);
+            holder.setGone(IdRes.reply_media_label, isTextReply);
             if (isTextReply) {
-                holder.setText(IdRes2.reply_media_label, buildReplyLabel(parent, replyType));
-                holder.getView(IdRes2.reply_media_label).setOnClickListener(view -> dispatchElementClick(replyType, parent, view));
+                holder.setText(IdRes.reply_media_label, buildReplyLabel(parent, replyType));
+                holder.getView(IdRes.reply_media_label).setOnClickListener(view -> dispatchElementClick(replyType, parent, view));
             }
         }
 
 
-        View divider = holder.getView(IdRes2.divider);
-        View divider2 = holder.getView(IdRes2.bottom_divider);
+        View divider = holder.getView(IdRes.divider);
+        View divider2 = holder.getView(IdRes.bottom_divider);
 
         if (position == 0) {
             divider.setVisibility(View.GONE);
@@ -309,11 +309,11 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
      * sortByLatest on every bind, so the adapter flag is what counts.
      */
     private void bindSortHeader(BaseViewHolder helper, RootBean root, int position) {
-        ((TextView) helper.getView(IdRes2.comment_count)).setText(root.getCommentSize() + ResourceUtils.getString(StringRes2.comment_count_suffix));
+        ((TextView) helper.getView(IdRes.comment_count)).setText(root.getCommentSize() + ResourceUtils.getString(StringRes2.comment_count_suffix));
         root.setArgs(sortByLatest ? 0 : 1);
-        progressBar = helper.getView(IdRes2.progress_bar);
+        progressBar = helper.getView(IdRes.progress_bar);
 
-        Selector selector = helper.getView(IdRes2.sort_selector);
+        Selector selector = helper.getView(IdRes.sort_selector);
         selector.reset();
         // The selector index runs opposite to args: latest selects item 1 and the other order
         // selects item 0.
@@ -338,9 +338,9 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
     }
 
     private void bindStatusHeader(BaseViewHolder helper, RootBean root, int position) {
-        View status = helper.getView(IdRes2.status_container);
-        TextView noComment = helper.getView(IdRes2.no_comment_text);
-        TextView noNetwork = helper.getView(IdRes2.no_network_text);
+        View status = helper.getView(IdRes.status_container);
+        TextView noComment = helper.getView(IdRes.no_comment_text);
+        TextView noNetwork = helper.getView(IdRes.no_network_text);
 
         // args 0 shows the no-network text, 1 shows the no-comment text, and any other value shows
         // neither.
@@ -373,7 +373,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
      * only when the new state is liked.
      */
     public void updateLikeView(CommitBean mCommitBean, BaseViewHolder helper) {
-        ImageView likeView = helper.getView(IdRes2.like_icon);
+        ImageView likeView = helper.getView(IdRes.like_icon);
         if (likeView != null) {
             likeView.setImageResource(mCommitBean.isLike() ? ResourceIds.ic_liked : ResourceIds.ic_like);
 
@@ -382,7 +382,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
             }
         }
 
-        TextView likeCountTv = ((TextView) helper.getView(IdRes2.like_count));
+        TextView likeCountTv = ((TextView) helper.getView(IdRes.like_count));
         if (likeCountTv != null) {
             likeCountTv.setText(mCommitBean.getLikeCount() > 0 ? CountFormatter.formatCount(mCommitBean.getLikeCount(), context) : "");
             likeCountTv.setSelected(mCommitBean.isLike());
@@ -411,15 +411,15 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
     public int getClickType(View widget) {
         int id = widget.getId();
         int clickType = 0;
-        if (id == IdRes2.avatar || id == IdRes2.nickname) {
+        if (id == IdRes.avatar || id == IdRes.nickname) {
             clickType = 6;
-        } else if (id == IdRes2.reply_bubble) {
+        } else if (id == IdRes.reply_bubble) {
             clickType = 7;
-        } else if (id == IdRes2.like_icon) {
+        } else if (id == IdRes.like_icon) {
             clickType = 3;
-        } else if (id == IdRes2.sort_selector) {
+        } else if (id == IdRes.sort_selector) {
             clickType = 5;
-        }else if(widget.getId() == IdRes2.user_action) {
+        }else if(widget.getId() == IdRes.user_action) {
             clickType = 8;
         }
         return clickType;

@@ -96,7 +96,7 @@ import http.HttpResponse;
 import app.community.popup.ReportAuthorPopup;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -325,21 +325,21 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
      */
     private void addHeaderView(RecyclerView recyclerView) {
         View headView = LayoutInflater.from(this).inflate(LayoutRes.header_news_video_detail, recyclerView, false);
-        webView = headView.findViewById(IdRes2.web_view);
+        webView = headView.findViewById(IdRes.web_view);
         webView.setOnElementClick(this);
         adapter.setHeaderView(headView);
-        nicknameView = headView.findViewById(IdRes2.tv_nickname);
-        dateView = headView.findViewById(IdRes2.tv_date);
-        relatedTitleView = headView.findViewById(IdRes2.tv_related_title);
+        nicknameView = headView.findViewById(IdRes.tv_nickname);
+        dateView = headView.findViewById(IdRes.tv_date);
+        relatedTitleView = headView.findViewById(IdRes.tv_related_title);
         relatedTitleView.setText(StringRes2.related_title);
-        relatedContainer = headView.findViewById(IdRes2.related_container);
-        tagLayout = headView.findViewById(IdRes2.tag_layout);
+        relatedContainer = headView.findViewById(IdRes.related_container);
+        tagLayout = headView.findViewById(IdRes.tag_layout);
         tagLayout.setTagCheckedMode(0);
         tagAdapter = new FlowTagAdapter<>(this);
         tagLayout.setAdapter(tagAdapter);
         tagLayout.setVisibility(View.GONE);
-        titleView = findViewById(IdRes2.tv_title);
-        followView = findViewById(IdRes2.follow_view);
+        titleView = findViewById(IdRes.tv_title);
+        followView = findViewById(IdRes.follow_view);
     }
 
     /**
@@ -350,7 +350,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
         if (bubblePopup == null) {
             final View bubbleView = LayoutInflater.from(this).inflate(LayoutRes.bubble_reply, null);
 
-            this.bubbleView = bubbleView.findViewById(IdRes2.bubble_text);
+            this.bubbleView = bubbleView.findViewById(IdRes.bubble_text);
             bubblePopup = new BubblePopup(bubbleView, this.bubbleView);
             this.bubbleView.setOnClickListener(this::onBubbleClick);
             bubblePopup.setOutsideTouchable(true);
@@ -603,9 +603,9 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
 
     @Override
     protected void initData() {
-        findViewCompat(IdRes2.iv_back).setOnClickListener(this);
+        findViewCompat(IdRes.iv_back).setOnClickListener(this);
 
-        findViewCompat(IdRes2.iv_share).setOnClickListener(this);
+        findViewCompat(IdRes.iv_share).setOnClickListener(this);
         if (getPlaceholderView() != null) {
             getPlaceholderView().setPageErrorRetryListener(this::onRetryClick);
         }
@@ -834,7 +834,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
             videoView.skipPositionWhenPlay(videoPosition);
 
             if (!TextUtils.isEmpty(article.getImgUrl())) {
-                ImageView playerPlaceholder = videoController.findViewById(IdRes2.thumb);
+                ImageView playerPlaceholder = videoController.findViewById(IdRes.thumb);
                 ImageLoader.load(this, article.getImgUrl(), playerPlaceholder);
                 ImageView videoBackgroundView = videoView.getVideoBgView();
                 if (null != videoBackgroundView) {
@@ -892,7 +892,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
         final List<ArticleBean> relatedArticles = data.getCurrentNews();
         if (!CountFormatter.isEmptyList(relatedArticles)) {
             setRelatedVisible(true);
-            findViewCompat(IdRes2.recycler_view).setVisibility(View.VISIBLE);
+            findViewCompat(IdRes.recycler_view).setVisibility(View.VISIBLE);
             list.addAll(relatedArticles);
             adapter.setPendingHideCount(relatedArticles.size());
         } else {
@@ -933,7 +933,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
 
     @Override
     protected void initListeners() {
-        View view = findViewCompat(IdRes2.content_layout);
+        View view = findViewCompat(IdRes.content_layout);
         int backgroundColor = ColorRes.white;
         if (SkinManager.getInstance().isDarkMode()) {
             backgroundColor = ColorRes.color_303340;
@@ -1017,7 +1017,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
             break;
             case 8:
                 //举报评论
-                View targetView = adapter.getViewByPosition(recyclerView, position + 1, IdRes2.iv_comment_more);
+                View targetView = adapter.getViewByPosition(recyclerView, position + 1, IdRes.iv_comment_more);
                 if (targetView == null || !(entity instanceof CommitBean) || popupHelper == null) {
                     break;
                 }
@@ -1064,7 +1064,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
 
     @Override
     protected void initViews() {
-        refreshLayout = findViewCompat(IdRes2.refresh_layout);
+        refreshLayout = findViewCompat(IdRes.refresh_layout);
 
         refreshLayout.setRefreshFooter(createFooter());
         refreshLayout.setEnableRefresh(true);
@@ -1072,31 +1072,31 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
         // Load-more starts off and is enabled only after a successful comment refresh.
         setAutoLoadMoreEnabled(false);
         setLoadMoreEnabled(false);
-        ((CommonTitleBar) findViewCompat(IdRes2.title_bar)).setStatusBarEnabled(false);
-        videoView = findViewCompat(IdRes2.video_view);
-        CommonTitleBar mTitleBar = findViewCompat(IdRes2.title_bar);
+        ((CommonTitleBar) findViewCompat(IdRes.title_bar)).setStatusBarEnabled(false);
+        videoView = findViewCompat(IdRes.video_view);
+        CommonTitleBar mTitleBar = findViewCompat(IdRes.title_bar);
         mTitleBar.setStatusBarMode(1);
         mTitleBar.setStatusBarColor(getResources().getColor(ColorRes.black_00));
 
         LinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        recyclerView = findViewCompat(IdRes2.recycler_view);
+        recyclerView = findViewCompat(IdRes.recycler_view);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new NewsVideoDetailQuickAdapter(new ArrayList<>(), this);
         adapter.bindToRecyclerView(recyclerView);
 
-        bottomLayout = findViewCompat(IdRes2.bottom_layout);
+        bottomLayout = findViewCompat(IdRes.bottom_layout);
         bottomLayout.setType(1);
         bottomLayout.setVisibilityMode(2);
         // isReview is read here, so it must already be set from the intent.
         bottomLayout.setEnabled(!isReview);
 
-        likeButton = bottomLayout.findViewById(IdRes2.like_layout);
-        likeIcon = bottomLayout.findViewById(IdRes2.iv_like);
-        likeCountView = bottomLayout.findViewById(IdRes2.tv_like_count);
-        AppBarLayout appBarLayout = findViewById(IdRes2.app_bar);
+        likeButton = bottomLayout.findViewById(IdRes.like_layout);
+        likeIcon = bottomLayout.findViewById(IdRes.iv_like);
+        likeCountView = bottomLayout.findViewById(IdRes.tv_like_count);
+        AppBarLayout appBarLayout = findViewById(IdRes.app_bar);
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -1186,7 +1186,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
                 return;
             }
             // Clicks are ignored entirely in review mode, checked above.
-            if (viewId == IdRes2.like_layout) {
+            if (viewId == IdRes.like_layout) {
                 ClickTracker.INSTANCE.trackClick();
                 if (UserManager.getUserInfo() == null) {
                     ARouterHelper.getInstance().build("/USER/LoginRegisterActivity").navigation(this);
@@ -1203,11 +1203,11 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
                     updateLikeState(0, 0, 0, true);
                 }
 
-            } else if (viewId == IdRes2.tv_share || viewId == IdRes2.iv_share) {
+            } else if (viewId == IdRes.tv_share || viewId == IdRes.iv_share) {
                 if (shareParam != null) {
                     showShareDialog();
                 }
-            } else if (viewId == IdRes2.iv_back) {
+            } else if (viewId == IdRes.iv_back) {
                 closeWithResult();
             }
 

@@ -63,7 +63,7 @@ import resources.AnimRes;
 import app.resources3.ColorRes;
 import app.resources3.DimenRes;
 import resources.DrawableRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -182,9 +182,9 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
             View headerView = recyclerView.getChildAt(0); // 第一项
             View titleHeaderView = recyclerView.getChildAt(1); // 第二项
             //获取View的高度
-            if (headerView.findViewById(IdRes2.layout_comment_header) != null) {
+            if (headerView.findViewById(IdRes.layout_comment_header) != null) {
                 float scrollPercent = scrollY > 0 ? scrollY * 1f : 0;
-                float percent = scrollPercent / headerView.findViewById(IdRes2.layout_comment_header).getMeasuredHeight();
+                float percent = scrollPercent / headerView.findViewById(IdRes.layout_comment_header).getMeasuredHeight();
                 /**
                  * 控制显示顶部title：
                  * 滚出百分比大于0时显示，否则隐藏
@@ -195,7 +195,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
                     titleBar.setVisibility(View.GONE);
 
                 }
-            } else if (titleHeaderView.findViewById(IdRes2.layout_comment_header) != null) {
+            } else if (titleHeaderView.findViewById(IdRes.layout_comment_header) != null) {
                 //是标题头第二项
                 titleBar.setVisibility(View.GONE);
             }
@@ -555,14 +555,14 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
             if (isLike) {
                 // The label text must be a plain integer. An empty label counts as 0, so the first
                 // like shows 1.
-                String numString = ((TextView) findViewCompat(IdRes2.tv_like_num)).getText()
+                String numString = ((TextView) findViewCompat(IdRes.tv_like_num)).getText()
                   .toString();
                 int count = 0;
                 if (!TextUtils.isEmpty(numString)) {
                     count = Integer.parseInt(numString);
                 }
                 count++;
-                ((TextView) findViewCompat(IdRes2.tv_like_num)).setText(String.valueOf(count));
+                ((TextView) findViewCompat(IdRes.tv_like_num)).setText(String.valueOf(count));
                 LiveEventBus.get("KEY_NEWS_LIKE", String.class)
                   .post(viewModel.getNewsId());
             }
@@ -769,7 +769,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
      */
     @Override
     protected void initListeners() {
-        loadingAnchor = findViewCompat(IdRes2.layout_content);
+        loadingAnchor = findViewCompat(IdRes.layout_content);
         if (parentComment != null) {
             int totalSize = parentComment.getSonNum();
             if (adapter.getData().isEmpty()) {
@@ -873,7 +873,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
                 break;
             case 8: // 操作ICON 点击事件
                 report =
-                  marketQuickAdapter1.getViewByPosition(recyclerView, position, IdRes2.iv_comment_more);
+                  marketQuickAdapter1.getViewByPosition(recyclerView, position, IdRes.iv_comment_more);
                 if (report != null && item instanceof CommitBean && actionPopup != null) {
                     String commentId = String.valueOf(((CommitBean) item).getId());
                     actionPopup.showReportPopup(
@@ -919,23 +919,23 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
 
     @Override
     protected void initViews() {
-        inputView = findViewById(IdRes2.input_view);
+        inputView = findViewById(IdRes.input_view);
         inputView.post(this::hideInput);
         publishHelper = new PublishCommentPresenter(this, 1);
 
-        anchorView = findViewCompat(IdRes2.view_popup_anchor);
-        backView = (ViewGroup) findViewCompat(IdRes2.layout_back);
-        View titleContainer = findViewCompat(IdRes2.layout_title);
+        anchorView = findViewCompat(IdRes.view_popup_anchor);
+        backView = (ViewGroup) findViewCompat(IdRes.layout_back);
+        View titleContainer = findViewCompat(IdRes.layout_title);
         LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) titleContainer.getLayoutParams();
         // Places the title below the status bar plus a 44 dp bar.
         llp.topMargin = getStatusBarHeight() + (int) getResources().getDimension(DimenRes.dp_44);
-        titleBar = (RelativeLayout) findViewCompat(IdRes2.rl_title_bar);
+        titleBar = (RelativeLayout) findViewCompat(IdRes.rl_title_bar);
         //显示小菊花
-        loadingBar = (ProgressBar) findViewCompat(IdRes2.progress_loading);
-        tabSelector = (Selector) findViewCompat(IdRes2.selector_sort);
+        loadingBar = (ProgressBar) findViewCompat(IdRes.progress_loading);
+        tabSelector = (Selector) findViewCompat(IdRes.selector_sort);
         tabSelector.initView();
 
-        refreshLayout = (SmartRefreshLayout) findViewCompat(IdRes2.refresh_layout);
+        refreshLayout = (SmartRefreshLayout) findViewCompat(IdRes.refresh_layout);
         refreshLayout.setRefreshFooter(createFooter());
         refreshLayout.setRefreshHeader(createHeader());
         refreshLayout.setEnableRefresh(true);
@@ -943,16 +943,16 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
         // Load-more stays off until a response reports more pages.
         setAutoLoadMoreEnabled(false);
         setLoadMoreEnabled(false);
-        placeholderView = (PlaceholderView) findViewCompat(IdRes2.placeholder_view);
-        replyContainer = (ViewGroup) findViewCompat(IdRes2.layout_empty_reply);
-        replyCountText = (TextView) findViewCompat(IdRes2.tv_reply_count);
+        placeholderView = (PlaceholderView) findViewCompat(IdRes.placeholder_view);
+        replyContainer = (ViewGroup) findViewCompat(IdRes.layout_empty_reply);
+        replyCountText = (TextView) findViewCompat(IdRes.tv_reply_count);
         LinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView = (RecyclerView) findViewCompat(IdRes2.recycler_view);
+        recyclerView = (RecyclerView) findViewCompat(IdRes.recycler_view);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new InforCommentQuickAdapter(null, this);
         recyclerView.setAdapter(adapter);
-        bottomLayout = (NewsDetailBottomLayout) findViewCompat(IdRes2.bottom_layout);
+        bottomLayout = (NewsDetailBottomLayout) findViewCompat(IdRes.bottom_layout);
         bottomLayout.setType(1);
         bottomLayout.setVisibilityMode(1);
         // With only ids, the bottom bar is bound later, once updateSonComments receives the
@@ -1031,9 +1031,9 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
 
     @Override
     protected void onViewClicked(View view) {
-        if (view.getId() == IdRes2.iv_action || view.getId() == IdRes2.tv_action) {
+        if (view.getId() == IdRes.iv_action || view.getId() == IdRes.tv_action) {
             ToastUtils.show(StringRes2.send_action);
-        } else if (view.getId() == IdRes2.iv_close) {
+        } else if (view.getId() == IdRes.iv_close) {
             finish();
         }
     }

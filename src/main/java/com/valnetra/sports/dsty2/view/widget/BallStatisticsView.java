@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StyleableRes;
 
@@ -76,11 +76,11 @@ public class BallStatisticsView extends LinearLayout {
         // Inflation must come before the findViewById calls. The public setters rely on the fields
         // assigned here.
         LayoutInflater.from(getContext()).inflate(LayoutRes.view_ball_statistics, this);
-        circleView = findViewById(IdRes2.rl_circle);
-        countView = findViewById(IdRes2.tv_count);
-        valueView = findViewById(IdRes2.tv_value);
-        unitView = findViewById(IdRes2.tv_unit);
-        titleView = findViewById(IdRes2.tv_title);
+        circleView = findViewById(IdRes.rl_circle);
+        countView = findViewById(IdRes.tv_count);
+        valueView = findViewById(IdRes.tv_value);
+        unitView = findViewById(IdRes.tv_unit);
+        titleView = findViewById(IdRes.tv_title);
 
         titleView.setText(title);
         titleView.setTextColor(titleColor);

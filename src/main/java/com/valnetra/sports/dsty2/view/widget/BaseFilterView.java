@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 import screen.ScreenUtils;
@@ -137,7 +137,7 @@ public class BaseFilterView extends FrameLayout {
         );
         addView(container);
 
-        recyclerView = findViewById(IdRes2.rv_filter);
+        recyclerView = findViewById(IdRes.rv_filter);
         recyclerView.setLayoutManager(
                 new GridLayoutManager(
                         getContext(), getColumnCount()

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -335,11 +335,11 @@ public class CommonFilterView extends FrameLayout {
         );
         addView(contentView);
 
-        orderTabs = findViewById(IdRes2.tab_order);
-        playTypeRecycler = findViewById(IdRes2.rv_play_type);
-        confirmButton = findViewById(IdRes2.btn_confirm);
-        payTypeRecycler = findViewById(IdRes2.rv_pay_type);
-        TextView payTypeTitle = (TextView) contentView.findViewById(IdRes2.tv_pay_type_title);
+        orderTabs = findViewById(IdRes.tab_order);
+        playTypeRecycler = findViewById(IdRes.rv_play_type);
+        confirmButton = findViewById(IdRes.btn_confirm);
+        payTypeRecycler = findViewById(IdRes.rv_pay_type);
+        TextView payTypeTitle = (TextView) contentView.findViewById(IdRes.tv_pay_type_title);
         payTypeTitle.setText(ApiConstants.PAY_TYPE_TITLE);
 
         int topOffset = (int) (12 * density);

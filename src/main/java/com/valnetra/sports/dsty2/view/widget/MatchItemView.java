@@ -23,7 +23,7 @@ import util.DensityUtils;
 import odds.OddsFormatter;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -82,17 +82,17 @@ public class MatchItemView extends RelativeLayout implements LifecycleOwner {
         View contentView = infalter.inflate(LayoutRes.layout_match_item, this, false);
         addView(contentView);
 
-        jumpButton = contentView.findViewById(IdRes2.button_jump);
-        leftTimeText = contentView.findViewById(IdRes2.text_left_time);
-        rightTimeText = contentView.findViewById(IdRes2.text_right_time);
-        matchNameText = contentView.findViewById(IdRes2.text_match_name);
-        hostNameText = contentView.findViewById(IdRes2.text_host_name);
-        guestNameText = contentView.findViewById(IdRes2.text_guest_name);
-        hostLogoImage = contentView.findViewById(IdRes2.image_host_logo);
-        guestLogoImage = contentView.findViewById(IdRes2.image_guest_logo);
-        scoreText = contentView.findViewById(IdRes2.text_score);
-        readTimeText = contentView.findViewById(IdRes2.text_read_time);
-        rightArrowView = contentView.findViewById(IdRes2.image_right_arrow);
+        jumpButton = contentView.findViewById(IdRes.button_jump);
+        leftTimeText = contentView.findViewById(IdRes.text_left_time);
+        rightTimeText = contentView.findViewById(IdRes.text_right_time);
+        matchNameText = contentView.findViewById(IdRes.text_match_name);
+        hostNameText = contentView.findViewById(IdRes.text_host_name);
+        guestNameText = contentView.findViewById(IdRes.text_guest_name);
+        hostLogoImage = contentView.findViewById(IdRes.image_host_logo);
+        guestLogoImage = contentView.findViewById(IdRes.image_guest_logo);
+        scoreText = contentView.findViewById(IdRes.text_score);
+        readTimeText = contentView.findViewById(IdRes.text_read_time);
+        rightArrowView = contentView.findViewById(IdRes.image_right_arrow);
 
         rightArrowView.setOnClickListener(new ClickListener() {
             @Override

@@ -25,7 +25,7 @@ import app.callback.ClickTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -170,12 +170,12 @@ public class MaterialAllView extends BaseFilterView {
         filterContainer.setVisibility(GONE);
         container.addView(filterContainer);
 
-        recyclerView2 = filterContainer.findViewById(IdRes2.recycler_filter);
+        recyclerView2 = filterContainer.findViewById(IdRes.recycler_filter);
 
-        confirmButton = filterContainer.findViewById(IdRes2.button_confirm);
-        selectAllText = filterContainer.findViewById(IdRes2.text_select_all);
-        invertSelectText = filterContainer.findViewById(IdRes2.text_invert_select);
-        selectCountText = filterContainer.findViewById(IdRes2.text_select_count);
+        confirmButton = filterContainer.findViewById(IdRes.button_confirm);
+        selectAllText = filterContainer.findViewById(IdRes.text_select_all);
+        invertSelectText = filterContainer.findViewById(IdRes.text_invert_select);
+        selectCountText = filterContainer.findViewById(IdRes.text_select_count);
 
         recyclerView2.setLayoutManager(new GridLayoutManager(getContext(), getColumnCount()));
         adapter4 = new MaterialFilterAdapter(LayoutRes.item_material_filter);

@@ -24,7 +24,7 @@ import com.valnetra.sports.dsty2.model.entity.MaterialDetailOdd;
 import navigation.MatchNavigator;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import resources.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -80,28 +80,28 @@ public class MaterialDetailMatchView extends LinearLayout {
         // Inflated with attachToRoot true, so the layout's views become children of this view and
         // the findViewById calls below can find them.
         LayoutInflater.from(getContext()).inflate(LayoutRes.view_material_detail_match, this, true);
-        infoText = findViewById(IdRes2.match_info);
-        hostLogo = findViewById(IdRes2.host_logo);
-        hostName = findViewById(IdRes2.host_name);
+        infoText = findViewById(IdRes.match_info);
+        hostLogo = findViewById(IdRes.host_logo);
+        hostName = findViewById(IdRes.host_name);
         hostName.getPaint().setFakeBoldText(true);
-        guestLogo = findViewById(IdRes2.guest_logo);
-        guestName = findViewById(IdRes2.guest_name);
+        guestLogo = findViewById(IdRes.guest_logo);
+        guestName = findViewById(IdRes.guest_name);
         guestName.getPaint().setFakeBoldText(true);
-        vsImage = findViewById(IdRes2.vs_image);
-        scoreText = findViewById(IdRes2.score);
-        statusText = findViewById(IdRes2.match_status);
-        oddsLayout = findViewById(IdRes2.odds_layout);
-        bottomLayout = findViewById(IdRes2.bottom_layout);
-        handicapText = findViewById(IdRes2.handicap);
-        winOdds = findViewById(IdRes2.win_odds);
-        winBg = findViewById(IdRes2.win_bg);
-        drawOdds = findViewById(IdRes2.draw_odds);
+        vsImage = findViewById(IdRes.vs_image);
+        scoreText = findViewById(IdRes.score);
+        statusText = findViewById(IdRes.match_status);
+        oddsLayout = findViewById(IdRes.odds_layout);
+        bottomLayout = findViewById(IdRes.bottom_layout);
+        handicapText = findViewById(IdRes.handicap);
+        winOdds = findViewById(IdRes.win_odds);
+        winBg = findViewById(IdRes.win_bg);
+        drawOdds = findViewById(IdRes.draw_odds);
         drawOddsDefaultBg = drawOdds.getBackground();
         drawOddsDefaultColors = drawOdds.getTextColors();
-        drawBg = findViewById(IdRes2.draw_bg);
-        loseOdds = findViewById(IdRes2.lose_odds);
-        loseBg = findViewById(IdRes2.lose_bg);
-        findViewById(IdRes2.match_entry).setOnClickListener(new OnClickListener() {
+        drawBg = findViewById(IdRes.draw_bg);
+        loseOdds = findViewById(IdRes.lose_odds);
+        loseBg = findViewById(IdRes.lose_bg);
+        findViewById(IdRes.match_entry).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // match is set only by setData, so taps before the first bind do nothing.

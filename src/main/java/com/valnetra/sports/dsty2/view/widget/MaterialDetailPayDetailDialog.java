@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import resources.LayoutRes;
 import resources.StyleRes;
 
@@ -42,13 +42,13 @@ public class MaterialDetailPayDetailDialog extends Dialog {
      * Runs from onCreate, which happens on the first show. Until then, adapter is null.
      */
     protected void initList() {
-        findViewById(IdRes2.close).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        RecyclerView listView = findViewById(IdRes2.pay_list);
+        RecyclerView listView = findViewById(IdRes.pay_list);
         LinearLayoutManager layout = new LinearLayoutManager(getContext());
         listView.setLayoutManager(layout);
         if (items == null) {

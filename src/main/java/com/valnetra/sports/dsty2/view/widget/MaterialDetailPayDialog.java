@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.callback.ClickTracker;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import resources.LayoutRes;
 import resources.StyleRes;
 
@@ -28,7 +28,7 @@ public class MaterialDetailPayDialog extends Dialog {
     private TextView payButton;
 
     protected void bindViews() {
-        findViewById(IdRes2.close).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Close does not dismiss the dialog itself. It is left to the callback, and taps
@@ -37,7 +37,7 @@ public class MaterialDetailPayDialog extends Dialog {
                     callback.cancel();
             }
         });
-        findViewById(IdRes2.pay_confirm).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdRes.pay_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (callback != null) {
@@ -48,12 +48,12 @@ public class MaterialDetailPayDialog extends Dialog {
                 }
             }
         });
-        winText = findViewById(IdRes2.win_text);
-        balanceText = findViewById(IdRes2.balance);
-        priceText = findViewById(IdRes2.price);
-        titleText = findViewById(IdRes2.title);
+        winText = findViewById(IdRes.win_text);
+        balanceText = findViewById(IdRes.balance);
+        priceText = findViewById(IdRes.price);
+        titleText = findViewById(IdRes.title);
         // This is the same view that got the confirm listener above.
-        payButton = findViewById(IdRes2.pay_confirm);
+        payButton = findViewById(IdRes.pay_confirm);
     }
 
     @Override

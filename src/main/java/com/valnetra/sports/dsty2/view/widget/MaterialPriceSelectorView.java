@@ -15,7 +15,7 @@ import com.valnetra.sports.common.api.ApiConstants;
 import com.valnetra.sports.common.widget.Selector;
 import com.valnetra.sports.dsty2.model.entity.MaterialPublishRule;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -48,14 +48,14 @@ public class MaterialPriceSelectorView extends LinearLayout {
 
     private void initView() {
         LayoutInflater.from(getContext()).inflate(LayoutRes.view_material_price_selector, this, true);
-        priceSelector = findViewById(IdRes2.price_selector);
-        qzSelectorView = findViewById(IdRes2.qz_price_selector);
-        qzPairSelectorView = findViewById(IdRes2.qz_pair_price_selector);
-        qpSelectorView = findViewById(IdRes2.qp_price_selector);
-        hintTextView = findViewById(IdRes2.price_hint_text);
-        secondaryTextView = findViewById(IdRes2.price_secondary_text);
+        priceSelector = findViewById(IdRes.price_selector);
+        qzSelectorView = findViewById(IdRes.qz_price_selector);
+        qzPairSelectorView = findViewById(IdRes.qz_pair_price_selector);
+        qpSelectorView = findViewById(IdRes.qp_price_selector);
+        hintTextView = findViewById(IdRes.price_hint_text);
+        secondaryTextView = findViewById(IdRes.price_secondary_text);
 
-        titleTextView = findViewById(IdRes2.price_title_text);
+        titleTextView = findViewById(IdRes.price_title_text);
         titleTextView.setText(ApiConstants.PRICE_TITLE);
         priceSelector.init();
         // The listener is registered before setSelectItem(0) below, so that if selecting an item

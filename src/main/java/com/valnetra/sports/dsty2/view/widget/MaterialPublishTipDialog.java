@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.valnetra.sports.common.api.ApiConstants;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StyleRes;
 
@@ -41,17 +41,17 @@ public class MaterialPublishTipDialog extends Dialog {
 
         // The one-match rule requires odds of at least 1.40 on any option, and the two-match rule
         // requires at least 2.00 on any combination.
-        TextView tip1 = findViewById(IdRes2.tip_one_match_text);
+        TextView tip1 = findViewById(IdRes.tip_one_match_text);
         tip1.setText("选择一场比赛，" + ApiConstants.FIRST_SINGLE_PLAY + "、" +
                 ApiConstants.secondSinglePlayPrefix() + ApiConstants.SECOND_SINGLE_PLAY + "须单选，" + ApiConstants.DOUBLE_PLAY + "游戏可以双选，任一选项的" + ApiConstants.ODDS + "必须≥1.40");
-        TextView tip2 = findViewById(IdRes2.tip_two_match_text);
+        TextView tip2 = findViewById(IdRes.tip_two_match_text);
         tip2.setText("选择两场比赛，" + ApiConstants.FIRST_SINGLE_PLAY + "、" +
                 ApiConstants.secondSinglePlayPrefix() + ApiConstants.SECOND_SINGLE_PLAY + "须单选，" + ApiConstants.DOUBLE_PLAY + "游戏可以双选，任意组合的" + ApiConstants.ODDS + "必须≥2.00");
 
-        findViewById(IdRes2.close_view).setOnClickListener(this::onCloseClick);
+        findViewById(IdRes.close_view).setOnClickListener(this::onCloseClick);
 
-        ((TextView) findViewById(IdRes2.tip_note_first_text)).setText(ApiConstants.PUBLISH_TIP_NOTE);
-        ((TextView) findViewById(IdRes2.tip_note_second_text)).setText(ApiConstants.PUBLISH_TIP_NOTE);
+        ((TextView) findViewById(IdRes.tip_note_first_text)).setText(ApiConstants.PUBLISH_TIP_NOTE);
+        ((TextView) findViewById(IdRes.tip_note_second_text)).setText(ApiConstants.PUBLISH_TIP_NOTE);
     }
 
     private void onCloseClick(View view) {

@@ -14,7 +14,7 @@ import com.valnetra.sports.common.api.ApiConstants;
 import com.valnetra.sports.common.widget.Selector;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -55,11 +55,11 @@ public class MaterialRankTab extends FrameLayout {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(LayoutRes.view_material_rank_tab, this, true);
-        typeSelector = findViewById(IdRes2.rank_type_selector);
-        firstIconView = findViewById(IdRes2.rank_first_icon);
-        secondIconView = findViewById(IdRes2.rank_second_icon);
-        thirdIconView = findViewById(IdRes2.rank_third_icon);
-        indicatorView = findViewById(IdRes2.rank_indicator);
+        typeSelector = findViewById(IdRes.rank_type_selector);
+        firstIconView = findViewById(IdRes.rank_first_icon);
+        secondIconView = findViewById(IdRes.rank_second_icon);
+        thirdIconView = findViewById(IdRes.rank_third_icon);
+        indicatorView = findViewById(IdRes.rank_indicator);
 
         // Hidden by hand because the initial setSelectItem(0) runs before the listener below is
         // registered.

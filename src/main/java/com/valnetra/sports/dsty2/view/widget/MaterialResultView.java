@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.common.api.ApiConstants;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -65,12 +65,12 @@ public class MaterialResultView  extends FrameLayout {
 
     private void initView() {
         LayoutInflater.from(getContext()).inflate(LayoutRes.view_material_result, this, true);
-        leftImageView = findViewById(IdRes2.result_left_image);
-        rightImageView = findViewById(IdRes2.result_right_image);
+        leftImageView = findViewById(IdRes.result_left_image);
+        rightImageView = findViewById(IdRes.result_right_image);
 
-        singleIconView = findViewById(IdRes2.result_single_icon);
-        singleTextView = findViewById(IdRes2.result_single_text);
-        multiTextView = findViewById(IdRes2.result_multi_text);
+        singleIconView = findViewById(IdRes.result_single_icon);
+        singleTextView = findViewById(IdRes.result_single_text);
+        multiTextView = findViewById(IdRes.result_multi_text);
 
         // Once laid out, pad each half image by half the width so the two halves meet in the middle
         post(new Runnable() {

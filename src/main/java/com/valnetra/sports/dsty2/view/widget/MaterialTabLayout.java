@@ -11,7 +11,7 @@ import android.widget.TextView;
 import skin.ResourceHelper;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -47,12 +47,12 @@ public class MaterialTabLayout extends RelativeLayout implements View.OnClickLis
 
     private void initView() {
         LayoutInflater.from(context).inflate(LayoutRes.view_material_tab_layout, this, true);
-        tabLeftView = findViewById(IdRes2.tab_left_text);
+        tabLeftView = findViewById(IdRes.tab_left_text);
         tabLeftView.setOnClickListener(this);
-        tabRightView = findViewById(IdRes2.tab_right_text);
+        tabRightView = findViewById(IdRes.tab_right_text);
         tabRightView.setOnClickListener(this);
-        dialogEntryView = findViewById(IdRes2.dialog_entry_image);
-        dialogHintView = findViewById(IdRes2.dialog_hint_text);
+        dialogEntryView = findViewById(IdRes.dialog_entry_image);
+        dialogHintView = findViewById(IdRes.dialog_hint_text);
 
 
         // The left tab starts highlighted, but without notifying the listener.
@@ -101,11 +101,11 @@ public class MaterialTabLayout extends RelativeLayout implements View.OnClickLis
 
         // A listener must be set before a tab can be tapped, because it is called without a null
         // check. It is told before the highlight moves.
-        if (id == IdRes2.tab_left_text) {
+        if (id == IdRes.tab_left_text) {
             listener.onItemClick(v, 55);
             selectTab(55);
 
-        } else if (id == IdRes2.tab_right_text) {
+        } else if (id == IdRes.tab_right_text) {
             listener.onItemClick(v, 66);
             selectTab(66);
 

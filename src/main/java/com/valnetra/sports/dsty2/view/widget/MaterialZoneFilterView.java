@@ -21,7 +21,7 @@ import com.valnetra.sports.dsty2.widget.GridSpaceItemDecoration;
 import java.util.List;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 import screen.ScreenUtils;
@@ -69,7 +69,7 @@ public class MaterialZoneFilterView extends FrameLayout {
         contentView = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.view_material_zone_filter, this, false);
         addView(contentView);
         
-        recyclerView = (RecyclerView) findViewById(IdRes2.zone_filter_list);
+        recyclerView = (RecyclerView) findViewById(IdRes.zone_filter_list);
         recyclerView.setLayoutManager( new GridLayoutManager(getContext(), 3));
         adapter = new MaterialFilterAdapter(LayoutRes.item_material_filter);
         recyclerView.setAdapter(adapter);

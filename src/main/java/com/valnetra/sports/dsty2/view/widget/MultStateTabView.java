@@ -17,7 +17,7 @@ import com.valnetra.sports.dsty2.model.entity.ProphecyOdsVOBean;
 import odds.OddsFormatter;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -56,10 +56,10 @@ public class MultStateTabView extends RelativeLayout {
         View v = LayoutInflater.from(getContext()).inflate(LayoutRes.view_mult_state_tab, this, false);
         addView(v);
 
-        play2RowView = v.findViewById(IdRes2.layout_play2);
-        play13RowView = v.findViewById(IdRes2.layout_play13);
-        endedPlay13RowView = v.findViewById(IdRes2.layout_ended_play13);
-        endedPlay2RowView = v.findViewById(IdRes2.layout_ended_play2);
+        play2RowView = v.findViewById(IdRes.layout_play2);
+        play13RowView = v.findViewById(IdRes.layout_play13);
+        endedPlay13RowView = v.findViewById(IdRes.layout_ended_play13);
+        endedPlay2RowView = v.findViewById(IdRes.layout_ended_play2);
 
         // All four rows start hidden. setDetailData only ever sets a row to VISIBLE, so a row
         // shown by an earlier call stays shown.
@@ -297,36 +297,36 @@ public class MultStateTabView extends RelativeLayout {
 
         public TabRowHolder(View rootView) {
             this.rootView = rootView;
-            winCell = (RelativeLayout) rootView.findViewById(IdRes2.rl_win);
-            drawCell = (RelativeLayout) rootView.findViewById(IdRes2.rl_draw);
-            loseCell = (RelativeLayout) rootView.findViewById(IdRes2.rl_lose);
+            winCell = (RelativeLayout) rootView.findViewById(IdRes.rl_win);
+            drawCell = (RelativeLayout) rootView.findViewById(IdRes.rl_draw);
+            loseCell = (RelativeLayout) rootView.findViewById(IdRes.rl_lose);
 
-            winText = (TextView) rootView.findViewById(IdRes2.tv_win);
-            winIconPrimary = (ImageView) rootView.findViewById(IdRes2.iv_win_primary);
-            winIconSecondary = (ImageView) rootView.findViewById(IdRes2.iv_win_secondary);
-            winCheck = (ImageView) rootView.findViewById(IdRes2.iv_win_check);
+            winText = (TextView) rootView.findViewById(IdRes.tv_win);
+            winIconPrimary = (ImageView) rootView.findViewById(IdRes.iv_win_primary);
+            winIconSecondary = (ImageView) rootView.findViewById(IdRes.iv_win_secondary);
+            winCheck = (ImageView) rootView.findViewById(IdRes.iv_win_check);
             winIconPrimary.setVisibility(View.INVISIBLE);
             winIconSecondary.setVisibility(View.INVISIBLE);
             winCheck.setVisibility(View.INVISIBLE);
 
-            drawIconPrimary = (ImageView) rootView.findViewById(IdRes2.iv_draw_primary);
-            drawIconSecondary = (ImageView) rootView.findViewById(IdRes2.iv_draw_secondary);
-            drawText = (TextView) rootView.findViewById(IdRes2.tv_draw);
-            drawCheck = (ImageView) rootView.findViewById(IdRes2.iv_draw_check);
+            drawIconPrimary = (ImageView) rootView.findViewById(IdRes.iv_draw_primary);
+            drawIconSecondary = (ImageView) rootView.findViewById(IdRes.iv_draw_secondary);
+            drawText = (TextView) rootView.findViewById(IdRes.tv_draw);
+            drawCheck = (ImageView) rootView.findViewById(IdRes.iv_draw_check);
             drawCheck.setVisibility(View.INVISIBLE);
             drawIconPrimary.setVisibility(View.INVISIBLE);
             drawIconSecondary.setVisibility(View.INVISIBLE);
 
-            loseText = (TextView) rootView.findViewById(IdRes2.tv_lose);
-            loseIconPrimary = (ImageView) rootView.findViewById(IdRes2.iv_lose_primary);
-            loseIconSecondary = (ImageView) rootView.findViewById(IdRes2.iv_lose_secondary);
-            loseCheck = (ImageView) rootView.findViewById(IdRes2.iv_lose_check);
+            loseText = (TextView) rootView.findViewById(IdRes.tv_lose);
+            loseIconPrimary = (ImageView) rootView.findViewById(IdRes.iv_lose_primary);
+            loseIconSecondary = (ImageView) rootView.findViewById(IdRes.iv_lose_secondary);
+            loseCheck = (ImageView) rootView.findViewById(IdRes.iv_lose_check);
             loseIconPrimary.setVisibility(View.INVISIBLE);
             loseIconSecondary.setVisibility(View.INVISIBLE);
             loseCheck.setVisibility(View.INVISIBLE);
 
-            indicatorView = rootView.findViewById(IdRes2.layout_indicator);
-            titleText = (TextView)rootView.findViewById(IdRes2.tv_indicator_title);
+            indicatorView = rootView.findViewById(IdRes.layout_indicator);
+            titleText = (TextView)rootView.findViewById(IdRes.tv_indicator_title);
         }
     }
 

@@ -16,7 +16,7 @@ import com.valnetra.sports.baselib.utils.NumberUtils;
 import com.valnetra.sports.common.api.ApiConstants;
 import com.valnetra.sports.dsty2.model.entity.MaterialRankRule;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StyleRes;
 
@@ -82,21 +82,21 @@ public class RankingRuleDialog extends Dialog {
         lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
 
-        findViewById(IdRes2.iv_close).setOnClickListener(this::onCloseClicked);
+        findViewById(IdRes.iv_close).setOnClickListener(this::onCloseClicked);
 
-        wRateLimitText = (TextView) findViewById(IdRes2.tv_wrate_limit);
-        wRateConditionText = (TextView) findViewById(IdRes2.tv_wrate_condition);
-        responseLimitText = (TextView) findViewById(IdRes2.tv_response_limit);
-        responseConditionText = (TextView) findViewById(IdRes2.tv_response_condition);
-        hitrowLimitText = (TextView) findViewById(IdRes2.tv_hitrow_limit);
-        hitrowConditionText = (TextView) findViewById(IdRes2.tv_hitrow_condition);
+        wRateLimitText = (TextView) findViewById(IdRes.tv_wrate_limit);
+        wRateConditionText = (TextView) findViewById(IdRes.tv_wrate_condition);
+        responseLimitText = (TextView) findViewById(IdRes.tv_response_limit);
+        responseConditionText = (TextView) findViewById(IdRes.tv_response_condition);
+        hitrowLimitText = (TextView) findViewById(IdRes.tv_hitrow_limit);
+        hitrowConditionText = (TextView) findViewById(IdRes.tv_hitrow_condition);
 
-        TextView tvWrateRank = findViewById(IdRes2.tv_wrate_rank);
+        TextView tvWrateRank = findViewById(IdRes.tv_wrate_rank);
         // The three tab titles are the ApiConstants labels followed by "榜".
         tvWrateRank.setText(ApiConstants.WIN_RATE_TITLE + "榜");
-        TextView tvContinuousRank = findViewById(IdRes2.tv_continuous_rank);
+        TextView tvContinuousRank = findViewById(IdRes.tv_continuous_rank);
         tvContinuousRank.setText(ApiConstants.HIT_ROW_LABEL + "榜");
-        TextView tvResponseRank = findViewById(IdRes2.tv_response_rank);
+        TextView tvResponseRank = findViewById(IdRes.tv_response_rank);
         tvResponseRank.setText(ApiConstants.RESPONSE_TITLE + "榜");
     }
 

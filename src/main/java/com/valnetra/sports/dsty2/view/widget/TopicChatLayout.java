@@ -37,7 +37,7 @@ import java.util.List;
 import skin.SkinManager;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import chatres.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -254,9 +254,9 @@ public class TopicChatLayout extends ChatLayout {
 
     protected void initViews() {
         LayoutInflater.from(getContext()).inflate(LayoutRes.layout_topic_chat, this, true);
-        inputEditText = findViewById(IdRes2.et_chat_input);
-        sendView = findViewById(IdRes2.tv_send);
-        emojiIconView = findViewById(IdRes2.iv_emoji);
+        inputEditText = findViewById(IdRes.et_chat_input);
+        sendView = findViewById(IdRes.tv_send);
+        emojiIconView = findViewById(IdRes.iv_emoji);
         // This is only the starting filter; every applyInputStyle call replaces it.
         inputEditText.setFilters(new InputFilter[]{new MaxLengthFilter(400, 200)});
 

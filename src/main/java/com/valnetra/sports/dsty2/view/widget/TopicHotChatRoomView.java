@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.resources3.ColorRes;
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -134,7 +134,7 @@ public class TopicHotChatRoomView extends FrameLayout {
             if (data == null) {
                 return;
             }
-            RecyclerView rvPairChatRooms = view.findViewById(IdRes2.rv_pair_chat_rooms);
+            RecyclerView rvPairChatRooms = view.findViewById(IdRes.rv_pair_chat_rooms);
             // A new layout manager and adapter are set on every bind, so a reused page view shows
             // only the new pair.
             rvPairChatRooms.setLayoutManager(new LinearLayoutManager(context));
@@ -169,9 +169,9 @@ public class TopicHotChatRoomView extends FrameLayout {
             if (item == null) {
                 return;
             }
-            helper.setText(IdRes2.tv_name, trimName(item.name));
-            helper.setText(IdRes2.tv_online_count, item.onlineCount + "人在线");
-            LinearLayout llHeads = (LinearLayout) helper.getView(IdRes2.ll_heads);
+            helper.setText(IdRes.tv_name, trimName(item.name));
+            helper.setText(IdRes.tv_online_count, item.onlineCount + "人在线");
+            LinearLayout llHeads = (LinearLayout) helper.getView(IdRes.ll_heads);
             // Rows are reused, so old avatars are removed first; otherwise they would pile up.
             llHeads.removeAllViews();
             if (item.userHeadImgUrls != null && item.userHeadImgUrls.size() > 0) {

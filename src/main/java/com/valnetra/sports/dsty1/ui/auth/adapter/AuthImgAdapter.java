@@ -9,7 +9,7 @@ import com.valnetra.sports.dsty1.ui.auth.data.AuthImgBean;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.ImagePlaceholderRes;
 import app.resources3.LayoutRes;
 
@@ -40,8 +40,8 @@ public class AuthImgAdapter extends BaseQuickAdapter<AuthImgBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, AuthImgBean bean, int position) {
-        ImageView imageView = helper.getView(IdRes2.r6g);
-        ImageView imageViewDel = helper.getView(IdRes2.jy);
+        ImageView imageView = helper.getView(IdRes.r6g);
+        ImageView imageViewDel = helper.getView(IdRes.jy);
         // A bean without a uri shows the stretched placeholder and hides the delete icon. A bean
         // with a uri is cropped to fill and shows the icon.
         if (bean.getUri() == null) {

@@ -18,7 +18,7 @@ import java.util.List;
 import skin.SkinManager;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -32,8 +32,8 @@ public class AnchorDynamicPostAdapter extends PostReleaseAdapter {
 
     @Override
     protected void bindFollowView(BaseViewHolder holder, CommunityPost communityPost, int position) {
-        TextView followBtnTv = holder.getView(IdRes2.tv_follow_btn);
-        View operateTv=holder.getView(IdRes2.tv_operate);
+        TextView followBtnTv = holder.getView(IdRes.tv_follow_btn);
+        View operateTv=holder.getView(IdRes.tv_operate);
         // Only the author sees the badge. Status "0", "1" and "2" each have a background. Any
         // other value, null included, uses the "1" style.
         if (isCurrentUser(communityPost.getUserId())){
@@ -54,10 +54,10 @@ public class AnchorDynamicPostAdapter extends PostReleaseAdapter {
         if (operateTv!=null){
             operateTv.setVisibility(View.GONE);
         }
-        View shareView = holder.getView(IdRes2.layout_share);
+        View shareView = holder.getView(IdRes.layout_share);
         shareView.setVisibility(View.GONE);
         // With false, setGone hides the bottom bar, along with the share layout.
-        holder.setGone(IdRes2.layout_post_bottom, false);
+        holder.setGone(IdRes.layout_post_bottom, false);
     }
 
     public AnchorDynamicPostAdapter(Context context, List<CommunityPost> data) {
@@ -71,8 +71,8 @@ public class AnchorDynamicPostAdapter extends PostReleaseAdapter {
         try {
         // Header hidden. The margin change below only applies when the tag sits in a
         // RelativeLayout. Failures are caught so binding continues.
-        helper.setGone(IdRes2.layout_post_header, false);
-        View layoutTagIv = helper.getView(IdRes2.iv_layout_tag);
+        helper.setGone(IdRes.layout_post_header, false);
+        View layoutTagIv = helper.getView(IdRes.iv_layout_tag);
         ViewGroup.LayoutParams layoutParams = layoutTagIv.getLayoutParams();
         if (layoutParams instanceof RelativeLayout.LayoutParams) {
             ((RelativeLayout.LayoutParams) layoutParams).setMarginStart((int) ResourceUtils.getDimension(DimenRes.dp_14));
@@ -83,8 +83,8 @@ public class AnchorDynamicPostAdapter extends PostReleaseAdapter {
         }
 
         // Delete/report button is shown only on the current user's posts.
-        helper.setVisibleGone(IdRes2.iv_delete_report,isCurrentUser(item.getUserId()));//作者删除举报按钮
-        helper.addOnClickListener(IdRes2.iv_delete_report);
+        helper.setVisibleGone(IdRes.iv_delete_report,isCurrentUser(item.getUserId()));//作者删除举报按钮
+        helper.addOnClickListener(IdRes.iv_delete_report);
 
         View itemView = helper.itemView;
         // The cast assumes the item view sits directly in a RecyclerView.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 /**
@@ -23,7 +23,7 @@ public class CommunityBestPostAdapter extends BaseQuickAdapter<PostBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, PostBean item, int position) {
-        helper.setText(IdRes2.tv_post_content, item.content);
-        helper.addOnClickListener(IdRes2.tv_post_content);
+        helper.setText(IdRes.tv_post_content, item.content);
+        helper.addOnClickListener(IdRes.tv_post_content);
     }
 }

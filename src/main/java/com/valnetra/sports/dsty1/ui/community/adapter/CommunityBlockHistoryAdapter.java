@@ -10,7 +10,7 @@ import com.valnetra.sports.dsty1.ui.community.data.CommunityBlockBean;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 import util.DateUtils;
@@ -26,8 +26,8 @@ public class CommunityBlockHistoryAdapter extends BaseQuickAdapter<CommunityBloc
 
     @Override
     protected void convert(BaseViewHolder helper, CommunityBlockBean item, int position) {
-        TextView dateTv = helper.getView(IdRes2.tv_date);
-        TextView dayTv = helper.getView(IdRes2.tv_day);
+        TextView dateTv = helper.getView(IdRes.tv_date);
+        TextView dayTv = helper.getView(IdRes.tv_day);
 
         try {
             // Re-formats the time without seconds. If parsing fails, the raw string is shown as

@@ -15,7 +15,7 @@ import com.valnetra.sports.dsty1.widget.CommunityContentView;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 import app.news.api.NewsApi;
@@ -33,7 +33,7 @@ public class PostCollection2Adapter extends PostReleaseAdapter {
 
     @Override
     protected void bindFollowView(BaseViewHolder holder, CommunityPost communityPost, int position) {
-        TextView followBtnTv = holder.getView(IdRes2.tv_follow_btn);
+        TextView followBtnTv = holder.getView(IdRes.tv_follow_btn);
         // Some layouts may lack the follow button, so it is checked for null.
         if (followBtnTv != null) {
             followBtnTv.setVisibility(View.GONE);
@@ -65,7 +65,7 @@ public class PostCollection2Adapter extends PostReleaseAdapter {
                     }
                 }
             }
-            holder.getView(IdRes2.view_divider).setVisibility(next ? View.GONE : View.VISIBLE);
+            holder.getView(IdRes.view_divider).setVisibility(next ? View.GONE : View.VISIBLE);
         } catch (Exception e) {
             // A null date throws inside the compare. The divider then keeps whatever state the
             // recycled view had.
@@ -76,7 +76,7 @@ public class PostCollection2Adapter extends PostReleaseAdapter {
     @Override
     protected void bindMediaView(BaseViewHolder holder, CommunityPost item, int position) {
         super.bindMediaView(holder, item, position);
-        ImageView videoCover = holder.getView(IdRes2.iv_video_cover);
+        ImageView videoCover = holder.getView(IdRes.iv_video_cover);
         // A tap on the video cover is reported as a child click on the cover view.
         videoCover.setOnClickListener(view->{
             int current = holder.getAdapterPosition();

@@ -17,7 +17,7 @@ import com.valnetra.sports.dsty1.ui.personal.vm.community.PostPersonalCollection
 import java.util.List;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 
 /**
  * Collection list grouped by a formatted date. The gap after the last item of each group is
@@ -40,7 +40,7 @@ public class PostCollectionAdapter extends PostReleaseAdapter {
 
     @Override
     protected void bindFollowView(BaseViewHolder holder, CommunityPost communityPost, int position) {
-        TextView followBtnTv = holder.getView(IdRes2.tv_follow_btn);
+        TextView followBtnTv = holder.getView(IdRes.tv_follow_btn);
         if (followBtnTv != null) {
             followBtnTv.setVisibility(View.GONE);
         }

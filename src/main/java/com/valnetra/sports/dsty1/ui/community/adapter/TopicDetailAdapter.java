@@ -45,7 +45,7 @@ import app.imageloader.Navigator;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -96,7 +96,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
             // A failure while loading the cover is printed and swallowed, so the play URL below is
             // still set.
             try {
-                ImageView thumb = ((ImageView) videoView.getVideoController().findViewById(IdRes2.thumb));
+                ImageView thumb = ((ImageView) videoView.getVideoController().findViewById(IdRes.thumb));
                 ImageLoader.loadCover(mContext, post.getImgUrl(), thumb);
                 ImageView VideoBgView = videoView.getVideoBgView();
                 if (VideoBgView != null)
@@ -120,16 +120,16 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
      * holder lacks it; recycled holders reuse the inflated grid.
      */
     private void bindNineGrid(BaseViewHolder helper,CommunityPost post,int layout){
-        helper.getView(IdRes2.mediaContainer).setVisibility(View.VISIBLE);
-        View mediaList = helper.getView(IdRes2.nineGridView);
+        helper.getView(IdRes.mediaContainer).setVisibility(View.VISIBLE);
+        View mediaList = helper.getView(IdRes.nineGridView);
         // Casting a null view is legal here, and gridview is reassigned after inflation.
         NineGridView gridview = (NineGridView) mediaList;
         if (mediaList == null) {
-            LayoutInflater.from(helper.itemView.getContext()).inflate(layout, ((ViewGroup) helper.getView(IdRes2.mediaContainer)), true);
-            gridview = (NineGridView) helper.getView(IdRes2.nineGridView);
+            LayoutInflater.from(helper.itemView.getContext()).inflate(layout, ((ViewGroup) helper.getView(IdRes.mediaContainer)), true);
+            gridview = (NineGridView) helper.getView(IdRes.nineGridView);
         }
         gridview.setVisibility(View.VISIBLE);
-        View singleImage = helper.getView(IdRes2.ivMedia);
+        View singleImage = helper.getView(IdRes.ivMedia);
         if (singleImage != null) {
             singleImage.setVisibility(View.GONE);
         }
@@ -165,16 +165,16 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
      * clickable image.
      */
     private void bindMedia(BaseViewHolder helper,CommunityPost post,int layout){
-        helper.getView(IdRes2.mediaContainer).setVisibility(View.VISIBLE);
+        helper.getView(IdRes.mediaContainer).setVisibility(View.VISIBLE);
         ImageView imageView = null;
         if (post.getItemType() == 0) {//主题
-            DKVideoView videoView = helper.getView(IdRes2.videoView);
+            DKVideoView videoView = helper.getView(IdRes.videoView);
             // Assigned before the null check and again after inflation, so the field always ends
             // up pointing at this holder's player.
             this.videoView = videoView;
             if (videoView == null) {
-                LayoutInflater.from(helper.itemView.getContext()).inflate(layout, ((ViewGroup) helper.getView(IdRes2.mediaContainer)), true);
-                videoView = helper.getView(IdRes2.videoView);
+                LayoutInflater.from(helper.itemView.getContext()).inflate(layout, ((ViewGroup) helper.getView(IdRes.mediaContainer)), true);
+                videoView = helper.getView(IdRes.videoView);
                 this.videoView = videoView;
 
                 // The controller and its components are built only when the player is first
@@ -220,13 +220,13 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
             }
             bindVideo(post,videoView);
         } else {
-            imageView = (ImageView) helper.getView(IdRes2.ivMedia);
+            imageView = (ImageView) helper.getView(IdRes.ivMedia);
             if (imageView == null) {
-                LayoutInflater.from(helper.itemView.getContext()).inflate(layout, ((ViewGroup) helper.getView(IdRes2.mediaContainer)), true);
-                imageView = (ImageView) helper.getView(IdRes2.ivMedia);
+                LayoutInflater.from(helper.itemView.getContext()).inflate(layout, ((ViewGroup) helper.getView(IdRes.mediaContainer)), true);
+                imageView = (ImageView) helper.getView(IdRes.ivMedia);
             }
             imageView.setVisibility(View.VISIBLE);
-            View grid = helper.getView(IdRes2.nineGridView);
+            View grid = helper.getView(IdRes.nineGridView);
             if (grid != null) {
                 grid.setVisibility(View.GONE);
             }
@@ -271,14 +271,14 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         // The title is written only for a positive count; at zero it is cleared, as the layout
         // leaves it.
         if (model.getCommentCount() > 0) {
-            ((TextView) mHelper.getView(IdRes2.tvCommentTitle))
+            ((TextView) mHelper.getView(IdRes.tvCommentTitle))
                     .setText("全部评论 " + CountFormatter.formatCommentCount(model.getCommentCount(), mContext));
         } else {
-            ((TextView) mHelper.getView(IdRes2.tvCommentTitle)).setText("");
+            ((TextView) mHelper.getView(IdRes.tvCommentTitle)).setText("");
         }
         // The model carries the current sort choice on every bind: 0 when selected, 1 otherwise.
         model.setArgs(commentSelected?0:1);
-        TextView textView = mHelper.getView(IdRes2.tvSort);
+        TextView textView = mHelper.getView(IdRes.tvSort);
         textView.setSelected(commentSelected);
         // The position is captured at bind time and passed on when the sort button is clicked.
         textView.setOnClickListener(view -> toggleCommentSort(textView, position, view));
@@ -289,14 +289,14 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         if (!(item instanceof CommunityPost))
             return;
         CommunityPost post = (CommunityPost) item;
-        ImageLoader.loadAvatar(mContext,post.getHeadImgUrl(), (ImageView) helper.getView(IdRes2.ivAvatar));
-        helper.setText(IdRes2.tvNickname, post.getNickname());
-        TimerTextView timerTextView = helper.getView(IdRes2.tvTime);
+        ImageLoader.loadAvatar(mContext,post.getHeadImgUrl(), (ImageView) helper.getView(IdRes.ivAvatar));
+        helper.setText(IdRes.tvNickname, post.getNickname());
+        TimerTextView timerTextView = helper.getView(IdRes.tvTime);
         timerTextView.setText(post.getPostDate());
-        ImageView dianzanBtn = helper.getView(IdRes2.ivLike);
+        ImageView dianzanBtn = helper.getView(IdRes.ivLike);
         dianzanBtn.setImageResource(ResourceIds.like_selector);
         dianzanBtn.setSelected(post.isLike());
-        TextView dianzanLabel = helper.getView(IdRes2.tvLikeCount);
+        TextView dianzanLabel = helper.getView(IdRes.tvLikeCount);
         dianzanLabel.setText(
                 post.getLikeCount() > 0 ? CountFormatter.formatLikeCount(post.getLikeCount(), mContext) : "");
         dianzanLabel.setSelected(post.isLike());
@@ -306,22 +306,22 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         String content = CountFormatter.formatContent(post.getContent());
         boolean hasContent = content.length() > 0;
         if(hasContent){
-            helper.setText(IdRes2.tvContent,content);
+            helper.setText(IdRes.tvContent,content);
         }
-        helper.setGone(IdRes2.tvContent,hasContent);
+        helper.setGone(IdRes.tvContent,hasContent);
         // With zero replies only the suffix text is shown.
         boolean hasSonNum = post.getSonNum()>0;
         if(hasSonNum){
-            helper.setText(IdRes2.tvReply, ResourceUtils.getString(StringRes2.reply_prefix)
+            helper.setText(IdRes.tvReply, ResourceUtils.getString(StringRes2.reply_prefix)
                     +CountFormatter.formatReplyCount(post.getSonNum(),helper.itemView.getContext())
                     +ResourceUtils.getString(StringRes2.reply_suffix));
         }else{
-            helper.setText(IdRes2.tvReply,ResourceUtils.getString(StringRes2.reply_suffix));
+            helper.setText(IdRes.tvReply,ResourceUtils.getString(StringRes2.reply_suffix));
         }
-        View followView = helper.getView(IdRes2.btnFollow);
+        View followView = helper.getView(IdRes.btnFollow);
         // Hides the follow button on the user's own posts.
         followView.setVisibility(Navigator.isSelf(post.getUserId()) ? View.GONE : View.VISIBLE);
-        helper.addOnClickListener(IdRes2.ivLike, IdRes2.postAction,IdRes2.ivAvatar,IdRes2.tvNickname,IdRes2.btnFollow,IdRes2.reply_layout);
+        helper.addOnClickListener(IdRes.ivLike, IdRes.postAction,IdRes.ivAvatar,IdRes.tvNickname,IdRes.btnFollow,IdRes.reply_layout);
         // Media type 2 is a single media view and type 1 is a grid; any other type hides the media
         // area.
         int type = TopicDetailVM.getMediaType(post);
@@ -330,10 +330,10 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         } else if (type == 1) {
             bindNineGrid(helper,post,LayoutRes.nine_grid);
         }else{
-            helper.getView(IdRes2.mediaContainer).setVisibility(View.GONE);
+            helper.getView(IdRes.mediaContainer).setVisibility(View.GONE);
         }
-        View hline = helper.getView(IdRes2.divider);
-        View llBottomView = helper.getView(IdRes2.bottomView);
+        View hline = helper.getView(IdRes.divider);
+        View llBottomView = helper.getView(IdRes.bottomView);
         // Only the last adapter position shows the bottom view instead of the divider.
         if (getItemCount() - 1 == position) {
             hline.setVisibility(View.GONE);
@@ -348,17 +348,17 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         if (!(item instanceof CommunityPost))
             return;
         CommunityPost post = (CommunityPost) item;
-        ImageView ivHeader = ((ImageView) helper.itemView.findViewById(IdRes2.ivTopicAvatar));
-        TextView tvName = ((TextView) helper.itemView.findViewById(IdRes2.tvTopicName));
-        TextView tvTime = ((TextView) helper.itemView.findViewById(IdRes2.tvTopicTime));
-        FollowLayout1 tvAttention = ((FollowLayout1) helper.itemView.findViewById(IdRes2.followLayout));
-        ImageView labelView = ((ImageView) helper.itemView.findViewById(IdRes2.ivStatus));
+        ImageView ivHeader = ((ImageView) helper.itemView.findViewById(IdRes.ivTopicAvatar));
+        TextView tvName = ((TextView) helper.itemView.findViewById(IdRes.tvTopicName));
+        TextView tvTime = ((TextView) helper.itemView.findViewById(IdRes.tvTopicTime));
+        FollowLayout1 tvAttention = ((FollowLayout1) helper.itemView.findViewById(IdRes.followLayout));
+        ImageView labelView = ((ImageView) helper.itemView.findViewById(IdRes.ivStatus));
 
-        TextView tvMessage = ((TextView) helper.itemView.findViewById(IdRes2.tvMessage));
-        TextView tvReadNum = ((TextView) helper.itemView.findViewById(IdRes2.tvReadNum));
+        TextView tvMessage = ((TextView) helper.itemView.findViewById(IdRes.tvMessage));
+        TextView tvReadNum = ((TextView) helper.itemView.findViewById(IdRes.tvReadNum));
 
-        CircleTag circleTag = ((CircleTag) helper.itemView.findViewById(IdRes2.circleTag));
-        helper.addOnClickListener(ivHeader.getId(), tvName.getId(), tvAttention.getId(),IdRes2.circleTag);
+        CircleTag circleTag = ((CircleTag) helper.itemView.findViewById(IdRes.circleTag));
+        helper.addOnClickListener(ivHeader.getId(), tvName.getId(), tvAttention.getId(),IdRes.circleTag);
         ImageLoader.loadAvatar(mContext,post.getHeadImgUrl(), ivHeader);
         if (!TextUtils.isEmpty(post.getCircleName())) {
             circleTag.setCircle(post.getCircleName(), post.getCircleIcon());
@@ -381,7 +381,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         } else if (type == 1) {
             bindNineGrid(helper,post,LayoutRes.nine_grid);
         }else{
-            helper.getView(IdRes2.mediaContainer).setVisibility(View.GONE);
+            helper.getView(IdRes.mediaContainer).setVisibility(View.GONE);
         }
         // INVISIBLE keeps the follow control's space in the layout. In this mode, own topics
         // always show the status-1 label.
@@ -414,7 +414,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 labelView.setVisibility(View.GONE);
             }
         }
-        VoteLayout voteLayout = (VoteLayout) helper.itemView.findViewById(IdRes2.voteLayout);
+        VoteLayout voteLayout = (VoteLayout) helper.itemView.findViewById(IdRes.voteLayout);
         Vote vote = post.getVote();
         if(vote!=null){
             voteLayout.setVisibility(View.VISIBLE);
@@ -484,11 +484,11 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 return;
             }
             View parent = holder.itemView;
-            if(parent.findViewById(IdRes2.ivLike)!=null){
-                parent.findViewById(IdRes2.ivLike).setSelected(true);
+            if(parent.findViewById(IdRes.ivLike)!=null){
+                parent.findViewById(IdRes.ivLike).setSelected(true);
             }
-            if(parent.findViewById(IdRes2.tvLikeCount)!=null){
-                parent.findViewById(IdRes2.tvLikeCount).setSelected(true);
+            if(parent.findViewById(IdRes.tvLikeCount)!=null){
+                parent.findViewById(IdRes.tvLikeCount).setSelected(true);
             }
         }
     }

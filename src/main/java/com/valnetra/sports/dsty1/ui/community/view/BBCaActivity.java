@@ -65,7 +65,7 @@ import java.io.File;
 import java.util.List;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -301,18 +301,18 @@ public class BBCaActivity extends BaseRefreshActivity {
         // Registered here and unregistered in onDestroy. Each "event_start_capture_video"
         // broadcast starts a video capture through the view model.
         ContextCompat.registerReceiver(this, captureReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
-        TitleBarHelper.bind(getView(IdRes2.layout_title), getTitleName());
+        TitleBarHelper.bind(getView(IdRes.layout_title), getTitleName());
 
-        rcbottomblack = (LinearLayout) findViewById(IdRes2.ll_bottom);
-        titleBar = findViewById(IdRes2.view_title_bar);
-        infrctS3 = (TextView) findViewById(IdRes2.tv_text_count);
+        rcbottomblack = (LinearLayout) findViewById(IdRes.ll_bottom);
+        titleBar = findViewById(IdRes.view_title_bar);
+        infrctS3 = (TextView) findViewById(IdRes.tv_text_count);
 
-        gfaInput0 = (EditText) findViewById(IdRes2.et_content);
+        gfaInput0 = (EditText) findViewById(IdRes.et_content);
         focusInputFor(gfaInput0);
 
-        maskpGrp = (ViewGroup) findViewById(IdRes2.layout_mask);
+        maskpGrp = (ViewGroup) findViewById(IdRes.layout_mask);
 
-        mediaListView = (RecyclerView) findViewById(IdRes2.rv_media);
+        mediaListView = (RecyclerView) findViewById(IdRes.rv_media);
 
 
         mediaListView.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -325,22 +325,22 @@ public class BBCaActivity extends BaseRefreshActivity {
         rootGrp = getWindow().getDecorView().
                 findViewById(android.R.id.content);
 
-        s02mode = (ImageView) findViewById(IdRes2.iv_emoji);
-        choseImage = (ImageView) findViewById(IdRes2.iv_choose_image);
-        choseVideo = (ImageView) findViewById(IdRes2.iv_choose_video);
-        cirDisLayout = findViewById(IdRes2.ll_choose_circle);
-        gfaaCirWrapLy = findViewById(IdRes2.ll_circle_info);
-        cirInfoTag = findViewById(IdRes2.circle_tag);
-        cirInfoCloseImage = findViewById(IdRes2.iv_circle_close);
-        vmt0Layout = findViewById(IdRes2.iv_vote_close);
-        voteLayout = findViewById(IdRes2.layout_vote);
-        scmIV = findViewById(IdRes2.iv_vote);
+        s02mode = (ImageView) findViewById(IdRes.iv_emoji);
+        choseImage = (ImageView) findViewById(IdRes.iv_choose_image);
+        choseVideo = (ImageView) findViewById(IdRes.iv_choose_video);
+        cirDisLayout = findViewById(IdRes.ll_choose_circle);
+        gfaaCirWrapLy = findViewById(IdRes.ll_circle_info);
+        cirInfoTag = findViewById(IdRes.circle_tag);
+        cirInfoCloseImage = findViewById(IdRes.iv_circle_close);
+        vmt0Layout = findViewById(IdRes.iv_vote_close);
+        voteLayout = findViewById(IdRes.layout_vote);
+        scmIV = findViewById(IdRes.iv_vote);
         // Hidden until checkEditor reports true in initData.
         scmIV.setVisibility(View.GONE);
 
-        vemTVDate = findViewById(IdRes2.tv_vote_title);
-        votemTV = findViewById(IdRes2.tv_vote_option_count);
-        vapt5bLy = findViewById(IdRes2.layout_vote_info);
+        vemTVDate = findViewById(IdRes.tv_vote_title);
+        votemTV = findViewById(IdRes.tv_vote_option_count);
+        vapt5bLy = findViewById(IdRes.layout_vote_info);
         setVoteVisible(false);
 
         s02mode.setOnClickListener(this);
@@ -350,17 +350,17 @@ public class BBCaActivity extends BaseRefreshActivity {
         cirInfoCloseImage.setOnClickListener(this);
         cirInfoTag.setOnClickListener(this);
 
-        ctblplParent = (EmojiLayout) findViewById(IdRes2.emoji_layout);
+        ctblplParent = (EmojiLayout) findViewById(IdRes.emoji_layout);
 
         ctblplParent.setVisibility(View.GONE);
 
         // Fixed panel height used when the emoji panel is open without the keyboard.
         emojiPanelHeight = getActivityContext().getResources().getDimensionPixelSize(DimenRes.dp_246);
 
-        TextView titleTitelView = (TextView) findViewById(IdRes2.tv_title);
+        TextView titleTitelView = (TextView) findViewById(IdRes.tv_title);
         titleTitelView.setText("发帖");
 
-        infrctS = (TextView) findViewById(IdRes2.tv_send);
+        infrctS = (TextView) findViewById(IdRes.tv_send);
 
         KeyboardUtils.bindViews(s02mode, cirDisLayout, gfaaCirWrapLy);
         ctblplParent.bindEditText(gfaInput0);
@@ -392,7 +392,7 @@ public class BBCaActivity extends BaseRefreshActivity {
         // collapsed on touch down.
         mediaListView.setOnTouchListener((view, motionEvent) -> onEmojiTouch(view, motionEvent));
 
-        findViewById(IdRes2.iv_back).setOnClickListener(v -> onBackClick(v));
+        findViewById(IdRes.iv_back).setOnClickListener(v -> onBackClick(v));
 
         infrctS.setOnClickListener(v -> onSendClick(v));
 
@@ -534,7 +534,7 @@ public class BBCaActivity extends BaseRefreshActivity {
 
     @Override
     protected void onViewClick(View v) {
-        if (v.getId() == IdRes2.iv_emoji) {
+        if (v.getId() == IdRes.iv_emoji) {
             if (isEmojiShown) {
                 KeyboardUtils.showKeyboard(gfaInput0);
                 //焦点移到EditView
@@ -553,19 +553,19 @@ public class BBCaActivity extends BaseRefreshActivity {
                 setEmojiPanelHeight(emojiPanelHeight);
 
             }
-        } else if (v.getId() == IdRes2.iv_choose_image) {
+        } else if (v.getId() == IdRes.iv_choose_image) {
             // The same value is checked in onRequestPermissionsResult, where a full grant opens
             // the image picker.
             viewModel.onPickerOption(8738);
-        } else if (v.getId() == IdRes2.iv_choose_video) {
+        } else if (v.getId() == IdRes.iv_choose_video) {
             viewModel.onPickerOption(273);
-        } else if (v.getId() == IdRes2.ll_choose_circle) {
+        } else if (v.getId() == IdRes.ll_choose_circle) {
             //start circle act
             PubArtActivity.startForResult(this, 0x2111);
-        } else if (v.getId() == IdRes2.iv_circle_close) {
+        } else if (v.getId() == IdRes.iv_circle_close) {
             communityId = -1;
             setCircleState(true, false, "", "");
-        } else if (v.getId() == IdRes2.circle_tag) {
+        } else if (v.getId() == IdRes.circle_tag) {
             //start circle act
             PubArtActivity.startForResult(this, 0x2111);
         }

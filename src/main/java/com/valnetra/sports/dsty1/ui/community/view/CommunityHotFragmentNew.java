@@ -31,7 +31,7 @@ import java.util.List;
 
 import appcontext.AppContextHolder;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.StringRes2;
 
 import utils.NetworkUtils;
@@ -129,7 +129,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
     public void onClick(@NonNull View view) {
         // The login check comes first, so a logged-out user is sent to login whether or not
         // frozen. That path returns before super.onClick.
-        if (view.getId() == IdRes2.rl5) {
+        if (view.getId() == IdRes.rl5) {
             if (UserManager.getUserInfo() == null){
                 if (getActivity()!=null)Navigator.startLogin(getActivity());
                 return;

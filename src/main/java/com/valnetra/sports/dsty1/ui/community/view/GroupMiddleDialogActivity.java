@@ -96,7 +96,7 @@ import launcher.ShareLauncher;
 
 import resources.AnimRes;
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.ImagePlaceholderRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
@@ -283,7 +283,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        inputView = findViewById(IdRes2.input_view);
+        inputView = findViewById(IdRes.input_view);
 
 
         // Posted so that the input is hidden after the view has been attached and laid out.
@@ -292,13 +292,13 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
         });
 
         commentType = getIntent().getIntExtra("commentType", 0);
-        bottomLayout = (TopicDetailBottomLayout) findViewCompat(IdRes2.bottom_layout);
+        bottomLayout = (TopicDetailBottomLayout) findViewCompat(IdRes.bottom_layout);
         // Create a new instance of PublishCommentPresenter with the given context and comment type.
         publisher = new PublishCommentPresenter(this, commentType);
 
 
         bottomLayout.setCommentType(commentType);
-        scrollView = (CompatibleScrollView) findViewCompat(IdRes2.scroll_view);
+        scrollView = (CompatibleScrollView) findViewCompat(IdRes.scroll_view);
         if (isAnchor) {
             bottomLayout.setCollectionVisibility(false);
         }
@@ -308,43 +308,43 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Group middle dialog activity title bar view init
-        titleBar2 = findViewById(IdRes2.title_bar);
-        headImage = titleBar2.getLeftCustomView().findViewById(IdRes2.title_avatar);
+        titleBar2 = findViewById(IdRes.title_bar);
+        headImage = titleBar2.getLeftCustomView().findViewById(IdRes.title_avatar);
 
-        nicknameView = titleBar2.getLeftCustomView().findViewById(IdRes2.title_nickname);
-        closeButton = titleBar2.getLeftCustomView().findViewById(IdRes2.title_close);
-        shareIcon = titleBar2.getRightCustomView().findViewById(IdRes2.title_more);
+        nicknameView = titleBar2.getLeftCustomView().findViewById(IdRes.title_nickname);
+        closeButton = titleBar2.getLeftCustomView().findViewById(IdRes.title_close);
+        shareIcon = titleBar2.getRightCustomView().findViewById(IdRes.title_more);
 
         shareIcon.setImageResource(ImagePlaceholderRes.ic_more);
-        collectIcon = titleBar2.getRightCustomView().findViewById(IdRes2.float_window_icon);
+        collectIcon = titleBar2.getRightCustomView().findViewById(IdRes.float_window_icon);
 
-        leftActionIcon = titleBar2.getLeftCustomView().findViewById(IdRes2.title_left_icon);
-        followLayout = titleBar2.getRightCustomView().findViewById(IdRes2.title_follow);
+        leftActionIcon = titleBar2.getLeftCustomView().findViewById(IdRes.title_left_icon);
+        followLayout = titleBar2.getRightCustomView().findViewById(IdRes.title_follow);
         // This is the same title_more view as shareIcon, so its click listener drives both sharing
         // and reporting.
-        ImageView tipsOffImage = titleBar2.getRightCustomView().findViewById(IdRes2.title_more);
+        ImageView tipsOffImage = titleBar2.getRightCustomView().findViewById(IdRes.title_more);
 
         tipsOffImage.setImageResource(ImagePlaceholderRes.ic_more);
-        rightActionLayout = titleBar2.getRightCustomView().findViewById(IdRes2.title_right_layout);
-        rightSecondLayout = titleBar2.getRightCustomView().findViewById(IdRes2.title_right_second_layout);
+        rightActionLayout = titleBar2.getRightCustomView().findViewById(IdRes.title_right_layout);
+        rightSecondLayout = titleBar2.getRightCustomView().findViewById(IdRes.title_right_second_layout);
         // Sort selector
 
-        sortSelector = titleBar2.getRightCustomView().findViewById(IdRes2.sort_selector);
+        sortSelector = titleBar2.getRightCustomView().findViewById(IdRes.sort_selector);
         sortSelector.init();
-        loadingBar = titleBar2.getRightCustomView().findViewById(IdRes2.sort_loading);
+        loadingBar = titleBar2.getRightCustomView().findViewById(IdRes.sort_loading);
 
-        contentView = findViewById(IdRes2.content_layout);
+        contentView = findViewById(IdRes.content_layout);
         placeholderView.setEmptyImage(ResourceIds.ic_empty_page);
-        placeholderView4 = findViewById(IdRes2.comment_placeholder);
+        placeholderView4 = findViewById(IdRes.comment_placeholder);
         placeholderView4.setEmptyImage(ResourceIds.ic_empty_comment);
 
 
         placeholderView4.setBackgroundResource(ColorRes.skin_f8f8f8_transparent);
 
-        View bottomLikeLayout = bottomLayout.findViewById(IdRes2.bottom_like_layout);
+        View bottomLikeLayout = bottomLayout.findViewById(IdRes.bottom_like_layout);
 
-        likeIcon = bottomLayout.findViewById(IdRes2.bottom_like_icon);
-        likeCountView = bottomLayout.findViewById(IdRes2.bottom_like_count);
+        likeIcon = bottomLayout.findViewById(IdRes.bottom_like_icon);
+        likeCountView = bottomLayout.findViewById(IdRes.bottom_like_count);
 
         bottomLikeLayout.setOnClickListener(this::onBottomLikeClick);
         publisher.setOnPublishResultListener(this::onPublishResult);
@@ -459,7 +459,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
         });
 
         //关闭
-        titleBar2.getLeftCustomView().findViewById(IdRes2.title_close).setOnClickListener(new View.OnClickListener() {
+        titleBar2.getLeftCustomView().findViewById(IdRes.title_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setResult(Activity.RESULT_OK);
@@ -468,7 +468,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
         });
 
         //分享 and tips off operate columns
-        titleBar2.getRightCustomView().findViewById(IdRes2.title_more).setOnClickListener(new View.OnClickListener() {
+        titleBar2.getRightCustomView().findViewById(IdRes.title_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (currentPost.isReviewed()) {
@@ -606,7 +606,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
 
                     try {
                         loadingBar.setVisibility(View.GONE);
-                        ((ProgressBar) adapter2.getViewByPosition(1, IdRes2.sort_progress)).setVisibility(View.GONE);
+                        ((ProgressBar) adapter2.getViewByPosition(1, IdRes.sort_progress)).setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -760,10 +760,10 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                     post = (CommunityPost) entity;
                 }
 
-                if (view.getId() == IdRes2.ivTopicAvatar || view.getId() == IdRes2.tvTopicName) {
+                if (view.getId() == IdRes.ivTopicAvatar || view.getId() == IdRes.tvTopicName) {
                     openProfile(post.getUserId());
 
-                } else if (view.getId() == IdRes2.followLayout) {
+                } else if (view.getId() == IdRes.followLayout) {
 
                     if (UserManager.isLogin()) {
                         onFollowClick(post, view);
@@ -771,7 +771,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                         Navigator.toLogin(GroupMiddleDialogActivity.this);
                     }
 
-                } else if (view.getId() == IdRes2.like_button) {
+                } else if (view.getId() == IdRes.like_button) {
                     //点赞
                     if (UserManager.getUserInfo() == null) {
                         ARouterHelper.getInstance().route("/USER/LoginRegisterActivity").navigation(getActivityContext());
@@ -782,18 +782,18 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                         likePost(post, view);
 
                     }
-                } else if (view.getId() == IdRes2.author_layout) {
+                } else if (view.getId() == IdRes.author_layout) {
 
                     openAuthorProfile(post, view);
 
-                } else if (view.getId() == IdRes2.circleTag) { //圈子
+                } else if (view.getId() == IdRes.circleTag) { //圈子
 
                     PhotoCropActivity.start(GroupMiddleDialogActivity.this, post.getCircleId());
 
-                } else if (view.getId() == IdRes2.sort_button) { //排序
+                } else if (view.getId() == IdRes.sort_button) { //排序
                     toggleSortOrder();
 
-                } else if (view.getId() == IdRes2.reply_layout) {
+                } else if (view.getId() == IdRes.reply_layout) {
                     // A comment that already has replies opens its thread. Otherwise a direct
                     // reply starts, and its id and position are remembered for the result.
                     if (post.getSonNum() > 0) {
@@ -803,11 +803,11 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                         replyItemPosition = position;
                         openCommentInput(post, PUBLISH_TYPE_NORMAL);
                     }
-                } else if (view.getId() == IdRes2.video_cover) {
+                } else if (view.getId() == IdRes.video_cover) {
                     openVideo(post, view);
 
-                } else if (view.getId() == IdRes2.more_button) {
-                    View anchorView = adapter.getViewByPosition(recyclerView, position, IdRes2.more_button);
+                } else if (view.getId() == IdRes.more_button) {
+                    View anchorView = adapter.getViewByPosition(recyclerView, position, IdRes.more_button);
                     if (anchorView != null && imageMenu != null) {
                         // Show popup with post ID
                         String contentID = String.valueOf(post.getId());
@@ -887,8 +887,8 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                             }
                             CommunityPost topic = (CommunityPost) datas.get(i);
                             if (NumberUtils.toInt(topic.getId()) == event.getPostId()) {
-                                View replyLayout = adapter2.getViewByPosition(recyclerView, i, IdRes2.reply_layout);
-                                TextView view = replyLayout == null ? null : (TextView) replyLayout.findViewById(IdRes2.reply_count);
+                                View replyLayout = adapter2.getViewByPosition(recyclerView, i, IdRes.reply_layout);
+                                TextView view = replyLayout == null ? null : (TextView) replyLayout.findViewById(IdRes.reply_count);
                                 if (view != null && event.getSonNum() > 0) {
                                     view.setText(getString(StringRes2.cloneTipInfo2) + CountFormatter.formatCompact(event.getSonNum(), GroupMiddleDialogActivity.this) + getString(StringRes2.Btn_Comment));
                                 } else if (view != null) {
@@ -932,7 +932,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
             @Override
             public void onChildViewDetachedFromWindow(@NonNull View view) {
                 try {
-                    DKVideoView videoView = view.findViewById(IdRes2.video_player);
+                    DKVideoView videoView = view.findViewById(IdRes.video_player);
 
                     if (videoView != null) {
                         videoView.release();
@@ -1160,7 +1160,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
             public void onSuccess(AttentionResult result) {
                 boolean isSelected = !view.isSelected();
                 followLayout.setSelected(isSelected);
-                ((FollowLayout1) adapter2.getViewByPosition(0, IdRes2.followLayout)).setSelected(isSelected);
+                ((FollowLayout1) adapter2.getViewByPosition(0, IdRes.followLayout)).setSelected(isSelected);
                 post.setAttention(isSelected);
                 String msg = isSelected ? getString(StringRes2.follow_success) : getString(StringRes2.unfollow_success);
                 ToastUtils.show(msg);
@@ -1207,16 +1207,16 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
             titleBar2.getCenterCustomView().setVisibility(isShow ? View.VISIBLE : View.GONE);
 
             if (isShow) {
-                ImageView circleIcon = titleBar2.getCenterCustomView().findViewById(IdRes2.circle_icon);
-                TextView circleTitle = titleBar2.getCenterCustomView().findViewById(IdRes2.circle_name);
-                ImageView circleArrow = titleBar2.getCenterCustomView().findViewById(IdRes2.circle_arrow);
+                ImageView circleIcon = titleBar2.getCenterCustomView().findViewById(IdRes.circle_icon);
+                TextView circleTitle = titleBar2.getCenterCustomView().findViewById(IdRes.circle_name);
+                ImageView circleArrow = titleBar2.getCenterCustomView().findViewById(IdRes.circle_arrow);
 
                 ImageLoader.loadCircle(getActivityContext(), post.getCircleIcon(), circleIcon);
                 circleTitle.setText(post.getCircleName());
                 circleArrow.setImageResource(ResourceIds.ic_circle_arrow);
 
 
-                titleBar2.getCenterCustomView().findViewById(IdRes2.circle_layout).setOnClickListener(v -> {
+                titleBar2.getCenterCustomView().findViewById(IdRes.circle_layout).setOnClickListener(v -> {
                     openCircle(post, v);
                 });
             }
@@ -1452,7 +1452,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                         CommunityPost topic = (CommunityPost) data;
                         CommunityPost target = (CommunityPost) adapter2.getItem(replyItemPosition);
                         if(target != null && NumberUtils.toInt(target.getId()) == pendingReplyItemId){
-                            TextView view = (TextView) adapter2.getViewByPosition(recyclerView, replyItemPosition, IdRes2.reply_layout).findViewById(IdRes2.reply_count);
+                            TextView view = (TextView) adapter2.getViewByPosition(recyclerView, replyItemPosition, IdRes.reply_layout).findViewById(IdRes.reply_count);
                             target.setSonNum(1);
                             view.setText(
                                     getString(StringRes2.cloneTipInfo2) +
@@ -1503,7 +1503,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
 
         if (viewModel.isCommentMode()) {
             try {
-                ((ProgressBar) adapter2.getViewByPosition(1, IdRes2.sort_progress)).setVisibility(View.VISIBLE);
+                ((ProgressBar) adapter2.getViewByPosition(1, IdRes.sort_progress)).setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1554,7 +1554,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                 if(topic != null){
                     CommunityPost target = (CommunityPost) adapter2.getItem(replyItemPosition);
                     if(target != null && NumberUtils.toInt(target.getId()) == pendingReplyItemId){
-                        TextView view = (TextView) adapter2.getViewByPosition(recyclerView, replyItemPosition, IdRes2.reply_layout).findViewById(IdRes2.reply_count);
+                        TextView view = (TextView) adapter2.getViewByPosition(recyclerView, replyItemPosition, IdRes.reply_layout).findViewById(IdRes.reply_count);
                         target.setSonNum(1);
                         view.setText(
                                 getString(StringRes2.cloneTipInfo2) +
@@ -1612,7 +1612,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
 
 
         if (parentPost != null) {
-            ImageView collectIcon = titleBar2.getRightCustomView().findViewById(IdRes2.float_window_icon);
+            ImageView collectIcon = titleBar2.getRightCustomView().findViewById(IdRes.float_window_icon);
             updateCollectIcon(collectIcon, parentPost);
         }
 
@@ -1625,7 +1625,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
      * it.
      */
     private void setupCollectButton(CommunityPost post) {
-        ImageView collectIcon = titleBar2.getRightCustomView().findViewById(IdRes2.float_window_icon);
+        ImageView collectIcon = titleBar2.getRightCustomView().findViewById(IdRes.float_window_icon);
 
         updateCollectIcon(collectIcon, post);
 
@@ -1713,7 +1713,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                 public void run() {
                     try {
 
-                        adapter2.getViewByPosition(1, IdRes2.comment_header_layout).setVisibility(View.VISIBLE);
+                        adapter2.getViewByPosition(1, IdRes.comment_header_layout).setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1730,7 +1730,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                 @Override
                 public void run() {
                     try {
-                        adapter2.getViewByPosition(recyclerView,1, IdRes2.comment_header_layout).setVisibility(View.GONE);
+                        adapter2.getViewByPosition(recyclerView,1, IdRes.comment_header_layout).setVisibility(View.GONE);
                     } catch (Exception e) {
 
                         e.printStackTrace();

@@ -55,7 +55,7 @@ import sticky.StickyHeaderCallback;
 
 import appcontext.AppContextHolder;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -271,9 +271,9 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes2.rb);
-        recyclerView = (RecyclerView) findViewById2(IdRes2.pj);
-        placeholderView = (PlaceholderView) findViewById2(IdRes2.rc);
+        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes.rb);
+        recyclerView = (RecyclerView) findViewById2(IdRes.pj);
+        placeholderView = (PlaceholderView) findViewById2(IdRes.rc);
 
         // 初始化刷新组件
         initRefreshLayout();
@@ -309,7 +309,7 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
                     if (TextUtils.isEmpty(post.getTempDate())) {
                         post.setTempDate(viewModel.formatDate(post.getPostDate()));
                     }
-                    ((TextView) view.findViewById(IdRes2.ka)).setText(post.getTempDate());
+                    ((TextView) view.findViewById(IdRes.ka)).setText(post.getTempDate());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -476,7 +476,7 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
             return;
         }
 
-        if (view.getId() == IdRes2.ob) {
+        if (view.getId() == IdRes.ob) {
             if (UserManager.getUserInfo() == null) {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(getContext());
                 return;
@@ -486,7 +486,7 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
             if (!post.isLike()) {
                 likePost(post, position, view);
             }
-        } else if (view.getId() == IdRes2.o2) {
+        } else if (view.getId() == IdRes.o2) {
             try {
                 String content = TextUtil.truncate(post.getContent());
                 ShareContent shareContent = new ShareContent(content, post.getWebShareUrl(), post.getContent(), post.getImgUrl(),
@@ -498,10 +498,10 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
             }
         }
         // 屏蔽弹窗
-        else if (view.getId() == IdRes2.fw) {
+        else if (view.getId() == IdRes.fw) {
             // The block popup is anchored to the item's view. If that view is not found, nothing
             // is shown.
-            View relyView = baseQuickAdapter.getViewByPosition(recyclerView, position, IdRes2.fw);
+            View relyView = baseQuickAdapter.getViewByPosition(recyclerView, position, IdRes.fw);
             if (relyView != null) {
                 CommunityBlockBean dialogBean = new CommunityBlockBean();
                 dialogBean.setUserId(String.valueOf(post.getPostUserId()));
@@ -510,16 +510,16 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
 
                 blockDialog.showModerationPopup(dialogBean, relyView);
             }
-        } else if (view.getId() == IdRes2.fs
-                || view.getId() == IdRes2.fr
-                || view.getId() == IdRes2.fc) {
+        } else if (view.getId() == IdRes.fs
+                || view.getId() == IdRes.fr
+                || view.getId() == IdRes.fc) {
             TemplateSliceActivity.start(context,
                     String.valueOf(post.getPostUserId()), 1);
-        } else if (view.getId() == IdRes2.iz) { // 播放视频
+        } else if (view.getId() == IdRes.iz) { // 播放视频
             if (videoPlayer != null) videoPlayer.playAt(position);
-        } else if (view.getId() == IdRes2.o0) {
+        } else if (view.getId() == IdRes.o0) {
             GroupMiddleDialogActivity.startWithTopic(context, post.getPostId() + "");
-        } else if (view.getId() == IdRes2.g62) {
+        } else if (view.getId() == IdRes.g62) {
             try {
                 CommunityPost post1 = (CommunityPost) baseQuickAdapter.getItem(position);
                 String postId = post1.getPostId();

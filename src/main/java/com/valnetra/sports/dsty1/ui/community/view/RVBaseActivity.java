@@ -10,7 +10,7 @@ import com.valnetra.sports.common.base.BaseRefreshActivity;
 import com.valnetra.sports.common.widget.CommonTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 /**
@@ -26,10 +26,10 @@ public abstract class RVBaseActivity extends BaseRefreshActivity {
 
     @Override
     protected void initView() {
-        titleBar = findViewById(IdRes2.title_bar);
-        refreshLayout = findViewById(IdRes2.refresh_layout);
-        recyclerView = findViewById(IdRes2.recycler_view);
-        placeholderView = findViewById(IdRes2.placeholder_view);
+        titleBar = findViewById(IdRes.title_bar);
+        refreshLayout = findViewById(IdRes.refresh_layout);
+        recyclerView = findViewById(IdRes.recycler_view);
+        placeholderView = findViewById(IdRes.placeholder_view);
 
         initRefresh();
         setLoadMoreEnabled(false);

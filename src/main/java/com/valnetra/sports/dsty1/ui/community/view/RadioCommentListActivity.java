@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import screen.ScreenUtils;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -61,15 +61,15 @@ public class RadioCommentListActivity extends SystemBarActivity {
         startIndex = getIntent().getIntExtra("INDEXT", 0);
         // The status bar view is given the status bar's height so the content below starts under
         // it.
-        View header = findView(IdRes2.status_bar_view);
+        View header = findView(IdRes.status_bar_view);
         int statusBarHeight = ScreenUtils.getStatusBarHeight(RadioCommentListActivity.this);
         ViewGroup.LayoutParams layoutParams = header.getLayoutParams();
         layoutParams.height = statusBarHeight;
         header.setLayoutParams(layoutParams);
 
-        backButton = findViewById(IdRes2.back_button);
-        tabLayout = findViewById(IdRes2.tab_layout);
-        viewPager = findViewById(IdRes2.view_pager);
+        backButton = findViewById(IdRes.back_button);
+        tabLayout = findViewById(IdRes.tab_layout);
+        viewPager = findViewById(IdRes.view_pager);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -162,15 +162,15 @@ public class SusWDetailActivity extends BaseRefreshActivity {
 
     @Override
     protected void initView() {
-        titleBar = findViewById(IdRes2.title_bar);
-        refreshLayout = findViewById(IdRes2.block_refresh_layout);
-        placeholderView = findViewById(IdRes2.placeholder_view);
+        titleBar = findViewById(IdRes.title_bar);
+        refreshLayout = findViewById(IdRes.block_refresh_layout);
+        placeholderView = findViewById(IdRes.placeholder_view);
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
         initRefresh();
-        nameText = findViewById(IdRes2.name_text);
-        headerLayout = findViewById(IdRes2.header_layout);
-        recyclerView = findViewById(IdRes2.block_recycler_view);
+        nameText = findViewById(IdRes.name_text);
+        headerLayout = findViewById(IdRes.header_layout);
+        recyclerView = findViewById(IdRes.block_recycler_view);
         historyAdapter = new CommunityBlockHistoryAdapter(blockList);
         recyclerView.setAdapter(historyAdapter);
     }

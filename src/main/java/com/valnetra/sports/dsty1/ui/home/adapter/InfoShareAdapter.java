@@ -15,7 +15,7 @@ import util.DensityUtils;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -34,11 +34,11 @@ public class InfoShareAdapter extends BaseQuickAdapter<InfoShareBean, BaseViewHo
         // A null item leaves a recycled row showing whatever it was last bound to.
         if (null == item) return;
         int id = item.getId();
-        ImageView ivImg = (ImageView) helper.getView(IdRes2.iv_share_icon);
-        TextView tvName = (TextView) helper.getView(IdRes2.tv_share_name);
+        ImageView ivImg = (ImageView) helper.getView(IdRes.iv_share_icon);
+        TextView tvName = (TextView) helper.getView(IdRes.tv_share_name);
         // Taps on the row go to the adapter's item-child click listener, not the item click
         // listener.
-        helper.addOnClickListener(IdRes2.layout_share_item);
+        helper.addOnClickListener(IdRes.layout_share_item);
         switch (id) {
             case 1:
                 ivImg.setBackgroundResource(ResourceIds.ic_share_type_1);
@@ -64,7 +64,7 @@ public class InfoShareAdapter extends BaseQuickAdapter<InfoShareBean, BaseViewHo
         }
         // The cast only works if layout_share_item is the item's root view, the one placed
         // directly in the RecyclerView.
-        RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) helper.getView(IdRes2.layout_share_item).getLayoutParams();
+        RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) helper.getView(IdRes.layout_share_item).getLayoutParams();
         // Only the last row gets a 20dp bottom margin. Every other row resets it to 0, because a
         // recycled view would otherwise keep the margin it had as a last row.
         if (position == getItemCount() - 1) {

@@ -25,7 +25,7 @@ import share.ShareContent;
 import java.util.List;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 import app.resources3.StyleRes;
@@ -50,8 +50,8 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
 
     //更新item的点赞/取消点赞
     public void updateLikeState(BaseViewHolder baseViewHolder, InfoNews item) {
-        ImageView ivGood = (ImageView) baseViewHolder.getView(IdRes2.iv_like);
-        TextView tvGoodNum = (TextView) baseViewHolder.getView(IdRes2.tv_like_count);
+        ImageView ivGood = (ImageView) baseViewHolder.getView(IdRes.iv_like);
+        TextView tvGoodNum = (TextView) baseViewHolder.getView(IdRes.tv_like_count);
         if (ivGood != null) {
             ivGood.setSelected(item.isIsLike());
         }
@@ -74,13 +74,13 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
             // With an empty id the row keeps its previous binding.
             return;
         }
-        ImageView ivComment = (ImageView) baseViewHolder2.getView(IdRes2.iv_comment);
-        TextView tvCommentNum = (TextView) baseViewHolder2.getView(IdRes2.tv_comment_count);
+        ImageView ivComment = (ImageView) baseViewHolder2.getView(IdRes.iv_comment);
+        TextView tvCommentNum = (TextView) baseViewHolder2.getView(IdRes.tv_comment_count);
         LikeCommentHelper.bindCommentCount(mContext, ivComment, tvCommentNum, item.getCommentCount());
         //点击分享
-        Navigator.bindShare(baseViewHolder2.getView(IdRes2.view_share), mContext, new ShareContent(item.getTitle(), item.getWebShareUrl(), item.getPreview(), item.getImgUrl(), item.getWebShareUrl(), item.getId(), "1"));
+        Navigator.bindShare(baseViewHolder2.getView(IdRes.view_share), mContext, new ShareContent(item.getTitle(), item.getWebShareUrl(), item.getPreview(), item.getImgUrl(), item.getWebShareUrl(), item.getId(), "1"));
         //点击标题
-        View itemLayout = baseViewHolder2.getView(IdRes2.layout_title);
+        View itemLayout = baseViewHolder2.getView(IdRes.layout_title);
         // The listener captures pos at bind time. If items are inserted or removed without a
         // rebind, it reports a stale position. The title view, not itemView, is passed as the
         // clicked view.
@@ -93,7 +93,7 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
             }
         });
         //标题
-        TextView textTitle = (TextView) baseViewHolder2.getView(IdRes2.tv_title);
+        TextView textTitle = (TextView) baseViewHolder2.getView(IdRes.tv_title);
         String title = item.getTitle();
         // An empty or null title shows the literal text "title".
         textTitle.setText(TextUtils.isEmpty(title) ? "title" : title);
@@ -106,14 +106,14 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
         }
 
         String thumb = item.getImgUrl();
-        TextView tvGoodNum = (TextView) baseViewHolder2.getView(IdRes2.tv_like_count);
+        TextView tvGoodNum = (TextView) baseViewHolder2.getView(IdRes.tv_like_count);
         int goodNum = item.getLikeCount();
         // A count of zero or less shows the like label instead of a number.
         tvGoodNum.setText(goodNum > 0 ? goodNum + "" : ResourceUtils.getString(StringRes2.like));
         tvGoodNum.setSelected(item.isIsLike());
 
-        NewsPrepareView newsPrepareView = (NewsPrepareView) baseViewHolder2.getView(IdRes2.prepare_view);
-        ImageView imageView = (ImageView) newsPrepareView.findViewById(IdRes2.thumb);
+        NewsPrepareView newsPrepareView = (NewsPrepareView) baseViewHolder2.getView(IdRes.prepare_view);
+        ImageView imageView = (ImageView) newsPrepareView.findViewById(IdRes.thumb);
         newsPrepareView.setThumbURL(thumb);
         // The prepare view loads its own thumbnail through this callback. The thumb ImageView is
         // also loaded directly further down.
@@ -141,9 +141,9 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
         //视频大图
         ImageLoader.loadImage(mContext, thumb, imageView);
         //设置点赞事件
-        baseViewHolder2.addOnClickListener(IdRes2.layout_like);
+        baseViewHolder2.addOnClickListener(IdRes.layout_like);
         //设置评论
-        baseViewHolder2.getView(IdRes2.layout_comment).setOnClickListener(new ClickListener() {
+        baseViewHolder2.getView(IdRes.layout_comment).setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View view) {
                 if (playItemChildClickListener != null) {
@@ -152,7 +152,7 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
             }
         });
         boolean isLike = item.isIsLike();
-        baseViewHolder2.getView(IdRes2.iv_like).setSelected(isLike);
+        baseViewHolder2.getView(IdRes.iv_like).setSelected(isLike);
         // Keeping the holder as the item view's tag lets code that has only the view get the
         // holder back, for example to call updateLikeState.
         baseViewHolder2.itemView.setTag(baseViewHolder2);

@@ -11,7 +11,7 @@ import com.valnetra.sports.dsty1.ui.home.bean.IndexLableLetterBean;
 
 import java.util.ArrayList;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 import util.ImageLoader;
@@ -28,11 +28,11 @@ public class TagCommitAdapter extends BaseQuickAdapter<IndexLableLetterBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, IndexLableLetterBean item, int position) {
         if (null == item) return;
-        TextView tvLabel = (TextView) helper.getView(IdRes2.tv_tag_label);
+        TextView tvLabel = (TextView) helper.getView(IdRes.tv_tag_label);
         tvLabel.setText(item.getLable());
-        ImageView ivLabel = (ImageView) helper.getView(IdRes2.iv_tag_icon);
+        ImageView ivLabel = (ImageView) helper.getView(IdRes.iv_tag_icon);
         ImageLoader.displayImage(mContext, item.getPicUrl(), ivLabel);
         // Taps on the tag container go to the item-child click listener.
-        helper.addOnClickListener(IdRes2.rl_tag_container);
+        helper.addOnClickListener(IdRes.rl_tag_container);
     }
 }

@@ -18,7 +18,7 @@ import util.DensityUtils;
 import java.util.List;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -36,11 +36,11 @@ public class TagSortByIndexInSideLabelLetterAdapter extends BaseQuickAdapter<Ind
 
     //更新选中效果
     public void updateTagState(AppCompatActivity mActivity, View convertView, IndexLableLetterBean item) {
-        RelativeLayout rlContainer = (RelativeLayout) convertView.findViewById(IdRes2.rl_tag_container);
+        RelativeLayout rlContainer = (RelativeLayout) convertView.findViewById(IdRes.rl_tag_container);
         if (rlContainer != null) {
             rlContainer.setBackgroundResource(item.isCheck() ? ResourceIds.bg_tag_checked : ResourceIds.bg_tag_unchecked);
         }
-        TextView tvLabel = (TextView) convertView.findViewById(IdRes2.tv_tag_label);
+        TextView tvLabel = (TextView) convertView.findViewById(IdRes.tv_tag_label);
         if (tvLabel != null) {
             tvLabel.setTextColor(mActivity.getResources().getColor(item.isCheck() ? ColorRes.color_ff6b00 : ColorRes.color_4a4a4a));
         }
@@ -49,7 +49,7 @@ public class TagSortByIndexInSideLabelLetterAdapter extends BaseQuickAdapter<Ind
     @Override
     protected void convert(final BaseViewHolder helper, IndexLableLetterBean item, int position) {
         if (null == item) return;
-        RelativeLayout layoutContainer = (RelativeLayout) helper.getView(IdRes2.rl_tag_container);
+        RelativeLayout layoutContainer = (RelativeLayout) helper.getView(IdRes.rl_tag_container);
         // The cast requires rl_tag_container to be the item's root view.
         RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) layoutContainer.getLayoutParams();
         // Margins are set on every bind (15dp bottom, 0 top, 12dp left) so recycled views start
@@ -57,11 +57,11 @@ public class TagSortByIndexInSideLabelLetterAdapter extends BaseQuickAdapter<Ind
         itemLayoutParams.bottomMargin = DensityUtils.dpToPx(15.0F);
         itemLayoutParams.topMargin = 0;
         itemLayoutParams.leftMargin = DensityUtils.dpToPx(12.0F);
-        TextView tvLabel = ((TextView) helper.getView(IdRes2.tv_tag_label));
+        TextView tvLabel = ((TextView) helper.getView(IdRes.tv_tag_label));
         tvLabel.setText(item.getLable());
-        ImageView ivLabel = (ImageView) helper.getView(IdRes2.iv_tag_icon);
+        ImageView ivLabel = (ImageView) helper.getView(IdRes.iv_tag_icon);
         ImageLoader.displayImage(mContext, item.getPicUrl(), ivLabel);
-        helper.addOnClickListener(IdRes2.rl_tag_container);
+        helper.addOnClickListener(IdRes.rl_tag_container);
 
         // Both check states set a background and a color, so a recycled view never keeps the other
         // state.

@@ -14,7 +14,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 /**
@@ -37,18 +37,18 @@ public class TagSortByIndexOutSideLabelLetterAdapter extends BaseQuickAdapter<Ou
     @Override
     protected void convert(BaseViewHolder helper, final OutSideIndexListLableLetterBean item, int position) {
         if (null == item) return;
-        View space = helper.getView(IdRes2.view_index_group_action);
+        View space = helper.getView(IdRes.view_index_group_action);
         // INVISIBLE hides the action view but keeps its space in the layout.
         space.setVisibility(View.INVISIBLE);
-        TextView tvTitle = (TextView) helper.getView(IdRes2.tv_group_title);
+        TextView tvTitle = (TextView) helper.getView(IdRes.tv_group_title);
         tvTitle.setText(item.getTitle());
         final List<IndexLableLetterBean> list = item.getList();
         // With a null list the title is set and the nested list is cleared.
         if (null == list) {
-            ((RecyclerView) helper.getView(IdRes2.rv_group_tags)).setAdapter(null);
+            ((RecyclerView) helper.getView(IdRes.rv_group_tags)).setAdapter(null);
             return;
         }
-        RecyclerView rvList = (RecyclerView) helper.getView(IdRes2.rv_group_tags);
+        RecyclerView rvList = (RecyclerView) helper.getView(IdRes.rv_group_tags);
         // Every bind creates a new layout manager and a new inner adapter.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
         rvList.setLayoutManager(flexboxLayoutManager);
@@ -56,7 +56,7 @@ public class TagSortByIndexOutSideLabelLetterAdapter extends BaseQuickAdapter<Ou
         rvList.setAdapter(insideAdapter);
         // position1 indexes within this group only, not across all groups.
         insideAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position1) -> {
-            if (view.getId() == IdRes2.rl_tag_container) {
+            if (view.getId() == IdRes.rl_tag_container) {
                 Object obj = adapter.getItem(position1);
                 if (obj instanceof IndexLableLetterBean) {
                     if (tagClickListener != null) {

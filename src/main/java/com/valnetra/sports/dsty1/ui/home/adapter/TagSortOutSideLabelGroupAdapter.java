@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 /**
@@ -36,18 +36,18 @@ public class TagSortOutSideLabelGroupAdapter extends BaseQuickAdapter<OutSideInd
     @Override
     protected void convert(BaseViewHolder helper, final OutSideIndexListLableLetterBean item, int position) {
         if (null == item) return;
-        TextView tvTitle = (TextView) helper.getView(IdRes2.tv_group_title);
-        View space = helper.getView(IdRes2.view_group_action);
+        TextView tvTitle = (TextView) helper.getView(IdRes.tv_group_title);
+        View space = helper.getView(IdRes.view_group_action);
         space.setVisibility(View.INVISIBLE);
         // The action view is registered for item-child clicks, but while INVISIBLE it receives no
         // touches.
-        helper.addOnClickListener(IdRes2.view_group_action);
+        helper.addOnClickListener(IdRes.view_group_action);
         tvTitle.setText(item.getTitle());
         // Copied into a new list, so the inner adapter never holds item.getList() itself.
         // getList() must not be null here: addAll would throw.
         List<IndexLableLetterBean> list = new ArrayList<>();
         list.addAll(item.getList());
-        RecyclerView rvList = (RecyclerView) helper.getView(IdRes2.rv_group_tags);
+        RecyclerView rvList = (RecyclerView) helper.getView(IdRes.rv_group_tags);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
         rvList.setLayoutManager(flexboxLayoutManager);
         // Every bind creates a new inner adapter and replaces the field.
@@ -55,7 +55,7 @@ public class TagSortOutSideLabelGroupAdapter extends BaseQuickAdapter<OutSideInd
         rvList.setAdapter(insideAdapter);
         // position1 indexes within this group only.
         insideAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position1) -> {
-            if (view.getId() == IdRes2.rl_tag_container) {
+            if (view.getId() == IdRes.rl_tag_container) {
                 Object obj = adapter.getItem(position1);
                 if (obj instanceof IndexLableLetterBean) {
                     if (tagClickListener != null) {

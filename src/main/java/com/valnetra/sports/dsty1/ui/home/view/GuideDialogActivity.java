@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -95,20 +95,20 @@ public class GuideDialogActivity extends BaseRefreshActivity {
 
     @Override
     protected void findViews() {
-        TextView title = (TextView) findViewCompat(IdRes2.gd3);
+        TextView title = (TextView) findViewCompat(IdRes.gd3);
         title.setText(getResources().getString(StringRes2.d7));
-        StatusBarUtils.setTopPadding(findViewCompat(IdRes2.rgs), getStatusBarHeight());
+        StatusBarUtils.setTopPadding(findViewCompat(IdRes.rgs), getStatusBarHeight());
 
-        placeholderView = (HomePlaceholderView) findViewCompat(IdRes2.r51);
-        clearLayout = (RelativeLayout) findViewCompat(IdRes2.rmi);
-        findViewCompat(IdRes2.rgb).setOnClickListener(v -> onBackClicked(v));
-        confirmLayout = (RelativeLayout) findViewCompat(IdRes2.rgr);
+        placeholderView = (HomePlaceholderView) findViewCompat(IdRes.r51);
+        clearLayout = (RelativeLayout) findViewCompat(IdRes.rmi);
+        findViewCompat(IdRes.rgb).setOnClickListener(v -> onBackClicked(v));
+        confirmLayout = (RelativeLayout) findViewCompat(IdRes.rgr);
 
-        searchInput = (EditText) findViewCompat(IdRes2.rm1);
+        searchInput = (EditText) findViewCompat(IdRes.rm1);
         EditTextUtils.applyFilter(searchInput);
         EditTextUtils.applyStyle(searchInput);
 
-        recyclerView = (RecyclerView) findViewCompat(IdRes2.r5n);
+        recyclerView = (RecyclerView) findViewCompat(IdRes.r5n);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -285,7 +285,7 @@ public class GuideDialogActivity extends BaseRefreshActivity {
 
     private void onItemChildClicked(BaseQuickAdapter adapter, View view, int position) {
         // Only clicks on child view rm4 are forwarded, together with the row position.
-        if (view.getId() == IdRes2.rm4) {
+        if (view.getId() == IdRes.rm4) {
             viewModel.handleItemChildClick(this, position, outSideIndexList);
         }
     }

@@ -34,7 +34,7 @@ import app.imageloader.Navigator;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.StringRes2;
 
 import callback.ApiCallback;
@@ -84,7 +84,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
     @Override
     protected void findViews() {
         super.findViews();
-        editorEntry = (ImageView) findView(IdRes2.rl5);
+        editorEntry = (ImageView) findView(IdRes.rl5);
         loadEditorStatus();
     }
 

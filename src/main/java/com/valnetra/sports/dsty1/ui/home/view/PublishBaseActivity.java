@@ -51,7 +51,7 @@ import java.util.List;
 import n1.b_2;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -295,7 +295,7 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
                 submit();
             }
         });
-        findViewCompat(IdRes2.gd5).setOnClickListener(new ClickListener() {
+        findViewCompat(IdRes.gd5).setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View view) {
                 onTagsClick();
@@ -465,27 +465,27 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
     protected void initViews() {
         // viewModel must exist before loadVideoData, because applyTagList uses it.
         viewModel = ViewModelProviders.of(this).get(PublishBaseViewModel.class);
-        StatusBarUtils.applyStatusBarHeight(findViewCompat(IdRes2.jg), getStatusBarHeight());
-        bottomPanel = (View) findViewCompat(IdRes2.rej);
-        countView = (TextView) findViewCompat(IdRes2.ref);
-        nextButton = (TextView) findViewCompat(IdRes2.gdq);
-        lengthHintView = (TextView) findViewCompat(IdRes2.rev);
-        tagEmojiBtn = (ImageView) findViewCompat(IdRes2.rer);
-        tagSelectButton = (ImageView) findViewCompat(IdRes2.res);
-        footerView = findViewCompat(IdRes2.jn);
-        contentEditText = (EditText) findViewCompat(IdRes2.rew);
+        StatusBarUtils.applyStatusBarHeight(findViewCompat(IdRes.jg), getStatusBarHeight());
+        bottomPanel = (View) findViewCompat(IdRes.rej);
+        countView = (TextView) findViewCompat(IdRes.ref);
+        nextButton = (TextView) findViewCompat(IdRes.gdq);
+        lengthHintView = (TextView) findViewCompat(IdRes.rev);
+        tagEmojiBtn = (ImageView) findViewCompat(IdRes.rer);
+        tagSelectButton = (ImageView) findViewCompat(IdRes.res);
+        footerView = findViewCompat(IdRes.jn);
+        contentEditText = (EditText) findViewCompat(IdRes.rew);
 
         KeyboardUtils.attach(tagEmojiBtn);
-        rootView = (ViewGroup) findViewById(IdRes2.r0);
+        rootView = (ViewGroup) findViewById(IdRes.r0);
 
         permissions = new RxPermissions(this);
 
         GlideImageLoader.registerImageLoader(this);
-        anchorView = (ImageView) findViewCompat(IdRes2.reb);
+        anchorView = (ImageView) findViewCompat(IdRes.reb);
         bindEmojiButton(anchorView);
 
-        scrollFrame = (ScrollFramelayout) findViewCompat(IdRes2.r5p);
-        emojiLayout = (EmojiLayout) findViewCompat(IdRes2.rec);
+        scrollFrame = (ScrollFramelayout) findViewCompat(IdRes.r5p);
+        emojiLayout = (EmojiLayout) findViewCompat(IdRes.rec);
         bindEmojiLayout(emojiLayout);
 
         // Clears scrollFrame and inflates the subclass panel into it. bindSubViews runs after this
@@ -494,7 +494,7 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
         LayoutInflater.from(this).inflate(getPanelLayoutRes(), scrollFrame);
         bindSubViews();
 
-        tagRecyclerView = (RecyclerView) findViewCompat(IdRes2.re0);
+        tagRecyclerView = (RecyclerView) findViewCompat(IdRes.re0);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         tagRecyclerView.setLayoutManager(layoutManager);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -146,14 +146,14 @@ public class SkinDetectHistoryActivity extends BaseRefreshActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.applyStatusBarHeight(findViewCompat(IdRes2.rgs), getStatusBarHeight());
-        placeholderView = (HomePlaceholderView) findViewCompat(IdRes2.r5g);
-        findViewCompat(IdRes2.rgb).setOnClickListener(this::onCloseClick);
-        titleView = (TextView) findViewCompat(IdRes2.gd3);
-        sideIndexBar = (BfSideIndexBar) findViewCompat(IdRes2.r5t);
-        backLayout = (RelativeLayout) findViewCompat(IdRes2.rgr);
-        recyclerView = (RecyclerView) findViewCompat(IdRes2.r5m);
-        floatingLetterView = (TextView) findViewCompat(IdRes2.r5o);
+        StatusBarUtils.applyStatusBarHeight(findViewCompat(IdRes.rgs), getStatusBarHeight());
+        placeholderView = (HomePlaceholderView) findViewCompat(IdRes.r5g);
+        findViewCompat(IdRes.rgb).setOnClickListener(this::onCloseClick);
+        titleView = (TextView) findViewCompat(IdRes.gd3);
+        sideIndexBar = (BfSideIndexBar) findViewCompat(IdRes.r5t);
+        backLayout = (RelativeLayout) findViewCompat(IdRes.rgr);
+        recyclerView = (RecyclerView) findViewCompat(IdRes.r5m);
+        floatingLetterView = (TextView) findViewCompat(IdRes.r5o);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         outerAdapter = new TagSortByIndexOutSideLabelLetterAdapter(outerList);

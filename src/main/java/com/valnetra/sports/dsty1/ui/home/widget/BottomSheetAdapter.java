@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 /**
@@ -23,9 +23,9 @@ public class BottomSheetAdapter extends BaseQuickAdapter<BottomSheetDialog.Botto
         if (item == null) {
             return;
         }
-        ImageView iconIv = helper.getView(IdRes2.iv_sheet_icon);
-        TextView titleTv = helper.getView(IdRes2.tv_sheet_title);
-        helper.addOnClickListener(IdRes2.ll_sheet_item);
+        ImageView iconIv = helper.getView(IdRes.iv_sheet_icon);
+        TextView titleTv = helper.getView(IdRes.tv_sheet_title);
+        helper.addOnClickListener(IdRes.ll_sheet_item);
         titleTv.setText(item.title);
     }
 

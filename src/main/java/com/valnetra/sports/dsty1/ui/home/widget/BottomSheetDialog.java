@@ -20,7 +20,7 @@ import com.valnetra.sports.baselib.utils.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 import app.resources3.StyleRes;
@@ -44,8 +44,8 @@ public class BottomSheetDialog extends Dialog {
     }
 
     private void initViews() {
-        RecyclerView recyclerView = findViewById(IdRes2.rv_bottom_sheet);
-        closeView = findViewById(IdRes2.tv_sheet_close);
+        RecyclerView recyclerView = findViewById(IdRes.rv_bottom_sheet);
+        closeView = findViewById(IdRes.tv_sheet_close);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
@@ -75,7 +75,7 @@ public class BottomSheetDialog extends Dialog {
      * Any child click dismisses, even with no listener set. The listener runs before dismiss.
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == IdRes2.ll_sheet_item) {
+        if (view.getId() == IdRes.ll_sheet_item) {
             Object object = adapter.getItem(position);
             if (object instanceof BottomSheetItem) {
                 if (listener != null) {

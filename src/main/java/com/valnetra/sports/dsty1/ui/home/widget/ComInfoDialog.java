@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StyleRes;
 
@@ -39,10 +39,10 @@ public class ComInfoDialog extends Dialog {
     }
 
     private void bindViews() {
-        messageView = findViewById(IdRes2.tv_dialog_content);
-        cancelView = findViewById(IdRes2.tv_dialog_cancel);
-        confirmView = findViewById(IdRes2.tv_dialog_confirm);
-        dividerView = findViewById(IdRes2.view_dialog_divider);
+        messageView = findViewById(IdRes.tv_dialog_content);
+        cancelView = findViewById(IdRes.tv_dialog_cancel);
+        confirmView = findViewById(IdRes.tv_dialog_confirm);
+        dividerView = findViewById(IdRes.view_dialog_divider);
 
         // The message field is read only when onCreate first runs. Changing it after the dialog is
         // first shown has no visible effect.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StyleRes;
 
@@ -39,10 +39,10 @@ public class DeleteImgDialog extends Dialog {
     }
 
     private void bindViews() {
-        messageView = findViewById(IdRes2.tv_dialog_content);
-        cancelView = findViewById(IdRes2.tv_dialog_cancel);
-        confirmView = findViewById(IdRes2.tv_dialog_confirm);
-        dividerView = findViewById(IdRes2.view_dialog_divider);
+        messageView = findViewById(IdRes.tv_dialog_content);
+        cancelView = findViewById(IdRes.tv_dialog_cancel);
+        confirmView = findViewById(IdRes.tv_dialog_confirm);
+        dividerView = findViewById(IdRes.view_dialog_divider);
 
         // message is applied once, when onCreate first runs. Later changes to the public field are
         // not displayed.

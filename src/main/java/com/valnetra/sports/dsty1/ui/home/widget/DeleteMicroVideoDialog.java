@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StyleRes;
 
@@ -45,11 +45,11 @@ public class DeleteMicroVideoDialog extends Dialog {
     }
 
     private void bindViews() {
-        titleView = findViewById(IdRes2.tv_dialog_title);
-        messageView = findViewById(IdRes2.tv_dialog_content);
-        cancelView = findViewById(IdRes2.tv_dialog_cancel);
-        confirmView = findViewById(IdRes2.tv_dialog_confirm);
-        dividerView = findViewById(IdRes2.view_dialog_divider);
+        titleView = findViewById(IdRes.tv_dialog_title);
+        messageView = findViewById(IdRes.tv_dialog_content);
+        cancelView = findViewById(IdRes.tv_dialog_cancel);
+        confirmView = findViewById(IdRes.tv_dialog_confirm);
+        dividerView = findViewById(IdRes.view_dialog_divider);
         messageView.setText(message);
 
         // With a null or empty title, the title view is hidden and the message gets a dp_25 top

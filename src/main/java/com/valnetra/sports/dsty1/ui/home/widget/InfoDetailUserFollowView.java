@@ -22,7 +22,7 @@ import listener.ClickListener;
 import text.TextFormatter;
 import app.imageloader.Navigator;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -58,11 +58,11 @@ public class InfoDetailUserFollowView extends RelativeLayout {
         View contentView = LayoutInflater.from(getContext()).inflate(LayoutRes.view_info_detail_user_follow, this, false);
         addView(contentView);
 
-        avatarView = contentView.findViewById(IdRes2.iv_user_avatar);
-        nameView = contentView.findViewById(IdRes2.tv_user_name);
-        timeView = contentView.findViewById(IdRes2.tv_publish_time);
-        followLayout = contentView.findViewById(IdRes2.layout_follow);
-        statusView = contentView.findViewById(IdRes2.iv_user_status);
+        avatarView = contentView.findViewById(IdRes.iv_user_avatar);
+        nameView = contentView.findViewById(IdRes.tv_user_name);
+        timeView = contentView.findViewById(IdRes.tv_publish_time);
+        followLayout = contentView.findViewById(IdRes.layout_follow);
+        statusView = contentView.findViewById(IdRes.iv_user_status);
         followLayout.setOnClickListener(view -> {
             onFollowClick(view);
         });

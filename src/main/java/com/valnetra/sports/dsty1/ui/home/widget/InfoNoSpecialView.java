@@ -29,7 +29,7 @@ import skin.SkinManager;
 
 import app.resources3.ColorRes;
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StyleRes;
@@ -77,13 +77,13 @@ public class InfoNoSpecialView extends RelativeLayout implements Resettable {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View v = inflater.inflate(LayoutRes.layout_info_no_special, this, false);
         addView(v);
-        mediaTypeView = v.findViewById(IdRes2.view_media_type);
-        titleView = v.findViewById(IdRes2.tv_info_title);
-        topLabel = v.findViewById(IdRes2.tv_top);
-        faceButton = v.findViewById(IdRes2.iv_face);
-        contentView = v.findViewById(IdRes2.layout_content);
-        commentIcon = v.findViewById(IdRes2.iv_comment);
-        commentText = v.findViewById(IdRes2.tv_comment);
+        mediaTypeView = v.findViewById(IdRes.view_media_type);
+        titleView = v.findViewById(IdRes.tv_info_title);
+        topLabel = v.findViewById(IdRes.tv_top);
+        faceButton = v.findViewById(IdRes.iv_face);
+        contentView = v.findViewById(IdRes.layout_content);
+        commentIcon = v.findViewById(IdRes.iv_comment);
+        commentText = v.findViewById(IdRes.tv_comment);
         // The listener field is read at click time, so setOnFaceClickListener works before or
         // after this runs. A click with no listener set does nothing.
         faceButton.setOnClickListener(new ClickListener() {

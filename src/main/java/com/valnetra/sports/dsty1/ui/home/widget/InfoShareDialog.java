@@ -20,7 +20,7 @@ import com.valnetra.sports.dsty1.ui.home.bean.InfoShareBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 import app.resources3.StyleRes;
@@ -59,8 +59,8 @@ public class InfoShareDialog extends Dialog {
     }
 
     private void initViews() {
-        RecyclerView rv = this.findViewById(IdRes2.rv_share);
-        closeButton = this.findViewById(IdRes2.tv_close);
+        RecyclerView rv = this.findViewById(IdRes.rv_share);
+        closeButton = this.findViewById(IdRes.tv_close);
         // Four columns, so the five entries wrap to a second row that holds one item.
         rv.setLayoutManager(new GridLayoutManager(context, 4));
         List<InfoShareBean> list = buildShareList();
@@ -75,7 +75,7 @@ public class InfoShareDialog extends Dialog {
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
-        if (id == IdRes2.layout_share_item) {
+        if (id == IdRes.layout_share_item) {
             Object item = adapter.getItem(position);
             if (item instanceof InfoShareBean) {
                 int plat = ((InfoShareBean) item).getId();

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.valnetra.sports.micro_video.widget.CircleProgressBar;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StyleRes;
 
@@ -54,7 +54,7 @@ public class MicroVideoSaveDialog extends Dialog {
     }
 
     private void initViews() {
-        progressBar = findViewById(IdRes2.progress_save);
+        progressBar = findViewById(IdRes.progress_save);
     }
 
     /**

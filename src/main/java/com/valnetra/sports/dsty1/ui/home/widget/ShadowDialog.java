@@ -18,7 +18,7 @@ import com.valnetra.sports.baselib.utils.ResourceUtils;
 import listener.ClickListener;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -50,10 +50,10 @@ public class ShadowDialog extends Dialog {
 
     private void initViews() {
         try {
-            shadowView = findViewById(IdRes2.layout_shadow);
+            shadowView = findViewById(IdRes.layout_shadow);
             // This view and the outside-touch cancel both close the dialog on taps beyond the
             // panel.
-            View dismissView = this.findViewById(IdRes2.view_dismiss);
+            View dismissView = this.findViewById(IdRes.view_dismiss);
             dismissView.setOnClickListener(new ClickListener() {
                 @Override
                 public void onViewClick(View v) {
@@ -64,8 +64,8 @@ public class ShadowDialog extends Dialog {
                     }
                 }
             });
-            titleText = findViewById(IdRes2.tv_shadow_title);
-            iconView = findViewById(IdRes2.iv_shadow_icon);
+            titleText = findViewById(IdRes.tv_shadow_title);
+            iconView = findViewById(IdRes.iv_shadow_icon);
 
             // isAlt picks the matching text and icon pair.
             if (isAlt) {

@@ -22,7 +22,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -53,10 +53,10 @@ public class GroupBindNoteActivity extends ProfileBaseActivity {
         // Must run first, because the base class inflates the header layout that holds the views
         // looked up below.
         super.initViews();
-        teamLogo = (ImageView) findViewById(IdRes2.iv_team_logo);
-        teamName = (TextView) findViewById(IdRes2.tv_team_name);
-        infoTexts = (MultTextView) findViewById(IdRes2.mtv_labels);
-        rankTexts = (MultTextView) findViewById(IdRes2.mtv_team_values);
+        teamLogo = (ImageView) findViewById(IdRes.iv_team_logo);
+        teamName = (TextView) findViewById(IdRes.tv_team_name);
+        infoTexts = (MultTextView) findViewById(IdRes.mtv_labels);
+        rankTexts = (MultTextView) findViewById(IdRes.mtv_team_values);
     }
 
     @Override

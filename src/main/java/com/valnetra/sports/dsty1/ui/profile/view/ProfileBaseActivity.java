@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 import util.DensityUtils;
@@ -49,11 +49,11 @@ public abstract class ProfileBaseActivity extends BaseRefreshActivity {
 
     @Override
     protected void initViews() {
-        placeholderView = findViewById(IdRes2.placeholder_view);
-        contentView = findViewById(IdRes2.view_status_bar);
-        extraContainer = findViewById(IdRes2.ll_header_container);
-        tabLayout = findViewById(IdRes2.tab_layout);
-        viewPager = findViewById(IdRes2.view_pager);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        contentView = findViewById(IdRes.view_status_bar);
+        extraContainer = findViewById(IdRes.ll_header_container);
+        tabLayout = findViewById(IdRes.tab_layout);
+        viewPager = findViewById(IdRes.view_pager);
         // The cast requires the spacer's parent to be a LinearLayout. Its height is set to the
         // status bar height so the content starts below the bar.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) contentView.getLayoutParams();
@@ -70,7 +70,7 @@ public abstract class ProfileBaseActivity extends BaseRefreshActivity {
 
         // Retry on the error page runs loadData again.
         getPlaceholderView().setPageErrorRetryListener(this::onRetry);
-        CommonTitleBar commonTitleBar = findViewById(IdRes2.title_bar);
+        CommonTitleBar commonTitleBar = findViewById(IdRes.title_bar);
         commonTitleBar.setListener(this::onTitleBarAction);
     }
 

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -69,10 +69,10 @@ public class ScheduleCustomActivity extends ProfileBaseActivity {
         // playerId comes only from the intent, and loadData sends it as is.
         playerId = getIntent().getStringExtra("playerId");
         requestClient = new RequestClient();
-        basicsTexts = (MultTextView) findViewById(IdRes2.mtv_labels);
-        statsTexts = (MultTextView) findViewById(IdRes2.mtv_player_values);
-        playerPhoto = (ImageView) findViewById(IdRes2.iv_player_photo);
-        playerName = (TextView) findViewById(IdRes2.tv_player_name);
+        basicsTexts = (MultTextView) findViewById(IdRes.mtv_labels);
+        statsTexts = (MultTextView) findViewById(IdRes.mtv_player_values);
+        playerPhoto = (ImageView) findViewById(IdRes.iv_player_photo);
+        playerName = (TextView) findViewById(IdRes.tv_player_name);
         // Label order must match the value order in onSuccess: height, weight, nationality.
         basicsTexts.setTexts(ResourceUtils.getString(StringRes2.player_height_label),
                 ResourceUtils.getString(StringRes2.player_weight_label),

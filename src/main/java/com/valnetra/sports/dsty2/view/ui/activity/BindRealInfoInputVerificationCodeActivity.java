@@ -64,7 +64,7 @@ import picker.ImagePicker;
 
 import app.resources3.ColorRes;
 import app.resources3.ResourceIds;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -699,13 +699,13 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
         samplePhotoLink.setOnClickListener(this);
         actionButton.setOnClickListener(this);
         setCodeButtonEnabled(true);
-        findViewById(IdRes2.btn_submit).setOnClickListener(this);
+        findViewById(IdRes.btn_submit).setOnClickListener(this);
 
         // titleBar is assigned here rather than in initView, so getTitleBar returns null until
         // initListener has run.
-        titleBar = findViewById(IdRes2.title_bar);
+        titleBar = findViewById(IdRes.title_bar);
         titleText = titleBar.getCenterTextView();
-        ((CommonTitleBar) findViewById(IdRes2.title_bar)).setListener((view, action, extra) -> onTitleBarAction(view, action, extra));
+        ((CommonTitleBar) findViewById(IdRes.title_bar)).setListener((view, action, extra) -> onTitleBarAction(view, action, extra));
 
         placeholderView.setPageErrorRetryListener(view -> onPageRetry(view));
 
@@ -840,41 +840,41 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
 
     @Override
     protected void initView() {
-        titleRightIcon = (ImageView) findView(IdRes2.title_right_icon);
-        titleRightText = (TextView) findView(IdRes2.title_right_text);
-        nameInput = (CommonEditText) findViewById(IdRes2.et_name);
-        idCardInput = (CommonEditText) findViewById(IdRes2.et_id_card);
-        bankCardInput = (CommonEditText) findViewById(IdRes2.et_bank_card);
+        titleRightIcon = (ImageView) findView(IdRes.title_right_icon);
+        titleRightText = (TextView) findView(IdRes.title_right_text);
+        nameInput = (CommonEditText) findViewById(IdRes.et_name);
+        idCardInput = (CommonEditText) findViewById(IdRes.et_id_card);
+        bankCardInput = (CommonEditText) findViewById(IdRes.et_bank_card);
         bankCardInput.setHint(ApiConstants.BANK_CARD_HINT);
-        bankNameInput = (CommonEditText) findViewById(IdRes2.et_bank_name);
-        extraInput = (CommonEditText) findViewById(IdRes2.et_extra);
-        idPhotoView = (ImageView) findViewById(IdRes2.iv_id_photo);
-        imageRecycler = (RecyclerView) findViewById(IdRes2.rv_images);
-        areaNameText = (TextView) findViewById(IdRes2.tv_area_name);
-        areaCodeText = (TextView) findViewById(IdRes2.tv_area_code);
-        phoneInput = (CommonEditText) findViewById(IdRes2.et_phone);
-        sendCodeButton = (TextView) findViewById(IdRes2.tv_send_code);
-        codeInput = (CommonEditText) findViewById(IdRes2.et_code);
-        tipText = (TextView) findViewById(IdRes2.tv_tip);
-        submitButton = (Button) findViewById(IdRes2.btn_submit);
-        nameError = (TextView) findViewById(IdRes2.tv_name_error);
-        idPhotoHint = (TextView) findViewById(IdRes2.tv_id_photo_hint);
-        phoneError = (TextView) findViewById(IdRes2.tv_phone_error);
-        samplePhotoLink = (TextView) findViewById(IdRes2.tv_sample_photo);
-        resultLayout = (RelativeLayout) findViewById(IdRes2.rl_result);
-        statusIcon = (ImageView) findViewById(IdRes2.iv_status);
-        statusText = (TextView) findViewById(IdRes2.tv_status);
-        hintText = (TextView) findViewById(IdRes2.tv_hint);
-        actionButton = (Button) findViewById(IdRes2.btn_action);
+        bankNameInput = (CommonEditText) findViewById(IdRes.et_bank_name);
+        extraInput = (CommonEditText) findViewById(IdRes.et_extra);
+        idPhotoView = (ImageView) findViewById(IdRes.iv_id_photo);
+        imageRecycler = (RecyclerView) findViewById(IdRes.rv_images);
+        areaNameText = (TextView) findViewById(IdRes.tv_area_name);
+        areaCodeText = (TextView) findViewById(IdRes.tv_area_code);
+        phoneInput = (CommonEditText) findViewById(IdRes.et_phone);
+        sendCodeButton = (TextView) findViewById(IdRes.tv_send_code);
+        codeInput = (CommonEditText) findViewById(IdRes.et_code);
+        tipText = (TextView) findViewById(IdRes.tv_tip);
+        submitButton = (Button) findViewById(IdRes.btn_submit);
+        nameError = (TextView) findViewById(IdRes.tv_name_error);
+        idPhotoHint = (TextView) findViewById(IdRes.tv_id_photo_hint);
+        phoneError = (TextView) findViewById(IdRes.tv_phone_error);
+        samplePhotoLink = (TextView) findViewById(IdRes.tv_sample_photo);
+        resultLayout = (RelativeLayout) findViewById(IdRes.rl_result);
+        statusIcon = (ImageView) findViewById(IdRes.iv_status);
+        statusText = (TextView) findViewById(IdRes.tv_status);
+        hintText = (TextView) findViewById(IdRes.tv_hint);
+        actionButton = (Button) findViewById(IdRes.btn_action);
 
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
         refreshLayout.setRefreshFooter(createFooter());
         refreshLayout.setRefreshHeader(createHeader());
         initRefresh();
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
 
-        placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
+        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
         initAreaPicker();
 
         if (captchaVerifier == null) {
@@ -895,18 +895,18 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
     @Override
     protected void onViewClick(View item) {
         int id = item.getId();
-        if (IdRes2.btn_submit == id) {
+        if (IdRes.btn_submit == id) {
             ClickTracker.holder.trackClick();
             submit();
-        } else if (IdRes2.iv_id_photo == id) {
+        } else if (IdRes.iv_id_photo == id) {
             chooseIdPhoto();
-        } else if (id != IdRes2.tv_area_code && id != IdRes2.tv_area_name) {
-            if (id == IdRes2.tv_send_code) {
+        } else if (id != IdRes.tv_area_code && id != IdRes.tv_area_name) {
+            if (id == IdRes.tv_send_code) {
                 ClickTracker.holder.trackClick();
                 sendVerifyCode();
-            } else if (id == IdRes2.tv_sample_photo) {
+            } else if (id == IdRes.tv_sample_photo) {
                 showSamplePhoto();
-            } else if (id == IdRes2.btn_action) {
+            } else if (id == IdRes.btn_action) {
                 // Only passed or rejected records show this button, so reviewBean is set here.
                 // Passed opens the publish flow; rejected reopens the form prefilled from the
                 // record.
@@ -920,9 +920,9 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
                     refreshLayout.setVisibility(View.VISIBLE);
                     fillReviewData();
                 }
-            } else if (id == IdRes2.title_right_icon) {
+            } else if (id == IdRes.title_right_icon) {
                 MaterialSelectActivity.start(this);
-            } else if (id == IdRes2.title_right_text) {
+            } else if (id == IdRes.title_right_text) {
                 MaterialSelectActivity.start(this);
             }
         } else {

@@ -12,7 +12,7 @@ import com.valnetra.sports.dsty2.model.entity.MaterialMatchSelectParams;
 import com.valnetra.sports.dsty2.model.vm.PublishMtlSuccessVM;
 
 import utils.ImageUtils;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -32,7 +32,7 @@ public class FullScreenPopupActivity extends SystemBarActivity {
     private Timer autoDismissTimer;
 
     private void setupButtonListeners() {
-        getViewById(IdRes2.tv_continue_publish).setOnClickListener(new ClickListener() {
+        getViewById(IdRes.tv_continue_publish).setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // Only launches with fromFlag true open the match selection screen in publish
@@ -48,7 +48,7 @@ public class FullScreenPopupActivity extends SystemBarActivity {
                 finish();
             }
         });
-        getViewById(IdRes2.tv_view_detail).setOnClickListener(new ClickListener() {
+        getViewById(IdRes.tv_view_detail).setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // Unlike continue, this handler does not finish the popup. Marking it published
@@ -114,10 +114,10 @@ public class FullScreenPopupActivity extends SystemBarActivity {
             // With no intent or no "from" extra, fromFlag stays false.
             fromFlag = intent.getBooleanExtra("from",false);
         }
-        getViewById(IdRes2.success_layout).setVisibility(View.VISIBLE);
-        ImageUtils.load(getViewById(IdRes2.iv_success_image), getImageUrl());
-        getViewById(IdRes2.extra_layout).setVisibility(View.GONE);
-        ((TextView) getViewById(IdRes2.tv_popup_title))
+        getViewById(IdRes.success_layout).setVisibility(View.VISIBLE);
+        ImageUtils.load(getViewById(IdRes.iv_success_image), getImageUrl());
+        getViewById(IdRes.extra_layout).setVisibility(View.GONE);
+        ((TextView) getViewById(IdRes.tv_popup_title))
                 .setText(getResources().getString(StringRes2.popup_title_text));
         // Scheduled last, so the 3 s countdown starts only after the views are bound.
         scheduleAutoDismiss();
@@ -128,7 +128,7 @@ public class FullScreenPopupActivity extends SystemBarActivity {
      * so a still-pending timer skips its own event and finish.
      */
     private void bindCloseListener() {
-        getViewById(IdRes2.iv_close).setOnClickListener(new ClickListener() {
+        getViewById(IdRes.iv_close).setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
                 viewModel.setPublished(true);

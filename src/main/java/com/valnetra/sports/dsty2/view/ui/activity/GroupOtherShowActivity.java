@@ -22,7 +22,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.callback.ClickTracker;
 import app.imageloader.Navigator;
 import resources.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -70,19 +70,19 @@ public class GroupOtherShowActivity extends SystemBarActivity{
     protected void bindViews() {
         // Gives the placeholder view the status bar's height so the content below starts under the
         // bar.
-        View statusBar = findView(IdRes2.status_bar_view);
+        View statusBar = findView(IdRes.status_bar_view);
         int barHeight = ScreenUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
         layoutParams.height = barHeight;
         statusBar.setLayoutParams(layoutParams);
 
-        findViewById(IdRes2.iv_back).setOnClickListener(this);
-        findViewById(IdRes2.iv_notification_setting).setOnClickListener(this);
-        ((ImageView)findViewById(IdRes2.iv_search)).setOnClickListener(this);
+        findViewById(IdRes.iv_back).setOnClickListener(this);
+        findViewById(IdRes.iv_notification_setting).setOnClickListener(this);
+        ((ImageView)findViewById(IdRes.iv_search)).setOnClickListener(this);
 
         // 绑定数据
-        SlidingTabLayout mTabLayout = (SlidingTabLayout)findViewById(IdRes2.tab_layout);
-        ViewPager mViewPager = (ViewPager) findViewById(IdRes2.view_pager);
+        SlidingTabLayout mTabLayout = (SlidingTabLayout)findViewById(IdRes.tab_layout);
+        ViewPager mViewPager = (ViewPager) findViewById(IdRes.view_pager);
 
         // titles and fragments are filled in parallel, and titles[i] labels fragments[i]. Both
         // lists must gain entries in the same order, four each here.
@@ -123,9 +123,9 @@ public class GroupOtherShowActivity extends SystemBarActivity{
         // Branches on the id of the view passed in. The three ids checked are the views given this
         // activity as click listener in bindViews.
         int id = contentView.getId();
-        if (IdRes2.iv_back == id) {
+        if (IdRes.iv_back == id) {
             onBackPressed();
-        } else if (IdRes2.iv_notification_setting == id) {
+        } else if (IdRes.iv_notification_setting == id) {
             // Users who are not logged in are sent to login instead of the settings screen.
             if (Navigator.isLoggedIn()) {
                 MsgNotificationSettingActivity.start(mActivity, 103);
@@ -133,7 +133,7 @@ public class GroupOtherShowActivity extends SystemBarActivity{
             } else {
                 Navigator.login(this);
             }
-        } else if (IdRes2.iv_search == id) {
+        } else if (IdRes.iv_search == id) {
             HippyDetailActivity.launch(this);
         }
     }

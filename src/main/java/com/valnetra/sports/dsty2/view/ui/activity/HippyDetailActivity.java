@@ -27,7 +27,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import resources.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -117,7 +117,7 @@ public class HippyDetailActivity extends SystemBarActivity {
                 // commitAllowingStateLoss lets this run even after the activity state was saved.
                 // In that case the transaction is not part of the saved state.
                 manager.beginTransaction()
-                        .add(IdRes2.fragment_container, currentFragment, showTag)
+                        .add(IdRes.fragment_container, currentFragment, showTag)
                         .commitAllowingStateLoss();
             }
         }
@@ -225,16 +225,16 @@ public class HippyDetailActivity extends SystemBarActivity {
 
     @Override
     protected void bindViews() {
-        View statusBar = findView(IdRes2.status_bar_view);
+        View statusBar = findView(IdRes.status_bar_view);
         int barHeight = ScreenUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
         layoutParams.height = barHeight;
         statusBar.setLayoutParams(layoutParams);
 
-        searchInput = (EditText) findView(IdRes2.et_search);
+        searchInput = (EditText) findView(IdRes.et_search);
         searchInput.setHint(getString(StringRes2.search_hint));
-        clearButton = (ImageView) findView(IdRes2.iv_clear);
-        cancelButton = (TextView) findView(IdRes2.tv_cancel);
+        clearButton = (ImageView) findView(IdRes.iv_clear);
+        cancelButton = (TextView) findView(IdRes.tv_cancel);
         // The history fragment is the first page shown.
         showFragmentByTag("TAG_01");
     }

@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.chat.TopicChatConversationManager;
 import resources.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -73,10 +73,10 @@ public class KidModeHomeActivity extends BaseRefreshActivity {
 
     @Override
     protected void bindViews() {
-        titleBar = findViewById(IdRes2.title_bar);
-        placeholderView = findViewById(IdRes2.placeholder_view);
-        refreshLayout = findViewById(IdRes2.refresh_layout);
-        RecyclerView recyclerView = findViewById(IdRes2.recycler_view);
+        titleBar = findViewById(IdRes.title_bar);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        refreshLayout = findViewById(IdRes.refresh_layout);
+        RecyclerView recyclerView = findViewById(IdRes.recycler_view);
 
         initRefresh();
         // The whole list comes from onRetryData in one load. Load-more is turned off, which is why
@@ -228,11 +228,11 @@ public class KidModeHomeActivity extends BaseRefreshActivity {
         @Override
         protected void convert(BaseViewHolder helper, TopicChatConversation item, int position) {
             if (getItemViewType(position) == 0) {
-                ImageLoader.loadImage(helper.itemView.getContext(), item.cover, (ImageView) helper.getView(IdRes2.iv_cover));
+                ImageLoader.loadImage(helper.itemView.getContext(), item.cover, (ImageView) helper.getView(IdRes.iv_cover));
 
-                helper.setText(IdRes2.tv_name, item.name);
-                helper.setText(IdRes2.tv_online_count, item.onlineCount + "人在线");
-                TextView tvTag = (TextView) helper.getView(IdRes2.tv_tag);
+                helper.setText(IdRes.tv_name, item.name);
+                helper.setText(IdRes.tv_online_count, item.onlineCount + "人在线");
+                TextView tvTag = (TextView) helper.getView(IdRes.tv_tag);
                 tvTag.setTextColor(ResourceHelper.getInstance().getColor(ColorRes.color_theme_color));
                 if (!TextUtils.isEmpty(item.tags)) {
                     tvTag.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class KidModeHomeActivity extends BaseRefreshActivity {
                     tvTag.setVisibility(View.GONE);
                 }
 
-                LinearLayout avatarLayout = (LinearLayout) helper.getView(IdRes2.ll_avatars);
+                LinearLayout avatarLayout = (LinearLayout) helper.getView(IdRes.ll_avatars);
                 // Rows are recycled, so avatars from a previous item must be removed before new
                 // ones are added.
                 avatarLayout.removeAllViews();
@@ -258,7 +258,7 @@ public class KidModeHomeActivity extends BaseRefreshActivity {
 
             } else {
                 // Title rows show their name in tv_tag.
-                helper.setText(IdRes2.tv_tag, item.name);
+                helper.setText(IdRes.tv_tag, item.name);
             }
         }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 import com.valnetra.sports.common.api.ApiConstants;
@@ -79,7 +79,7 @@ public class MaterialSelectActivity extends SystemBarActivity {
         try {
             int dp = ScreenUtils.dpToPx(getContext(), 44.0F);
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
-            View contentLayout = findView(IdRes2.content_layout);
+            View contentLayout = findView(IdRes.content_layout);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) contentLayout.getLayoutParams();
             // 设置距离顶部margin为titlebar和状态栏高度
             layoutParams.topMargin = dp + statusBarHeight;
@@ -88,17 +88,17 @@ public class MaterialSelectActivity extends SystemBarActivity {
             e.printStackTrace();
         }
 
-        findViewById(IdRes2.cancel_button).setOnClickListener(this::onCancelClick);
+        findViewById(IdRes.cancel_button).setOnClickListener(this::onCancelClick);
 
-        TextView titleText = (TextView) findView(IdRes2.title_text);
+        TextView titleText = (TextView) findView(IdRes.title_text);
         titleText.setText(ApiConstants.MATERIAL_SELECT_TITLE);
-        TextView descriptionText = (TextView) findView(IdRes2.description_text);
+        TextView descriptionText = (TextView) findView(IdRes.description_text);
         descriptionText.setText(ApiConstants.MATERIAL_SELECT_DESCRIPTION);
-        TextView ruleText = (TextView) findView(IdRes2.rule_text);
+        TextView ruleText = (TextView) findView(IdRes.rule_text);
         ruleText.setText(ApiConstants.MATERIAL_SELECT_RULE);
-        TextView tipText = (TextView) findView(IdRes2.tip_text);
+        TextView tipText = (TextView) findView(IdRes.tip_text);
         tipText.setText(ApiConstants.MATERIAL_SELECT_TIP);
-        TextView noticeText = (TextView) findView(IdRes2.notice_text);
+        TextView noticeText = (TextView) findView(IdRes.notice_text);
         noticeText.setText(ApiConstants.MATERIAL_SELECT_NOTICE);
     }
 

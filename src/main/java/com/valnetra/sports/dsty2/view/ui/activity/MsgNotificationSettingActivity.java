@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickTracker;
 import app.imageloader.Navigator;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -131,14 +131,14 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
             return;
         }
         int id = view.getId();
-        if (id == IdRes2.follow_layout) {
+        if (id == IdRes.follow_layout) {
             ClickTracker.INSTANCE.trackClick();
             if (UserManager.isLogin()) {// 已登录
                 toggleFollow(homeFcPage, position);
             } else {// 未登录，跳登录页
                 Navigator.toLogin(this);
             }
-        } else if (id == IdRes2.iv_avatar) {
+        } else if (id == IdRes.iv_avatar) {
             Navigator.toUserPage(this, homeFcPage.userId + "", 3);
         }
     }
@@ -355,18 +355,18 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
 
     @Override
     protected void initViews() {
-        placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
-        recyclerView = (RecyclerView) findViewById(IdRes2.recycler_view);
+        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
+        recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
         refreshLayout.setRefreshFooter(createFooter());
         refreshLayout.setRefreshHeader(createHeader());
         initRefresh();
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
         initPlaceholder();
-        emptyLayout = (FrameLayout) findViewById(IdRes2.empty_layout);
-        backText = (TextView) findViewById(IdRes2.back_text);
-        titleBar = (CommonTitleBar) findViewById(IdRes2.title_bar);
+        emptyLayout = (FrameLayout) findViewById(IdRes.empty_layout);
+        backText = (TextView) findViewById(IdRes.back_text);
+        titleBar = (CommonTitleBar) findViewById(IdRes.title_bar);
         // Starts with an empty ArrayList, so adapter.getData() is non-null before any result
         // arrives.
         List<FocusListBean.FocusBean> itemList = new ArrayList<>();

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.callback.ClickTracker;
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -257,12 +257,12 @@ public class MyUserActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        titleBar = (CommonTitleBar) findChildView(IdRes2.material_title_bar);
+        titleBar = (CommonTitleBar) findChildView(IdRes.material_title_bar);
 
-        publishButton = findViewById(IdRes2.publish_button);
-        tabLayout = (ScoreInfoTabLayout) findView(IdRes2.tab_layout);
-        viewPager = (ViewPager) findView(IdRes2.view_pager);
-        scrollLayout = (LinearLayout) findView(IdRes2.select_layout);
+        publishButton = findViewById(IdRes.publish_button);
+        tabLayout = (ScoreInfoTabLayout) findView(IdRes.tab_layout);
+        viewPager = (ViewPager) findView(IdRes.view_pager);
+        scrollLayout = (LinearLayout) findView(IdRes.select_layout);
         List<Fragment> fragmentList = new ArrayList<>();
         MaterialParams materialParams1 = new MaterialParams();
         materialParams1.setIndex(0);

@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -198,18 +198,18 @@ public class UserSearchActivity extends BaseRefreshActivity {
 
     @Override
     protected void bindViews() {
-        placeholderView = UserSearchActivity.this.findView(IdRes2.placeholder_view);
+        placeholderView = UserSearchActivity.this.findView(IdRes.placeholder_view);
         initRefresh();
         setAutoLoadMoreEnabled(false);
         setLoadMoreEnabled(false);
-        backButton = findView(IdRes2.iv_back);
-        submitButton = findView(IdRes2.tv_submit);
-        firstMatchView = findView(IdRes2.match_view_first);
-        secondMatchView = findView(IdRes2.match_view_second);
-        secondMatchDivider = findView(IdRes2.match_divider);
-        titleEditText = findView(IdRes2.et_title);
-        reasonEditText = findView(IdRes2.et_reason);
-        priceSelector = findView(IdRes2.price_selector);
+        backButton = findView(IdRes.iv_back);
+        submitButton = findView(IdRes.tv_submit);
+        firstMatchView = findView(IdRes.match_view_first);
+        secondMatchView = findView(IdRes.match_view_second);
+        secondMatchDivider = findView(IdRes.match_divider);
+        titleEditText = findView(IdRes.et_title);
+        reasonEditText = findView(IdRes.et_reason);
+        priceSelector = findView(IdRes.price_selector);
         Intent intent = UserSearchActivity.this.getIntent();
         Serializable serializable;
         if (intent != null) {

@@ -29,7 +29,7 @@ import navigation.MatchNavigator;
 import utils.NumberFormatter;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -102,7 +102,7 @@ public class AZPagerNewAdapter extends PagerAdapter {
             final int index = position % matchList.size();
             final MatchItemWholeBean item = (index < matchList.size()) ? matchList.get(index) : null;
             if (item != null) {
-                view.findViewById(IdRes2.r8f).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(IdRes.r8f).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (item != null) {
@@ -111,16 +111,16 @@ public class AZPagerNewAdapter extends PagerAdapter {
                     }
                 });
 
-                TextView times0 = view.findViewById(IdRes2.gs0);
-                TextView times1 = view.findViewById(IdRes2.go8);
-                TextView times2 = view.findViewById(IdRes2.r8j);
-                TextView counts = view.findViewById(IdRes2.r8s);
-                View match = view.findViewById(IdRes2.r8f);
-                TextView hostTeamName = view.findViewById(IdRes2.g3h);
-                TextView guestTeamName = view.findViewById(IdRes2.g38);
-                ImageView hostTeamLogo = view.findViewById(IdRes2.g36);
-                ImageView guestTeamLogo = view.findViewById(IdRes2.g3a);
-                TextView time = view.findViewById(IdRes2.r80);
+                TextView times0 = view.findViewById(IdRes.gs0);
+                TextView times1 = view.findViewById(IdRes.go8);
+                TextView times2 = view.findViewById(IdRes.r8j);
+                TextView counts = view.findViewById(IdRes.r8s);
+                View match = view.findViewById(IdRes.r8f);
+                TextView hostTeamName = view.findViewById(IdRes.g3h);
+                TextView guestTeamName = view.findViewById(IdRes.g38);
+                ImageView hostTeamLogo = view.findViewById(IdRes.g36);
+                ImageView guestTeamLogo = view.findViewById(IdRes.g3a);
+                TextView time = view.findViewById(IdRes.r80);
 
                 // match
                 times0.setText(formatMatchTime(item.getMatchTime() + ""));

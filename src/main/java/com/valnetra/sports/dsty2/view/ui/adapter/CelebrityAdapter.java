@@ -17,7 +17,7 @@ import com.valnetra.sports.dsty2.widget.MaterialLabelView;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 import util.ImageLoader;
@@ -35,16 +35,16 @@ public class CelebrityAdapter extends BaseQuickAdapter<ProphecyListBean.RankingB
 
     @Override
     protected void convert(BaseViewHolder helper, ProphecyListBean.RankingBean item, int position) {
-        FollowLayout1 llFocusContainer = helper.getView(IdRes2.rd2);
-        ImageView ivHead = helper.getView(IdRes2.rdf);
-        TextView ivAttention = helper.getView(IdRes2.rd0);
+        FollowLayout1 llFocusContainer = helper.getView(IdRes.rd2);
+        ImageView ivHead = helper.getView(IdRes.rdf);
+        TextView ivAttention = helper.getView(IdRes.rd0);
 
-        helper.addOnClickListener(IdRes2.rdf, IdRes2.rd2);
+        helper.addOnClickListener(IdRes.rdf, IdRes.rd2);
 
-        helper.setText(IdRes2.rdj, item.getNickname());
-        helper.setText(IdRes2.rdv, item.getPersonalDesc());
+        helper.setText(IdRes.rdj, item.getNickname());
+        helper.setText(IdRes.rdv, item.getPersonalDesc());
         // The description row collapses when the text is empty.
-        helper.setVisibleGone(IdRes2.rdv, !TextUtils.isEmpty(item.getPersonalDesc()));
+        helper.setVisibleGone(IdRes.rdv, !TextUtils.isEmpty(item.getPersonalDesc()));
         //// 有新帖红点
         ivAttention.setVisibility(View.GONE);
         if (item.getNewCount() > 0) {
@@ -63,7 +63,7 @@ public class CelebrityAdapter extends BaseQuickAdapter<ProphecyListBean.RankingB
     private void bindLabels(BaseViewHolder helper, ProphecyListBean.RankingBean item) {
         MaterialLabel label0 = MaterialLabelCreator.platform(item.getPlatformLabel() + "");
         MaterialLabel label1 = MaterialLabelCreator.level(item.getLevelLabel() + "");
-        MaterialLabelView tvLabelKe = helper.getView(IdRes2.rds);
+        MaterialLabelView tvLabelKe = helper.getView(IdRes.rds);
         if (label0 != null) {
             tvLabelKe.setVisibility(View.VISIBLE);
             tvLabelKe.setLabel(label0);

@@ -19,7 +19,7 @@ import com.valnetra.sports.dsty2.widget.MaterialLabelView;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -38,22 +38,22 @@ public class ExpertCelebrityAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
 
     @Override
     protected void convert(BaseViewHolder helper, ProphecyListBean.RankingBean item, int position) {
-        FollowLayout1 llFocusContainer = helper.getView(IdRes2.rd2);
-        ImageView ivHead = helper.getView(IdRes2.rdf);
-        TextView tvRank = helper.getView(IdRes2.rdx);
-        TextView ivAttention = helper.getView(IdRes2.rd0);
-        TextView tvRecord = helper.getView(IdRes2.rdw);
-        TextView tvRate = helper.getView(IdRes2.rdc);
-        TextView tvRedRecord = helper.getView(IdRes2.rdz);
+        FollowLayout1 llFocusContainer = helper.getView(IdRes.rd2);
+        ImageView ivHead = helper.getView(IdRes.rdf);
+        TextView tvRank = helper.getView(IdRes.rdx);
+        TextView ivAttention = helper.getView(IdRes.rd0);
+        TextView tvRecord = helper.getView(IdRes.rdw);
+        TextView tvRate = helper.getView(IdRes.rdc);
+        TextView tvRedRecord = helper.getView(IdRes.rdz);
 
         // Shows the total count and the win count joined by a fixed separator, each parsed through
         // NumberUtils.
         tvRecord.setText(NumberUtils.parseInt(item.sumCount) + "中" + NumberUtils.parseInt(item.winCount + ""));
         bindRate(tvRedRecord, tvRate, item);
 
-        helper.addOnClickListener(IdRes2.rdf, IdRes2.rd2);
+        helper.addOnClickListener(IdRes.rdf, IdRes.rd2);
 
-        helper.setText(IdRes2.rdj, item.getNickname());
+        helper.setText(IdRes.rdj, item.getNickname());
         // 有新帖红点
         ivAttention.setVisibility(View.GONE);
         if (item.getNewCount() > 0) {
@@ -83,7 +83,7 @@ public class ExpertCelebrityAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
     private void bindLabels(BaseViewHolder helper, ProphecyListBean.RankingBean item) {
         MaterialLabel label0 = MaterialLabelCreator.platform(item.getPlatformLabel() + "");
         MaterialLabel label1 = MaterialLabelCreator.level(item.getLevelLabel() + "");
-        MaterialLabelView tvLabelKe = helper.getView(IdRes2.rds);
+        MaterialLabelView tvLabelKe = helper.getView(IdRes.rds);
         if (label0 != null) {
             tvLabelKe.setVisibility(View.VISIBLE);
             tvLabelKe.setLabel(label0);

@@ -23,7 +23,7 @@ import java.math.BigDecimal;
 import java.util.LinkedList;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -53,22 +53,22 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         bindExtra(holder, item, position);
 
         // setGone shows the view when its flag is true and removes it from layout when false.
-        holder.setGone(IdRes2.r8p, showActions);
-        holder.setGone(IdRes2.g61, showActions);
+        holder.setGone(IdRes.r8p, showActions);
+        holder.setGone(IdRes.g61, showActions);
         final int continuousRed = NumberUtils.parseInt(item.getAuthorVo().getContinuousRed());
 
         ImageLoader.loadHeadImage(mContext, item.getAuthorVo().getHeadUrl(),
-                holder.getView(IdRes2.g9o), avatarSize, avatarSize);
+                holder.getView(IdRes.g9o), avatarSize, avatarSize);
 
-        holder.setText(IdRes2.p3, item.getAuthorVo().getNickname());
+        holder.setText(IdRes.p3, item.getAuthorVo().getNickname());
         // The streak badge appears only for a streak of at least one.
-        holder.setGone(IdRes2.r8l, continuousRed >= 1);
-        holder.setText(IdRes2.r8l, continuousRed + ApiConstants.CONTINUOUS_RED_SUFFIX);
+        holder.setGone(IdRes.r8l, continuousRed >= 1);
+        holder.setText(IdRes.r8l, continuousRed + ApiConstants.CONTINUOUS_RED_SUFFIX);
         String value = NumberUtils.parseInt(item.getAuthorVo().getWeekNum()) + ResourceUtils.getString(StringRes2.m5) +
                 NumberUtils.parseInt(item.getAuthorVo().getWeekWinCount());
-        holder.setText(IdRes2.r8q, value);
-        holder.setText(IdRes2.an, item.getTitle());
-        holder.setText(IdRes2.gs0, DateUtils.formatTime(item.getCreatedDate()));
+        holder.setText(IdRes.r8q, value);
+        holder.setText(IdRes.an, item.getTitle());
+        holder.setText(IdRes.gs0, DateUtils.formatTime(item.getCreatedDate()));
         String playTypeStr;
         item.getMatchList().size();
         // sportId "2" uses the basketball play-type names, and every other id uses the default
@@ -78,13 +78,13 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         } else {
             playTypeStr = MaterialConfigUtil.getPlayTypeStr(item.getPlayType());
         }
-        holder.setText(IdRes2.r8h, playTypeStr);
-        MaterialMatchView tvMatchList = holder.getView(IdRes2.r8u);
+        holder.setText(IdRes.r8h, playTypeStr);
+        MaterialMatchView tvMatchList = holder.getView(IdRes.r8u);
         tvMatchList.setVisibility(item.getMatchList().isEmpty() ? View.GONE : View.VISIBLE);
         tvMatchList.setMatchData(item.getMatchList(), item.getSportId(), item.getProphecyResult(), !showActions);
 
         bindAuthorLabels(holder, item, position);
-        TextView sellout = holder.getView(IdRes2.r8e);
+        TextView sellout = holder.getView(IdRes.r8e);
         // Shown only when a current user id is set and equals the author's id. An empty id hides
         // it on every row.
         sellout.setVisibility(StringUtils.isEmpty(currentUserId) ||
@@ -94,9 +94,9 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         bindProphecyResult(holder, item, position);
         bindPriceInfo(holder, item, position);
 
-        holder.addOnClickListener(IdRes2.r89, IdRes2.r8u);
+        holder.addOnClickListener(IdRes.r89, IdRes.r8u);
 
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.getView(IdRes2.r8k).getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.getView(IdRes.r8k).getLayoutParams();
         // Only the first row gets the 7dp top margin. Other rows are set to 0 because a recycled
         // view may still carry it.
         params.topMargin = position == 0 ? DensityUtils.dp2px(7) : 0;
@@ -113,12 +113,12 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         // A price of zero or below counts as free. Free items hide the price badge and show a
         // fixed label instead of the price.
         boolean isFree = price <= 0;
-        holder.setText(IdRes2.r88, "");
-        holder.setVisible(IdRes2.r8m, !isFree);
-        holder.setText(IdRes2.p6, isFree ? ResourceUtils.getString(StringRes2.me) : item.getPrice());
+        holder.setText(IdRes.r88, "");
+        holder.setVisible(IdRes.r8m, !isFree);
+        holder.setText(IdRes.p6, isFree ? ResourceUtils.getString(StringRes2.me) : item.getPrice());
 
-        ImageView ivPayType = holder.getView(IdRes2.r8t);
-        ImageView ivImage8M = holder.getView(IdRes2.r8m);
+        ImageView ivPayType = holder.getView(IdRes.r8t);
+        ImageView ivImage8M = holder.getView(IdRes.r8m);
         String payType = item.getPayType();
         // The pay-type icon appears only for paid items with payType "3". The badge image uses one
         // drawable for payType "1" and another for everything else.
@@ -132,10 +132,10 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         // Any result other than "0", including null, shows the result icon and hides the rate
         // block. The rate is filled only when the result is "0".
         boolean isVisibleProphecy = !"0".equals(pResult);
-        holder.setVisible(IdRes2.r8y, isVisibleProphecy);
-        holder.setVisible(IdRes2.r85, !isVisibleProphecy);
+        holder.setVisible(IdRes.r8y, isVisibleProphecy);
+        holder.setVisible(IdRes.r85, !isVisibleProphecy);
         if (isVisibleProphecy) {
-            ImageView ivProphecy = holder.itemView.findViewById(IdRes2.r8y);
+            ImageView ivProphecy = holder.itemView.findViewById(IdRes.r8y);
             int drawableId = MaterialConfigUtil.getProphecyResultIcon(pResult);
             // A non-positive drawable id hides the icon instead of applying an invalid resource.
             if (drawableId > 0) {
@@ -148,17 +148,17 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         // The rate is converted to a whole percent by truncation, so 0.675 becomes 67.
         if (rateType == 1) {
             int month12Str = (int) multiply2(NumberUtils.parseDouble(item.getAuthorVo().getWeekResponseRate()), 100);
-            holder.setText(IdRes2.r83, month12Str + "");
+            holder.setText(IdRes.r83, month12Str + "");
         } else {
             int lastYearStr = (int) multiply2(NumberUtils.parseDouble(item.getAuthorVo().getWeekWin()), 100);
-            holder.setText(IdRes2.r83, lastYearStr + "");
+            holder.setText(IdRes.r83, lastYearStr + "");
         }
     }
 
     private void bindAuthorLabels(BaseViewHolder helper, MaterialData item, int position) {
         MaterialLabel label0 = MaterialLabelCreator.platform(item.getAuthorVo().getPlatformLabel());
         MaterialLabel label1 = MaterialLabelCreator.level(item.getAuthorVo().getLevelLabel());
-        MaterialLabelView tvLabelKe = helper.getView(IdRes2.rds);
+        MaterialLabelView tvLabelKe = helper.getView(IdRes.rds);
         if (label0 != null) {
             tvLabelKe.setVisibility(View.VISIBLE);
             tvLabelKe.setLabel(label0);

@@ -19,7 +19,7 @@ import com.valnetra.sports.dsty2.model.entity.ProphecyListBean;
 import java.util.List;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -38,10 +38,10 @@ public class MaterialDetailHotExpertAdapter extends BaseQuickAdapter<ProphecyLis
 
     @Override
     protected void convert(BaseViewHolder helper, ProphecyListBean.RankingBean item, int position) {
-        ImageView expertIcon = helper.itemView.findViewById(IdRes2.expertIcon);
-        TextView expertNewText = helper.itemView.findViewById(IdRes2.expertNew);
-        TextView expertHitText = helper.itemView.findViewById(IdRes2.expertHit);
-        TextView name = helper.itemView.findViewById(IdRes2.expertName);
+        ImageView expertIcon = helper.itemView.findViewById(IdRes.expertIcon);
+        TextView expertNewText = helper.itemView.findViewById(IdRes.expertNew);
+        TextView expertHitText = helper.itemView.findViewById(IdRes.expertHit);
+        TextView name = helper.itemView.findViewById(IdRes.expertName);
         expertIcon.setBackground(mContext.getResources().getDrawable(ResourceIds.expertIconBg));
         ImageLoader.load(mContext, item.getHeadImgUrl(), expertIcon);
         // INVISIBLE rather than GONE, so the badge keeps its space and rows line up whether or not

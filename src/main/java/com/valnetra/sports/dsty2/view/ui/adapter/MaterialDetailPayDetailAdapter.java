@@ -13,7 +13,7 @@ import com.valnetra.sports.dsty2.model.entity.MaterialBuy;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -33,10 +33,10 @@ public class MaterialDetailPayDetailAdapter extends BaseQuickAdapter<MaterialBuy
 
     @Override
     protected void convert(BaseViewHolder helper, MaterialBuy item, int position) {
-        TextView idText = (TextView) helper.getView(IdRes2.payDate);
-        TextView nameText = (TextView) helper.getView(IdRes2.payName);
-        TextView onePriceText = (TextView) helper.getView(IdRes2.price);
-        ImageView payIcon = (ImageView) helper.getView(IdRes2.payIcon);
+        TextView idText = (TextView) helper.getView(IdRes.payDate);
+        TextView nameText = (TextView) helper.getView(IdRes.payName);
+        TextView onePriceText = (TextView) helper.getView(IdRes.price);
+        ImageView payIcon = (ImageView) helper.getView(IdRes.payIcon);
         nameText.setText(item.getNickName());
         onePriceText.setText(item.getPrice());
         idText.setText(item.getCreatedDate());

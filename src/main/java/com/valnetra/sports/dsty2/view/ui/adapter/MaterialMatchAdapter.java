@@ -3,7 +3,7 @@ package com.valnetra.sports.dsty2.view.ui.adapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.dsty2.model.entity.MaterialData;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 
 public class MaterialMatchAdapter extends MaterialAdapter {
 
@@ -12,6 +12,6 @@ public class MaterialMatchAdapter extends MaterialAdapter {
         super.bindProphecyResult(helper, item, position);
         // Runs after the parent binding, so this visibility for materialMatchInfo overrides
         // whatever the parent set.
-        helper.setGone(IdRes2.materialMatchInfo, false);
+        helper.setGone(IdRes.materialMatchInfo, false);
     }
 }

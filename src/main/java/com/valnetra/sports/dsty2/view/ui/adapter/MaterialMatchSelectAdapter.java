@@ -28,7 +28,7 @@ import utils.NumberFormatter;
 
 import app.resources3.ColorRes;
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 import shape.ShapeBuilder;
@@ -65,9 +65,9 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
      * them hidden. Recycled rows also do not show stale odds.
      */
     private void bindOdsValues(List<OdsBean> odsList, View itemView) {
-        setViewVisibleById(itemView, IdRes2.materialOdsV1, false);
-        setViewVisibleById(itemView, IdRes2.materialOdsV2, false);
-        setViewVisibleById(itemView, IdRes2.materialOdsV3, false);
+        setViewVisibleById(itemView, IdRes.materialOdsV1, false);
+        setViewVisibleById(itemView, IdRes.materialOdsV2, false);
+        setViewVisibleById(itemView, IdRes.materialOdsV3, false);
 
         if (odsList == null || odsList.isEmpty()) {
             return;
@@ -87,12 +87,12 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
                 concede = NumberFormatter.format(concede);
             }
 
-            setTextById(itemView, IdRes2.materialOdsV1, TextFormatter.formatValue(odsBean.getValueForType1()));
-            setTextById(itemView, IdRes2.materialOdsV2, concede);
-            setTextById(itemView, IdRes2.materialOdsV3, TextFormatter.formatValue(odsBean.getValueForType2()));
-            setViewVisibleById(itemView, IdRes2.materialOdsV1, true);
-            setViewVisibleById(itemView, IdRes2.materialOdsV2, true);
-            setViewVisibleById(itemView, IdRes2.materialOdsV3, true);
+            setTextById(itemView, IdRes.materialOdsV1, TextFormatter.formatValue(odsBean.getValueForType1()));
+            setTextById(itemView, IdRes.materialOdsV2, concede);
+            setTextById(itemView, IdRes.materialOdsV3, TextFormatter.formatValue(odsBean.getValueForType2()));
+            setViewVisibleById(itemView, IdRes.materialOdsV1, true);
+            setViewVisibleById(itemView, IdRes.materialOdsV2, true);
+            setViewVisibleById(itemView, IdRes.materialOdsV3, true);
 
             break;
         }
@@ -101,7 +101,7 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
 
     @Override
     protected void convert(BaseViewHolder helper, MaterialMatch item, int position) {
-        ImageView checkBox = helper.itemView.findViewById(IdRes2.materialSelect);
+        ImageView checkBox = helper.itemView.findViewById(IdRes.materialSelect);
         // Checkbox visibility follows the adapter-wide selectMode; the checked state comes from
         // the item.
         checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
@@ -109,11 +109,11 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
             checkBox.setSelected(item.isSelected());
         }
         if (item != null) {
-            setTextById(helper.itemView, IdRes2.matchTime, DateUtils2.format(item.getMatchTime() , timeFormat));
+            setTextById(helper.itemView, IdRes.matchTime, DateUtils2.format(item.getMatchTime() , timeFormat));
 
-            setTextById(helper.itemView, IdRes2.jcRound, item.getJcRound());
+            setTextById(helper.itemView, IdRes.jcRound, item.getJcRound());
             // The league name is cleaned first, then cut to four characters.
-            setTextById(helper.itemView, IdRes2.leagueName, TextFormatter.truncate(TextFormatter.cleanName(item.getLeagueName()), 4));
+            setTextById(helper.itemView, IdRes.leagueName, TextFormatter.truncate(TextFormatter.cleanName(item.getLeagueName()), 4));
             // Gives the league label a rounded background in the league colour. grey_bb is the
             // fallback passed to parseColor.
             new ShapeBuilder()
@@ -123,17 +123,17 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
                     .setTopRightRadius(cornerRadius)
                     .setBottomRightRadius(cornerRadius)
                     .setSolidColor(TextFormatter.parseColor(item.getLeagueColor(), ContextCompat.getColor(helper.itemView.getContext(), ColorRes.grey_bb)))
-                    .into(helper.itemView.findViewById(IdRes2.leagueName));
+                    .into(helper.itemView.findViewById(IdRes.leagueName));
             String infoCountText = formatInfoCount(item.getInformationCount());
-            setTextById(helper.itemView, IdRes2.informationCount, infoCountText);
+            setTextById(helper.itemView, IdRes.informationCount, infoCountText);
             // Count 3 shows "有料3". Zero or negative counts give "", which hides the badge.
-            setViewVisibleById(helper.itemView, IdRes2.informationCount, !TextUtils.isEmpty(infoCountText));
+            setViewVisibleById(helper.itemView, IdRes.informationCount, !TextUtils.isEmpty(infoCountText));
             bindHostTeam(item, helper.itemView);
             bindGuestTeam(item, helper.itemView);
             bindOdsValues(item.getOds(), helper.itemView);
         }
         // Registered on every bind, even when the checkbox is GONE outside select mode.
-        helper.addOnClickListener(IdRes2.materialSelect);
+        helper.addOnClickListener(IdRes.materialSelect);
     }
 
     /**
@@ -157,9 +157,9 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
 
     private void bindHostTeam(MaterialMatch item, View itemView) {
         if (item != null) {
-            TextView teamName = itemView.findViewById(IdRes2.hostTeamName);
-            ImageView iconText = itemView.findViewById(IdRes2.hostTeamEllipsis);
-            TextView rank = itemView.findViewById(IdRes2.hostTeamRank);
+            TextView teamName = itemView.findViewById(IdRes.hostTeamName);
+            ImageView iconText = itemView.findViewById(IdRes.hostTeamEllipsis);
+            TextView rank = itemView.findViewById(IdRes.hostTeamRank);
             String cleanedName = TextFormatter.cleanName(item.getHostTeamName());
             teamName.setText(cleanedName);
             // Names of seven characters or fewer are never shortened. Longer ones show the
@@ -192,9 +192,9 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
      */
     private void bindGuestTeam(MaterialMatch item, View itemView) {
         if (item != null) {
-            TextView teamName = itemView.findViewById(IdRes2.guestTeamName);
-            ImageView iconText = itemView.findViewById(IdRes2.guestTeamEllipsis);
-            TextView rank = itemView.findViewById(IdRes2.guestTeamRank);
+            TextView teamName = itemView.findViewById(IdRes.guestTeamName);
+            ImageView iconText = itemView.findViewById(IdRes.guestTeamEllipsis);
+            TextView rank = itemView.findViewById(IdRes.guestTeamRank);
             String cleanedName = TextFormatter.cleanName(item.getGuestTeamName());
             teamName.setText(cleanedName);
             if (TextUtils.isEmpty(cleanedName) || (cleanedName.length() <= 7)) {

@@ -11,7 +11,7 @@ import com.valnetra.sports.dsty2.model.entity.MaterialPublishPrice;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -26,9 +26,9 @@ public class MaterialPublishPriceAdapter extends BaseQuickAdapter<MaterialPublis
 
     @Override
     protected void convert(BaseViewHolder helper, MaterialPublishPrice item, int position) {
-        ViewGroup container = (ViewGroup) helper.getView(IdRes2.priceContainer);
-        ImageView icon = (ImageView) helper.getView(IdRes2.priceIcon);
-        TextView priceText = (TextView) helper.getView(IdRes2.price);
+        ViewGroup container = (ViewGroup) helper.getView(IdRes.priceContainer);
+        ImageView icon = (ImageView) helper.getView(IdRes.priceIcon);
+        TextView priceText = (TextView) helper.getView(IdRes.price);
         // A price of exactly "0" shows 免费 and hides the icon. Any other string is shown as it is,
         // with the icon.
         String priceString = item.getPrice();

@@ -17,7 +17,7 @@ import com.valnetra.sports.dsty2.model.entity.ProphecyListBean;
 import com.valnetra.sports.dsty2.widget.MaterialLabelView;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -44,16 +44,16 @@ public class MaterialRankProAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
         // Any exception is printed and swallowed, and the row keeps what was set before the
         // failure.
         try {
-            ImageView expertIcon = helper.itemView.findViewById(IdRes2.expertIcon);
-            ImageView expertIconContainer = helper.itemView.findViewById(IdRes2.expertIconContainer);
-            TextView expertNewText = helper.itemView.findViewById(IdRes2.expertNew);
-            TextView expertHitText = helper.itemView.findViewById(IdRes2.expertHit);
-            MaterialLabelView materialLabelView = helper.itemView.findViewById(IdRes2.expertLabel);
+            ImageView expertIcon = helper.itemView.findViewById(IdRes.expertIcon);
+            ImageView expertIconContainer = helper.itemView.findViewById(IdRes.expertIconContainer);
+            TextView expertNewText = helper.itemView.findViewById(IdRes.expertNew);
+            TextView expertHitText = helper.itemView.findViewById(IdRes.expertHit);
+            MaterialLabelView materialLabelView = helper.itemView.findViewById(IdRes.expertLabel);
             // Reset before branching so a recycled row does not keep another expert's badge or hit
             // text.
             expertNewText.setVisibility(View.GONE);
             expertHitText.setText("");
-            TextView name = helper.itemView.findViewById(IdRes2.expertName);
+            TextView name = helper.itemView.findViewById(IdRes.expertName);
             // The last shown position is always the "more" entry, and that item's own data is not
             // displayed. With 15 items, positions 0 to 8 show experts and 9 is "more". With 4
             // items, only three experts appear.

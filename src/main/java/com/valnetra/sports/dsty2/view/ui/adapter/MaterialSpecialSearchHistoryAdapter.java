@@ -6,7 +6,7 @@ import com.valnetra.sports.dsty2.model.entity.MaterialSpecialSearch;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 /**
@@ -28,6 +28,6 @@ public class MaterialSpecialSearchHistoryAdapter extends BaseQuickAdapter<Materi
     @Override
     protected void convert(BaseViewHolder helper, MaterialSpecialSearch item, int position) {
         // Only the nickname is bound.
-        helper.setText(IdRes2.searchName, item.getNickname());
+        helper.setText(IdRes.searchName, item.getNickname());
     }
 }

@@ -11,7 +11,7 @@ import com.valnetra.sports.dsty2.model.entity.MaterialSpecialSearch;
 import java.util.List;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -31,10 +31,10 @@ public class MaterialSpecialSearchHotAdapter extends MaterialSpecialSearchHistor
     protected void convert(BaseViewHolder helper, MaterialSpecialSearch item, int position) {
         // Nickname is ellipsized at four characters. Colour and background are reapplied on every
         // bind, so a rebind picks up the current resources.
-        helper.setText(IdRes2.searchName, StringUtils.ellipsize(item.getNickname(), 4));
-        TextView tv = helper.getView(IdRes2.searchName);
-        helper.setTextColor(IdRes2.searchName, ResourceHelper.getColorRes(mContext, ColorRes.skin_B6BFCE_66FFFFFF));
-        helper.setBackgroundRes(IdRes2.searchName, ResourceIds.searchHotBg);
+        helper.setText(IdRes.searchName, StringUtils.ellipsize(item.getNickname(), 4));
+        TextView tv = helper.getView(IdRes.searchName);
+        helper.setTextColor(IdRes.searchName, ResourceHelper.getColorRes(mContext, ColorRes.skin_B6BFCE_66FFFFFF));
+        helper.setBackgroundRes(IdRes.searchName, ResourceIds.searchHotBg);
     }
 
 

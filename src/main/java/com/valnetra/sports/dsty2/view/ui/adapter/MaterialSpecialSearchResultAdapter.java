@@ -18,7 +18,7 @@ import com.valnetra.sports.dsty2.widget.MaterialLabelView;
 import java.util.List;
 
 import app.resources3.ResourceIds;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -35,23 +35,23 @@ public class MaterialSpecialSearchResultAdapter extends BaseQuickAdapter<FocusLi
 
     @Override
     protected void convert(final BaseViewHolder helper, final FocusListBean.FocusBean item, final int position) {
-        helper.setText(IdRes2.tv_nickname, item.nickname);
-            helper.setVisible(IdRes2.tv_continuous_red,item.continuousRed > 0);
-            helper.setVisible(IdRes2.new_tag,item.newCount > 0);
+        helper.setText(IdRes.tv_nickname, item.nickname);
+            helper.setVisible(IdRes.tv_continuous_red,item.continuousRed > 0);
+            helper.setVisible(IdRes.new_tag,item.newCount > 0);
 
-            helper.setText(IdRes2.tv_continuous_red, item.continuousRed +  ApiConstants.STREAK_UNIT);
-            helper.setText(IdRes2.tv_week_record,item.weekNum+ResourceUtils.getString(StringRes2.record_separator)+item.weekWin);
+            helper.setText(IdRes.tv_continuous_red, item.continuousRed +  ApiConstants.STREAK_UNIT);
+            helper.setText(IdRes.tv_week_record,item.weekNum+ResourceUtils.getString(StringRes2.record_separator)+item.weekWin);
             // The week record is hidden only when both counts are zero; weekNum 5 and weekWin 3
             // read "5", separator, "3".
-            helper.setVisibleGone(IdRes2.tv_week_record,item.weekNum != 0 || item.weekWin != 0);
-            FollowLayout1 follow = helper.getView(IdRes2.follow_layout);
+            helper.setVisibleGone(IdRes.tv_week_record,item.weekNum != 0 || item.weekWin != 0);
+            FollowLayout1 follow = helper.getView(IdRes.follow_layout);
             follow.setTextTheme(1);
         follow.setSelected(item.isAttention);
-        ImageView imageView = helper.getView(IdRes2.iv_avatar);
+        ImageView imageView = helper.getView(IdRes.iv_avatar);
         ImageLoader.loadImage(mContext, item.headImgUrl, imageView);
         // Taps on the follow layout and the avatar go to the adapter's child-click listener, not
         // the row click.
-        helper.addOnClickListener(IdRes2.follow_layout,IdRes2.iv_avatar);
+        helper.addOnClickListener(IdRes.follow_layout,IdRes.iv_avatar);
         imageView.setBackground(mContext.getResources().getDrawable(ResourceIds.avatar_background));
         bindLabel(helper,item);
     }
@@ -64,7 +64,7 @@ public class MaterialSpecialSearchResultAdapter extends BaseQuickAdapter<FocusLi
         MaterialLabel platformLabel = MaterialLabelCreator.platform("" + item.platformLabel);
         MaterialLabel levelLabel = MaterialLabelCreator.level("" + item.levelLabel);
 
-        MaterialLabelView viewPlatform = helper.getView(IdRes2.label_view);
+        MaterialLabelView viewPlatform = helper.getView(IdRes.label_view);
         // Each branch sets visibility, so a recycled row never keeps the previous item's label.
         if (platformLabel != null) {
             viewPlatform.setVisibility(View.VISIBLE);

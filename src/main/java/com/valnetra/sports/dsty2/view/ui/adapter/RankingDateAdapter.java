@@ -23,7 +23,7 @@ import com.valnetra.sports.dsty2.model.entity.ProphecyListBean;
 import app.resources3.ColorRes;
 import app.resources3.DimenRes;
 import app.resources3.ResourceIds;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.StringRes2;
 
 import util.ImageLoader;
@@ -69,13 +69,13 @@ public class RankingDateAdapter extends BaseQuickAdapter<ProphecyListBean.Rankin
 
    @SuppressLint("SetTextI18n")
    @Override protected void convert(BaseViewHolder helper, ProphecyListBean.RankingBean item, int position) {
-      ImageView ivRankIcon = helper.getView(IdRes2.iv_rank);
-      TextView tvRankNum = helper.getView(IdRes2.tv_rank);
-      STCircleImageView ivAvatar = helper.getView(IdRes2.civ_avatar);
+      ImageView ivRankIcon = helper.getView(IdRes.iv_rank);
+      TextView tvRankNum = helper.getView(IdRes.tv_rank);
+      STCircleImageView ivAvatar = helper.getView(IdRes.civ_avatar);
       // The layout-params cast below needs root's parent to be a RelativeLayout, or it throws
       // ClassCastException.
-      View root = helper.getView(IdRes2.rank_root);
-      helper.addOnClickListener(IdRes2.rank_action);
+      View root = helper.getView(IdRes.rank_root);
+      helper.addOnClickListener(IdRes.rank_action);
       // Rank comes from adapter position, so the list must already be in rank order. Positions 0-2
       // get medal icons, and position 3 shows "4".
       if (position == 0) {
@@ -105,26 +105,26 @@ public class RankingDateAdapter extends BaseQuickAdapter<ProphecyListBean.Rankin
       }
       root.setLayoutParams(lpRoot);
       ImageLoader.loadImage(mContext, item.headImgUrl, ivAvatar);
-      helper.setText(IdRes2.tv_name, item.nickname);
-      helper.setVisible(IdRes2.tv_rank_continuous_red, item.getContinuousRed() > 0).setText(IdRes2.tv_rank_continuous_red, item.continuousRed + ApiConstants.STREAK_UNIT);
-      helper.setVisible(IdRes2.tv_rank_new_count, item.newCount > 0).setText(IdRes2.tv_rank_new_count, ResourceUtils.getString(StringRes2.new_count_prefix) + item.newCount);
+      helper.setText(IdRes.tv_name, item.nickname);
+      helper.setVisible(IdRes.tv_rank_continuous_red, item.getContinuousRed() > 0).setText(IdRes.tv_rank_continuous_red, item.continuousRed + ApiConstants.STREAK_UNIT);
+      helper.setVisible(IdRes.tv_rank_new_count, item.newCount > 0).setText(IdRes.tv_rank_new_count, ResourceUtils.getString(StringRes2.new_count_prefix) + item.newCount);
       //主平台、风向数据不为空，则显示
       try {
          // Any exception in this label block is only printed. Views not yet reached keep stale
          // values, while the record and rate below are still bound.
          int platformLabel= item.getPlatformLabel();
-         helper.setGone(IdRes2.platform_layout, platformLabel > 0);
+         helper.setGone(IdRes.platform_layout, platformLabel > 0);
          if (platformLabel > 0) {
             PlatformLabel platform = PlatformLabel.getPlatform(platformLabel);
-            helper.setImageResource(IdRes2.iv_platform_icon, platform.getIcon());
-            helper.setText(IdRes2.tv_platform_name, platform.getName());
+            helper.setImageResource(IdRes.iv_platform_icon, platform.getIcon());
+            helper.setText(IdRes.tv_platform_name, platform.getName());
          }
          LevelLabel levelLabel = LevelLabel.getLevel(item.getLevelLabel());
-         helper.setImageResource(IdRes2.iv_level_icon, levelLabel.getIcon());
-         helper.setText(IdRes2.tv_level_name, levelLabel.getName());
+         helper.setImageResource(IdRes.iv_level_icon, levelLabel.getIcon());
+         helper.setText(IdRes.tv_level_name, levelLabel.getName());
          // the split line is shown only while the platform layout is hidden
-         View dot = helper.getView(IdRes2.platform_layout);
-         View v_split = helper.getView(IdRes2.split_line);
+         View dot = helper.getView(IdRes.platform_layout);
+         View v_split = helper.getView(IdRes.split_line);
          // Reads the visibility set by setGone above, so this must stay after that call.
          if (dot.getVisibility() ==View.VISIBLE) {
             v_split.setVisibility(View.GONE);
@@ -139,16 +139,16 @@ public class RankingDateAdapter extends BaseQuickAdapter<ProphecyListBean.Rankin
       // equals avoids a null dereference.
       if ("WIN".equals(item.type)) {
          // An empty sumCount shows "-"; "10" with winCount 6 reads "10", separator, "6".
-         helper.setText(IdRes2.tv_record,
+         helper.setText(IdRes.tv_record,
                (TextUtils.isEmpty(item.sumCount) ? "-" : item.sumCount) + ResourceUtils.getString(StringRes2.record_separator) + item.winCount)
-               .setText(IdRes2.tv_rate, !TextUtils.isEmpty(item.adWR) ? buildLargeText(item.adWR, "%") : "-");
+               .setText(IdRes.tv_rate, !TextUtils.isEmpty(item.adWR) ? buildLargeText(item.adWR, "%") : "-");
       } else if ("STREAK".equals(item.type)) {
-         helper.setText(IdRes2.tv_record, ResourceUtils.getString(StringRes2.streak_title));
-         helper.setText(IdRes2.tv_rate, buildLargeGrayText(item.maxStreakCount + "",ApiConstants.STREAK_UNIT));
+         helper.setText(IdRes.tv_record, ResourceUtils.getString(StringRes2.streak_title));
+         helper.setText(IdRes.tv_rate, buildLargeGrayText(item.maxStreakCount + "",ApiConstants.STREAK_UNIT));
       } else {
-         helper.setText(IdRes2.tv_record,
+         helper.setText(IdRes.tv_record,
                (TextUtils.isEmpty(item.sumCount) ? "-" : item.sumCount) + ResourceUtils.getString(StringRes2.record_separator) + item.winCount)
-               .setText(IdRes2.tv_rate, !TextUtils.isEmpty(item.responseRate) ? buildLargeText(item.responseRate + "", "%") : "-");
+               .setText(IdRes.tv_rate, !TextUtils.isEmpty(item.responseRate) ? buildLargeText(item.responseRate + "", "%") : "-");
       }
    }
 }

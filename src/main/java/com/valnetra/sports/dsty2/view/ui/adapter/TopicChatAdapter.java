@@ -29,7 +29,7 @@ import com.valnetra.sports.common.manager.UserManager;
 
 import app.resources3.ColorRes;
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -519,10 +519,10 @@ public class TopicChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHold
      */
     @Override
     protected void convert(final BaseViewHolder helper, final ChatMsgBody body, final int position) {
-        ViewGroup parent = helper.getView(IdRes2.chat_item_root);
-        ViewGroup myTipContainer = helper.getView(IdRes2.my_tip_container);
-        TextView myTip = helper.getView(IdRes2.my_tip);
-        TextView text = helper.getView(IdRes2.chat_content);
+        ViewGroup parent = helper.getView(IdRes.chat_item_root);
+        ViewGroup myTipContainer = helper.getView(IdRes.my_tip_container);
+        TextView myTip = helper.getView(IdRes.my_tip);
+        TextView text = helper.getView(IdRes.chat_content);
 
         UserInfo info = UserManager.getUserInfo();
         // A message is treated as the user's own when its user id matches the signed-in user's id

@@ -26,7 +26,7 @@ import com.valnetra.sports.common.manager.UserManager;
 
 import app.resources3.ColorRes;
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -620,8 +620,8 @@ public class TopicChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Ba
 
     @Override
     protected void convert(BaseViewHolder holder, final ChatMsgBody body, final int position) {
-        ViewGroup rootView = holder.getView(IdRes2.layout_chat_root);
-        final TextView textView = holder.getView(IdRes2.tv_chat_content);
+        ViewGroup rootView = holder.getView(IdRes.layout_chat_root);
+        final TextView textView = holder.getView(IdRes.tv_chat_content);
         // Earlier image loads are cancelled before any branch runs, including the type -1 notice
         // branch.
         loadBarrageImages(textView, body, position);

@@ -11,7 +11,7 @@ import com.valnetra.sports.dsty2.model.entity.TopicChatConversation;
 
 import app.resources3.ColorRes;
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 
@@ -31,10 +31,10 @@ public class TopicMoreRoomAdapter extends BaseMultiItemQuickAdapter<TopicChatCon
     @Override
     protected void convert(BaseViewHolder helper, TopicChatConversation item, int position) {
         if (getItemViewType(position) == 0) {
-            helper.setText(IdRes2.tv_room_name, item.name);
-            helper.setText(IdRes2.tv_online_count, item.onlineCount + "人在线");
-            LinearLayout llMembersList = helper.getView(IdRes2.ll_members);
-            ImageLoader.loadRounded(helper.itemView.getContext(), item.cover, (ImageView) helper.getView(IdRes2.iv_room_cover),
+            helper.setText(IdRes.tv_room_name, item.name);
+            helper.setText(IdRes.tv_online_count, item.onlineCount + "人在线");
+            LinearLayout llMembersList = helper.getView(IdRes.ll_members);
+            ImageLoader.loadRounded(helper.itemView.getContext(), item.cover, (ImageView) helper.getView(IdRes.iv_room_cover),
                     ResourceIds.ic_room_cover_default, llMembersList.getContext().getResources().getDimensionPixelSize(DimenRes.dp_8),
                     false);
             // The row is recycled, so avatars from the previous room are removed before new ones
@@ -51,7 +51,7 @@ public class TopicMoreRoomAdapter extends BaseMultiItemQuickAdapter<TopicChatCon
                 }
             }
         } else {
-            helper.setText(IdRes2.tv_title_name, item.name);
+            helper.setText(IdRes.tv_title_name, item.name);
         }
     }
 

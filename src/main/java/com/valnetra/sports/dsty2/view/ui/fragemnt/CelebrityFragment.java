@@ -35,7 +35,6 @@ import skin.SkinManager;
 
 import app.resources3.ColorRes;
 import app.resources3.IdRes;
-import app.resources3.IdRes2;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes;
 
@@ -286,10 +285,10 @@ public class CelebrityFragment extends BaseRefreshFragment {
                         return;
                     }
                     int vId = view.getId();
-                    if (vId == IdRes2.rdf) {
+                    if (vId == IdRes.rdf) {
                         //跳转专家页面
                         Navigator.openUserPage(getActivity(), "" + item.userId, 3);
-                    } else if (vId == IdRes2.rd2) {
+                    } else if (vId == IdRes.rd2) {
                         //关注
                         ClickTracker.holder.track();
                         if (UserManager.isLogin()) {

@@ -46,7 +46,7 @@ import java.util.List;
 import sticky.StickyHeaderCallback;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -106,7 +106,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                 View headerView = getLayoutInflater().inflate(LayoutRes.item_sticky_date_header, recyclerView, false);
                 try {
                     String title = matchAdapter.getData().get(pos).getDateHint();
-                    TextView headerTextView = headerView.findViewById(IdRes2.tv_date_hint);
+                    TextView headerTextView = headerView.findViewById(IdRes.tv_date_hint);
                     headerTextView.setText(title);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -130,18 +130,18 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = findViewById(IdRes2.refresh_layout);
-        recyclerView = findViewById(IdRes2.recycler_view);
-        contentContainer = findViewById(IdRes2.filter_container);
-        publishButton = findViewById(IdRes2.btn_publish);
-        bottomContainer = findViewById(IdRes2.bottom_bar);
+        refreshLayout = findViewById(IdRes.refresh_layout);
+        recyclerView = findViewById(IdRes.recycler_view);
+        contentContainer = findViewById(IdRes.filter_container);
+        publishButton = findViewById(IdRes.btn_publish);
+        bottomContainer = findViewById(IdRes.bottom_bar);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         stickyDecoration = createStickyDecoration();
         recyclerView.addItemDecoration(stickyDecoration);
         matchAdapter = new MaterialMatchSelectAdapter();
         recyclerView.setAdapter(matchAdapter);
         matchAdapter.setSelectMode(false);
-        placeholderView = findViewById(IdRes2.placeholder_view);
+        placeholderView = findViewById(IdRes.placeholder_view);
         // Sport type "2" gets the basketball filter view; every other value gets the general one.
         if (materialParams.getSportType().equals("2")) {
             filterView = new MaterialBasketballView(getActivity());
@@ -415,7 +415,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (view.getId() == IdRes2.materialSelect && match != null) {
+                if (view.getId() == IdRes.materialSelect && match != null) {
                     // 最多只能选择两场比赛
                     if (!match.isSelected() && (selectedMatches.size() >= 2)) {
                         return;

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.resources3.ColorRes;
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -217,14 +217,14 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
 
     @Override
     protected void findViews() {
-        pageErrorView = (PlaceholderView) findViewById(IdRes2.page_placeholder);
-        resultPlaceholder = (PlaceholderView) findViewById(IdRes2.result_placeholder);
+        pageErrorView = (PlaceholderView) findViewById(IdRes.page_placeholder);
+        resultPlaceholder = (PlaceholderView) findViewById(IdRes.result_placeholder);
         resultPlaceholder.setBgColor(ResourceHelper.getColor(resultPlaceholder.getContext(), ColorRes.skin_white_transparent));
-        historyContainer = (LinearLayout) findViewById(IdRes2.history_container);
-        clearHistoryLayout = (LinearLayout) findViewById(IdRes2.clear_history);
-        historyRecycler = (RecyclerView) findViewById(IdRes2.history_recycler);
-        hotTitleView = (TextView) findViewById(IdRes2.hot_title);
-        hotRecycler = (RecyclerView) findViewById(IdRes2.hot_recycler);
+        historyContainer = (LinearLayout) findViewById(IdRes.history_container);
+        clearHistoryLayout = (LinearLayout) findViewById(IdRes.clear_history);
+        historyRecycler = (RecyclerView) findViewById(IdRes.history_recycler);
+        hotTitleView = (TextView) findViewById(IdRes.hot_title);
+        hotRecycler = (RecyclerView) findViewById(IdRes.hot_recycler);
         historyRecycler.setLayoutManager(new FlexboxLayoutManager(context));
         historyAdapter = new MaterialSpecialSearchHistoryAdapter(new ArrayList<>());
         historyRecycler.setAdapter(historyAdapter);

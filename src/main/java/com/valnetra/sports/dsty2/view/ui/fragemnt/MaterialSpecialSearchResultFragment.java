@@ -29,7 +29,7 @@ import app.imageloader.Navigator;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.ResourceIds;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
@@ -181,7 +181,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
             return;
         }
         int viewId = view.getId();
-        if (viewId == IdRes2.follow_layout) {
+        if (viewId == IdRes.follow_layout) {
             // The click is recorded before the login check, so taps by logged-out users count too.
             ClickTracker.INSTANCE.record();
             if (!UserManager.isLogin()) {
@@ -189,7 +189,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
             } else {
                 toggleFollow(data, position);
             }
-        } else if (viewId == IdRes2.iv_avatar) {
+        } else if (viewId == IdRes.iv_avatar) {
             Navigator.startPersonalInfo(getActivity(), data.userId + "", 3);
         }
     }
@@ -241,9 +241,9 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
 
     @Override
     protected void findViews() {
-        pageErrorView = (PlaceholderView) findViewById(IdRes2.page_placeholder);
-        RecyclerView rlt = (RecyclerView) findViewById(IdRes2.recycler_view);
-        rlt = (RecyclerView) findViewById(IdRes2.recycler_view);
+        pageErrorView = (PlaceholderView) findViewById(IdRes.page_placeholder);
+        RecyclerView rlt = (RecyclerView) findViewById(IdRes.recycler_view);
+        rlt = (RecyclerView) findViewById(IdRes.recycler_view);
         resultAdapter = new MaterialSpecialSearchResultAdapter(new ArrayList<>());
         rlt.setAdapter(resultAdapter);
     }

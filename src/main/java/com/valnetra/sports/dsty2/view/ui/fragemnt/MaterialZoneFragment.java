@@ -19,7 +19,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -139,8 +139,8 @@ public class MaterialZoneFragment extends BaseFragment {
 
     @Override
     protected void findViews() {
-        tabLayout = (SlidingTabLayout) findViewById(IdRes2.tab_layout);
-        viewPager = (ViewPager) findViewById(IdRes2.view_pager);
+        tabLayout = (SlidingTabLayout) findViewById(IdRes.tab_layout);
+        viewPager = (ViewPager) findViewById(IdRes.view_pager);
 
         if (personalInfo == null){
             showError(getString(StringRes2.no_data));

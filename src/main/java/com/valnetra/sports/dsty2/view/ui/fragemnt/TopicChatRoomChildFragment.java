@@ -84,7 +84,6 @@ import java.util.List;
 import logging.Logger;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
 import app.resources3.DimenRes;
 import res.IdRes;
 import app.resources3.LayoutRes;
@@ -658,7 +657,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
     /** 输入栏按钮点击监听 */
     private void onBottomBarClick(View v) {
         int id = v.getId();
-        if (IdRes.btn_send == id || IdRes2.tv_send == id) {
+        if (IdRes.btn_send == id || app.resources3.IdRes.tv_send == id) {
             if (hornManager == null || chatLayout == null) return;
             sendTextMessage();
         } else if (IdRes.btn_vip == id) {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.chat.TopicChatConversationManager;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 import com.valnetra.sports.common.base.BaseFragment;
@@ -63,17 +63,17 @@ public class TopicChatRoomFragment extends BaseFragment {
     protected void findViews() {
         childFragmentManager = getChildFragmentManager();
 
-        final DrawerLayout drawerLayout = findViewById(IdRes2.drawer_view);
-        CommonTitleBar titleBar = findViewById(IdRes2.chat_room_title);
+        final DrawerLayout drawerLayout = findViewById(IdRes.drawer_view);
+        CommonTitleBar titleBar = findViewById(IdRes.chat_room_title);
 
         View titleLayout = titleBar.getLeftCustomView();
-        nameView = titleLayout.findViewById(IdRes2.name);
-        countView = titleLayout.findViewById(IdRes2.member_count);
+        nameView = titleLayout.findViewById(IdRes.name);
+        countView = titleLayout.findViewById(IdRes.member_count);
         updateTitleInfo();
 
         // View.findViewById matches the view itself first, so this listener goes on nameView:
         // tapping the room name acts as the back action.
-        nameView.findViewById(IdRes2.name).setOnClickListener(this::onBackClicked);
+        nameView.findViewById(IdRes.name).setOnClickListener(this::onBackClicked);
 
         titleBar.getRightImageButton().setOnClickListener(v -> {
             toggleDrawer(drawerLayout, v);
@@ -87,7 +87,7 @@ public class TopicChatRoomFragment extends BaseFragment {
 
         // 更多直播间Fragment
         TopicMoreRoomFragment moreRoomFragment = (TopicMoreRoomFragment) childFragmentManager
-                .findFragmentById(IdRes2.more_room_fragment);
+                .findFragmentById(IdRes.more_room_fragment);
         // The drawer list comes from the layout. Without it, no room switching is wired and only
         // the starting room is shown.
         if (moreRoomFragment != null) {
@@ -157,7 +157,7 @@ public class TopicChatRoomFragment extends BaseFragment {
         fragment.setArguments(bundle);
         childFragmentManager.
                 beginTransaction()
-                .add(IdRes2.chat_room_fragment_container, fragment, "tag_chat_room_child")
+                .add(IdRes.chat_room_fragment_container, fragment, "tag_chat_room_child")
                 .commit();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.TopicChatConversationManager;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -37,7 +37,7 @@ public class TopicMoreRoomFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        RecyclerView contentView = findViewById(IdRes2.content);
+        RecyclerView contentView = findViewById(IdRes.content);
         adapter = new TopicMoreRoomAdapter();
         contentView.setAdapter(adapter);
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.StringRes2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -221,7 +221,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
         if (itemData == null) {
             return;
         }
-        if (view.getId() == IdRes2.tv_expert_follow) {
+        if (view.getId() == IdRes.tv_expert_follow) {
             // The numeric user id is turned into a string by concatenating "".
             TemplateSliceActivity.start(getContext(), itemData.getUserId() + "", 3);
         }

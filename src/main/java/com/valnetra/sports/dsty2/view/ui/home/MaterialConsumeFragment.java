@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -88,14 +88,14 @@ public class MaterialConsumeFragment extends BaseMaterialListFragment {
      */
     @Override
     protected void findViews() {
-        refreshLayout = findViewById(IdRes2.swipe_layout);
-        placeholderView = findViewById2(IdRes2.placeholder_view);
-        LinearLayout spContent = (LinearLayout) placeholderView.findViewById(IdRes2.sp_content);
+        refreshLayout = findViewById(IdRes.swipe_layout);
+        placeholderView = findViewById2(IdRes.placeholder_view);
+        LinearLayout spContent = (LinearLayout) placeholderView.findViewById(IdRes.sp_content);
         // The footer is inflated into the placeholder's content area, so footerButton is looked up
         // there and not in the list.
         LayoutInflater.from(getActivity()).inflate(LayoutRes.item_more_material_footer, spContent, true);
-        recyclerView = findViewById2(IdRes2.recycler_view);
-        footerButton = (Button) spContent.findViewById(IdRes2.btn_material_more);
+        recyclerView = findViewById2(IdRes.recycler_view);
+        footerButton = (Button) spContent.findViewById(IdRes.btn_material_more);
         footerButton.setText(getString(StringRes2.material_more_btn1));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new MaterialAdapter();

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -225,9 +225,9 @@ public class MaterialListFragment extends BaseMaterialListFragment {
      */
     @Override
     protected void findViews() {
-        refreshLayout = findViewById(IdRes2.swipe_layout);
-        placeholderView = findViewById2(IdRes2.placeholder_view);
-        recyclerView = findViewById2(IdRes2.recycler_view);
+        refreshLayout = findViewById(IdRes.swipe_layout);
+        placeholderView = findViewById2(IdRes.placeholder_view);
+        recyclerView = findViewById2(IdRes.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new MaterialAdapter();
         recyclerView.setAdapter(adapter);

@@ -37,7 +37,7 @@ import app.imageloader.Navigator;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -261,11 +261,11 @@ public class MaterialMatchNewFragment extends BaseMaterialListFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
-        tipIcon = (ImageView) findViewById2(IdRes2.iv_tip);
-        publishIcon = (ImageView) findViewById2(IdRes2.iv_publish);
-        placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
-        recyclerView = (RecyclerView) findViewById2(IdRes2.recycler_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
+        tipIcon = (ImageView) findViewById2(IdRes.iv_tip);
+        publishIcon = (ImageView) findViewById2(IdRes.iv_publish);
+        placeholderView = (PlaceholderView) findViewById2(IdRes.placeholder_view);
+        recyclerView = (RecyclerView) findViewById2(IdRes.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new MaterialMatchAdapter();
         recyclerView.setAdapter(adapter);

@@ -23,7 +23,7 @@ import resource.Resource;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -57,7 +57,7 @@ public class MaterialPublishListFragment extends BaseMaterialListFragment {
                 });
 
         // The top background's height follows the app bar offset posted by the hosting page.
-        View actionbarTopBg = findViewById2(IdRes2.actionbar_top_bg);
+        View actionbarTopBg = findViewById2(IdRes.actionbar_top_bg);
         LiveEventBus
                 .get("KEY_PERSION_ACTIVITY_APP_BAR_STATE", Integer.class)
                 .observe(this, (offset) -> {
@@ -108,9 +108,9 @@ public class MaterialPublishListFragment extends BaseMaterialListFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
-        placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
-        recyclerView = (RecyclerView) findViewById2(IdRes2.recycler_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
+        placeholderView = (PlaceholderView) findViewById2(IdRes.placeholder_view);
+        recyclerView = (RecyclerView) findViewById2(IdRes.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new MaterialAdapter();
         // Items in this list are shown without action buttons.

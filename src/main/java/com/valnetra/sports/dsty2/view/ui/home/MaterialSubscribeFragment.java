@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.imageloader.Navigator;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -103,14 +103,14 @@ public class MaterialSubscribeFragment extends BaseMaterialListFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
-        placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
+        placeholderView = (PlaceholderView) findViewById2(IdRes.placeholder_view);
         // The action layout is attached into the placeholder's custom container. The follow button
         // therefore shows only inside the empty placeholder.
-        LinearLayout customView = placeholderView.findViewById(IdRes2.placeholder_custom_container);
+        LinearLayout customView = placeholderView.findViewById(IdRes.placeholder_custom_container);
         LayoutInflater.from(getActivity()).inflate(LayoutRes.layout_subscribe_empty_action, customView, true);
-        recyclerView = (RecyclerView) findViewById2(IdRes2.recycler_view);
-        followButton = customView.findViewById(IdRes2.btn_follow);
+        recyclerView = (RecyclerView) findViewById2(IdRes.recycler_view);
+        followButton = customView.findViewById(IdRes.btn_follow);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new MaterialAdapter();
         recyclerView.setAdapter(adapter);

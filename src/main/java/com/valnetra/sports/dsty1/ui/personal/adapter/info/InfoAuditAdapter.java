@@ -9,7 +9,7 @@ import com.valnetra.sports.dsty1.data.InfoNews;
 import java.util.List;
 
 import app.imageloader.Navigator;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 
 /**
  * Reuses the parent's row binding but sends row taps to the audit screen, hides the favorite icon,
@@ -31,7 +31,7 @@ public class InfoAuditAdapter extends InfoZoneCollectionAdapter {
         try {
             // super.bindSingleNews makes the favorite icon visible, so it has to be hidden after
             // the call.
-            helper.getView(IdRes2.iv_favorite).setVisibility(View.GONE);
+            helper.getView(IdRes.iv_favorite).setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -72,9 +72,9 @@ public class InfoAuditAdapter extends InfoZoneCollectionAdapter {
 
     private void showAuditButton(BaseViewHolder helper){
         try{
-            helper.getView(IdRes2.btn_share).setVisibility(View.VISIBLE);
-            helper.addOnClickListener(IdRes2.btn_share);
-            helper.getView(IdRes2.iv_favorite).setVisibility(View.GONE);
+            helper.getView(IdRes.btn_share).setVisibility(View.VISIBLE);
+            helper.addOnClickListener(IdRes.btn_share);
+            helper.getView(IdRes.iv_favorite).setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,7 +31,7 @@ import app.dialog.StyleRes;
 import app.imageloader.LikeCommentHelper;
 import app.imageloader.Navigator;
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -106,13 +106,13 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         // Media type 1 is video and gets the play overlay. Both branches set visibility because
         // holders are recycled.
         if (newsType == 1) {
-            helper.getView(IdRes2.iv_video_play).setVisibility(View.VISIBLE);
+            helper.getView(IdRes.iv_video_play).setVisibility(View.VISIBLE);
         } else {
-            helper.getView(IdRes2.iv_video_play).setVisibility(View.GONE);
+            helper.getView(IdRes.iv_video_play).setVisibility(View.GONE);
         }
-        TextView title = (TextView) helper.getView(IdRes2.tv_news_title);
-        TextView tv_date = (TextView) helper.getView(IdRes2.tv_news_date);
-        ImageView iv_news = (ImageView) helper.getView(IdRes2.iv_news_image);
+        TextView title = (TextView) helper.getView(IdRes.tv_news_title);
+        TextView tv_date = (TextView) helper.getView(IdRes.tv_news_date);
+        ImageView iv_news = (ImageView) helper.getView(IdRes.iv_news_image);
         tv_date.setVisibility(View.GONE);
         String img_url = item.getImgUrl();
         title.setText(nullToEmpty(item.getTitle()));
@@ -130,7 +130,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
             }
         }
         ImageLoader.loadImage(context, img_url, iv_news);
-        helper.getView(IdRes2.layout_single_news).setOnClickListener(new ClickListener() {
+        helper.getView(IdRes.layout_single_news).setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
 
@@ -148,17 +148,17 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
                 }
             }
         });
-        ImageView imgFavorite= helper.getView(IdRes2.iv_favorite);
+        ImageView imgFavorite= helper.getView(IdRes.iv_favorite);
         // Set back to visible on every bind because a subclass may hide it on a recycled holder.
         imgFavorite.setVisibility(View.VISIBLE);
         imgFavorite.setSelected(item.isFavorite());
-        DimenUtils.vectorDimenUtil.touchEffect(helper.getView(IdRes2.iv_favorite));
+        DimenUtils.vectorDimenUtil.touchEffect(helper.getView(IdRes.iv_favorite));
         // Favorite taps go to the adapter's item-child click listener, not handled here.
-        helper.addOnClickListener(IdRes2.iv_favorite);
+        helper.addOnClickListener(IdRes.iv_favorite);
 
         //评论数的显示
-        ImageView commentImg = helper.getView(IdRes2.iv_comment);
-        TextView commentCount = helper.getView(IdRes2.tv_comment_count);
+        ImageView commentImg = helper.getView(IdRes.iv_comment);
+        TextView commentCount = helper.getView(IdRes.tv_comment_count);
         LikeCommentHelper.setCommentCount(mContext, commentImg, commentCount, item.getCommentCount());
     }
 
@@ -167,9 +167,9 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
      */
     protected void bindMultiImageNews(int type, BaseViewHolder helper, InfoNews item, int position) {
 
-        UserInfoView user = helper.getView(IdRes2.user_info_view);
-        TextView title = helper.getView(IdRes2.tv_title);
-        NineGridView mNineNews = helper.getView(IdRes2.nine_grid_view);
+        UserInfoView user = helper.getView(IdRes.user_info_view);
+        TextView title = helper.getView(IdRes.tv_title);
+        NineGridView mNineNews = helper.getView(IdRes.nine_grid_view);
         InformationItemData news = item.toInformationItemData();
         user.setData(news.userInfoData);
         if (news.showUser) {
@@ -202,7 +202,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
             @Override
             public void onClick(View v) {
                 int id = v.getId();
-                if ((id == IdRes2.user_avatar || id == IdRes2.user_name) && item.getUser() != null) {
+                if ((id == IdRes.user_avatar || id == IdRes.user_name) && item.getUser() != null) {
                     String uid = item.getUser().getId();
                     // Taps on the current user's own avatar or name, or on an empty id, open
                     // nothing.
@@ -212,7 +212,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
                 }
             }
         });
-        helper.getView(IdRes2.layout_multi_news).setOnClickListener(new ClickListener() {
+        helper.getView(IdRes.layout_multi_news).setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 //1: 删除状态 0：正常
@@ -228,10 +228,10 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
             }
         });
         //评论数的显示
-        ImageView commentImg = helper.getView(IdRes2.iv_comment);
-        TextView commentCount = helper.getView(IdRes2.tv_comment_num);
+        ImageView commentImg = helper.getView(IdRes.iv_comment);
+        TextView commentCount = helper.getView(IdRes.tv_comment_num);
         LikeCommentHelper.setCommentCount(mContext, commentImg, commentCount, item.getCommentCount());
-        TextView tvLikeCount = helper.getView(IdRes2.tv_like_count);
+        TextView tvLikeCount = helper.getView(IdRes.tv_like_count);
         boolean isLike = item.isIsLike();
         int likeCount = item.getLikeCount();
 
@@ -242,29 +242,29 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         }
         tvLikeCount.setText(likeCountTx);
         tvLikeCount.setSelected(isLike);
-        helper.getView(IdRes2.iv_like).setSelected(isLike);
+        helper.getView(IdRes.iv_like).setSelected(isLike);
         // Like taps are delivered through the item-child click listener. updateLikeState refreshes
         // the row afterwards.
-        helper.addOnClickListener(IdRes2.layout_like);
+        helper.addOnClickListener(IdRes.layout_like);
 
         // Hidden here. InfoAuditAdapter makes it visible again after calling super.
-        helper.getView(IdRes2.btn_share).setVisibility(View.GONE);
+        helper.getView(IdRes.btn_share).setVisibility(View.GONE);
 
-        ImageView imgFavorite= helper.getView(IdRes2.iv_favorite);
+        ImageView imgFavorite= helper.getView(IdRes.iv_favorite);
         imgFavorite.setVisibility(View.VISIBLE);
         imgFavorite.setSelected(item.isFavorite());
-        DimenUtils.vectorDimenUtil.touchEffect(helper.getView(IdRes2.iv_favorite));
-        helper.addOnClickListener(IdRes2.iv_favorite);
+        DimenUtils.vectorDimenUtil.touchEffect(helper.getView(IdRes.iv_favorite));
+        helper.addOnClickListener(IdRes.iv_favorite);
     }
 
     /**
      * 视频新闻数据
      */
     protected void bindVideoNews(int type, BaseViewHolder helper, InfoNews item, int position) {
-        UserInfoView user = helper.getView(IdRes2.user_info_view);
-        TextView title = helper.getView(IdRes2.tv_title);
-        FrameLayout playContainer = helper.getView(IdRes2.player_container);
-        NewsPrepareView thumb = helper.getView(IdRes2.prepare_view);
+        UserInfoView user = helper.getView(IdRes.user_info_view);
+        TextView title = helper.getView(IdRes.tv_title);
+        FrameLayout playContainer = helper.getView(IdRes.player_container);
+        NewsPrepareView thumb = helper.getView(IdRes.prepare_view);
         InformationItemData news = item.toInformationItemData();
         if (type == 0) {
             user.setData(news.userInfoData);
@@ -286,7 +286,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
             @Override
             public void onClick(View v) {
                 int id = v.getId();
-                if ((id == IdRes2.user_avatar || id == IdRes2.user_name) && item.getUser() != null) {
+                if ((id == IdRes.user_avatar || id == IdRes.user_name) && item.getUser() != null) {
                     String uid = item.getUser().getId();
                     if (!TextUtils.isEmpty(uid) && !uid.equals(currentUserId)) {
                         Navigator.openUserProfile(mContext, item.getUser().getId());
@@ -316,7 +316,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
             }
         });
         ImageLoader.loadThumbnail(getAppContext(), news.imgUrl, thumbImage);
-        helper.getView(IdRes2.layout_video_news).setOnClickListener(new ClickListener() {
+        helper.getView(IdRes.layout_video_news).setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 //1: 删除状态 0：正常
@@ -327,10 +327,10 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
             }
         });
         //评论数的显示
-        ImageView commentImg = helper.getView(IdRes2.iv_comment);
-        TextView commentCount = helper.getView(IdRes2.tv_comment_num);
+        ImageView commentImg = helper.getView(IdRes.iv_comment);
+        TextView commentCount = helper.getView(IdRes.tv_comment_num);
         LikeCommentHelper.setCommentCount(mContext, commentImg, commentCount, item.getCommentCount());
-        TextView tvLikeCount = helper.getView(IdRes2.tv_like_count);
+        TextView tvLikeCount = helper.getView(IdRes.tv_like_count);
         int likeCount = item.getLikeCount();
         boolean isLike = item.isIsLike();
         String likeCountTx = String.valueOf(likeCount);
@@ -339,12 +339,12 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         }
         tvLikeCount.setText(likeCountTx);
         tvLikeCount.setSelected(isLike);
-        helper.getView(IdRes2.iv_like).setSelected(isLike);
-        helper.addOnClickListener(IdRes2.layout_like);
+        helper.getView(IdRes.iv_like).setSelected(isLike);
+        helper.addOnClickListener(IdRes.layout_like);
 
         //分享
         Navigator.showShareDialog(
-                helper.getView(IdRes2.btn_share),
+                helper.getView(IdRes.btn_share),
                 mContext,
                 new ShareContent(
                         item.getTitle(),
@@ -355,13 +355,13 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
                         item.getId(), "1"));
         // btn_share is passed to showShareDialog first and then hidden. Only a subclass that shows
         // it again makes it reachable.
-        helper.getView(IdRes2.btn_share).setVisibility(View.GONE);
+        helper.getView(IdRes.btn_share).setVisibility(View.GONE);
 
-        ImageView imgFavorite= helper.getView(IdRes2.iv_favorite);
+        ImageView imgFavorite= helper.getView(IdRes.iv_favorite);
         imgFavorite.setVisibility(View.VISIBLE);
         imgFavorite.setSelected(item.isFavorite());
-        DimenUtils.vectorDimenUtil.touchEffect(helper.getView(IdRes2.iv_favorite));
-        helper.addOnClickListener(IdRes2.iv_favorite);
+        DimenUtils.vectorDimenUtil.touchEffect(helper.getView(IdRes.iv_favorite));
+        helper.addOnClickListener(IdRes.iv_favorite);
     }
 
     /**
@@ -370,7 +370,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
     public void setFavoriteSelected(View itemView,boolean isFavorite) {
         // For news rows only. If the view has no iv_favorite, findViewById returns null and this
         // throws.
-        ImageView imgFavorite= itemView.findViewById(IdRes2.iv_favorite);
+        ImageView imgFavorite= itemView.findViewById(IdRes.iv_favorite);
         imgFavorite.setSelected(isFavorite);
     }
 
@@ -391,7 +391,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
             case 0:
                 // Each '-' becomes '.'. showDate must be non-null for header items.
                 String dateTitle = item.getShowDate().replace("-", ".");
-                helper.setText(IdRes2.tv_title, dateTitle);
+                helper.setText(IdRes.tv_title, dateTitle);
                 break;
             case 1:
                 bindSingleNews(helper, item, position);
@@ -416,7 +416,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         }
         // Alpha is reset to 1 for live items because a recycled holder may still carry 0.2 from a
         // deleted item.
-        View rootBg = helper.getView(IdRes2.layout_content);
+        View rootBg = helper.getView(IdRes.layout_content);
         if (item.getIsDelete() == 1 && rootBg != null){
             rootBg.setAlpha(0.2f);
         }else {
@@ -426,12 +426,12 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         }
 
 
-        View inView = helper.getView(IdRes2.layout_deleted);
+        View inView = helper.getView(IdRes.layout_deleted);
         // The overlay is only used when layout_deleted is a RelativeLayout. btn_delete is then
         // cast to RelativeLayout too.
         if (item.getIsDelete() == 1 && inView != null && inView instanceof RelativeLayout) {
             inView.setVisibility(View.VISIBLE);
-            final RelativeLayout delete = (RelativeLayout) helper.getView(IdRes2.btn_delete);
+            final RelativeLayout delete = (RelativeLayout) helper.getView(IdRes.btn_delete);
             delete.setOnClickListener(new ClickListener() {
                 @Override
                 public void onViewClick(View v) {
@@ -445,7 +445,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
                 inView.setVisibility(View.GONE);
             }
         }
-        View dateTop = helper.getView(IdRes2.tv_date_top);
+        View dateTop = helper.getView(IdRes.tv_date_top);
         if (dateTop != null) {
             dateTop.setVisibility(View.GONE);
         }
@@ -544,8 +544,8 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
      */
     public void updateLikeState(View itemView, InfoNews item) {
         // Unlike binding, a count of zero shows as "0" here rather than like_text.
-        ImageView imgLike = itemView.findViewById(IdRes2.iv_like);
-        TextView tvLikeCount = itemView.findViewById(IdRes2.tv_like_count);
+        ImageView imgLike = itemView.findViewById(IdRes.iv_like);
+        TextView tvLikeCount = itemView.findViewById(IdRes.tv_like_count);
         if (imgLike != null) {
             imgLike.setSelected(item.isIsLike());
             Navigator.playLikeAnimation(imgLike.getContext(), imgLike);

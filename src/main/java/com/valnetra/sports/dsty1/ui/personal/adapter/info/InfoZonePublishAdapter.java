@@ -43,7 +43,7 @@ import java.util.List;
 
 import app.resources3.DimenRes;
 import app.resources3.ResourceIds;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 import util.DateUtils;
@@ -145,7 +145,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
         } else {
             layoutParams.topMargin = DensityUtils.dp2px(10.0F);
         }
-        View line = helper.getView(IdRes2.view_divider);
+        View line = helper.getView(IdRes.view_divider);
         // Not every layout has a divider, so a missing view is skipped.
         if(line != null) {
             line.setVisibility(View.GONE);
@@ -172,13 +172,13 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
         int mediaType = data.getMediaType();
         // The media type icon shows only for mediaType 1.
         int view = (mediaType == 1) ? View.VISIBLE : View.GONE;
-        helper.getView(IdRes2.iv_media_type).setVisibility(view);
+        helper.getView(IdRes.iv_media_type).setVisibility(view);
 
 
-        TextView tvTitle = (TextView) helper.getView(IdRes2.tv_title);
-        TextView tvAuthor = (TextView) helper.getView(IdRes2.tv_author);
-        TextView tvCommentCount = (TextView) helper.getView(IdRes2.tv_comment_count);
-        ImageView ivThumbnails = (ImageView) helper.getView(IdRes2.iv_thumbnail);
+        TextView tvTitle = (TextView) helper.getView(IdRes.tv_title);
+        TextView tvAuthor = (TextView) helper.getView(IdRes.tv_author);
+        TextView tvCommentCount = (TextView) helper.getView(IdRes.tv_comment_count);
+        ImageView ivThumbnails = (ImageView) helper.getView(IdRes.iv_thumbnail);
 
         tvAuthor.setVisibility(View.GONE);
 
@@ -201,14 +201,14 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
 
         ImageLoader.load(context, imgUrl, ivThumbnails);
 
-        helper.getView(IdRes2.layout_news_item).setOnClickListener(new ClickListener() {
+        helper.getView(IdRes.layout_news_item).setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 openDetail(data);
             }
         });
 
-        LikeCommentHelper.bindCommentCount(mContext, (ImageView) helper.getView(IdRes2.iv_comment), (TextView) helper.getView(IdRes2.tv_comment_count), data.getCommentCount());
+        LikeCommentHelper.bindCommentCount(mContext, (ImageView) helper.getView(IdRes.iv_comment), (TextView) helper.getView(IdRes.tv_comment_count), data.getCommentCount());
 
     }
 
@@ -229,12 +229,12 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
             informationItemData.userInfoData.setPostDate(displayDate);
         }
 
-        InfoListZoneItemView infoListZoneItemView = (InfoListZoneItemView) helper.getView(IdRes2.info_list_zone_item_view);
+        InfoListZoneItemView infoListZoneItemView = (InfoListZoneItemView) helper.getView(IdRes.info_list_zone_item_view);
         infoListZoneItemView.setUserClickListener(new OnUserClickListener() {
             @Override
             public void onClick(View v) {
                 int vid = v.getId();
-                if (vid == IdRes2.iv_user_avatar || vid == IdRes2.tv_user_name) {
+                if (vid == IdRes.iv_user_avatar || vid == IdRes.tv_user_name) {
                     // Tapping your own avatar or name does nothing.
                     if (!TextUtils.equals(currentUserId, data.getUserId())) {
                         TemplateSliceActivity.launch(mContext, data.getUserId(), 0);
@@ -249,10 +249,10 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
                 int vid = v.getId();
                 // Detail is not part of the else chain below. The checks after it still run but
                 // match no other id.
-                if(IdRes2.function_detail == vid) {
+                if(IdRes.function_detail == vid) {
                     openDetail(data);
                 }
-                if(IdRes2.function_like == vid) {
+                if(IdRes.function_like == vid) {
                     // Liking needs a login. Without one, the login route opens and the like
                     // listener is never told.
                     if (UserManager.getUserInfo() == null) {
@@ -262,7 +262,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
                     if(elementLikeClickListener != null) {
                         elementLikeClickListener.onElementLikeClick(InfoZonePublishAdapter.this, v, position);
                     }
-                }else if(IdRes2.function_share == vid) {//分享
+                }else if(IdRes.function_share == vid) {//分享
                     try {
                         // Your own posts with review status "0" or "1" cannot be shared. Any
                         // exception here, such as mContext not being an Activity, is only printed.
@@ -271,7 +271,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
                         }
                         ShareHelper.share((Activity) mContext, new ShareContent(data.getTitle(), data.getWebShareUrl(), data.getPreview(), data.getImgUrl(), data.getWebShareUrl(), data.getId(), "1"));
                     } catch (Exception e) { e.printStackTrace(); }
-                }else if(IdRes2.function_comment == vid) {
+                }else if(IdRes.function_comment == vid) {
                     try {
                         openDetail(data);
                     } catch (Exception e) { e.printStackTrace(); }
@@ -321,7 +321,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
      * @param itemType 为0时显示用户信息
      */
     private void bindVideoItem(int itemType, final BaseViewHolder helper, final InfoNews data, final int position) {
-        InfoVideoListZoneItemView infoVideoListZoneItemView = (InfoVideoListZoneItemView) helper.getView(IdRes2.info_video_list_zone_item_view);
+        InfoVideoListZoneItemView infoVideoListZoneItemView = (InfoVideoListZoneItemView) helper.getView(IdRes.info_video_list_zone_item_view);
 
         InformationItemData informationItemData = data.toInformationItemData();
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) infoVideoListZoneItemView.getLayoutParams();
@@ -338,7 +338,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
                 lp.topMargin = 0;
             }
         }
-        helper.getView(IdRes2.layout_video_item).setOnClickListener(new View.OnClickListener() {
+        helper.getView(IdRes.layout_video_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openDetail(data);
@@ -349,7 +349,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
             @Override
             public void onClick(View v) {
                 int vid = v.getId();
-                if (vid == IdRes2.iv_user_avatar || vid == IdRes2.tv_user_name) {
+                if (vid == IdRes.iv_user_avatar || vid == IdRes.tv_user_name) {
                     if (!TextUtils.equals(currentUserId, data.getUserId())) {
                         TemplateSliceActivity.launch(mContext, data.getUserId(), 0);
                     }
@@ -361,10 +361,10 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
             @Override
             public void onClick(View v) {
                 int vid = v.getId();
-                if(IdRes2.function_detail == vid) {
+                if(IdRes.function_detail == vid) {
                     openDetail(data);
                 }
-                if(IdRes2.function_like == vid) {
+                if(IdRes.function_like == vid) {
                     if (UserManager.getUserInfo() == null) {
                         ARouterHelper.getInstance().build("/USER/LoginRegisterActivity").navigation(v.getContext());
                         return;
@@ -374,7 +374,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
                     if(getOnItemChildClickListener() != null) {
                         getOnItemChildClickListener().onItemChildClick(InfoZonePublishAdapter.this, v, position);
                     }
-                }else if(IdRes2.function_share == vid) {//分享
+                }else if(IdRes.function_share == vid) {//分享
                     // Sharing needs an Activity context. The same review status block as list rows
                     // applies.
                     if(v.getContext() != null && v.getContext() instanceof Activity) {
@@ -433,7 +433,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
      * 绑定帖子（包括普通帖子、视频贴）审核信息
      */
     private void bindReviewStatus(final BaseViewHolder helper, final InfoNews item, final int position) {
-        ImageView reviewView = (ImageView) helper.getView(IdRes2.iv_review_status);
+        ImageView reviewView = (ImageView) helper.getView(IdRes.iv_review_status);
         // For your own posts, status "0", "1" and "2" each get their own icon and any other status
         // hides the badge. Other people's posts never show it.
         if (isOwnPost(item.getUserId())) {
@@ -472,9 +472,9 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
     private void bindMoreButton(BaseViewHolder helper, InfoNews item, int position) {
         // function_like is tried first and iv_more is the fallback. Layouts with neither are left
         // as they are.
-        View ivMore = helper.getView(IdRes2.function_like);
+        View ivMore = helper.getView(IdRes.function_like);
         if(ivMore == null) {
-            ivMore = helper.getView(IdRes2.iv_more);
+            ivMore = helper.getView(IdRes.iv_more);
         }
         if(ivMore != null) {
             if(isOwnPost(item.getUserId())){
@@ -509,8 +509,8 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
      * views are skipped.
      */
     public void refreshLikeState(View convertView, InfoNews item) {
-        ImageView info_like = (ImageView) convertView.findViewById(IdRes2.iv_like);
-        TextView like_count = (TextView) convertView.findViewById(IdRes2.tv_like_count);
+        ImageView info_like = (ImageView) convertView.findViewById(IdRes.iv_like);
+        TextView like_count = (TextView) convertView.findViewById(IdRes.tv_like_count);
         if (info_like != null)
             info_like.setSelected(item.isLike());
         if (like_count != null) {

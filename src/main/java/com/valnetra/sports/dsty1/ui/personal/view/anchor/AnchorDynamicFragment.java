@@ -51,7 +51,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -132,29 +132,29 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                 } else {
                     // Liking needs a logged-in user, so a missing user goes to the login route
                     // instead.
-                    if (view.getId() == IdRes2.like_view) {
+                    if (view.getId() == IdRes.like_view) {
                         if (UserManager.getUserInfo() == null) {
                             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(getContext());
                         } else {
                             LikeHelper.like(post.getId(), view, post, this);
                         }
-                    } else if (view.getId() == IdRes2.share_view) {
+                    } else if (view.getId() == IdRes.share_view) {
                         try {
                             ShareContent shareContent = new ShareContent(TextUtil.truncate(post.getContent()), post.getWebShareUrl(), post.getContent(), post.getImgUrl(), post.getWebShareUrl(), post.getId(), "3");
                             ShareHelper.share(getActivity(), shareContent);
                         }catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (view.getId() == IdRes2.avatar_view || view.getId() == IdRes2.nickname_view || view.getId() == IdRes2.user_info_view) {
+                    } else if (view.getId() == IdRes.avatar_view || view.getId() == IdRes.nickname_view || view.getId() == IdRes.user_info_view) {
                         // Posts without a user id do not open a profile.
                         if (!TextUtils.isEmpty(post.getUserId())) {
                             TemplateSliceActivity.start(getContext(), post.getUserId(), 4);
                         }
-                    } else if(view.getId() == IdRes2.video_view) {
+                    } else if(view.getId() == IdRes.video_view) {
                         onPlayItemClick(adapter, view, position);
-                    } else if(view.getId() == IdRes2.comment_view) {
+                    } else if(view.getId() == IdRes.comment_view) {
                         GroupMiddleDialogActivity.startWithTopic(context, post.getId() + "");
-                    } else if (view.getId() == IdRes2.delete_view) {
+                    } else if (view.getId() == IdRes.delete_view) {
                         // 删除动态
                         ChoiceDialog dialog = new ChoiceDialog(getActivity(), ResourceUtils.getString(StringRes2.delete_dynamic_confirm));
                         dialog.show();
@@ -477,10 +477,10 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes2.refresh_layout);
-        publishButton = (ImageView) findViewById2(IdRes2.publish_button);
-        recyclerView = (RecyclerView) findViewById2(IdRes2.recycler_view);
-        placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes.refresh_layout);
+        publishButton = (ImageView) findViewById2(IdRes.publish_button);
+        recyclerView = (RecyclerView) findViewById2(IdRes.recycler_view);
+        placeholderView = (PlaceholderView) findViewById2(IdRes.placeholder_view);
         refreshLayout.setRefreshHeader(createHeader());
         refreshLayout.setRefreshFooter(createFooter());
         layoutManager = new LinearLayoutManager(context);

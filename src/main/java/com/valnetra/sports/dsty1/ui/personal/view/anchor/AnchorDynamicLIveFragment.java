@@ -16,7 +16,7 @@ import java.util.List;
 import skin.SkinManager;
 
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 
 /**
  * 主播动态
@@ -122,7 +122,7 @@ public class AnchorDynamicLIveFragment extends AnchorDynamicFragment {
             int top = (int) getResources().getDimension(DimenRes.dp_40);
             getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getPaddingTop() + top,getPlaceholderView().getPaddingRight(), getPlaceholderView().getPaddingBottom());
             if (!SkinManager.getInstance().isNightMode())
-                getPlaceholderView().findViewById(IdRes2.placeholder_content).setBackgroundColor(-1);
+                getPlaceholderView().findViewById(IdRes.placeholder_content).setBackgroundColor(-1);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -26,7 +26,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -220,9 +220,9 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes2.refresh_layout);
-        recyclerView = (RecyclerView) findViewById2(IdRes2.recycler_view);
-        placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes.refresh_layout);
+        recyclerView = (RecyclerView) findViewById2(IdRes.recycler_view);
+        placeholderView = (PlaceholderView) findViewById2(IdRes.placeholder_view);
 
         refreshLayout.setRefreshHeader(createHeader());
         refreshLayout.setRefreshFooter(createFooter());

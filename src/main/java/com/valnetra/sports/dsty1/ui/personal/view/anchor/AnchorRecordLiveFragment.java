@@ -13,7 +13,7 @@ import skin.SkinManager;
 
 import app.resources3.ColorRes;
 import app.resources3.DimenRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 
 /**
  * Variant of AnchorRecordFragment that reports refresh and load-more progress over LiveEventBus.
@@ -62,7 +62,7 @@ public class AnchorRecordLiveFragment extends AnchorRecordFragment {
 
             // In night mode the backgrounds are left to the skin.
             if (!SkinManager.getInstance().isNightMode()) {
-                findViewById2(IdRes2.root_layout).setBackgroundColor(Color.WHITE);
+                findViewById2(IdRes.root_layout).setBackgroundColor(Color.WHITE);
                 getPlaceholderView().setBgColor(ContextCompat.getColor(context, ColorRes.white));
             }
         } catch (Exception e) {

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import res.DrawableRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 /**
@@ -117,8 +117,8 @@ public class CommunityZoneFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        tabLayout = (SlidingTabLayout) findViewById(IdRes2.tab_layout);
-        viewPager = (ViewPager) findViewById(IdRes2.view_pager);
+        tabLayout = (SlidingTabLayout) findViewById(IdRes.tab_layout);
+        viewPager = (ViewPager) findViewById(IdRes.view_pager);
         tabLayout.setSnapOnTabClick(true);
         setupViewPager();
     }

@@ -56,7 +56,7 @@ import utils.NetworkUtils;
 import app.community.popup.PostModerationPopup;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -236,9 +236,9 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
-        recyclerView = (RecyclerView) findViewById(IdRes2.recycler_view);
-        placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
+        recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
+        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
         initRefreshLayout();
         postAdapter = new PostCollectionAdapter(getActivity(), posts);
         recyclerView.setAdapter(postAdapter);
@@ -268,7 +268,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                     // format date
                     if (TextUtils.isEmpty(post.getTempDate()))
                         post.setTempDate(PostPersonalCollectionPresenter.formatPostDate(post.getPostDate()));
-                    TextView headerTv = view.findViewById(IdRes2.header_date);
+                    TextView headerTv = view.findViewById(IdRes.header_date);
                     headerTv.setText(post.getTempDate());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -498,7 +498,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
         }
         // A like needs a logged-in user, otherwise the login screen opens; an already liked post
         // is left as is, so this never unlikes.
-        if (view.getId() == IdRes2.like_layout) {
+        if (view.getId() == IdRes.like_layout) {
             if (UserManager.getUserInfo() == null) {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/USER/LoginRegisterActivity")
                         .navigation(getContext());
@@ -507,7 +507,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
             if (!post.isLike()) {
                 likePost( post,position,view);
             }
-        } else if (view.getId() == IdRes2.share_button) {
+        } else if (view.getId() == IdRes.share_button) {
             try {
                 ShareContent shareContent = new ShareContent(TextUtil.truncate(post.getContent()),
                         post.getWebShareUrl(),
@@ -518,10 +518,10 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (view.getId() == IdRes2.more_block_layout) {
+        } else if (view.getId() == IdRes.more_block_layout) {
             // The moderation popup anchors to the row's own more button, so it opens only when
             // that view can be found.
-            View targetView = adapter.getViewByPosition(recyclerView, position, IdRes2.more_block_layout);
+            View targetView = adapter.getViewByPosition(recyclerView, position, IdRes.more_block_layout);
             if (targetView != null) {
                 CommunityBlockBean blockBean = new CommunityBlockBean();
                 blockBean.setUserId(post.getPostUserId());
@@ -529,15 +529,15 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                 blockBean.setPostId(post.getPostId());
                 blockHelper.showModerationPopup(blockBean, targetView);
             }
-        } else if (view.getId() == IdRes2.user_avatar || view.getId() == IdRes2.user_nickname
-                || view.getId() == IdRes2.user_info_layout) {
+        } else if (view.getId() == IdRes.user_avatar || view.getId() == IdRes.user_nickname
+                || view.getId() == IdRes.user_info_layout) {
             TemplateSliceActivity.start(context, String.valueOf(post.getPostUserId()), 1);
 
-        } else if (view.getId() == IdRes2.video_player) {
+        } else if (view.getId() == IdRes.video_player) {
             if (videoPlayer != null) {
                 videoPlayer.playAt(position);
             }
-        } else if (view.getId() == IdRes2.post_comment_layout) {
+        } else if (view.getId() == IdRes.post_comment_layout) {
             GroupMiddleDialogActivity.startWithTopic(context, "" + post.getPostId());
         }
     }

@@ -48,7 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -171,7 +171,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
             return;
         }
 
-        if (view.getId() == IdRes2.like_view) {
+        if (view.getId() == IdRes.like_view) {
             // Liking needs a signed-in user; otherwise the login screen opens and nothing is
             // changed.
             if (UserManager.getUserInfo() == null) {
@@ -184,7 +184,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
             if (!model.isLike()) {
                 likePost(model, i, view);
             }
-        } else if (view.getId() == IdRes2.share_view) { // share
+        } else if (view.getId() == IdRes.share_view) { // share
             try {
                 ShareContent shareContent = new ShareContent(
                         TextUtil.truncate(model.getContent()),
@@ -200,10 +200,10 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
             catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (view.getId() == IdRes2.more_view) { // block
+        } else if (view.getId() == IdRes.more_view) { // block
             // The popup is anchored to the row's overflow view; if that view cannot be found no
             // popup is shown.
-            View overflow = adapter.getViewByPosition(recyclerView, i, IdRes2.more_view);
+            View overflow = adapter.getViewByPosition(recyclerView, i, IdRes.more_view);
             if (overflow != null) {
                 CommunityBlockBean blockBean = new CommunityBlockBean();
                 blockBean.setUserId(model.getPostUserId());
@@ -211,15 +211,15 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
                 blockBean.setPostId(model.getPostId());
                 blockPopup.showModerationPopup(blockBean, overflow);
             }
-        } else if (view.getId() == IdRes2.avatar_view ||
-                   view.getId() == IdRes2.nickname_view ||
-                   view.getId() == IdRes2.user_info_view) {
+        } else if (view.getId() == IdRes.avatar_view ||
+                   view.getId() == IdRes.nickname_view ||
+                   view.getId() == IdRes.user_info_view) {
             TemplateSliceActivity.start(activity, String.valueOf(model.getPostUserId()), 1);
-        } else if (view.getId() == IdRes2.video_view) { // video
+        } else if (view.getId() == IdRes.video_view) { // video
             if (playManager != null) {
                 playManager.playAt(i);
             }
-        } else if (view.getId() == IdRes2.comment_view) {
+        } else if (view.getId() == IdRes.comment_view) {
             GroupMiddleDialogActivity.startWithTopic(activity, "" + model.getPostId());
         }
     }
@@ -458,9 +458,9 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
-        recyclerView = (RecyclerView) findViewById(IdRes2.recycler_view);
-        placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
+        recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
+        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
 
         initRefreshLayout();
         layoutManager = new LinearLayoutManager(activity);

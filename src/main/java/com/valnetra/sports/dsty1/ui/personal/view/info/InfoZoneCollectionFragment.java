@@ -27,7 +27,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -456,9 +456,9 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
         toast = new FollowTipPopup(getActivity());
         toast.setText("+1");
         toast.setIcon(getResources().getDrawable(ResourceIds.ic_follow_tip));
-        placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes2.refresh_layout);
-        recyclerView = (RecyclerView) findViewById2(IdRes2.recycler_view);
+        placeholderView = (PlaceholderView) findViewById2(IdRes.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes.refresh_layout);
+        recyclerView = (RecyclerView) findViewById2(IdRes.recycler_view);
         initRefreshLayout();
         refreshLayout.setEnableLoadMore(false);
         // The adapter starts with a mutable empty list. Later pages append straight into it.
@@ -468,7 +468,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
             @Override
             public View createHeaderView(int position) {
                 View view = getLayoutInflater().inflate(LayoutRes.item_sticky_date_header, null, false);
-                TextView title = view.findViewById(IdRes2.tv_header_date);
+                TextView title = view.findViewById(IdRes.tv_header_date);
                 // The header text comes from the row at the given position, so the position must
                 // be within the current adapter data.
                 InfoNews news = adapter.getData().get(position);

@@ -48,7 +48,7 @@ import sticky.StickyHeaderCallback;
 
 import org.json.JSONObject;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -276,9 +276,9 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
         commentInputDialog.setText("+1");
         commentInputDialog.setTextColor(ResourceHelper.getInstance().getColor(ResourceIds.follow_tip_text_color));
 
-        placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes2.refresh_layout);
-        recyclerView = (RecyclerView) findViewById2(IdRes2.recycler_view);
+        placeholderView = (PlaceholderView) findViewById2(IdRes.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes.refresh_layout);
+        recyclerView = (RecyclerView) findViewById2(IdRes.recycler_view);
 
         initRefreshLayout();
         refreshLayout.setEnableLoadMore(false);
@@ -300,7 +300,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
             @Override
             public View getGroupView(int s) {
                 View view = getLayoutInflater().inflate(LayoutRes.item_sticky_date_header, null, false);
-                ((TextView) view.findViewById(IdRes2.tv_date)).setText(adapter.getData().get(s).getShowDateForm());
+                ((TextView) view.findViewById(IdRes.tv_date)).setText(adapter.getData().get(s).getShowDateForm());
                 return view;
             }
 

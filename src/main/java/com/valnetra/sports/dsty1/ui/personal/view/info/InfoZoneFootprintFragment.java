@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import app.resources3.ColorRes;
 import app.resources3.ResourceIds;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -332,9 +332,9 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
         actionSheet = new FollowTipPopup(getActivity());
         actionSheet.setTipText("+1");
         actionSheet.setTipDrawable(getResources().getDrawable(ResourceIds.tip_background));
-        placeholderView = findViewById(IdRes2.placeholder_view);
-        refreshLayout = findViewById(IdRes2.refresh_layout);
-        recyclerView = findViewById(IdRes2.recycler_view);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        refreshLayout = findViewById(IdRes.refresh_layout);
+        recyclerView = findViewById(IdRes.recycler_view);
         adapter = new InfoZoneFootprintAdapter(getActivity(), new ArrayList<InfoNews>(), personId);
         recyclerView.setAdapter(adapter);
         initRefreshLayout();
@@ -345,7 +345,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
             @Override
             public View getHeaderView(int currentPos) {
                 View view = getLayoutInflater().inflate(LayoutRes.layout_sticky_header, null, false);
-                TextView headerText = view.findViewById(IdRes2.tv_date);
+                TextView headerText = view.findViewById(IdRes.tv_date);
                 headerText.setText(adapter.getData().get(currentPos).getShowDateForm());
                 return view;
             }

@@ -21,7 +21,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.Arrays;
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
 import app.resources3.StringRes2;
@@ -122,8 +122,8 @@ public class InfoZoneFragment extends BaseFragment {
 
     @Override
     protected void findViews() {
-        tabLayout = findViewById(IdRes2.tab_layout);
-        viewPager = findViewById(IdRes2.view_pager);
+        tabLayout = findViewById(IdRes.tab_layout);
+        viewPager = findViewById(IdRes.view_pager);
         tabLayout.setSnapOnTabClick(true);
         if (personalInfo != null) {
             titles = createTitles();

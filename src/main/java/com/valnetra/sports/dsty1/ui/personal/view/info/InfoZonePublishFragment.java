@@ -42,7 +42,7 @@ import app.news.api.NewsPersonalApi;
 
 import app.resources3.ColorRes;
 import res.DrawableRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.StringRes2;
 
@@ -187,7 +187,7 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
                 // Only InfoNews items react, and only to clicks on the like layout.
                 Object item = adapter.getItem(position);
                 if (item instanceof InfoNews) {
-                    if (view.getId() == IdRes2.layout_find_to_please) {
+                    if (view.getId() == IdRes.layout_find_to_please) {
                         // A user without a profile is sent to login, and nothing changes locally.
                         if (UserManager.getUserInfo() == null) {
                             ARouterHelper.getInstance()
@@ -201,7 +201,7 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
                         final boolean isLiked = news.isIsLike();
                         // The view is used only as a presence check. The like goes ahead only when
                         // the clicked view holds this child.
-                        ImageView likeNumTv = view.findViewById(IdRes2.tv_find_to_please_num);
+                        ImageView likeNumTv = view.findViewById(IdRes.tv_find_to_please_num);
                         // An item already liked does nothing, so one user can add at most one like
                         // per item. The count and flag change before the request returns, so a
                         // likeCount of 7 shows as 8 at once.
@@ -320,15 +320,15 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
             parentHashCode = bundle.getInt("parentHashCode");
             homePageJump = bundle.getBoolean("isHomePageJump", false);
         }
-        followButton = (Button) findViewById2(IdRes2.btn_follow);
-        editorIcon = (ImageView) findViewById2(IdRes2.iv_editor);
+        followButton = (Button) findViewById2(IdRes.btn_follow);
+        editorIcon = (ImageView) findViewById2(IdRes.iv_editor);
         // Hidden before any editor status arrives, so a later success cannot show it either.
         if (homePageJump)
             editorIcon.setVisibility(View.GONE);
-        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes2.refresh_layout);
-        recyclerView = (RecyclerView) findViewById2(IdRes2.recycler_view);
-        placeholderView = (PlaceholderView) findViewById2(IdRes2.placeholder_view);
-        findViewById2(IdRes2.layout_header).setVisibility(View.GONE);
+        refreshLayout = (SmartRefreshLayout) findViewById2(IdRes.refresh_layout);
+        recyclerView = (RecyclerView) findViewById2(IdRes.recycler_view);
+        placeholderView = (PlaceholderView) findViewById2(IdRes.placeholder_view);
+        findViewById2(IdRes.layout_header).setVisibility(View.GONE);
         initRefreshLayout();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new InfoZonePublishAdapter(getContext(), new ArrayList<InfoNews>(), false, personalUserId);

@@ -10,7 +10,7 @@ import com.valnetra.sports.common.widget.CommonTitleBar;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.resources3.ColorRes;
-import app.resources3.IdRes2;
+import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 
 import skin.SkinManager;
@@ -72,15 +72,15 @@ public class SellerShopSearchActivity extends BaseRefreshActivity {
         }
         // A fragment restored by the fragment manager is kept; only an empty container gets a new
         // one.
-        if (getSupportFragmentManager().findFragmentById(IdRes2.fragment_container) == null) {
+        if (getSupportFragmentManager().findFragmentById(IdRes.fragment_container) == null) {
             InfoAuditFragment infoAuditFragment = InfoAuditFragment.newInstance(userId);
-            getSupportFragmentManager().beginTransaction().add(IdRes2.fragment_container, infoAuditFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(IdRes.fragment_container, infoAuditFragment).commit();
         }
     }
 
     @Override
     protected void initListeners() {
-        CommonTitleBar titleBar = (CommonTitleBar) this.findViewById(IdRes2.title_bar);
+        CommonTitleBar titleBar = (CommonTitleBar) this.findViewById(IdRes.title_bar);
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
             public void onClicked(View view, int action, String extra) {
