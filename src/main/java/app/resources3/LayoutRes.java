@@ -190,4 +190,5 @@ public final class LayoutRes {
     public static final int z1 = com.valnetra.sports.R.layout.z1;
     public static final int zl = com.valnetra.sports.R.layout.zl;
     public static final int zm = com.valnetra.sports.R.layout.zm;
+    public static final int news_detail_bottom = com.valnetra.sports.R.layout.news_detail_bottom;
 }

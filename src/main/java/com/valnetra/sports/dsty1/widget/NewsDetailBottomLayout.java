@@ -20,7 +20,7 @@ import app.imageloader.Navigator;
 
 import app.resources3.DrawableRes;
 import app.resources3.IdRes;
-import app.resources3.LayoutRes2;
+import app.resources3.LayoutRes;
 
 import listener.ClickListener;
 
@@ -79,7 +79,7 @@ public class NewsDetailBottomLayout extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflated without attaching so the root gets layout params from this parent, then added
         // explicitly below.
-        View view = inflater.inflate(LayoutRes2.news_detail_bottom, this, false);
+        View view = inflater.inflate(LayoutRes.news_detail_bottom, this, false);
 
         addView(view);
 
