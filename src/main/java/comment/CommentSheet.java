@@ -41,7 +41,7 @@ import java.util.List;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 import app.resources3.StyleRes;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -156,7 +156,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
 
             if (target != null) {
                 CommentBean.ListBean bean = (CommentBean.ListBean)target;
-                inputDialog.setHint(ResourceUtils.getString(StringRes2.reply_prefix) + bean.getNickName() + ":");
+                inputDialog.setHint(ResourceUtils.getString(StringRes.reply_prefix) + bean.getNickName() + ":");
             }
 
             inputDialog.setmOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
@@ -175,7 +175,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     // Restores the default hint after a reply hint was set for a specific comment.
-                    inputDialog.setHint(ResourceUtils.getString(StringRes2.comment_hint));
+                    inputDialog.setHint(ResourceUtils.getString(StringRes.comment_hint));
                 }
             });
         }
@@ -274,15 +274,15 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                     if (isReplyMode) {
                         // replyCount goes up only while the reply list is showing, but
                         // commentCount goes up for every successful publish.
-                        replyCountText.setText((++replyCount) + ResourceUtils.getString(StringRes2.reply_count_suffix));
+                        replyCountText.setText((++replyCount) + ResourceUtils.getString(StringRes.reply_count_suffix));
                     }
 
-                    commentCountText.setText((++commentCount) + ResourceUtils.getString(StringRes2.comment_count_suffix));
+                    commentCountText.setText((++commentCount) + ResourceUtils.getString(StringRes.comment_count_suffix));
 
                     // Broadcasts the new count so other screens listening on this key can update.
                     LiveEventBus.get("KEY_MICVIDEO_COMMENT_COUNT", Integer.class).post(commentCount);
                 } else {
-                    ToastUtils.show(ResourceUtils.getString(StringRes2.request_failed));
+                    ToastUtils.show(ResourceUtils.getString(StringRes.request_failed));
                 }
             }
         });
@@ -298,13 +298,13 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                 // against. Outside it, the count given to init is shown and broadcast instead.
                 if (isReplyMode) {
                     replyCount = total;
-                    replyCountText.setText(total + ResourceUtils.getString(StringRes2.reply_count_suffix));
+                    replyCountText.setText(total + ResourceUtils.getString(StringRes.reply_count_suffix));
                 } else {
                     if (commentCount > 0) {
-                        commentCountText.setText(commentCount + ResourceUtils.getString(StringRes2.comment_count_suffix));
+                        commentCountText.setText(commentCount + ResourceUtils.getString(StringRes.comment_count_suffix));
                         LiveEventBus.get("KEY_MICVIDEO_COMMENT_COUNT", Integer.class).post(commentCount);
                     } else {
-                        commentCountText.setText(ResourceUtils.getString(StringRes2.no_comment));
+                        commentCountText.setText(ResourceUtils.getString(StringRes.no_comment));
                     }
                 }
             }
@@ -349,7 +349,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                                 return 4;
                             }
                         });
-                        commentCountText.setText(ResourceUtils.getString(StringRes2.no_comment));
+                        commentCountText.setText(ResourceUtils.getString(StringRes.no_comment));
                         commentAdapter.setNewData(multiItemEntities);
                         commentAdapter.setEnableLoadMore(false);
                         return;
@@ -366,7 +366,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                         commentAdapter.getData().clear();
                         commentAdapter.notifyDataSetChanged();
                     }
-                    ToastUtils.show(ResourceUtils.getString(StringRes2.request_failed));
+                    ToastUtils.show(ResourceUtils.getString(StringRes.request_failed));
                     commentAdapter.setEnableLoadMore(false);
                 }
             }
@@ -408,7 +408,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                         replyAdapter.getData().clear();
                         replyAdapter.notifyDataSetChanged();
                     }
-                    ToastUtils.show(ResourceUtils.getString(StringRes2.request_failed));
+                    ToastUtils.show(ResourceUtils.getString(StringRes.request_failed));
                     replyAdapter.setEnableLoadMore(false);
                 }
             }

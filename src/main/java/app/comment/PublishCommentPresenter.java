@@ -21,7 +21,7 @@ import com.valnetra.sports.dsty1.ui.home.vm.TopicPublishCommentVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.content.KeywordSearcher;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 import logging.Logger;
 import toast.ToastUtils;
 
@@ -90,7 +90,7 @@ public class PublishCommentPresenter {
         if (!TextUtils.isEmpty(content)) {
             // Text longer than 5000 characters is rejected with a toast and nothing is sent.
             if (content.length() > 5000) {
-                ToastUtils.show(ctxt.getString(StringRes2.content_too_long));
+                ToastUtils.show(ctxt.getString(StringRes.content_too_long));
             }
             else {
                 isSending = true;
@@ -101,7 +101,7 @@ public class PublishCommentPresenter {
             isSending = true;
             sendComment("");
         }else {
-            ToastUtils.show(ResourceUtils.getString(StringRes2.content_empty));
+            ToastUtils.show(ResourceUtils.getString(StringRes.content_empty));
         }
 
     }
@@ -134,7 +134,7 @@ public class PublishCommentPresenter {
 
             File thumbFile = mListFile.get(1);
             if (thumbFile != null && thumbFile.exists() && thumbFile.length() > 52428800L) {
-                ToastUtils.show(ctxt.getString(StringRes2.file_too_large));
+                ToastUtils.show(ctxt.getString(StringRes.file_too_large));
                 return;
             } else {
 
@@ -237,7 +237,7 @@ public class PublishCommentPresenter {
                     ToastUtils.show(message);
                     break;
                 case 1:
-                    ToastUtils.show(ctxt.getString(StringRes2.network_error));
+                    ToastUtils.show(ctxt.getString(StringRes.network_error));
                     break;
             }
     }
@@ -245,7 +245,7 @@ public class PublishCommentPresenter {
     public void onPostSuccess(CommunityPost response) {
         dismissLoading();
         isSending = false;
-        ToastUtils.show(ctxt.getString(StringRes2.publish_success));
+        ToastUtils.show(ctxt.getString(StringRes.publish_success));
 
         if (null != resultListener) {
             // Both success paths report resultCode 1001 with the response as data.
@@ -259,7 +259,7 @@ public class PublishCommentPresenter {
         LiveEventBus.get("KEY_NEWS_COLLECTION", String.class).post(newsId);
         dismissLoading();
         isSending = false;
-        ToastUtils.show(ctxt.getString(StringRes2.publish_success));
+        ToastUtils.show(ctxt.getString(StringRes.publish_success));
         if (null != resultListener) {
             resultListener.onResult(requestCode, 1001, response);
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import callback.ApiCallback;
 
 import app.resources3.ColorRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import com.valnetra.sports.baselib.widget.dialog.BFDialogLoading;
 import com.valnetra.sports.common.data.bean.InspectionType;
@@ -105,7 +105,7 @@ public class KeywordSearcher {
                     SpannableString spannableString = SpanHighlighter.highlight(activity.getResources().getColor(ColorRes.color_ff0000), text, blackKeywords);
                     Log.e("===z", "searchContent = " + spannableString);
                     // type 1 picks a different tip string; any other value gets the default tip.
-                    ToastUtils.show(type == 1 ? activity.getResources().getString(StringRes2.keyword_tip_type_one) : activity.getResources().getString(StringRes2.keyword_tip));
+                    ToastUtils.show(type == 1 ? activity.getResources().getString(StringRes.keyword_tip_type_one) : activity.getResources().getString(StringRes.keyword_tip));
                     listener.onSuccess2(spannableString);
                 } catch (Exception e) {
                     try {
@@ -177,7 +177,7 @@ public class KeywordSearcher {
                         return;
                     }
 
-                    ToastUtils.show(activity.getResources().getString(StringRes2.keyword_tip));
+                    ToastUtils.show(activity.getResources().getString(StringRes.keyword_tip));
                     listener.onSuccess3(blackKeywords);
                 } catch (Exception e) {
                     // Parse errors, including a missing "data" key, are reported as code 200.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.resources3.AnimRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.dsty1.data.CommunityPost;
@@ -42,7 +42,7 @@ public class LikeHelper {
         if (!post.isLike()) {// 点赞逻辑，只进行点赞，不取消赞
             // Offline: nothing changes and no request is sent.
             if (!NetworkUtils.isNetworkAvailable()) {
-                ToastUtils.show(StringRes2.network_unavailable);
+                ToastUtils.show(StringRes.network_unavailable);
                 return;
             }
 

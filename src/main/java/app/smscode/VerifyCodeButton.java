@@ -12,7 +12,7 @@ import com.valnetra.sports.baselib.utils.ResourceUtils;
 
 import app.resources3.ColorRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 /**
  * 验证码按钮
@@ -36,7 +36,7 @@ public class VerifyCodeButton
             @Override
             public void run()
             {
-                codeButton.setText(secondsLeft + ResourceUtils.getString(StringRes2.countdown_suffix));
+                codeButton.setText(secondsLeft + ResourceUtils.getString(StringRes.countdown_suffix));
                 codeButton.setEnabled(false);
                 codeButton.setBackgroundResource(ResourceIds.bg_disabled);
                 codeButton.setTextColor(resources.getColor(ColorRes.color_FF999999));
@@ -85,7 +85,7 @@ public class VerifyCodeButton
             codeButton.setText((args[0]));
         } else
         {
-            codeButton.setText(ResourceUtils.getString(StringRes2.get_code));
+            codeButton.setText(ResourceUtils.getString(StringRes.get_code));
 
         }
 

@@ -39,7 +39,7 @@ import org.json.JSONObject;
 import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import callback.ApiCallback;
 
@@ -113,7 +113,7 @@ public class PostModerationPopup {
                             // msg is shown, falling back to the generic error text when msg is
                             // empty.
                             if (200 == ob.optInt("code") && ob.optBoolean("data")) {
-                                ToastUtils.show(ResourceUtils.getString(StringRes2.vr));
+                                ToastUtils.show(ResourceUtils.getString(StringRes.vr));
                             } else {
                                 onFailed(-1, ob.optString("msg"));
                             }
@@ -128,7 +128,7 @@ public class PostModerationPopup {
 
                 @Override
                 public void onFailed(int code, String msg) {
-                    ToastUtils.show(TextUtils.isEmpty(msg) ? activity.getString(StringRes2.l5) : msg);
+                    ToastUtils.show(TextUtils.isEmpty(msg) ? activity.getString(StringRes.l5) : msg);
                 }
             });
         }
@@ -146,7 +146,7 @@ public class PostModerationPopup {
                         if (!TextUtils.isEmpty(s)) {
                             JSONObject ob = new JSONObject(s);
                             if (200 == ob.optInt("code")) {
-                                ToastUtils.show(ResourceUtils.getString(StringRes2.np));
+                                ToastUtils.show(ResourceUtils.getString(StringRes.np));
                                 // The deleted post's id is broadcast on this key so other screens
                                 // can drop the post.
                                 LiveEventBus.get("KEY_COMMUNITY_ADMIN_POST_DELETE", String.class).post(blockTarget.getPostId());
@@ -162,7 +162,7 @@ public class PostModerationPopup {
 
                 @Override
                 public void onFailed(int code, String msg) {
-                    ToastUtils.show(TextUtils.isEmpty(msg) ? activity.getString(StringRes2.l5) : msg);
+                    ToastUtils.show(TextUtils.isEmpty(msg) ? activity.getString(StringRes.l5) : msg);
                 }
             });
         }
@@ -218,13 +218,13 @@ public class PostModerationPopup {
         String bannedTime;
         try {
             String dateStr = DateUtils.formatDate(DateUtils.parseDate("yyyy-MM-dd HH:mm:ss", communityBlockPop.getBannedTime()), "yyyy-MM-dd HH:mm");
-            bannedTime = ResourceUtils.getString(StringRes2.vc) + dateStr + ResourceUtils.getString(StringRes2.vz);
+            bannedTime = ResourceUtils.getString(StringRes.vc) + dateStr + ResourceUtils.getString(StringRes.vz);
         } catch (Exception e) {
             e.printStackTrace();
-            bannedTime = ResourceUtils.getString(StringRes2.vc) + communityBlockPop.getBannedTime() + ResourceUtils.getString(StringRes2.vz);
+            bannedTime = ResourceUtils.getString(StringRes.vc) + communityBlockPop.getBannedTime() + ResourceUtils.getString(StringRes.vz);
         }
-        String days = ResourceUtils.getString(StringRes2.vw) + communityBlockPop.getDayNum() + ResourceUtils.getString(StringRes2.vv);
-        String string = ResourceUtils.getString(StringRes2.nk);
+        String days = ResourceUtils.getString(StringRes.vw) + communityBlockPop.getDayNum() + ResourceUtils.getString(StringRes.vv);
+        String string = ResourceUtils.getString(StringRes.nk);
         String remainingTime = formatRemainingTime(communityBlockPop.getRemoveBannedTime());
         SpannableString blockTime = new SpannableString(string + remainingTime);
         ForegroundColorSpan span = new ForegroundColorSpan(activity.getResources().getColor(ColorRes.color_333333));
@@ -290,12 +290,12 @@ public class PostModerationPopup {
      */
     public void showBlockDialog(Activity activity) {
         blockOptions = new ArrayList<>();
-        blockOptions.add(new SelectData(ResourceUtils.getString(StringRes2.vx), false));
-        blockOptions.add(new SelectData(ResourceUtils.getString(StringRes2.vf), false));
-        blockOptions.add(new SelectData(ResourceUtils.getString(StringRes2.v0), false));
-        blockOptions.add(new SelectData(ResourceUtils.getString(StringRes2.vj), false));
-        blockOptions.add(new SelectData(ResourceUtils.getString(StringRes2.vs), false));
-        blockOptions.add(new SelectData(ResourceUtils.getString(StringRes2.vb), false));
+        blockOptions.add(new SelectData(ResourceUtils.getString(StringRes.vx), false));
+        blockOptions.add(new SelectData(ResourceUtils.getString(StringRes.vf), false));
+        blockOptions.add(new SelectData(ResourceUtils.getString(StringRes.v0), false));
+        blockOptions.add(new SelectData(ResourceUtils.getString(StringRes.vj), false));
+        blockOptions.add(new SelectData(ResourceUtils.getString(StringRes.vs), false));
+        blockOptions.add(new SelectData(ResourceUtils.getString(StringRes.vb), false));
         blockDialog = new CommunityPostBlockDialog(activity, blockOptions, blockTarget.getNickName());
         blockDialog.setOnBlockListener(new CommunityPostBlockDialog.OnBlockListener() {
             @Override
@@ -328,11 +328,11 @@ public class PostModerationPopup {
     public void showDeleteDialog(Activity activity) {
         // The order of these options fixes the 1-based index sent by deletePost.
         deleteOptions = new ArrayList<>();
-        deleteOptions.add(new SelectData(ResourceUtils.getString(StringRes2.vn), false));
-        deleteOptions.add(new SelectData(ResourceUtils.getString(StringRes2.v1), false));
-        deleteOptions.add(new SelectData(ResourceUtils.getString(StringRes2.vi), false));
-        deleteOptions.add(new SelectData(ResourceUtils.getString(StringRes2.v7), false));
-        deleteOptions.add(new SelectData(ResourceUtils.getString(StringRes2.v2), false));
+        deleteOptions.add(new SelectData(ResourceUtils.getString(StringRes.vn), false));
+        deleteOptions.add(new SelectData(ResourceUtils.getString(StringRes.v1), false));
+        deleteOptions.add(new SelectData(ResourceUtils.getString(StringRes.vi), false));
+        deleteOptions.add(new SelectData(ResourceUtils.getString(StringRes.v7), false));
+        deleteOptions.add(new SelectData(ResourceUtils.getString(StringRes.v2), false));
         deleteDialog = new CommunityPostDeleteDialog(activity, deleteOptions);
         deleteDialog.setOnDeleteListener(new CommunityPostDeleteDialog.OnDeleteListener() {
             @Override
@@ -376,7 +376,7 @@ public class PostModerationPopup {
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtils.show(TextUtils.isEmpty(msg) ? activity.getString(StringRes2.l5) : msg);
+                ToastUtils.show(TextUtils.isEmpty(msg) ? activity.getString(StringRes.l5) : msg);
             }
         });
     }

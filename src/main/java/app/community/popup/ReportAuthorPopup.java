@@ -35,7 +35,7 @@ import app.resources3.DimenRes;
 import app.resources3.DrawableRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import callback.ApiCallback;
 import callback.ResultCallback;
@@ -105,7 +105,7 @@ public class ReportAuthorPopup {
 
                 @Override
                 public void onFailed(int code, String msg) {
-                    ToastUtils.show(ResourceUtils.getString(StringRes2.m7));
+                    ToastUtils.show(ResourceUtils.getString(StringRes.m7));
                 }
             });
         }
@@ -126,7 +126,7 @@ public class ReportAuthorPopup {
                     reasons.addAll(result);
                     // 追加末尾选项（点击时不提交举报）
                     ReportAuthorReason other = new ReportAuthorReason();
-                    other.setReason(ResourceUtils.getString(StringRes2.n5));
+                    other.setReason(ResourceUtils.getString(StringRes.n5));
                     reasons.add(other);
                 }
 
@@ -141,7 +141,7 @@ public class ReportAuthorPopup {
                     reasons.clear();
                     reasons.addAll(result);
                     ReportAuthorReason other = new ReportAuthorReason();
-                    other.setReason(ResourceUtils.getString(StringRes2.n5));
+                    other.setReason(ResourceUtils.getString(StringRes.n5));
                     reasons.add(other);
                 }
 
@@ -159,7 +159,7 @@ public class ReportAuthorPopup {
     private void onReasonClicked(String targetId, PopupWindow popupWindow, BaseQuickAdapter adapter, View view, int position) {
         if (reasons.size() > position) {
             ReportAuthorReason selected = reasons.get(position);
-            if (!selected.getReason().equals(ResourceUtils.getString(StringRes2.n5))) {
+            if (!selected.getReason().equals(ResourceUtils.getString(StringRes.n5))) {
                 submitReport(targetId, selected);
             }
         }
@@ -206,7 +206,7 @@ public class ReportAuthorPopup {
         // user has to open it again after the load finishes.
         if (reasons.isEmpty()) {
             loadReasons();
-            ToastUtils.show(ResourceUtils.getString(StringRes2.m7));
+            ToastUtils.show(ResourceUtils.getString(StringRes.m7));
             return;
         }
 

@@ -215,7 +215,7 @@ public class CommunityJobsTest {
         assertTrue(AppBoot.until(3000, () -> backend.log().count("/app-support/app/keyword/search") > 0));
         AppBoot.settle(500);
         assertEquals(0, backend.log().count(REPLY));
-        String tip = RuntimeEnvironment.getApplication().getString(app.resources3.StringRes2.keyword_tip);
+        String tip = RuntimeEnvironment.getApplication().getString(app.resources3.StringRes.keyword_tip);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppBoot.until(3000, () -> tip.equals(ShadowToast.getTextOfLatestToast())));
     }
 }

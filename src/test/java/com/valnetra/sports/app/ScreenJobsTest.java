@@ -200,11 +200,11 @@ public class ScreenJobsTest {
 
         assertFalse("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), button.isEnabled());
         assertTrue("counting down: " + button.getText(), String.valueOf(button.getText())
-                .matches("\\d+" + page.getString(app.resources3.StringRes2.countdown_suffix)));
+                .matches("\\d+" + page.getString(app.resources3.StringRes.countdown_suffix)));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
         assertTrue(button.getText() + " / " + ((EditText) page.findViewById(R.id.et_phone)).getText(), button.isEnabled());
-        assertEquals(page.getString(app.resources3.StringRes2.get_code), String.valueOf(button.getText()));
+        assertEquals(page.getString(app.resources3.StringRes.get_code), String.valueOf(button.getText()));
     }
 
     @Test

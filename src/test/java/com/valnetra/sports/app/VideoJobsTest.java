@@ -103,7 +103,7 @@ public class VideoJobsTest {
         View sheet = roots.get(roots.size() - 1);
         View bar = sheet.findViewById(R.id.input_bar);
         assertTrue("the sheet offers its input field: " + AppBoot.tree(sheet), bar.isShown() && AppBoot.until(1000, () -> bar.getHeight() > 0)
-                && !AppBoot.withText(bar, page.getString(app.resources3.StringRes2.comment_hint)).isEmpty());
+                && !AppBoot.withText(bar, page.getString(app.resources3.StringRes.comment_hint)).isEmpty());
         bar.performClick();
         AppBoot.settle(300);
         roots = AppBoot.windowRoots();

@@ -647,7 +647,7 @@ public class PersonalJobsTest {
         // reopened: the review of what was sent
         Activity form = AppBoot.launch(new Intent(AppBoot.app(), com.valnetra.sports.dsty1.ui.auth.GroupAvatarActivity.class));
 
-        String reviewing = form.getString(app.resources3.StringRes2.auth_status_reviewing);
+        String reviewing = form.getString(app.resources3.StringRes.auth_status_reviewing);
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> reviewing.contentEquals(
                 ((android.widget.TextView) form.findViewById(R.id.tv_status_title)).getText())));
         assertTrue(form.findViewById(R.id.layout_status).isShown());

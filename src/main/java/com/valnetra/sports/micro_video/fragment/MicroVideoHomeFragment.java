@@ -34,7 +34,7 @@ import java.util.Map;
 import app.resources3.DimenRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 /**
  * 微视频
@@ -86,7 +86,7 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
         initRefreshLayout();
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
-        setNoMoreText(ResourceUtils.getString(StringRes2.no_more_data));
+        setNoMoreText(ResourceUtils.getString(StringRes.no_more_data));
 
 
     }
@@ -155,14 +155,14 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
                     if (!list.isEmpty()) {
                         adapter.notifyDataSetChanged();
                     } else {
-                        showError(ResourceUtils.getString(StringRes2.micro_video_empty));
+                        showError(ResourceUtils.getString(StringRes.micro_video_empty));
                     }
 
                     getRefreshLayout().setEnableLoadMore(!list.isEmpty());
                 } else {
                     adapter.setNewData(new ArrayList<>());
                     getRefreshLayout().setEnableLoadMore(false);
-                    showEmpty(ResourceUtils.getString(StringRes2.load_failed));
+                    showEmpty(ResourceUtils.getString(StringRes.load_failed));
                 }
             }
         });

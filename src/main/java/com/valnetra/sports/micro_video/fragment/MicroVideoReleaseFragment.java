@@ -33,7 +33,7 @@ import java.util.Map;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import callback.ApiCallback;
 
@@ -95,13 +95,13 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
     @Override
     protected void findViews() {
 
-        String dialogMsg = ResourceUtils.getString(StringRes2.delete_video_message);
+        String dialogMsg = ResourceUtils.getString(StringRes.delete_video_message);
 
         if (type == 2) {
-            dialogMsg = ResourceUtils.getString(StringRes2.delete_video_message_type2);
+            dialogMsg = ResourceUtils.getString(StringRes.delete_video_message_type2);
         }
 
-        deleteDialog = new DeleteMicroVideoDialog(getActivity(), getString(StringRes2.delete_video_title), dialogMsg);
+        deleteDialog = new DeleteMicroVideoDialog(getActivity(), getString(StringRes.delete_video_title), dialogMsg);
 
         recyclerView = (RecyclerView) findViewById2(IdRes.recycler_view);
 
@@ -124,7 +124,7 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
         initRefreshLayout();
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
-        setNoMoreText(getString(StringRes2.no_more_data));
+        setNoMoreText(getString(StringRes.no_more_data));
     }
 
     @Override
@@ -159,12 +159,12 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
                     getRefreshLayout().setEnableLoadMore(hasMore);
 
                     if (!hasMore) {
-                        showError(getString(StringRes2.release_video_empty));
+                        showError(getString(StringRes.release_video_empty));
                     }
                 } else {
                     adapter.setNewData(new ArrayList<>());
                     getRefreshLayout().setEnableLoadMore(false);
-                    showError(getString(StringRes2.release_video_empty));
+                    showError(getString(StringRes.release_video_empty));
                 }
 
                 LiveEventBus.get("KEY_EVENT_MICRO_VIDEO_ZONE_COUNT_", Count.class).post(new Count(presenter.getTotalCount(), type));

@@ -40,7 +40,7 @@ import app.appbar.AppBarStateListener;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import callback.ApiCallback;
 import callback.ResultCallback;
@@ -103,12 +103,12 @@ public class PhotoCropActivity extends BaseActivity {
         tvSortTitle = findViewById(IdRes.rpz);
         sortLayout = findViewById(IdRes.rpc);
         List<String> sortTextList = new ArrayList<>();
-        sortTextList.add(getString(StringRes2.mf));
-        sortTextList.add(getString(StringRes2.m0));
+        sortTextList.add(getString(StringRes.mf));
+        sortTextList.add(getString(StringRes.m0));
         sortSelector.setItems(sortTextList);
         // Selects item 0 without firing the listener, which matches the initial sortMode of "0".
         sortSelector.setSelectItemNoAction(0);
-        tvSortTitle.setText(getString(StringRes2.mj));
+        tvSortTitle.setText(getString(StringRes.mj));
 
         titleView = findViewById(IdRes.ka);
         headerLayout = findViewById(IdRes.rs);
@@ -217,7 +217,7 @@ public class PhotoCropActivity extends BaseActivity {
         } else if (joined == false) {
             BBCaActivity.launchWithCircle(this, circleItem.id, circleItem.circleName, circleItem.icon);
         } else {
-            showToastLong(getString(StringRes2.ms));
+            showToastLong(getString(StringRes.ms));
         }
     }
 
@@ -227,9 +227,9 @@ public class PhotoCropActivity extends BaseActivity {
 
     private void updateSortAndNotify() {
         if ("1".equals(recommendFilter)) {
-            tvSortTitle.setText(getString(StringRes2.mj));
+            tvSortTitle.setText(getString(StringRes.mj));
         } else {
-            tvSortTitle.setText(getString(StringRes2.mb));
+            tvSortTitle.setText(getString(StringRes.mb));
         }
         // A new bean is posted each time, carrying circleItem.id. Before the detail request
         // succeeds, that id comes from the default CircleHotItemBean.

@@ -25,7 +25,7 @@ import java.util.List;
 import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import settings.SettingsUtils;
 
@@ -84,7 +84,7 @@ public class PubArtActivity extends BaseRefreshActivity {
                 // A null or empty response shows the no-data message and leaves the adapter's
                 // current data in place.
                 if (circleHotItemBeans == null || circleHotItemBeans.isEmpty()) {
-                    showPlaceholderMessage(getString(StringRes2.dx));
+                    showPlaceholderMessage(getString(StringRes.dx));
                 } else {
                     hideLoadingView();
 

@@ -65,7 +65,7 @@ import app.resources3.ColorRes;
 import app.resources3.ResourceIds;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import utils.NetworkUtils;
 import util.StringUtils;
@@ -358,7 +358,7 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
                     // State 0 means the code was sent and -1 that it failed; any other state is
                     // ignored.
                     if (state == 0) {
-                        ToastUtils.show(ResourceUtils.getString(StringRes2.verify_code_sent));
+                        ToastUtils.show(ResourceUtils.getString(StringRes.verify_code_sent));
                     } else if (-1 == state) {
                         onVerifyCodeError(event.getErrMsg());
                     }
@@ -608,7 +608,7 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
     }
 
     private void showReviewStatus(final int status) {
-        tvTitle.setText(ResourceUtils.getString(StringRes2.auth_status_title));
+        tvTitle.setText(ResourceUtils.getString(StringRes.auth_status_title));
         layoutStatus.setVisibility(View.VISIBLE);
         refreshLayout.setVisibility(View.GONE);
         // 0 is under review, 1 approved, 2 rejected; any other value shows the status page without
@@ -616,27 +616,27 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
         switch (status) {
             case 0:
                 ivStatus.setImageResource(ResourceIds.ic_auth_reviewing);
-                tvStatusTitle.setText(ResourceUtils.getString(StringRes2.auth_status_reviewing));
+                tvStatusTitle.setText(ResourceUtils.getString(StringRes.auth_status_reviewing));
                 tvStatusDesc.setVisibility(View.VISIBLE);
                 btnAction.setVisibility(View.GONE);
                 break;
             case 1:
                 submitType = "update";
                 ivStatus.setImageResource(ResourceIds.ic_auth_approved);
-                tvStatusTitle.setText(ResourceUtils.getString(StringRes2.auth_status_approved));
+                tvStatusTitle.setText(ResourceUtils.getString(StringRes.auth_status_approved));
                 tvStatusDesc.setVisibility(View.GONE);
                 btnAction.setVisibility(View.VISIBLE);
-                btnAction.setText(ResourceUtils.getString(StringRes2.auth_modify));
+                btnAction.setText(ResourceUtils.getString(StringRes.auth_modify));
                 // Approval is announced to other screens every time this status is shown.
                 LiveEventBus.get("KEY_SPECIAL_AUTH_SUCCESS_EVENT", Intent.class).post(new Intent());
                 break;
             case 2:
                 submitType = "update";
                 ivStatus.setImageResource(ResourceIds.ic_auth_failed);
-                tvStatusTitle.setText(ResourceUtils.getString(StringRes2.auth_status_failed));
+                tvStatusTitle.setText(ResourceUtils.getString(StringRes.auth_status_failed));
                 tvStatusDesc.setVisibility(View.GONE);
                 btnAction.setVisibility(View.VISIBLE);
-                btnAction.setText(ResourceUtils.getString(StringRes2.auth_resubmit));
+                btnAction.setText(ResourceUtils.getString(StringRes.auth_resubmit));
                 break;
         }
     }
@@ -647,7 +647,7 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
      * Depends on reviewBean having been set by a successful review load.
      */
     private void fillForm() {
-        tvTitle.setText(ResourceUtils.getString(StringRes2.auth_edit_title));
+        tvTitle.setText(ResourceUtils.getString(StringRes.auth_edit_title));
         etName.setText(reviewBean.getName());
         etIdCard.setText(reviewBean.getIdCard());
 
@@ -706,22 +706,22 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
     private void submitAuth() {
         String name = etName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.show(getString(StringRes2.auth_name_empty));
+            ToastUtils.show(getString(StringRes.auth_name_empty));
             return;
         }
         String idCard = etIdCard.getText().toString().trim();
         if (TextUtils.isEmpty(idCard)) {
-            ToastUtils.show(getString(StringRes2.auth_id_card_empty));
+            ToastUtils.show(getString(StringRes.auth_id_card_empty));
             return;
         }
         // Order of checks: name, ID number, ID photo, then phone and code; the first failure shows
         // a toast and stops.
         if (!PhoneUtils.isValidIdCard(etIdCard.getText().toString().trim())) {
-            ToastUtils.show(getString(StringRes2.auth_id_card_invalid));
+            ToastUtils.show(getString(StringRes.auth_id_card_invalid));
             return;
         }
         if (TextUtils.isEmpty(idCardImgBean.getPath()) && idCardImgBean.getUri() == null) {
-            ToastUtils.show(getString(StringRes2.auth_id_photo_empty));
+            ToastUtils.show(getString(StringRes.auth_id_photo_empty));
             return;
         }
         // Cleared so a repeated submit does not upload the same files twice.
@@ -753,18 +753,18 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
 
         String phoneNum = etPhoneNum.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNum)) {
-            ToastUtils.show(getString(StringRes2.auth_phone_empty));
+            ToastUtils.show(getString(StringRes.auth_phone_empty));
 
             return;
         }
         String verifyCode = etCode.getText().toString().trim();
         if (TextUtils.isEmpty(verifyCode)) {
-            ToastUtils.show(getString(StringRes2.auth_code_empty));
+            ToastUtils.show(getString(StringRes.auth_code_empty));
 
             return;
         }
         if (!IdCardValidator.isValidCode(verifyCode)) {
-            ToastUtils.show(getString(StringRes2.auth_code_invalid));
+            ToastUtils.show(getString(StringRes.auth_code_invalid));
 
             etCode.setText("");
             return;
@@ -808,7 +808,7 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
 
     private void requestVerifyCode() {
         if (!NetworkUtils.isConnected()) {
-            showErrorTip(getString(StringRes2.network_unavailable));
+            showErrorTip(getString(StringRes.network_unavailable));
             return;
         }
         tvPhoneError.setText("");
@@ -827,7 +827,7 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
             verifyCodeButton.bind(tvGetCode, etPhoneNum, getResources());
             viewModel.sendPhoneCode(phoneToVerify, currentAreaCode);
         } else {
-            ToastUtils.show(getString(StringRes2.auth_phone_invalid));
+            ToastUtils.show(getString(StringRes.auth_phone_invalid));
         }
     }
 
@@ -934,7 +934,7 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
                 }
             }
             if (hasDenied) {
-                showWarningTip(getString(StringRes2.permission_denied));
+                showWarningTip(getString(StringRes.permission_denied));
                 return;
             }
             pickMultipleImages();
@@ -947,7 +947,7 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
                 }
             }
             if (hasDenied) {
-                showWarningTip(getString(StringRes2.permission_denied));
+                showWarningTip(getString(StringRes.permission_denied));
                 return;
             }
             pickIdPhoto();
@@ -977,8 +977,8 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
         })
                 .setTextColor(ContextCompat.getColor(this, ColorRes.grey_99))
                 .setSelectedColor(ContextCompat.getColor(this, ColorRes.color_ff3683FF))
-                .setTitle(getString(StringRes2.area_picker_title))
-                .setConfirmText(getString(StringRes2.area_picker_confirm))
+                .setTitle(getString(StringRes.area_picker_title))
+                .setConfirmText(getString(StringRes.area_picker_confirm))
                 .setCancelable(false)
                 .build();
     }
@@ -992,14 +992,14 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
 
     public void onVerifyCodeError(String msg) {
         // Falls back to a generic message when the server gives none.
-        String errorMsg = TextUtils.isEmpty(msg) ? getString(StringRes2.verify_code_failed) : msg;
+        String errorMsg = TextUtils.isEmpty(msg) ? getString(StringRes.verify_code_failed) : msg;
         ToastUtils.show(errorMsg);
         etCode.setText("");
         // The send button is re-enabled only if a phone number is still entered.
         if (!StringUtils.isEmpty(etPhoneNum.getText().toString().trim())) {
             setVerifyCodeEnabled(true);
         }
-        tvGetCode.setText(getString(StringRes2.get_verify_code));
+        tvGetCode.setText(getString(StringRes.get_verify_code));
         // Stops the countdown so a new code can be requested at once.
         verifyCodeButton.cancelCountdown();
     }

@@ -21,7 +21,7 @@ import app.news.api.NewsPersonalApi;
 import app.content.KeywordSearcher;
 import imageloader.ImageUtils;
 import app.resources3.IdRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.data.UserInfo;
@@ -136,7 +136,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
      */
     private void onCaptureVideoClick(View view) {
         if (hasMedia) {
-            activity.showToast(ResourceUtils.getString(StringRes2.media_type_conflict));
+            activity.showToast(ResourceUtils.getString(StringRes.media_type_conflict));
             return;
         }
         // onPickerOption dispatches on this exact value, and likewise on 4369 and 8738 below.
@@ -145,7 +145,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
 
     private void onCaptureImageClick(View view) {
         if (hasMedia && isVideo) {
-            activity.showToast(ResourceUtils.getString(StringRes2.media_type_conflict));
+            activity.showToast(ResourceUtils.getString(StringRes.media_type_conflict));
             return;
         }
         onPickerOption(4369);
@@ -153,7 +153,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
 
     private void onImageClick(View view) {
         if (hasMedia && isVideo) {
-            activity.showToast(ResourceUtils.getString(StringRes2.media_type_conflict));
+            activity.showToast(ResourceUtils.getString(StringRes.media_type_conflict));
             return;
         }
         onPickerOption(8738);
@@ -213,7 +213,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
 
         if (isVideo) {
             //show loading
-            activity.showLoading(ResourceUtils.getString(StringRes2.uploading_video));
+            activity.showLoading(ResourceUtils.getString(StringRes.uploading_video));
 
             File file = new File(videoPath);
             // 157286400 bytes is 150 × 1024 × 1024, which is 150 MiB. A file that is missing or at
@@ -225,7 +225,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
             }
         } else {
             //show loading
-            activity.showLoading(ResourceUtils.getString(StringRes2.uploading_images));
+            activity.showLoading(ResourceUtils.getString(StringRes.uploading_images));
 
             postWithImages(ccid, desc, post);
         }
@@ -263,7 +263,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
                         @Override
                         public void onError(int code, String msg) {
                             super.onError(code, msg);
-                            activity.showToast(ResourceUtils.getString(StringRes2.video_upload_failed));
+                            activity.showToast(ResourceUtils.getString(StringRes.video_upload_failed));
                             activity.hideLoading();
                             submitting = false;
                         }
@@ -271,7 +271,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
                         @Override
                         public void onSuccess(String url) {
                             if (TextUtils.isEmpty(url)) {
-                                activity.showToast(ResourceUtils.getString(StringRes2.video_upload_failed));
+                                activity.showToast(ResourceUtils.getString(StringRes.video_upload_failed));
                                 activity.hideLoading();
                                 submitting = false;
                                 return;
@@ -292,7 +292,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
      */
     private void onVideoUploaded(CommunityNew cnvo, String url) {
         if (TextUtils.isEmpty(url)) {
-            activity.showToast(ResourceUtils.getString(StringRes2.video_upload_failed));
+            activity.showToast(ResourceUtils.getString(StringRes.video_upload_failed));
             activity.hideLoading();
             submitting = false;
             return;
@@ -313,7 +313,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
             public void onUploaded(String url) {
                 // while cover url is null
                 if (url == null) {
-                    activity.showToast(ResourceUtils.getString(StringRes2.cover_upload_failed));
+                    activity.showToast(ResourceUtils.getString(StringRes.cover_upload_failed));
                     activity.hideLoading();
                     submitting = false;
 
@@ -383,7 +383,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
     private void onImageUploaded(long ccid, String desc, String post, String imageUrl) {
         // while image url is null
         if (imageUrl == null) {
-            activity.showToast(ResourceUtils.getString(StringRes2.image_upload_failed));
+            activity.showToast(ResourceUtils.getString(StringRes.image_upload_failed));
             activity.hideLoading();
             submitting = false;
             return;
@@ -400,7 +400,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
      */
     private void submitPost(CommunityNew cnvo) {
         activity.hideLoading();
-        activity.showLoading(ResourceUtils.getString(StringRes2.posting));
+        activity.showLoading(ResourceUtils.getString(StringRes.posting));
 
         UserInfo userInfo = UserManager.getUserInfo();
         if (userInfo != null) {
@@ -415,7 +415,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
                 activity.finish();
                 // dismiss the loading dialog
                 activity.hideLoading();
-                activity.showToast(ResourceUtils.getString(StringRes2.post_success));
+                activity.showToast(ResourceUtils.getString(StringRes.post_success));
             }
 
             @Override
@@ -527,7 +527,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
         hasMedia = true;
         if (videoPath == null) {
             coverFile = null;
-            activity.showToast(ResourceUtils.getString(StringRes2.video_unavailable));
+            activity.showToast(ResourceUtils.getString(StringRes.video_unavailable));
             return;
         }
 
@@ -556,7 +556,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
         }
 
         //show loader
-        activity.showLoading(ResourceUtils.getString(StringRes2.loading_thumbnail));
+        activity.showLoading(ResourceUtils.getString(StringRes.loading_thumbnail));
         ImageUtils.loadThumbnail(item.filePath, (bmp) -> onThumbnailReady(item, bmp));
     }
 
@@ -730,7 +730,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
      * Confirm saves the draft and cancel discards it. Both close the activity.
      */
     public void showSaveDraftDialog() {
-        CommonDialog dialog = new CommonDialog(activity, "", ResourceUtils.getString(StringRes2.save_draft_prompt));
+        CommonDialog dialog = new CommonDialog(activity, "", ResourceUtils.getString(StringRes.save_draft_prompt));
         dialog.setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
             @Override
             public void onConfirm() {
@@ -770,7 +770,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
             }
         });
         dialog.show();
-        dialog.setCancelText(ResourceUtils.getString(StringRes2.save_draft_cancel));
+        dialog.setCancelText(ResourceUtils.getString(StringRes.save_draft_cancel));
     }
 
     @Override

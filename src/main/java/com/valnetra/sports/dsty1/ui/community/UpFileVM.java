@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -174,7 +174,7 @@ public class UpFileVM extends BaseViewModel {
                         public void handleError(ErrorInfo ei) throws Exception {
                             // Reached once a part has used up its retries. The error code is
                             // always -1, whatever ei holds.
-                            uploadResult.setError(-1, ResourceUtils.getString(StringRes2.upload_failed));
+                            uploadResult.setError(-1, ResourceUtils.getString(StringRes.upload_failed));
                             Logger.log("UpFileVM","@@@up--->上传败，errCode="+ei.getErrorCode()+", errMsg="+ei.getErrorMsg());
                         }
                     }));
@@ -216,7 +216,7 @@ public class UpFileVM extends BaseViewModel {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                uploadResult.setError(errorCode, ResourceUtils.getString(StringRes2.upload_failed));
+                uploadResult.setError(errorCode, ResourceUtils.getString(StringRes.upload_failed));
             }
         }));
     }
@@ -335,7 +335,7 @@ public class UpFileVM extends BaseViewModel {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            uploadResult.setError(-1,ResourceUtils.getString(StringRes2.upload_failed));
+            uploadResult.setError(-1,ResourceUtils.getString(StringRes.upload_failed));
         }
     }
 
@@ -413,7 +413,7 @@ public class UpFileVM extends BaseViewModel {
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-                uploadResult.setError(-1, ResourceUtils.getString(StringRes2.upload_failed));
+                uploadResult.setError(-1, ResourceUtils.getString(StringRes.upload_failed));
                 Logger.log("UpFileVM","@@@up--->上报完成失败，errCode="+errorCode+", errMsg="+errorMsg);
             }
         }));

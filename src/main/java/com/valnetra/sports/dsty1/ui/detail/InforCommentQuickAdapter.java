@@ -22,7 +22,7 @@ import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import skin.ResourceHelper;
 
@@ -77,14 +77,14 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
     private String buildReplyLabel(CommitBean parent, int type) {
         String text = "";
         if (type == 2) {
-            text = context.getString(StringRes2.reply_video_label);
+            text = context.getString(StringRes.reply_video_label);
         } else if (type == 1) {
             List<String> images = getImageUrls(parent);
             int imageCount = images.size();
             if (imageCount > 1) {
-                text = context.getString(StringRes2.reply_images_count, imageCount);
+                text = context.getString(StringRes.reply_images_count, imageCount);
             } else {
-                text = context.getString(StringRes2.reply_image_label);
+                text = context.getString(StringRes.reply_image_label);
             }
         }
         return text;
@@ -262,7 +262,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
             if (hasContent) {
                 // The first format argument is always empty, so the title carries only the
                 // parent's nickname.
-                String title = context.getString(StringRes2.reply_to_format
+                String title = context.getString(StringRes.reply_to_format
                         , ""
                         , CountFormatter.nullToEmpty(parent.getNickName()));
 
@@ -309,7 +309,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
      * sortByLatest on every bind, so the adapter flag is what counts.
      */
     private void bindSortHeader(BaseViewHolder helper, RootBean root, int position) {
-        ((TextView) helper.getView(IdRes.comment_count)).setText(root.getCommentSize() + ResourceUtils.getString(StringRes2.comment_count_suffix));
+        ((TextView) helper.getView(IdRes.comment_count)).setText(root.getCommentSize() + ResourceUtils.getString(StringRes.comment_count_suffix));
         root.setArgs(sortByLatest ? 0 : 1);
         progressBar = helper.getView(IdRes.progress_bar);
 

@@ -99,7 +99,7 @@ import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import resource.Resource;
 
@@ -231,14 +231,14 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
                     bean.setCollect(collect);
                     bottomLayout.updateCollectIcon(view, bean);
                     if (!collect) {
-                        ToastUtils.showToast(getResources().getString(StringRes2.cancel_collect_success));
+                        ToastUtils.showToast(getResources().getString(StringRes.cancel_collect_success));
                     } else {
-                        ToastUtils.showToast(getResources().getString(StringRes2.collect_success));
+                        ToastUtils.showToast(getResources().getString(StringRes.collect_success));
                     }
                 } else {
                     String msg = httpResponse.getMessage();
                     if (TextUtils.isEmpty(msg)) {
-                        msg = getResources().getString(StringRes2.operation_failed);
+                        msg = getResources().getString(StringRes.operation_failed);
                     }
                     ToastUtils.showToast(msg);
                 }
@@ -248,9 +248,9 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
             public void onFailed(int errorCode, String errorMessage) {
                 dismissLoadingDialog();
                 if (!collect) {
-                    ToastUtils.showToast(getResources().getString(StringRes2.cancel_collect_failed));
+                    ToastUtils.showToast(getResources().getString(StringRes.cancel_collect_failed));
                 } else {
-                    ToastUtils.showToast(getResources().getString(StringRes2.collect_failed));
+                    ToastUtils.showToast(getResources().getString(StringRes.collect_failed));
                 }
             }
         });
@@ -271,9 +271,9 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
             public void onFailed(int statusCode, String message) {
                 dismissLoadingDialog();
                 if (!isFollow) {
-                    ToastUtils.showToast(getResources().getString(StringRes2.cancel_follow_failed));
+                    ToastUtils.showToast(getResources().getString(StringRes.cancel_follow_failed));
                 } else {
-                    ToastUtils.showToast(getResources().getString(StringRes2.follow_failed));
+                    ToastUtils.showToast(getResources().getString(StringRes.follow_failed));
                 }
             }
         });
@@ -331,7 +331,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
         nicknameView = headView.findViewById(IdRes.tv_nickname);
         dateView = headView.findViewById(IdRes.tv_date);
         relatedTitleView = headView.findViewById(IdRes.tv_related_title);
-        relatedTitleView.setText(StringRes2.related_title);
+        relatedTitleView.setText(StringRes.related_title);
         relatedContainer = headView.findViewById(IdRes.related_container);
         tagLayout = headView.findViewById(IdRes.tag_layout);
         tagLayout.setTagCheckedMode(0);
@@ -486,7 +486,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
                             // Reasons may not have arrived yet. They are requested again and the
                             // user is asked to try later.
                             if (reasons == null || reasons.size() <= 0) {
-                                showToastLong(ResourceUtils.getString(StringRes2.report_reasons_loading));
+                                showToastLong(ResourceUtils.getString(StringRes.report_reasons_loading));
                                 viewModel.loadReportReasons();
                             } else {
                                 tipOffDialog.show();
@@ -498,7 +498,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
                 };
                 ShareHelper.shareWithDialog(this, shareParam, false, false, mShareSelectListener, false);
             } else {
-                showToastLong(ResourceUtils.getString(StringRes2.share_failed));
+                showToastLong(ResourceUtils.getString(StringRes.share_failed));
             }
         }
     }
@@ -586,7 +586,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
 
             Dialog dialog = new ConfirmCancleDialog(LonglinkConfigActivity.this,
                     TextUtil.quote(nickName),
-                    getResources().getString(StringRes2.confirm_cancel_follow),
+                    getResources().getString(StringRes.confirm_cancel_follow),
                     (dialog1, confirmed) -> onUnfollowConfirmed(targetUserId, view, bean, dialog1, confirmed));
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
@@ -918,7 +918,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
         if (loadingHelper != null) {
             loadingHelper.hide();
         }
-        ToastUtils.showToast(ResourceUtils.getString(StringRes2.load_failed));
+        ToastUtils.showToast(ResourceUtils.getString(StringRes.load_failed));
     }
 
     /**
@@ -1052,7 +1052,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
         }
         // Without a news id the page shows a toast and closes before anything loads.
         if (TextUtils.isEmpty(newsId)) {
-            ToastUtils.showToast(StringRes2.news_not_found);
+            ToastUtils.showToast(StringRes.news_not_found);
             closeWithResult();
         }
     }

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.news.api.NewsApi;
 import app.news.api.NewsPersonalApi;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import toast.ToastUtils;
 
@@ -142,21 +142,21 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
 
 
                     if (TextUtils.isEmpty(s)) {
-                        observer.onFailed(0, ResourceUtils.getString(StringRes2.reportFailed));
+                        observer.onFailed(0, ResourceUtils.getString(StringRes.reportFailed));
                     } else {
                         JSONObject jsonObject = new JSONObject(s);
                         String code = jsonObject.optString("code");
                         // optString turns a numeric code into text, so both 200 and "200" in the
                         // JSON count as success.
                         if ("200".equals(code)) {
-                            observer.onSuccess(ResourceUtils.getString(StringRes2.reportSucceeded));
+                            observer.onSuccess(ResourceUtils.getString(StringRes.reportSucceeded));
                         } else {
-                            observer.onFailed(0, ResourceUtils.getString(StringRes2.reportFailed));
+                            observer.onFailed(0, ResourceUtils.getString(StringRes.reportFailed));
                         }
                     }
                 } catch (Exception e) {
                     // Malformed JSON ends up here and is reported as a plain failure.
-                    observer.onFailed(0, ResourceUtils.getString(StringRes2.reportFailed));
+                    observer.onFailed(0, ResourceUtils.getString(StringRes.reportFailed));
                     e.printStackTrace();
                 }
 
@@ -165,7 +165,7 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
             @Override
             public void onFailed(int errCode, String errMsg) {
                 if(observer!=null){
-                    observer.onFailed(0, ResourceUtils.getString(StringRes2.reportFailed));
+                    observer.onFailed(0, ResourceUtils.getString(StringRes.reportFailed));
                 }
             }
         };
@@ -291,13 +291,13 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
             @Override
             public void onSuccess(HttpResponse baseHttpResponse) {
                 if (baseHttpResponse.getCode() == 200) {
-                    ToastUtils.show(ResourceUtils.getString(StringRes2.reportAuthorSucceeded));
+                    ToastUtils.show(ResourceUtils.getString(StringRes.reportAuthorSucceeded));
                 }
             }
 
             @Override
             public void onFailed(int i, String s) {
-                ToastUtils.show(ResourceUtils.getString(StringRes2.requestFailed));
+                ToastUtils.show(ResourceUtils.getString(StringRes.requestFailed));
             }
         });
     }

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import app.news.api.NewsApi;
 import app.news.api.NewsPersonalApi;
 
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 
@@ -236,14 +236,14 @@ public class NewsTextDetailVMLollipop extends LoadMoreVM<CommitBean> {
             @Override
             public void onSuccess(HttpResponse result) {
                 if (result.getCode() == 200) {
-                    ToastUtils.show(ResourceUtils.getString(StringRes2.report_success));
+                    ToastUtils.show(ResourceUtils.getString(StringRes.report_success));
                 }
             }
 
             @Override
             public void onFailed(int code, String message) {
 
-                ToastUtils.show(ResourceUtils.getString(StringRes2.report_failed));
+                ToastUtils.show(ResourceUtils.getString(StringRes.report_failed));
             }
         });
     }

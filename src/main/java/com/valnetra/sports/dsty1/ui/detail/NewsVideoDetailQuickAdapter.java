@@ -18,7 +18,7 @@ import app.imageloader.Navigator;
 
 import resources.Layouts;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 import resources.ViewIds;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -127,7 +127,7 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Multi
         helper.setGone(ViewIds.comment_content, hasMessage);
         boolean hasSon = item.getSonNum() > 0;
         if (hasSon) {
-            helper.setText(ViewIds.comment_reply_text, ResourceUtils.getString(StringRes2.reply_count_prefix) + CountFormatter.formatReplyCount(item.getSonNum(), context) + ResourceUtils.getString(StringRes2.reply_count_suffix));
+            helper.setText(ViewIds.comment_reply_text, ResourceUtils.getString(StringRes.reply_count_prefix) + CountFormatter.formatReplyCount(item.getSonNum(), context) + ResourceUtils.getString(StringRes.reply_count_suffix));
         }
         helper.setGone(ViewIds.comment_reply_layout, hasSon);
         // The report button is hidden on the current user's own comments.
@@ -164,7 +164,7 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Multi
         if (!item.isSelectionShow())
             return;
         if (item.getCommentCount() > 0)
-            ((TextView) helper.getView(ViewIds.comment_count)).setText(ResourceUtils.getString(StringRes2.comment_count_prefix) + CountFormatter.formatCommentCount(item.getCommentCount(), context));
+            ((TextView) helper.getView(ViewIds.comment_count)).setText(ResourceUtils.getString(StringRes.comment_count_prefix) + CountFormatter.formatCommentCount(item.getCommentCount(), context));
         // The most recently bound header's bar is the one that showProgress and hideProgress act
         // on.
         progressBar = helper.getView(ViewIds.comment_progress);
@@ -353,7 +353,7 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Multi
         if (replyView != null) {
             boolean hasSon = sons > 0;
             if (hasSon) {
-                ((TextView) replyView.findViewById(ViewIds.comment_reply_text)).setText(ResourceUtils.getString(StringRes2.reply_count_prefix) + CountFormatter.formatReplyCount(sons, context) + ResourceUtils.getString(StringRes2.reply_count_suffix));
+                ((TextView) replyView.findViewById(ViewIds.comment_reply_text)).setText(ResourceUtils.getString(StringRes.reply_count_prefix) + CountFormatter.formatReplyCount(sons, context) + ResourceUtils.getString(StringRes.reply_count_suffix));
             }
 
             replyView.setVisibility(hasSon ? View.VISIBLE : View.GONE);

@@ -65,7 +65,7 @@ import app.resources3.DimenRes;
 import resources.DrawableRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import skeleton.LoadingSkeleton;
 import skeleton.SkeletonLoader;
@@ -315,15 +315,15 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
                 ced.setContent(((CommitBean) entity).getContent());
                 csd.setEntity((CommitBean) entity);
                 csd.setContent(((CommitBean) entity).getContent());
-                cad.setReason(ResourceUtils.getString(StringRes2.reply));
-                ced.setReason(ResourceUtils.getString(StringRes2.copy));
+                cad.setReason(ResourceUtils.getString(StringRes.reply));
+                ced.setReason(ResourceUtils.getString(StringRes.copy));
                 commentList.add(cad);
                 commentList.add(ced);
                 //判断是否是自己的评论
                 if (isSelfUser(Long.parseLong(((CommitBean) entity).getUserId()))) {
-                    csd.setReason(ResourceUtils.getString(StringRes2.delete));
+                    csd.setReason(ResourceUtils.getString(StringRes.delete));
                 } else {
-                    csd.setReason(ResourceUtils.getString(StringRes2.report));
+                    csd.setReason(ResourceUtils.getString(StringRes.report));
                     commentList.add(csd);
                 }
                 commentDialog.setData(commentList);
@@ -532,7 +532,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
             finishRefreshing();
             finishLoadingMore();
             placeholderView.setEmptyImage(DrawableRes.vector_default_data_empty);
-            showPlaceholderMessage(ResourceUtils.getString(StringRes2.no_net));
+            showPlaceholderMessage(ResourceUtils.getString(StringRes.no_net));
             if (viewModel.isRefresh()) {
                 // 移除列表末尾的尾部条目
                 if (adapter.getData() != null && adapter.getData().size() > 0 && hasFooter) {
@@ -620,7 +620,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
             }
         }
         if (!isLike) {
-            ToastUtils.show(StringRes2.err_request_error);
+            ToastUtils.show(StringRes.err_request_error);
         }
     }
 
@@ -652,7 +652,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
                         // 复制评论
                         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         cm.setPrimaryClip(ClipData.newPlainText("Label", item.getContent()));
-                        showToastLong(ResourceUtils.getString(StringRes2.copy_suc));
+                        showToastLong(ResourceUtils.getString(StringRes.copy_suc));
                     } else if (entity == 2 && !isSelfUser(Long.parseLong(((CommitBean) item.getEntity()).getUserId()))) {
                         //举报理由未加载时提示并重新请求
                         List<ReportAuthorReason> items = tipOffDialog.getReasons();
@@ -661,7 +661,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
                         if (items != null && items.size() > 0) {
                             tipOffDialog.show();
                         } else {
-                            showToastLong(ResourceUtils.getString(StringRes2.report_fail));
+                            showToastLong(ResourceUtils.getString(StringRes.report_fail));
                             viewModel.loadReportReasons();
                         }
                     }
@@ -1032,7 +1032,7 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
     @Override
     protected void onViewClicked(View view) {
         if (view.getId() == IdRes.iv_action || view.getId() == IdRes.tv_action) {
-            ToastUtils.show(StringRes2.send_action);
+            ToastUtils.show(StringRes.send_action);
         } else if (view.getId() == IdRes.iv_close) {
             finish();
         }

@@ -33,7 +33,7 @@ import java.util.List;
 import app.resources3.DimenRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import screen.ScreenUtils;
 
@@ -111,24 +111,24 @@ public class CommonFilterView extends FrameLayout {
 
         List<MaterialFilter> result = new ArrayList<>();
         MaterialFilter allType = new MaterialFilter(
-                ResourceUtils.getString(StringRes2.all)
+                ResourceUtils.getString(StringRes.all)
         );
         allType.setSelected(true);
         allType.setLastSelected(true);
         allType.setLeagueId("");
 
         MaterialFilter wechatPay = new MaterialFilter(
-                ResourceUtils.getString(StringRes2.wechat_pay)
+                ResourceUtils.getString(StringRes.wechat_pay)
         );
         wechatPay.setLeagueId("0");
 
         MaterialFilter aliPay = new MaterialFilter(
-                ResourceUtils.getString(StringRes2.ali_pay)
+                ResourceUtils.getString(StringRes.ali_pay)
         );
         aliPay.setLeagueId("1");
 
         MaterialFilter coinPay = new MaterialFilter(
-                ResourceUtils.getString(StringRes2.coin_pay)
+                ResourceUtils.getString(StringRes.coin_pay)
         );
         coinPay.setLeagueId("2");
 
@@ -153,7 +153,7 @@ public class CommonFilterView extends FrameLayout {
 
         List<MaterialFilter> result = new ArrayList<>();
         MaterialFilter allType = new MaterialFilter(
-                fb ? ApiConstants.ALL_PLAY_TYPES : ResourceUtils.getString(StringRes2.all)
+                fb ? ApiConstants.ALL_PLAY_TYPES : ResourceUtils.getString(StringRes.all)
         );
         allType.setSelected(true);
         allType.setLastSelected(true);

@@ -26,7 +26,7 @@ import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import util.ImageLoader;
 
@@ -121,10 +121,10 @@ public class MatchItemView extends RelativeLayout implements LifecycleOwner {
     private void setReadTimeText(int state) {
         if (null != readTimeText) {
             if (2 == state) {
-                readTimeText.setText(context.getResources().getString(StringRes2.dsty_game_run));
+                readTimeText.setText(context.getResources().getString(StringRes.dsty_game_run));
                 readTimeText.setTextColor(context.getResources().getColor(ColorRes.color_ff6b00));
             } else if (3 == state) {
-                readTimeText.setText(context.getResources().getString(StringRes2.dsty_game_run_finish));
+                readTimeText.setText(context.getResources().getString(StringRes.dsty_game_run_finish));
                 readTimeText.setTextColor(context.getResources().getColor(ColorRes.color_999999));
             }
         }

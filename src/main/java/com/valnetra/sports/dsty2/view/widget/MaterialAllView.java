@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 /**
  * Filter panel with tabs on top from getDefaultData and a grid below holding the league list for
@@ -322,7 +322,7 @@ public class MaterialAllView extends BaseFilterView {
         List<MaterialFilter> datas = new ArrayList<>();
 
         // The order here fixes the tab positions read by getGroupList.
-        MaterialFilter all = new MaterialFilter(ResourceUtils.getString(StringRes2.filter_all));
+        MaterialFilter all = new MaterialFilter(ResourceUtils.getString(StringRes.filter_all));
         all.setSelected(true);
         all.setLastSelected(true);
         all.setLeagueId("");
@@ -330,10 +330,10 @@ public class MaterialAllView extends BaseFilterView {
         MaterialFilter jc = new MaterialFilter(ApiConstants.getJcName());
         jc.setLeagueId("6");
 
-        MaterialFilter hot = new MaterialFilter(ResourceUtils.getString(StringRes2.filter_hot));
+        MaterialFilter hot = new MaterialFilter(ResourceUtils.getString(StringRes.filter_hot));
         hot.setLeagueId("9");
 
-        MaterialFilter five = new MaterialFilter(ResourceUtils.getString(StringRes2.filter_five));
+        MaterialFilter five = new MaterialFilter(ResourceUtils.getString(StringRes.filter_five));
         five.setLeagueId("2");
 
         datas.add(all);

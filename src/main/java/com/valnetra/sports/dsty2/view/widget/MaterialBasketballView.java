@@ -14,7 +14,7 @@ import com.valnetra.sports.dsty2.model.entity.MaterialFilterGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 /**
  * Basketball variant with three tabs and no "five" tab.
@@ -41,12 +41,12 @@ public class MaterialBasketballView extends MaterialAllView {
 
         List<MaterialFilter> datas = new ArrayList<>();
 
-        MaterialFilter all = new MaterialFilter(ResourceUtils.getString(StringRes2.filter_all_basketball));
+        MaterialFilter all = new MaterialFilter(ResourceUtils.getString(StringRes.filter_all_basketball));
         all.setSelected(true);
         all.setLastSelected(true);
         all.setLeagueId("");
 
-        MaterialFilter hot = new MaterialFilter(ResourceUtils.getString(StringRes2.filter_hot));
+        MaterialFilter hot = new MaterialFilter(ResourceUtils.getString(StringRes.filter_hot));
         hot.setLeagueId("9");
 
         MaterialFilter jc = new MaterialFilter(ApiConstants.getJcName());

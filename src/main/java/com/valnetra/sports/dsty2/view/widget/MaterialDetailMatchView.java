@@ -27,7 +27,7 @@ import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import resources.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import util.DateUtils;
 import util.ImageLoader;
@@ -151,17 +151,17 @@ public class MaterialDetailMatchView extends LinearLayout {
         // Types 2 and 5 label all three outcomes. For other types the draw cell shows the bare
         // value with no label.
         if (t2 || t5) {
-            winText = ResourceUtils.getString(StringRes2.odds_win) + win;
-            drawText = ResourceUtils.getString(StringRes2.odds_draw) + draw;
-            loseText = ResourceUtils.getString(StringRes2.odds_lose) + lose;
+            winText = ResourceUtils.getString(StringRes.odds_win) + win;
+            drawText = ResourceUtils.getString(StringRes.odds_draw) + draw;
+            loseText = ResourceUtils.getString(StringRes.odds_lose) + lose;
         } else if (t1) {
-            winText = ResourceUtils.getString(StringRes2.play_one_win) + win;
+            winText = ResourceUtils.getString(StringRes.play_one_win) + win;
             drawText = "" + draw;
-            loseText = ResourceUtils.getString(StringRes2.play_one_lose) + lose;
+            loseText = ResourceUtils.getString(StringRes.play_one_lose) + lose;
         } else {
-            winText = ResourceUtils.getString(StringRes2.play_other_win) + win;
+            winText = ResourceUtils.getString(StringRes.play_other_win) + win;
             drawText = "" + draw;
-            loseText = ResourceUtils.getString(StringRes2.play_other_lose) + lose;
+            loseText = ResourceUtils.getString(StringRes.play_other_lose) + lose;
         }
         winOdds.setText(winText);
         drawOdds.setText(drawText);
@@ -217,21 +217,21 @@ public class MaterialDetailMatchView extends LinearLayout {
                 // A pick is highlighted only when its odds value is present. The main and the
                 // second pick can highlight two cells at once.
                 if (!odsEmpty) {
-                    if (ResourceUtils.getString(StringRes2.odds_win).equals(ptResult)) {
+                    if (ResourceUtils.getString(StringRes.odds_win).equals(ptResult)) {
                         winOdds.setSelected(true);
-                    } else if (ResourceUtils.getString(StringRes2.odds_draw).equals(ptResult)) {
+                    } else if (ResourceUtils.getString(StringRes.odds_draw).equals(ptResult)) {
                         drawOdds.setSelected(true);
-                    } else if (ResourceUtils.getString(StringRes2.odds_lose).equals(ptResult)) {
+                    } else if (ResourceUtils.getString(StringRes.odds_lose).equals(ptResult)) {
                         loseOdds.setSelected(true);
                     }
                 }
 
                 if (!bothOddsEmpty) {
-                    if (ResourceUtils.getString(StringRes2.odds_win).equals(bothPtResult)) {
+                    if (ResourceUtils.getString(StringRes.odds_win).equals(bothPtResult)) {
                         winOdds.setSelected(true);
-                    } else if (ResourceUtils.getString(StringRes2.odds_draw).equals(bothPtResult)) {
+                    } else if (ResourceUtils.getString(StringRes.odds_draw).equals(bothPtResult)) {
                         drawOdds.setSelected(true);
-                    } else if (ResourceUtils.getString(StringRes2.odds_lose).equals(bothPtResult)) {
+                    } else if (ResourceUtils.getString(StringRes.odds_lose).equals(bothPtResult)) {
                         loseOdds.setSelected(true);
                     }
                 }
@@ -240,43 +240,43 @@ public class MaterialDetailMatchView extends LinearLayout {
                 boolean hit = TextUtils.equals(result, ptResult) || TextUtils.equals(result, bothPtResult);
 
                 if (hit) {
-                    if (ResourceUtils.getString(StringRes2.odds_win).equals(result)) {
+                    if (ResourceUtils.getString(StringRes.odds_win).equals(result)) {
                         winBg.setBackgroundResource(ResourceIds.result_hit_bg);
-                    } else if (ResourceUtils.getString(StringRes2.odds_draw).equals(result)) {
+                    } else if (ResourceUtils.getString(StringRes.odds_draw).equals(result)) {
                         drawBg.setBackgroundResource(ResourceIds.result_hit_bg);
-                    } else if (ResourceUtils.getString(StringRes2.odds_lose).equals(result)) {
+                    } else if (ResourceUtils.getString(StringRes.odds_lose).equals(result)) {
                         loseBg.setBackgroundResource(ResourceIds.result_hit_bg);
                     }
                 } else {
-                    if (ResourceUtils.getString(StringRes2.odds_win).equals(result)) {
+                    if (ResourceUtils.getString(StringRes.odds_win).equals(result)) {
                         winBg.setBackgroundResource(ResourceIds.result_miss_bg);
-                    } else if (ResourceUtils.getString(StringRes2.odds_draw).equals(result)) {
+                    } else if (ResourceUtils.getString(StringRes.odds_draw).equals(result)) {
                         drawBg.setBackgroundResource(ResourceIds.result_miss_bg);
-                    } else if (ResourceUtils.getString(StringRes2.odds_lose).equals(result)) {
+                    } else if (ResourceUtils.getString(StringRes.odds_lose).equals(result)) {
                         loseBg.setBackgroundResource(ResourceIds.result_miss_bg);
                     }
                 }
 
             } else {
                 // Types other than 2 and 5 have no draw, so only win or lose can be picked.
-                if (ResourceUtils.getString(StringRes2.odds_win).equals(ptResult)) {
+                if (ResourceUtils.getString(StringRes.odds_win).equals(ptResult)) {
                     winOdds.setSelected(true);
-                } else if (ResourceUtils.getString(StringRes2.odds_lose).equals(ptResult)) {
+                } else if (ResourceUtils.getString(StringRes.odds_lose).equals(ptResult)) {
                     loseOdds.setSelected(true);
                 }
 
                 // The hit or miss background follows prophecyResult here, not a comparison with
                 // the picks. Values outside "1" to "4" leave the result cell unmarked.
                 if ("1".equals(prophecyResult) || "2".equals(prophecyResult)) {
-                    if (ResourceUtils.getString(StringRes2.odds_win).equals(result)) {
+                    if (ResourceUtils.getString(StringRes.odds_win).equals(result)) {
                         winBg.setBackgroundResource(ResourceIds.result_hit_bg);
-                    } else if (ResourceUtils.getString(StringRes2.odds_lose).equals(result)) {
+                    } else if (ResourceUtils.getString(StringRes.odds_lose).equals(result)) {
                         loseBg.setBackgroundResource(ResourceIds.result_hit_bg);
                     }
                 } else if ("3".equals(prophecyResult) || "4".equals(prophecyResult)) {
-                    if (ResourceUtils.getString(StringRes2.odds_win).equals(result)) {
+                    if (ResourceUtils.getString(StringRes.odds_win).equals(result)) {
                         winBg.setBackgroundResource(ResourceIds.result_miss_bg);
-                    } else if (ResourceUtils.getString(StringRes2.odds_lose).equals(result)) {
+                    } else if (ResourceUtils.getString(StringRes.odds_lose).equals(result)) {
                         loseBg.setBackgroundResource(ResourceIds.result_miss_bg);
                     }
                 }
@@ -290,30 +290,30 @@ public class MaterialDetailMatchView extends LinearLayout {
 
             if (t2 || t5) {
                 if (!TextUtils.isEmpty(ptResult)) {
-                    if (ResourceUtils.getString(StringRes2.odds_win).equals(ptResult)) {
+                    if (ResourceUtils.getString(StringRes.odds_win).equals(ptResult)) {
                         winOdds.setSelected(true);
-                    } else if (ResourceUtils.getString(StringRes2.odds_draw).equals(ptResult)) {
+                    } else if (ResourceUtils.getString(StringRes.odds_draw).equals(ptResult)) {
                         drawOdds.setSelected(true);
-                    } else if (ResourceUtils.getString(StringRes2.odds_lose).equals(ptResult)) {
+                    } else if (ResourceUtils.getString(StringRes.odds_lose).equals(ptResult)) {
                         loseOdds.setSelected(true);
                     }
                 }
 
                 if (!TextUtils.isEmpty(bothPtResult)) {
-                    if (ResourceUtils.getString(StringRes2.odds_win).equals(bothPtResult)) {
+                    if (ResourceUtils.getString(StringRes.odds_win).equals(bothPtResult)) {
                         winOdds.setSelected(true);
-                    } else if (ResourceUtils.getString(StringRes2.odds_draw).equals(bothPtResult)) {
+                    } else if (ResourceUtils.getString(StringRes.odds_draw).equals(bothPtResult)) {
                         drawOdds.setSelected(true);
-                    } else if (ResourceUtils.getString(StringRes2.odds_lose).equals(bothPtResult)) {
+                    } else if (ResourceUtils.getString(StringRes.odds_lose).equals(bothPtResult)) {
                         loseOdds.setSelected(true);
                     }
                 }
             } else {
                 // Types other than 2 and 5 use only the second pick here.
                 if (!TextUtils.isEmpty(bothPtResult)) {
-                    if (ResourceUtils.getString(StringRes2.odds_win).equals(bothPtResult)) {
+                    if (ResourceUtils.getString(StringRes.odds_win).equals(bothPtResult)) {
                         winOdds.setSelected(true);
-                    } else if (ResourceUtils.getString(StringRes2.odds_lose).equals(bothPtResult)) {
+                    } else if (ResourceUtils.getString(StringRes.odds_lose).equals(bothPtResult)) {
                         loseOdds.setSelected(true);
                     }
                     drawOdds.setBackgroundResource(ResourceIds.odds_disabled_bg);
@@ -395,20 +395,20 @@ public class MaterialDetailMatchView extends LinearLayout {
         // leaves the previous text.
         if (!TextUtils.isEmpty(statusText)) {
             this.statusText.setText(statusText);
-            if (ResourceUtils.getString(StringRes2.status_live).equals(statusText)) {
+            if (ResourceUtils.getString(StringRes.status_live).equals(statusText)) {
                 this.statusText.setTextColor(0xff67b6ff);
             }
         } else if ("1".equals(matchStatus)) {
-            this.statusText.setText(ResourceUtils.getString(StringRes2.status_not_started));
+            this.statusText.setText(ResourceUtils.getString(StringRes.status_not_started));
         } else if ("2".equals(matchStatus)) {
-            this.statusText.setText(ResourceUtils.getString(StringRes2.status_live));
+            this.statusText.setText(ResourceUtils.getString(StringRes.status_live));
             this.statusText.setTextColor(0xff67b6ff);
         } else if ("3".equals(matchStatus)) {
-            this.statusText.setText(ResourceUtils.getString(StringRes2.status_finished));
+            this.statusText.setText(ResourceUtils.getString(StringRes.status_finished));
         } else if ("4".equals(matchStatus)) {
-            this.statusText.setText(ResourceUtils.getString(StringRes2.status_postponed));
+            this.statusText.setText(ResourceUtils.getString(StringRes.status_postponed));
         } else if ("5".equals(matchStatus)) {
-            this.statusText.setText(ResourceUtils.getString(StringRes2.status_cancelled));
+            this.statusText.setText(ResourceUtils.getString(StringRes.status_cancelled));
         }
 
         // The second setData argument reaches bindOdds as the user id used for the login check.

@@ -17,7 +17,7 @@ import com.valnetra.sports.dsty2.model.entity.MaterialPublishRule;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 /**
  * Hosts three price tabs, each with its own picker; only the picker of the selected tab is shown,
@@ -69,7 +69,7 @@ public class MaterialPriceSelectorView extends LinearLayout {
                     qzSelectorView.setVisibility(VISIBLE);
                     qzPairSelectorView.setVisibility(GONE);
                     qpSelectorView.setVisibility(GONE);
-                    hintTextView.setText(ResourceUtils.getString(StringRes2.qz_price_hint));
+                    hintTextView.setText(ResourceUtils.getString(StringRes.qz_price_hint));
 
                 } else if (index == 1) {
                     qzSelectorView.setVisibility(GONE);
@@ -81,7 +81,7 @@ public class MaterialPriceSelectorView extends LinearLayout {
                     qzSelectorView.setVisibility(GONE);
                     qzPairSelectorView.setVisibility(GONE);
                     qpSelectorView.setVisibility(VISIBLE);
-                    hintTextView.setText(ResourceUtils.getString(StringRes2.qp_price_hint));
+                    hintTextView.setText(ResourceUtils.getString(StringRes.qp_price_hint));
 
                 }
                 // Every switch clears all three pickers, so a price picked earlier on another tab

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 import util.DateUtils;
 
 /**
@@ -85,12 +85,12 @@ public class MaterialPublishMatchView extends FrameLayout {
             return;
         }
         List<MaterialOddViewModel> options = new ArrayList<>();
-        options.add(new MaterialOddViewModel(ResourceUtils.getString(StringRes2.odds_win), odd.getValueForType1(),
-                ResourceUtils.getString(StringRes2.odds_win)));
-        options.add(new MaterialOddViewModel(ResourceUtils.getString(StringRes2.odds_draw), odd.getValueForTypeX(),
-                ResourceUtils.getString(StringRes2.odds_draw)));
-        options.add(new MaterialOddViewModel(ResourceUtils.getString(StringRes2.odds_lose), odd.getValueForType2(),
-                ResourceUtils.getString(StringRes2.odds_lose)));
+        options.add(new MaterialOddViewModel(ResourceUtils.getString(StringRes.odds_win), odd.getValueForType1(),
+                ResourceUtils.getString(StringRes.odds_win)));
+        options.add(new MaterialOddViewModel(ResourceUtils.getString(StringRes.odds_draw), odd.getValueForTypeX(),
+                ResourceUtils.getString(StringRes.odds_draw)));
+        options.add(new MaterialOddViewModel(ResourceUtils.getString(StringRes.odds_lose), odd.getValueForType2(),
+                ResourceUtils.getString(StringRes.odds_lose)));
         for (MaterialOddViewModel option : options) {
             TextView cell = new TextView(getContext());
             cell.setGravity(Gravity.CENTER);

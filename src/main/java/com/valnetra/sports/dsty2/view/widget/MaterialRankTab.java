@@ -16,7 +16,7 @@ import com.valnetra.sports.common.widget.Selector;
 import app.resources3.DimenRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 /**
  * Rank type tabs with an indicator bar that slides under the selected tab, plus three icons whose
@@ -65,7 +65,7 @@ public class MaterialRankTab extends FrameLayout {
         // registered.
         firstIconView.setVisibility(GONE);
 
-        typeSelector.setItems(ResourceUtils.getString(StringRes2.rank_tab_first), ApiConstants.RANK_TAB_SECOND, ApiConstants.RANK_TAB_THIRD, ApiConstants.RANK_TAB_FOURTH);
+        typeSelector.setItems(ResourceUtils.getString(StringRes.rank_tab_first), ApiConstants.RANK_TAB_SECOND, ApiConstants.RANK_TAB_THIRD, ApiConstants.RANK_TAB_FOURTH);
         // Called before the listener is set, so this first selection never reaches
         // itemClickListener.
         typeSelector.setSelectItem(0);

@@ -17,7 +17,7 @@ import com.valnetra.sports.common.api.ApiConstants;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 /**
  * Shows a result string either as one tinted icon with text, or as two tinted half images, one for
@@ -57,7 +57,7 @@ public class MaterialResultView  extends FrameLayout {
             return loseColor;
         } else if (result.equals(ApiConstants.RESULT_WIN)) {
             return winColor;
-        } else if (result.equals(ResourceUtils.getString(StringRes2.result_draw))) {
+        } else if (result.equals(ResourceUtils.getString(StringRes.result_draw))) {
             return drawColor;
         }
         return defaultColor;
@@ -104,7 +104,7 @@ public class MaterialResultView  extends FrameLayout {
             singleTextView.setText(text);
             singleIconView.setColorFilter(getResultColor(text));
 
-        } else if (ResourceUtils.getString(StringRes2.result_single_icon_label).equals(text)) {
+        } else if (ResourceUtils.getString(StringRes.result_single_icon_label).equals(text)) {
             multiTextView.setVisibility(VISIBLE);
             singleTextView.setVisibility(GONE);
             singleIconView.setVisibility(VISIBLE);

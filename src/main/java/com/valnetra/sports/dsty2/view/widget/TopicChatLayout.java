@@ -40,7 +40,7 @@ import app.resources3.DimenRes;
 import app.resources3.IdRes;
 import chatres.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import filter.LengthLimitFilter;
 
@@ -220,7 +220,7 @@ public class TopicChatLayout extends ChatLayout {
             if (this.barrageHint == null) {
                 this.barrageHint = new SpannableStringBuilder();
                 SpannableString spannableStringNum =
-                        SpanUtils.colorSpan(getContext().getString(StringRes2.select_barrage_prefix), Color.parseColor("#08B803"));
+                        SpanUtils.colorSpan(getContext().getString(StringRes.select_barrage_prefix), Color.parseColor("#08B803"));
                 barrageHint.append(spannableStringNum);
             }
             return barrageHint;
@@ -248,7 +248,7 @@ public class TopicChatLayout extends ChatLayout {
 
         SpannableString spannableStringNum = SpanUtils.colorSpan(nickName, Color.parseColor("#08B803"));
         nickNameText.append(spannableStringNum);
-        nickNameText.append(":" + getContext().getString(StringRes2.nick_name_suffix));
+        nickNameText.append(":" + getContext().getString(StringRes.nick_name_suffix));
         return nickNameText;
     }
 
@@ -375,7 +375,7 @@ public class TopicChatLayout extends ChatLayout {
 
             //不能超过20位
             if (inputContent.length() > 20) {
-                ToastUtils.show(getContext().getString(StringRes2.horn_text_limit));
+                ToastUtils.show(getContext().getString(StringRes.horn_text_limit));
                 filter.setOverflow(true);
             }
 

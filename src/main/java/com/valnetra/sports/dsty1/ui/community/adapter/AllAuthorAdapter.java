@@ -10,7 +10,7 @@ import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.dsty1.ui.community.bean.AuthorBeanList;
 
 import app.resources3.IdRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import util.ImageLoader;
 
@@ -30,9 +30,9 @@ public class AllAuthorAdapter extends BaseQuickAdapter<AuthorBeanList.ListBean, 
 
         helper.setText(IdRes.tv_author_name, listBean.getNickname());//作者名
         // Label and value are joined with no separator.
-        helper.setText(IdRes.tv_popularity, ResourceUtils.getString(StringRes2.popularity) + listBean.getPopularity());//人气
-        helper.setText(IdRes.tv_fans, ResourceUtils.getString(StringRes2.fans) + listBean.getFollowerCount());//粉丝
-        helper.setText(IdRes.tv_post_count, ResourceUtils.getString(StringRes2.post_count) + listBean.getPostCount());//发表数
+        helper.setText(IdRes.tv_popularity, ResourceUtils.getString(StringRes.popularity) + listBean.getPopularity());//人气
+        helper.setText(IdRes.tv_fans, ResourceUtils.getString(StringRes.fans) + listBean.getFollowerCount());//粉丝
+        helper.setText(IdRes.tv_post_count, ResourceUtils.getString(StringRes.post_count) + listBean.getPostCount());//发表数
 
         TextView tvFollow = helper.getView(IdRes.tv_follow);
         // Taps on follow, avatar or name go to the item child click listener.

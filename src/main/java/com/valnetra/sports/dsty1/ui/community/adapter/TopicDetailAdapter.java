@@ -48,7 +48,7 @@ import java.util.List;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import u6.CountFormatter;
 import util.ImageLoader;
@@ -312,11 +312,11 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         // With zero replies only the suffix text is shown.
         boolean hasSonNum = post.getSonNum()>0;
         if(hasSonNum){
-            helper.setText(IdRes.tvReply, ResourceUtils.getString(StringRes2.reply_prefix)
+            helper.setText(IdRes.tvReply, ResourceUtils.getString(StringRes.reply_prefix)
                     +CountFormatter.formatReplyCount(post.getSonNum(),helper.itemView.getContext())
-                    +ResourceUtils.getString(StringRes2.reply_suffix));
+                    +ResourceUtils.getString(StringRes.reply_suffix));
         }else{
-            helper.setText(IdRes.tvReply,ResourceUtils.getString(StringRes2.reply_suffix));
+            helper.setText(IdRes.tvReply,ResourceUtils.getString(StringRes.reply_suffix));
         }
         View followView = helper.getView(IdRes.btnFollow);
         // Hides the follow button on the user's own posts.

@@ -67,7 +67,7 @@ import java.util.List;
 import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import util.DensityUtils;
 import storage.SpHelper;
@@ -698,7 +698,7 @@ public class BBCaActivity extends BaseRefreshActivity {
         }
 
         if (noGet) {
-            showToast(getString(StringRes2.permission_denied));
+            showToast(getString(StringRes.permission_denied));
         }
 
     }
@@ -949,7 +949,7 @@ public class BBCaActivity extends BaseRefreshActivity {
 
         // Same 5000 limit as the counter in initListeners.
         if (gfaInput0.getText().length() > 5000) {
-            showToast(getString(StringRes2.content_too_long));
+            showToast(getString(StringRes.content_too_long));
             return;
         }
 
@@ -960,7 +960,7 @@ public class BBCaActivity extends BaseRefreshActivity {
             // blocks sending.
             long businessId = NumberUtils.toLong(getSelectedVote().getEndDate());
             if (businessId <= System.currentTimeMillis()) {
-                showToast(getString(StringRes2.vote_has_ended));
+                showToast(getString(StringRes.vote_has_ended));
                 return;
             }
         }

@@ -53,7 +53,7 @@ import java.util.List;
 import resources.IdResCompat;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import session.SessionManager;
 
@@ -615,7 +615,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
     }
 
     protected String getEmptyHint() {
-        return getString(StringRes2.community_empty);
+        return getString(StringRes.community_empty);
     }
 
     @Override

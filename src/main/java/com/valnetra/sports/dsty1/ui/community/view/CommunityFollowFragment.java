@@ -17,7 +17,7 @@ import resource.Resource;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import utils.NetworkUtils;
 
@@ -146,7 +146,7 @@ public class CommunityFollowFragment extends CommunityBaseFragment {
 
     @Override
     public String getEmptyHint() {
-        return getString(StringRes2.community_follow_empty);
+        return getString(StringRes.community_follow_empty);
     }
 
     @Override

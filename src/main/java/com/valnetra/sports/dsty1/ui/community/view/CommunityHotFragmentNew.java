@@ -32,7 +32,7 @@ import java.util.List;
 import appcontext.AppContextHolder;
 
 import app.resources3.IdRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import utils.NetworkUtils;
 
@@ -293,7 +293,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
 
     @Override
     public String getEmptyHint() {
-        return getString(StringRes2.hy);
+        return getString(StringRes.hy);
     }
 
     @Override

@@ -100,7 +100,7 @@ import app.resources3.IdRes;
 import app.resources3.ImagePlaceholderRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import callback.ResultCallback;
 
@@ -350,7 +350,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
         publisher.setOnPublishResultListener(this::onPublishResult);
 
         inputView.setOnSendListener(this::submitInput);
-        setNoMoreText(ResourceUtils.getString(StringRes2.notMoreJokeInfo));
+        setNoMoreText(ResourceUtils.getString(StringRes.notMoreJokeInfo));
 
         scrollView.setOnScrollistener(new CompatibleScrollView.OnScrollListener() {
             @Override
@@ -436,7 +436,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData mClipData = ClipData.newPlainText("Label", data.getTopic().getContent());
                     cm.setPrimaryClip(mClipData);
-                    showToastLong(getString(StringRes2.copySuccess));
+                    showToastLong(getString(StringRes.copySuccess));
                 } else if (i == 2) { //举报
                     // A user's own comment gets the delete flow instead of reporting. If report
                     // reasons have not arrived yet, a toast is shown and the reasons are requested
@@ -447,7 +447,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                         if (tipOffDialog.getReasons() != null && tipOffDialog.getReasons().size() > 0) {
                             tipOffDialog.show();
                         } else {
-                            showToastLong(getString(StringRes2.cloneTipInfo3));
+                            showToastLong(getString(StringRes.cloneTipInfo3));
                             viewModel.loadReportReasons();
                         }
                     }
@@ -490,7 +490,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                                     if (tipOffDialog.getReasons() != null && tipOffDialog.getReasons().size() > 0) {
                                         tipOffDialog.show();
                                     } else {
-                                        showToastLong(getString(StringRes2.cloneTipInfo3));
+                                        showToastLong(getString(StringRes.cloneTipInfo3));
                                         viewModel.loadReportReasons();
                                     }
 
@@ -501,7 +501,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                             }
                         });
                     } else {
-                        showToastLong(getString(StringRes2.cloneTipInfo3));
+                        showToastLong(getString(StringRes.cloneTipInfo3));
                     }
                 }
 
@@ -572,10 +572,10 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                     hideLoadingView();
 
                     if (resourceData.getCode() == Integer.MIN_VALUE) { //如果异常，显示占位符
-                        showPlaceholderError(getString(StringRes2.cloneTipInfo3));
+                        showPlaceholderError(getString(StringRes.cloneTipInfo3));
                         setLoadMoreEnabled(false);
                     } else if (resourceData.getCode() == 99500) {
-                        showPlaceholderMessage(getString(StringRes2.ipLockTip));
+                        showPlaceholderMessage(getString(StringRes.ipLockTip));
                         setLoadMoreEnabled(false);
                     } else {
                         showPlaceholderError(resourceData.getMessage());
@@ -722,14 +722,14 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                         itemCopy.setTopic((CommunityPost) entity);
                         itemTipsOff.setTopic((CommunityPost) entity);
 
-                        itemReply.setReason(getString(StringRes2.Btn_Comment));
-                        itemCopy.setReason(getString(StringRes2.Copy));
+                        itemReply.setReason(getString(StringRes.Btn_Comment));
+                        itemCopy.setReason(getString(StringRes.Copy));
 
 
                         if (isCurrentUser(NumberUtils.toLong(((CommunityPost) entity).getUserId()))) {
-                            itemTipsOff.setReason(getString(StringRes2.delete));
+                            itemTipsOff.setReason(getString(StringRes.delete));
                         } else {
-                            itemTipsOff.setReason(getString(StringRes2.Report));
+                            itemTipsOff.setReason(getString(StringRes.Report));
                         }
 
                         dataList.add(itemReply);
@@ -890,9 +890,9 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                                 View replyLayout = adapter2.getViewByPosition(recyclerView, i, IdRes.reply_layout);
                                 TextView view = replyLayout == null ? null : (TextView) replyLayout.findViewById(IdRes.reply_count);
                                 if (view != null && event.getSonNum() > 0) {
-                                    view.setText(getString(StringRes2.cloneTipInfo2) + CountFormatter.formatCompact(event.getSonNum(), GroupMiddleDialogActivity.this) + getString(StringRes2.Btn_Comment));
+                                    view.setText(getString(StringRes.cloneTipInfo2) + CountFormatter.formatCompact(event.getSonNum(), GroupMiddleDialogActivity.this) + getString(StringRes.Btn_Comment));
                                 } else if (view != null) {
-                                    view.setText(getString(StringRes2.Btn_Comment));
+                                    view.setText(getString(StringRes.Btn_Comment));
                                 }
                                 topic.setSonNum(event.getSonNum());
 
@@ -995,7 +995,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
         if (post == null) {
             return;
         }
-        DeleteImgDialog deleteImgDialog = new DeleteImgDialog(this, getString(StringRes2.confirmTips));
+        DeleteImgDialog deleteImgDialog = new DeleteImgDialog(this, getString(StringRes.confirmTips));
         deleteImgDialog.setListener(new DeleteImgDialog.DeleteImgListener() {
             @Override
             public void onConfirm() {
@@ -1055,7 +1055,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
      */
     private void deleteTopic() {
 
-        DeleteImgDialog deleteImgDialog = new DeleteImgDialog(this, getString(StringRes2.confirmTips));
+        DeleteImgDialog deleteImgDialog = new DeleteImgDialog(this, getString(StringRes.confirmTips));
         deleteImgDialog.setListener(new DeleteImgDialog.DeleteImgListener() {
             @Override
             public void onConfirm() {
@@ -1162,7 +1162,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                 followLayout.setSelected(isSelected);
                 ((FollowLayout1) adapter2.getViewByPosition(0, IdRes.followLayout)).setSelected(isSelected);
                 post.setAttention(isSelected);
-                String msg = isSelected ? getString(StringRes2.follow_success) : getString(StringRes2.unfollow_success);
+                String msg = isSelected ? getString(StringRes.follow_success) : getString(StringRes.unfollow_success);
                 ToastUtils.show(msg);
 
                 if (isSelected) {
@@ -1174,7 +1174,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
 
             @Override
             public void onFailed(int code, String msg) {
-                showToastLong(getString(StringRes2.cloneTipInfo3));
+                showToastLong(getString(StringRes.cloneTipInfo3));
             }
         });
     }
@@ -1261,7 +1261,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
     private void onFollowClick(CommunityPost post, View view) {
         if (view.isSelected()) { //如果用户已经关注
 
-            ConfirmCancleDialog confirmCancleDialog = new ConfirmCancleDialog(this, TextUtil.quote(post.getNickname()), getString(StringRes2.cancel_follow), new ConfirmCancleDialog.OnConfirmListener() {
+            ConfirmCancleDialog confirmCancleDialog = new ConfirmCancleDialog(this, TextUtil.quote(post.getNickname()), getString(StringRes.cancel_follow), new ConfirmCancleDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm(Dialog dialog, boolean isConfirm) {
                     if (isConfirm) {
@@ -1455,9 +1455,9 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                             TextView view = (TextView) adapter2.getViewByPosition(recyclerView, replyItemPosition, IdRes.reply_layout).findViewById(IdRes.reply_count);
                             target.setSonNum(1);
                             view.setText(
-                                    getString(StringRes2.cloneTipInfo2) +
+                                    getString(StringRes.cloneTipInfo2) +
                                             CountFormatter.formatCompact(1, this) +
-                                            getString(StringRes2.Btn_Comment)
+                                            getString(StringRes.Btn_Comment)
                             );
                         }
 
@@ -1557,9 +1557,9 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                         TextView view = (TextView) adapter2.getViewByPosition(recyclerView, replyItemPosition, IdRes.reply_layout).findViewById(IdRes.reply_count);
                         target.setSonNum(1);
                         view.setText(
-                                getString(StringRes2.cloneTipInfo2) +
+                                getString(StringRes.cloneTipInfo2) +
                                         CountFormatter.formatCompact(1, this) +
-                                        getString(StringRes2.Btn_Comment)
+                                        getString(StringRes.Btn_Comment)
                         );
                     }
                 }
@@ -1705,7 +1705,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
     private void updateEmptyState(boolean hasComments) {
         if (hasComments) {
             placeholderView4.setVisibility(View.GONE);
-            bottomLayout.setTextHint(getString(StringRes2.info_comment_hint));
+            bottomLayout.setTextHint(getString(StringRes.info_comment_hint));
             bottomLayout.setWriteComment(0);
 
             recyclerView.post(new Runnable() {
@@ -1721,10 +1721,10 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
             });
         } else {
             placeholderView4.setVisibility(View.VISIBLE);
-            placeholderView4.setMessage(getString(StringRes2.firstComment));
+            placeholderView4.setMessage(getString(StringRes.firstComment));
 
             setLoadMoreEnabled(false);
-            bottomLayout.setTextHint(getString(StringRes2.Comment));
+            bottomLayout.setTextHint(getString(StringRes.Comment));
             bottomLayout.setWriteComment(0);
             recyclerView.post(new Runnable() {
                 @Override

@@ -57,7 +57,7 @@ import appcontext.AppContextHolder;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import session.AppSession;
 
@@ -248,7 +248,7 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
                 this.posts.remove(communityPost);
             adapter.notifyDataSetChanged();
             if (this.posts.size() == 0) {
-                placeholderView.showEmptyText(ResourceUtils.getString(StringRes2.dx));
+                placeholderView.showEmptyText(ResourceUtils.getString(StringRes.dx));
             }
         }
     }
@@ -399,18 +399,18 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
             }
             setLoadMoreEnabled(hasData);
             if (!hasData) {
-                showError(ResourceUtils.getString(StringRes2.dx));
+                showError(ResourceUtils.getString(StringRes.dx));
             }
         } else if (voResource.getCode() == Integer.MIN_VALUE) {
             posts.clear();
             adapter.notifyDataSetChanged();
             setLoadMoreEnabled(false);
-            showError(ResourceUtils.getString(StringRes2.dx));
+            showError(ResourceUtils.getString(StringRes.dx));
         } else if (NetworkUtils.isConnected(AppContextHolder.getContext())) { // 网络正常时按空数据处理
             posts.clear();
             adapter.notifyDataSetChanged();
             setLoadMoreEnabled(false);
-            showError(ResourceUtils.getString(StringRes2.dx));
+            showError(ResourceUtils.getString(StringRes.dx));
         } else {
             showEmpty(voResource.getMessage());
         }

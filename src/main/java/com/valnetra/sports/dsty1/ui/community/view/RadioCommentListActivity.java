@@ -22,7 +22,7 @@ import screen.ScreenUtils;
 import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 public class RadioCommentListActivity extends SystemBarActivity {
     private ArrayList<String> titles = new ArrayList<>();
@@ -78,8 +78,8 @@ public class RadioCommentListActivity extends SystemBarActivity {
         });
         // Titles and fragments are added in the same order, so title i labels fragment i and both
         // lists must change together.
-        titles.add(getString(StringRes2.tab_info_collection));
-        titles.add(getString(StringRes2.tab_post_collection));
+        titles.add(getString(StringRes.tab_info_collection));
+        titles.add(getString(StringRes.tab_post_collection));
 
         fragments.add(InfoZoneCollectionFragmentNew.newInstance("", true, 0, hashCode()));
         fragments.add(PostIndexCollectionFragment.newInstance());

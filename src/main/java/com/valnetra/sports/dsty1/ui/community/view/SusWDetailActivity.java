@@ -29,7 +29,7 @@ import java.util.List;
 import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 /**
  * 禁言详情
@@ -100,7 +100,7 @@ public class SusWDetailActivity extends BaseRefreshActivity {
                     }
                     // The empty view appears only when a successful load leaves no rows.
                     if (null != historyAdapter.getData() && historyAdapter.getData().isEmpty()) {
-                        showEmpty(getString(StringRes2.block_history_empty));
+                        showEmpty(getString(StringRes.block_history_empty));
                     }
                     refreshLayout.setEnableLoadMore(null != historyAdapter.getData() && !historyAdapter.getData().isEmpty());
                 } else {
@@ -108,7 +108,7 @@ public class SusWDetailActivity extends BaseRefreshActivity {
                     // only if there are none.
                     if (communityBlockBeanResource.getCode() == 101) {
                         if (null != historyAdapter.getData() && historyAdapter.getData().isEmpty()) {
-                            showEmpty(getString(StringRes2.block_history_empty));
+                            showEmpty(getString(StringRes.block_history_empty));
                         }
                         refreshLayout.setEnableLoadMore(false);
                     } else if (communityBlockBeanResource.getCode() == 102) {
@@ -117,7 +117,7 @@ public class SusWDetailActivity extends BaseRefreshActivity {
                         showError(communityBlockBeanResource.getMessage());
                         refreshLayout.setEnableLoadMore(false);
                     } else {
-                        showError(getString(StringRes2.load_failed));
+                        showError(getString(StringRes.load_failed));
                         refreshLayout.setEnableLoadMore(false);
                     }
                 }
@@ -133,7 +133,7 @@ public class SusWDetailActivity extends BaseRefreshActivity {
             CommunityBlockBean blockBean = (CommunityBlockBean) intent.getSerializableExtra("blockBean");
             if (null != blockBean) {
                 String name = "@" + blockBean.getNickName();
-                String history = getString(StringRes2.block_history_suffix);
+                String history = getString(StringRes.block_history_suffix);
                 // i covers "@" plus the nickname, so only the name is coloured. For nickname
                 // "Ann", indices 0 to 3 of "@Ann" take the colour. A null nickname renders as
                 // "@null".

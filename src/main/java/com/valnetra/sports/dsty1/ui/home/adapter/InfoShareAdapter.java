@@ -18,7 +18,7 @@ import java.util.List;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 /**
  * Shows one share option per item. Ids 1 to 4 each pick a fixed icon and label; any other id falls
@@ -42,24 +42,24 @@ public class InfoShareAdapter extends BaseQuickAdapter<InfoShareBean, BaseViewHo
         switch (id) {
             case 1:
                 ivImg.setBackgroundResource(ResourceIds.ic_share_type_1);
-                tvName.setText(ResourceUtils.getString(StringRes2.share_type_1));
+                tvName.setText(ResourceUtils.getString(StringRes.share_type_1));
                 break;
             case 2:
                 ivImg.setBackgroundResource(ResourceIds.ic_share_type_2);
-                tvName.setText(ResourceUtils.getString(StringRes2.share_type_2));
+                tvName.setText(ResourceUtils.getString(StringRes.share_type_2));
 
                 break;
             case 3:
                 ivImg.setBackgroundResource(ResourceIds.ic_share_type_3);
-                tvName.setText(ResourceUtils.getString(StringRes2.share_type_3));
+                tvName.setText(ResourceUtils.getString(StringRes.share_type_3));
                 break;
             case 4:
                 ivImg.setBackgroundResource(ResourceIds.ic_share_type_4);
-                tvName.setText(ResourceUtils.getString(StringRes2.share_type_4));
+                tvName.setText(ResourceUtils.getString(StringRes.share_type_4));
                 break;
             default:
                 ivImg.setBackgroundResource(ResourceIds.ic_share_type_other);
-                tvName.setText(ResourceUtils.getString(StringRes2.share_type_other));
+                tvName.setText(ResourceUtils.getString(StringRes.share_type_other));
                 break;
         }
         // The cast only works if layout_share_item is the item's root view, the one placed

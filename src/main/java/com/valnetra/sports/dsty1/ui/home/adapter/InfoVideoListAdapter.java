@@ -27,7 +27,7 @@ import java.util.List;
 import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 import app.resources3.StyleRes;
 
 import util.DensityUtils;
@@ -57,7 +57,7 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
         }
         if (tvGoodNum != null) {
             int likeCount = item.getLikeCount();
-            tvGoodNum.setText(likeCount > 0 ? likeCount + "" : ResourceUtils.getString(StringRes2.like));
+            tvGoodNum.setText(likeCount > 0 ? likeCount + "" : ResourceUtils.getString(StringRes.like));
             tvGoodNum.setSelected(item.isIsLike());
         }
     }
@@ -109,7 +109,7 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
         TextView tvGoodNum = (TextView) baseViewHolder2.getView(IdRes.tv_like_count);
         int goodNum = item.getLikeCount();
         // A count of zero or less shows the like label instead of a number.
-        tvGoodNum.setText(goodNum > 0 ? goodNum + "" : ResourceUtils.getString(StringRes2.like));
+        tvGoodNum.setText(goodNum > 0 ? goodNum + "" : ResourceUtils.getString(StringRes.like));
         tvGoodNum.setSelected(item.isIsLike());
 
         NewsPrepareView newsPrepareView = (NewsPrepareView) baseViewHolder2.getView(IdRes.prepare_view);

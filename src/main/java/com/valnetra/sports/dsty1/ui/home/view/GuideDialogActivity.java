@@ -37,7 +37,7 @@ import java.util.List;
 import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 /**
  * Tag picker screen. Tags are grouped under index letters in an outer adapter. The preselected
@@ -96,7 +96,7 @@ public class GuideDialogActivity extends BaseRefreshActivity {
     @Override
     protected void findViews() {
         TextView title = (TextView) findViewCompat(IdRes.gd3);
-        title.setText(getResources().getString(StringRes2.d7));
+        title.setText(getResources().getString(StringRes.d7));
         StatusBarUtils.setTopPadding(findViewCompat(IdRes.rgs), getStatusBarHeight());
 
         placeholderView = (HomePlaceholderView) findViewCompat(IdRes.r51);
@@ -151,7 +151,7 @@ public class GuideDialogActivity extends BaseRefreshActivity {
                     outSideIndexList.addAll(indexLableList);
                     outSideLabelAdapter.notifyDataSetChanged();
                 } else {
-                    showPlaceholderMessage(getResources().getString(StringRes2.dx));
+                    showPlaceholderMessage(getResources().getString(StringRes.dx));
                 }
             } else {
                 showPlaceholderError(groupBeanResource.getMessage());
@@ -164,7 +164,7 @@ public class GuideDialogActivity extends BaseRefreshActivity {
             @Override
             public void onError(int i, String msg) {
                 hideLoadingView();
-                showPlaceholderError(getResources().getString(StringRes2.df));
+                showPlaceholderError(getResources().getString(StringRes.df));
             }
 
             @Override
@@ -172,7 +172,7 @@ public class GuideDialogActivity extends BaseRefreshActivity {
                 hideLoadingView();
                 List<OutSideIndexListLableLetterBean> indexLableList = TagGroupConverter.toIndexList(bean);
                 if (indexLableList == null || indexLableList.size() == 0) {
-                    showPlaceholderMessage(getResources().getString(StringRes2.dx));
+                    showPlaceholderMessage(getResources().getString(StringRes.dx));
                 } else {
                     hideLoadingView();
                     viewModel.applySelectedTags(outSideIndexList, indexLableList, selectedTags);

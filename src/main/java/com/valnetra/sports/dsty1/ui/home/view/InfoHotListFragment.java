@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.resources3.IdRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import callback.ApiCallback;
 
@@ -210,7 +210,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
                 }
             }
         } else {
-            ToastUtils.show(TextUtils.isEmpty(listResource.getMessage()) ? getString(StringRes2.lk) : listResource.getMessage());
+            ToastUtils.show(TextUtils.isEmpty(listResource.getMessage()) ? getString(StringRes.lk) : listResource.getMessage());
         }
     }
 
@@ -257,16 +257,16 @@ public class InfoHotListFragment extends BaseInfoListFragment {
             // An empty success keeps the adapter's previous rows. The empty view appears only when
             // this is also not the last page.
             if (!isNewsAvailable && !isLastPage) {
-                showEmptyView(getString(StringRes2.dx));
+                showEmptyView(getString(StringRes.dx));
             }
         } else if (listResource.getCode() == Integer.MIN_VALUE) {
             adapter.setNewData(new ArrayList<>());
             updateRefreshState(false);
-            showEmptyView(getString(StringRes2.dx));
+            showEmptyView(getString(StringRes.dx));
         } else if (NetworkUtils.isConnected(AppContextHolder.getContext())) {
             adapter.setNewData(new ArrayList<>());
             updateRefreshState(false);
-            showEmptyView(getString(StringRes2.dx));
+            showEmptyView(getString(StringRes.dx));
         } else {
             showErrorView(listResource.getMessage());
         }

@@ -53,7 +53,7 @@ import n1.b_2;
 import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import util.DensityUtils;
 
@@ -122,7 +122,7 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
             .b(ResourceHelper.getColor(ResourceUtils.getContext(), ColorRes.skin_9BA7BD_66ffffff))
             .a();
         optionsPicker.x(names, null, null);
-        optionsPicker.y(getResources().getString(StringRes2.dj));
+        optionsPicker.y(getResources().getString(StringRes.dj));
     }
 
     private static void onOptionsScrolled(int options1, int options2, int options3) {
@@ -171,7 +171,7 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
                     // The limit toast shows only once per activity, because the flag is never
                     // reset.
                     if (!nameLimitWarned) {
-                        ToastUtils.show(getResources().getString(StringRes2.ds));
+                        ToastUtils.show(getResources().getString(StringRes.ds));
                         nameLimitWarned = true;
                     }
                 }
@@ -398,7 +398,7 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
             tagAdapter.notifyDataSetChanged();
             viewModel.collectTagNames(list, tagNames);
             if (tagList.size() != 0) {
-                getResources().getString(StringRes2.d0);
+                getResources().getString(StringRes.d0);
                 tagList.size();
             }
         }
@@ -457,7 +457,7 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
         if (!contentEditText.hasFocus()) {
             anchorView.post(() -> showShadowDialog(canTakePhoto));
         } else {
-            ToastUtils.show(getResources().getString(canTakePhoto ? StringRes2.mx : StringRes2.m2));
+            ToastUtils.show(getResources().getString(canTakePhoto ? StringRes.mx : StringRes.m2));
         }
     }
 

@@ -31,7 +31,7 @@ import java.util.List;
 import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 /**
  * Lists tags grouped under index letters, with a side letter bar for jumping. Back returns the
@@ -166,7 +166,7 @@ public class SkinDetectHistoryActivity extends BaseRefreshActivity {
             @Override
             public void onError(int code, String msg) {
                 hideLoadingView();
-                showPlaceholderError(getResources().getString(StringRes2.df));
+                showPlaceholderError(getResources().getString(StringRes.df));
             }
 
             @Override
@@ -176,7 +176,7 @@ public class SkinDetectHistoryActivity extends BaseRefreshActivity {
                 // An empty result shows a message placeholder and leaves the current list as it
                 // is.
                 if (list == null || list.size() == 0) {
-                    showPlaceholderMessage(getResources().getString(StringRes2.dx));
+                    showPlaceholderMessage(getResources().getString(StringRes.dx));
                     return;
                 }
                 hideLoadingView();

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 import app.resources3.StyleRes;
 
 /**
@@ -119,9 +119,9 @@ public class BottomSheetDialog extends Dialog {
             BottomSheetItem item = new BottomSheetItem();
             item.value = String.valueOf(i);
             if (i == 0) {
-                item.title = ResourceUtils.getString(StringRes2.bottom_sheet_option_first);
+                item.title = ResourceUtils.getString(StringRes.bottom_sheet_option_first);
             } else if (i == 1) {
-                item.title = ResourceUtils.getString(StringRes2.bottom_sheet_option_second);
+                item.title = ResourceUtils.getString(StringRes.bottom_sheet_option_second);
             }
 
             items.add(item);

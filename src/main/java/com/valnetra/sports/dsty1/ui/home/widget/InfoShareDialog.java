@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 import app.resources3.StyleRes;
 
 import toast.ToastUtils;
@@ -81,19 +81,19 @@ public class InfoShareDialog extends Dialog {
                 int plat = ((InfoShareBean) item).getId();
                 switch (plat) {
                     case 1:
-                        ToastUtils.show(context, ResourceUtils.getString(StringRes2.share_item_first), 0);
+                        ToastUtils.show(context, ResourceUtils.getString(StringRes.share_item_first), 0);
                         break;
                     case 2:
-                        ToastUtils.show(context, ResourceUtils.getString(StringRes2.share_item_second), 0);
+                        ToastUtils.show(context, ResourceUtils.getString(StringRes.share_item_second), 0);
                         break;
                     case 3:
-                        ToastUtils.show(context, ResourceUtils.getString(StringRes2.share_item_third), 0);
+                        ToastUtils.show(context, ResourceUtils.getString(StringRes.share_item_third), 0);
                         break;
                     case 4:
-                        ToastUtils.show(context, ResourceUtils.getString(StringRes2.share_item_fourth), 0);
+                        ToastUtils.show(context, ResourceUtils.getString(StringRes.share_item_fourth), 0);
                         break;
                     default:
-                        ToastUtils.show(context, ResourceUtils.getString(StringRes2.share_item_other), 0);
+                        ToastUtils.show(context, ResourceUtils.getString(StringRes.share_item_other), 0);
                         break;
                 }
             }

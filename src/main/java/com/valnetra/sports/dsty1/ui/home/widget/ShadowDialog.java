@@ -21,7 +21,7 @@ import app.resources3.DimenRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 import app.resources3.StyleRes;
 
 /**
@@ -69,10 +69,10 @@ public class ShadowDialog extends Dialog {
 
             // isAlt picks the matching text and icon pair.
             if (isAlt) {
-                titleText.setText(context.getResources().getString(StringRes2.shadow_tip_alt));
+                titleText.setText(context.getResources().getString(StringRes.shadow_tip_alt));
                 iconView.setImageResource(ResourceIds.ic_shadow_alt);
             } else {
-                titleText.setText(context.getResources().getString(StringRes2.shadow_tip_default));
+                titleText.setText(context.getResources().getString(StringRes.shadow_tip_default));
                 iconView.setImageResource(ResourceIds.ic_shadow_default);
             }
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import http.HttpResponse;
 
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import callback.ResultCallback;
 
@@ -75,13 +75,13 @@ public class InfoPersonalVM extends BaseViewModel {
                 // Only response code 200 shows the success toast. Any other code in a successful
                 // response shows nothing.
                 if (data.getCode() == 200) {
-                    ToastUtils.show(ResourceUtils.getString(StringRes2.report_success));
+                    ToastUtils.show(ResourceUtils.getString(StringRes.report_success));
                 }
             }
 
             @Override
             public void onFailed(int errCode, String errMsg) {
-                ToastUtils.show(ResourceUtils.getString(StringRes2.report_failed));
+                ToastUtils.show(ResourceUtils.getString(StringRes.report_failed));
             }
         }));
     }

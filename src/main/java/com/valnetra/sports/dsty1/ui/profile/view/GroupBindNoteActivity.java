@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import util.ImageLoader;
 
@@ -133,9 +133,9 @@ public class GroupBindNoteActivity extends ProfileBaseActivity {
         // teamAlias, teamId and seasonId.
         setupTabs();
         // Label order must match the value order set below: rank, record, recent.
-        infoTexts.setTexts(getString(StringRes2.club_rank_label),
-                getString(StringRes2.club_record_label),
-                getString(StringRes2.club_recent_label));
+        infoTexts.setTexts(getString(StringRes.club_rank_label),
+                getString(StringRes.club_record_label),
+                getString(StringRes.club_recent_label));
         ClubBasicsInfoBean.TeamBean team = basicsInfoBean.getTeam();
         ClubBasicsInfoBean.TeamRankBean teamRank = basicsInfoBean.getTeamRank();
         if (team != null) {
@@ -184,7 +184,7 @@ public class GroupBindNoteActivity extends ProfileBaseActivity {
     @Override
     protected String[] getTabTitles() {
         // Four titles, index-aligned with createFragments.
-        return new String[]{ResourceUtils.getString(StringRes2.tab_club_news), ResourceUtils.getString(StringRes2.tab_club_players), ResourceUtils.getString(StringRes2.tab_club_races), ResourceUtils.getString(StringRes2.tab_club_data)};
+        return new String[]{ResourceUtils.getString(StringRes.tab_club_news), ResourceUtils.getString(StringRes.tab_club_players), ResourceUtils.getString(StringRes.tab_club_races), ResourceUtils.getString(StringRes.tab_club_data)};
     }
 
     @Override

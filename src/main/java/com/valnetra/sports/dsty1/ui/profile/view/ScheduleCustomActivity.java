@@ -23,7 +23,7 @@ import java.util.Map;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import callback.ApiCallback;
 
@@ -74,9 +74,9 @@ public class ScheduleCustomActivity extends ProfileBaseActivity {
         playerPhoto = (ImageView) findViewById(IdRes.iv_player_photo);
         playerName = (TextView) findViewById(IdRes.tv_player_name);
         // Label order must match the value order in onSuccess: height, weight, nationality.
-        basicsTexts.setTexts(ResourceUtils.getString(StringRes2.player_height_label),
-                ResourceUtils.getString(StringRes2.player_weight_label),
-                ResourceUtils.getString(StringRes2.player_nationality_label));
+        basicsTexts.setTexts(ResourceUtils.getString(StringRes.player_height_label),
+                ResourceUtils.getString(StringRes.player_weight_label),
+                ResourceUtils.getString(StringRes.player_nationality_label));
 
     }
 
@@ -95,7 +95,7 @@ public class ScheduleCustomActivity extends ProfileBaseActivity {
                                 ScheduleCustomActivity.this.hideLoadingDialog();
                                 // A null player shows the empty page and builds no tabs.
                                 if (data == null) {
-                                    ScheduleCustomActivity.this.showPageEmpty(ResourceUtils.getString(StringRes2.player_empty));
+                                    ScheduleCustomActivity.this.showPageEmpty(ResourceUtils.getString(StringRes.player_empty));
                                 } else {
                                     ScheduleCustomActivity.this.player = data;
                                     // Units are appended to the raw numbers, e.g. a height of 180
@@ -115,7 +115,7 @@ public class ScheduleCustomActivity extends ProfileBaseActivity {
                             public void onFailed(int errCode, String errMessage) {
                                 ScheduleCustomActivity.this.hideLoadingDialog();
                                 // Retry on the error page calls loadData again.
-                                ScheduleCustomActivity.this.showPageError(ResourceUtils.getString(StringRes2.load_failed));
+                                ScheduleCustomActivity.this.showPageError(ResourceUtils.getString(StringRes.load_failed));
                             }
                         }
                 );
@@ -130,9 +130,9 @@ public class ScheduleCustomActivity extends ProfileBaseActivity {
     protected String[] getTabTitles() {
         // Three titles, index-aligned with createFragments.
         return new String[]{
-                ResourceUtils.getString(StringRes2.tab_player_news),
-                ResourceUtils.getString(StringRes2.tab_player_data),
-                ResourceUtils.getString(StringRes2.tab_player_profile)
+                ResourceUtils.getString(StringRes.tab_player_news),
+                ResourceUtils.getString(StringRes.tab_player_data),
+                ResourceUtils.getString(StringRes.tab_player_profile)
         };
     }
 }

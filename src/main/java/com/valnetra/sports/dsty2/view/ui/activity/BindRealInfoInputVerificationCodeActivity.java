@@ -66,7 +66,7 @@ import app.resources3.ColorRes;
 import app.resources3.ResourceIds;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import utils.NetworkUtils;
 import util.StringUtils;
@@ -289,22 +289,22 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
     private void submit() {
         String name = nameInput.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.show(ResourceUtils.getString(StringRes2.tip_name_empty));
+            ToastUtils.show(ResourceUtils.getString(StringRes.tip_name_empty));
             return;
         }
 
         String idCard = idCardInput.getText().toString().trim();
         if (TextUtils.isEmpty(idCard)) {
-            ToastUtils.show(ResourceUtils.getString(StringRes2.tip_id_card_empty));
+            ToastUtils.show(ResourceUtils.getString(StringRes.tip_id_card_empty));
             return;
         }
         if (!PhoneUtils.isValidIdCard(idCard)) {
-            ToastUtils.show(ResourceUtils.getString(StringRes2.tip_id_card_invalid));
+            ToastUtils.show(ResourceUtils.getString(StringRes.tip_id_card_invalid));
             return;
         }
 
         if (TextUtils.isEmpty(idPhotoBean.getPath()) && idPhotoBean.getUri() == null) {
-            ToastUtils.show(ResourceUtils.getString(StringRes2.tip_id_photo_empty));
+            ToastUtils.show(ResourceUtils.getString(StringRes.tip_id_photo_empty));
             return;
         }
 
@@ -332,18 +332,18 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
 
         String phone = phoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show(ResourceUtils.getString(StringRes2.tip_phone_empty));
+            ToastUtils.show(ResourceUtils.getString(StringRes.tip_phone_empty));
             return;
         }
 
         String smsCode = codeInput.getText().toString().trim();
         if (TextUtils.isEmpty(smsCode)) {
-            ToastUtils.show(ResourceUtils.getString(StringRes2.tip_code_empty));
+            ToastUtils.show(ResourceUtils.getString(StringRes.tip_code_empty));
             return;
         }
         // A code that fails the format check is cleared so the user re-enters it.
         if (!IdCardValidator.isValidCode(smsCode)) {
-            ToastUtils.show(ResourceUtils.getString(StringRes2.tip_code_invalid));
+            ToastUtils.show(ResourceUtils.getString(StringRes.tip_code_invalid));
             codeInput.setText("");
             return;
         }
@@ -386,7 +386,7 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
     // Verification code
     private void sendVerifyCode() {
         if (!NetworkUtils.isConnected()) {
-            showNetworkTip(ResourceUtils.getString(StringRes2.tip_network_unavailable));
+            showNetworkTip(ResourceUtils.getString(StringRes.tip_network_unavailable));
             return;
         }
 
@@ -410,7 +410,7 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
                 viewModel.sendPhoneCode(phoneForVerify, areaCode);
             }
         } else {
-            ToastUtils.show(ResourceUtils.getString(StringRes2.tip_phone_invalid));
+            ToastUtils.show(ResourceUtils.getString(StringRes.tip_phone_invalid));
         }
     }
 
@@ -419,12 +419,12 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
      * re-enabled only when a phone number is still entered.
      */
     public void onVerifyCodeFailed(String msg) {
-        ToastUtils.show(TextUtils.isEmpty(msg) ? ResourceUtils.getString(StringRes2.tip_code_send_failed) : msg);
+        ToastUtils.show(TextUtils.isEmpty(msg) ? ResourceUtils.getString(StringRes.tip_code_send_failed) : msg);
         codeInput.setText("");
         if (!StringUtils.isEmpty(phoneInput.getText().toString().trim())) {
             setCodeButtonEnabled(true);
         }
-        sendCodeButton.setText(ResourceUtils.getString(StringRes2.send_code));
+        sendCodeButton.setText(ResourceUtils.getString(StringRes.send_code));
         verifyButton.cancelCountdown();
     }
 
@@ -465,38 +465,38 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
 
     // Review status display
     private void showReviewStatus(int status) {
-        titleText.setText(ResourceUtils.getString(StringRes2.title_review_status));
+        titleText.setText(ResourceUtils.getString(StringRes.title_review_status));
         resultLayout.setVisibility(View.VISIBLE);
         refreshLayout.setVisibility(View.GONE);
 
         switch (status) {
             case 0:
                 statusIcon.setImageResource(ResourceIds.ic_review_pending);
-                statusText.setText(ResourceUtils.getString(StringRes2.review_pending));
+                statusText.setText(ResourceUtils.getString(StringRes.review_pending));
                 hintText.setVisibility(View.VISIBLE);
                 actionButton.setVisibility(View.GONE);
                 break;
             case 1:
                 submitType = "update";
                 statusIcon.setImageResource(ResourceIds.ic_review_passed);
-                statusText.setText(ResourceUtils.getString(StringRes2.review_passed));
+                statusText.setText(ResourceUtils.getString(StringRes.review_passed));
                 hintText.setVisibility(View.GONE);
                 actionButton.setVisibility(View.VISIBLE);
-                actionButton.setText(ResourceUtils.getString(StringRes2.go_publish));
+                actionButton.setText(ResourceUtils.getString(StringRes.go_publish));
                 break;
             case 2:
                 submitType = "update";
                 statusIcon.setImageResource(ResourceIds.ic_review_rejected);
-                statusText.setText(ResourceUtils.getString(StringRes2.review_rejected));
+                statusText.setText(ResourceUtils.getString(StringRes.review_rejected));
                 hintText.setVisibility(View.GONE);
                 actionButton.setVisibility(View.VISIBLE);
-                actionButton.setText(ResourceUtils.getString(StringRes2.resubmit));
+                actionButton.setText(ResourceUtils.getString(StringRes.resubmit));
                 break;
         }
     }
 
     private void fillReviewData() {
-        titleText.setText(ResourceUtils.getString(StringRes2.title_fill_info));
+        titleText.setText(ResourceUtils.getString(StringRes.title_fill_info));
         nameInput.setText(reviewBean.getName());
         idCardInput.setText(reviewBean.getIdCard());
         bankCardInput.setText(reviewBean.getBankCard());
@@ -651,8 +651,8 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
             }
         }).setNormalColor(ContextCompat.getColor(this, ColorRes.grey_99))
           .setSelectedColor(ContextCompat.getColor(this, ColorRes.color_ff3683FF))
-          .setTitle(getString(StringRes2.area_picker_title))
-          .setConfirmText(getString(StringRes2.area_picker_confirm))
+          .setTitle(getString(StringRes.area_picker_title))
+          .setConfirmText(getString(StringRes.area_picker_confirm))
           .setCancelable(false)
           .build();
     }
@@ -819,7 +819,7 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
                 if (data != null) {
                     int state = data.getState();
                     if (state == 0) {
-                        ToastUtils.show(ResourceUtils.getString(StringRes2.tip_code_sent));
+                        ToastUtils.show(ResourceUtils.getString(StringRes.tip_code_sent));
                     } else if (-1 == state) {
                         onVerifyCodeFailed(data.getErrMsg());
                     }
@@ -974,7 +974,7 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
                 }
             }
             if (denied) {
-                showPermissionTip(ResourceUtils.getString(StringRes2.tip_permission_denied));
+                showPermissionTip(ResourceUtils.getString(StringRes.tip_permission_denied));
                 return;
             }
             pickImages();
@@ -987,7 +987,7 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
                 }
             }
             if (denied) {
-                showPermissionTip(ResourceUtils.getString(StringRes2.tip_permission_denied));
+                showPermissionTip(ResourceUtils.getString(StringRes.tip_permission_denied));
                 return;
             }
             pickIdPhoto();

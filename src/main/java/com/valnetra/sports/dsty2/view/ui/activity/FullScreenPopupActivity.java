@@ -14,7 +14,7 @@ import com.valnetra.sports.dsty2.model.vm.PublishMtlSuccessVM;
 import utils.ImageUtils;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import listener.ClickListener;
 
@@ -118,7 +118,7 @@ public class FullScreenPopupActivity extends SystemBarActivity {
         ImageUtils.load(getViewById(IdRes.iv_success_image), getImageUrl());
         getViewById(IdRes.extra_layout).setVisibility(View.GONE);
         ((TextView) getViewById(IdRes.tv_popup_title))
-                .setText(getResources().getString(StringRes2.popup_title_text));
+                .setText(getResources().getString(StringRes.popup_title_text));
         // Scheduled last, so the 3 s countdown starts only after the views are bound.
         scheduleAutoDismiss();
     }

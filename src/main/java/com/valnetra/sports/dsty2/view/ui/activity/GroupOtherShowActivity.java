@@ -24,7 +24,7 @@ import app.imageloader.Navigator;
 import resources.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import screen.ScreenUtils;
 
@@ -86,7 +86,7 @@ public class GroupOtherShowActivity extends SystemBarActivity{
 
         // titles and fragments are filled in parallel, and titles[i] labels fragments[i]. Both
         // lists must gain entries in the same order, four each here.
-        titles.add(ResourceUtils.getString(StringRes2.celebrity_tab_title));
+        titles.add(ResourceUtils.getString(StringRes.celebrity_tab_title));
         titles.add(ApiConstants.EXPERT_TYPE_ONE_NAME + "榜");
         titles.add(ApiConstants.EXPERT_TYPE_TWO_NAME + "榜");
         titles.add(ApiConstants.EXPERT_TYPE_THREE_NAME + "榜");

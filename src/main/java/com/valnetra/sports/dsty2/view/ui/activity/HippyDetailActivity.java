@@ -29,7 +29,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import resources.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import resource.Resource;
 
@@ -67,7 +67,7 @@ public class HippyDetailActivity extends SystemBarActivity {
                         MaterialSpecialSearch.class
                 ).post(searchEvent);
             } else {
-                showLongToast(getString(StringRes2.search_empty_tip));
+                showLongToast(getString(StringRes.search_empty_tip));
             }
             return true;
         }
@@ -232,7 +232,7 @@ public class HippyDetailActivity extends SystemBarActivity {
         statusBar.setLayoutParams(layoutParams);
 
         searchInput = (EditText) findView(IdRes.et_search);
-        searchInput.setHint(getString(StringRes2.search_hint));
+        searchInput.setHint(getString(StringRes.search_hint));
         clearButton = (ImageView) findView(IdRes.iv_clear);
         cancelButton = (TextView) findView(IdRes.tv_cancel);
         // The history fragment is the first page shown.

@@ -32,7 +32,7 @@ import app.chat.TopicChatConversationManager;
 import resources.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import skin.ResourceHelper;
 
@@ -124,7 +124,7 @@ public class KidModeHomeActivity extends BaseRefreshActivity {
                     adapter.setNewData(TopicChatConversationManager.getInstance().toConversationItems(data));
 
                 } else {
-                    showEmpty(getString(StringRes2.empty_conversation_tip));
+                    showEmpty(getString(StringRes.empty_conversation_tip));
                 }
             }
         });

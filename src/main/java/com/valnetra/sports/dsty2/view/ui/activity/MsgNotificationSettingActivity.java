@@ -14,7 +14,7 @@ import app.callback.ClickTracker;
 import app.imageloader.Navigator;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.utils.NumberUtils;
@@ -80,11 +80,11 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
                     item.isAttention = !isAttention;
                     adapter.notifyItemChanged(index);
                     if (isAttention) {
-                        ToastUtils.show(getString(StringRes2.unfollow_success));
+                        ToastUtils.show(getString(StringRes.unfollow_success));
                         followCount--;
                     } else {
                         followCount++;
-                        ToastUtils.show(getString(StringRes2.follow_success));
+                        ToastUtils.show(getString(StringRes.follow_success));
                     }
                     FollowState.postFollowChangeEvent(!isAttention, homeFcPage.userId + "");
                 }
@@ -96,7 +96,7 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
                 // request_failed text.
                 hideLoading();
                 ToastUtils.show(TextUtils.isEmpty(msg)
-                        ? getString(StringRes2.request_failed) : msg);
+                        ? getString(StringRes.request_failed) : msg);
             }
         });
     }
@@ -266,7 +266,7 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
                 } else {
                     adapter.setNewData(new ArrayList<>());
                     getRefreshLayout().setEnableLoadMore(false);
-                    showToast(getString(StringRes2.request_failed));
+                    showToast(getString(StringRes.request_failed));
                 }
 
                 // followCount is reset to the row count after every result. Follow toggles then

@@ -16,7 +16,7 @@ import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import skin.ResourceHelper;
 
@@ -275,8 +275,8 @@ public class MyUserActivity extends SystemBarActivity {
         fragmentList.add(firstFragment);
         fragmentList.add(secondFragment);
         List<String> mTitles = new ArrayList<>();
-        mTitles.add(getString(StringRes2.tab_football));
-        mTitles.add(getString(StringRes2.tab_basketball));
+        mTitles.add(getString(StringRes.tab_football));
+        mTitles.add(getString(StringRes.tab_basketball));
         CommonFragmentStateAdapter adapter = new CommonFragmentStateAdapter(getSupportFragmentManager(), fragmentList,mTitles);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);

@@ -58,7 +58,7 @@ import java.util.List;
 import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import util.DateUtils;
 
@@ -391,17 +391,17 @@ public class UserSearchActivity extends BaseRefreshActivity {
         body.setMatchList(publishMatches);
         String title = titleEditText.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
-            showToast(getString(StringRes2.material_title_empty));
+            showToast(getString(StringRes.material_title_empty));
             return;
         } else {
             // Lengths count trimmed characters, and a title needs 10 to 50 of them. A 9-character
             // title is rejected and a 50-character one is accepted.
             if (title.length() < 10) {
-                showToast(getString(StringRes2.material_title_too_short));
+                showToast(getString(StringRes.material_title_too_short));
                 return;
             }
             if (title.length() > 50) {
-                showToast(getString(StringRes2.material_title_too_long));
+                showToast(getString(StringRes.material_title_too_long));
                 return;
             }
         }
@@ -409,16 +409,16 @@ public class UserSearchActivity extends BaseRefreshActivity {
 
         String reason = reasonEditText.getText().toString().trim();
         if (TextUtils.isEmpty(reason)) {
-            showToast(getString(StringRes2.material_reason_empty));
+            showToast(getString(StringRes.material_reason_empty));
             return;
         } else {
             // The reason needs 30 to 1000 trimmed characters, with both ends inclusive.
             if (reason.length() < 30) {
-                showToast(getString(StringRes2.material_reason_too_short));
+                showToast(getString(StringRes.material_reason_too_short));
                 return;
             }
             if (reason.length() > 1000) {
-                showToast(getString(StringRes2.material_reason_too_long));
+                showToast(getString(StringRes.material_reason_too_long));
                 return;
             }
         }
@@ -430,9 +430,9 @@ public class UserSearchActivity extends BaseRefreshActivity {
         if (TextUtils.isEmpty(price)) {
             // No price chosen: ask whether to publish for free
             final CommonDialog dialog = new CommonDialog(UserSearchActivity.this,
-                    getString(StringRes2.material_free_confirm_title), getString(StringRes2.material_free_confirm_message));
+                    getString(StringRes.material_free_confirm_title), getString(StringRes.material_free_confirm_message));
             dialog.show();
-            dialog.setPositiveText(getString(StringRes2.material_free_confirm_button));
+            dialog.setPositiveText(getString(StringRes.material_free_confirm_button));
             dialog.setButtonListener(new CommonDialog.ButtonListener() {
                 @Override
                 public void onConfirm() {
@@ -582,11 +582,11 @@ public class UserSearchActivity extends BaseRefreshActivity {
                         bindMatches(data);
                     } else {
                         String message = listResource.getMessage();
-                        showMessage(TextUtils.isEmpty(message) ? getString(StringRes2.common_error_tip) : message);
+                        showMessage(TextUtils.isEmpty(message) ? getString(StringRes.common_error_tip) : message);
                         submitButton.setVisibility(View.GONE);
                     }
                 } else {
-                    showMessage(getString(StringRes2.common_error_tip));
+                    showMessage(getString(StringRes.common_error_tip));
                     submitButton.setVisibility(View.GONE);
                 }
             }
@@ -602,10 +602,10 @@ public class UserSearchActivity extends BaseRefreshActivity {
                         refreshMatches(data);
                     } else {
                         String message = listResource.getMessage();
-                        ToastUtils.show(TextUtils.isEmpty(message) ? getString(StringRes2.common_error_tip) : message);
+                        ToastUtils.show(TextUtils.isEmpty(message) ? getString(StringRes.common_error_tip) : message);
                     }
                 } else {
-                    ToastUtils.show(getString(StringRes2.common_error_tip));
+                    ToastUtils.show(getString(StringRes.common_error_tip));
                 }
             }
         });
@@ -628,11 +628,11 @@ public class UserSearchActivity extends BaseRefreshActivity {
                             reloadMatchList();
                             ToastUtils.show(ApiConstants.MSG_RELOAD_MATCHES);
                         } else {
-                            ToastUtils.show(TextUtils.isEmpty(msg) ? getString(StringRes2.common_error_tip) : msg);
+                            ToastUtils.show(TextUtils.isEmpty(msg) ? getString(StringRes.common_error_tip) : msg);
                         }
                     }
                 } else {
-                    ToastUtils.show(getString(StringRes2.common_error_tip));
+                    ToastUtils.show(getString(StringRes.common_error_tip));
                 }
             }
         });

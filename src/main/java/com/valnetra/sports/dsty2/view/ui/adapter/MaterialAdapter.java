@@ -26,7 +26,7 @@ import app.resources3.DimenRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import util.DateUtils;
 import util.DensityUtils;
@@ -64,7 +64,7 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         // The streak badge appears only for a streak of at least one.
         holder.setGone(IdRes.r8l, continuousRed >= 1);
         holder.setText(IdRes.r8l, continuousRed + ApiConstants.CONTINUOUS_RED_SUFFIX);
-        String value = NumberUtils.parseInt(item.getAuthorVo().getWeekNum()) + ResourceUtils.getString(StringRes2.m5) +
+        String value = NumberUtils.parseInt(item.getAuthorVo().getWeekNum()) + ResourceUtils.getString(StringRes.m5) +
                 NumberUtils.parseInt(item.getAuthorVo().getWeekWinCount());
         holder.setText(IdRes.r8q, value);
         holder.setText(IdRes.an, item.getTitle());
@@ -115,7 +115,7 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         boolean isFree = price <= 0;
         holder.setText(IdRes.r88, "");
         holder.setVisible(IdRes.r8m, !isFree);
-        holder.setText(IdRes.p6, isFree ? ResourceUtils.getString(StringRes2.me) : item.getPrice());
+        holder.setText(IdRes.p6, isFree ? ResourceUtils.getString(StringRes.me) : item.getPrice());
 
         ImageView ivPayType = holder.getView(IdRes.r8t);
         ImageView ivImage8M = holder.getView(IdRes.r8m);

@@ -22,7 +22,7 @@ import app.resources3.DimenRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import util.ImageLoader;
 
@@ -51,7 +51,7 @@ public class MaterialDetailHotExpertAdapter extends BaseQuickAdapter<ProphecyLis
         }else{
             expertNewText.setVisibility(View.INVISIBLE);
         }
-        expertHitText.setText(NumberUtils.format(item.sumCount) + ResourceUtils.getString(StringRes2.hitJoiner) + item.winCount);
+        expertHitText.setText(NumberUtils.format(item.sumCount) + ResourceUtils.getString(StringRes.hitJoiner) + item.winCount);
         // This runs after setText, so the visibility follows the final composed text.
         if (TextUtils.isEmpty(expertHitText.getText())) {
             expertHitText.setVisibility(View.INVISIBLE);

@@ -20,7 +20,7 @@ import app.resources3.DimenRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import util.ImageLoader;
 
@@ -60,7 +60,7 @@ public class MaterialRankProAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
             if (position == getItemCount() - 1) {
                 expertIconContainer.setVisibility(View.INVISIBLE);
                 expertIcon.setImageDrawable(ResourceHelper.getDrawable(mContext, ResourceIds.expertMore));
-                name.setText(ResourceUtils.getString(StringRes2.expertMoreText));
+                name.setText(ResourceUtils.getString(StringRes.expertMoreText));
                 expertNewText.setVisibility(View.GONE);
                 expertHitText.setText("");
                 materialLabelView.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class MaterialRankProAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
                 // When the rate contains the flag text, a label replaces the hit text. The
                 // platform label wins over the level label; with neither, the label is hidden.
                 // Concatenation turns a null label into "null" before it reaches the creator.
-                if (rate != null && rate.contains(ResourceUtils.getString(StringRes2.responseRateFlag))) {
+                if (rate != null && rate.contains(ResourceUtils.getString(StringRes.responseRateFlag))) {
                     expertHitText.setVisibility(View.INVISIBLE);
                     MaterialLabel platformLabel = MaterialLabelCreator.platform( "" + item.getPlatformLabel());
                     MaterialLabel levelLabel = MaterialLabelCreator.level( "" + item.getLevelLabel());

@@ -20,7 +20,7 @@ import java.util.List;
 import app.resources3.ResourceIds;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import util.ImageLoader;
 
@@ -40,7 +40,7 @@ public class MaterialSpecialSearchResultAdapter extends BaseQuickAdapter<FocusLi
             helper.setVisible(IdRes.new_tag,item.newCount > 0);
 
             helper.setText(IdRes.tv_continuous_red, item.continuousRed +  ApiConstants.STREAK_UNIT);
-            helper.setText(IdRes.tv_week_record,item.weekNum+ResourceUtils.getString(StringRes2.record_separator)+item.weekWin);
+            helper.setText(IdRes.tv_week_record,item.weekNum+ResourceUtils.getString(StringRes.record_separator)+item.weekWin);
             // The week record is hidden only when both counts are zero; weekNum 5 and weekWin 3
             // read "5", separator, "3".
             helper.setVisibleGone(IdRes.tv_week_record,item.weekNum != 0 || item.weekWin != 0);

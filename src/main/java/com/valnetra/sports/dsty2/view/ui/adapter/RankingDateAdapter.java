@@ -24,7 +24,7 @@ import app.resources3.ColorRes;
 import app.resources3.DimenRes;
 import app.resources3.ResourceIds;
 import app.resources3.IdRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import util.ImageLoader;
 
@@ -107,7 +107,7 @@ public class RankingDateAdapter extends BaseQuickAdapter<ProphecyListBean.Rankin
       ImageLoader.loadImage(mContext, item.headImgUrl, ivAvatar);
       helper.setText(IdRes.tv_name, item.nickname);
       helper.setVisible(IdRes.tv_rank_continuous_red, item.getContinuousRed() > 0).setText(IdRes.tv_rank_continuous_red, item.continuousRed + ApiConstants.STREAK_UNIT);
-      helper.setVisible(IdRes.tv_rank_new_count, item.newCount > 0).setText(IdRes.tv_rank_new_count, ResourceUtils.getString(StringRes2.new_count_prefix) + item.newCount);
+      helper.setVisible(IdRes.tv_rank_new_count, item.newCount > 0).setText(IdRes.tv_rank_new_count, ResourceUtils.getString(StringRes.new_count_prefix) + item.newCount);
       //主平台、风向数据不为空，则显示
       try {
          // Any exception in this label block is only printed. Views not yet reached keep stale
@@ -140,14 +140,14 @@ public class RankingDateAdapter extends BaseQuickAdapter<ProphecyListBean.Rankin
       if ("WIN".equals(item.type)) {
          // An empty sumCount shows "-"; "10" with winCount 6 reads "10", separator, "6".
          helper.setText(IdRes.tv_record,
-               (TextUtils.isEmpty(item.sumCount) ? "-" : item.sumCount) + ResourceUtils.getString(StringRes2.record_separator) + item.winCount)
+               (TextUtils.isEmpty(item.sumCount) ? "-" : item.sumCount) + ResourceUtils.getString(StringRes.record_separator) + item.winCount)
                .setText(IdRes.tv_rate, !TextUtils.isEmpty(item.adWR) ? buildLargeText(item.adWR, "%") : "-");
       } else if ("STREAK".equals(item.type)) {
-         helper.setText(IdRes.tv_record, ResourceUtils.getString(StringRes2.streak_title));
+         helper.setText(IdRes.tv_record, ResourceUtils.getString(StringRes.streak_title));
          helper.setText(IdRes.tv_rate, buildLargeGrayText(item.maxStreakCount + "",ApiConstants.STREAK_UNIT));
       } else {
          helper.setText(IdRes.tv_record,
-               (TextUtils.isEmpty(item.sumCount) ? "-" : item.sumCount) + ResourceUtils.getString(StringRes2.record_separator) + item.winCount)
+               (TextUtils.isEmpty(item.sumCount) ? "-" : item.sumCount) + ResourceUtils.getString(StringRes.record_separator) + item.winCount)
                .setText(IdRes.tv_rate, !TextUtils.isEmpty(item.responseRate) ? buildLargeText(item.responseRate + "", "%") : "-");
       }
    }

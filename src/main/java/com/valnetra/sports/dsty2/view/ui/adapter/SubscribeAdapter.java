@@ -18,7 +18,7 @@ import java.util.List;
 import app.resources3.ResourceIds;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import util.ImageLoader;
 
@@ -38,7 +38,7 @@ public class SubscribeAdapter extends BaseQuickAdapter<FocusListBean.FocusBean, 
         helper.setVisible(IdRes.new_tag,item.newCount > 0);
 
         helper.setText(IdRes.tv_continuous_red, item.continuousRed + ApiConstants.STREAK_UNIT);
-        helper.setText(IdRes.tv_week_record,item.weekNum+ResourceUtils.getString(StringRes2.record_separator)+item.weekWin);
+        helper.setText(IdRes.tv_week_record,item.weekNum+ResourceUtils.getString(StringRes.record_separator)+item.weekWin);
         // Hidden only when both week counts are zero; weekNum 0 with weekWin 2 still shows "0",
         // separator, "2".
         helper.setVisibleGone(IdRes.tv_week_record,item.weekNum != 0 || item.weekWin != 0);

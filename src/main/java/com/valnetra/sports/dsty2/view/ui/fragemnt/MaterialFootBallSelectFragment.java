@@ -48,7 +48,7 @@ import sticky.StickyHeaderCallback;
 import app.resources3.DimenRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 /**
  * 发布有料时选择比赛的 Fragment
@@ -341,7 +341,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                     if (!data.isEmpty()) {
                         matchAdapter.setNewData(data);
                     } else {
-                        showEmpty(ResourceUtils.getString(StringRes2.no_match_hint));
+                        showEmpty(ResourceUtils.getString(StringRes.no_match_hint));
                     }
                     getRefreshLayout().setEnableLoadMore(!data.isEmpty());
                 } else {
@@ -350,9 +350,9 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                     // A failure code of Integer.MIN_VALUE is shown like an empty result. Any other
                     // failure shows the load-failed hint, with the list emptied either way.
                     if (resource.getCode() == Integer.MIN_VALUE) {
-                        showEmpty(ResourceUtils.getString(StringRes2.no_match_hint));
+                        showEmpty(ResourceUtils.getString(StringRes.no_match_hint));
                     } else {
-                        showError(ResourceUtils.getString(StringRes2.load_failed_hint));
+                        showError(ResourceUtils.getString(StringRes.load_failed_hint));
                     }
                 }
             }

@@ -33,7 +33,7 @@ import app.resources3.DimenRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 /**
  * 诊笔记初始页面  搜索记录
@@ -94,17 +94,17 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
                     if (result.getData() == null || result.getData().isEmpty()){
                         hotRecycler.setVisibility(View.GONE);
                         hotTitleView.setVisibility(View.GONE);
-                        showPlaceholder(2, getString(StringRes2.no_data));
+                        showPlaceholder(2, getString(StringRes.no_data));
                         return;
                     }
                     hotRecycler.setVisibility(View.VISIBLE);
                     hotTitleView.setVisibility(View.VISIBLE);
                     hotAdapter.setNewData(result.getData());
-                    showPlaceholder(0, getString(StringRes2.no_data));
+                    showPlaceholder(0, getString(StringRes.no_data));
                 } else {
                     hotRecycler.setVisibility(View.GONE);
                     hotTitleView.setVisibility(View.GONE);
-                    showPlaceholder(1, TextUtils.isEmpty(result.getMessage()) ? getString(StringRes2.load_failed) : result.getMessage());
+                    showPlaceholder(1, TextUtils.isEmpty(result.getMessage()) ? getString(StringRes.load_failed) : result.getMessage());
                 }
             }
         });
@@ -120,9 +120,9 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
                     resultPlaceholder.setVisibility(View.VISIBLE);
                     if (resource.getCode() == -1){
                         resultPlaceholder.setEmptyImage(ResourceIds.ic_load_error);
-                        resultPlaceholder.showEmpty(TextUtils.isEmpty(resource.getMessage())?getString(StringRes2.load_failed):resource.getMessage());
+                        resultPlaceholder.showEmpty(TextUtils.isEmpty(resource.getMessage())?getString(StringRes.load_failed):resource.getMessage());
                     }else {
-                        resultPlaceholder.showEmpty(getString(StringRes2.search_result_empty_tip));
+                        resultPlaceholder.showEmpty(getString(StringRes.search_result_empty_tip));
                     }
                 }else {
                     resultPlaceholder.setVisibility(View.GONE);
@@ -190,11 +190,11 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
             historyContainer.setVisibility(View.VISIBLE);
             historyRecycler.setVisibility(View.VISIBLE);
             historyAdapter.setNewData(result.getData());
-            showPlaceholder(0, getString(StringRes2.no_data));
+            showPlaceholder(0, getString(StringRes.no_data));
         }else {
             historyContainer.setVisibility(View.GONE);
             historyRecycler.setVisibility(View.GONE);
-            showPlaceholder(1, getString(StringRes2.no_data));
+            showPlaceholder(1, getString(StringRes.no_data));
         }
     }
 

@@ -32,7 +32,7 @@ import java.util.List;
 import app.resources3.IdRes;
 import app.resources3.ResourceIds;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import callback.ResultCallback;
 
@@ -96,7 +96,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
                         // The post below has no code, which the history fragment turns into the
                         // empty tip.
                         pageErrorView.setEmptyImage(ResourceIds.ic_search_empty);
-                        showError(getString(StringRes2.search_result_empty));
+                        showError(getString(StringRes.search_result_empty));
 
                         Resource resource1 = new Resource();
                         resource1.setSuccess(true);
@@ -212,7 +212,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
             @Override
             public void onFailed(int code, String msg) {
                 dismissLoadingDialog();
-                ToastUtils.show(TextUtils.isEmpty(msg) ? getString(StringRes2.operation_failed) : msg);
+                ToastUtils.show(TextUtils.isEmpty(msg) ? getString(StringRes.operation_failed) : msg);
             }
 
             @Override
@@ -226,9 +226,9 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
                     resultAdapter.notifyItemChanged(index);
                 }
                 if (isFollow) {
-                    ToastUtils.show(getString(StringRes2.unfollow_success));
+                    ToastUtils.show(getString(StringRes.unfollow_success));
                 } else {
-                    ToastUtils.show(getString(StringRes2.follow_success));
+                    ToastUtils.show(getString(StringRes.follow_success));
                 }
                 // Broadcasts the new state by user id; this fragment's own observer receives it
                 // too.

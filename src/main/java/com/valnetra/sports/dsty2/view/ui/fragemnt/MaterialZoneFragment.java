@@ -22,7 +22,7 @@ import java.util.List;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 /**
  * 诊区
@@ -103,13 +103,13 @@ public class MaterialZoneFragment extends BaseFragment {
     protected List<String> createTitles() {
         List<String> stringList = new ArrayList<>();
         if (1 == personalInfo.getIsProphecyAuthor()) {
-            stringList.add(getString(StringRes2.tab_publish));
+            stringList.add(getString(StringRes.tab_publish));
         }
 
-        stringList.add(getString(StringRes2.tab_subscribe));
+        stringList.add(getString(StringRes.tab_subscribe));
 
         if (isCurrentUser(personalInfo.getId())){
-            stringList.add(getString(StringRes2.tab_consume));
+            stringList.add(getString(StringRes.tab_consume));
         }
         return stringList;
     }
@@ -143,7 +143,7 @@ public class MaterialZoneFragment extends BaseFragment {
         viewPager = (ViewPager) findViewById(IdRes.view_pager);
 
         if (personalInfo == null){
-            showError(getString(StringRes2.no_data));
+            showError(getString(StringRes.no_data));
             return;
         }
 

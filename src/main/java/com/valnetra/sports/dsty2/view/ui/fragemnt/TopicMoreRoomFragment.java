@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.TopicChatConversationManager;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.common.base.BaseRefreshFragment;
@@ -55,7 +55,7 @@ public class TopicMoreRoomFragment extends BaseRefreshFragment {
                 // A null or empty list shows the no-more-data text through showError, while a
                 // failure shows the server message through showEmpty.
                 if (data == null || data.isEmpty()) {
-                    showError(getString(StringRes2.no_more_data));
+                    showError(getString(StringRes.no_more_data));
                     return;
                 }
 

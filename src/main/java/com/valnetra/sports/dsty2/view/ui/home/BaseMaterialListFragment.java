@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.resources3.IdRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.common.base.BaseRefreshFragment;
@@ -204,7 +204,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
             if (listResource.getCode() == Integer.MIN_VALUE) {
                 showError(getEmptyText());
             } else {
-                showEmpty(getString(StringRes2.empty_data));
+                showEmpty(getString(StringRes.empty_data));
             }
         }
     }
@@ -265,7 +265,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
     }
 
     protected String getEmptyText() {
-        return getString(StringRes2.no_more_data);
+        return getString(StringRes.no_more_data);
     }
 
     @Override

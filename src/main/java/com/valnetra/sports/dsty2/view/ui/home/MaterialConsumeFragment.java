@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
@@ -96,7 +96,7 @@ public class MaterialConsumeFragment extends BaseMaterialListFragment {
         LayoutInflater.from(getActivity()).inflate(LayoutRes.item_more_material_footer, spContent, true);
         recyclerView = findViewById2(IdRes.recycler_view);
         footerButton = (Button) spContent.findViewById(IdRes.btn_material_more);
-        footerButton.setText(getString(StringRes2.material_more_btn1));
+        footerButton.setText(getString(StringRes.material_more_btn1));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new MaterialAdapter();
         recyclerView.setAdapter(adapter);
@@ -105,7 +105,7 @@ public class MaterialConsumeFragment extends BaseMaterialListFragment {
 
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
-        setNoMoreText(getString(StringRes2.material_bottom));
+        setNoMoreText(getString(StringRes.material_bottom));
     }
 
     /**
@@ -124,7 +124,7 @@ public class MaterialConsumeFragment extends BaseMaterialListFragment {
 
     @Override
     protected String getEmptyText() {
-        return getString(StringRes2.home_me_material_empty_text);
+        return getString(StringRes.home_me_material_empty_text);
     }
 
     @Override

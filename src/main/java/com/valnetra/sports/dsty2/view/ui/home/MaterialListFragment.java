@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
 import com.valnetra.sports.common.presenter.LoadMoreVM;
@@ -151,7 +151,7 @@ public class MaterialListFragment extends BaseMaterialListFragment {
             } else {
                 // Unlike the base class, a non-MIN_VALUE failure shows the expert-list hint and
                 // not empty_data.
-                showError(getString(StringRes2.material_expert_list_hint_tip1));
+                showError(getString(StringRes.material_expert_list_hint_tip1));
             }
         }
     }

@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import callback.ApiCallback;
 
@@ -274,7 +274,7 @@ public class MaterialMatchNewFragment extends BaseMaterialListFragment {
         // Further pages load automatically when scrolling; manual pull-up loading is off.
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
-        setNoMoreText(getString(StringRes2.material_no_more));
+        setNoMoreText(getString(StringRes.material_no_more));
     }
 
     private void onRetryClick(View v) {
@@ -293,7 +293,7 @@ public class MaterialMatchNewFragment extends BaseMaterialListFragment {
 
     @Override
     protected String getEmptyText() {
-        return getString(StringRes2.material_match_empty);
+        return getString(StringRes.material_match_empty);
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 /**
  * 发布分类
@@ -121,7 +121,7 @@ public class MaterialPublishListFragment extends BaseMaterialListFragment {
         // Unlike the other lists, further pages load only by manual pull-up.
         setAutoLoadMoreEnabled(false);
         setLoadMoreEnabled(true);
-        setNoMoreText(getString(StringRes2.material_no_more));
+        setNoMoreText(getString(StringRes.material_no_more));
     }
 
     private void onRetryClick(View v) {
@@ -135,7 +135,7 @@ public class MaterialPublishListFragment extends BaseMaterialListFragment {
 
     @Override
     protected String getEmptyText() {
-        return getString(StringRes2.material_publish_empty);
+        return getString(StringRes.material_publish_empty);
     }
 
     @Override

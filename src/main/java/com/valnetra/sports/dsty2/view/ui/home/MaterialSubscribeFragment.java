@@ -28,7 +28,7 @@ import app.imageloader.Navigator;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 @Route(path = "/INFORMATION/MaterialSubscribeFragment")
 public class MaterialSubscribeFragment extends BaseMaterialListFragment {
@@ -72,9 +72,9 @@ public class MaterialSubscribeFragment extends BaseMaterialListFragment {
         // The empty text differs when the page belongs to the signed-in user.
         boolean curUser = isCurrentUser(params.getUserId());
         if (curUser) {
-            return getString(StringRes2.material_subscribe_empty_mine);
+            return getString(StringRes.material_subscribe_empty_mine);
         }
-        return getString(StringRes2.material_subscribe_empty);
+        return getString(StringRes.material_subscribe_empty);
     }
 
     private void onFollowChanged(FollowState event) {
@@ -118,7 +118,7 @@ public class MaterialSubscribeFragment extends BaseMaterialListFragment {
         initRefreshLayout();
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
-        setNoMoreText(getString(StringRes2.material_subscribe_no_more));
+        setNoMoreText(getString(StringRes.material_subscribe_no_more));
         // The follow button appears only on the signed-in user's own page.
         boolean curUser = isCurrentUser(params.getUserId());
         if (curUser) {

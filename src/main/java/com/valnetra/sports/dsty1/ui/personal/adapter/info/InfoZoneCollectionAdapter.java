@@ -33,7 +33,7 @@ import app.imageloader.Navigator;
 import app.resources3.DimenRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import skin.ResourceHelper;
 
@@ -87,7 +87,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         }
         // Text size is in pixels; TopTagSpan gets it minus 8, e.g. 42 px gives 34.
         int h = (int) tv.getTextSize();
-        String prefix = ResourceUtils.getString(StringRes2.top_tag);
+        String prefix = ResourceUtils.getString(StringRes.top_tag);
         String title = prefix + "　" + text;
         SpannableString textSpannable = new SpannableString(title);
         TopTagSpan span = new TopTagSpan(h - 8);
@@ -238,7 +238,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         String likeCountTx = String.valueOf(likeCount);
         // A count of zero or less shows the like_text label instead of a number.
         if (likeCount <= 0) {
-            likeCountTx = ResourceUtils.getString(StringRes2.like_text);
+            likeCountTx = ResourceUtils.getString(StringRes.like_text);
         }
         tvLikeCount.setText(likeCountTx);
         tvLikeCount.setSelected(isLike);
@@ -335,7 +335,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         boolean isLike = item.isIsLike();
         String likeCountTx = String.valueOf(likeCount);
         if (likeCount <= 0) {
-            likeCountTx = ResourceUtils.getString(StringRes2.like_text);
+            likeCountTx = ResourceUtils.getString(StringRes.like_text);
         }
         tvLikeCount.setText(likeCountTx);
         tvLikeCount.setSelected(isLike);

@@ -53,7 +53,7 @@ import java.util.List;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import callback.ApiCallback;
 
@@ -93,11 +93,11 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
             Long uid = userInfo.getUid();
             if (uid != null) {
                 if (("" + uid).equals(params.getUserId())) {
-                    return ResourceUtils.getString(StringRes2.empty_own_dynamic);
+                    return ResourceUtils.getString(StringRes.empty_own_dynamic);
                 }
             }
         }
-        return ResourceUtils.getString(StringRes2.empty_dynamic);
+        return ResourceUtils.getString(StringRes.empty_dynamic);
     }
 
     /**
@@ -156,7 +156,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                         GroupMiddleDialogActivity.startWithTopic(context, post.getId() + "");
                     } else if (view.getId() == IdRes.delete_view) {
                         // 删除动态
-                        ChoiceDialog dialog = new ChoiceDialog(getActivity(), ResourceUtils.getString(StringRes2.delete_dynamic_confirm));
+                        ChoiceDialog dialog = new ChoiceDialog(getActivity(), ResourceUtils.getString(StringRes.delete_dynamic_confirm));
                         dialog.show();
                         dialog.setChoiceDialogListener(new DeleteConfirmListener(this, dialog, post));
                     }
@@ -439,7 +439,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                     int deletePosition = presenter.findPostIndex(postId, adapter.getData());
                     if (deletePosition != -1) {
                         adapter.remove(deletePosition);
-                        showToast(ResourceUtils.getString(StringRes2.delete_success));
+                        showToast(ResourceUtils.getString(StringRes.delete_success));
                         // The broadcast tells other open lists to drop the same post id.
                         LiveEventBus.get("KEY_DELETE_ANCHOR_DYNAMIC_", EventData.class).post(new EventData(AnchorDynamicFragment.this.hashCode(), listResource.getData()));
                     }
@@ -492,7 +492,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
         initRefreshLayout();
         CustomClassicsFooter footer = (CustomClassicsFooter) refreshLayout.getRefreshFooter();
         if (footer != null) {
-            footer.setTextNothing(getString(StringRes2.no_more_data));
+            footer.setTextNothing(getString(StringRes.no_more_data));
             footer.setTextNothingColor(-2500135);
         }
         // When the flag is set, the button stays hidden. The scroll listener also returns early
@@ -601,7 +601,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                             .withLong("circleId", -1L)
                             .navigation(AnchorDynamicFragment.this.getActivity());
                 } else {
-                    ToastUtils.show(ResourceUtils.getString(StringRes2.verify_status_hint));
+                    ToastUtils.show(ResourceUtils.getString(StringRes.verify_status_hint));
                 }
             }
 

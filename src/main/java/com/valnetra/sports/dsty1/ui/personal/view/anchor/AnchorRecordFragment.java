@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import router.ARouterHelper;
 
@@ -146,7 +146,7 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
                     getRefreshLayout().setEnableLoadMore(hasData);
 
                     if (!hasData) {
-                        showError(ResourceUtils.getString(StringRes2.no_data));
+                        showError(ResourceUtils.getString(StringRes.no_data));
                     }
 
                 } else {
@@ -154,7 +154,7 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
                     // empty success.
                     adapter.setNewData(new ArrayList<>());
                     getRefreshLayout().setEnableLoadMore(false);
-                    showError(ResourceUtils.getString(StringRes2.no_data));
+                    showError(ResourceUtils.getString(StringRes.no_data));
                 }
             }
         });
@@ -236,7 +236,7 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
         // The cast requires createFooter to return a CustomClassicsFooter; any other footer type
         // throws ClassCastException here.
         CustomClassicsFooter footer = (CustomClassicsFooter) refreshLayout.getRefreshFooter();
-        footer.setTextNothing(ResourceUtils.getString(StringRes2.no_more_data));
+        footer.setTextNothing(ResourceUtils.getString(StringRes.no_more_data));
 
         setLoadMoreEnabled(false);
     }

@@ -22,7 +22,7 @@ import java.util.List;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import router.ARouterHelper;
 
@@ -44,18 +44,18 @@ public class AnchorZoneFragment extends BaseRefreshFragment {
     private List<String> buildPostTitles() {
         if (personalInfo == null) {
             return asList(
-                    getString(isSelf() ? StringRes2.tab_dynamic_self : StringRes2.tab_dynamic_other),
-                    getString(StringRes2.tab_reservation),
-                    getString(StringRes2.tab_record)
+                    getString(isSelf() ? StringRes.tab_dynamic_self : StringRes.tab_dynamic_other),
+                    getString(StringRes.tab_reservation),
+                    getString(StringRes.tab_record)
             );
         }
 
         personalInfo.setPostCount(personalInfo.getPostCount() + 1);
 
         return asList(
-                getString(isSelf() ? StringRes2.tab_dynamic_self : StringRes2.tab_dynamic_other),
-                getString(StringRes2.tab_reservation),
-                getString(StringRes2.tab_record)
+                getString(isSelf() ? StringRes.tab_dynamic_self : StringRes.tab_dynamic_other),
+                getString(StringRes.tab_reservation),
+                getString(StringRes.tab_record)
         );
     }
 
@@ -66,18 +66,18 @@ public class AnchorZoneFragment extends BaseRefreshFragment {
     private List<String> buildCommentTitles() {
         if (personalInfo == null) {
             return asList(
-                    getString(isSelf() ? StringRes2.tab_dynamic_self : StringRes2.tab_dynamic_other),
-                    getString(StringRes2.tab_reservation),
-                    getString(StringRes2.tab_record)
+                    getString(isSelf() ? StringRes.tab_dynamic_self : StringRes.tab_dynamic_other),
+                    getString(StringRes.tab_reservation),
+                    getString(StringRes.tab_record)
             );
         }
 
         personalInfo.setCommentCount(personalInfo.getCommentCount() + 1);
 
         return asList(
-                getString(isSelf() ? StringRes2.tab_dynamic_self : StringRes2.tab_dynamic_other),
-                getString(StringRes2.tab_reservation),
-                getString(StringRes2.tab_record)
+                getString(isSelf() ? StringRes.tab_dynamic_self : StringRes.tab_dynamic_other),
+                getString(StringRes.tab_reservation),
+                getString(StringRes.tab_record)
         );
     }
 
@@ -214,15 +214,15 @@ public class AnchorZoneFragment extends BaseRefreshFragment {
     protected List<String> getTitles() {
         if (personalInfo == null) {
             return asList(
-                    getString(isSelf() ? StringRes2.tab_dynamic_self : StringRes2.tab_dynamic_other),
-                    getString(StringRes2.tab_reservation),
-                    getString(StringRes2.tab_record)
+                    getString(isSelf() ? StringRes.tab_dynamic_self : StringRes.tab_dynamic_other),
+                    getString(StringRes.tab_reservation),
+                    getString(StringRes.tab_record)
             );
         } else {
             return asList(
-                    getString(isSelf() ? StringRes2.tab_dynamic_self : StringRes2.tab_dynamic_other),
-                    getString(StringRes2.tab_reservation),
-                    getString(StringRes2.tab_record)
+                    getString(isSelf() ? StringRes.tab_dynamic_self : StringRes.tab_dynamic_other),
+                    getString(StringRes.tab_reservation),
+                    getString(StringRes.tab_record)
             );
         }
     }

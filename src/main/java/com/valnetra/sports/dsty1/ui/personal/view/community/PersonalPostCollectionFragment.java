@@ -58,7 +58,7 @@ import app.community.popup.PostModerationPopup;
 import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import resource.Resource;
 
@@ -373,19 +373,19 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
             boolean hasData = postAdapter.getData() != null && postAdapter.getData().size() > 0;
             setLoadMoreEnabled(hasData);
             if (!hasData)
-                showError(ResourceUtils.getString(StringRes2.empty_data));
+                showError(ResourceUtils.getString(StringRes.empty_data));
         } else {
             // Code Integer.MIN_VALUE, and any failure while online, clear the list and show the
             // empty-data message. Offline, old data stays and the resource's own message is shown.
             if (resource.getCode() == Integer.MIN_VALUE) {
                 postAdapter.setNewData(new ArrayList<CommunityPost>());
                 setLoadMoreEnabled(false);
-                showError(ResourceUtils.getString(StringRes2.empty_data));
+                showError(ResourceUtils.getString(StringRes.empty_data));
             } else {
                 if (NetworkUtils.isConnected(AppContextHolder.getContext())) {
                     postAdapter.setNewData(new ArrayList<CommunityPost>());
                     setLoadMoreEnabled(false);
-                    showError(ResourceUtils.getString(StringRes2.empty_data));
+                    showError(ResourceUtils.getString(StringRes.empty_data));
                 } else {
                     showEmpty(resource.getMessage());
                 }
@@ -599,7 +599,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
             }
             postAdapter.notifyDataSetChanged();
             if (posts.size() == 0) {
-                placeholderView.showEmpty(ResourceUtils.getString(StringRes2.empty_data));
+                placeholderView.showEmpty(ResourceUtils.getString(StringRes.empty_data));
             }
             // update count
             if (postAdapter.getData() != null) {

@@ -50,7 +50,7 @@ import java.util.List;
 import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import utils.NetworkUtils;
 
@@ -255,12 +255,12 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
             setLoadMoreEnabled(isMoreDataAvailable);
 
             if (!isMoreDataAvailable) {
-                showEmptyView(ResourceUtils.getString(StringRes2.no_data));
+                showEmptyView(ResourceUtils.getString(StringRes.no_data));
             }
         } else if (result.getCode() == Integer.MIN_VALUE) {  // no data
             adapter.setNewData(new ArrayList<>());
             setLoadMoreEnabled(false);
-            showEmptyView(ResourceUtils.getString(StringRes2.no_data));
+            showEmptyView(ResourceUtils.getString(StringRes.no_data));
         } else {
             // With a network connection, other failures are shown as an empty list; the server
             // message is shown only when offline.
@@ -268,7 +268,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
                 adapter.setNewData(new ArrayList<>());
                 setLoadMoreEnabled(false);
 
-                showEmptyView(ResourceUtils.getString(StringRes2.no_data));
+                showEmptyView(ResourceUtils.getString(StringRes.no_data));
             } else {
                 showErrorMessage(result.getMessage());
             }

@@ -30,7 +30,7 @@ import app.resources3.ColorRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import ca.RecyclerVideoHelper;
 
@@ -202,18 +202,18 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
             boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
             setLoadMoreEnabled(hasData);
             if (!hasData) {
-                showError(ResourceUtils.getString(StringRes2.no_data));
+                showError(ResourceUtils.getString(StringRes.no_data));
             }
         } else if (resource.getCode() == Integer.MIN_VALUE) {//失败时
             adapter.setNewData(new ArrayList<>());
             setLoadMoreEnabled(false);
-            showError(ResourceUtils.getString(StringRes2.no_data));
+            showError(ResourceUtils.getString(StringRes.no_data));
         } else {
             boolean connected = NetworkUtils.isConnected(AppContextHolder.getContext());
             if (connected) {
                 adapter.setNewData(new ArrayList<>());
                 setLoadMoreEnabled(false);
-                showError(ResourceUtils.getString(StringRes2.no_data));
+                showError(ResourceUtils.getString(StringRes.no_data));
             } else {
                 showEmpty(resource.getMessage());
             }
@@ -294,7 +294,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
             @Override
             public void onItemDelete(InfoNews item) {
                 if (getActivity() instanceof BaseActivity) {
-                    ((BaseActivity) getActivity()).showLoadingWithMessage(ResourceUtils.getString(StringRes2.deleting));
+                    ((BaseActivity) getActivity()).showLoadingWithMessage(ResourceUtils.getString(StringRes.deleting));
                 }
                 // The clicked item is captured here. On success its current position is looked up
                 // again rather than reused, since the rows can change while the request is in
@@ -313,7 +313,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
                                     // Empty or missing server text falls back to the generic
                                     // failure message.
                                     if (TextUtils.isEmpty(info)) {
-                                        info = ResourceUtils.getString(StringRes2.operation_failed);
+                                        info = ResourceUtils.getString(StringRes.operation_failed);
                                     }
                                     showLongToast(info);
                                 }
@@ -424,7 +424,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
             }
             // When the last row is gone, the no-data placeholder replaces the empty list.
             if (newsList.size() == 0) {
-                showError(ResourceUtils.getString(StringRes2.no_data));
+                showError(ResourceUtils.getString(StringRes.no_data));
             }
         }
     }

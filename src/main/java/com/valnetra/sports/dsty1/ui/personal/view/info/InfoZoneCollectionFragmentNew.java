@@ -51,7 +51,7 @@ import org.json.JSONObject;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import appcontext.AppContextHolder;
 
@@ -183,7 +183,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
             boolean hasMore = adapter.getData() != null && adapter.getData().size() > 0;
             setLoadMoreEnabled(hasMore);
             if (!hasMore) {
-                showError(ResourceUtils.getString(StringRes2.no_data));
+                showError(ResourceUtils.getString(StringRes.no_data));
             }
 
         } else {
@@ -193,14 +193,14 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
             if (resource.getCode() == Integer.MIN_VALUE) {
                 adapter.setNewData(new ArrayList<>());
                 setLoadMoreEnabled(false);
-                showError(ResourceUtils.getString(StringRes2.no_data));
+                showError(ResourceUtils.getString(StringRes.no_data));
             } else {
                 // When the network is up, a failure is shown as no data. When it is down, the
                 // server message is passed to the empty view.
                 if (NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
                     adapter.setNewData(new ArrayList<>());
                     setLoadMoreEnabled(false);
-                    showError(ResourceUtils.getString(StringRes2.no_data));
+                    showError(ResourceUtils.getString(StringRes.no_data));
                 } else {
                     showEmpty(resource.getMessage());
                 }
@@ -333,7 +333,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
             @Override
             public void onItemDelete(InfoNews infoNews) {
                 if (getActivity() instanceof BaseActivity) {
-                    ((BaseActivity) getActivity()).showLoadingWithMessage(ResourceUtils.getString(StringRes2.deleting));
+                    ((BaseActivity) getActivity()).showLoadingWithMessage(ResourceUtils.getString(StringRes.deleting));
                 }
                 presenter.search(infoNews.getId(), new DataCallback<String>() {
                     @Override
@@ -345,7 +345,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                                 ((BaseActivity) getActivity()).dismissLoadingDialog();
                                 // An empty message falls back to the generic request-failed text.
                                 // This covers the (-1, "") calls below.
-                                String errorMsg = TextUtils.isEmpty(msg) ? ResourceUtils.getString(StringRes2.request_failed) : msg;
+                                String errorMsg = TextUtils.isEmpty(msg) ? ResourceUtils.getString(StringRes.request_failed) : msg;
                                 showLongToast(errorMsg);
                             }
                         } catch (Exception e) {
@@ -562,7 +562,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
             }
             // 如果删除之后为空则显示异常页面
             if (followInfoNewsList.size() == 0) {
-                showError(ResourceUtils.getString(StringRes2.no_data));
+                showError(ResourceUtils.getString(StringRes.no_data));
             }
         }
     }

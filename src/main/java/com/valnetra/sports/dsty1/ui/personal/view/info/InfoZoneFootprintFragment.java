@@ -39,7 +39,7 @@ import app.resources3.ColorRes;
 import app.resources3.ResourceIds;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import callback.DataCallback;
 
@@ -126,21 +126,21 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
             boolean isEnable = this.adapter.getData() != null && this.adapter.getData().size() > 0;
             setLoadMoreEnabled(isEnable);
             if (!isEnable) {
-                showError(ResourceUtils.getString(StringRes2.no_content));
+                showError(ResourceUtils.getString(StringRes.no_content));
             }
         } else {
             // Code Integer.MIN_VALUE is treated as an empty result, so the list is cleared.
             if (resource.getCode() == Integer.MIN_VALUE) {
                 this.adapter.setNewData(new ArrayList<>());
                 setLoadMoreEnabled(false);
-                showError(ResourceUtils.getString(StringRes2.no_content));
+                showError(ResourceUtils.getString(StringRes.no_content));
             } else {
                 // When connected, the list is cleared and no_content is shown. When offline, the
                 // resource message goes to showEmpty and the old list is kept.
                 if (NetworkUtils.isConnected(AppContextHolder.getContext())) {
                     this.adapter.setNewData(new ArrayList<>());
                     setLoadMoreEnabled(false);
-                    showError(ResourceUtils.getString(StringRes2.no_content));
+                    showError(ResourceUtils.getString(StringRes.no_content));
                 } else {
                     showEmpty(resource.getMessage());
                 }
@@ -242,7 +242,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
             @Override
             public void onItemDelete(InfoNews infoNews) {
                 if (getActivity() instanceof BaseActivity) {
-                    ((BaseActivity) (getActivity())).showLoadingWithMessage(ResourceUtils.getString(StringRes2.loading_text));
+                    ((BaseActivity) (getActivity())).showLoadingWithMessage(ResourceUtils.getString(StringRes.loading_text));
                 }
                 presenter.loadFootprintDetail(infoNews.getId(), new DataCallback<String>() {
                     @Override
@@ -254,7 +254,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
                                 ((BaseActivity) (getActivity())).dismissLoadingDialog();
                                 // An empty message is replaced by the request_failed text.
                                 if (TextUtils.isEmpty(msg) ) {
-                                    msg = ResourceUtils.getString(StringRes2.request_failed);
+                                    msg = ResourceUtils.getString(StringRes.request_failed);
                                 }
                                 showLongToast(msg);
                             }

@@ -24,7 +24,7 @@ import java.util.List;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
 import app.resources3.ResourceIds;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 /**
  * Info zone tab host. Your own profile gets five tabs and any other profile gets three. Child
@@ -143,7 +143,7 @@ public class InfoZoneFragment extends BaseFragment {
                 tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
             }
         } else {
-            showError(ResourceUtils.getString(StringRes2.no_content));
+            showError(ResourceUtils.getString(StringRes.no_content));
         }
     }
 

@@ -44,7 +44,7 @@ import app.resources3.ColorRes;
 import res.DrawableRes;
 import app.resources3.IdRes;
 import app.resources3.LayoutRes;
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import resource.Resource;
 
@@ -209,7 +209,7 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
                             news.setLikeCount(likeNum + 1);
                             news.setIsLike(true);
                             adapter.notifyItemChanged(position);
-                            ToastUtils.showToast(ResourceUtils.getString(StringRes2.like_success));
+                            ToastUtils.showToast(ResourceUtils.getString(StringRes.like_success));
                             floatLikeView.show(view);
                             likeRepository.like(newsId, 0, new LikeCallback() {
                                 @Override
@@ -368,7 +368,7 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
     protected void loadData() {
         // With no user id there is no request and no player. The page shows the no-data state.
         if (TextUtils.isEmpty(personalUserId)) {
-            showError(ResourceUtils.getString(StringRes2.no_data));
+            showError(ResourceUtils.getString(StringRes.no_data));
             return;
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -467,16 +467,16 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
             boolean hasContent = data != null && data.size() > 0;
             setLoadMoreEnabled(hasContent);
             if (!hasContent) {
-                showError(ResourceUtils.getString(StringRes2.no_data));
+                showError(ResourceUtils.getString(StringRes.no_data));
             }
         } else if (response.getCode() == Integer.MIN_VALUE) {
             adapter.setNewData(new ArrayList<InfoNews>());
             setLoadMoreEnabled(false);
-            showError(ResourceUtils.getString(StringRes2.no_data));
+            showError(ResourceUtils.getString(StringRes.no_data));
         } else if (NetworkUtils.isNetworkConnected(AppContextHolder.getContext())) {
             adapter.setNewData(new ArrayList<InfoNews>());
             setLoadMoreEnabled(false);
-            showError(ResourceUtils.getString(StringRes2.no_data));
+            showError(ResourceUtils.getString(StringRes.no_data));
         } else {
             showEmpty(response.getMessage());
         }

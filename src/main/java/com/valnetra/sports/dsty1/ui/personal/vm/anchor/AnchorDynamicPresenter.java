@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import callback.ResultCallback;
 
@@ -107,7 +107,7 @@ public class AnchorDynamicPresenter extends LoadMoreVM<CommunityPost> {
                 Resource<String> resource = new Resource<>();
                 // Every failure is reported as code -1 with the generic delete-failed text; the
                 // server's code and message are not passed on.
-                resource.setError(-1, ResourceUtils.getString(StringRes2.delete_failed));
+                resource.setError(-1, ResourceUtils.getString(StringRes.delete_failed));
                 deleteResultLiveData.setValue(resource);
             }
         }));

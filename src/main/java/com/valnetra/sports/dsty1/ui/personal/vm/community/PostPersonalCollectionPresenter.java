@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.resources3.StringRes2;
+import app.resources3.StringRes;
 
 import app.news.api.NewsPersonalApi;
 
@@ -67,7 +67,7 @@ public class PostPersonalCollectionPresenter extends LoadMoreVM<CommunityPost> {
             String substring = publishTime.substring(0, 10).trim();
             boolean isToday = isToday(substring);
             if (isToday) {
-                return substring + ResourceUtils.getString(StringRes2.today);
+                return substring + ResourceUtils.getString(StringRes.today);
             }
             // If the weekday cannot be worked out, week stays empty and the result ends with " /
             // ".
@@ -76,25 +76,25 @@ public class PostPersonalCollectionPresenter extends LoadMoreVM<CommunityPost> {
                 int day = getDayOfWeek(publishTime);
                 switch (day) {
                     case 1:
-                        week = ResourceUtils.getString(StringRes2.monday);
+                        week = ResourceUtils.getString(StringRes.monday);
                         break;
                     case 2:
-                        week = ResourceUtils.getString(StringRes2.tuesday);
+                        week = ResourceUtils.getString(StringRes.tuesday);
                         break;
                     case 3:
-                        week = ResourceUtils.getString(StringRes2.wednesday);
+                        week = ResourceUtils.getString(StringRes.wednesday);
                         break;
                     case 4:
-                        week = ResourceUtils.getString(StringRes2.thursday);
+                        week = ResourceUtils.getString(StringRes.thursday);
                         break;
                     case 5:
-                        week = ResourceUtils.getString(StringRes2.friday);
+                        week = ResourceUtils.getString(StringRes.friday);
                         break;
                     case 6:
-                        week = ResourceUtils.getString(StringRes2.saturday);
+                        week = ResourceUtils.getString(StringRes.saturday);
                         break;
                     case 7:
-                        week = ResourceUtils.getString(StringRes2.sunday);
+                        week = ResourceUtils.getString(StringRes.sunday);
                         break;
                 }
             } catch (Exception e) {
