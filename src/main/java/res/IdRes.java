@@ -134,4 +134,7 @@ public final class IdRes {
     public static final int view_input_spacer = com.valnetra.sports.R.id.view_input_spacer;
     public static final int view_line = com.valnetra.sports.R.id.view_line;
     public static final int view_pager = com.valnetra.sports.R.id.view_pager;
+    public static final int error_view = com.valnetra.sports.R.id.error_view;
+    public static final int progress_bar = com.valnetra.sports.R.id.progress_bar;
+    public static final int web_view = com.valnetra.sports.R.id.web_view;
 }

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.valnetra.sports.baselib.utils.WebSettingsHelper
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView
 import com.valnetra.sports.common.base.BaseFragment
-import res.IdRes2
+import res.IdRes
 
 /**
  * Base of the web page fragments written in Kotlin (see [WebNavFragment]): the subclass supplies its
@@ -83,7 +83,7 @@ abstract class BaseWebFragment : BaseFragment() {
         }
     }
 
-    override fun getPlaceholderView(): PlaceholderView? = view?.findViewById(IdRes2.error_view)
+    override fun getPlaceholderView(): PlaceholderView? = view?.findViewById(IdRes.error_view)
 
     override fun findViews() {
     }

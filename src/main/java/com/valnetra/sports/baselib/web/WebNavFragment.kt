@@ -22,7 +22,7 @@ import jsinterface.WebJsInterface
 import provider.AnchorApplyJsProvider
 import provider.RegisterActivitiesJsProvider
 import provider.WalletJsProvider
-import res.IdRes2
+import res.IdRes
 import res.LayoutRes2
 import com.alibaba.android.arouter.launcher.ARouter
 import webtools.WebViewTools
@@ -106,7 +106,7 @@ open class WebNavFragment : BaseWebFragment() {
 
     override fun onInitView() {
         super.onInitView()
-        val errorView = view?.findViewById<PlaceholderView>(IdRes2.error_view)
+        val errorView = view?.findViewById<PlaceholderView>(IdRes.error_view)
         errorView?.setPageErrorRetryListener { v ->
             onPageErrorRetry(v)
         }
@@ -260,7 +260,7 @@ open class WebNavFragment : BaseWebFragment() {
     }
 
     override val webView: WebView?
-        get() = view?.findViewById(IdRes2.web_view)
+        get() = view?.findViewById(IdRes.web_view)
 
     override fun getLayoutId(): Int {
         return LayoutRes2.fragment_web_nav
@@ -271,10 +271,10 @@ open class WebNavFragment : BaseWebFragment() {
     }
 
     override val progressBar: ProgressBar?
-        get() = view?.findViewById(IdRes2.progress_bar)
+        get() = view?.findViewById(IdRes.progress_bar)
 
     override val refreshLayout: SmartRefreshLayout?
-        get() = view?.findViewById(IdRes2.refresh_layout)
+        get() = view?.findViewById(IdRes.refresh_layout)
 
     companion object {
         private const val REQUEST_CODE_CHOOSE_FILE = 1001
