@@ -14,4 +14,5 @@ public final class LayoutRes {
     public static final int activity_create_group_v2 = com.valnetra.sports.R.layout.activity_create_group_v2;
     public static final int activity_dian_dian_setting = com.valnetra.sports.R.layout.activity_dian_dian_setting;
     public static final int activity_dot = com.valnetra.sports.R.layout.activity_dot;
+    public static final int fragment_web_nav = com.valnetra.sports.R.layout.fragment_web_nav;
 }

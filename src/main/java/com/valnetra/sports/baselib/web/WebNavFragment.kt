@@ -23,7 +23,7 @@ import provider.AnchorApplyJsProvider
 import provider.RegisterActivitiesJsProvider
 import provider.WalletJsProvider
 import res.IdRes
-import res.LayoutRes2
+import res.LayoutRes
 import com.alibaba.android.arouter.launcher.ARouter
 import webtools.WebViewTools
 
@@ -263,7 +263,7 @@ open class WebNavFragment : BaseWebFragment() {
         get() = view?.findViewById(IdRes.web_view)
 
     override fun getLayoutId(): Int {
-        return LayoutRes2.fragment_web_nav
+        return LayoutRes.fragment_web_nav
     }
 
     override fun initData() {
