@@ -45,4 +45,6 @@ public final class IdRes {
     public static final int view_home_serving = com.valnetra.sports.R.id.view_home_serving;
     public static final int view_left_bar = com.valnetra.sports.R.id.view_left_bar;
     public static final int view_right_bar = com.valnetra.sports.R.id.view_right_bar;
+    public static final int tab_layout = com.valnetra.sports.R.id.tab_layout;
+    public static final int view_pager = com.valnetra.sports.R.id.view_pager;
 }

@@ -13,7 +13,7 @@ import com.valnetra.sports.dsty.ui.f.ui.BaseScoreListFragment
 import com.flyco.tablayout.SlidingTabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import leaguetab.LeagueTabManager
-import resources.IdRes2
+import resources.IdRes
 import resources.LayoutRes
 import y8.LoadMode
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -39,8 +39,8 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
     }
 
     override fun findViews() {
-        tabLayout = findViewById(IdRes2.tab_layout)
-        viewPager = findViewById(IdRes2.view_pager)
+        tabLayout = findViewById(IdRes.tab_layout)
+        viewPager = findViewById(IdRes.view_pager)
 
         // Tabs are set up before loadData fills fragments, so the listener below reads fragments
         // and notHotIndexFragment only when a tab is clicked.
