@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 /**
  * Null-safe helpers for strings and lists coming from the server: a null string becomes "",
- * a null list an empty one.
+ * a null list an empty one. Index-safe list access.
  */
 public class ListUtils {
 
@@ -149,5 +149,18 @@ public class ListUtils {
             return "明天 " + hm;
         }
         return DateUtils.format(millis, "MM-dd") + " " + hm;
+    }
+
+    /** The item at the index, or null when the list is null or too short. */
+    public static <T> T getItem(List<T> list, int index) {
+        return list == null || index < 0 || index >= list.size() ? null : list.get(index);
+    }
+
+    public static <T> T get(List<T> list, int index) {
+        return getItem(list, index);
+    }
+
+    public static <T> T getOrNull(List<T> list, int index) {
+        return getItem(list, index);
     }
 }

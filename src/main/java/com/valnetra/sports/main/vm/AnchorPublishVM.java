@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.data.live.data.entity.AnchorPublish;
 import com.valnetra.sports.dsty1.ui.community.data.CommunityImageVideoItem;
 import com.valnetra.sports.baselib.utils.FileUris;
-import com.valnetra.sports.baselib.utils.ListUtils2;
+import com.valnetra.sports.baselib.utils.ListUtils;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.common.base.BaseViewModel;
 import com.valnetra.sports.common.data.bean.InspectionType;
@@ -593,9 +593,9 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
             public void onPicked(ArrayList<String> ressss, ArrayList<Uri> uriList, List<Item> items) {
                 if (mode == ImagePicker.MODE_IMAGE) {
                     onMatisseResult(items, ressss, false);
-                    mediaPresent.postValue(!ListUtils2.isEmpty(ressss));
+                    mediaPresent.postValue(!ListUtils.isEmpty(ressss));
                 } else {
-                    if (!ListUtils2.isEmpty(ressss)) {
+                    if (!ListUtils.isEmpty(ressss)) {
                         addVideo(ressss.get(0));
                     }
                 }

@@ -40,7 +40,7 @@ import com.valnetra.sports.baselib.api.data.TeamDataTracking;
 import com.valnetra.sports.baselib.api.data.WorldCupBean;
 import com.valnetra.sports.baselib.data.MatchEnum;
 import com.valnetra.sports.baselib.data.match.MatchScheduleListItemBean;
-import com.valnetra.sports.baselib.utils.ListUtils2;
+import com.valnetra.sports.baselib.utils.ListUtils;
 import com.valnetra.sports.common.api.ApiConstants;
 import com.valnetra.sports.common.base.BaseFragment;
 import com.valnetra.sports.common.base.CommonFragmentStateAdapter;
@@ -724,7 +724,7 @@ public class MatchHomeFragment extends BaseFragment
     }
 
     private boolean isCurrentLeagueLoaded() {
-        Fragment fragment = ListUtils2.getItem(tabFragments, currentTabIndex);
+        Fragment fragment = ListUtils.getItem(tabFragments, currentTabIndex);
         if (fragment != null && fragment instanceof MatchTopBasketLeagueFragment) {
             return ((MatchTopBasketLeagueFragment) fragment).isNotHotTabSelected();
         } else if (fragment != null && fragment instanceof MatchTopFootballLeagueFragment) {

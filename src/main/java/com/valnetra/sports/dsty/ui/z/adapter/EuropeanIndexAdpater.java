@@ -14,7 +14,7 @@ import app.resources.SkinAttrIds;
 
 import skin.ResourceHelper;
 
-import com.valnetra.sports.baselib.utils.ListUtils2;
+import com.valnetra.sports.baselib.utils.ListUtils;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.common.widget.MultTextView;
 import com.valnetra.sports.dsty.data.MatchIndex;
@@ -77,10 +77,10 @@ public class EuropeanIndexAdpater extends IndexSubAdapter {
         }
 
         if(isMainSelected){
-            MatchIndex matchIndex = ListUtils2.getOrNull(list, mainIndex);
+            MatchIndex matchIndex = ListUtils.getOrNull(list, mainIndex);
             if(matchIndex != null) matchIndex.isSelected = true;
         }else{
-            MatchIndex matchIndex = ListUtils2.getOrNull(list, allIndex);
+            MatchIndex matchIndex = ListUtils.getOrNull(list, allIndex);
             if(matchIndex != null) matchIndex.isSelected = true;
         }
     }

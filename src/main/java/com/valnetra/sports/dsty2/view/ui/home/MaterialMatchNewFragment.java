@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valnetra.sports.baselib.data.UserInfo;
 import com.valnetra.sports.baselib.entity.LogoutEvent;
 import com.valnetra.sports.baselib.utils.NumberUtils;
-import com.valnetra.sports.baselib.utils.ListUtils2;
+import com.valnetra.sports.baselib.utils.ListUtils;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.common.presenter.LoadMoreVM;
@@ -229,8 +229,8 @@ public class MaterialMatchNewFragment extends BaseMaterialListFragment {
         MaterialData bean = null;
         boolean isCurrentUserPage = false;
         // The author is marked only when the list has a first item; an empty list posts no status.
-        if (ListUtils2.getItem(list, 0) != null) {
-            bean = ListUtils2.getItem(list, 0);
+        if (ListUtils.getItem(list, 0) != null) {
+            bean = ListUtils.getItem(list, 0);
             // True only when the first item's author id equals the page anchor id; otherwise it
             // stays false.
             isCurrentUserPage = null != bean && bean.getAuthorVo() != null && !StringUtils.isEmpty(bean.getAuthorVo().getUserId()) && bean.getAuthorVo().getUserId().equals(userId) ? true : isCurrentUserPage;

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import skin.ResourceHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.valnetra.sports.baselib.utils.ListUtils2;
+import com.valnetra.sports.baselib.utils.ListUtils;
 import com.valnetra.sports.baselib.utils.NumberUtils;
 import com.valnetra.sports.common.api.ApiConstants;
 import com.valnetra.sports.common.base.SystemBarActivity;
@@ -144,7 +144,7 @@ public class LiveEndActivity extends SystemBarActivity {
                 if (viewPager.getCurrentItem() == 0) {
                     viewModel.pay();
                 } else {
-                    Fragment fragment = ListUtils2.get(fragments, 1);
+                    Fragment fragment = ListUtils.get(fragments, 1);
                     if (fragment != null && fragment instanceof WalletTabExchangeFragment) {
                         showLoading();
                         String amount = ((WalletTabExchangeFragment) fragment).getAmount();

@@ -3,7 +3,7 @@ package com.valnetra.sports.dsty.ui.f.ui.basketball
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.callback.ClickTracker
-import com.valnetra.sports.baselib.utils.ListUtils2
+import com.valnetra.sports.baselib.utils.ListUtils
 import com.valnetra.sports.common.api.bean.ScoreLeagueTabBean
 import com.valnetra.sports.common.base.BaseFragment
 import com.valnetra.sports.common.base.CommonFragmentStateAdapter
@@ -49,7 +49,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
 
     private fun setupTabs() {
         scoreLeagueTabs = loadLeagueTabs()
-        if (ListUtils2.isEmpty(scoreLeagueTabs)) {
+        if (ListUtils.isEmpty(scoreLeagueTabs)) {
             tabLayout?.visibility = View.GONE
         } else {
             tabLayout?.visibility = View.VISIBLE
@@ -59,7 +59,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
                     if (position == 0) {
                         selectFirstPage()
                         val fragment =
-                            ListUtils2.getOrNull(fragments, 0)
+                            ListUtils.getOrNull(fragments, 0)
                         if (fragment is BaseIndexFragment) {
                             (fragment as BaseIndexFragment).refreshData()
                         }
@@ -198,7 +198,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
             // A non-null adapter means loadData has already built the pages.
             if (pagerAdapter != null) {
                 scoreLeagueTabs = loadLeagueTabs()
-                if (ListUtils2.isEmpty(scoreLeagueTabs)) {
+                if (ListUtils.isEmpty(scoreLeagueTabs)) {
                     tabLayout?.visibility = View.GONE
                 } else {
                     tabLayout?.visibility = View.VISIBLE

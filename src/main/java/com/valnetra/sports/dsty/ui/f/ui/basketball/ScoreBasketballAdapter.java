@@ -11,7 +11,7 @@ import app.resources.LayoutRes;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.baselib.utils.DimenUtils;
-import com.valnetra.sports.baselib.utils.ListUtils2;
+import com.valnetra.sports.baselib.utils.ListUtils;
 import com.valnetra.sports.dsty.data.MatchScheduleScoreBean;
 import com.valnetra.sports.dsty.data.MatchScoreRootBean;
 import com.valnetra.sports.dsty.data.MatchTimeBean;
@@ -92,7 +92,7 @@ public class ScoreBasketballAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
     @Override
     public void convert(BaseViewHolder helper, MultiItemEntity item, int position, List<Object> payloads) {
-        if (ListUtils2.isEmpty(payloads)) {
+        if (ListUtils.isEmpty(payloads)) {
             return;
         }
         Logger.log("" + payloads);

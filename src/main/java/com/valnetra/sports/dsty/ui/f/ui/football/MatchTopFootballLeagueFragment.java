@@ -11,7 +11,7 @@ import app.resources.LayoutRes;
 import guide.GuideBuilder;
 
 import com.app.hubert.guide.core.Controller;
-import com.valnetra.sports.baselib.utils.ListUtils2;
+import com.valnetra.sports.baselib.utils.ListUtils;
 import com.valnetra.sports.common.api.bean.ScoreLeagueTabBean;
 import com.valnetra.sports.common.base.BaseFragment;
 import com.valnetra.sports.common.base.CommonFragmentStateAdapter;
@@ -94,7 +94,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
      * Null when page 0 is missing or is not a BaseIndexFragment.
      */
     private View getFirstTabView() {
-        Fragment tab = ListUtils2.getItem(fragments, 0);
+        Fragment tab = ListUtils.getItem(fragments, 0);
         if (tab instanceof BaseIndexFragment) {
             return ((BaseIndexFragment) tab).getTabView();
         }
@@ -105,7 +105,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
         leagueTabs = getLeagueTabs();
 
         // With no league tabs the strip is hidden and no select listener is installed.
-        if (ListUtils2.isEmpty(leagueTabs)) {
+        if (ListUtils.isEmpty(leagueTabs)) {
             tabLayout.setVisibility(View.GONE);
             tabLayout.getDrawingCache();
         } else {
@@ -124,7 +124,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
                     // is cast to FootBallIndexNoHotFragment, relying on the order set in loadData.
                     if (position == 0) {
                         selectFirstTab();
-                        Fragment frag = ListUtils2.getItem(fragments, 0);
+                        Fragment frag = ListUtils.getItem(fragments, 0);
                         if (frag instanceof BaseIndexFragment) {
                             BaseIndexFragment fr = (BaseIndexFragment) frag;
                             fr.prepareForSelection();
@@ -133,7 +133,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
                     } else {
                         LiveEventBus.get("key_hide_filter_button").post(Boolean.FALSE);
                         selectFilteredTab();
-                        Fragment frag = ListUtils2.getItem(fragments, 1);
+                        Fragment frag = ListUtils.getItem(fragments, 1);
                         if (frag instanceof BaseIndexFragment) {
                             BaseIndexFragment fr = (BaseIndexFragment) frag;
                             fr.prepareForSelection();
@@ -270,7 +270,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
             if (adapter != null) {
                 leagueTabs = getLeagueTabs();
 
-                if (ListUtils2.isEmpty(leagueTabs)) {
+                if (ListUtils.isEmpty(leagueTabs)) {
                     tabLayout.setVisibility(View.GONE);
                     tabLayout.getDrawingCache();
                 } else {
