@@ -2,7 +2,7 @@ package c9;
 
 import com.valnetra.sports.baselib.data.match.MatchFilterConfig;
 
-import com.valnetra.sports.baselib.utils.DateUtils2;
+import com.valnetra.sports.baselib.utils.DateUtils;
 
 import config.TabConfig;
 
@@ -54,15 +54,15 @@ public final class MatchAppConfig {
     public Sport getCurrentSport() {
         switch (sportCode) {
             case 2:
-                return new Sport(2, 0, DateUtils2.today());
+                return new Sport(2, 0, DateUtils.today());
             case 3:
-                return new Sport(3, 0, DateUtils2.today());
+                return new Sport(3, 0, DateUtils.today());
             case 4:
-                return new Sport(4, 0, DateUtils2.today());
+                return new Sport(4, 0, DateUtils.today());
             case 5:
-                return new Sport(5, 0, DateUtils2.today());
+                return new Sport(5, 0, DateUtils.today());
             default:
-                return new Sport(1, 0, DateUtils2.today());
+                return new Sport(1, 0, DateUtils.today());
         }
     }
 

@@ -15,7 +15,7 @@ import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
 import com.valnetra.sports.baselib.data.MatchEnum;
 import com.valnetra.sports.baselib.data.MatchItem;
-import com.valnetra.sports.baselib.utils.DateUtils2;
+import com.valnetra.sports.baselib.utils.DateUtils;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.common.widget.FilterHeaderView;
 import com.valnetra.sports.dsty3.ui.activity.DataAnalyticsActivity;
@@ -190,13 +190,13 @@ public class ESportsListJobsTest {
         AppBoot.settle(300);
         // the day the finished DOTA match 70003 was played, on the results strip (the last 7 days)
         long played = backend.store().match(70003).get("matchTimeMillis").getAsLong();
-        String day = DateUtils2.formatDay(new java.util.Date(played));
+        String day = DateUtils.formatDay(new java.util.Date(played));
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.ofType(main.getWindow().getDecorView(), FilterHeaderView.class).stream()
-                .anyMatch(s -> AppBoot.textContaining(s, DateUtils2.formatDate(played)) != null)));
+                .anyMatch(s -> AppBoot.textContaining(s, DateUtils.formatDate(played)) != null)));
         FilterHeaderView strip = null;
         TextView dayItem = null;
         for (FilterHeaderView s : AppBoot.ofType(main.getWindow().getDecorView(), FilterHeaderView.class)) {
-            TextView found = AppBoot.textContaining(s, DateUtils2.formatDate(played));
+            TextView found = AppBoot.textContaining(s, DateUtils.formatDate(played));
             if (found != null && dayItem == null) {
                 strip = s;
                 dayItem = found;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valnetra.sports.baselib.utils.DateUtils2;
+import com.valnetra.sports.baselib.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -119,7 +119,7 @@ public class FilterHeaderView extends LinearLayout {
             TextView tv = new TextView(getContext());
             tv.setGravity(Gravity.CENTER);
             tv.setPadding(dp(10), dp(6), dp(10), dp(6));
-            tv.setText(DateUtils2.formatTime(item.getDate().getTime()) + "\n" + DateUtils2.formatDate(item.getDate().getTime()));
+            tv.setText(DateUtils.formatTime(item.getDate().getTime()) + "\n" + DateUtils.formatDate(item.getDate().getTime()));
             final int index = i;
             tv.setOnClickListener(v -> {
                 select(index);
@@ -128,7 +128,7 @@ public class FilterHeaderView extends LinearLayout {
                 }
             });
             dateStrip.addView(tv);
-            if (DateUtils2.formatDay(item.getDate()).equals(selectedDay)) {
+            if (DateUtils.formatDay(item.getDate()).equals(selectedDay)) {
                 selectedIndex = i;
             }
         }
@@ -137,9 +137,9 @@ public class FilterHeaderView extends LinearLayout {
 
     /** Selects the strip day that falls on the date (no callback). */
     public void selectDate(Date date) {
-        String day = DateUtils2.formatDay(date);
+        String day = DateUtils.formatDay(date);
         for (int i = 0; i < items.size(); i++) {
-            if (DateUtils2.formatDay(items.get(i).getDate()).equals(day)) {
+            if (DateUtils.formatDay(items.get(i).getDate()).equals(day)) {
                 select(i);
                 return;
             }

@@ -2,7 +2,6 @@ package com.valnetra.sports.user.data;
 
 import android.text.TextUtils;
 
-import com.valnetra.sports.baselib.utils.DateUtils2;
 import com.google.gson.annotations.SerializedName;
 
 import util.DateUtils;
@@ -65,7 +64,7 @@ public class MesTypeListBeen {
     public long getCreateDataStamp() {
         if (createDataStamp < 0) {
             String creatTime = createdDate;
-            createDataStamp = DateUtils2.parser.parseTimeStamp(creatTime);
+            createDataStamp = com.valnetra.sports.baselib.utils.DateUtils.parser.parseTimeStamp(creatTime);
         }
         return createDataStamp;
     }

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.baselib.data.MatchItem;
-import com.valnetra.sports.baselib.utils.DateUtils2;
+import com.valnetra.sports.baselib.utils.DateUtils;
 import com.valnetra.sports.baselib.utils.NumberUtils;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.common.widget.ScoreAnchorView;
@@ -250,7 +250,7 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
         // match-time text.
         if (showClock) {
             helper.setVisible(IdRes.tv_match_time, false);
-            helper.setText(IdRes.tv_league_name, DateUtils2.INSTANCE.formatTime(item.getMatchTime(), timeFormat));
+            helper.setText(IdRes.tv_league_name, DateUtils.INSTANCE.formatTime(item.getMatchTime(), timeFormat));
             helper.setTextColor(IdRes.tv_league_name, -6971984);
         } else {
             helper.setText(IdRes.tv_match_time, item.getMatchTimeStr());

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valnetra.sports.baselib.utils.DateUtils2;
+import com.valnetra.sports.baselib.utils.DateUtils;
 import com.valnetra.sports.dsty3.model.MatchOdsLogData;
 
 import app.resource.IdRes;
@@ -36,6 +36,6 @@ public class MatchOdsLogAdapter extends BaseQuickAdapter<MatchOdsLogData, BaseVi
 
         // The return rate is shown as given with a percent sign added, so 95.5 shows as "95.5%".
         helper.setText(IdRes.tv_log_return_rate,item.getReBack()+"%");
-        helper.setText(IdRes.tv_log_update_time, DateUtils2.formatUpdateTime(item.getUpdateTime()));
+        helper.setText(IdRes.tv_log_update_time, DateUtils.formatUpdateTime(item.getUpdateTime()));
     }
 }

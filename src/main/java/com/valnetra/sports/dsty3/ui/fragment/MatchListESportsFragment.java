@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnetra.sports.baselib.data.MatchEnum;
 import com.valnetra.sports.baselib.data.MatchItem;
 import com.valnetra.sports.baselib.data.UserInfo;
-import com.valnetra.sports.baselib.utils.DateUtils2;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
 import com.valnetra.sports.common.livedata.LiveDataObserver;
 import com.valnetra.sports.common.manager.UserManager;
@@ -227,7 +226,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
      * 日期项点击回调：重新加载所选日期的数据
      */
     private void onDateItemClick(FilterHeaderView.DateItem dateItem, int index) {
-        selectedDate = DateUtils2.formatDate(dateItem.getDate());
+        selectedDate = com.valnetra.sports.baselib.utils.DateUtils.formatDate(dateItem.getDate());
         // The chosen date is cached per matchType.
         FilterCache.getInstance().putDate(matchType, selectedDate);
         showLoading();
@@ -370,7 +369,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
             dayStr = "0" + dayStr;
         }
         selectedDate = year + "-" + monthStr + "-" + dayStr;
-        Date currentDate = DateUtils2.parseDate(selectedDate);
+        Date currentDate = com.valnetra.sports.baselib.utils.DateUtils.parseDate(selectedDate);
         FilterCache.getInstance().putDate(matchType, selectedDate);
         // The header is moved to the chosen date, including today.
         filterHeaderView.selectDate(currentDate);
@@ -582,11 +581,11 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
         // give today-6 through today with today last. The flag marks today.
         if (matchListType == 1) {
             for (int i = 0; i < maxDays; i++) {
-                result.add(new FilterHeaderView.DateItem(DateUtils2.addDays(d, i), i == 0));
+                result.add(new FilterHeaderView.DateItem(com.valnetra.sports.baselib.utils.DateUtils.addDays(d, i), i == 0));
             }
         } else if (matchListType == 3) {
             for (int i = maxDays - 1; i >= 0; i--) {
-                result.add(new FilterHeaderView.DateItem(DateUtils2.addDays(d, -i), i == 0));
+                result.add(new FilterHeaderView.DateItem(com.valnetra.sports.baselib.utils.DateUtils.addDays(d, -i), i == 0));
             }
         }
         return result;

@@ -10,7 +10,7 @@ import app.resources.IdRes;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valnetra.sports.baselib.api.entity.HistoryMatchBean;
-import com.valnetra.sports.baselib.utils.DateUtils2;
+import com.valnetra.sports.baselib.utils.DateUtils;
 import com.valnetra.sports.baselib.utils.NumberUtils;
 
 import helper.TeamNameUtils;
@@ -46,7 +46,7 @@ public class HistoryTPAdapter extends BaseQuickAdapter<HistoryMatchBean, BaseVie
         String timeStr = item.getMatchTime();
         try {
             timeStr = MatchTimeUtils.normalize(timeStr);
-            timeText = DateUtils2.format(Long.parseLong(timeStr), new SimpleDateFormat("yy/MM/dd", Locale.getDefault()));
+            timeText = DateUtils.format(Long.parseLong(timeStr), new SimpleDateFormat("yy/MM/dd", Locale.getDefault()));
         } catch (Exception e) {
             e.printStackTrace();
         }

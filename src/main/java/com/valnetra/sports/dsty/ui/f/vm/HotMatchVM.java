@@ -10,7 +10,7 @@ import cache.MatchLibCache;
 
 import com.valnetra.sports.baselib.api.ApiUrls;
 import com.valnetra.sports.baselib.entity.MatchLib;
-import com.valnetra.sports.baselib.utils.DateUtils2;
+import com.valnetra.sports.baselib.utils.DateUtils;
 import com.valnetra.sports.common.api.ApiClient;
 import com.valnetra.sports.common.api.ErrorConsumer;
 import com.valnetra.sports.common.api.ErrorInfo;
@@ -142,7 +142,7 @@ public class HotMatchVM extends BaseScoreVM {
             params.put("userId", ApiClient.getDeviceId());
         }
 
-        params.put("date", DateUtils2.getCurrentDate());
+        params.put("date", DateUtils.getCurrentDate());
         params.put("sportType", "-1");
         params.put("bookId", String.valueOf(ScoreSettings.INSTANCE.getBookId()));
         params.put("sortType", getSortType());

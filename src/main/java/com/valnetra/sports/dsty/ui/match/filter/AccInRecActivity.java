@@ -23,7 +23,7 @@ import resources.ColorRes;
 import app.resources.IdRes;
 import app.resources.LayoutRes;
 
-import com.valnetra.sports.baselib.utils.DateUtils2;
+import com.valnetra.sports.baselib.utils.DateUtils;
 import com.valnetra.sports.common.api.ApiConstants;
 import com.valnetra.sports.common.base.BaseFragmentStateAdapter;
 import com.valnetra.sports.common.base.SystemBarActivity;
@@ -78,7 +78,7 @@ public class AccInRecActivity extends SystemBarActivity implements ViewPager.OnP
     private int filterType = 1;
     private int status = 0;
     private int filterId = 0;
-    private String date = DateUtils2.today();
+    private String date = DateUtils.today();
     private boolean isFull = true;
     private String toastTip = "";
 
@@ -308,7 +308,7 @@ public class AccInRecActivity extends SystemBarActivity implements ViewPager.OnP
         Intent intent = new Intent(activity, AccInRecActivity.class);
         intent.putExtra("filterType", FilterUtils.toFilterType(filterType));
         intent.putExtra("status", status);
-        intent.putExtra("date", TextUtils.isEmpty(date) ? DateUtils2.today() : date.trim());
+        intent.putExtra("date", TextUtils.isEmpty(date) ? DateUtils.today() : date.trim());
         intent.putExtra("KEY_TOAST_TIP", toastTip.trim());
         activity.startActivity(intent);
     }

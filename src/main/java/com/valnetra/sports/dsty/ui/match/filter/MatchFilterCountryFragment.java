@@ -15,7 +15,7 @@ import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.data.match.MatchFilterConfig;
-import com.valnetra.sports.baselib.utils.DateUtils2;
+import com.valnetra.sports.baselib.utils.DateUtils;
 import com.valnetra.sports.baselib.utils.DimenUtils;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
 import com.valnetra.sports.common.livedata.LiveDataObserver;
@@ -90,7 +90,7 @@ public class MatchFilterCountryFragment extends BaseMatchFilterFragment {
         filterType = viewModel.getFilterType();
         if (bundle != null) {
             filterType = bundle.getInt("filterType", filterType);
-            viewModel.setDate(bundle.getString("date", DateUtils2.today()));
+            viewModel.setDate(bundle.getString("date", DateUtils.today()));
             // Sport type is fixed to 1 whatever filterType is. onFilterEvent and shouldShowSideBar
             // both key off this value.
             viewModel.setSportType(1);

@@ -16,7 +16,7 @@ import app.resources.IdRes;
 import app.resources.LayoutRes;
 
 import com.valnetra.sports.baselib.data.match.MatchFilterConfig;
-import com.valnetra.sports.baselib.utils.DateUtils2;
+import com.valnetra.sports.baselib.utils.DateUtils;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
 import com.valnetra.sports.common.api.ApiConstants;
 import com.valnetra.sports.common.livedata.LiveDataObserver;
@@ -192,7 +192,7 @@ public class MatchOdsDxFilterFragment extends BaseMatchFilterFragment {
         // filterType 1 and status 0.
         Bundle args = getArguments();
         if (args != null) {
-            viewModel.setDate(args.getString("date", DateUtils2.getCurrentDate()));
+            viewModel.setDate(args.getString("date", DateUtils.getCurrentDate()));
             viewModel.setFilterType(args.getInt("filterType", 1));
             viewModel.setStatus(args.getInt("status", 0));
         }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valnetra.sports.baselib.utils.DateUtils2;
+import com.valnetra.sports.baselib.utils.DateUtils;
 import com.valnetra.sports.baselib.utils.DimenUtils;
 import com.valnetra.sports.baselib.utils.ListUtils;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
@@ -109,7 +109,7 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
             checkBox.setSelected(item.isSelected());
         }
         if (item != null) {
-            setTextById(helper.itemView, IdRes.matchTime, DateUtils2.format(item.getMatchTime() , timeFormat));
+            setTextById(helper.itemView, IdRes.matchTime, DateUtils.format(item.getMatchTime() , timeFormat));
 
             setTextById(helper.itemView, IdRes.jcRound, item.getJcRound());
             // The league name is cleaned first, then cut to four characters.

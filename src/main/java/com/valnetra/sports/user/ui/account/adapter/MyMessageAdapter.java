@@ -14,7 +14,7 @@ import app.drawables.LayoutRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valnetra.sports.baselib.utils.DateUtils2;
+import com.valnetra.sports.baselib.utils.DateUtils;
 import com.valnetra.sports.user.data.MessageInfo;
 
 import formatting.TimeFormatter;
@@ -42,7 +42,7 @@ public class MyMessageAdapter extends BaseQuickAdapter<MessageInfo.MessageBean, 
         // The own-reply line is hidden when empty.
         helper.setGone(IdRes.qbd, TextUtils.isEmpty(item.getMeReply()));
         helper.setText(IdRes.qb8, item.getTitle());
-        helper.setText(IdRes.qbm, TimeFormatter.format(DateUtils2.helper.parseDate(item.getCreateTime())));
+        helper.setText(IdRes.qbm, TimeFormatter.format(DateUtils.helper.parseDate(item.getCreateTime())));
         // getUserId must not be null. A message from the current user shows name and reply text
         // with no highlight.
         if (item.getUserId().equals(currentUserId)){

@@ -10,7 +10,7 @@ import app.drawables.LayoutRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valnetra.sports.baselib.utils.DateUtils2;
+import com.valnetra.sports.baselib.utils.DateUtils;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.user.data.MySystemMessageInfo;
 
@@ -35,7 +35,7 @@ public class MySystemMessageAdapter extends BaseQuickAdapter<MySystemMessageInfo
         } else {
             ((ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams()).topMargin = 0;
         }
-        holder.setText(IdRes.qbh, TimeFormatter.format(DateUtils2.helper.parseDate(mySystemMessageInfo.getCreatedDate())));
+        holder.setText(IdRes.qbh, TimeFormatter.format(DateUtils.helper.parseDate(mySystemMessageInfo.getCreatedDate())));
         holder.setText(IdRes.qbn,  mySystemMessageInfo.getContent());
     }
 }

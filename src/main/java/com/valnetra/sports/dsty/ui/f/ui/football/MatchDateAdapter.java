@@ -7,7 +7,7 @@ import app.resources.StringIds;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valnetra.sports.baselib.utils.DateUtils2;
+import com.valnetra.sports.baselib.utils.DateUtils;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.dsty.data.MatchDateBean;
 
@@ -30,13 +30,13 @@ public class MatchDateAdapter extends BaseQuickAdapter<MatchDateBean, BaseViewHo
         // Today is detected by comparing day strings, not timestamps, so any time on the same
         // calendar day matches. Today gets a fixed string at size 14; other days get formatted
         // time and date at size 11.
-        if (DateUtils2.formatDay(new Date()).equals(DateUtils2.formatDay(item.getDate()))) {
+        if (DateUtils.formatDay(new Date()).equals(DateUtils.formatDay(item.getDate()))) {
             helper.setText(IdRes.m7, mContext.getString(StringIds.on));
             helper.setTextSize(IdRes.m7, 14);
             helper.setGone(IdRes.mi, false);
         } else {
-            helper.setText(IdRes.mi, DateUtils2.formatTime(item.getDate().getTime()));
-            helper.setText(IdRes.m7, DateUtils2.formatDate(item.getDate().getTime()));
+            helper.setText(IdRes.mi, DateUtils.formatTime(item.getDate().getTime()));
+            helper.setText(IdRes.m7, DateUtils.formatDate(item.getDate().getTime()));
             helper.setTextSize(IdRes.m7, 11);
             helper.setGone(IdRes.mi, true);
         }
