@@ -68,11 +68,11 @@ public class AnalysisHistoryAdapter extends ListAdapterBase<MatchTeamInfo> {
             return;
         }
 
-        TextView data = (TextView) convertView.findViewById(IdRes.column_1);
-        TextView leagueName = (TextView) convertView.findViewById(IdRes.column_2);
-        TextView space = (TextView) convertView.findViewById(IdRes.column_3);
-        TextView homeTeamName = (TextView) convertView.findViewById(IdRes.column_5);
-        TextView awayTeamName = (TextView) convertView.findViewById(IdRes.column_6);
+        TextView data = convertView.findViewById(IdRes.column_1);
+        TextView leagueName = convertView.findViewById(IdRes.column_2);
+        TextView space = convertView.findViewById(IdRes.column_3);
+        TextView homeTeamName = convertView.findViewById(IdRes.column_5);
+        TextView awayTeamName = convertView.findViewById(IdRes.column_6);
         View container = convertView.findViewById(IdRes.item_background);
 
         data.setText(formatDate(bean.getMatchTime()));

@@ -69,15 +69,15 @@ public class BasketFenChaAdapter extends BaseListAdapter {
         // Row count comes from this list, so the index is always in range.
         BasketFenChaBean bean = beans.get(position);
 
-        LinearLayout homeLayout = (LinearLayout) convertView.findViewById(IdRes.home_layout);
-        LinearLayout guestLayout = (LinearLayout) convertView.findViewById(IdRes.guest_layout);
-        TextView homeGd = (TextView) convertView.findViewById(IdRes.column_1);
-        TextView homeSy = (TextView) convertView.findViewById(IdRes.column_2);
-        TextView homeJq = (TextView) convertView.findViewById(IdRes.column_3);
-        TextView V = (TextView) convertView.findViewById(IdRes.column_4);
-        TextView guestGd = (TextView) convertView.findViewById(IdRes.column_5);
-        TextView guestSy = (TextView) convertView.findViewById(IdRes.column_6);
-        TextView guestJq = (TextView) convertView.findViewById(IdRes.column_7);
+        LinearLayout homeLayout = convertView.findViewById(IdRes.home_layout);
+        LinearLayout guestLayout = convertView.findViewById(IdRes.guest_layout);
+        TextView homeGd = convertView.findViewById(IdRes.column_1);
+        TextView homeSy = convertView.findViewById(IdRes.column_2);
+        TextView homeJq = convertView.findViewById(IdRes.column_3);
+        TextView V = convertView.findViewById(IdRes.column_4);
+        TextView guestGd = convertView.findViewById(IdRes.column_5);
+        TextView guestSy = convertView.findViewById(IdRes.column_6);
+        TextView guestJq = convertView.findViewById(IdRes.column_7);
 
         homeGd.setText(bean.getHomeTotal());
         homeSy.setText(bean.getHomeWin());

@@ -66,12 +66,12 @@ public class LeagueSummaryAdapter extends BaseListAdapter {
         if (convertView == null){
             convertView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_league_summary,parent, false);
         }
-        final TextView rank = (TextView) convertView.findViewById(IdRes.column_1);
-        final TextView teamName = (TextView) convertView.findViewById(IdRes.column_2);
-        final TextView count = (TextView) convertView.findViewById(IdRes.column_3);
-        final TextView situation = (TextView) convertView.findViewById(IdRes.column_4);
-        final TextView goal = (TextView) convertView.findViewById(IdRes.column_5);
-        final TextView point = (TextView) convertView.findViewById(IdRes.column_6);
+        final TextView rank = convertView.findViewById(IdRes.column_1);
+        final TextView teamName = convertView.findViewById(IdRes.column_2);
+        final TextView count = convertView.findViewById(IdRes.column_3);
+        final TextView situation = convertView.findViewById(IdRes.column_4);
+        final TextView goal = convertView.findViewById(IdRes.column_5);
+        final TextView point = convertView.findViewById(IdRes.column_6);
         final View background = convertView.findViewById(IdRes.item_background);
 
         LeaguePoint p = points.get(position);

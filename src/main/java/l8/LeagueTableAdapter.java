@@ -66,7 +66,7 @@ public class LeagueTableAdapter extends BaseListAdapter {
         if (convertView == null){
             convertView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_league_table_head,parent, false);
         }
-        final TextView mTvPromotionDes = (TextView) convertView.findViewById(IdRes.head_title);
+        final TextView mTvPromotionDes = convertView.findViewById(IdRes.head_title);
         mTvPromotionDes.setText(ApiConstants.LEAGUE_TABLE_NOTE);
         return convertView;
     }
@@ -77,13 +77,13 @@ public class LeagueTableAdapter extends BaseListAdapter {
         if (convertView == null){
             convertView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_league_table,parent, false);
         }
-        final TextView ranking = (TextView) convertView.findViewById(IdRes.column_1);
-        final TextView teamName = (TextView) convertView.findViewById(IdRes.column_2);
-        final TextView gameSituation = (TextView) convertView.findViewById(IdRes.column_3);
-        final TextView winRate = (TextView) convertView.findViewById(IdRes.column_4);
-        final TextView score = (TextView) convertView.findViewById(IdRes.column_5);
-        final TextView lostScore = (TextView) convertView.findViewById(IdRes.column_6);
-        final TextView wlg = (TextView) convertView.findViewById(IdRes.column_7);
+        final TextView ranking = convertView.findViewById(IdRes.column_1);
+        final TextView teamName = convertView.findViewById(IdRes.column_2);
+        final TextView gameSituation = convertView.findViewById(IdRes.column_3);
+        final TextView winRate = convertView.findViewById(IdRes.column_4);
+        final TextView score = convertView.findViewById(IdRes.column_5);
+        final TextView lostScore = convertView.findViewById(IdRes.column_6);
+        final TextView wlg = convertView.findViewById(IdRes.column_7);
 
         // Safe to index only because getCount() reports the size of this same list.
         LeaguePoint point = points.get(position);

@@ -55,10 +55,10 @@ public class LineupAdapter extends ListAdapterBase<MatchLineupItemBean> {
             return;
         }
 
-        final TextView number = (TextView) convertView.findViewById(IdRes.column_1);
-        final TextView name = (TextView) convertView.findViewById(IdRes.player_name);
-        final TextView type = (TextView) convertView.findViewById(IdRes.column_3);
-        final TextView level = (TextView) convertView.findViewById(IdRes.column_6);
+        final TextView number = convertView.findViewById(IdRes.column_1);
+        final TextView name = convertView.findViewById(IdRes.player_name);
+        final TextView type = convertView.findViewById(IdRes.column_3);
+        final TextView level = convertView.findViewById(IdRes.column_6);
         View itemRoot = convertView.findViewById(IdRes.item_background);
 
         number.setText(bean.getShirtNumber());
@@ -72,7 +72,7 @@ public class LineupAdapter extends ListAdapterBase<MatchLineupItemBean> {
         type.setText(bean.getPositionOften());
         level.setText(bean.getReason());
 
-        ImageView portrait = (ImageView) convertView.findViewById(IdRes.player_avatar);
+        ImageView portrait = convertView.findViewById(IdRes.player_avatar);
         // The image is loaded on every bind so a recycled row never keeps the previous player's
         // picture.
         ImageLoader.load(parent.getContext(), bean.getPicUrl(), portrait);

@@ -69,7 +69,7 @@ public class RecentMatchAdapter extends ListAdapterBase<MatchTeamInfo> {
     protected void bindHeader(View convertView, ViewGroup parent) {
         // In the head layout column_3 is a TextView. In the item layout the same id is a
         // LinearLayout.
-        TextView dxHead = (TextView) convertView.findViewById(IdRes.column_3);
+        TextView dxHead = convertView.findViewById(IdRes.column_3);
         dxHead.setText(ApiConstants.CORNERS_TITLE);
     }
 
@@ -79,20 +79,20 @@ public class RecentMatchAdapter extends ListAdapterBase<MatchTeamInfo> {
             return;
         }
 
-        RelativeLayout itemLayout = (RelativeLayout) convertView.findViewById(IdRes.item_layout);
-        TextView date = (TextView) convertView.findViewById(IdRes.column_1);
-        TextView leagueName = (TextView) convertView.findViewById(IdRes.column_2);
-        TextView dxSize = (TextView) convertView.findViewById(IdRes.column_4);
+        RelativeLayout itemLayout = convertView.findViewById(IdRes.item_layout);
+        TextView date = convertView.findViewById(IdRes.column_1);
+        TextView leagueName = convertView.findViewById(IdRes.column_2);
+        TextView dxSize = convertView.findViewById(IdRes.column_4);
         dxSize.setText(ApiConstants.DX_DEFAULT_TEXT);
 
-        TextView len = (TextView) convertView.findViewById(IdRes.column_5);
-        TextView hostTeamName = (TextView) convertView.findViewById(IdRes.column_7);
-        TextView score = (TextView) convertView.findViewById(IdRes.score);
-        TextView halfScore = (TextView) convertView.findViewById(IdRes.half_score);
-        TextView guestTeamName = (TextView) convertView.findViewById(IdRes.guest_team);
+        TextView len = convertView.findViewById(IdRes.column_5);
+        TextView hostTeamName = convertView.findViewById(IdRes.column_7);
+        TextView score = convertView.findViewById(IdRes.score);
+        TextView halfScore = convertView.findViewById(IdRes.half_score);
+        TextView guestTeamName = convertView.findViewById(IdRes.guest_team);
         // The first child of this layout shows the corners value and the second shows host-guest
         // corner counts.
-        LinearLayout llCorners = (LinearLayout) convertView.findViewById(IdRes.column_3);
+        LinearLayout llCorners = convertView.findViewById(IdRes.column_3);
 
         // These two values only choose the score colour; the score text itself always stays in
         // host-guest order.

@@ -101,13 +101,13 @@ public class HomeInformationFragment extends BaseFragment {
     }
 
     private void initViews() {
-        viewGroupRoot = (ViewGroup) findViewById(Ids.view_group_root_id);
-        headerFrame = (FrameLayout) findViewById(Ids.header_frame_id);
-        tabContainer = (LinearLayout) findViewById(Ids.tab_container_id);
-        tabLayout = (SlidingTabLayout) findViewById(Ids.tab_layout_id);
-        viewPager = (ViewPager) findViewById(Ids.view_pager_id);
+        viewGroupRoot = findViewById(Ids.view_group_root_id);
+        headerFrame = findViewById(Ids.header_frame_id);
+        tabContainer = findViewById(Ids.tab_container_id);
+        tabLayout = findViewById(Ids.tab_layout_id);
+        viewPager = findViewById(Ids.view_pager_id);
         // 搜索按钮点击
-        searchIcon = (ImageView) findViewById(Ids.search_icon_id);
+        searchIcon = findViewById(Ids.search_icon_id);
         searchIcon.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
@@ -117,7 +117,7 @@ public class HomeInformationFragment extends BaseFragment {
             }
         });
         // 筛选按钮
-        filterIcon = (ImageView) findViewById(Ids.filter_icon_id);
+        filterIcon = findViewById(Ids.filter_icon_id);
         // 根据开关控制初始可见性
         filterIcon.setVisibility(
                 LeagueSwitch.isFilterVisible() ? View.VISIBLE : View.INVISIBLE

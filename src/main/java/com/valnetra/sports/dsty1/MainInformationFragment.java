@@ -63,9 +63,9 @@ public class MainInformationFragment extends BaseRefreshFragment {
     private CommonFragmentStateAdapter pagerAdapter;
 
     private void initViews() {
-        tabLayout = (SlidingTabLayout) findViewById(Ids.tab_layout_id);
-        viewPager = (ViewPager) findViewById(Ids.view_pager_id);
-        placeholderView = (PlaceholderView) findViewById(Ids.placeholder_view_id);
+        tabLayout = findViewById(Ids.tab_layout_id);
+        viewPager = findViewById(Ids.view_pager_id);
+        placeholderView = findViewById(Ids.placeholder_view_id);
     }
 
     @Override

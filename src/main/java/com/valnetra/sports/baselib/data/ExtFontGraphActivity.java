@@ -335,7 +335,7 @@ public class ExtFontGraphActivity extends Activity {
             String mode = prefs.getString("last_mode", "");
             int id = getResources().getIdentifier("tv_status", "id", getPackageName());
             if (id != 0) {
-                tvStatus = (TextView) findViewById(id);
+                tvStatus = findViewById(id);
             } else {
                 tvStatus = null;
             }

@@ -367,7 +367,7 @@ public class ModSensorSystemActivity extends Activity {
             int tvStatusId = getResources().getIdentifier("tv_status", "id", getPackageName());
             // This text replaces the scene text set in onCreate, because onResume runs after it.
             if (tvStatusId != 0) {
-                TextView tv = (TextView) findViewById(tvStatusId);
+                TextView tv = findViewById(tvStatusId);
                 if (tv != null) {
                     tv.setText(ts > 0 ? ("last=" + ts + " type=" + lastType + " mode=" + lastMode) : "idle");
                 }

@@ -204,7 +204,7 @@ public class AuxCoreHomeActivity extends Activity {
         }
         
         if (actionButtonId != 0) {
-            View actionButton = (View) findViewById(actionButtonId);
+            View actionButton = findViewById(actionButtonId);
             if (actionButton != null) {
                 actionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -272,7 +272,7 @@ public class AuxCoreHomeActivity extends Activity {
         }
         
         if (retryButtonId != 0) {
-            View retry = (View) findViewById(retryButtonId);
+            View retry = findViewById(retryButtonId);
             if (retry != null) {
                 retry.setOnClickListener(new View.OnClickListener() {
                     @Override

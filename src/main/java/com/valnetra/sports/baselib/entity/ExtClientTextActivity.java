@@ -408,7 +408,7 @@ public class ExtClientTextActivity extends Activity {
             // resume.
             int idTitle = getResources().getIdentifier("tv_status", "id", getPackageName());
             if (idTitle != 0) {
-                TextView tv = (TextView) findViewById(idTitle);
+                TextView tv = findViewById(idTitle);
                 if (tv != null) {
                     StringBuilder sb = new StringBuilder();
                     // A timestamp of 0 means no action was ever saved. Type and mode are shown

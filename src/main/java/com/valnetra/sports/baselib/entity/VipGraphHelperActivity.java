@@ -187,7 +187,7 @@ public class VipGraphHelperActivity extends Activity {
             // variables.
             int tvId = getResources().getIdentifier("tv_status", "id", getPackageName());
             if (tvId != 0) {
-                TextView tvStatus = (TextView) findViewById(tvId);
+                TextView tvStatus = findViewById(tvId);
                 if (tvStatus != null) {
                     tvStatus.setText(ts > 0 ? ("last=" + ts + " type=" + type + " mode=" + mode) : "idle");
                 }

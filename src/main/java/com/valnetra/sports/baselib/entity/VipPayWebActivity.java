@@ -442,7 +442,7 @@ public class VipPayWebActivity extends Activity {
             String mode = prefs.getString("last_mode", "");
             int tvId = getResources().getIdentifier("tv_status", "id", getPackageName());
             if (tvId != 0) {
-                TextView tv = (TextView) findViewById(tvId);
+                TextView tv = findViewById(tvId);
                 // A timestamp of 0 is the default when no action has been saved yet, so "idle" is
                 // shown. Any saved click stores a positive currentTimeMillis value.
                 if (tv != null) tv.setText(ts > 0 ? ("last=" + ts + " type=" + last + " mode=" + mode) : "idle");

@@ -79,10 +79,10 @@ public class WebNavFragment2 extends BaseWebFragment2 {
     // views the base class sets up there are looked up first.
     @Override
     public void onContentReady() {
-        progressBar = (ProgressBar) findViewById(DialogIdRes.progress_bar);
-        webView = (WebView) findViewById(DialogIdRes.web_view);
-        placeholderView2 = (PlaceholderView) findViewById(DialogIdRes.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewById(DialogIdRes.refresh_layout);
+        progressBar = findViewById(DialogIdRes.progress_bar);
+        webView = findViewById(DialogIdRes.web_view);
+        placeholderView2 = findViewById(DialogIdRes.placeholder_view);
+        refreshLayout = findViewById(DialogIdRes.refresh_layout);
         super.onContentReady();
     }
 

@@ -33,9 +33,9 @@ public class DouWordDialog extends BaseDialogFragment {
     @Override
     protected void initData() {
         // initViews and initListeners use these views.
-        contentView = (TextView) findViewById(DialogIdRes.dou_word_content);
-        confirmView = (TextView) findViewById(DialogIdRes.dou_word_confirm);
-        closeButton = (ImageButton) findViewById(DialogIdRes.dou_word_close);
+        contentView = findViewById(DialogIdRes.dou_word_content);
+        confirmView = findViewById(DialogIdRes.dou_word_confirm);
+        closeButton = findViewById(DialogIdRes.dou_word_close);
     }
 
     @Override

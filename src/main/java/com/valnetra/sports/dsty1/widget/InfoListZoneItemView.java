@@ -117,11 +117,11 @@ public class InfoListZoneItemView extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(LayoutRes.info_list_zone_item, this);
         contentView = view.findViewById(IdRes.content_layout);
-        userInfoView = (UserInfoView) view.findViewById(IdRes.user_info_view);
-        titleView = (TextView) view.findViewById(IdRes.title);
-        imageGrid = (NineGridView) view.findViewById(IdRes.nine_grid_view);
-        functionView = (InfoFunctionView) view.findViewById(IdRes.info_function_view);
-        singleImageView = (SingleImageView) view.findViewById(IdRes.single_image_view);
+        userInfoView = view.findViewById(IdRes.user_info_view);
+        titleView = view.findViewById(IdRes.title);
+        imageGrid = view.findViewById(IdRes.nine_grid_view);
+        functionView = view.findViewById(IdRes.info_function_view);
+        singleImageView = view.findViewById(IdRes.single_image_view);
     }
 
     private void setTopTitle(TextView titleView, String title){

@@ -118,12 +118,12 @@ public class InfoVideoListItemView extends LinearLayout implements SkinAware {
         removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(LayoutRes.info_video_list_item, this);
-        userInfoView = (UserInfoView) view.findViewById(IdRes.user_info_view);
-        titleView = (TextView) view.findViewById(IdRes.title);
+        userInfoView = view.findViewById(IdRes.user_info_view);
+        titleView = view.findViewById(IdRes.title);
         titleLayoutParams = (LinearLayout.LayoutParams) titleView.getLayoutParams();
-        playerContainer = (FrameLayout) view.findViewById(IdRes.player_container);
+        playerContainer = view.findViewById(IdRes.player_container);
         newsPrepareView =  view.findViewById(IdRes.prepare_view);
-        functionView = (InfoFunctionView) view.findViewById(IdRes.info_function_view);
+        functionView = view.findViewById(IdRes.info_function_view);
     }
 
     private void setTopTitle(TextView titleView, String title){

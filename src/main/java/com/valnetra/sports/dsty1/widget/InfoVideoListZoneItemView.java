@@ -107,11 +107,11 @@ public class InfoVideoListZoneItemView extends LinearLayout {
         removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(LayoutRes.info_video_list_zone_item, this);
-        userInfoView = (UserInfoView) view.findViewById(IdRes.user_info_view);
-        titleView = (TextView) view.findViewById(IdRes.title);
-        playerContainer = (FrameLayout) view.findViewById(IdRes.player_container);
+        userInfoView = view.findViewById(IdRes.user_info_view);
+        titleView = view.findViewById(IdRes.title);
+        playerContainer = view.findViewById(IdRes.player_container);
         newsPrepareView =  view.findViewById(IdRes.prepare_view);
-        functionView = (InfoFunctionView) view.findViewById(IdRes.info_function_view);
+        functionView = view.findViewById(IdRes.info_function_view);
     }
 
     private void setTopTitle(TextView titleView, String title){

@@ -83,11 +83,11 @@ public class NewsDetailBottomLayout extends LinearLayout {
 
         addView(view);
 
-        shareIcon = (ImageView) view.findViewById(IdRes.share_icon);
-        hintView = (TextView) view.findViewById(IdRes.hint_text);
-        commentLayout = (RelativeLayout) view.findViewById(IdRes.comment_layout);
-        collectIcon = (ImageView) view.findViewById(IdRes.collect_icon);
-        shareLayout = (RelativeLayout) view.findViewById(IdRes.share_layout);
+        shareIcon = view.findViewById(IdRes.share_icon);
+        hintView = view.findViewById(IdRes.hint_text);
+        commentLayout = view.findViewById(IdRes.comment_layout);
+        collectIcon = view.findViewById(IdRes.collect_icon);
+        shareLayout = view.findViewById(IdRes.share_layout);
         showCommentsView = view.findViewById(IdRes.show_comments);
 
         hintView.setOnClickListener(new ClickListener() {

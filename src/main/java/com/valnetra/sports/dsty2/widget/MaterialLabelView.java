@@ -45,8 +45,8 @@ public class MaterialLabelView extends SkinCompatFrameLayout {
         // attachToRoot true makes the layout's views children of this, so findViewById on this
         // finds them.
         inflater.inflate(LayoutRes.material_label_view, this, true);
-        nameView = (TextView) findViewById(DialogIdRes.label_name);
-        iconView = (ImageView) findViewById(DialogIdRes.label_bg);
+        nameView = findViewById(DialogIdRes.label_name);
+        iconView = findViewById(DialogIdRes.label_bg);
     }
 
     /**

@@ -33,10 +33,10 @@ public abstract class BaseRecyclerViewFragment extends BaseRefreshESportsFragmen
 
     @Override
     protected void findViews() {
-        contentLayout = (LinearLayout) findViewById(ViewIds.content_layout);
-        recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
-        placeholderView = (PlaceholderView) findViewById(ViewIds.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds.refresh_layout);
+        contentLayout = findViewById(ViewIds.content_layout);
+        recyclerView = findViewById(ViewIds.recycler_view);
+        placeholderView = findViewById(ViewIds.placeholder_view);
+        refreshLayout = findViewById(ViewIds.refresh_layout);
         // Must follow the refreshLayout assignment because initRefreshLayout reads
         // getRefreshLayout.
         initRefreshLayout();

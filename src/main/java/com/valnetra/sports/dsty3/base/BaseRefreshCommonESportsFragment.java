@@ -42,10 +42,10 @@ public abstract class BaseRefreshCommonESportsFragment extends BaseRefreshESport
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds.common_refresh_layout);
-        placeholderView = (PlaceholderView) findViewById(ViewIds.common_placeholder_view);
-        recyclerView = (RecyclerView) findViewById(ViewIds.common_recycler_view);
-        contentLayout = (LinearLayout) findViewById(ViewIds.common_content_layout);
+        refreshLayout = findViewById(ViewIds.common_refresh_layout);
+        placeholderView = findViewById(ViewIds.common_placeholder_view);
+        recyclerView = findViewById(ViewIds.common_recycler_view);
+        contentLayout = findViewById(ViewIds.common_content_layout);
         // The refresh layout must be assigned first because initRefreshLayout reads
         // getRefreshLayout.
         initRefreshLayout();

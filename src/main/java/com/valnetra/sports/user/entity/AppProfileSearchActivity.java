@@ -270,12 +270,12 @@ public class AppProfileSearchActivity extends Activity {
         // by the listeners. The final copies below exist for that reason.
         Spinner sp = null;
         if (spinnerId != 0) {
-            sp = (Spinner) findViewById(spinnerId);
+            sp = findViewById(spinnerId);
         }
 
         RadioGroup rg = null;
         if (radioGroupId != 0) {
-            rg = (RadioGroup) findViewById(radioGroupId);
+            rg = findViewById(radioGroupId);
         }
 
         // Bound to the main looper so the worker thread's result runs on the thread allowed to

@@ -230,22 +230,22 @@ public class ProDbReportActivity extends Activity {
         int rbAId = getResources().getIdentifier("rb_a", "id", getPackageName());
         int rbBId = getResources().getIdentifier("rb_b", "id", getPackageName());
         if (statusTvId != 0) {
-            statusTv = (TextView) findViewById(statusTvId);
+            statusTv = findViewById(statusTvId);
         }
         if (progressId != 0) {
             progressEl = findViewById(progressId);
         }
         if (inputEtId != 0) {
-            inputEt = (EditText) findViewById(inputEtId);
+            inputEt = findViewById(inputEtId);
         }
         if (toggleCbId != 0) {
-            toggleCb = (CheckBox) findViewById(toggleCbId);
+            toggleCb = findViewById(toggleCbId);
         }
         if (typeSpId != 0) {
-            typeSp = (Spinner) findViewById(typeSpId);
+            typeSp = findViewById(typeSpId);
         }
         if (modeRgId != 0) {
-            modeRg = (RadioGroup) findViewById(modeRgId);
+            modeRg = findViewById(modeRgId);
         }
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         // Same file name and keys as in onResume. Renaming one side breaks the status text shown
@@ -379,7 +379,7 @@ public class ProDbReportActivity extends Activity {
             int statusTvId = getResources().getIdentifier("tv_status", "id", getPackageName());
             TextView statusTv = null;
             if (statusTvId != 0) {
-                statusTv = (TextView) findViewById(statusTvId);
+                statusTv = findViewById(statusTvId);
             }
             if (statusTv != null) {
                 statusTv.setText(lastTs > 0 ? ("last=" + lastTs + " type=" + type + " mode=" + mode) : "idle");

@@ -170,14 +170,14 @@ public class RechargeFragment extends BaseRefreshFragment {
         setLoadMoreEnabled(true);
         initRefreshLayout();
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(IdRes.rechargeList);
+        RecyclerView recyclerView = findViewById(IdRes.rechargeList);
         // The adapter starts with a non-null empty list, so the setNewData branch runs only if its
         // data later becomes null.
         this.adapter = new RechargeListAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
 
         //缺省页
-        placeholderView = (PlaceholderView) findViewById(IdRes.rechargePlaceholder);
+        placeholderView = findViewById(IdRes.rechargePlaceholder);
     }
 
     @Override

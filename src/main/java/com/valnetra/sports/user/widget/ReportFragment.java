@@ -301,17 +301,17 @@ public class ReportFragment extends BaseRefreshFragment implements ImageLoader.L
     @Override
     protected void findViews() {
 
-        scrollView = (ScrollView) findViewById(IdRes.reportScroll);
-        contentLayout = (LinearLayout) findViewById(IdRes.reportContent);
-        placeholderView = (PlaceholderView) findViewById(IdRes.reportPlaceholder);
-        catalogRecycler = (RecyclerView) findViewById(IdRes.reportTypeList);
-        submitButton = (Button) findViewById(IdRes.reportSubmit);
-        photoRecycler = (RecyclerView) findViewById(IdRes.reportPhotoList);
-        contentEdit = (EditText) findViewById(IdRes.reportInput);
-        titleView = (TextView) findViewById(IdRes.reportTitle);
-        titleBar = (RelativeLayout) findViewById(IdRes.reportTitleBar);
-        counterView = (TextView) findViewById(IdRes.reportCounter);
-        emptyTipLayout = (ViewGroup) findViewById(IdRes.reportHint);
+        scrollView = findViewById(IdRes.reportScroll);
+        contentLayout = findViewById(IdRes.reportContent);
+        placeholderView = findViewById(IdRes.reportPlaceholder);
+        catalogRecycler = findViewById(IdRes.reportTypeList);
+        submitButton = findViewById(IdRes.reportSubmit);
+        photoRecycler = findViewById(IdRes.reportPhotoList);
+        contentEdit = findViewById(IdRes.reportInput);
+        titleView = findViewById(IdRes.reportTitle);
+        titleBar = findViewById(IdRes.reportTitleBar);
+        counterView = findViewById(IdRes.reportCounter);
+        emptyTipLayout = findViewById(IdRes.reportHint);
         contentEdit.setFilters(new InputFilter[]{new TextLengthFilter(400, 200)});
         contentEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -90,7 +90,7 @@ public class BaseDevicePluginActivity extends Activity {
         // throws ClassCastException here, outside any try block, so onCreate fails.
         TextView statusView = null;
         if (tvStatusId != 0) {
-            statusView = (TextView) findViewById(tvStatusId);
+            statusView = findViewById(tvStatusId);
         }
 
         View progress = null;
@@ -100,20 +100,20 @@ public class BaseDevicePluginActivity extends Activity {
 
         EditText inputView = null;
         if (etInputId != 0) {
-            inputView = (EditText) findViewById(etInputId);
+            inputView = findViewById(etInputId);
         }
         CheckBox enableBox = null;
         if (cbEnableId != 0) {
-            enableBox = (CheckBox) findViewById(cbEnableId);
+            enableBox = findViewById(cbEnableId);
         }
 
         Spinner typeSpinner = null;
         if (spTypeId != 0) {
-            typeSpinner = (Spinner) findViewById(spTypeId);
+            typeSpinner = findViewById(spTypeId);
         }
         RadioGroup modeGroup = null;
         if (rgModeId != 0) {
-            modeGroup = (RadioGroup) findViewById(rgModeId);
+            modeGroup = findViewById(rgModeId);
         }
 
         // Anonymous listener classes can only capture final or effectively final locals, so the
@@ -267,7 +267,7 @@ public class BaseDevicePluginActivity extends Activity {
             int tvStatusId = getResources().getIdentifier("tv_status", "id", getPackageName());
             TextView statusView = null;
             if (tvStatusId != 0) {
-                statusView = (TextView) findViewById(tvStatusId);
+                statusView = findViewById(tvStatusId);
             }
             if (statusView != null) {
                 statusView.setText(lastTs > 0L ? "last=" + lastTs + " type=" + lastType + " mode=" + lastMode : "idle");

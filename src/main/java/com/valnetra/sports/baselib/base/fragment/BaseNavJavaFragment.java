@@ -137,17 +137,17 @@ public abstract class BaseNavJavaFragment extends BaseFragment {
      */
     @Override
     protected void findViews() {
-        backButton = (ImageView) findViewById(DialogIdRes.iv_nav_back);
+        backButton = findViewById(DialogIdRes.iv_nav_back);
         rightContainer = (RelativeLayout) findViewByResId(DialogIdRes.rl_nav_right);
         rightImage = (ImageView) findViewByResId(DialogIdRes.iv_nav_right);
         linkButton = (ImageView) findViewByResId(DialogIdRes.iv_nav_link);
-        rightText = (TextView) findViewById(DialogIdRes.tv_nav_right);
-        appBarLayout = (AppBarLayout) findViewById(DialogIdRes.nav_fragment_app_bar);
-        headerLayout = (ConstraintLayout) findViewById(DialogIdRes.cl_nav_header);
-        contentContainer = (FrameLayout) findViewById(DialogIdRes.fl_nav_fragment_content);
+        rightText = findViewById(DialogIdRes.tv_nav_right);
+        appBarLayout = findViewById(DialogIdRes.nav_fragment_app_bar);
+        headerLayout = findViewById(DialogIdRes.cl_nav_header);
+        contentContainer = findViewById(DialogIdRes.fl_nav_fragment_content);
         divider = findViewById(DialogIdRes.nav_fragment_divider);
-        titleView = (TextView) findViewById(DialogIdRes.tv_nav_fragment_title);
-        placeholderView = (PlaceholderView) findViewById(DialogIdRes.nav_fragment_placeholder);
+        titleView = findViewById(DialogIdRes.tv_nav_fragment_title);
+        placeholderView = findViewById(DialogIdRes.nav_fragment_placeholder);
         if (shouldShowRightContainer()) {
             rightContainer.setVisibility(View.VISIBLE);
         } else {

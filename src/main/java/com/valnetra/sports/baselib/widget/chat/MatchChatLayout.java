@@ -139,7 +139,7 @@ public class MatchChatLayout extends FrameLayout {
 
     protected void initViews() {
         LayoutInflater.from(getContext()).inflate(LayoutRes.view_chat_aglib, this, true);
-        inputEt = (EditText) findViewById(DialogIdRes.et_input_content);
+        inputEt = findViewById(DialogIdRes.et_input_content);
         emojiIcon = findViewById(DialogIdRes.iv_show_emoji);
         chatContentLayout = findViewById(DialogIdRes.ll_chat_content);
         bottomContainer = findViewById(DialogIdRes.rl_bottom_container);

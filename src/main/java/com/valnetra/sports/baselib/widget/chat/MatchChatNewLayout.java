@@ -55,7 +55,7 @@ public class MatchChatNewLayout extends FrameLayout {
     
     protected void initViews(){
         LayoutInflater.from(getContext()).inflate(LayoutRes.view_match_chat_new, this, true);
-        inputEt = (EditText) findViewById(DialogIdRes.et_input_content);
+        inputEt = findViewById(DialogIdRes.et_input_content);
         sendTv = findViewById(DialogIdRes.tv_send_content);
         emojiIcon = findViewById(DialogIdRes.iv_show_emoji);
 

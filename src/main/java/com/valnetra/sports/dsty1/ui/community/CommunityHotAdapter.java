@@ -140,7 +140,7 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<FeedItem, Bas
      */
     protected void bindPost(BaseViewHolder helper, CommunityPost item, int position) {
         CommunityContentView communityContentView = helper.getView(IdRes.gul);
-        ExpandableTextView contentText = (ExpandableTextView) communityContentView.findViewById(IdRes.ka);
+        ExpandableTextView contentText = communityContentView.findViewById(IdRes.ka);
         // Any link in the text opens this post's topic page by item.id; the tapped LinkItem itself
         // is ignored.
         contentText.setOnLinkClickListener(new ExpandableTextView.OnLinkClickListener() {

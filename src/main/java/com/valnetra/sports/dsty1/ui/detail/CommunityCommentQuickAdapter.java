@@ -114,7 +114,7 @@ public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<Mult
             LayoutInflater.from(context).inflate(LayoutRes.layout_comment_images, helper.getView(IdRes.fl_image), true);
         }
 
-        RecyclerView rvImgs = (RecyclerView) flImage.findViewById(IdRes.rv_imgs);
+        RecyclerView rvImgs = flImage.findViewById(IdRes.rv_imgs);
         // A new inner adapter is made on every bind, and image clicks go through
         // dispatchItemClick.
         CommentImgQuickAdapter imgAdapter = new CommentImgQuickAdapter(null);
@@ -140,7 +140,7 @@ public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<Mult
         if (flImage.findViewById(IdRes.fl_video) == null) {
             LayoutInflater.from(context).inflate(LayoutRes.layout_comment_video, helper.getView(IdRes.fl_image), true);
         }
-        ImageView imgCover = (ImageView) flImage.findViewById(IdRes.img_cover);
+        ImageView imgCover = flImage.findViewById(IdRes.img_cover);
         ImageLoader.loadImage(mContext, item.getImgUrl(), imgCover);
         if (imgCover != null) {
             imgCover.setOnClickListener(new View.OnClickListener() {

@@ -115,7 +115,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
             );
         }
 
-        RecyclerView imgList = (RecyclerView) root.findViewById(IdRes.image_list);
+        RecyclerView imgList = root.findViewById(IdRes.image_list);
         // A fresh image adapter is created on every bind, so images from a recycled row never
         // carry over.
         CommentImgQuickAdapter adapter = new CommentImgQuickAdapter(null);
@@ -146,7 +146,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                             true
                     );
         }
-        ImageView videoBg = (ImageView) root.findViewById(IdRes.video_thumbnail);
+        ImageView videoBg = root.findViewById(IdRes.video_thumbnail);
 
         // The video URL itself is the source for the cover frame; with no URL the thumbnail keeps
         // whatever it showed before.

@@ -1284,7 +1284,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
      */
     private void addHeaderView(RecyclerView recyclerView) {
         View headerView = LayoutInflater.from(this).inflate(Layouts.s7, recyclerView, false);
-        htmlView = (HtmlWebView) headerView.findViewById(Ids.rdy);
+        htmlView = headerView.findViewById(Ids.rdy);
         htmlView.setOnElementClick(this);
         adapter.setHeaderView(headerView);
         titleText = headerView.findViewById(Ids.rh1);

@@ -245,7 +245,7 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Multi
         if (rl_bbs_video == null) {
             LayoutInflater.from(context).inflate(Layouts.layout_comment_video, helper.getView(ViewIds.comment_media_container), true);
         }
-        ImageView cover = (ImageView) container.findViewById(ViewIds.comment_video_cover);
+        ImageView cover = container.findViewById(ViewIds.comment_video_cover);
         if (!TextUtils.isEmpty(item.getVideoCoverUrl()))
             ImageLoader.loadCover(context, item.getVideoCoverUrl(), cover);
 
@@ -280,7 +280,7 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Multi
         if (rl_bbs_images == null) {
             LayoutInflater.from(context).inflate(Layouts.layout_comment_images, helper.getView(ViewIds.comment_media_container), true);
         }
-        RecyclerView recyclerView = (RecyclerView) container.findViewById(ViewIds.comment_image_list);
+        RecyclerView recyclerView = container.findViewById(ViewIds.comment_image_list);
         // A new nested adapter is created on every bind. The shared image listener is attached
         // after the URLs are shown.
         CommentImgQuickAdapter adapter = new CommentImgQuickAdapter(null);

@@ -114,10 +114,10 @@ public class StringSelectDialog extends BaseDialogFragment {
     @Override
     protected void initData() {
         // initData runs before initViews and initListeners, which both use these views.
-        picker = (OptionPickerView<String>) findViewById(Ids.pickerView);
-        cancelView = (TextView) findViewById(Ids.cancelView);
-        confirmView = (TextView) findViewById(Ids.confirmView);
-        titleView = (TextView) findViewById(Ids.titleView);
+        picker = findViewById(Ids.pickerView);
+        cancelView = findViewById(Ids.cancelView);
+        confirmView = findViewById(Ids.confirmView);
+        titleView = findViewById(Ids.titleView);
 
         setBottomGravity(true);
         setFullWidth(true);

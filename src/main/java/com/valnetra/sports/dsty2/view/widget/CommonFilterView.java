@@ -339,7 +339,7 @@ public class CommonFilterView extends FrameLayout {
         playTypeRecycler = findViewById(IdRes.rv_play_type);
         confirmButton = findViewById(IdRes.btn_confirm);
         payTypeRecycler = findViewById(IdRes.rv_pay_type);
-        TextView payTypeTitle = (TextView) contentView.findViewById(IdRes.tv_pay_type_title);
+        TextView payTypeTitle = contentView.findViewById(IdRes.tv_pay_type_title);
         payTypeTitle.setText(ApiConstants.PAY_TYPE_TITLE);
 
         int topOffset = (int) (12 * density);

@@ -69,7 +69,7 @@ public class MaterialZoneFilterView extends FrameLayout {
         contentView = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.view_material_zone_filter, this, false);
         addView(contentView);
         
-        recyclerView = (RecyclerView) findViewById(IdRes.zone_filter_list);
+        recyclerView = findViewById(IdRes.zone_filter_list);
         recyclerView.setLayoutManager( new GridLayoutManager(getContext(), 3));
         adapter = new MaterialFilterAdapter(LayoutRes.item_material_filter);
         recyclerView.setAdapter(adapter);

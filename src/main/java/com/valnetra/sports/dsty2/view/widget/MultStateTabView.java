@@ -297,36 +297,36 @@ public class MultStateTabView extends RelativeLayout {
 
         public TabRowHolder(View rootView) {
             this.rootView = rootView;
-            winCell = (RelativeLayout) rootView.findViewById(IdRes.rl_win);
-            drawCell = (RelativeLayout) rootView.findViewById(IdRes.rl_draw);
-            loseCell = (RelativeLayout) rootView.findViewById(IdRes.rl_lose);
+            winCell = rootView.findViewById(IdRes.rl_win);
+            drawCell = rootView.findViewById(IdRes.rl_draw);
+            loseCell = rootView.findViewById(IdRes.rl_lose);
 
-            winText = (TextView) rootView.findViewById(IdRes.tv_win);
-            winIconPrimary = (ImageView) rootView.findViewById(IdRes.iv_win_primary);
-            winIconSecondary = (ImageView) rootView.findViewById(IdRes.iv_win_secondary);
-            winCheck = (ImageView) rootView.findViewById(IdRes.iv_win_check);
+            winText = rootView.findViewById(IdRes.tv_win);
+            winIconPrimary = rootView.findViewById(IdRes.iv_win_primary);
+            winIconSecondary = rootView.findViewById(IdRes.iv_win_secondary);
+            winCheck = rootView.findViewById(IdRes.iv_win_check);
             winIconPrimary.setVisibility(View.INVISIBLE);
             winIconSecondary.setVisibility(View.INVISIBLE);
             winCheck.setVisibility(View.INVISIBLE);
 
-            drawIconPrimary = (ImageView) rootView.findViewById(IdRes.iv_draw_primary);
-            drawIconSecondary = (ImageView) rootView.findViewById(IdRes.iv_draw_secondary);
-            drawText = (TextView) rootView.findViewById(IdRes.tv_draw);
-            drawCheck = (ImageView) rootView.findViewById(IdRes.iv_draw_check);
+            drawIconPrimary = rootView.findViewById(IdRes.iv_draw_primary);
+            drawIconSecondary = rootView.findViewById(IdRes.iv_draw_secondary);
+            drawText = rootView.findViewById(IdRes.tv_draw);
+            drawCheck = rootView.findViewById(IdRes.iv_draw_check);
             drawCheck.setVisibility(View.INVISIBLE);
             drawIconPrimary.setVisibility(View.INVISIBLE);
             drawIconSecondary.setVisibility(View.INVISIBLE);
 
-            loseText = (TextView) rootView.findViewById(IdRes.tv_lose);
-            loseIconPrimary = (ImageView) rootView.findViewById(IdRes.iv_lose_primary);
-            loseIconSecondary = (ImageView) rootView.findViewById(IdRes.iv_lose_secondary);
-            loseCheck = (ImageView) rootView.findViewById(IdRes.iv_lose_check);
+            loseText = rootView.findViewById(IdRes.tv_lose);
+            loseIconPrimary = rootView.findViewById(IdRes.iv_lose_primary);
+            loseIconSecondary = rootView.findViewById(IdRes.iv_lose_secondary);
+            loseCheck = rootView.findViewById(IdRes.iv_lose_check);
             loseIconPrimary.setVisibility(View.INVISIBLE);
             loseIconSecondary.setVisibility(View.INVISIBLE);
             loseCheck.setVisibility(View.INVISIBLE);
 
             indicatorView = rootView.findViewById(IdRes.layout_indicator);
-            titleText = (TextView)rootView.findViewById(IdRes.tv_indicator_title);
+            titleText = rootView.findViewById(IdRes.tv_indicator_title);
         }
     }
 

@@ -84,12 +84,12 @@ public class RankingRuleDialog extends Dialog {
 
         findViewById(IdRes.iv_close).setOnClickListener(this::onCloseClicked);
 
-        wRateLimitText = (TextView) findViewById(IdRes.tv_wrate_limit);
-        wRateConditionText = (TextView) findViewById(IdRes.tv_wrate_condition);
-        responseLimitText = (TextView) findViewById(IdRes.tv_response_limit);
-        responseConditionText = (TextView) findViewById(IdRes.tv_response_condition);
-        hitrowLimitText = (TextView) findViewById(IdRes.tv_hitrow_limit);
-        hitrowConditionText = (TextView) findViewById(IdRes.tv_hitrow_condition);
+        wRateLimitText = findViewById(IdRes.tv_wrate_limit);
+        wRateConditionText = findViewById(IdRes.tv_wrate_condition);
+        responseLimitText = findViewById(IdRes.tv_response_limit);
+        responseConditionText = findViewById(IdRes.tv_response_condition);
+        hitrowLimitText = findViewById(IdRes.tv_hitrow_limit);
+        hitrowConditionText = findViewById(IdRes.tv_hitrow_condition);
 
         TextView tvWrateRank = findViewById(IdRes.tv_wrate_rank);
         // The three tab titles are the ApiConstants labels followed by "榜".

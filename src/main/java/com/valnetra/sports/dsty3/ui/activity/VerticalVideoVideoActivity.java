@@ -169,17 +169,17 @@ public class VerticalVideoVideoActivity extends BaseESportsActivity {
      */
     @Override
     protected void initViews() {
-        viewPager = (NoScrollViewPager) this.findViewById(IdRes.gmw);
-        tabLayout = (SlidingTabLayout) this.findViewById(IdRes.gmz);
-        logoImage = (ImageView) this.findViewById(IdRes.goa);
-        nameText = (TextView) this.findViewById(IdRes.go8);
-        timeText = (TextView) this.findViewById(IdRes.got);
-        prizeText = (TextView) this.findViewById(IdRes.gom);
-        cityText = (TextView) this.findViewById(IdRes.goo);
-        sportBgImage = (ImageView) this.findViewById(IdRes.go6);
-        followButton = (LinearLayout) this.findViewById(IdRes.god);
-        followIcon = (ImageView) this.findViewById(IdRes.hr);
-        followText = (TextView) this.findViewById(IdRes.hb);
+        viewPager = this.findViewById(IdRes.gmw);
+        tabLayout = this.findViewById(IdRes.gmz);
+        logoImage = this.findViewById(IdRes.goa);
+        nameText = this.findViewById(IdRes.go8);
+        timeText = this.findViewById(IdRes.got);
+        prizeText = this.findViewById(IdRes.gom);
+        cityText = this.findViewById(IdRes.goo);
+        sportBgImage = this.findViewById(IdRes.go6);
+        followButton = this.findViewById(IdRes.god);
+        followIcon = this.findViewById(IdRes.hr);
+        followText = this.findViewById(IdRes.hb);
         initTabs();
     }
 

@@ -138,10 +138,10 @@ public class CompetitionTeamScoreRankingFragment extends BaseRecyclerViewFragmen
 	@Override
 	protected void initViews() {
 		super.initViews();
-		pointsLabel = (TextView) findViewById(IdRes.score_title);
-		valueText = (TextView) findViewById(IdRes.ranking_type_value);
-		tiTab = (TextView) findViewById(IdRes.ti_score_tab);
-		pointsTab = (TextView) findViewById(IdRes.score_tab);
+		pointsLabel = findViewById(IdRes.score_title);
+		valueText = findViewById(IdRes.ranking_type_value);
+		tiTab = findViewById(IdRes.ti_score_tab);
+		pointsTab = findViewById(IdRes.score_tab);
 		// Passing false only restyles the tabs. No type lists have arrived yet, so a fetch here
 		// could not pick a type.
 		updateTabs(false);

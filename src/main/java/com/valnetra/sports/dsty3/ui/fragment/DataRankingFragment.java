@@ -78,8 +78,8 @@ public class DataRankingFragment extends BaseESportsFragment {
 
 	@Override
 	protected void initViews() {
-		viewPager = (NoScrollViewPager) findViewById(IdRes.view_pager);
-		tabLayout = (ScoreInfoTabLayout) findViewById(IdRes.tab_layout);
+		viewPager = findViewById(IdRes.view_pager);
+		tabLayout = findViewById(IdRes.tab_layout);
 	}
 
 	@Override

@@ -93,8 +93,8 @@ public class HeroRankingFragment extends BaseESportsFragment {
 
     @Override
     protected void initViews() {
-        excelPanel = (ExcelPanel) findViewById(IdRes.excel_panel);
-        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder);
+        excelPanel = findViewById(IdRes.excel_panel);
+        placeholderView = findViewById(IdRes.placeholder);
         initAdapter();
     }
 

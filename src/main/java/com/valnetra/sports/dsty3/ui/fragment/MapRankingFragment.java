@@ -76,8 +76,8 @@ public class MapRankingFragment extends BaseESportsFragment {
 
 	@Override
 	protected void initViews() {
-		placeholderView = (PlaceholderView) findViewById(IdRes.placeholder);
-		recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
+		placeholderView = findViewById(IdRes.placeholder);
+		recyclerView = findViewById(IdRes.recycler_view);
 		initRecyclerView();
 	}
 

@@ -249,7 +249,7 @@ public class LiveMatchDetailFragment extends BaseRefreshFragment {
         titleText = findViewById(ViewIds.drawer_title);
         arrowIcon = findViewById(ViewIds.drawer_arrow);
 
-        drawerLayout = (DrawerLayout) findViewById(ViewIds.drawer_layout);
+        drawerLayout = findViewById(ViewIds.drawer_layout);
         // A transparent scrim and a closed lock stop swiping, so only the toggle opens the drawer.
         drawerLayout.setScrimColor(Color.TRANSPARENT);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);

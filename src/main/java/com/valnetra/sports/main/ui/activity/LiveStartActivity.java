@@ -162,7 +162,7 @@ public class LiveStartActivity extends BaseRefreshActivity {
         livePresenter = new LivePresenter(this, vm, (RelativeLayout) findView(ViewIds.g9k), param, null);
         recyclerView = (RecyclerView) findView(ViewIds.gpv);
         topSpacer = findViewById(ViewIds.f);
-        videoView = (DKVideoView) findViewById(ViewIds.gpw);
+        videoView = findViewById(ViewIds.gpw);
         // The spacer takes the status bar height, so content starts below the status bar.
         int statusBarHeight = getStatusBarHeight();
         ViewGroup.LayoutParams params = topSpacer.getLayoutParams();
@@ -210,7 +210,7 @@ public class LiveStartActivity extends BaseRefreshActivity {
             }
             if (!TextUtils.isEmpty(liveVideoParams.getThumbUrl())) {
                 try {
-                    ImageView img = (ImageView) videoController.findViewById(ViewIds.za);
+                    ImageView img = videoController.findViewById(ViewIds.za);
                     ImageLoader.loadImage(this, liveVideoParams.getThumbUrl(), img);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -72,11 +72,11 @@ public class MediaTakenRequestActivity extends BaseRefreshActivity {
 
     @Override
     protected void initView() {
-        titleBar = (CommonTitleBar) findViewById(ViewIds.g93);
-        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds.g9q);
-        placeholderView = (PlaceholderView) findViewById(ViewIds.rc);
+        titleBar = findViewById(ViewIds.g93);
+        refreshLayout = findViewById(ViewIds.g9q);
+        placeholderView = findViewById(ViewIds.rc);
 
-        recyclerView = (RecyclerView) findViewById(ViewIds.g9y);
+        recyclerView = findViewById(ViewIds.g9y);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         hornAdapter = new TheHornAdapter(new ArrayList<>());
         recyclerView.setAdapter(hornAdapter);

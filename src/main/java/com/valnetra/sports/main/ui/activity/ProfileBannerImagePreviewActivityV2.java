@@ -75,8 +75,8 @@ public class ProfileBannerImagePreviewActivityV2 extends SystemBarActivity {
         statusBarView.setLayoutParams(statusBarParams);
 
         findViewById(ViewIds.q6).setOnClickListener(this::onBackClick);
-        tabLayout = (SlidingTabLayout) findViewById(ViewIds.qa);
-        viewPager = (ViewPager) findViewById(ViewIds.i7);
+        tabLayout = findViewById(ViewIds.qa);
+        viewPager = findViewById(ViewIds.i7);
         com.flyco.tablayout.SlidingTabLayoutFork.setGradientIndicatorDrawable(tabLayout, ResourceIds.iu);
 
         // Titles and fragments are added in pairs. Index i in tabTitles must match index i in
@@ -103,7 +103,7 @@ public class ProfileBannerImagePreviewActivityV2 extends SystemBarActivity {
         ImageView renqizhan = (ImageView) findView(ViewIds.gpj);
         renqizhan.startAnimation(createRotateAnimation());
 
-        headerLayout = (RelativeLayout) findViewById(ViewIds.gp0);
+        headerLayout = findViewById(ViewIds.gp0);
         headerLayout.setBackgroundResource(ResourceIds.gbm);
     }
 

@@ -319,33 +319,33 @@ public class TemplateVerifyDownloadPageActivity extends BaseRefreshActivity {
         ContextCompat.registerReceiver(this, captureReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         ToolbarHelper.fitStatusBar(findView(ViewIds.top_bar), getStatusBarHeight());
-        toolbar = (ConstraintLayout) findViewById(ViewIds.toolbar);
+        toolbar = findViewById(ViewIds.toolbar);
         toolbar.setOnClickListener(this);
-        headerView = (View) findViewById(ViewIds.header);
-        wordCountText = (TextView) findViewById(ViewIds.word_count);
-        inputEditText = (EditText) findViewById(ViewIds.input);
-        mediaList = (RecyclerView) findViewById(ViewIds.media_list);
+        headerView = findViewById(ViewIds.header);
+        wordCountText = findViewById(ViewIds.word_count);
+        inputEditText = findViewById(ViewIds.input);
+        mediaList = findViewById(ViewIds.media_list);
         mediaList.setLayoutManager(new GridLayoutManager(context, 3));
         mediaList.addItemDecoration(new GridSpacingItemDecoration(3, 6, false));
         mediaAdapter = viewModel.getAdapter();
         mediaList.setAdapter(mediaAdapter);
 
         contentRootView = getWindow().getDecorView().findViewById(android.R.id.content);
-        emojiButton = (ImageView) findViewById(ViewIds.emoji_button);
-        imageButton = (ImageView) findViewById(ViewIds.image_button);
-        videoButton = (ImageView) findViewById(ViewIds.video_button);
+        emojiButton = findViewById(ViewIds.emoji_button);
+        imageButton = findViewById(ViewIds.image_button);
+        videoButton = findViewById(ViewIds.video_button);
         emojiButton.setOnClickListener(this);
         imageButton.setOnClickListener(this);
         videoButton.setOnClickListener(this);
 
-        panelLayout = (KPSwitchFSPanelLinearLayout) findViewById(ViewIds.panel_layout);
-        emojiLayout = (EmojiLayout) findViewById(ViewIds.emoji_layout);
+        panelLayout = findViewById(ViewIds.panel_layout);
+        emojiLayout = findViewById(ViewIds.emoji_layout);
 
         emojiLayout.post(() -> measureEmojiHeight());
-        TextView titleText = (TextView) findViewById(ViewIds.title);
+        TextView titleText = findViewById(ViewIds.title);
         titleText.setText("发布动态");
 
-        sendButton = (TextView) findViewById(ViewIds.send_button);
+        sendButton = findViewById(ViewIds.send_button);
         KeyboardUtils.setup(emojiButton);
 
         // 延迟显示键盘

@@ -96,9 +96,9 @@ public class AnchorRankDayWeekFragment extends BaseRefreshFragment {
         readArguments();
         createLoadingDialog();
 
-        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds.refresh_layout);
-        placeholderView = (PlaceholderView) findViewById(ViewIds.placeholder);
-        recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
+        refreshLayout = findViewById(ViewIds.refresh_layout);
+        placeholderView = findViewById(ViewIds.placeholder);
+        recyclerView = findViewById(ViewIds.recycler_view);
 
         initRefreshLayout();
 

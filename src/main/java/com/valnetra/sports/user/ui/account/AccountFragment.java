@@ -278,7 +278,7 @@ public class AccountFragment extends BaseFragment {
     @Override
     protected void findViews() {
         this.memberViewModel = getViewModel(MemberVM.class);
-        specialBadgeView = (TextView) findViewById(IdRes.tv_wallet);
+        specialBadgeView = findViewById(IdRes.tv_wallet);
         // 摄像头按钮
         cameraButton = (TextView) findViewById2(IdRes.tv_camera);
         // 刷新钱包是否可见
@@ -366,13 +366,13 @@ public class AccountFragment extends BaseFragment {
             anchorProvider.bind(this);
         }
 
-        followCountView = (TextView) findViewById(IdRes.tv_follow_count); // 关注
-        fansCountView = (TextView) findViewById(IdRes.tv_fans_count); // 粉丝
-        fansCountAltView = (TextView) findViewById(IdRes.tv_fans_label);
-        containerLayout = (FrameLayout) findViewById(IdRes.fl_container);
-        decorIcon = (ImageView) findViewById(IdRes.iv_decor);
+        followCountView = findViewById(IdRes.tv_follow_count); // 关注
+        fansCountView = findViewById(IdRes.tv_fans_count); // 粉丝
+        fansCountAltView = findViewById(IdRes.tv_fans_label);
+        containerLayout = findViewById(IdRes.fl_container);
+        decorIcon = findViewById(IdRes.iv_decor);
         fansCountView.setText("0");
-        questionCountView = (TextView) findViewById(IdRes.tv_question_count); // 问答未读数
+        questionCountView = findViewById(IdRes.tv_question_count); // 问答未读数
         // 社区管理
         if (!FeatureSwitch.isEnabled(FeatureKeys.communityManage())) {
             findViewById2(IdRes.ll_community_manage).setVisibility(View.GONE);

@@ -50,8 +50,8 @@ public class QrCodeResultActivityV2 extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        recyclerView = (RecyclerView) findViewById(IdRes.rv_list);
-        indexView = (IndexView) findViewById(IdRes.index_view);
+        recyclerView = findViewById(IdRes.rv_list);
+        indexView = findViewById(IdRes.index_view);
         LinearLayoutManager manager = new LinearLayoutManagerWithSmoothScroller(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);

@@ -131,11 +131,11 @@ public class ScheduleAllActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        letterView = (TextView) findViewById(IdRes.tv_letter);
-        indexBar = (IndexBar) findViewById(IdRes.ib_list);
-        recyclerView = (RecyclerView) findViewById(IdRes.rv_area_no);
+        letterView = findViewById(IdRes.tv_letter);
+        indexBar = findViewById(IdRes.ib_list);
+        recyclerView = findViewById(IdRes.rv_area_no);
         indexBar.setLetterView(letterView);
-        CommonTitleBar titleBar = (CommonTitleBar) findViewById(IdRes.ctb_title);
+        CommonTitleBar titleBar = findViewById(IdRes.ctb_title);
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {

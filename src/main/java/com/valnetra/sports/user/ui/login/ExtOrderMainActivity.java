@@ -423,7 +423,7 @@ public class ExtOrderMainActivity extends Activity {
             int tvId = getResources().getIdentifier("tv_status", "id", getPackageName());
             if (tvId != 0) {
                 // The view is looked up again because onCreate keeps its views only in locals.
-                TextView tvStatus = (TextView) findViewById(tvId);
+                TextView tvStatus = findViewById(tvId);
                 if (tvStatus != null) {
                     if (lastTs > 0) {
                         tvStatus.setText("last=" + lastTs + " type=" + lastType + " mode=" + lastMode);

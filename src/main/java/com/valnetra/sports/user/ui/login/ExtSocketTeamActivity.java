@@ -426,7 +426,7 @@ public class ExtSocketTeamActivity extends Activity {
             int tvId = getResources().getIdentifier("tv_status", "id", getPackageName());
             if (tvId != 0) {
                 // Looked up again because onCreate kept its views in locals only.
-                TextView tvStatus = (TextView) findViewById(tvId);
+                TextView tvStatus = findViewById(tvId);
                 if (tvStatus != null) {
                     if (lastTs > 0) {
                         tvStatus.setText("last=" + lastTs + " type=" + lastType + " mode=" + lastMode);

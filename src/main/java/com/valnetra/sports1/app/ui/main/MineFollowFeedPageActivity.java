@@ -550,9 +550,9 @@ public class MineFollowFeedPageActivity extends BaseMainActivity implements Skin
         headerView = findViewById(R.id.k);
         bottomBar = findViewById(R.id.t);
         tabOverlay = findViewById(R.id.g);
-        bottomImage = (ImageView) findViewById(R.id.h);
-        tabBackgroundImage = (ImageView) findViewById(R.id.q);
-        headerLayout = (RelativeLayout) findViewById(R.id.l);
+        bottomImage = findViewById(R.id.h);
+        tabBackgroundImage = findViewById(R.id.q);
+        headerLayout = findViewById(R.id.l);
         mediaPlayer = MediaPlayer.create(this, R.raw.home_page);
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         tabShadowView = findView(R.id.t);

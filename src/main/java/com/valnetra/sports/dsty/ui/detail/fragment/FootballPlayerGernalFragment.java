@@ -289,7 +289,7 @@ public class FootballPlayerGernalFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        this.transferRecyclerView = (RecyclerView) this.findViewById(IdRes.rv_transfer);
+        this.transferRecyclerView = this.findViewById(IdRes.rv_transfer);
         // The transfer list must be found first, because initHeaderViews uses it.
         initHeaderViews();
         if (pendingInfo != null) {

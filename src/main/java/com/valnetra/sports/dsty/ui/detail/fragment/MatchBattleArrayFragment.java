@@ -60,9 +60,9 @@ public class MatchBattleArrayFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
-        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
+        recyclerView = findViewById(IdRes.recycler_view);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        refreshLayout = findViewById(IdRes.refresh_layout);
 
         initRefreshLayout();
         // Load-more stays off, so only pull-to-refresh is used, and onRefresh reloads the whole

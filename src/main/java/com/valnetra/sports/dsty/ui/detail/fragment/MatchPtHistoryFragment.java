@@ -178,7 +178,7 @@ public class MatchPtHistoryFragment extends BaseRcvFragment {
     @Override
     protected void findViews() {
         super.findViews();
-        placeholderView3 = (PlaceholderView) findViewById(IdRes.placeholder_view);
+        placeholderView3 = findViewById(IdRes.placeholder_view);
     }
 
     @Override

@@ -143,24 +143,24 @@ public class MatchTipsFragment extends BaseRefreshFragment {
      */
     @Override
     protected void findViews() {
-        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        refreshLayout = findViewById(IdRes.refresh_layout);
         initRefreshLayout();
         setLoadMoreEnabled(false);
         setAutoLoadMoreEnabled(true);
 
-        hostNameView = (TextView) findViewById(IdRes.tv_host_name);
-        guestNameView = (TextView) findViewById(IdRes.tv_guest_name);
-        team1GoodLayout = (LinearLayout) findViewById(IdRes.ll_good);
-        team1BadLayout = (LinearLayout) findViewById(IdRes.ll_bad);
-        team1NormalLayout = (LinearLayout) findViewById(IdRes.ll_normal);
+        hostNameView = findViewById(IdRes.tv_host_name);
+        guestNameView = findViewById(IdRes.tv_guest_name);
+        team1GoodLayout = findViewById(IdRes.ll_good);
+        team1BadLayout = findViewById(IdRes.ll_bad);
+        team1NormalLayout = findViewById(IdRes.ll_normal);
 
-        team1GoodView = (TextView) findViewById(IdRes.tv_team1_good);
-        team2GoodView = (TextView) findViewById(IdRes.tv_team2_good);
-        team1BadView = (TextView) findViewById(IdRes.tv_team1_bad);
-        team2BadView = (TextView) findViewById(IdRes.tv_team2_bad);
-        team1NormalView = (TextView) findViewById(IdRes.tv_team1_normal);
-        team2NormalView = (TextView) findViewById(IdRes.tv_team2_normal);
+        team1GoodView = findViewById(IdRes.tv_team1_good);
+        team2GoodView = findViewById(IdRes.tv_team2_good);
+        team1BadView = findViewById(IdRes.tv_team1_bad);
+        team2BadView = findViewById(IdRes.tv_team2_bad);
+        team1NormalView = findViewById(IdRes.tv_team1_normal);
+        team2NormalView = findViewById(IdRes.tv_team2_normal);
 
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -430,14 +430,14 @@ public class MatchHomeFragment extends BaseFragment
 
 
     private void initViews() {
-        dataTrackingContainer = (FrameLayout) findViewById(IdRes.main_header_container);
+        dataTrackingContainer = findViewById(IdRes.main_header_container);
         // Inflated without a parent, so its layout params come from the addView call below, pinned
         // to the bottom.
         View header = LayoutInflater.from(getContext()).inflate(LayoutRes.v3_match_header_layout, null);
-        trackingBanner = (Banner) header.findViewById(IdRes.bn_data_tracking);
-        trackingRecyclerView = (RecyclerView) header.findViewById(IdRes.rv_tracking);
-        trackingBackgroundFrame = (FrameLayout) header.findViewById(IdRes.fl_tracking_background);
-        trackingEmptyView = (View) header.findViewById(IdRes.ll_empty_tracking);
+        trackingBanner = header.findViewById(IdRes.bn_data_tracking);
+        trackingRecyclerView = header.findViewById(IdRes.rv_tracking);
+        trackingBackgroundFrame = header.findViewById(IdRes.fl_tracking_background);
+        trackingEmptyView = header.findViewById(IdRes.ll_empty_tracking);
         panelOverlay = findBaseView(IdRes.fullScreenClickableView);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM;
@@ -474,7 +474,7 @@ public class MatchHomeFragment extends BaseFragment
             }
         });
 
-        footballTabText = (TextView) header.findViewById(IdRes.match_home_tab_football);
+        footballTabText = header.findViewById(IdRes.match_home_tab_football);
         footballTabText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -484,7 +484,7 @@ public class MatchHomeFragment extends BaseFragment
             }
         });
 
-        secondTabText = (TextView) header.findViewById(IdRes.match_home_tab_other);
+        secondTabText = header.findViewById(IdRes.match_home_tab_other);
         secondTabText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -493,7 +493,7 @@ public class MatchHomeFragment extends BaseFragment
             }
         });
 
-        secondTabIcon = (ImageView) header.findViewById(IdRes.match_home_tab_other_icon);
+        secondTabIcon = header.findViewById(IdRes.match_home_tab_other_icon);
         secondTabIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -502,7 +502,7 @@ public class MatchHomeFragment extends BaseFragment
             }
         });
 
-        sportArrowIcon = (ImageView) header.findViewById(IdRes.match_home_tab_football_arrow);
+        sportArrowIcon = header.findViewById(IdRes.match_home_tab_football_arrow);
         sportArrowIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1328,17 +1328,17 @@ public class MatchHomeFragment extends BaseFragment
         // null checks.
         uiHandler = new LifecycleHandler(this);
 
-        headerLayout = (RelativeLayout) findViewById(IdRes.llHeaderReal);
-        matchViewPager = (ViewPager) findViewById(IdRes.vp);
-        contentBackground = (RelativeLayout) findViewById(IdRes.contentBackground);
-        sportTabLayout = (SlidingTabLayout) findViewById(IdRes.sportTabLayout);
-        scoreModelSelectionView = (ScoreModelSelectionView) findViewById(IdRes.viewModelSelection);
-        esportGuideFrame = (FrameLayout) findViewById(IdRes.esportGuideFrame);
-        bottomContainer = (FrameLayout) findViewById(IdRes.bottomContainer);
-        filterIcon = (ImageView) findViewById(IdRes.ivMatchScreen);
-        replayText = (TextView) findViewById(IdRes.tvMatchReplay);
-        searchIcon = (ImageView) findViewById(IdRes.ivSearch);
-        scoreModelIcon = (ImageView) findViewById(IdRes.ivMatchScoreModel);
+        headerLayout = findViewById(IdRes.llHeaderReal);
+        matchViewPager = findViewById(IdRes.vp);
+        contentBackground = findViewById(IdRes.contentBackground);
+        sportTabLayout = findViewById(IdRes.sportTabLayout);
+        scoreModelSelectionView = findViewById(IdRes.viewModelSelection);
+        esportGuideFrame = findViewById(IdRes.esportGuideFrame);
+        bottomContainer = findViewById(IdRes.bottomContainer);
+        filterIcon = findViewById(IdRes.ivMatchScreen);
+        replayText = findViewById(IdRes.tvMatchReplay);
+        searchIcon = findViewById(IdRes.ivSearch);
+        scoreModelIcon = findViewById(IdRes.ivMatchScoreModel);
         // Resets the shared static code so a new instance starts on football.
         currentSportCode = 1;
 

@@ -261,8 +261,8 @@ public class BlockListActivity extends BaseActivity {
         // list, so changes to its elements show in the list.
         List<MatchScheduleScoreBean> scheduleList = JsonUtils2.parseList(data, MatchScheduleScoreBean.class);
         items.addAll(scheduleList);
-        leagueNameView = (TextView) findViewById(IdRes.ee);
-        leagueLogoView = (ImageView) findViewById(IdRes.el);
+        leagueNameView = findViewById(IdRes.ee);
+        leagueLogoView = findViewById(IdRes.el);
         leagueNameView.setText(leagueName);
         ImageLoader.load(this, leagueLogo, leagueLogoView);
         RecyclerView recyclerView = findViewById(IdRes.pj);

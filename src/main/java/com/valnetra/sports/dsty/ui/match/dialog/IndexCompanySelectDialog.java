@@ -62,8 +62,8 @@ public class IndexCompanySelectDialog extends BaseDialogFragment {
     @Override
     protected void initData() {
         companyPicker = (OptionPickerView) findViewById(IdRes.ryn);
-        cancelView = (TextView) findViewById(IdRes.ryo);
-        confirmView = (TextView) findViewById(IdRes.ryg);
+        cancelView = findViewById(IdRes.ryo);
+        confirmView = findViewById(IdRes.ryg);
         setBottomGravity(true);
         setFullWidth(true);
     }

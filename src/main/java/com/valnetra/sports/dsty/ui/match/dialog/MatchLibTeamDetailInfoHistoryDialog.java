@@ -43,7 +43,7 @@ public class MatchLibTeamDetailInfoHistoryDialog extends BaseDialogFragment {
     protected void initData() {
         // The adapter starts empty; the data is set later in initViews.
         this.adapter = new MatchLibTeamDetailInfoHisteryDialogAdapter(new ArrayList<>());
-        this.recyclerView = (RecyclerView) findViewById(IdRes.qaj);
+        this.recyclerView = findViewById(IdRes.qaj);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(manager);

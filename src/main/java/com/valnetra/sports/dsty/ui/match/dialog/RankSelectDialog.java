@@ -74,8 +74,8 @@ public class RankSelectDialog extends BaseDialogFragment {
     protected void initData() {
         primaryPicker = (OptionPickerView) findViewById(IdRes.qta);
         secondaryPicker = (OptionPickerView) findViewById(IdRes.qt8);
-        cancelView = (TextView) findViewById(IdRes.qth);
-        confirmView = (TextView) findViewById(IdRes.qtd);
+        cancelView = findViewById(IdRes.qth);
+        confirmView = findViewById(IdRes.qtd);
         setBottomGravity(true);
         setFullWidth(true);
     }

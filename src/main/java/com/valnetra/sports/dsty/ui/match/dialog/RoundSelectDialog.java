@@ -147,12 +147,12 @@ public class RoundSelectDialog extends BaseDialogFragment {
 
     @Override
     protected void initData() {
-        cancelView = (TextView) findViewById(IdRes.tv_round_cancel);
-        confirmView = (TextView) findViewById(IdRes.tv_round_confirm);
+        cancelView = findViewById(IdRes.tv_round_cancel);
+        confirmView = findViewById(IdRes.tv_round_confirm);
 
-        groupPicker = (OptionPickerView<String>) findViewById(IdRes.picker_group);
-        roundPicker = (OptionPickerView<String>) findViewById(IdRes.picker_round);
-        boPicker = (OptionPickerView<String>) findViewById(IdRes.picker_bo);
+        groupPicker = findViewById(IdRes.picker_group);
+        roundPicker = findViewById(IdRes.picker_round);
+        boPicker = findViewById(IdRes.picker_bo);
 
         // 1：仅分组，2：分组+轮次，3：分组+轮次+BO
         level = 1;

@@ -89,9 +89,9 @@ public class SeasonSelectDialog extends BaseDialogFragment {
 
     @Override
     protected void initData() {
-        seasonPicker = (OptionPickerView<MatchLibSeason>) findViewById(IdRes.picker_season);
-        cancelView = (TextView) findViewById(IdRes.tv_season_cancel);
-        confirmView = (TextView) findViewById(IdRes.tv_season_confirm);
+        seasonPicker = findViewById(IdRes.picker_season);
+        cancelView = findViewById(IdRes.tv_season_cancel);
+        confirmView = findViewById(IdRes.tv_season_confirm);
 
         setBottomGravity(true);
         setFullWidth(true);

@@ -90,9 +90,9 @@ public class TeamSeasonSelectDialog extends BaseDialogFragment {
 
     @Override
     protected void initData() {
-        teamSeasonPicker = (OptionPickerView<MatchLibTeamSeason>) findViewById(IdRes.picker_season);
-        cancelView = (TextView) findViewById(IdRes.tv_season_cancel);
-        confirmView = (TextView) findViewById(IdRes.tv_season_confirm);
+        teamSeasonPicker = findViewById(IdRes.picker_season);
+        cancelView = findViewById(IdRes.tv_season_cancel);
+        confirmView = findViewById(IdRes.tv_season_confirm);
 
         setBottomGravity(true);
         setFullWidth(true);

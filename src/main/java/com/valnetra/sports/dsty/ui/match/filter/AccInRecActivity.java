@@ -110,12 +110,12 @@ public class AccInRecActivity extends SystemBarActivity implements ViewPager.OnP
         statusBarView.setVisibility(View.VISIBLE);
 
 
-        tvFirstTab = (TextView) findViewById(IdRes.tv_first_tab);
-        tvSecondTab = (TextView) findViewById(IdRes.tv_second_tab);
-        tvSelectedCount = (TextView) findViewById(IdRes.tv_selected_count);
-        tvConfirm = (TextView) findViewById(IdRes.tv_confirm);
-        tabLayout = (SlidingTabLayout) findViewById(IdRes.tab_layout);
-        viewPager = (XViewPager) findViewById(IdRes.view_pager);
+        tvFirstTab = findViewById(IdRes.tv_first_tab);
+        tvSecondTab = findViewById(IdRes.tv_second_tab);
+        tvSelectedCount = findViewById(IdRes.tv_selected_count);
+        tvConfirm = findViewById(IdRes.tv_confirm);
+        tabLayout = findViewById(IdRes.tab_layout);
+        viewPager = findViewById(IdRes.view_pager);
         ivClose = (ImageView) findView(IdRes.iv_close);
         // Confirm and both selection buttons start disabled until the first MatchFilterEvent
         // reports real counts. This must run after the views are found.

@@ -98,11 +98,11 @@ public class MatchFilterCountryFragment extends BaseMatchFilterFragment {
             viewModel.setFilterName(bundle.getString("fitlerName"));
             viewModel.setFilterId(bundle.getInt("filterId", 0));
         }
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
-        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
-        recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
-        sideIndexBar = (SideIndexBar) findViewById(IdRes.side_index_bar);
-        tvLetterHint = (TextView) findViewById(IdRes.tv_letter_hint);
+        refreshLayout = findViewById(IdRes.refresh_layout);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        recyclerView = findViewById(IdRes.recycler_view);
+        sideIndexBar = findViewById(IdRes.side_index_bar);
+        tvLetterHint = findViewById(IdRes.tv_letter_hint);
 
         initRefreshLayout();
 

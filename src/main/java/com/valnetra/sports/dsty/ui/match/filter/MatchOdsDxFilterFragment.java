@@ -196,13 +196,13 @@ public class MatchOdsDxFilterFragment extends BaseMatchFilterFragment {
             viewModel.setFilterType(args.getInt("filterType", 1));
             viewModel.setStatus(args.getInt("status", 0));
         }
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
-        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
-        recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
-        sideIndexBar = (SideIndexBar) findViewById(IdRes.side_index_bar);
-        headerView = (TextView) findViewById(IdRes.tv_index_overlay);
-        tipTextView = (TextView) findViewById(IdRes.tv_odd_tip);
-        ViewGroup viewGroup = (ViewGroup) findViewById(IdRes.layout_odd_setting);
+        refreshLayout = findViewById(IdRes.refresh_layout);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        recyclerView = findViewById(IdRes.recycler_view);
+        sideIndexBar = findViewById(IdRes.side_index_bar);
+        headerView = findViewById(IdRes.tv_index_overlay);
+        tipTextView = findViewById(IdRes.tv_odd_tip);
+        ViewGroup viewGroup = findViewById(IdRes.layout_odd_setting);
         String oddCompanyName = SpHelper.getString("f_odd_company_name_dx", ApiConstants.DEFAULT_ODD_COMPANY_NAME);
         tipTextView.setText("根据您的设置，"+ApiConstants.ODD_TIP_SUBJECT+"以"+oddCompanyName+ ApiConstants.ODD_TIP_SUFFIX+"为准");
         viewGroup.setVisibility(View.VISIBLE);

@@ -112,7 +112,7 @@ public class EuropeanIndexAdpater extends IndexSubAdapter {
             convertView = LayoutInflater.from(context).inflate(
                     LayoutRes.black_item_index_tab, parent, false);
         }
-        MultTextView multTextView = (MultTextView) convertView.findViewById(IdRes.tv_head);
+        MultTextView multTextView = convertView.findViewById(IdRes.tv_head);
         multTextView.setTexts(strategy.getHeadTitle());
         return convertView;
     }
@@ -131,10 +131,10 @@ public class EuropeanIndexAdpater extends IndexSubAdapter {
             convertView = LayoutInflater.from(context).inflate(
                     LayoutRes.item_index_europe, parent, false);
             holder = new ViewHolder();
-            holder.textView = (TextView) convertView.findViewById(IdRes.tv);
-            holder.multTv1 = (MultTextView) convertView.findViewById(IdRes.tv1);
-            holder.multTv2 = (MultTextView) convertView.findViewById(IdRes.tv2);
-            holder.iv_radio = (ImageView) convertView.findViewById(IdRes.iv_radio);
+            holder.textView = convertView.findViewById(IdRes.tv);
+            holder.multTv1 = convertView.findViewById(IdRes.tv1);
+            holder.multTv2 = convertView.findViewById(IdRes.tv2);
+            holder.iv_radio = convertView.findViewById(IdRes.iv_radio);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -145,7 +145,7 @@ public class EuropeanIndexAdpater extends IndexSubAdapter {
         } else {
             convertView.setBackgroundColor(ResourceHelper.getColor(ResourceUtils.getContext(),ColorRes.skin_ffffff_05ffffff));
         }
-        ImageView line = (ImageView) convertView.findViewById(IdRes.line);
+        ImageView line = convertView.findViewById(IdRes.line);
         // getView only runs for positions below getCount, which is 0 while list is null, so list
         // is non-null here.
         MatchIndex matchIndex = list.get(position);

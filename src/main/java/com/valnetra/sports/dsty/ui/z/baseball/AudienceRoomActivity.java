@@ -129,7 +129,7 @@ public class AudienceRoomActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        titleBar = (CommonTitleBar) findViewById(IdRes.title_bar);
+        titleBar = findViewById(IdRes.title_bar);
         matchPushCheck = findView(IdRes.cb_match_push);
         // The 3 passed here matches the type used in this screen's SettingEvent.
         pushDialog = new ScoreBasketTennisBaseBallSetPushDialog(this, 3);

@@ -248,7 +248,7 @@ public class LiveGoodProductMainActivity extends SystemBarActivity {
     @Override
     protected void initViews() {
         pushDialog = new ScoreFootballSetPushDialog(this);
-        titleBar = (CommonTitleBar) findViewById(IdRes.rj);
+        titleBar = findViewById(IdRes.rj);
         TextView tv80 = (TextView) findView(IdRes.rsi);
         tv80.setText(ApiConstants.INDEX_SUFFIX + "显示");
         pushSwitchText = (TextView) getCachedView(IdRes.rwg);//我的关注推送

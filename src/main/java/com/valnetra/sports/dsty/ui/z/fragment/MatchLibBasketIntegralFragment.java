@@ -283,19 +283,19 @@ public class MatchLibBasketIntegralFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(Ids.refresh_layout);
+        refreshLayout = findViewById(Ids.refresh_layout);
 
         initRefreshLayout();
         refreshLayout.setEnableLoadMore(false);
 
-        placeholderView = (PlaceholderView) findViewById(Ids.placeholder);
+        placeholderView = findViewById(Ids.placeholder);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(Ids.integral_list);
+        RecyclerView recyclerView = findViewById(Ids.integral_list);
         integralAdapter = createAdapter();
         recyclerView.setAdapter(integralAdapter);
 
-        filterButton = (Button) findViewById(Ids.filter_button);
-        floatTab = (MatchFloatTab) findViewById(Ids.float_tab);
+        filterButton = findViewById(Ids.filter_button);
+        floatTab = findViewById(Ids.float_tab);
         floatTab.setSportType(2);
         // The float tab is shown once at setup, and again on each refresh, on a filter click and
         // whenever scrolling stops.

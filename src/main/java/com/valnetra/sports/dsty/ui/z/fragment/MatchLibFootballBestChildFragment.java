@@ -259,14 +259,14 @@ public class MatchLibFootballBestChildFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
-        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
-        teamArchiveList = (RecyclerView) findViewById(IdRes.team_archive_list);
-        bestList = (RecyclerView) findViewById(IdRes.best_list);
-        titleText = (TextView) findViewById(IdRes.title_text);
-        listPlaceholder = (PlaceholderView) findViewById(IdRes.list_placeholder);
-        contentLayout = (LinearLayout) findViewById(IdRes.content_layout);
-        floatTab = (MatchFloatTab) findViewById(IdRes.float_tab);
+        refreshLayout = findViewById(IdRes.refresh_layout);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        teamArchiveList = findViewById(IdRes.team_archive_list);
+        bestList = findViewById(IdRes.best_list);
+        titleText = findViewById(IdRes.title_text);
+        listPlaceholder = findViewById(IdRes.list_placeholder);
+        contentLayout = findViewById(IdRes.content_layout);
+        floatTab = findViewById(IdRes.float_tab);
 
         // The float tab is always set to sport type 1, whatever sportType the fragment was given.
         floatTab.setSportType(1);
@@ -436,7 +436,7 @@ public class MatchLibFootballBestChildFragment extends BaseRefreshFragment {
         column = archive.getColumn();
 
         String[] columns = archive.getColumnName().split(",");
-        final LinearLayout columnLayout = (LinearLayout) findViewById(IdRes.column_layout); //动态生成列名
+        final LinearLayout columnLayout = findViewById(IdRes.column_layout); //动态生成列名
         columnLayout.removeAllViews();
         int width = columnLayout.getWidth() / columns.length;
         for (int i = 0; i < columns.length; i++) {

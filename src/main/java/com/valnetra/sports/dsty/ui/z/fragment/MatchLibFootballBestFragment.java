@@ -82,8 +82,8 @@ public class MatchLibFootballBestFragment extends BaseRefreshIntervalFragment {
 
     @Override
     protected void findViews() {
-        teamTab = (TextView) findViewById(IdRes.team_tab);
-        playerTab = (TextView) findViewById(IdRes.player_tab);
+        teamTab = findViewById(IdRes.team_tab);
+        playerTab = findViewById(IdRes.player_tab);
         //设置按钮为球队
         teamTab.setSelected(true);
         playerTab.setSelected(false);

@@ -93,11 +93,11 @@ public class MatchLibRankFragment extends BaseRefreshIntervalFragment {
 
     @Override
     protected void findViews() {
-        rv_ranking = (RecyclerView) findViewById(IdRes.rv_ranking);
-        tv_left_ranking = (TextView) findViewById(IdRes.tv_left_ranking);
-        tv_right_ranking = (TextView) findViewById(IdRes.tv_right_ranking);
-        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
-        ll_right_btn_box = (LinearLayout) findViewById(IdRes.ll_right_btn_box);
+        rv_ranking = findViewById(IdRes.rv_ranking);
+        tv_left_ranking = findViewById(IdRes.tv_left_ranking);
+        tv_right_ranking = findViewById(IdRes.tv_right_ranking);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        ll_right_btn_box = findViewById(IdRes.ll_right_btn_box);
 
         // The adapter reports a header tap as (sort type, column). The list is rebuilt with the
         // new settings, and the return value is unused.

@@ -97,7 +97,7 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
             hidePlaceholder();
         }
         boolean select = true;
-        LinearLayout tabLayout = (LinearLayout) findViewById(IdRes.season_tab_container);
+        LinearLayout tabLayout = findViewById(IdRes.season_tab_container);
         tabLayout.removeAllViews();
         // A single season needs no chooser. The count includes any "全部" entry, which is skipped
         // below, so the strip is also hidden when "全部" and one real season are the only entries.
@@ -256,13 +256,13 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
     protected void findViews() {
         ((SmartRefreshLayout) findViewById(IdRes.refresh_layout)).setRefreshHeader(createHeader());
         ((SmartRefreshLayout) findViewById(IdRes.refresh_layout)).setRefreshFooter(createFooter());
-        leftRecyclerView = (RecyclerView) findViewById(IdRes.left_recycler_view);
+        leftRecyclerView = findViewById(IdRes.left_recycler_view);
         leftRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         leftRecyclerView.setAdapter(leftAdapter);
-        rightRecyclerView = (RecyclerView) findViewById(IdRes.right_recycler_view);
+        rightRecyclerView = findViewById(IdRes.right_recycler_view);
         rightRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rightRecyclerView.setAdapter(rightAdapter);
-        placeholderView = (PlaceholderView) findViewById(IdRes.lineup_placeholder);
+        placeholderView = findViewById(IdRes.lineup_placeholder);
     }
 
     /**

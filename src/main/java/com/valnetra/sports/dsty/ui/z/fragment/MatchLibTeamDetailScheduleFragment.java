@@ -98,7 +98,7 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
             return;
         }
         boolean select = true;
-        LinearLayout tabLayout = (LinearLayout) findViewById(IdRes.season_tab_container);
+        LinearLayout tabLayout = findViewById(IdRes.season_tab_container);
         tabLayout.removeAllViews();
         if(r.getData().size()<=1){
             findViewById(IdRes.season_tab_scroll).setVisibility(View.GONE);
@@ -249,9 +249,9 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
-        placeholderView = (PlaceholderView) findViewById(IdRes.schedule_placeholder);
-        rv = (RecyclerView) findViewById(IdRes.schedule_recycler_view);
+        refreshLayout = findViewById(IdRes.refresh_layout);
+        placeholderView = findViewById(IdRes.schedule_placeholder);
+        rv = findViewById(IdRes.schedule_recycler_view);
         // A sportType of 2 uses the basketball header. Any other value uses the football header.
         if (sportType == 2){
             vHeadView = View.inflate(getContext(), LayoutRes.header_schedule_basketball, null);

@@ -59,7 +59,7 @@ public class AlbumListActivity extends SystemBarActivity {
     @Override
     protected void bindViews() {
         // 标题栏
-        titleBar = (CommonTitleBar) findViewById(R.id.rj);
+        titleBar = findViewById(R.id.rj);
 
         // 关注比赛推送开关
         pushCheck = (CheckBox) findView(R.id.rjw);

@@ -414,7 +414,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 labelView.setVisibility(View.GONE);
             }
         }
-        VoteLayout voteLayout = (VoteLayout) helper.itemView.findViewById(IdRes.voteLayout);
+        VoteLayout voteLayout = helper.itemView.findViewById(IdRes.voteLayout);
         Vote vote = post.getVote();
         if(vote!=null){
             voteLayout.setVisibility(View.VISIBLE);

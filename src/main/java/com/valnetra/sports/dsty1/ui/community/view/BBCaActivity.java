@@ -303,16 +303,16 @@ public class BBCaActivity extends BaseRefreshActivity {
         ContextCompat.registerReceiver(this, captureReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         TitleBarHelper.bind(getView(IdRes.layout_title), getTitleName());
 
-        rcbottomblack = (LinearLayout) findViewById(IdRes.ll_bottom);
+        rcbottomblack = findViewById(IdRes.ll_bottom);
         titleBar = findViewById(IdRes.view_title_bar);
-        infrctS3 = (TextView) findViewById(IdRes.tv_text_count);
+        infrctS3 = findViewById(IdRes.tv_text_count);
 
-        gfaInput0 = (EditText) findViewById(IdRes.et_content);
+        gfaInput0 = findViewById(IdRes.et_content);
         focusInputFor(gfaInput0);
 
-        maskpGrp = (ViewGroup) findViewById(IdRes.layout_mask);
+        maskpGrp = findViewById(IdRes.layout_mask);
 
-        mediaListView = (RecyclerView) findViewById(IdRes.rv_media);
+        mediaListView = findViewById(IdRes.rv_media);
 
 
         mediaListView.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -325,9 +325,9 @@ public class BBCaActivity extends BaseRefreshActivity {
         rootGrp = getWindow().getDecorView().
                 findViewById(android.R.id.content);
 
-        s02mode = (ImageView) findViewById(IdRes.iv_emoji);
-        choseImage = (ImageView) findViewById(IdRes.iv_choose_image);
-        choseVideo = (ImageView) findViewById(IdRes.iv_choose_video);
+        s02mode = findViewById(IdRes.iv_emoji);
+        choseImage = findViewById(IdRes.iv_choose_image);
+        choseVideo = findViewById(IdRes.iv_choose_video);
         cirDisLayout = findViewById(IdRes.ll_choose_circle);
         gfaaCirWrapLy = findViewById(IdRes.ll_circle_info);
         cirInfoTag = findViewById(IdRes.circle_tag);
@@ -350,17 +350,17 @@ public class BBCaActivity extends BaseRefreshActivity {
         cirInfoCloseImage.setOnClickListener(this);
         cirInfoTag.setOnClickListener(this);
 
-        ctblplParent = (EmojiLayout) findViewById(IdRes.emoji_layout);
+        ctblplParent = findViewById(IdRes.emoji_layout);
 
         ctblplParent.setVisibility(View.GONE);
 
         // Fixed panel height used when the emoji panel is open without the keyboard.
         emojiPanelHeight = getActivityContext().getResources().getDimensionPixelSize(DimenRes.dp_246);
 
-        TextView titleTitelView = (TextView) findViewById(IdRes.tv_title);
+        TextView titleTitelView = findViewById(IdRes.tv_title);
         titleTitelView.setText("发帖");
 
-        infrctS = (TextView) findViewById(IdRes.tv_send);
+        infrctS = findViewById(IdRes.tv_send);
 
         KeyboardUtils.bindViews(s02mode, cirDisLayout, gfaaCirWrapLy);
         ctblplParent.bindEditText(gfaInput0);

@@ -113,7 +113,7 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
         tvGoodNum.setSelected(item.isIsLike());
 
         NewsPrepareView newsPrepareView = (NewsPrepareView) baseViewHolder2.getView(IdRes.prepare_view);
-        ImageView imageView = (ImageView) newsPrepareView.findViewById(IdRes.thumb);
+        ImageView imageView = newsPrepareView.findViewById(IdRes.thumb);
         newsPrepareView.setThumbURL(thumb);
         // The prepare view loads its own thumbnail through this callback. The thumb ImageView is
         // also loaded directly further down.

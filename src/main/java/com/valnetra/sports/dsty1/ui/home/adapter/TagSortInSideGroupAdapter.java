@@ -50,11 +50,11 @@ public class TagSortInSideGroupAdapter extends BaseQuickAdapter<IndexLableLetter
 
     //更新选中效果
     public void updateTagState(AppCompatActivity mActivity, View convertView, IndexLableLetterBean item) {
-        RelativeLayout rlContainer = (RelativeLayout) convertView.findViewById(IdRes.rl_tag_container);
+        RelativeLayout rlContainer = convertView.findViewById(IdRes.rl_tag_container);
         if (rlContainer != null) {
             rlContainer.setBackgroundResource(item.isCheck() ? ResourceIds.bg_tag_checked : ResourceIds.bg_tag_unchecked);
         }
-        TextView tvLabel = (TextView) convertView.findViewById(IdRes.tv_tag_label);
+        TextView tvLabel = convertView.findViewById(IdRes.tv_tag_label);
         if (tvLabel != null) {
             tvLabel.setTextColor(mActivity.getResources().getColor(item.isCheck() ? ColorRes.color_ff6b00 : ColorRes.color_4a4a4a));
         }

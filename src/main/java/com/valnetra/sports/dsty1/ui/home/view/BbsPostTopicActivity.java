@@ -585,7 +585,7 @@ public class BbsPostTopicActivity extends BaseRefreshActivity {
     protected void initView() {
         etContent = (EditText) findView(R.id.r5h);
         tvSend = (TextView) findView(R.id.r5d);
-        llBottom = (LinearLayout) findViewById(R.id.r5a);
+        llBottom = findViewById(R.id.r5a);
         ivEmoticon = (ImageView) findView(R.id.rer);
         elEmoji = (EmojiLayout) findView(R.id.gpe);
         elEmoji.bindEditText(etContent);
@@ -619,7 +619,7 @@ public class BbsPostTopicActivity extends BaseRefreshActivity {
         //贴图
         KeyboardUtils.attach(ivEmoticon);
 
-        rootView = (ViewGroup) findViewById(R.id.r0);
+        rootView = findViewById(R.id.r0);
 
         View statusView = findViewById(R.id.gp4);
         statusView.setVisibility(View.VISIBLE);

@@ -53,10 +53,10 @@ public class GroupBindNoteActivity extends ProfileBaseActivity {
         // Must run first, because the base class inflates the header layout that holds the views
         // looked up below.
         super.initViews();
-        teamLogo = (ImageView) findViewById(IdRes.iv_team_logo);
-        teamName = (TextView) findViewById(IdRes.tv_team_name);
-        infoTexts = (MultTextView) findViewById(IdRes.mtv_labels);
-        rankTexts = (MultTextView) findViewById(IdRes.mtv_team_values);
+        teamLogo = findViewById(IdRes.iv_team_logo);
+        teamName = findViewById(IdRes.tv_team_name);
+        infoTexts = findViewById(IdRes.mtv_labels);
+        rankTexts = findViewById(IdRes.mtv_team_values);
     }
 
     @Override

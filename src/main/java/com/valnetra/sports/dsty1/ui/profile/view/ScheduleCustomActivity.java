@@ -69,10 +69,10 @@ public class ScheduleCustomActivity extends ProfileBaseActivity {
         // playerId comes only from the intent, and loadData sends it as is.
         playerId = getIntent().getStringExtra("playerId");
         requestClient = new RequestClient();
-        basicsTexts = (MultTextView) findViewById(IdRes.mtv_labels);
-        statsTexts = (MultTextView) findViewById(IdRes.mtv_player_values);
-        playerPhoto = (ImageView) findViewById(IdRes.iv_player_photo);
-        playerName = (TextView) findViewById(IdRes.tv_player_name);
+        basicsTexts = findViewById(IdRes.mtv_labels);
+        statsTexts = findViewById(IdRes.mtv_player_values);
+        playerPhoto = findViewById(IdRes.iv_player_photo);
+        playerName = findViewById(IdRes.tv_player_name);
         // Label order must match the value order in onSuccess: height, weight, nationality.
         basicsTexts.setTexts(ResourceUtils.getString(StringRes.player_height_label),
                 ResourceUtils.getString(StringRes.player_weight_label),

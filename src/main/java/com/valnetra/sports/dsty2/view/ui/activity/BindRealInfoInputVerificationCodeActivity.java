@@ -842,39 +842,39 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
     protected void initView() {
         titleRightIcon = (ImageView) findView(IdRes.title_right_icon);
         titleRightText = (TextView) findView(IdRes.title_right_text);
-        nameInput = (CommonEditText) findViewById(IdRes.et_name);
-        idCardInput = (CommonEditText) findViewById(IdRes.et_id_card);
-        bankCardInput = (CommonEditText) findViewById(IdRes.et_bank_card);
+        nameInput = findViewById(IdRes.et_name);
+        idCardInput = findViewById(IdRes.et_id_card);
+        bankCardInput = findViewById(IdRes.et_bank_card);
         bankCardInput.setHint(ApiConstants.BANK_CARD_HINT);
-        bankNameInput = (CommonEditText) findViewById(IdRes.et_bank_name);
-        extraInput = (CommonEditText) findViewById(IdRes.et_extra);
-        idPhotoView = (ImageView) findViewById(IdRes.iv_id_photo);
-        imageRecycler = (RecyclerView) findViewById(IdRes.rv_images);
-        areaNameText = (TextView) findViewById(IdRes.tv_area_name);
-        areaCodeText = (TextView) findViewById(IdRes.tv_area_code);
-        phoneInput = (CommonEditText) findViewById(IdRes.et_phone);
-        sendCodeButton = (TextView) findViewById(IdRes.tv_send_code);
-        codeInput = (CommonEditText) findViewById(IdRes.et_code);
-        tipText = (TextView) findViewById(IdRes.tv_tip);
-        submitButton = (Button) findViewById(IdRes.btn_submit);
-        nameError = (TextView) findViewById(IdRes.tv_name_error);
-        idPhotoHint = (TextView) findViewById(IdRes.tv_id_photo_hint);
-        phoneError = (TextView) findViewById(IdRes.tv_phone_error);
-        samplePhotoLink = (TextView) findViewById(IdRes.tv_sample_photo);
-        resultLayout = (RelativeLayout) findViewById(IdRes.rl_result);
-        statusIcon = (ImageView) findViewById(IdRes.iv_status);
-        statusText = (TextView) findViewById(IdRes.tv_status);
-        hintText = (TextView) findViewById(IdRes.tv_hint);
-        actionButton = (Button) findViewById(IdRes.btn_action);
+        bankNameInput = findViewById(IdRes.et_bank_name);
+        extraInput = findViewById(IdRes.et_extra);
+        idPhotoView = findViewById(IdRes.iv_id_photo);
+        imageRecycler = findViewById(IdRes.rv_images);
+        areaNameText = findViewById(IdRes.tv_area_name);
+        areaCodeText = findViewById(IdRes.tv_area_code);
+        phoneInput = findViewById(IdRes.et_phone);
+        sendCodeButton = findViewById(IdRes.tv_send_code);
+        codeInput = findViewById(IdRes.et_code);
+        tipText = findViewById(IdRes.tv_tip);
+        submitButton = findViewById(IdRes.btn_submit);
+        nameError = findViewById(IdRes.tv_name_error);
+        idPhotoHint = findViewById(IdRes.tv_id_photo_hint);
+        phoneError = findViewById(IdRes.tv_phone_error);
+        samplePhotoLink = findViewById(IdRes.tv_sample_photo);
+        resultLayout = findViewById(IdRes.rl_result);
+        statusIcon = findViewById(IdRes.iv_status);
+        statusText = findViewById(IdRes.tv_status);
+        hintText = findViewById(IdRes.tv_hint);
+        actionButton = findViewById(IdRes.btn_action);
 
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
+        refreshLayout = findViewById(IdRes.refresh_layout);
         refreshLayout.setRefreshFooter(createFooter());
         refreshLayout.setRefreshHeader(createHeader());
         initRefresh();
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
 
-        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
+        placeholderView = findViewById(IdRes.placeholder_view);
         initAreaPicker();
 
         if (captchaVerifier == null) {

@@ -81,8 +81,8 @@ public class GroupOtherShowActivity extends SystemBarActivity{
         ((ImageView)findViewById(IdRes.iv_search)).setOnClickListener(this);
 
         // 绑定数据
-        SlidingTabLayout mTabLayout = (SlidingTabLayout)findViewById(IdRes.tab_layout);
-        ViewPager mViewPager = (ViewPager) findViewById(IdRes.view_pager);
+        SlidingTabLayout mTabLayout = findViewById(IdRes.tab_layout);
+        ViewPager mViewPager = findViewById(IdRes.view_pager);
 
         // titles and fragments are filled in parallel, and titles[i] labels fragments[i]. Both
         // lists must gain entries in the same order, four each here.

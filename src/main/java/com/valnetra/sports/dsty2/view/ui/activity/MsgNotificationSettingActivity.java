@@ -355,18 +355,18 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
 
     @Override
     protected void initViews() {
-        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
-        recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        refreshLayout = findViewById(IdRes.refresh_layout);
+        recyclerView = findViewById(IdRes.recycler_view);
         refreshLayout.setRefreshFooter(createFooter());
         refreshLayout.setRefreshHeader(createHeader());
         initRefresh();
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
         initPlaceholder();
-        emptyLayout = (FrameLayout) findViewById(IdRes.empty_layout);
-        backText = (TextView) findViewById(IdRes.back_text);
-        titleBar = (CommonTitleBar) findViewById(IdRes.title_bar);
+        emptyLayout = findViewById(IdRes.empty_layout);
+        backText = findViewById(IdRes.back_text);
+        titleBar = findViewById(IdRes.title_bar);
         // Starts with an empty ArrayList, so adapter.getData() is non-null before any result
         // arrives.
         List<FocusListBean.FocusBean> itemList = new ArrayList<>();

@@ -217,14 +217,14 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
 
     @Override
     protected void findViews() {
-        pageErrorView = (PlaceholderView) findViewById(IdRes.page_placeholder);
-        resultPlaceholder = (PlaceholderView) findViewById(IdRes.result_placeholder);
+        pageErrorView = findViewById(IdRes.page_placeholder);
+        resultPlaceholder = findViewById(IdRes.result_placeholder);
         resultPlaceholder.setBgColor(ResourceHelper.getColor(resultPlaceholder.getContext(), ColorRes.skin_white_transparent));
-        historyContainer = (LinearLayout) findViewById(IdRes.history_container);
-        clearHistoryLayout = (LinearLayout) findViewById(IdRes.clear_history);
-        historyRecycler = (RecyclerView) findViewById(IdRes.history_recycler);
-        hotTitleView = (TextView) findViewById(IdRes.hot_title);
-        hotRecycler = (RecyclerView) findViewById(IdRes.hot_recycler);
+        historyContainer = findViewById(IdRes.history_container);
+        clearHistoryLayout = findViewById(IdRes.clear_history);
+        historyRecycler = findViewById(IdRes.history_recycler);
+        hotTitleView = findViewById(IdRes.hot_title);
+        hotRecycler = findViewById(IdRes.hot_recycler);
         historyRecycler.setLayoutManager(new FlexboxLayoutManager(context));
         historyAdapter = new MaterialSpecialSearchHistoryAdapter(new ArrayList<>());
         historyRecycler.setAdapter(historyAdapter);

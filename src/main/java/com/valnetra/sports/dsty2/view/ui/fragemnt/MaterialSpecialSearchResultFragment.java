@@ -241,9 +241,9 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
 
     @Override
     protected void findViews() {
-        pageErrorView = (PlaceholderView) findViewById(IdRes.page_placeholder);
-        RecyclerView rlt = (RecyclerView) findViewById(IdRes.recycler_view);
-        rlt = (RecyclerView) findViewById(IdRes.recycler_view);
+        pageErrorView = findViewById(IdRes.page_placeholder);
+        RecyclerView rlt = findViewById(IdRes.recycler_view);
+        rlt = findViewById(IdRes.recycler_view);
         resultAdapter = new MaterialSpecialSearchResultAdapter(new ArrayList<>());
         rlt.setAdapter(resultAdapter);
     }

@@ -139,8 +139,8 @@ public class MaterialZoneFragment extends BaseFragment {
 
     @Override
     protected void findViews() {
-        tabLayout = (SlidingTabLayout) findViewById(IdRes.tab_layout);
-        viewPager = (ViewPager) findViewById(IdRes.view_pager);
+        tabLayout = findViewById(IdRes.tab_layout);
+        viewPager = findViewById(IdRes.view_pager);
 
         if (personalInfo == null){
             showError(getString(StringRes.no_data));

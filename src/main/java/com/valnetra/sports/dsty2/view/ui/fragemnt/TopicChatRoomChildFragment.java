@@ -957,9 +957,9 @@ public class TopicChatRoomChildFragment extends BaseFragment {
         bannerImage = (ImageView)findRootViewById(IdRes.iv_banner);
 
         ViewGroup bottomBar = (ViewGroup)findViewById2(IdRes.layout_bottom_bar);
-        inputHint = (TextView) bottomBar.findViewById(IdRes.tv_input_hint);
-        inputIcon = (ImageView) bottomBar.findViewById(IdRes.iv_input_icon);
-        sendButton = (TextView) bottomBar.findViewById(IdRes.btn_send);
+        inputHint = bottomBar.findViewById(IdRes.tv_input_hint);
+        inputIcon = bottomBar.findViewById(IdRes.iv_input_icon);
+        sendButton = bottomBar.findViewById(IdRes.btn_send);
         updateInputHint();
         RecyclerView bottomBarRecycler = (RecyclerView) findRootViewById(IdRes.rv_bottom);
         TopicChatAdapter bottomAdapter = new TopicChatAdapter(getContext());

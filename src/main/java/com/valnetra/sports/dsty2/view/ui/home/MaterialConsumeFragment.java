@@ -90,12 +90,12 @@ public class MaterialConsumeFragment extends BaseMaterialListFragment {
     protected void findViews() {
         refreshLayout = findViewById(IdRes.swipe_layout);
         placeholderView = findViewById2(IdRes.placeholder_view);
-        LinearLayout spContent = (LinearLayout) placeholderView.findViewById(IdRes.sp_content);
+        LinearLayout spContent = placeholderView.findViewById(IdRes.sp_content);
         // The footer is inflated into the placeholder's content area, so footerButton is looked up
         // there and not in the list.
         LayoutInflater.from(getActivity()).inflate(LayoutRes.item_more_material_footer, spContent, true);
         recyclerView = findViewById2(IdRes.recycler_view);
-        footerButton = (Button) spContent.findViewById(IdRes.btn_material_more);
+        footerButton = spContent.findViewById(IdRes.btn_material_more);
         footerButton.setText(getString(StringRes.material_more_btn1));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new MaterialAdapter();

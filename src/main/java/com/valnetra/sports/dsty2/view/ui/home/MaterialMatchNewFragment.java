@@ -261,7 +261,7 @@ public class MaterialMatchNewFragment extends BaseMaterialListFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
+        refreshLayout = findViewById(IdRes.refresh_layout);
         tipIcon = (ImageView) findViewById2(IdRes.iv_tip);
         publishIcon = (ImageView) findViewById2(IdRes.iv_publish);
         placeholderView = (PlaceholderView) findViewById2(IdRes.placeholder_view);

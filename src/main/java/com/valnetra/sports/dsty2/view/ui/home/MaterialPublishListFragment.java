@@ -108,7 +108,7 @@ public class MaterialPublishListFragment extends BaseMaterialListFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
+        refreshLayout = findViewById(IdRes.refresh_layout);
         placeholderView = (PlaceholderView) findViewById2(IdRes.placeholder_view);
         recyclerView = (RecyclerView) findViewById2(IdRes.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -103,7 +103,7 @@ public class MaterialSubscribeFragment extends BaseMaterialListFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
+        refreshLayout = findViewById(IdRes.refresh_layout);
         placeholderView = (PlaceholderView) findViewById2(IdRes.placeholder_view);
         // The action layout is attached into the placeholder's custom container. The follow button
         // therefore shows only inside the empty placeholder.

@@ -146,10 +146,10 @@ public class AVLiveEndPageActivity extends SystemBarActivity {
         ViewGroup.LayoutParams params = appBarView.getLayoutParams();
         params.height = statusBarHeight;
         appBarView.setLayoutParams(params);
-        backButton = (ImageView) findViewById(IdRes.back_button);
-        helpButton = (ImageView) findViewById(IdRes.help_button);
-        tabLayout = (SlidingTabLayout) findViewById(IdRes.tab_layout);
-        viewPager = (NoScrollViewPager) findViewById(IdRes.view_pager);
+        backButton = findViewById(IdRes.back_button);
+        helpButton = findViewById(IdRes.help_button);
+        tabLayout = findViewById(IdRes.tab_layout);
+        viewPager = findViewById(IdRes.view_pager);
         // Until a tab is selected, visibility depends only on whether recharge is enabled.
         helpButton.setVisibility(AppConfig.config.isRechargeEnabled() ? View.VISIBLE : View.GONE);
     }

@@ -34,7 +34,7 @@ public class AlphaLivePlanSettingGoodsActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        titleBar = (CommonTitleBar) findViewById(IdRes.rj);
+        titleBar = findViewById(IdRes.rj);
         pushCheckBox = (CheckBox) findView(IdRes.qjd);
     }
 

@@ -36,10 +36,10 @@ public class ChooseGoodsActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        titleBar = (CommonTitleBar) findViewById(IdRes.rj);
-        titleView = (TextView) findViewById(IdRes.ka);
-        timeView  = (TextView) findViewById(IdRes.q0p);
-        contentView  = (TextView) findViewById(IdRes.fh);
+        titleBar = findViewById(IdRes.rj);
+        titleView = findViewById(IdRes.ka);
+        timeView  = findViewById(IdRes.q0p);
+        contentView  = findViewById(IdRes.fh);
     }
 
     @Override

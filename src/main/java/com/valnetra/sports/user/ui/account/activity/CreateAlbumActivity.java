@@ -94,11 +94,11 @@ public class CreateAlbumActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        this.titleBar = (CommonTitleBar) findViewById(IdRes.title_bar);
+        this.titleBar = findViewById(IdRes.title_bar);
         // The title is built from a format string with the app name filled in.
         String title = ResourceUtils.formatString(StringIds.danmaku_rules_title, ResourceUtils.getAppName());
         this.titleBar.setCenterTitle(title);
-        this.rulesText = (TextView) findViewById(IdRes.tv_rules);
+        this.rulesText = findViewById(IdRes.tv_rules);
     }
 
     public static void start(Context content) {

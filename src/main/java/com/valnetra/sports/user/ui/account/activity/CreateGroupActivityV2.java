@@ -26,8 +26,8 @@ public class CreateGroupActivityV2 extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        this.toggleView = (SuperTextView) findViewById(IdRes.stv_toggle);
-        this.titleBar = (CommonTitleBar) findViewById(IdRes.title_bar);
+        this.toggleView = findViewById(IdRes.stv_toggle);
+        this.titleBar = findViewById(IdRes.title_bar);
     }
 
     @Override

@@ -61,8 +61,8 @@ public class DoTActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        titleBar = (CommonTitleBar) findViewById(IdRes.title_bar);
-        this.contentView = (TextView) findViewById(IdRes.tv_content);
+        titleBar = findViewById(IdRes.title_bar);
+        this.contentView = findViewById(IdRes.tv_content);
     }
 
     @Override

@@ -54,15 +54,15 @@ public class FollowKVCenterActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        LinearLayout ok = (LinearLayout) findViewById(DialogIdRes.ll_top);
-        LinearLayout ok2 = (LinearLayout) findViewById(DialogIdRes.ll_bottom);
+        LinearLayout ok = findViewById(DialogIdRes.ll_top);
+        LinearLayout ok2 = findViewById(DialogIdRes.ll_bottom);
         findViewById(DialogIdRes.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FollowKVCenterActivity.this.finish();
             }
         });
-        this.imagePager = (ViewPager) findViewById(DialogIdRes.view_pager);
+        this.imagePager = findViewById(DialogIdRes.view_pager);
         // The adapter receives the top and bottom bars together with the pages.
         this.adapter = new PhotoListAdapter(ok, ok2);
         this.imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

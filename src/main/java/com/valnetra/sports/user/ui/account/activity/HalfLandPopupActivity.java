@@ -651,27 +651,27 @@ public class HalfLandPopupActivity extends SystemBarActivity {
 
     @Override
     protected void bindViews() {
-        this.appBarLayout = (AppBarLayout) findViewById(ViewIds.id_appbar_layout);
-        this.topBarLayout = (ConstraintLayout) findViewById(ViewIds.id_in_top_bar_layout);
-        this.collapsedTitleLayout = (LinearLayout) findViewById(ViewIds.id_collapsed_title_layout);
-        this.loadingLayout = (RelativeLayout) findViewById(ViewIds.id_home_page_layout);
-        this.placeholderView = (PlaceholderView) findViewById(ViewIds.id_placeholder);
-        this.backButton = (ImageView) findViewById(ViewIds.id_person_home_header_back);
-        this.closeButton = (ImageView) findViewById(ViewIds.id_close_button);
-        this.chatButton = (TextView) findViewById(ViewIds.id_chat_button);
-        this.chatButtonAlt = (TextView) findViewById(ViewIds.id_edit_tv2);
-        this.wealthLevelImage = (ImageView) findViewById(ViewIds.id_person_home_header_cash);
-        this.shareButton = (ImageView) findViewById(ViewIds.per_info_iv_bar2);
-        this.editRoomButton = (TextView) findViewById(ViewIds.id_edittv);
-        this.editRoomButtonAlt = (TextView) findViewById(ViewIds.id_edit_tv);
-        this.followButtonAlt = (FollowLayout2) findViewById(ViewIds.id_per_info_follow_small);
-        this.tagsLabel = (TextView) findViewById(ViewIds.id_tv_tag);
-        this.anchorLabel = (TextView) findViewById(ViewIds.id_person_home_anchor);
-        this.tabLayout = (SlidingTabLayout) findViewById(ViewIds.per_info_stab_introduction);
-        this.viewPager = (NoScrollViewPager) findViewById(ViewIds.per_info_vp);
-        this.followButton = (FollowLayout2) findViewById(ViewIds.id_per_info_follow);
-        this.fansCountAltView = (TextView) findViewById(ViewIds.id_tv_fans_count);
-        this.fansCountView = (TextView) findViewById(ViewIds.id_tv_fans_count2);
+        this.appBarLayout = findViewById(ViewIds.id_appbar_layout);
+        this.topBarLayout = findViewById(ViewIds.id_in_top_bar_layout);
+        this.collapsedTitleLayout = findViewById(ViewIds.id_collapsed_title_layout);
+        this.loadingLayout = findViewById(ViewIds.id_home_page_layout);
+        this.placeholderView = findViewById(ViewIds.id_placeholder);
+        this.backButton = findViewById(ViewIds.id_person_home_header_back);
+        this.closeButton = findViewById(ViewIds.id_close_button);
+        this.chatButton = findViewById(ViewIds.id_chat_button);
+        this.chatButtonAlt = findViewById(ViewIds.id_edit_tv2);
+        this.wealthLevelImage = findViewById(ViewIds.id_person_home_header_cash);
+        this.shareButton = findViewById(ViewIds.per_info_iv_bar2);
+        this.editRoomButton = findViewById(ViewIds.id_edittv);
+        this.editRoomButtonAlt = findViewById(ViewIds.id_edit_tv);
+        this.followButtonAlt = findViewById(ViewIds.id_per_info_follow_small);
+        this.tagsLabel = findViewById(ViewIds.id_tv_tag);
+        this.anchorLabel = findViewById(ViewIds.id_person_home_anchor);
+        this.tabLayout = findViewById(ViewIds.per_info_stab_introduction);
+        this.viewPager = findViewById(ViewIds.per_info_vp);
+        this.followButton = findViewById(ViewIds.id_per_info_follow);
+        this.fansCountAltView = findViewById(ViewIds.id_tv_fans_count);
+        this.fansCountView = findViewById(ViewIds.id_tv_fans_count2);
         // This must run after both fans count views are bound above.
         refreshFansCountVisibility();
     }

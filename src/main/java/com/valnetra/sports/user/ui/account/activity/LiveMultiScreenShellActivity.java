@@ -286,15 +286,15 @@ public class LiveMultiScreenShellActivity extends SystemBarActivity {
 
     @Override
     protected void bindViews() {
-        submitButton = (Button) findViewById(IdRes.qx8);
-        sendCodeView = (TextView) findViewById(IdRes.qxd);
-        titleBar = (CommonTitleBar) findViewById(IdRes.rj);
-        mobileText = (SuperTextView) findViewById(IdRes.qx1);
-        phoneEdit = (CommonEditText) findViewById(IdRes.qxi);
-        codeEdit = (CommonEditText) findViewById(IdRes.r4t);
-        areaContainer = (LinearLayout) findViewById(IdRes.r4h);
-        areaCodeText = (TextView) findViewById(IdRes.r4d);
-        areaNameText = (TextView) findViewById(IdRes.gg5);
+        submitButton = findViewById(IdRes.qx8);
+        sendCodeView = findViewById(IdRes.qxd);
+        titleBar = findViewById(IdRes.rj);
+        mobileText = findViewById(IdRes.qx1);
+        phoneEdit = findViewById(IdRes.qxi);
+        codeEdit = findViewById(IdRes.r4t);
+        areaContainer = findViewById(IdRes.r4h);
+        areaCodeText = findViewById(IdRes.r4d);
+        areaNameText = findViewById(IdRes.gg5);
 
         // After formatInput the text is read again from phoneEdit rather than from s, and spaces
         // are stripped. A number is only judged valid or invalid once it is complete for areaCode,

@@ -133,7 +133,7 @@ public class LoginWithBackgroundActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        this.titleBar = (CommonTitleBar) findViewById(ViewIds.title);
+        this.titleBar = findViewById(ViewIds.title);
         this.titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
             public void onClicked(View v, int position, String title) {
@@ -143,15 +143,15 @@ public class LoginWithBackgroundActivity extends SystemBarActivity {
             }
         });
         
-        this.avatarLayout = (RelativeLayout) findViewById(ViewIds.avatar_layout);
-        this.logoutButton = (SuperTextView) findViewById(ViewIds.logout_item);
-        this.nicknameItem = (SuperTextView) findViewById(ViewIds.nickname_item);
-        this.personalDescItem = (SuperTextView) findViewById(ViewIds.personal_desc_item);
-        this.phoneItem = (SuperTextView) findViewById(ViewIds.phone_item);
-        this.passwordItem = (SuperTextView) findViewById(ViewIds.password_item);
-        this.templateItem = (SuperTextView) findViewById(ViewIds.template_item);
-        this.avatarImage = (ImageView) findViewById(ViewIds.avatar_image);
-        this.anchorNoticeItem = (SuperTextView) findViewById(ViewIds.anchor_notice_item);
+        this.avatarLayout = findViewById(ViewIds.avatar_layout);
+        this.logoutButton = findViewById(ViewIds.logout_item);
+        this.nicknameItem = findViewById(ViewIds.nickname_item);
+        this.personalDescItem = findViewById(ViewIds.personal_desc_item);
+        this.phoneItem = findViewById(ViewIds.phone_item);
+        this.passwordItem = findViewById(ViewIds.password_item);
+        this.templateItem = findViewById(ViewIds.template_item);
+        this.avatarImage = findViewById(ViewIds.avatar_image);
+        this.anchorNoticeItem = findViewById(ViewIds.anchor_notice_item);
         
         UserInfo userInfo = UserManager.getUserInfo();
         if (userInfo != null) {

@@ -99,13 +99,13 @@ public class MPubActivityNew extends BaseRefreshActivity {
 
     @Override
     protected void initView() {
-        titleBar = (CommonTitleBar) findViewById(ViewIds.title);
+        titleBar = findViewById(ViewIds.title);
         titleBar.getLeftImageButton().setColorFilter(Color.parseColor("#1e1e1e"));
-        totalCommissionText = (TextView) findViewById(ViewIds.total_commission_text);
-        alreadyMoneyText = (TextView) findViewById(ViewIds.already_money_text);
-        placeholderView = (HomePlaceholderView) findViewById(ViewIds.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds.refreshLayout);
-        recordList = (RecyclerView) findViewById(ViewIds.record_list);
+        totalCommissionText = findViewById(ViewIds.total_commission_text);
+        alreadyMoneyText = findViewById(ViewIds.already_money_text);
+        placeholderView = findViewById(ViewIds.placeholder_view);
+        refreshLayout = findViewById(ViewIds.refreshLayout);
+        recordList = findViewById(ViewIds.record_list);
         recordAdapter = new WdRecordAdapter(new ArrayList<RemittanceRecord.RecordsBean>());
         recordList.setAdapter(recordAdapter);
         initRefresh();

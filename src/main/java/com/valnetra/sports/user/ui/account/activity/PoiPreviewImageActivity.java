@@ -141,9 +141,9 @@ public class PoiPreviewImageActivity extends SystemBarActivity {
     @Override
     protected void initViews() {
 
-        titleBar = (CommonTitleBar) findViewById(IdRes.title_bar);
+        titleBar = findViewById(IdRes.title_bar);
 
-        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
+        placeholderView = findViewById(IdRes.placeholder_view);
 
         refreshLayout = (SmartRefreshLayout) findView(IdRes.active_refresh_layout);
         refreshLayout.setEnableLoadMore(false);

@@ -77,9 +77,9 @@ public class PubTextWeiboActivity extends SystemBarActivity {
         layoutParams.height = statusBarHeight;
         fakeStatusBar.setLayoutParams(layoutParams);
 
-        backButton = (ImageView) findViewById(IdRes.back_image);
-        tabLayout = (SlidingTabLayout) findViewById(IdRes.tab_layout);
-        viewPager = (ViewPager) findViewById(IdRes.view_pager);
+        backButton = findViewById(IdRes.back_image);
+        tabLayout = findViewById(IdRes.tab_layout);
+        viewPager = findViewById(IdRes.view_pager);
 
         if (anchor != null) {
             titles.add(ResourceUtils.getString(StringIds.tab_anchor));

@@ -78,9 +78,9 @@ public class QuestionListActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        titleBar = (CommonTitleBar) findViewById(IdRes.title_bar);
-        tabLayout = (SlidingTabLayout) findViewById(IdRes.message_tab_layout);
-        viewPager = (ViewPager) findViewById(IdRes.message_view_pager);
+        titleBar = findViewById(IdRes.title_bar);
+        tabLayout = findViewById(IdRes.message_tab_layout);
+        viewPager = findViewById(IdRes.message_view_pager);
 
         setupTabs();
     }

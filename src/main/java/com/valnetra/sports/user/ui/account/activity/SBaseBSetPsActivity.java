@@ -100,11 +100,11 @@ public class SBaseBSetPsActivity extends BaseRefreshActivity {
 
     @Override
     protected void initViews() {
-        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
+        placeholderView = findViewById(IdRes.placeholder_view);
         refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
         refreshLayout.setRefreshHeader(createHeader());
         refreshLayout.setRefreshFooter(createFooter());
-        CommonTitleBar titleBar = (CommonTitleBar) findViewById(IdRes.title_bar);
+        CommonTitleBar titleBar = findViewById(IdRes.title_bar);
 
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
@@ -121,7 +121,7 @@ public class SBaseBSetPsActivity extends BaseRefreshActivity {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
+        recyclerView = findViewById(IdRes.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         switch (type) {
             case 1:

@@ -114,10 +114,10 @@ public class SearchUsersActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        refreshButton = (ImageView) findViewById(IdRes.close_image);
-        newPassword = (PasswordEditText) findViewById(IdRes.new_password_edit);
-        confirmPassword = (PasswordEditText) findViewById(IdRes.confirm_password_edit);
-        submitButton = (Button) findViewById(IdRes.submit_button);
+        refreshButton = findViewById(IdRes.close_image);
+        newPassword = findViewById(IdRes.new_password_edit);
+        confirmPassword = findViewById(IdRes.confirm_password_edit);
+        submitButton = findViewById(IdRes.submit_button);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class PageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the layout_ attributes on the layout root are not applied.
         View view = inflater.inflate(LayoutRes.g8j, null);
-        recyclerView = (RecyclerView) view.findViewById(IdRes.qbk);
+        recyclerView = view.findViewById(IdRes.qbk);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
         recyclerView.setLayoutManager(layoutManager);

@@ -509,8 +509,8 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
      * views are skipped.
      */
     public void refreshLikeState(View convertView, InfoNews item) {
-        ImageView info_like = (ImageView) convertView.findViewById(IdRes.iv_like);
-        TextView like_count = (TextView) convertView.findViewById(IdRes.tv_like_count);
+        ImageView info_like = convertView.findViewById(IdRes.iv_like);
+        TextView like_count = convertView.findViewById(IdRes.tv_like_count);
         if (info_like != null)
             info_like.setSelected(item.isLike());
         if (like_count != null) {

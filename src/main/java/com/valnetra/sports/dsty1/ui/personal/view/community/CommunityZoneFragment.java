@@ -117,8 +117,8 @@ public class CommunityZoneFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        tabLayout = (SlidingTabLayout) findViewById(IdRes.tab_layout);
-        viewPager = (ViewPager) findViewById(IdRes.view_pager);
+        tabLayout = findViewById(IdRes.tab_layout);
+        viewPager = findViewById(IdRes.view_pager);
         tabLayout.setSnapOnTabClick(true);
         setupViewPager();
     }

@@ -458,9 +458,9 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
-        recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
-        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
+        refreshLayout = findViewById(IdRes.refresh_layout);
+        recyclerView = findViewById(IdRes.recycler_view);
+        placeholderView = findViewById(IdRes.placeholder_view);
 
         initRefreshLayout();
         layoutManager = new LinearLayoutManager(activity);

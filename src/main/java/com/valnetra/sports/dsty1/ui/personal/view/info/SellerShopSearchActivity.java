@@ -80,7 +80,7 @@ public class SellerShopSearchActivity extends BaseRefreshActivity {
 
     @Override
     protected void initListeners() {
-        CommonTitleBar titleBar = (CommonTitleBar) this.findViewById(IdRes.title_bar);
+        CommonTitleBar titleBar = this.findViewById(IdRes.title_bar);
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
             public void onClicked(View view, int action, String extra) {

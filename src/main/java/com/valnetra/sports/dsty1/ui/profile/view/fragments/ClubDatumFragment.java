@@ -32,14 +32,14 @@ public class ClubDatumFragment extends BaseRefreshFragment {
      */
     @Override
     protected void findViews() {
-        establishDateView = (TextView) findViewById(IdRes.tv_establish_date);
-        addressView = (TextView) findViewById(IdRes.tv_address);
-        stadiumView = (TextView) findViewById(IdRes.tv_stadium);
-        honorsView = (TextView) findViewById(IdRes.tv_honors);
-        awardsView = (TextView) findViewById(IdRes.tv_awards);
-        titlesView = (TextView) findViewById(IdRes.tv_titles);
-        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
+        establishDateView = findViewById(IdRes.tv_establish_date);
+        addressView = findViewById(IdRes.tv_address);
+        stadiumView = findViewById(IdRes.tv_stadium);
+        honorsView = findViewById(IdRes.tv_honors);
+        awardsView = findViewById(IdRes.tv_awards);
+        titlesView = findViewById(IdRes.tv_titles);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        refreshLayout = findViewById(IdRes.refresh_layout);
 
         initRefreshLayout();
         setLoadMoreEnabled(false);

@@ -64,8 +64,8 @@ public class DataFragment extends BaseFragment {
         //球员id
         playerId = bundle.getString("playerId", "");
 
-        tabLayout = (SlidingTabLayout) findViewById(IdRes.tab_layout);
-        viewPager = (ViewPager) findViewById(IdRes.view_pager);
+        tabLayout = findViewById(IdRes.tab_layout);
+        viewPager = findViewById(IdRes.view_pager);
 
         //数据类型：总数据、联赛、联赛杯
         titles.add(ResourceUtils.getString(StringRes.data_total));

@@ -72,11 +72,11 @@ public class PlayerDatumFragment extends BaseRefreshFragment {
 
     @Override
     protected void findViews() {
-        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
-        nameView = (TextView) findViewById(IdRes.tv_name);
-        birthdateView = (TextView) findViewById(IdRes.tv_birthdate);
-        extraView = (TextView) findViewById(IdRes.tv_extra);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        refreshLayout = findViewById(IdRes.refresh_layout);
+        nameView = findViewById(IdRes.tv_name);
+        birthdateView = findViewById(IdRes.tv_birthdate);
+        extraView = findViewById(IdRes.tv_extra);
 
         initRefreshLayout();
         setLoadMoreEnabled(false);

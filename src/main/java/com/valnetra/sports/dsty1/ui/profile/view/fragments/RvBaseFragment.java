@@ -29,10 +29,10 @@ public abstract class RvBaseFragment extends BaseRefreshFragment {
      */
     @Override
     protected void findViews() {
-        contentLayout = (RelativeLayout) findViewById(IdRes.content_layout);
-        recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
-        placeholderView = (PlaceholderView) findViewById(IdRes.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refresh_layout);
+        contentLayout = findViewById(IdRes.content_layout);
+        recyclerView = findViewById(IdRes.recycler_view);
+        placeholderView = findViewById(IdRes.placeholder_view);
+        refreshLayout = findViewById(IdRes.refresh_layout);
 
         initRefreshLayout();
         setLoadMoreEnabled(false);
