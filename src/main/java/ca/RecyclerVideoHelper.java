@@ -244,7 +244,7 @@ public class RecyclerVideoHelper {
             }
 
 
-            NewsPrepareView prepareView = (NewsPrepareView) itemHolder.getView(IdRes.prepareView);
+            NewsPrepareView prepareView = itemHolder.getView(IdRes.prepareView);
             if (prepareView==null){
                 return;
             }

@@ -39,12 +39,12 @@ public abstract class BaseRecyclerViewActivity extends BaseRefreshESportsActivit
 
     @Override
     protected void initViews() {
-        titleBar = (CommonTitleBar) findView(ViewIds.title_bar);
+        titleBar = findView(ViewIds.title_bar);
         titleBar.setCenterTitle(getPageTitle());
-        contentLayout = (LinearLayout) findView(ViewIds.content_layout);
-        recyclerView = (RecyclerView) findView(ViewIds.recycler_view);
-        placeholderView = (PlaceholderView) findView(ViewIds.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
+        contentLayout = findView(ViewIds.content_layout);
+        recyclerView = findView(ViewIds.recycler_view);
+        placeholderView = findView(ViewIds.placeholder_view);
+        refreshLayout = findView(ViewIds.refresh_layout);
         // Must follow the refreshLayout assignment because initRefreshLayout reads
         // getRefreshLayout.
         initRefreshLayout();

@@ -35,16 +35,16 @@ public class WdAccountListAdapter extends BaseQuickAdapter<WdAccount, BaseViewHo
 
   @Override
   protected void  convert(BaseViewHolder helper, WdAccount item, int position) {
-      ViewGroup ll = (ViewGroup) helper.getView(IdRes.ll_account);
-      ImageView back_iv = (ImageView) helper.getView(IdRes.iv_bank_logo);
+      ViewGroup ll = helper.getView(IdRes.ll_account);
+      ImageView back_iv = helper.getView(IdRes.iv_bank_logo);
       ViewGroup llCompany = helper.getView(IdRes.ll_company);
-      TextView back_name = (TextView) helper.getView(IdRes.tv_bank_name);
-      TextView tvName = (TextView) helper.getView(IdRes.tv_holder_name);
-      TextView tvBankCode = (TextView) helper.getView(IdRes.tv_bank_code);
+      TextView back_name = helper.getView(IdRes.tv_bank_name);
+      TextView tvName = helper.getView(IdRes.tv_holder_name);
+      TextView tvBankCode = helper.getView(IdRes.tv_bank_code);
       Typeface typeface = FontManager.getTypeface();
       tvBankCode.setTypeface(typeface);
-      TextView tvAlipayCode = (TextView) helper.getView(IdRes.tv_alipay_code);
-      TextView tvAlipayName = (TextView) helper.getView(IdRes.tv_alipay_name);
+      TextView tvAlipayCode = helper.getView(IdRes.tv_alipay_code);
+      TextView tvAlipayName = helper.getView(IdRes.tv_alipay_name);
       // Taps on account_action go to the adapter's child click listener rather than being handled
       // in this class.
       helper.addOnClickListener(IdRes.account_action);

@@ -74,11 +74,11 @@ public class BaseNavJavaActivity extends BaseActivity {
     @Override
     protected final void initViews() {
         divider = findView(DialogIdRes.nav_divider);
-        titleView = (TextView) findView(DialogIdRes.tv_nav_title);
-        contentContainer = (FrameLayout) findView(DialogIdRes.fl_nav_content);
-        toolbar = (Toolbar) findView(DialogIdRes.nav_toolbar);
-        appBarLayout = (AppBarLayout) findView(DialogIdRes.nav_app_bar);
-        placeholderView = (PlaceholderView) findView(DialogIdRes.nav_placeholder);
+        titleView = findView(DialogIdRes.tv_nav_title);
+        contentContainer = findView(DialogIdRes.fl_nav_content);
+        toolbar = findView(DialogIdRes.nav_toolbar);
+        appBarLayout = findView(DialogIdRes.nav_app_bar);
+        placeholderView = findView(DialogIdRes.nav_placeholder);
         View contentRoot = findView(android.R.id.content);
         // Only the dark branch also paints the content root, so areas the layout leaves uncovered
         // take the dark colour.

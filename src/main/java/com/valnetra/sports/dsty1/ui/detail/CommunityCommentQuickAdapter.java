@@ -124,7 +124,7 @@ public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<Mult
     }
 
     private void bindVideo(BaseViewHolder helper, CommunityPost item) {
-        ViewGroup flImage = (ViewGroup) helper.getView(IdRes.fl_image);
+        ViewGroup flImage = helper.getView(IdRes.fl_image);
         flImage.setVisibility(View.VISIBLE);
         if (flImage.getChildCount() > 0) {
             for (int i = flImage.getChildCount() - 1; i >= 0; i--) {
@@ -190,7 +190,7 @@ public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<Mult
         ImageLoader.loadAvatar(context, item.getHeadImgUrl(), helper.getView(IdRes.iv_avatar));
         helper.setText(IdRes.tv_nickname, item.getNickname());
 
-        TimerTextView timerTv = (TimerTextView) helper.getView(IdRes.tv_time);
+        TimerTextView timerTv = helper.getView(IdRes.tv_time);
         timerTv.setText(item.getPostDate());
 
         //点赞数 去掉 '0' 显示

@@ -258,7 +258,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
             bubble.setVisibility(View.VISIBLE);
             boolean hasContent = !TextUtils.isEmpty(parent.getContent());
             holder.setGone(IdRes.reply_text, hasContent);
-            ExpandTextView replyText = (ExpandTextView) holder.getView(IdRes.reply_text);
+            ExpandTextView replyText = holder.getView(IdRes.reply_text);
             if (hasContent) {
                 // The first format argument is always empty, so the title carries only the
                 // parent's nickname.

@@ -399,13 +399,13 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
         inputView = findViewById(Ids.r9d);
         // Posted so the input is hidden after the first layout pass.
         inputView.post(() -> hideInputView());
-        contentContainer = (ViewGroup) findView(Ids.vg);
-        recyclerView = (RecyclerView) findView(Ids.pj);
-        refreshLayout = (SmartRefreshLayout) findView(Ids.rb);
-        bottomLayout = (NewsDetailBottomLayout) findView(Ids.re9);
+        contentContainer = findView(Ids.vg);
+        recyclerView = findView(Ids.pj);
+        refreshLayout = findView(Ids.rb);
+        bottomLayout = findView(Ids.re9);
         bottomLayout.setType(1);
         inputHelper = new PublishCommentPresenter(this,1);
-        titleBar = (CommonTitleBar) findView(Ids.rlr);
+        titleBar = findView(Ids.rlr);
         avatarImage = titleBar.getLeftCustomView().findViewById(Ids.rqa);
         leftSecondIcon = titleBar.getLeftCustomView().findViewById(Ids.r94);
         userNameText = titleBar.getLeftCustomView().findViewById(Ids.rq8);
@@ -432,7 +432,7 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
         // Load-more stays off until the first page of comments succeeds (see onCommentsLoaded).
         setAutoLoadMoreEnabled(true);
         setLoadMoreEnabled(false);
-        placeholderView = (PlaceholderView) findView(Ids.re);
+        placeholderView = findView(Ids.re);
         placeholderView.setEmptyImage(Drawables.rkf);
         // Read-only mode also disables the bottom bar.
         bottomLayout.setEnabled(!isReadOnly);

@@ -171,7 +171,7 @@ public class TopicHotChatRoomView extends FrameLayout {
             }
             helper.setText(IdRes.tv_name, trimName(item.name));
             helper.setText(IdRes.tv_online_count, item.onlineCount + "人在线");
-            LinearLayout llHeads = (LinearLayout) helper.getView(IdRes.ll_heads);
+            LinearLayout llHeads = helper.getView(IdRes.ll_heads);
             // Rows are reused, so old avatars are removed first; otherwise they would pile up.
             llHeads.removeAllViews();
             if (item.userHeadImgUrls != null && item.userHeadImgUrls.size() > 0) {

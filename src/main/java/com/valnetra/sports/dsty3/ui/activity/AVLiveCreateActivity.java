@@ -50,8 +50,8 @@ public class AVLiveCreateActivity extends SystemBarActivity{
         // under the status bar area.
         viewStatusBar.getLayoutParams().height= StatusBarUtils.getStatusBarHeight(this);
         viewStatusBar.setVisibility(View.VISIBLE);
-        GifImageView gif_view=(GifImageView)findView(IdRes.gif_view);
-        TextView tv_title=(TextView)findView(IdRes.tv_tip);
+        GifImageView gif_view=findView(IdRes.gif_view);
+        TextView tv_title=findView(IdRes.tv_tip);
         // A missing "type" defaults to 1, the event-tip variant. Any other value shows the
         // match-push variant.
         int type=getIntent().getIntExtra("type",1);

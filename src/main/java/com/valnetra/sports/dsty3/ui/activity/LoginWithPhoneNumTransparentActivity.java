@@ -106,13 +106,13 @@ public class LoginWithPhoneNumTransparentActivity extends BaseESportsActivity {
 
     @Override
     protected void bindViews() {
-        titleBar = (CommonTitleBar) findView(IdRes.gxg);
-        recyclerView = (RecyclerView) findView(IdRes.gxn);
-        placeholderView = (PlaceholderView) findView(IdRes.gx1);
-        selectAllView = (TextView) findView(IdRes.gxi);
-        invertView = (TextView) findView(IdRes.gx7);
-        selectionSummary = (TextView) findView(IdRes.gxx);
-        confirmButton = (TextView) findView(IdRes.gx2);
+        titleBar = findView(IdRes.gxg);
+        recyclerView = findView(IdRes.gxn);
+        placeholderView = findView(IdRes.gx1);
+        selectAllView = findView(IdRes.gxi);
+        invertView = findView(IdRes.gx7);
+        selectionSummary = findView(IdRes.gxx);
+        confirmButton = findView(IdRes.gx2);
         // The status bar mode follows the skin's night mode each time the views are bound.
         if (SkinManager.getInstance().isNightMode()) {
             titleBar.setStatusBarMode(1);

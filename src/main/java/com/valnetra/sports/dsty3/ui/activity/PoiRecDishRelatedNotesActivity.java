@@ -204,7 +204,7 @@ public class PoiRecDishRelatedNotesActivity extends BaseRecyclerViewActivity {
     @Override
     protected void bindViews() {
         super.bindViews();
-        headerContainer = (FrameLayout) findView(IdRes.go9);
+        headerContainer = findView(IdRes.go9);
         headerView = findView(IdRes.gop);
         // Load-more is on, and pull-to-refresh is off, matching the empty onRefreshData.
         setLoadMoreEnabled(true);

@@ -207,25 +207,25 @@ public class PrivacySettingActivity extends BaseESportsActivity {
 
     @Override
     protected void initViews() {
-        titleBar = (CommonTitleBar) findView(IdRes.gxs);
-        dotaPushText = (TextView) findView(IdRes.gfk);
-        lolPushText = (TextView) findView(IdRes.gf4);
-        csPushText = (TextView) findView(IdRes.gf5);
-        kogPushText = (TextView) findView(IdRes.gfy);
-        typesettingText = (TextView) findView(IdRes.gxc);
-        firstSettingRow = (RelativeLayout) findView(IdRes.gfu);
-        secondSettingRow = (RelativeLayout) findView(IdRes.gfd);
-        thirdSettingRow = (RelativeLayout) findView(IdRes.gft);
-        fourthSettingRow = (RelativeLayout) findView(IdRes.gfg);
-        matchRemindText = (TextView) findView(IdRes.gf2);
-        dotaAltPushText = (TextView) findView(IdRes.gfh);
-        lolAltPushText = (TextView) findView(IdRes.gf8);
-        csAltPushText = (TextView) findView(IdRes.gfo);
-        kogAltPushText = (TextView) findView(IdRes.gf1);
-        pushNumText = (TextView) findView(IdRes.gfb);
-        soundCheckBox = (CheckBox) findView(IdRes.gfx);
-        vibrateCheckBox = (CheckBox) findView(IdRes.gff);
-        pushNotifyCheckBox = (CheckBox) findView(IdRes.gfj);
+        titleBar = findView(IdRes.gxs);
+        dotaPushText = findView(IdRes.gfk);
+        lolPushText = findView(IdRes.gf4);
+        csPushText = findView(IdRes.gf5);
+        kogPushText = findView(IdRes.gfy);
+        typesettingText = findView(IdRes.gxc);
+        firstSettingRow = findView(IdRes.gfu);
+        secondSettingRow = findView(IdRes.gfd);
+        thirdSettingRow = findView(IdRes.gft);
+        fourthSettingRow = findView(IdRes.gfg);
+        matchRemindText = findView(IdRes.gf2);
+        dotaAltPushText = findView(IdRes.gfh);
+        lolAltPushText = findView(IdRes.gf8);
+        csAltPushText = findView(IdRes.gfo);
+        kogAltPushText = findView(IdRes.gf1);
+        pushNumText = findView(IdRes.gfb);
+        soundCheckBox = findView(IdRes.gfx);
+        vibrateCheckBox = findView(IdRes.gff);
+        pushNotifyCheckBox = findView(IdRes.gfj);
 
         // The boolean selects the main set (false) or the alternate set (true). initData reads
         // NoticeConfigs with the same flag and shows each set against its own total.

@@ -62,7 +62,7 @@ public class CompetitionScoreRankingRcvAdapter extends BaseQuickAdapter<Competit
         ImageLoader.loadCountryLogo(getContext(), stat.countryLogo,(ImageView) holder.getView(IdRes.iv_country_logo), DrawableIds.ic_country_default);
         holder.setText(IdRes.tv_score, stat.score);
         // 设置积分升、降、平
-        TextView textView = (TextView) holder.getView(IdRes.tv_rank_change);
+        TextView textView = holder.getView(IdRes.tv_rank_change);
         // changeType 1 sets the up arrow and 2 the down arrow, each with an opaque colour. Any
         // other value removes the arrow and sets colour 0, which is fully transparent, so the
         // change text is not visible.

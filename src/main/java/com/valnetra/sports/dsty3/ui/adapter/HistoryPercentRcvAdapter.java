@@ -26,7 +26,7 @@ public class HistoryPercentRcvAdapter extends BaseQuickAdapter<HistoryPercent, B
         }
         helper.setText(IdRes.tv_left_percent, item.getLeftPercent());
         helper.setText(IdRes.tv_right_percent, item.getRightPercent());
-        HistoryPercentLayout mHistoryPercentLayout = (HistoryPercentLayout) helper.getView(IdRes.history_percent_layout);
+        HistoryPercentLayout mHistoryPercentLayout = helper.getView(IdRes.history_percent_layout);
         mHistoryPercentLayout.setLeftValue(item.getLeft());
         mHistoryPercentLayout.setRightValue(item.getRight());
         mHistoryPercentLayout.setColors(item.getLeftStartColor(), item.getLeftEndColor(), item.getRightStartColor(), item.getRightEndColor());

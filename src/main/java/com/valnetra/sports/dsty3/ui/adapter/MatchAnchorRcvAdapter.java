@@ -29,8 +29,8 @@ public class MatchAnchorRcvAdapter extends BaseQuickAdapter<Anchor, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, Anchor item, int position) {
-        ImageView mImgTop = (ImageView) helper.getView(IdRes.iv_anchor_cover);
-        TextView mTvTitle = (TextView) helper.getView(IdRes.tv_title);
+        ImageView mImgTop = helper.getView(IdRes.iv_anchor_cover);
+        TextView mTvTitle = helper.getView(IdRes.tv_title);
         ImageLoader.loadWithPlaceholder(mImgTop.getContext(), item.getAnchorImg(), mImgTop, DrawableIds.ic_anchor_default);
         mTvTitle.setText(item.getLiveTitle());
         helper.setText(IdRes.tv_anchor_name,item.getAnchorname());

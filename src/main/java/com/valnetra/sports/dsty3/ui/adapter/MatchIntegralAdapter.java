@@ -49,7 +49,7 @@ public class MatchIntegralAdapter extends BaseMultiItemQuickAdapter<MatchIntegra
             // Children are read by index: 0 rank, 1 a nested layout with logo and name, 2 to 4
             // win, avg and lose counts, 5 score or round difference, 6 total. Reordering the
             // layout breaks these casts.
-            LinearLayout itemContt = (LinearLayout) holder.findView(IdRes.layout_integral);
+            LinearLayout itemContt = holder.findView(IdRes.layout_integral);
             // Rows without this container are skipped.
             if (itemContt == null) return;
 

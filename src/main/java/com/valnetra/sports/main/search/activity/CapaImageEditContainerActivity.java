@@ -91,7 +91,7 @@ public class CapaImageEditContainerActivity extends BaseRefreshActivity {
         searchInput = findView(ViewIds.et_search);
         clearButton = findView(ViewIds.iv_clear);
         cancelButton = findView(ViewIds.tv_cancel);
-        tabLayout = (SlidingTabLayout) findView(ViewIds.tab_layout);
+        tabLayout = findView(ViewIds.tab_layout);
         ViewPager viewPager = findView(ViewIds.view_pager);
 
         // Titles and fragments are added in pairs, so tabTitles index i names tabFragments.get(i).

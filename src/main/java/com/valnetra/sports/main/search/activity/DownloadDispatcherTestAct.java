@@ -86,16 +86,16 @@ public class DownloadDispatcherTestAct extends BaseRefreshActivity {
         lp.height = statusHeight;
         statusBar.setLayoutParams(lp);
 
-        placeholderView   = (PlaceholderView) findView(ViewIds.placeholder_view);
-        searchInput       = (EditText) findView(ViewIds.search_input);
-        clearButton       = (ImageView) findView(ViewIds.clear_button);
-        backButton        = (TextView) findView(ViewIds.back_button);
-        historyLayout     = (LinearLayout) findView(ViewIds.history_layout);
-        clearHistoryLayout= (LinearLayout) findView(ViewIds.clear_history_layout);
-        emptyHintText     = (TextView) findView(ViewIds.hot_title);
+        placeholderView   = findView(ViewIds.placeholder_view);
+        searchInput       = findView(ViewIds.search_input);
+        clearButton       = findView(ViewIds.clear_button);
+        backButton        = findView(ViewIds.back_button);
+        historyLayout     = findView(ViewIds.history_layout);
+        clearHistoryLayout= findView(ViewIds.clear_history_layout);
+        emptyHintText     = findView(ViewIds.hot_title);
 
-        RecyclerView historyRv = (RecyclerView) findView(ViewIds.history_recycler);
-        RecyclerView hotRv     = (RecyclerView) findView(ViewIds.hot_recycler);
+        RecyclerView historyRv = findView(ViewIds.history_recycler);
+        RecyclerView hotRv     = findView(ViewIds.hot_recycler);
 
         // History uses a flex layout so keyword chips wrap by width, while popular searches use a
         // fixed two-column grid.

@@ -160,7 +160,7 @@ public class LiveStartActivity extends BaseRefreshActivity {
         param.setAnchorId(liveVideoParams.getAnchorId());
         AdvertisingVM vm = getViewModel(AdvertisingVM.class);
         livePresenter = new LivePresenter(this, vm, (RelativeLayout) findView(ViewIds.g9k), param, null);
-        recyclerView = (RecyclerView) findView(ViewIds.gpv);
+        recyclerView = findView(ViewIds.gpv);
         topSpacer = findViewById(ViewIds.f);
         videoView = findViewById(ViewIds.gpw);
         // The spacer takes the status bar height, so content starts below the status bar.

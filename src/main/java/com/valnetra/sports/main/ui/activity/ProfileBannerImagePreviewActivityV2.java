@@ -100,7 +100,7 @@ public class ProfileBannerImagePreviewActivityV2 extends SystemBarActivity {
         // Always opens on the first tab.
         tabLayout.setCurrentTab(0);
 
-        ImageView renqizhan = (ImageView) findView(ViewIds.gpj);
+        ImageView renqizhan = findView(ViewIds.gpj);
         renqizhan.startAnimation(createRotateAnimation());
 
         headerLayout = findViewById(ViewIds.gp0);

@@ -48,7 +48,7 @@ public class LiveFocusAdapter extends BaseQuickAdapter<AttentionEntity, BaseView
         }
 
         View ivBg = helper.getView(ViewIds.im);
-        ImageView iconSmall = (ImageView) helper.getView(ViewIds.io);
+        ImageView iconSmall = helper.getView(ViewIds.io);
         // Only "1" counts as live. Any other value gets the offline background and icon.
         if ("1".equals(item.getIsLive())) {
             ivBg.setBackgroundResource(ResourceIds.gp7);

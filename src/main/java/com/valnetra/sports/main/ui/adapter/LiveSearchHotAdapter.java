@@ -23,7 +23,7 @@ public class LiveSearchHotAdapter extends LiveSearchHistoryAdapter {
         // The parent sets the text first. The skin colour and the hot background are applied
         // afterwards, so they override the shared layout's styling.
         super.convert(helper, item, position);
-        TextView textView = (TextView) helper.getView(ViewIds.tv_search_content);
+        TextView textView = helper.getView(ViewIds.tv_search_content);
         helper.setTextColor(ViewIds.tv_search_content, ResourceHelper.getColor(mContext, ColorIds.skin_B6BFCE_66FFFFFF));
         helper.setBackgroundRes(ViewIds.tv_search_content,ResourceIds.bg_search_hot);
     }

@@ -545,7 +545,7 @@ public class MineFollowFeedPageActivity extends BaseMainActivity implements Skin
 
     @Override
     protected void bindViews() {
-        viewPager = (CommonViewPager) findView(R.id.r);
+        viewPager = findView(R.id.r);
         tabSelector = (TabSelector) findView(R.id.p);
         headerView = findViewById(R.id.k);
         bottomBar = findViewById(R.id.t);

@@ -309,7 +309,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                 }
             });
         } else if (itemType == TYPE_EVENT_ITEM) {
-            TextView numberTextView = (TextView) helper.getView(IdRes.tv_shirt_number);
+            TextView numberTextView = helper.getView(IdRes.tv_shirt_number);
             STCircleImageView photoImageView = helper.getView(IdRes.iv_player_photo);
             TextView nameTextView = helper.getView(IdRes.tv_player_name);
             TextView reasonTextView = helper.getView(IdRes.tv_reason);
@@ -535,7 +535,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
 
         try {
             TextView positionTextView = helper.getView(IdRes.tv_market_value);
-            TextView numberTextView = (TextView) helper.getView(IdRes.tv_shirt_number);
+            TextView numberTextView = helper.getView(IdRes.tv_shirt_number);
             TextView positionName = helper.getView(IdRes.tv_position);
             TextView score = helper.getView(IdRes.tv_rating);
             STCircleImageView photoImageView = helper.getView(IdRes.iv_player_photo);
@@ -617,7 +617,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
 
         try {
             LinearLayout eventLayout = helper.getView(IdRes.layout_events);
-            TextView numberTextView = (TextView) helper.getView(IdRes.tv_shirt_number);
+            TextView numberTextView = helper.getView(IdRes.tv_shirt_number);
             TextView positionTextView = helper.getView(IdRes.tv_market_value);
             STCircleImageView photoImageView = helper.getView(IdRes.iv_player_photo);
             TextView nameTextView = helper.getView(IdRes.tv_player_name);
@@ -697,7 +697,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
      */
     private void bindInjuredPlayer(BaseViewHolder helper, FootballSubstituteLineup2 item) {
         try {
-            TextView numberTextView = (TextView) helper.getView(IdRes.tv_shirt_number);
+            TextView numberTextView = helper.getView(IdRes.tv_shirt_number);
             TextView positionTextView = helper.getView(IdRes.tv_market_value);
             STCircleImageView photoImageView = helper.getView(IdRes.iv_player_photo);
             TextView nameTextView = helper.getView(IdRes.tv_player_name);

@@ -25,12 +25,12 @@ public class TennisMatchStatisticsAdapter extends BaseQuickAdapter<TennisMatchSt
 
     @Override
     protected void convert(BaseViewHolder helper, TennisMatchStatisticsUD item, int position) {
-        TextView hoseTv = (TextView) helper.getView(IdRes.tv_left_value);
+        TextView hoseTv = helper.getView(IdRes.tv_left_value);
         // Value and unit are shown joined, with no separator.
         hoseTv.setText(item.getLeft() + item.getLeftUnit());
-        TextView awayTv = (TextView) helper.getView(IdRes.tv_right_value);
+        TextView awayTv = helper.getView(IdRes.tv_right_value);
         awayTv.setText(item.getRight() + item.getRightUnit());
-        TextView statisticsTv = (TextView) helper.getView(IdRes.tv_statistics_name);
+        TextView statisticsTv = helper.getView(IdRes.tv_statistics_name);
         statisticsTv.setText(item.getName());
 
         // The bar area is the screen width minus 30dp. Both bars together share half of it,

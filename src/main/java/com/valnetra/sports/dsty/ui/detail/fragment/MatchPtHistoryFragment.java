@@ -221,8 +221,8 @@ public class MatchPtHistoryFragment extends BaseRcvFragment {
             helper.setText(IdRes.tv_match_time, item.matchTime);
             helper.setText(IdRes.tv_detail, ApiConstants.PT_LABEL + "详情");
 
-            statusView = (TextView) helper.getView(IdRes.tv_status);
-            scoreView = (TextView) helper.getView(IdRes.tv_score);
+            statusView = helper.getView(IdRes.tv_status);
+            scoreView = helper.getView(IdRes.tv_score);
 
             // Status 1 (not started) and 4 (cancelled) show VS. Status 2 (in progress) and 3
             // (finished) show the score, so 2 and 1 become "2 - 1". Only status 3 picks its icon

@@ -116,7 +116,7 @@ public class AccInRecActivity extends SystemBarActivity implements ViewPager.OnP
         tvConfirm = findViewById(IdRes.tv_confirm);
         tabLayout = findViewById(IdRes.tab_layout);
         viewPager = findViewById(IdRes.view_pager);
-        ivClose = (ImageView) findView(IdRes.iv_close);
+        ivClose = findView(IdRes.iv_close);
         // Confirm and both selection buttons start disabled until the first MatchFilterEvent
         // reports real counts. This must run after the views are found.
         refreshButtons(0, 0);

@@ -396,28 +396,28 @@ public class OnlineStatusSettingActivity extends BaseRefreshActivity {
 
     @Override
     protected void initViews() {
-        viewPager = (ViewPager) findView(IdRes.qt6);
-        sportIcon = (ImageView) findView(IdRes.gr5);
-        tabLayout = (SlidingTabLayout) findView(IdRes.qtu);
-        backButton = (ImageView) findView(IdRes.qn3);
-        followLayout = (LinearLayout) findView(IdRes.qnm);
-        followButtonText = (TextView) findView(IdRes.qng);
-        followIcon = (ImageView) findView(IdRes.qno);
-        teamLogo = (ImageView) findView(IdRes.qna);
-        teamNameCn = (TextView) findView(IdRes.qn8);
-        teamNameEn = (TextView) findView(IdRes.qnt);
-        scoreText = (TextView) findView(IdRes.qnn);
-        recordText = (TextView) findView(IdRes.qn1);
-        countText = (TextView) findView(IdRes.qni);
-        appBarLayout = (AppBarLayout) findView(IdRes.gms);
-        expandedHeader = (LinearLayout) findView(IdRes.qnd);
-        extraLayout = (LinearLayout) findView(IdRes.qnq);
-        seasonText = (TextView) findView(IdRes.qny);
-        collapsedTitleLayout = (RelativeLayout) findView(IdRes.qnu);
-        teamLogoBg = (ImageView) findView(IdRes.qn6);
-        teamNameTitle = (TextView) findView(IdRes.qnh);
-        containerLayout = (FrameLayout) findView(IdRes.q6o);
-        placeholderView = (PlaceholderView) findView(IdRes.r7r);
+        viewPager = findView(IdRes.qt6);
+        sportIcon = findView(IdRes.gr5);
+        tabLayout = findView(IdRes.qtu);
+        backButton = findView(IdRes.qn3);
+        followLayout = findView(IdRes.qnm);
+        followButtonText = findView(IdRes.qng);
+        followIcon = findView(IdRes.qno);
+        teamLogo = findView(IdRes.qna);
+        teamNameCn = findView(IdRes.qn8);
+        teamNameEn = findView(IdRes.qnt);
+        scoreText = findView(IdRes.qnn);
+        recordText = findView(IdRes.qn1);
+        countText = findView(IdRes.qni);
+        appBarLayout = findView(IdRes.gms);
+        expandedHeader = findView(IdRes.qnd);
+        extraLayout = findView(IdRes.qnq);
+        seasonText = findView(IdRes.qny);
+        collapsedTitleLayout = findView(IdRes.qnu);
+        teamLogoBg = findView(IdRes.qn6);
+        teamNameTitle = findView(IdRes.qnh);
+        containerLayout = findView(IdRes.q6o);
+        placeholderView = findView(IdRes.r7r);
         // sportId 2 picks one icon and every other value the other. The background below is split
         // on sportId 1 instead.
         sportIcon.setImageResource(2 == sportId ? DrawableIds.g9s : DrawableIds.g9r);

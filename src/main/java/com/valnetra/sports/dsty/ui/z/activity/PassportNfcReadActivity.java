@@ -102,12 +102,12 @@ public class PassportNfcReadActivity extends BaseRefreshActivity {
 
     @Override
     protected void initViews() {
-        placeholderView = (PlaceholderView) findView(IdRes.re);
-        groupText = (TextView) findView(IdRes.r27);
-        regionArrow = (ImageView) findView(IdRes.r22);
-        regionText = (TextView) findView(IdRes.gg5);
-        groupArrow = (ImageView) findView(IdRes.r2i);
-        titleBar = (CommonTitleBar) findView(IdRes.rj);
+        placeholderView = findView(IdRes.re);
+        groupText = findView(IdRes.r27);
+        regionArrow = findView(IdRes.r22);
+        regionText = findView(IdRes.gg5);
+        groupArrow = findView(IdRes.r2i);
+        titleBar = findView(IdRes.rj);
         // Each default label equals the first option the filter dialog builds for that type.
         if (rankType == RankType.worldFootball) {
             titleBar.setCenterTitle("世界足球俱乐部排名");
@@ -122,7 +122,7 @@ public class PassportNfcReadActivity extends BaseRefreshActivity {
             groupText.setText("男篮");
         }
         titleBar.setListener((v, action, extra) -> finish());
-        recyclerView = (RecyclerView) findView(IdRes.r2x);
+        recyclerView = findView(IdRes.r2x);
         adapter = new MatchLibRankAdapter(null, 1);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
         recyclerView.setAdapter(adapter);

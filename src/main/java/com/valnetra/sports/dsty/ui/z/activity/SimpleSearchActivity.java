@@ -74,10 +74,10 @@ public class SimpleSearchActivity extends BaseRefreshActivity {
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
         layoutParams.height = statusBarHeight;
         statusBarView.setLayoutParams(layoutParams);
-        searchInput = (EditText) findView(IdRes.et_search);
+        searchInput = findView(IdRes.et_search);
         searchInput.setHint("输入国家、地区或赛事名称");
-        clearButton = (ImageView) findView(IdRes.iv_clear);
-        cancelButton = (TextView) findView(IdRes.tv_cancel);
+        clearButton = findView(IdRes.iv_clear);
+        cancelButton = findView(IdRes.tv_cancel);
         // The search history page is shown first.
         showFragment("TAG_01");
     }

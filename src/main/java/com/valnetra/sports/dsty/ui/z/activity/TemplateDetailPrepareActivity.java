@@ -456,29 +456,29 @@ public class TemplateDetailPrepareActivity extends BaseRefreshActivity {
 
     @Override
     protected void initView() {
-        this.viewPager = (ViewPager) findView(IdRes.view_pager);
+        this.viewPager = findView(IdRes.view_pager);
 
-        this.sportIcon = (ImageView) findView(IdRes.sport_icon);
-        this.tabLayout = (SlidingTabLayout) findView(IdRes.tab_layout);
-        this.backButton = (ImageView) findView(IdRes.back_button);
-        this.followLayout = (LinearLayout) findView(IdRes.follow_layout);
-        this.followText = (TextView) findView(IdRes.follow_text);
-        this.followIcon = (ImageView) findView(IdRes.follow_icon);
-        this.logoImage = (ImageView) findView(IdRes.logo_image);
-        this.cnNameText = (TextView) findView(IdRes.cn_name_text);
-        this.enNameText = (TextView) findView(IdRes.en_name_text);
-        this.teamNumText = (TextView) findView(IdRes.team_num_text);
-        this.playerNumText = (TextView) findView(IdRes.player_num_text);
-        this.thirdStatText = (TextView) findView(IdRes.third_stat_text);
-        this.appBarLayout = (AppBarLayout) findView(IdRes.app_bar_layout);
-        this.titleContainer = (LinearLayout) findView(IdRes.title_container);
-        this.seasonLayout = (LinearLayout) findView(IdRes.season_layout);
-        this.seasonText = (TextView) findView(IdRes.season_text);
-        this.titleBar = (RelativeLayout) findView(IdRes.title_bar);
-        this.blurLogoImage = (ImageView) findView(IdRes.blur_logo_image);
-        this.cnNameTitleText = (TextView) findView(IdRes.cn_name_title_text);
-        this.colorBackground = (FrameLayout) findView(IdRes.color_background);
-        this.placeholderView = (PlaceholderView) findView(IdRes.placeholder_view);
+        this.sportIcon = findView(IdRes.sport_icon);
+        this.tabLayout = findView(IdRes.tab_layout);
+        this.backButton = findView(IdRes.back_button);
+        this.followLayout = findView(IdRes.follow_layout);
+        this.followText = findView(IdRes.follow_text);
+        this.followIcon = findView(IdRes.follow_icon);
+        this.logoImage = findView(IdRes.logo_image);
+        this.cnNameText = findView(IdRes.cn_name_text);
+        this.enNameText = findView(IdRes.en_name_text);
+        this.teamNumText = findView(IdRes.team_num_text);
+        this.playerNumText = findView(IdRes.player_num_text);
+        this.thirdStatText = findView(IdRes.third_stat_text);
+        this.appBarLayout = findView(IdRes.app_bar_layout);
+        this.titleContainer = findView(IdRes.title_container);
+        this.seasonLayout = findView(IdRes.season_layout);
+        this.seasonText = findView(IdRes.season_text);
+        this.titleBar = findView(IdRes.title_bar);
+        this.blurLogoImage = findView(IdRes.blur_logo_image);
+        this.cnNameTitleText = findView(IdRes.cn_name_title_text);
+        this.colorBackground = findView(IdRes.color_background);
+        this.placeholderView = findView(IdRes.placeholder_view);
 
         sportIcon.setImageResource(
                 2 == sportType ? (

@@ -27,27 +27,27 @@ public class DVSystemCameraActivity extends SystemBarActivity{
 
     @Override
     protected void initView() {
-        TextView titleTv = (TextView) findView(IdRes.tv_title);
+        TextView titleTv = findView(IdRes.tv_title);
         titleTv.setText(getString(StringIds.push_setting_title));
         findView(IdRes.title_right_view).setVisibility(View.GONE);
 
         // The count is taken once from the stored states. This only holds if the listeners are
         // attached after these setChecked calls.
-        CompoundButton attPushStarting = (CompoundButton)findView(IdRes.cb_push_starting);
+        CompoundButton attPushStarting = findView(IdRes.cb_push_starting);
         boolean isStarting = SpHelper.getBoolean("base_t_attPushStarting_Base", true);
         attPushStarting.setChecked(isStarting);
         if(isStarting) {
             switchNum++;
         }
 
-        CompoundButton attPushPeriod = (CompoundButton)findView(IdRes.cb_push_period);
+        CompoundButton attPushPeriod = findView(IdRes.cb_push_period);
         boolean isPeriod = SpHelper.getBoolean("base_t_attPushPeriod_Base", true);
         attPushPeriod.setChecked(isPeriod);
         if(isPeriod) {
             switchNum++;
         }
 
-        CompoundButton attPushFinish = (CompoundButton)findView(IdRes.cb_push_finish);
+        CompoundButton attPushFinish = findView(IdRes.cb_push_finish);
         boolean isFinish = SpHelper.getBoolean("base_t_attPushFinish_Base", true);
         attPushFinish.setChecked(isFinish);
         if(isFinish) {
@@ -84,13 +84,13 @@ public class DVSystemCameraActivity extends SystemBarActivity{
             onPushSwitchChecked(buttonView, isChecked);
         };
 
-        CompoundButton attPushStarting = (CompoundButton)findView(IdRes.cb_push_starting);
+        CompoundButton attPushStarting = findView(IdRes.cb_push_starting);
         attPushStarting.setOnCheckedChangeListener(onCheckedChangeListener);
 
-        CompoundButton attPushPeriod = (CompoundButton)findView(IdRes.cb_push_period);
+        CompoundButton attPushPeriod = findView(IdRes.cb_push_period);
         attPushPeriod.setOnCheckedChangeListener(onCheckedChangeListener);
 
-        CompoundButton attPushFinish = (CompoundButton)findView(IdRes.cb_push_finish);
+        CompoundButton attPushFinish = findView(IdRes.cb_push_finish);
         attPushFinish.setOnCheckedChangeListener(onCheckedChangeListener);
     }
 

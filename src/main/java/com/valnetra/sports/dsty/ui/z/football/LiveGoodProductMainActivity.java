@@ -249,7 +249,7 @@ public class LiveGoodProductMainActivity extends SystemBarActivity {
     protected void initViews() {
         pushDialog = new ScoreFootballSetPushDialog(this);
         titleBar = findViewById(IdRes.rj);
-        TextView tv80 = (TextView) findView(IdRes.rsi);
+        TextView tv80 = findView(IdRes.rsi);
         tv80.setText(ApiConstants.INDEX_SUFFIX + "显示");
         pushSwitchText = (TextView) getCachedView(IdRes.rwg);//我的关注推送
         matchPushBox = (CheckBox) getCachedView(IdRes.rjw);//比赛推送

@@ -67,13 +67,13 @@ public class TreeDebugActivity extends SystemBarActivity {
         // initImmersionBar.
         v.getLayoutParams().height = ScreenUtils.getStatusBarHeight(this);
         v.setVisibility(View.VISIBLE);
-        recyclerView = (RecyclerView) findView(IdRes.r4v);
-        CheckBox checkBox = (CheckBox) findView(IdRes.rwq);
+        recyclerView = findView(IdRes.r4v);
+        CheckBox checkBox = findView(IdRes.rwq);
         // The state is restored before the listener is attached, so restoring does not clear the
         // tracker.
         checkBox.setChecked(SpHelper.getBoolean("FOOTBALL_DATA_TRACKING", true));
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onTrackingSwitchChanged(buttonView, isChecked));
-        panel = (LinearLayout) findView(IdRes.vg);
+        panel = findView(IdRes.vg);
         // Tapping the panel hides it; rwv shows it again.
         panel.setOnClickListener(v1 -> hidePanel(v1));
         findView(IdRes.rwv).setOnClickListener(v1 -> showPanel(v1));

@@ -62,17 +62,17 @@ public class AlbumListActivity extends SystemBarActivity {
         titleBar = findViewById(R.id.rj);
 
         // 关注比赛推送开关
-        pushCheck = (CheckBox) findView(R.id.rjw);
+        pushCheck = findView(R.id.rjw);
         // Type 5 makes the dialog use the tennis title and the "_tenis" push keys.
         pushDialog = new ScoreBasketTennisBaseBallSetPushDialog(this, 5);
 
         // 赛事排序开关
-        sortCheck = (CheckBox) findView(R.id.rjj);
+        sortCheck = findView(R.id.rjj);
         // An absent sort key reads as off.
         sortCheck.setChecked(SpHelper.getBoolean("t_matchSort_tenis", false));
 
-        pushCountText = (TextView) findView(R.id.gfb);
-        languageText = (TextView) findView(R.id.gxc);
+        pushCountText = findView(R.id.gfb);
+        languageText = findView(R.id.gxc);
         // An absent language key reads as 1, which shows simplified Chinese.
         languageText.setText(languageName(SpHelper.getInt("t_language_tenis", 1)));
 
@@ -80,22 +80,22 @@ public class AlbumListActivity extends SystemBarActivity {
         pushCheck.setChecked(SpHelper.getBoolean("t_attMatchPush_tenis", true));
 
         // 比赛提醒设置
-        remindTypeText = (TextView) findView(R.id.q45);
+        remindTypeText = findView(R.id.q45);
         // An absent remind type reads as 0, which shows "全部比赛".
         int remindType = SpHelper.getInt("TENNIS_MATCH_REMIND_TYPE_tenis", 0);
         remindTypeText.setText(remindTypeName(remindType));
 
         // 比分语音开关
-        voiceCheck = (CheckBox) findView(R.id.q4q);
+        voiceCheck = findView(R.id.q4q);
         voiceCheck.setChecked(SpHelper.getBoolean("t_scoreVoice_tenis", false));
 
-        vibrationCheck = (CheckBox) findView(R.id.q4y);
+        vibrationCheck = findView(R.id.q4y);
         vibrationCheck.setChecked(SpHelper.getBoolean("t_scoreVibration_tenis", false));
 
-        panScoreCheck = (CheckBox) findView(R.id.q4u);
+        panScoreCheck = findView(R.id.q4u);
         panScoreCheck.setChecked(SpHelper.getBoolean("TENNIS_MATCH_PAN_SCORE_tenis", true));
 
-        remindLayout = (LinearLayout) findView(R.id.q43);
+        remindLayout = findView(R.id.q43);
         // On first display the remind layout hides only when the stored remind type is 2 and
         // shows for any other value.
         remindLayout.setVisibility(remindType == 2 ? View.GONE : View.VISIBLE);

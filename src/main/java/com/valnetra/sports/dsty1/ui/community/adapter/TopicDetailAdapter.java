@@ -126,7 +126,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         NineGridView gridview = (NineGridView) mediaList;
         if (mediaList == null) {
             LayoutInflater.from(helper.itemView.getContext()).inflate(layout, ((ViewGroup) helper.getView(IdRes.mediaContainer)), true);
-            gridview = (NineGridView) helper.getView(IdRes.nineGridView);
+            gridview = helper.getView(IdRes.nineGridView);
         }
         gridview.setVisibility(View.VISIBLE);
         View singleImage = helper.getView(IdRes.ivMedia);
@@ -220,10 +220,10 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
             }
             bindVideo(post,videoView);
         } else {
-            imageView = (ImageView) helper.getView(IdRes.ivMedia);
+            imageView = helper.getView(IdRes.ivMedia);
             if (imageView == null) {
                 LayoutInflater.from(helper.itemView.getContext()).inflate(layout, ((ViewGroup) helper.getView(IdRes.mediaContainer)), true);
-                imageView = (ImageView) helper.getView(IdRes.ivMedia);
+                imageView = helper.getView(IdRes.ivMedia);
             }
             imageView.setVisibility(View.VISIBLE);
             View grid = helper.getView(IdRes.nineGridView);

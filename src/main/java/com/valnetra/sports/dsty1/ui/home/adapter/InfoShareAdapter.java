@@ -34,8 +34,8 @@ public class InfoShareAdapter extends BaseQuickAdapter<InfoShareBean, BaseViewHo
         // A null item leaves a recycled row showing whatever it was last bound to.
         if (null == item) return;
         int id = item.getId();
-        ImageView ivImg = (ImageView) helper.getView(IdRes.iv_share_icon);
-        TextView tvName = (TextView) helper.getView(IdRes.tv_share_name);
+        ImageView ivImg = helper.getView(IdRes.iv_share_icon);
+        TextView tvName = helper.getView(IdRes.tv_share_name);
         // Taps on the row go to the adapter's item-child click listener, not the item click
         // listener.
         helper.addOnClickListener(IdRes.layout_share_item);

@@ -50,8 +50,8 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
 
     //更新item的点赞/取消点赞
     public void updateLikeState(BaseViewHolder baseViewHolder, InfoNews item) {
-        ImageView ivGood = (ImageView) baseViewHolder.getView(IdRes.iv_like);
-        TextView tvGoodNum = (TextView) baseViewHolder.getView(IdRes.tv_like_count);
+        ImageView ivGood = baseViewHolder.getView(IdRes.iv_like);
+        TextView tvGoodNum = baseViewHolder.getView(IdRes.tv_like_count);
         if (ivGood != null) {
             ivGood.setSelected(item.isIsLike());
         }
@@ -74,8 +74,8 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
             // With an empty id the row keeps its previous binding.
             return;
         }
-        ImageView ivComment = (ImageView) baseViewHolder2.getView(IdRes.iv_comment);
-        TextView tvCommentNum = (TextView) baseViewHolder2.getView(IdRes.tv_comment_count);
+        ImageView ivComment = baseViewHolder2.getView(IdRes.iv_comment);
+        TextView tvCommentNum = baseViewHolder2.getView(IdRes.tv_comment_count);
         LikeCommentHelper.bindCommentCount(mContext, ivComment, tvCommentNum, item.getCommentCount());
         //点击分享
         Navigator.bindShare(baseViewHolder2.getView(IdRes.view_share), mContext, new ShareContent(item.getTitle(), item.getWebShareUrl(), item.getPreview(), item.getImgUrl(), item.getWebShareUrl(), item.getId(), "1"));
@@ -93,7 +93,7 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
             }
         });
         //标题
-        TextView textTitle = (TextView) baseViewHolder2.getView(IdRes.tv_title);
+        TextView textTitle = baseViewHolder2.getView(IdRes.tv_title);
         String title = item.getTitle();
         // An empty or null title shows the literal text "title".
         textTitle.setText(TextUtils.isEmpty(title) ? "title" : title);
@@ -106,13 +106,13 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
         }
 
         String thumb = item.getImgUrl();
-        TextView tvGoodNum = (TextView) baseViewHolder2.getView(IdRes.tv_like_count);
+        TextView tvGoodNum = baseViewHolder2.getView(IdRes.tv_like_count);
         int goodNum = item.getLikeCount();
         // A count of zero or less shows the like label instead of a number.
         tvGoodNum.setText(goodNum > 0 ? goodNum + "" : ResourceUtils.getString(StringRes.like));
         tvGoodNum.setSelected(item.isIsLike());
 
-        NewsPrepareView newsPrepareView = (NewsPrepareView) baseViewHolder2.getView(IdRes.prepare_view);
+        NewsPrepareView newsPrepareView = baseViewHolder2.getView(IdRes.prepare_view);
         ImageView imageView = newsPrepareView.findViewById(IdRes.thumb);
         newsPrepareView.setThumbURL(thumb);
         // The prepare view loads its own thumbnail through this callback. The thumb ImageView is

@@ -28,9 +28,9 @@ public class TagCommitAdapter extends BaseQuickAdapter<IndexLableLetterBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, IndexLableLetterBean item, int position) {
         if (null == item) return;
-        TextView tvLabel = (TextView) helper.getView(IdRes.tv_tag_label);
+        TextView tvLabel = helper.getView(IdRes.tv_tag_label);
         tvLabel.setText(item.getLable());
-        ImageView ivLabel = (ImageView) helper.getView(IdRes.iv_tag_icon);
+        ImageView ivLabel = helper.getView(IdRes.iv_tag_icon);
         ImageLoader.displayImage(mContext, item.getPicUrl(), ivLabel);
         // Taps on the tag container go to the item-child click listener.
         helper.addOnClickListener(IdRes.rl_tag_container);

@@ -49,7 +49,7 @@ public class TagSortByIndexInSideLabelLetterAdapter extends BaseQuickAdapter<Ind
     @Override
     protected void convert(final BaseViewHolder helper, IndexLableLetterBean item, int position) {
         if (null == item) return;
-        RelativeLayout layoutContainer = (RelativeLayout) helper.getView(IdRes.rl_tag_container);
+        RelativeLayout layoutContainer = helper.getView(IdRes.rl_tag_container);
         // The cast requires rl_tag_container to be the item's root view.
         RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) layoutContainer.getLayoutParams();
         // Margins are set on every bind (15dp bottom, 0 top, 12dp left) so recycled views start
@@ -59,7 +59,7 @@ public class TagSortByIndexInSideLabelLetterAdapter extends BaseQuickAdapter<Ind
         itemLayoutParams.leftMargin = DensityUtils.dpToPx(12.0F);
         TextView tvLabel = ((TextView) helper.getView(IdRes.tv_tag_label));
         tvLabel.setText(item.getLable());
-        ImageView ivLabel = (ImageView) helper.getView(IdRes.iv_tag_icon);
+        ImageView ivLabel = helper.getView(IdRes.iv_tag_icon);
         ImageLoader.displayImage(mContext, item.getPicUrl(), ivLabel);
         helper.addOnClickListener(IdRes.rl_tag_container);
 

@@ -40,7 +40,7 @@ public class TagSortByIndexOutSideLabelLetterAdapter extends BaseQuickAdapter<Ou
         View space = helper.getView(IdRes.view_index_group_action);
         // INVISIBLE hides the action view but keeps its space in the layout.
         space.setVisibility(View.INVISIBLE);
-        TextView tvTitle = (TextView) helper.getView(IdRes.tv_group_title);
+        TextView tvTitle = helper.getView(IdRes.tv_group_title);
         tvTitle.setText(item.getTitle());
         final List<IndexLableLetterBean> list = item.getList();
         // With a null list the title is set and the nested list is cleared.
@@ -48,7 +48,7 @@ public class TagSortByIndexOutSideLabelLetterAdapter extends BaseQuickAdapter<Ou
             ((RecyclerView) helper.getView(IdRes.rv_group_tags)).setAdapter(null);
             return;
         }
-        RecyclerView rvList = (RecyclerView) helper.getView(IdRes.rv_group_tags);
+        RecyclerView rvList = helper.getView(IdRes.rv_group_tags);
         // Every bind creates a new layout manager and a new inner adapter.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
         rvList.setLayoutManager(flexboxLayoutManager);

@@ -63,7 +63,7 @@ public class TagSortInSideGroupAdapter extends BaseQuickAdapter<IndexLableLetter
     @Override
     protected void convert(final BaseViewHolder helper, IndexLableLetterBean item, int position) {
         if (null == item) return;
-        RelativeLayout layoutContainer = (RelativeLayout) helper.getView(IdRes.rl_tag_container);
+        RelativeLayout layoutContainer = helper.getView(IdRes.rl_tag_container);
         // The cast requires rl_tag_container to be the item's root view.
         RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) layoutContainer.getLayoutParams();
         // Set on every bind (15dp bottom, 0 top, 12dp left) so recycled views don't keep other
@@ -75,7 +75,7 @@ public class TagSortInSideGroupAdapter extends BaseQuickAdapter<IndexLableLetter
 
         TextView tvLabel = ((TextView) helper.getView(IdRes.tv_tag_label));
         tvLabel.setText(item.getLable());
-        ImageView ivLabel = (ImageView) helper.getView(IdRes.iv_tag_icon);
+        ImageView ivLabel = helper.getView(IdRes.iv_tag_icon);
         ImageLoader.displayImage(mContext, item.getPicUrl(), ivLabel);
         helper.addOnClickListener(IdRes.rl_tag_container);
 

@@ -36,7 +36,7 @@ public class TagSortOutSideLabelGroupAdapter extends BaseQuickAdapter<OutSideInd
     @Override
     protected void convert(BaseViewHolder helper, final OutSideIndexListLableLetterBean item, int position) {
         if (null == item) return;
-        TextView tvTitle = (TextView) helper.getView(IdRes.tv_group_title);
+        TextView tvTitle = helper.getView(IdRes.tv_group_title);
         View space = helper.getView(IdRes.view_group_action);
         space.setVisibility(View.INVISIBLE);
         // The action view is registered for item-child clicks, but while INVISIBLE it receives no
@@ -47,7 +47,7 @@ public class TagSortOutSideLabelGroupAdapter extends BaseQuickAdapter<OutSideInd
         // getList() must not be null here: addAll would throw.
         List<IndexLableLetterBean> list = new ArrayList<>();
         list.addAll(item.getList());
-        RecyclerView rvList = (RecyclerView) helper.getView(IdRes.rv_group_tags);
+        RecyclerView rvList = helper.getView(IdRes.rv_group_tags);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
         rvList.setLayoutManager(flexboxLayoutManager);
         // Every bind creates a new inner adapter and replaces the field.

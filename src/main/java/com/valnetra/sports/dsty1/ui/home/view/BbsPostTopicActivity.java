@@ -583,19 +583,19 @@ public class BbsPostTopicActivity extends BaseRefreshActivity {
 
     @Override
     protected void initView() {
-        etContent = (EditText) findView(R.id.r5h);
-        tvSend = (TextView) findView(R.id.r5d);
+        etContent = findView(R.id.r5h);
+        tvSend = findView(R.id.r5d);
         llBottom = findViewById(R.id.r5a);
-        ivEmoticon = (ImageView) findView(R.id.rer);
-        elEmoji = (EmojiLayout) findView(R.id.gpe);
+        ivEmoticon = findView(R.id.rer);
+        elEmoji = findView(R.id.gpe);
         elEmoji.bindEditText(etContent);
-        ivPhoto = (ImageView) findView(R.id.reb);
-        ivVideo = (ImageView) findView(R.id.r58);
+        ivPhoto = findView(R.id.reb);
+        ivVideo = findView(R.id.r58);
 
-        revImage = (RecyclerView) findView(R.id.r5u);
-        rlVideo = (RelativeLayout) findView(R.id.r56);
-        imgVideo = (ImageView) findView(R.id.ra1);
-        imageDel = (ImageView) findView(R.id.rai);
+        revImage = findView(R.id.r5u);
+        rlVideo = findView(R.id.r56);
+        imgVideo = findView(R.id.ra1);
+        imageDel = findView(R.id.rai);
 
 
         // Three columns match the three-image limit in pickImages.

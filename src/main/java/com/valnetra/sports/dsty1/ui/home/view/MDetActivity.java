@@ -74,10 +74,10 @@ public class MDetActivity extends PublishBaseActivity {
 
     @Override
     public void bindSubViews() {
-        clearButton = (ImageView) findView(R.id.iv_clear);
-        previewCard = (CardView) findView(R.id.card_preview);
-        playerView = (DKVideoView) findView(R.id.player);
-        inputEdit = (EditText) findView(R.id.et_comment);
+        clearButton = findView(R.id.iv_clear);
+        previewCard = findView(R.id.card_preview);
+        playerView = findView(R.id.player);
+        inputEdit = findView(R.id.et_comment);
         extraView = findView(R.id.view_bottom);
         setNextEnabled(false);
         countView = getCountView();

@@ -170,7 +170,7 @@ public class PersonalEmojiPreviewAct extends PublishBaseActivity {
 
     @Override
     public void bindSubViews() {
-        editor = (RichTextEditor) findView(Ids.rich_text_editor);
+        editor = findView(Ids.rich_text_editor);
         // Relies on viewModel2 having been created in initViewModel.
         viewModel2.bindEditor(editor);
         setNextEnabled(false);

@@ -840,8 +840,8 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
 
     @Override
     protected void initView() {
-        titleRightIcon = (ImageView) findView(IdRes.title_right_icon);
-        titleRightText = (TextView) findView(IdRes.title_right_text);
+        titleRightIcon = findView(IdRes.title_right_icon);
+        titleRightText = findView(IdRes.title_right_text);
         nameInput = findViewById(IdRes.et_name);
         idCardInput = findViewById(IdRes.et_id_card);
         bankCardInput = findViewById(IdRes.et_bank_card);

@@ -229,72 +229,72 @@ public class EmptyActivity extends SystemBarActivity {
     protected void bindViews() {
         ((TextView) findView(R.id.r4z)).setText("以上仅代表专家个人观点，不构成实际" + ApiConstants.ADVICE_SUBJECT + "建议");
         
-        placeholderView = (PlaceholderView) findView(R.id.rc);
-        closeButton = (ImageView) findView(R.id.go4);
-        shareButton = (ImageView) findView(R.id.kq);
-        titleText = (TextView) findView(R.id.an);
+        placeholderView = findView(R.id.rc);
+        closeButton = findView(R.id.go4);
+        shareButton = findView(R.id.kq);
+        titleText = findView(R.id.an);
         titleText.getPaint().setFakeBoldText(true);
-        playTypeText = (TextView) findView(R.id.ro9);
-        dateText = (TextView) findView(R.id.g04);
-        countdownText = (TextView) findView(R.id.ro4);
-        prophecyResultIcon = (ImageView) findView(R.id.rol);
+        playTypeText = findView(R.id.ro9);
+        dateText = findView(R.id.g04);
+        countdownText = findView(R.id.ro4);
+        prophecyResultIcon = findView(R.id.rol);
         
-        avatarImage = (ImageView) findView(R.id.g9o);
-        nicknameText = (TextView) findView(R.id.r6v);
-        authorProfileArea = (LinearLayout) findView(R.id.r84);
-        labelView = (MaterialLabelView) findView(R.id.rds);
-        weekRecordText = (TextView) findView(R.id.roe);
-        continuousRedText = (TextView) findView(R.id.ro5);
-        followLayout = (FollowLayout1) findView(R.id.ro3);
+        avatarImage = findView(R.id.g9o);
+        nicknameText = findView(R.id.r6v);
+        authorProfileArea = findView(R.id.r84);
+        labelView = findView(R.id.rds);
+        weekRecordText = findView(R.id.roe);
+        continuousRedText = findView(R.id.ro5);
+        followLayout = findView(R.id.ro3);
         
-        firstMatchView = (MaterialDetailMatchView) findView(R.id.roq);
-        secondMatchView = (MaterialDetailMatchView) findView(R.id.rou);
+        firstMatchView = findView(R.id.roq);
+        secondMatchView = findView(R.id.rou);
         matchDivider = findView(R.id.roy);
         
-        purchasedPanel = (RelativeLayout) findView(R.id.rm7);
-        pricePanel = (LinearLayout) findView(R.id.rmx);
-        priceSoldText = (TextView) findView(R.id.rm0);
-        payTypeIcon = (ImageView) findView(R.id.rmf);
-        payDetailLayout = (LinearLayout) findView(R.id.rmj);
-        soldCountText = (TextView) findView(R.id.rms);
-        reasonText = (TextView) findView(R.id.rmb);
-        viewCountText = (TextView) findView(R.id.rmc);
+        purchasedPanel = findView(R.id.rm7);
+        pricePanel = findView(R.id.rmx);
+        priceSoldText = findView(R.id.rm0);
+        payTypeIcon = findView(R.id.rmf);
+        payDetailLayout = findView(R.id.rmj);
+        soldCountText = findView(R.id.rms);
+        reasonText = findView(R.id.rmb);
+        viewCountText = findView(R.id.rmc);
         
-        lockedPanel = (RelativeLayout) findView(R.id.rmv);
-        unlockHintText = (TextView) findView(R.id.rop);
-        likeIcon = (ImageView) findView(R.id.r6z);
-        likeCountText = (TextView) findView(R.id.rmw);
-        likeButton = (ViewGroup) findView(R.id.rmz);
+        lockedPanel = findView(R.id.rmv);
+        unlockHintText = findView(R.id.rop);
+        likeIcon = findView(R.id.r6z);
+        likeCountText = findView(R.id.rmw);
+        likeButton = findView(R.id.rmz);
         
-        recommendPanel = (LinearLayout) findView(R.id.roa);
-        authorEntry = (LinearLayout) findView(R.id.ro8);
-        materialRecyclerView = (RecyclerView) findView(R.id.rot);
+        recommendPanel = findView(R.id.roa);
+        authorEntry = findView(R.id.ro8);
+        materialRecyclerView = findView(R.id.rot);
         materialRecyclerView.setLayoutManager(LayoutManagers.linear(getContext()));
         materialAdapter = new MaterialAdapter();
         materialAdapter.setShowActions(false);
         materialRecyclerView.setAdapter(materialAdapter);
         
-        hotExpertPanel = (LinearLayout) findView(R.id.ro6);
-        expertMoreEntry = (LinearLayout) findView(R.id.roh);
-        hotExpertRecyclerView = (RecyclerView) findView(R.id.rod);
+        hotExpertPanel = findView(R.id.ro6);
+        expertMoreEntry = findView(R.id.roh);
+        hotExpertRecyclerView = findView(R.id.rod);
         hotExpertRecyclerView.setLayoutManager(LayoutManagers.horizontal(getContext()));
         hotExpertAdapter = new MaterialDetailHotExpertAdapter(hotExperts);
         hotExpertRecyclerView.setAdapter(hotExpertAdapter);
         
-        lockedHintPanel = (LinearLayout) findView(R.id.r47);
-        unlockButton = (TextView) findView(R.id.r42);
-        payHintPanel = (ViewGroup) findView(R.id.r4x);
-        walletBalanceText = (TextView) findView(R.id.hh);
-        buyButton = (TextView) findView(R.id.r4r);
-        loggedInPanel = (RelativeLayout) findView(R.id.r4s);
-        priceText = (TextView) findView(R.id.r40);
-        priceIcon = (ImageView) findView(R.id.r4b);
-        specialIcon = (ImageView) findView(R.id.r4j);
+        lockedHintPanel = findView(R.id.r47);
+        unlockButton = findView(R.id.r42);
+        payHintPanel = findView(R.id.r4x);
+        walletBalanceText = findView(R.id.hh);
+        buyButton = findView(R.id.r4r);
+        loggedInPanel = findView(R.id.r4s);
+        priceText = findView(R.id.r40);
+        priceIcon = findView(R.id.r4b);
+        specialIcon = findView(R.id.r4j);
 
         // Bound here and declared after bindViews, but it is used like the other bottom bar views.
-        contentPanel = (LinearLayout) findView(R.id.r4c);
+        contentPanel = findView(R.id.r4c);
 
-        specialBadge = (ImageView) findView(R.id.r4w);
+        specialBadge = findView(R.id.r4w);
     }
 
     private LinearLayout contentPanel;

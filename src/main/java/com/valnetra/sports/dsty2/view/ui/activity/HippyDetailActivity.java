@@ -231,10 +231,10 @@ public class HippyDetailActivity extends SystemBarActivity {
         layoutParams.height = barHeight;
         statusBar.setLayoutParams(layoutParams);
 
-        searchInput = (EditText) findView(IdRes.et_search);
+        searchInput = findView(IdRes.et_search);
         searchInput.setHint(getString(StringRes.search_hint));
-        clearButton = (ImageView) findView(IdRes.iv_clear);
-        cancelButton = (TextView) findView(IdRes.tv_cancel);
+        clearButton = findView(IdRes.iv_clear);
+        cancelButton = findView(IdRes.tv_cancel);
         // The history fragment is the first page shown.
         showFragmentByTag("TAG_01");
     }

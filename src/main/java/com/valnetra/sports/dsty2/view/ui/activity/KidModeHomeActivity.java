@@ -232,7 +232,7 @@ public class KidModeHomeActivity extends BaseRefreshActivity {
 
                 helper.setText(IdRes.tv_name, item.name);
                 helper.setText(IdRes.tv_online_count, item.onlineCount + "人在线");
-                TextView tvTag = (TextView) helper.getView(IdRes.tv_tag);
+                TextView tvTag = helper.getView(IdRes.tv_tag);
                 tvTag.setTextColor(ResourceHelper.getInstance().getColor(ColorRes.color_theme_color));
                 if (!TextUtils.isEmpty(item.tags)) {
                     tvTag.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class KidModeHomeActivity extends BaseRefreshActivity {
                     tvTag.setVisibility(View.GONE);
                 }
 
-                LinearLayout avatarLayout = (LinearLayout) helper.getView(IdRes.ll_avatars);
+                LinearLayout avatarLayout = helper.getView(IdRes.ll_avatars);
                 // Rows are recycled, so avatars from a previous item must be removed before new
                 // ones are added.
                 avatarLayout.removeAllViews();

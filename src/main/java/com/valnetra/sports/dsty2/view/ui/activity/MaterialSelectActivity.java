@@ -90,15 +90,15 @@ public class MaterialSelectActivity extends SystemBarActivity {
 
         findViewById(IdRes.cancel_button).setOnClickListener(this::onCancelClick);
 
-        TextView titleText = (TextView) findView(IdRes.title_text);
+        TextView titleText = findView(IdRes.title_text);
         titleText.setText(ApiConstants.MATERIAL_SELECT_TITLE);
-        TextView descriptionText = (TextView) findView(IdRes.description_text);
+        TextView descriptionText = findView(IdRes.description_text);
         descriptionText.setText(ApiConstants.MATERIAL_SELECT_DESCRIPTION);
-        TextView ruleText = (TextView) findView(IdRes.rule_text);
+        TextView ruleText = findView(IdRes.rule_text);
         ruleText.setText(ApiConstants.MATERIAL_SELECT_RULE);
-        TextView tipText = (TextView) findView(IdRes.tip_text);
+        TextView tipText = findView(IdRes.tip_text);
         tipText.setText(ApiConstants.MATERIAL_SELECT_TIP);
-        TextView noticeText = (TextView) findView(IdRes.notice_text);
+        TextView noticeText = findView(IdRes.notice_text);
         noticeText.setText(ApiConstants.MATERIAL_SELECT_NOTICE);
     }
 

@@ -260,9 +260,9 @@ public class MyUserActivity extends SystemBarActivity {
         titleBar = (CommonTitleBar) findChildView(IdRes.material_title_bar);
 
         publishButton = findViewById(IdRes.publish_button);
-        tabLayout = (ScoreInfoTabLayout) findView(IdRes.tab_layout);
-        viewPager = (ViewPager) findView(IdRes.view_pager);
-        scrollLayout = (LinearLayout) findView(IdRes.select_layout);
+        tabLayout = findView(IdRes.tab_layout);
+        viewPager = findView(IdRes.view_pager);
+        scrollLayout = findView(IdRes.select_layout);
         List<Fragment> fragmentList = new ArrayList<>();
         MaterialParams materialParams1 = new MaterialParams();
         materialParams1.setIndex(0);

@@ -33,10 +33,10 @@ public class MaterialDetailPayDetailAdapter extends BaseQuickAdapter<MaterialBuy
 
     @Override
     protected void convert(BaseViewHolder helper, MaterialBuy item, int position) {
-        TextView idText = (TextView) helper.getView(IdRes.payDate);
-        TextView nameText = (TextView) helper.getView(IdRes.payName);
-        TextView onePriceText = (TextView) helper.getView(IdRes.price);
-        ImageView payIcon = (ImageView) helper.getView(IdRes.payIcon);
+        TextView idText = helper.getView(IdRes.payDate);
+        TextView nameText = helper.getView(IdRes.payName);
+        TextView onePriceText = helper.getView(IdRes.price);
+        ImageView payIcon = helper.getView(IdRes.payIcon);
         nameText.setText(item.getNickName());
         onePriceText.setText(item.getPrice());
         idText.setText(item.getCreatedDate());

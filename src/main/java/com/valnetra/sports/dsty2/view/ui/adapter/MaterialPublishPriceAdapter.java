@@ -26,9 +26,9 @@ public class MaterialPublishPriceAdapter extends BaseQuickAdapter<MaterialPublis
 
     @Override
     protected void convert(BaseViewHolder helper, MaterialPublishPrice item, int position) {
-        ViewGroup container = (ViewGroup) helper.getView(IdRes.priceContainer);
-        ImageView icon = (ImageView) helper.getView(IdRes.priceIcon);
-        TextView priceText = (TextView) helper.getView(IdRes.price);
+        ViewGroup container = helper.getView(IdRes.priceContainer);
+        ImageView icon = helper.getView(IdRes.priceIcon);
+        TextView priceText = helper.getView(IdRes.price);
         // A price of exactly "0" shows 免费 and hides the icon. Any other string is shown as it is,
         // with the icon.
         String priceString = item.getPrice();

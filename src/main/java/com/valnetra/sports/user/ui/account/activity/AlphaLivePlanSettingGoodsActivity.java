@@ -35,7 +35,7 @@ public class AlphaLivePlanSettingGoodsActivity extends SystemBarActivity {
     @Override
     protected void initViews() {
         titleBar = findViewById(IdRes.rj);
-        pushCheckBox = (CheckBox) findView(IdRes.qjd);
+        pushCheckBox = findView(IdRes.qjd);
     }
 
     @Override

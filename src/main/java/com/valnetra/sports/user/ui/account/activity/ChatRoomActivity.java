@@ -322,13 +322,13 @@ public class ChatRoomActivity extends SystemBarActivity {
         placeholderView = findViewById(IdRes.rc);
 
         titleBar = findViewById(IdRes.rj);
-        passwordEdit = (AnimationEditText) findView(IdRes.lk0);
-        confirmPasswordEdit = (AnimationEditText) findView(IdRes.lkj);
-        codeEdit = (CommonEditText) findView(IdRes.lks);
-        submitButton = (TextView) findView(IdRes.lkr);
+        passwordEdit = findView(IdRes.lk0);
+        confirmPasswordEdit = findView(IdRes.lkj);
+        codeEdit = findView(IdRes.lks);
+        submitButton = findView(IdRes.lkr);
         // Same view as the lkz click target wired in initEvents; the text watchers toggle its
         // enabled state.
-        confirmButton = (TextView) findView(IdRes.lkz);
+        confirmButton = findView(IdRes.lkz);
         hintText = findViewById(IdRes.lkb);
     }
 

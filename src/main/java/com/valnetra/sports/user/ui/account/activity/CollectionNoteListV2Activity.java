@@ -48,7 +48,7 @@ public class CollectionNoteListV2Activity extends SystemBarActivity {
     private void initVp() {
         tabLayout = findViewById(IdRes.qj2);
         viewPager = findViewById(IdRes.qjx);
-        titleBar=(CommonTitleBar) findView(IdRes.rj);
+        titleBar=findView(IdRes.rj);
         // titles and fragments are paired by index, so add them together. Type 1 shows three tabs
         // with collection kinds 1 to 3; any other type shows two tabs with kinds 4 and 5.
         if(type == 1) {

@@ -186,10 +186,10 @@ public class CommentMediaBrowserActivity extends SystemBarActivity {
 
     @Override
     protected void initViews() {
-        titleBar = (CommonTitleBar) findView(IdRes.qxv);
-        placeholderView = (PlaceholderView) findView(IdRes.rc);
-        actionButton = (Button) findView(IdRes.qfq);
-        RecyclerView recyclerView = (RecyclerView) findView(IdRes.pj);
+        titleBar = findView(IdRes.qxv);
+        placeholderView = findView(IdRes.rc);
+        actionButton = findView(IdRes.qfq);
+        RecyclerView recyclerView = findView(IdRes.pj);
         adapter = new WdAccountListAdapter();
         recyclerView.setAdapter(adapter);
         Intent intent = getIntent();

@@ -38,8 +38,8 @@ public class ConfirmAccountActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        this.closeButton = (ImageView) findView(IdRes.iv_close);
-        this.amountText = (TextView) findView(IdRes.tv_amount);
+        this.closeButton = findView(IdRes.iv_close);
+        this.amountText = findView(IdRes.tv_amount);
         if (getIntent() != null) {
             setAmountText(getIntent().getStringExtra("amount"));
         }

@@ -95,13 +95,13 @@ public class DianDianSettingActivity extends SystemBarActivity {
         }
 
         countdownHelper = DialogHelper.DialogHelperHolder.getInstance();
-        this.titleBar = (CommonTitleBar) findView(IdRes.alipay_title_bar);
-        this.accountInput = (AnimationEditText) findView(IdRes.et_account);
-        this.nameInput = (AnimationEditText) findView(IdRes.et_name);
-        this.codeInput = (CommonEditText) findView(IdRes.et_code);
-        this.sendCodeView = (TextView) findView(IdRes.tv_send_code);
-        this.submitButton = (Button) findView(IdRes.btn_submit);
-        this.maskedAccountView = (TextView) findView(IdRes.tv_phone);
+        this.titleBar = findView(IdRes.alipay_title_bar);
+        this.accountInput = findView(IdRes.et_account);
+        this.nameInput = findView(IdRes.et_name);
+        this.codeInput = findView(IdRes.et_code);
+        this.sendCodeView = findView(IdRes.tv_send_code);
+        this.submitButton = findView(IdRes.btn_submit);
+        this.maskedAccountView = findView(IdRes.tv_phone);
         // The masked phone is shown only when a number is stored. Otherwise the view keeps its
         // layout text.
         String phone = UserManager.getPhoneNum();

@@ -148,7 +148,7 @@ public class PoiPreviewImageActivity extends SystemBarActivity {
         refreshLayout = (SmartRefreshLayout) findView(IdRes.active_refresh_layout);
         refreshLayout.setEnableLoadMore(false);
 
-        recyclerView = (RecyclerView) findView(IdRes.active_recycler_view);
+        recyclerView = findView(IdRes.active_recycler_view);
 
         final RefreshHeader header = createRefreshHeader();
         if (header != null) {

@@ -210,7 +210,7 @@ public class SecurityCenterActivity extends SystemBarActivity {
         versionText = findViewById(IdRes.version_text);
         thirdItemText = findViewById(IdRes.third_item_text);
         qqNumberText = findViewById(IdRes.qq_number_text);
-        customerServiceText = (TextView) findView(IdRes.customer_service_text);
+        customerServiceText = findView(IdRes.customer_service_text);
         titleBar = findViewById(IdRes.title_bar);
         qqRow = findViewById(IdRes.qq_row);
         rowView = findViewById(IdRes.row_view);

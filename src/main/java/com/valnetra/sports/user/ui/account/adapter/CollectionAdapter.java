@@ -144,9 +144,9 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 ((TextView) helper.getView(IdRes.qw5)).setText("" + post.getSonNum());
                 ((TextView) helper.getView(IdRes.qwq)).setText("" + post.getLikeCount());
 
-                CardView cardView = (CardView) helper.getView(IdRes.ic);
-                NewsPrepareView newsVideo = (NewsPrepareView) helper.getView(IdRes.iw);
-                NineGridView nineGridView = (NineGridView) helper.getView(IdRes.ok);
+                CardView cardView = helper.getView(IdRes.ic);
+                NewsPrepareView newsVideo = helper.getView(IdRes.iw);
+                NineGridView nineGridView = helper.getView(IdRes.ok);
                 // Media area: a video shows the card, no images hides both views, and otherwise
                 // the nine-grid is shown. Every branch sets both views, since a recycled holder
                 // may carry the other state.
@@ -182,7 +182,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         }
         if (item instanceof MicroVideoList) {
             MicroVideoList video = (MicroVideoList) item;
-            ImageView imageView = (ImageView) helper.getView(IdRes.rt4);
+            ImageView imageView = helper.getView(IdRes.rt4);
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             int width = video.getWidth();
             int high = video.getHigh();

@@ -45,7 +45,7 @@ public class MicroVideoHomeAapter extends BaseQuickAdapter<MicroVideoList, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, MicroVideoList item, int position) {
-        ImageView imageView = (ImageView) helper.getView(IdRes.rt4);
+        ImageView imageView = helper.getView(IdRes.rt4);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         int width = item.getWidth();
         int high = item.getHigh();

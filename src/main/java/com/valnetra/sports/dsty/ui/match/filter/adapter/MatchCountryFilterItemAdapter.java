@@ -64,7 +64,7 @@ public class MatchCountryFilterItemAdapter extends BaseRecyclerAdapter<MatchFilt
 
             setText(IdRes.tv_count, String.valueOf(data.getMatchCount()));
 
-            ImageView iv_item_img = (ImageView) findView(IdRes.iv_check);
+            ImageView iv_item_img = findView(IdRes.iv_check);
             // Background and selected state are set on every bind because a recycled holder still
             // carries the previous item's state.
             itemView.setBackgroundResource(DrawableIds.bg_filter_item);

@@ -63,7 +63,7 @@ public class MatchEventFilterItemAdapter extends BaseRecyclerAdapter<MatchFilter
             setText(IdRes.tv_name, data.getCnAlias());
 
             setText(IdRes.tv_count, String.valueOf(data.getMatchCount()));
-            ImageView iv_item_img = (ImageView) findView(IdRes.iv_check);
+            ImageView iv_item_img = findView(IdRes.iv_check);
 
             // Reset on every bind so a recycled holder does not keep the look of the previous
             // item.

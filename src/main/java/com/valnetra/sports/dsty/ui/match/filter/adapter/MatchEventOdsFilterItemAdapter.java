@@ -54,7 +54,7 @@ public class MatchEventOdsFilterItemAdapter extends BaseRecyclerAdapter<FilterOd
 
             // The count column shows getSize(), not a match count.
             setText(IdRes.tv_count, String.valueOf(data.getSize()));
-            ImageView iv_item_img = (ImageView) findView(IdRes.iv_check);
+            ImageView iv_item_img = findView(IdRes.iv_check);
 
             itemView.setBackgroundResource(DrawableIds.bg_filter_item);
             itemView.setSelected(data.isSelected());

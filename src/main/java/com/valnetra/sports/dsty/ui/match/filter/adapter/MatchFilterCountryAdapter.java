@@ -73,7 +73,7 @@ public class MatchFilterCountryAdapter extends BaseRecyclerAdapter<MatchFilterDa
         @Override
         protected void initView(Context context) {
             super.initView(context);
-            RecyclerView rvCountryView = (RecyclerView) findView(IdRes.rv_list);
+            RecyclerView rvCountryView = findView(IdRes.rv_list);
             countryAdapter = new MatchCountryFilterItemAdapter(context, filterType, columnCount);
             rvCountryView.setAdapter(countryAdapter);
             rvCountryView.setLayoutManager(new GridLayoutManager(context, columnCount));

@@ -60,7 +60,7 @@ public class MatchFilterOdsAdapter extends BaseRecyclerAdapter<MatchFilterOdsTit
         @Override
         protected void initView(Context context) {
             super.initView(context);
-            RecyclerView rvEventView = (RecyclerView) findView(IdRes.rv_list);
+            RecyclerView rvEventView = findView(IdRes.rv_list);
             eventOdsAdapter = new MatchEventOdsFilterItemAdapter(context, filterType);
             rvEventView.setAdapter(eventOdsAdapter);
             rvEventView.setLayoutManager(new GridLayoutManager(context, spanCount));

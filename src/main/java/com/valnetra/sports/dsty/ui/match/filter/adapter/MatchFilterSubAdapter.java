@@ -71,7 +71,7 @@ public class MatchFilterSubAdapter extends BaseRecyclerAdapter<MatchFilterDataTi
         @Override
         protected void initView(Context context) {
             super.initView(context);
-            RecyclerView rvEventView = (RecyclerView) findView(IdRes.rv_list);
+            RecyclerView rvEventView = findView(IdRes.rv_list);
             eventAdapter = new MatchEventFilterItemAdapter(context, filterType, columnCount);
             rvEventView.setAdapter(eventAdapter);
             rvEventView.setLayoutManager(new GridLayoutManager(context, columnCount));

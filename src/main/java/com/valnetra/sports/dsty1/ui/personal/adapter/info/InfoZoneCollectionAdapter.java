@@ -110,9 +110,9 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         } else {
             helper.getView(IdRes.iv_video_play).setVisibility(View.GONE);
         }
-        TextView title = (TextView) helper.getView(IdRes.tv_news_title);
-        TextView tv_date = (TextView) helper.getView(IdRes.tv_news_date);
-        ImageView iv_news = (ImageView) helper.getView(IdRes.iv_news_image);
+        TextView title = helper.getView(IdRes.tv_news_title);
+        TextView tv_date = helper.getView(IdRes.tv_news_date);
+        ImageView iv_news = helper.getView(IdRes.iv_news_image);
         tv_date.setVisibility(View.GONE);
         String img_url = item.getImgUrl();
         title.setText(nullToEmpty(item.getTitle()));
@@ -431,7 +431,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         // cast to RelativeLayout too.
         if (item.getIsDelete() == 1 && inView != null && inView instanceof RelativeLayout) {
             inView.setVisibility(View.VISIBLE);
-            final RelativeLayout delete = (RelativeLayout) helper.getView(IdRes.btn_delete);
+            final RelativeLayout delete = helper.getView(IdRes.btn_delete);
             delete.setOnClickListener(new ClickListener() {
                 @Override
                 public void onViewClick(View v) {

@@ -175,10 +175,10 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
         helper.getView(IdRes.iv_media_type).setVisibility(view);
 
 
-        TextView tvTitle = (TextView) helper.getView(IdRes.tv_title);
-        TextView tvAuthor = (TextView) helper.getView(IdRes.tv_author);
-        TextView tvCommentCount = (TextView) helper.getView(IdRes.tv_comment_count);
-        ImageView ivThumbnails = (ImageView) helper.getView(IdRes.iv_thumbnail);
+        TextView tvTitle = helper.getView(IdRes.tv_title);
+        TextView tvAuthor = helper.getView(IdRes.tv_author);
+        TextView tvCommentCount = helper.getView(IdRes.tv_comment_count);
+        ImageView ivThumbnails = helper.getView(IdRes.iv_thumbnail);
 
         tvAuthor.setVisibility(View.GONE);
 
@@ -229,7 +229,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
             informationItemData.userInfoData.setPostDate(displayDate);
         }
 
-        InfoListZoneItemView infoListZoneItemView = (InfoListZoneItemView) helper.getView(IdRes.info_list_zone_item_view);
+        InfoListZoneItemView infoListZoneItemView = helper.getView(IdRes.info_list_zone_item_view);
         infoListZoneItemView.setUserClickListener(new OnUserClickListener() {
             @Override
             public void onClick(View v) {
@@ -321,7 +321,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
      * @param itemType 为0时显示用户信息
      */
     private void bindVideoItem(int itemType, final BaseViewHolder helper, final InfoNews data, final int position) {
-        InfoVideoListZoneItemView infoVideoListZoneItemView = (InfoVideoListZoneItemView) helper.getView(IdRes.info_video_list_zone_item_view);
+        InfoVideoListZoneItemView infoVideoListZoneItemView = helper.getView(IdRes.info_video_list_zone_item_view);
 
         InformationItemData informationItemData = data.toInformationItemData();
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) infoVideoListZoneItemView.getLayoutParams();
@@ -433,7 +433,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
      * 绑定帖子（包括普通帖子、视频贴）审核信息
      */
     private void bindReviewStatus(final BaseViewHolder helper, final InfoNews item, final int position) {
-        ImageView reviewView = (ImageView) helper.getView(IdRes.iv_review_status);
+        ImageView reviewView = helper.getView(IdRes.iv_review_status);
         // For your own posts, status "0", "1" and "2" each get their own icon and any other status
         // hides the badge. Other people's posts never show it.
         if (isOwnPost(item.getUserId())) {
