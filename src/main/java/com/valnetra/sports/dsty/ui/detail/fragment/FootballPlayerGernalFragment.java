@@ -284,7 +284,7 @@ public class FootballPlayerGernalFragment extends BaseRefreshFragment {
     @Override
     protected void prepareData() {
         super.prepareData();
-        this.viewModel = (BasketBallPlayerDetailVM) this.getViewModel(BasketBallPlayerDetailVM.class);
+        this.viewModel = this.getViewModel(BasketBallPlayerDetailVM.class);
     }
 
     @Override

@@ -39,10 +39,10 @@ public class CsPlayerAvatarRcvAdapter extends BaseQuickAdapter<CsPlayer, BaseVie
         // player's selection look.
         if (csPlayer.isSelect()) {
             holder.setTextColor(resId, ResourceHelper.getColor(mContext,ColorRes.skin_505B71_CCFFFFFF));
-            ((STCircleImageView)iv).setBorderColorRes(ColorRes.color_ff387fd2);
+            iv.setBorderColorRes(ColorRes.color_ff387fd2);
         } else {
             holder.setTextColor(resId,ResourceHelper.getColor(mContext,ColorRes.skin_9BA7BD_66FFFFFF));
-            ((STCircleImageView)iv).setBorderColorRes(ColorRes.color_ffe7f0fc);
+            iv.setBorderColorRes(ColorRes.color_ffe7f0fc);
         }
     }
 }

@@ -357,7 +357,7 @@ public class ChatRoomActivity extends SystemBarActivity {
 
     @Override
     public void initViewModel() {
-        viewModel = (SendPwVM) obtainViewModel(SendPwVM.class);
+        viewModel = obtainViewModel(SendPwVM.class);
     }
 
     @Override
