@@ -344,16 +344,15 @@ public class LoginRegisterActivity extends SystemBarActivity {
                 // Switching tabs clears the code, password and error text and unticks the
                 // agreement box, so the user must agree again on the new tab.
                 LoginRegisterActivity.this.clearEmptyForm();
-                // Tab 0 is code login (loginFlag false) and tab 1 is password login. Visibility 0
-                // is VISIBLE and 8 is GONE.
+                // Tab 0 is code login (loginFlag false) and tab 1 is password login.
                 if (position == 0) {
                     LoginRegisterActivity.this.loginFlag = false;
-                    LoginRegisterActivity.this.g_layout_account.setVisibility(0);
-                    LoginRegisterActivity.this.g_layout_phone.setVisibility(8);
+                    LoginRegisterActivity.this.g_layout_account.setVisibility(View.VISIBLE);
+                    LoginRegisterActivity.this.g_layout_phone.setVisibility(View.GONE);
                 } else if (position == 1) {
                     LoginRegisterActivity.this.loginFlag = true;
-                    LoginRegisterActivity.this.g_layout_account.setVisibility(8);
-                    LoginRegisterActivity.this.g_layout_phone.setVisibility(0);
+                    LoginRegisterActivity.this.g_layout_account.setVisibility(View.GONE);
+                    LoginRegisterActivity.this.g_layout_phone.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -363,12 +362,12 @@ public class LoginRegisterActivity extends SystemBarActivity {
                 LoginRegisterActivity.this.clearEmptyForm();
                 if (position == 0) {
                     LoginRegisterActivity.this.loginFlag = false;
-                    LoginRegisterActivity.this.g_layout_account.setVisibility(0);
-                    LoginRegisterActivity.this.g_layout_phone.setVisibility(8);
+                    LoginRegisterActivity.this.g_layout_account.setVisibility(View.VISIBLE);
+                    LoginRegisterActivity.this.g_layout_phone.setVisibility(View.GONE);
                 } else if (position == 1) {
                     LoginRegisterActivity.this.loginFlag = true;
-                    LoginRegisterActivity.this.g_layout_account.setVisibility(8);
-                    LoginRegisterActivity.this.g_layout_phone.setVisibility(0);
+                    LoginRegisterActivity.this.g_layout_account.setVisibility(View.GONE);
+                    LoginRegisterActivity.this.g_layout_phone.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -822,7 +821,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
         this.phOtherLogin4 = linearLayout.findViewById(IdRes.iv_other_login_4);
         // The fourth third-party button is shown only in the "F1" flavor.
         if (ResourceUtils.getFlavor().equals("F1")) {
-            this.phOtherLogin4.setVisibility(0);
+            this.phOtherLogin4.setVisibility(View.VISIBLE);
         }
         // Posted each time bindViews runs.
         LiveEventBus.get("KEY_LOGIN_ACTIVITY_LAUNCH", Boolean.class).post(Boolean.TRUE);

@@ -185,8 +185,8 @@ public class FootballLineUpTableFragment extends BaseRefreshFragment {
     @Override
     public void showError(String errorMsg) {
         super.showError(errorMsg);
-        // 8 is View.GONE, so the list gives up its space to the placeholder.
-        this.lineupRecyclerView.setVisibility(8);
+        // The list gives up its space to the placeholder.
+        this.lineupRecyclerView.setVisibility(View.GONE);
         this.nestedScrollView.setFillViewport(true);
     }
 

@@ -53,8 +53,8 @@ public class DslTemplateActivity extends SystemBarActivity {
     @Override
     protected void initData() {
         ((TextView) findView(IdRes.title_text)).setText(getString(StringIds.push_settings));
-        // 8 is View.GONE, so this screen shows no title action.
-        findView(IdRes.title_action).setVisibility(8);
+        // This screen shows no title action.
+        findView(IdRes.title_action).setVisibility(View.GONE);
         // Absent keys read as true, so on a fresh install every switch shows on and the count
         // reaches 6.
         boolean liveup = SpHelper.getBoolean("f_attPushLiveup", true);

@@ -81,8 +81,7 @@ public class GroupSettingActivity extends SystemBarActivity {
                 this.selectedView = findView(IdRes.sound_check_0);
                 break;
         }
-        // 0 is View.VISIBLE.
-        this.selectedView.setVisibility(0);
+        this.selectedView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -113,8 +112,8 @@ public class GroupSettingActivity extends SystemBarActivity {
         // Tapping the option that is already selected does nothing: there is no save, no event and
         // no sound replay.
         if (targetView != curView) {
-            curView.setVisibility(8);
-            targetView.setVisibility(0);
+            curView.setVisibility(View.GONE);
+            targetView.setVisibility(View.VISIBLE);
             // Saves the index rather than a resource id, so initData and playGoalSound both read
             // it back with the same 0 to 5 numbering.
             SpHelper.putInt(this.type, option);
