@@ -293,11 +293,11 @@ class MatchLibFragment : BaseRefreshFragment() {
             R.id.btn_more_teams -> {
                 allFullyShown = !allFullyShown
                 if (allFullyShown) {
-                    loggedInLayout?.layoutParams = LinearLayout.LayoutParams(-1, DensityUtils.dp2px(context, 154f))
+                    loggedInLayout?.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 154f))
                     dragAdapter?.setNewData(allLibs)
                     allArrow?.setImageResource(R.drawable.jc_ic_expand_up)
                 } else {
-                    loggedInLayout?.layoutParams = LinearLayout.LayoutParams(-1, DensityUtils.dp2px(context, 54f))
+                    loggedInLayout?.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 54f))
                     if ((allLibs?.size ?: 0) >= 3) {
                         dragAdapter?.setNewData(allLibs?.subList(0, 3))
                     } else {

@@ -50,8 +50,8 @@ public class MicroVideoReleaseAdapter extends BaseQuickAdapter<MicroVideo, BaseV
             layoutParams.height = (int) helper.itemView.getResources().getDimension(DimenIds.dp_82);
 
         } else {
-            // -1 is MATCH_PARENT, so the cover fills the cell height.
-            layoutParams.height = -1;
+            // MATCH_PARENT, so the cover fills the cell height.
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         imageView.setLayoutParams(layoutParams);
 

@@ -84,16 +84,16 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
     }
     private void addPlayerCard(LinearLayout layout,CompetitionTeamMemberBean.Players player,int position){
         LinearLayout layoutCard = new LinearLayout(getContext());
-        // -1 is MATCH_PARENT. Height 0 with weight 1 lets the cards share the container's height
+        // Height 0 with weight 1 lets the cards share the container's height
         // equally when it is vertical.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         layoutParams.weight = 1;
         layoutCard.setGravity(Gravity.CENTER_VERTICAL);
         // DOTA cards get a text position label, LOL cards a 12dp icon, and other team types
         // neither.
         if(teamType == MatchEnum.DOTA.code){
             TextView textView = new TextView(getContext());
-            LinearLayout.LayoutParams positionParam = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams positionParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             positionParam.leftMargin = DimenUtils.dpToPx(2.0F);
             textView.setTextColor(ResourceHelper.getColor(textView.getContext(), ColorRes.skin_9BA7BD_99FFFFFF));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 10sp.
@@ -130,7 +130,7 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
         layoutCard.addView(playLogo);
 
         TextView playName = new TextView(getContext());
-        LinearLayout.LayoutParams nameParam = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams nameParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         nameParam.leftMargin = DimenUtils.dpToPx(1.0F);
         playName.setMaxLines(1);
         playName.setEllipsize(TextUtils.TruncateAt.END);

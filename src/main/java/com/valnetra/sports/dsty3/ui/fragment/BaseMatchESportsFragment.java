@@ -32,9 +32,9 @@ public abstract class BaseMatchESportsFragment extends BaseRefreshESportsFragmen
             FrameLayout frame = new FrameLayout(getContext());
             recyclerView = new RecyclerView(getContext());
             placeholderView = new PlaceholderView(getContext());
-            frame.addView(recyclerView, new FrameLayout.LayoutParams(-1, -1));
-            frame.addView(placeholderView, new FrameLayout.LayoutParams(-1, -1));
-            ((ViewGroup) rootView).addView(frame, new ViewGroup.LayoutParams(-1, -1));
+            frame.addView(recyclerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            frame.addView(placeholderView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            ((ViewGroup) rootView).addView(frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -197,7 +197,7 @@ public abstract class BaseMatchActivity extends SystemBarActivity {
             return;
         }
         if (videoFrame != null && videoPlayer.getParent() == null) {
-            videoFrame.addView(videoPlayer, new FrameLayout.LayoutParams(-1, -1));
+            videoFrame.addView(videoPlayer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         showView(videoFrame, true);
         showView(videoPlayer, true);

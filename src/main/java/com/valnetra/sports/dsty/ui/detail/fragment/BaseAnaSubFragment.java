@@ -37,14 +37,14 @@ public abstract class BaseAnaSubFragment extends BaseRefreshFragment {
         int pad = (int) (10 * context.getResources().getDisplayMetrics().density);
         leagueEntryView.setPadding(pad, pad, pad, pad);
         scrollView = new NestedScrollView(context);
-        column.addView(leagueEntryView, new LinearLayout.LayoutParams(-1, -2));
-        column.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        column.addView(leagueEntryView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        column.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         refreshLayout = new SmartRefreshLayout(context);
         refreshLayout.setRefreshContent(column);
         refreshLayout.setEnableLoadMore(false);
         placeholderView = new PlaceholderView(context);
-        root.addView(refreshLayout, new FrameLayout.LayoutParams(-1, -1));
-        root.addView(placeholderView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(refreshLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        root.addView(placeholderView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         inflateBinding(scrollView);
         rootView = root;
         return root;

@@ -84,8 +84,8 @@ public class ScanQrCodeResultActivity extends BaseRefreshActivity {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.tabLayout.getLayoutParams();
         if ("football".equals(sportType)) {
             binding.textView.setText("足球积分排行榜");
-            // -1 is MATCH_PARENT, so the six football tabs span the full width.
-            params.width = -1;
+            // MATCH_PARENT, so the six football tabs span the full width.
+            params.width = FrameLayout.LayoutParams.MATCH_PARENT;
             binding.imageView.setBackgroundColor(Color.parseColor("#242433"));
             binding.imageView.setImageResource(DrawableIds.bg_football_rank);
         } else {
