@@ -3,6 +3,7 @@ package app.community.popup;
 import request.VerifyStatusRequest;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -275,7 +276,7 @@ public class PostModerationPopup {
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ScreenUtils.getScreenWidth(activity);
         // Gravity.RIGHT aligns the popup's right edge with the anchor's. The window is dimmed only

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -92,7 +93,7 @@ public class WebNavFragment2 extends BaseWebFragment2 {
         backgroundView = findViewById(DialogIdRes.background_view);
         if (backgroundView != null && shouldShowTitleBar()) {
             if (shouldShowDivider()) {
-                backgroundView.setBackgroundColor(0);
+                backgroundView.setBackgroundColor(Color.TRANSPARENT);
                 ViewUtils.INSTANCE.applyStatusBar(getHostActivity(), true);
             }
         }
@@ -146,7 +147,7 @@ public class WebNavFragment2 extends BaseWebFragment2 {
         super.onResume();
         if (backgroundView != null && shouldShowTitleBar()) {
             if (shouldShowDivider()) {
-                backgroundView.setBackgroundColor(0);
+                backgroundView.setBackgroundColor(Color.TRANSPARENT);
                 ViewUtils.INSTANCE.applyStatusBar(getHostActivity(), true);
             }
         }

@@ -1,6 +1,7 @@
 package com.valnetra.sports.baselib.widget.placeholder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 /** Placeholder of the home lists; same states as PlaceholderView on a transparent background. */
@@ -8,16 +9,16 @@ public class HomePlaceholderView extends PlaceholderView {
 
     public HomePlaceholderView(Context context) {
         super(context);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     public HomePlaceholderView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     public HomePlaceholderView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 }

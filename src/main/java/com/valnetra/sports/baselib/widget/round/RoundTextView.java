@@ -1,6 +1,7 @@
 package com.valnetra.sports.baselib.widget.round;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
@@ -23,7 +24,7 @@ public class RoundTextView extends AppCompatTextView {
         float density = getResources().getDisplayMetrics().density;
         strokeWidth = Math.max(1, Math.round(density));
         background.setCornerRadius(100 * density);
-        background.setColor(0);
+        background.setColor(Color.TRANSPARENT);
         setBackground(background);
     }
 

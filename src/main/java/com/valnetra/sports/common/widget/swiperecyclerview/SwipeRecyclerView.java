@@ -1,6 +1,7 @@
 package com.valnetra.sports.common.widget.swiperecyclerview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -103,7 +104,7 @@ public class SwipeRecyclerView extends RecyclerView {
             });
         }
         menuWindow = new PopupWindow(buttons, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        menuWindow.setBackgroundDrawable(new ColorDrawable(0));
+        menuWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         menuWindow.setOutsideTouchable(true);
         buttons.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         menuWindow.showAsDropDown(row, row.getWidth() - buttons.getMeasuredWidth(), -row.getHeight());

@@ -2,6 +2,7 @@ package com.valnetra.sports.dsty2.view.widget;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -387,7 +388,7 @@ public class MaterialDetailMatchView extends LinearLayout {
 
         // The grey default is set on every bind, so the blue from an earlier live match does not
         // carry over.
-        statusText.setTextColor(0xffcccccc);
+        statusText.setTextColor(Color.LTGRAY);
         // This local variable hides the field of the same name, so the view must be reached
         // through this.statusText.
         String statusText = match.getMatchStatusDesc(); //比赛状态

@@ -255,7 +255,7 @@ public class IMSearchMemberActivity extends BaseESportsActivity {
         } else {
           collapsedTeamLogo.setVisibility(View.GONE);
           titleText.setTextColor(ResourceUtils.getColor(ColorRes.color_white));
-          headerContainer.setBackgroundColor(0);
+          headerContainer.setBackgroundColor(Color.TRANSPARENT);
           backButton.setImageResource(DrawableIds.ic_back_white);
           tabLayout.setBackgroundResource(DrawableIds.bg_team_tab);
           // Restores the sport drawables that the collapsed branch overwrote with plain colors.

@@ -271,9 +271,9 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
                     if (paint == null) {
                         return;
                     }
-                    // Color 0 is fully transparent, so the span styles no visible text over the
+                    // The color is fully transparent, so the span styles no visible text over the
                     // icon.
-                    paint.setColor(0);
+                    paint.setColor(Color.TRANSPARENT);
                     paint.setUnderlineText(false);
                 }
             }, pos, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -516,7 +516,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
                         if (paint == null) {
                             return;
                         }
-                        paint.setColor(0);
+                        paint.setColor(Color.TRANSPARENT);
                         paint.setUnderlineText(false);
                     }
                 }, 0, tmp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -153,8 +153,7 @@ public class BasketballMatchPhraseAdapter extends BaseMultiItemQuickAdapter<Mult
                     oTv.setText(getPeriodText(selectBean.getSelectItems().get(i)));
                     if(selectBean.getSelectItems().get(i) == selectBean.getSelectIndex() ){
                         oTv.setBackgroundResource(DrawableIds.qi);
-                        // -1 is 0xFFFFFFFF, opaque white.
-                        oTv.setTextColor(-1);
+                        oTv.setTextColor(Color.WHITE);
                     }else{
                         // A fully transparent colour replaces the selected drawable that a
                         // recycled view may still carry.

@@ -581,7 +581,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
       sportTab = (MatchBasketFootBallTab) findViewById2(IdRes.rj0);
       sportTab.setSportType(getSportType());
       if (placeholderView != null) {
-         placeholderView.setBackgroundColor(0);
+         placeholderView.setBackgroundColor(Color.TRANSPARENT);
       }
 
      // The icon shows only for sport types 1 and 2, tabs other than 1, 4 and 5, and no league.

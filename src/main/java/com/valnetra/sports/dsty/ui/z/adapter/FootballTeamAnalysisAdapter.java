@@ -1,5 +1,6 @@
 package com.valnetra.sports.dsty.ui.z.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class FootballTeamAnalysisAdapter extends BaseQuickAdapter<MatchLibInfoSe
         // Both branches set a color, so a reused row always carries the stripe for its own
         // position. Even rows get 0xffffffff and odd rows 0xfffbfbfb, both fully opaque.
         if (pos % 2 == 0) {
-            convertView.setBackgroundColor(0xffffffff);
+            convertView.setBackgroundColor(Color.WHITE);
         } else {
             convertView.setBackgroundColor(0xfffbfbfb);
         }

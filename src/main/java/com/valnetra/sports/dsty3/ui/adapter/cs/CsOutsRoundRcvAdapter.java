@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty3.ui.adapter.cs;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -134,7 +135,7 @@ public class CsOutsRoundRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 // Restores what the divider row changes, since a recycled holder may come from
                 // position 3.
-                roundVH.rowLayout.setBackgroundColor(0xFFFFFFFF);
+                roundVH.rowLayout.setBackgroundColor(Color.WHITE);
                 roundVH.hostDivider.setVisibility(View.VISIBLE);
                 roundVH.awayDivider.setVisibility(View.VISIBLE);
             }

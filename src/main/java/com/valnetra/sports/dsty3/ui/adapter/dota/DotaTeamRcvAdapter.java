@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty3.ui.adapter.dota;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -46,7 +47,7 @@ public class DotaTeamRcvAdapter extends BaseMultiItemQuickAdapter<DotaTeamBattle
         if (item.getItemColorIndex() % 2 == 0) {
             helper.itemView.setBackgroundColor(0xFFF8FAFD);
         } else {
-            helper.itemView.setBackgroundColor(0xFFFFFFFF);
+            helper.itemView.setBackgroundColor(Color.WHITE);
         }
         ImageLoader.loadLogo(helper.itemView.getContext(), item.getLogo(), helper.getView(IdRes.gz2));
         helper.setText(IdRes.gzx, item.getName());

@@ -1,5 +1,6 @@
 package com.valnetra.sports.user.ui.account.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -86,7 +87,7 @@ public class PubTextWeiboActivity extends SystemBarActivity {
             AnchorFragment anchorFragment = AnchorFragment.newInstance();
             fragments.add(anchorFragment);
         }else {
-            tabLayout.setIndicatorColor(0);
+            tabLayout.setIndicatorColor(Color.TRANSPARENT);
         }
 
         titles.add(ResourceUtils.getString(StringIds.tab_wallet));

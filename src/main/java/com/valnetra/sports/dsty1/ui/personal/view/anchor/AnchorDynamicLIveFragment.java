@@ -1,5 +1,6 @@
 package com.valnetra.sports.dsty1.ui.personal.view.anchor;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,7 +38,7 @@ public class AnchorDynamicLIveFragment extends AnchorDynamicFragment {
             if (data != null && data.size() > 0) {
                 recyclerView.setBackgroundColor(-460033);
             } else
-                recyclerView.setBackgroundColor(-1);
+                recyclerView.setBackgroundColor(Color.WHITE);
         }
     }
 
@@ -122,7 +123,7 @@ public class AnchorDynamicLIveFragment extends AnchorDynamicFragment {
             int top = (int) getResources().getDimension(DimenRes.dp_40);
             getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getPaddingTop() + top,getPlaceholderView().getPaddingRight(), getPlaceholderView().getPaddingBottom());
             if (!SkinManager.getInstance().isNightMode())
-                getPlaceholderView().findViewById(IdRes.placeholder_content).setBackgroundColor(-1);
+                getPlaceholderView().findViewById(IdRes.placeholder_content).setBackgroundColor(Color.WHITE);
         }catch (Exception e){
             e.printStackTrace();
         }
