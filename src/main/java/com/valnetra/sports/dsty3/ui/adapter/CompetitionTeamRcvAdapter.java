@@ -2,6 +2,7 @@ package com.valnetra.sports.dsty3.ui.adapter;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -96,8 +97,8 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
             LinearLayout.LayoutParams positionParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             positionParam.leftMargin = DimenUtils.dpToPx(2.0F);
             textView.setTextColor(ResourceHelper.getColor(textView.getContext(), ColorRes.skin_9BA7BD_99FFFFFF));
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 10sp.
-            textView.setTextSize(2,10f);
+            // This is 10sp.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,10f);
             textView.setText(positionLabel(position));
             textView.setLayoutParams(positionParam);
             layoutCard.addView(textView);
@@ -135,7 +136,7 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
         playName.setMaxLines(1);
         playName.setEllipsize(TextUtils.TruncateAt.END);
         playName.setTextColor(ResourceHelper.getColor(playName.getContext(), ColorRes.skin_20242D_e5FFFFFF));
-        playName.setTextSize(2,10f);
+        playName.setTextSize(TypedValue.COMPLEX_UNIT_SP,10f);
         playName.setText(player.getPlayerName());
         playName.setLayoutParams(nameParam);
         layoutCard.addView(playName);

@@ -157,9 +157,9 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                // State 0 is idle. Image loads pause while scrolling and resume when scrolling
+                // Image loads pause while scrolling and resume when scrolling
                 // stops, and each non-idle state also posts MATCH_LIST_SCROLL.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Glide.with(getBaseActivity()).resumeRequests();
                 } else {
                     LiveEventBus.get("MATCH_LIST_SCROLL", String.class).post("");

@@ -48,7 +48,7 @@ public class ProfileBannerImagePreviewActivityV2 extends SystemBarActivity {
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.0f);
         animation.setInterpolator(new CycleInterpolator(1));
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setDuration(2000);
 
         return animation;

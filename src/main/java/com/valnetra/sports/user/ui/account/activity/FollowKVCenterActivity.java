@@ -3,6 +3,7 @@ package com.valnetra.sports.user.ui.account.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -88,7 +89,7 @@ public class FollowKVCenterActivity extends SystemBarActivity {
         super.beforeSetContentView(savedInstanceState);
         // Flags are set before the content view is attached. Mask and value are equal, so only
         // those bits are switched on.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         return false;
     }
 
