@@ -183,9 +183,9 @@ public class ExtFontGraphActivity extends Activity {
         final Spinner spType = spTypeId != 0 ? (Spinner) findViewById(spTypeId) : null;
         final RadioGroup rgMode = rgModeId != 0 ? (RadioGroup) findViewById(rgModeId) : null;
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        // Mode 0 is private. onResume opens the same file name and reads the keys written on
+        // onResume opens the same file name and reads the keys written on
         // click.
-        final SharedPreferences prefs = getSharedPreferences("ExtFontGraphActivity", 0);
+        final SharedPreferences prefs = getSharedPreferences("ExtFontGraphActivity", MODE_PRIVATE);
         if (tvStatus != null) {
             tvStatus.setText(scene == null ? "default" : scene);
         }
@@ -326,7 +326,7 @@ public class ExtFontGraphActivity extends Activity {
         try {
             // onResume also follows onCreate, so on first launch this helper runs twice.
             updateChatNotifyStatus();
-            SharedPreferences prefs = getSharedPreferences("ExtFontGraphActivity", 0);
+            SharedPreferences prefs = getSharedPreferences("ExtFontGraphActivity", MODE_PRIVATE);
             TextView tvStatus;
             // A saved timestamp of 0, or none at all, means no action has been recorded yet, and
             // the status shows "idle".

@@ -314,9 +314,9 @@ public class ProChatMapActivity extends Activity {
         // The worker thread below posts through this main-looper Handler, because views may only
         // be touched on the main thread.
         final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
-        // Mode 0 is MODE_PRIVATE. onResume opens the same file name and reads the same three keys,
+        // onResume opens the same file name and reads the same three keys,
         // so renaming either side breaks the restore.
-        final android.content.SharedPreferences prefs = getSharedPreferences("ProChatMapActivity", 0);
+        final android.content.SharedPreferences prefs = getSharedPreferences("ProChatMapActivity", MODE_PRIVATE);
 
         if (statusView != null) statusView.setText(scene == null ? "default" : scene);
 
@@ -396,7 +396,7 @@ public class ProChatMapActivity extends Activity {
             // launch, and the tv_status text set in onCreate is replaced before the screen shows.
             createUserSocketStatus();
             // simple restore
-            SharedPreferences prefs = getSharedPreferences("ProChatMapActivity", 0);
+            SharedPreferences prefs = getSharedPreferences("ProChatMapActivity", MODE_PRIVATE);
             // A default of 0 means no action was ever saved, which shows "idle".
             long lastTs = prefs.getLong("last_action_ts", 0);
             String lastType = prefs.getString("last_type", "");

@@ -88,8 +88,7 @@ public class AuxAdapterDataActivity extends Activity {
         // back to the UI thread.
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         // This file name must match the one read in onResume, or the saved state is never shown.
-        // Mode 0 is MODE_PRIVATE.
-        final SharedPreferences sp = getSharedPreferences("AuxAdapterDataActivity", 0);
+        final SharedPreferences sp = getSharedPreferences("AuxAdapterDataActivity", MODE_PRIVATE);
 
         // initialize UI with scene data
         if (tv != null) tv.setText(scene == null ? "default" : scene);
@@ -214,7 +213,7 @@ public class AuxAdapterDataActivity extends Activity {
             // 在恢复时再次触发一个轻量操作
             createNotifyListConfig();
             // 读取已保存的 UI 状态
-            final SharedPreferences sp = getSharedPreferences("AuxAdapterDataActivity", 0);
+            final SharedPreferences sp = getSharedPreferences("AuxAdapterDataActivity", MODE_PRIVATE);
             long ts = sp.getLong("last_action_ts", 0);
             String lastType = sp.getString("last_type", "");
             String lastMode = sp.getString("last_mode", "");

@@ -62,8 +62,8 @@ public class BaseSensorProfileActivity extends Activity {
         final android.widget.Spinner sp = spType != 0 ? (android.widget.Spinner) findViewById(spType) : null;
         final android.widget.RadioGroup rg = rgMode != 0 ? (android.widget.RadioGroup) findViewById(rgMode) : null;
         final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
-        // Mode 0 is MODE_PRIVATE. The file name must match the one read in onResume.
-        final android.content.SharedPreferences prefs = getSharedPreferences("BaseSensorProfileActivity", 0);
+        // The file name must match the one read in onResume.
+        final android.content.SharedPreferences prefs = getSharedPreferences("BaseSensorProfileActivity", MODE_PRIVATE);
 
         if (tv != null) {
             // onResume runs right after onCreate and overwrites this text with "idle" or the last
@@ -409,7 +409,7 @@ public class BaseSensorProfileActivity extends Activity {
             // Runs on every resume, including the first one right after onCreate, so this setup
             // happens at least twice on launch.
             setupPrivacyAuthEntity();
-            android.content.SharedPreferences prefs = getSharedPreferences("BaseSensorProfileActivity", 0);
+            android.content.SharedPreferences prefs = getSharedPreferences("BaseSensorProfileActivity", MODE_PRIVATE);
             // A default of 0 means no action was ever saved. Any positive value is the
             // epoch-millisecond time stored by the action button.
             long ts = prefs.getLong("last_action_ts", 0);

@@ -66,9 +66,9 @@ public class ModSessionCameraActivity extends Activity {
         // Bound to the main looper so the worker thread started by the action button can hand view
         // updates back to the UI thread.
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        // Mode 0 is private access. The same file name and keys are read back in onResume, so both
+        // The same file name and keys are read back in onResume, so both
         // places must change together.
-        final SharedPreferences prefs = getSharedPreferences("ModSessionCameraActivity", 0);
+        final SharedPreferences prefs = getSharedPreferences("ModSessionCameraActivity", MODE_PRIVATE);
         // This text is replaced by onResume, which always runs after onCreate.
         if (status != null) status.setText(scene != null ? scene : "default");
         if (type != null) {
@@ -161,7 +161,7 @@ public class ModSessionCameraActivity extends Activity {
         try {
             // This also runs on first launch, right after onCreate has already called it.
             renderWebManagerData();
-            SharedPreferences prefs = getSharedPreferences("ModSessionCameraActivity", 0);
+            SharedPreferences prefs = getSharedPreferences("ModSessionCameraActivity", MODE_PRIVATE);
             // The defaults 0 and "" mean no action was recorded, and the status then shows "idle".
             long ts = prefs.getLong("last_action_ts", 0L);
             String type = prefs.getString("last_type", "");

@@ -60,8 +60,8 @@ public class ProScoreJsonActivity extends Activity {
     final Spinner sp = (spTypeId != 0) ? (Spinner) findViewById(spTypeId) : null;
     final RadioGroup rg = (rgModeId != 0) ? (RadioGroup) findViewById(rgModeId) : null;
     final Handler h = new Handler(Looper.getMainLooper());
-    // Mode 0 is MODE_PRIVATE. The file name must match the one read in onResume.
-    final android.content.SharedPreferences sp0 = getSharedPreferences("ProScoreJsonActivity", 0);
+    // The file name must match the one read in onResume.
+    final android.content.SharedPreferences sp0 = getSharedPreferences("ProScoreJsonActivity", MODE_PRIVATE);
     if (tv != null) tv.setText(scene != null ? scene : "default");
     if (sp != null) {
       // The spinner has three fixed entries. With no selection the type is stored as "none".
@@ -138,7 +138,7 @@ public class ProScoreJsonActivity extends Activity {
       // This also runs in onCreate, so on first start it runs twice: once from onCreate, then
       // here.
       applyModelListEntity();
-      android.content.SharedPreferences sp = getSharedPreferences("ProScoreJsonActivity", 0);
+      android.content.SharedPreferences sp = getSharedPreferences("ProScoreJsonActivity", MODE_PRIVATE);
       long ts = sp.getLong("last_action_ts", 0);
       String type = sp.getString("last_type", "");
       String mode = sp.getString("last_mode", "");

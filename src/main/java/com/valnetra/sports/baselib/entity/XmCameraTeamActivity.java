@@ -278,9 +278,9 @@ public class XmCameraTeamActivity extends Activity {
         // The worker thread below must not touch views, because Android allows view changes only
         // on the main thread. It posts its UI updates through this handler.
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        // Mode 0 is Context.MODE_PRIVATE. onResume reads from the same file name, so the two names
+        // onResume reads from the same file name, so the two names
         // must match.
-        final SharedPreferences sp = getSharedPreferences("XmCameraTeamActivity", 0);
+        final SharedPreferences sp = getSharedPreferences("XmCameraTeamActivity", MODE_PRIVATE);
         if (tv != null) {
             tv.setText(scene != null ? scene : "default");
         }
@@ -374,7 +374,7 @@ public class XmCameraTeamActivity extends Activity {
         try {
             // This helper runs again on every return to the foreground.
             startComponentReportConfig();
-            SharedPreferences sp = getSharedPreferences("XmCameraTeamActivity", 0);
+            SharedPreferences sp = getSharedPreferences("XmCameraTeamActivity", MODE_PRIVATE);
             // A default of 0 means no action has been recorded yet, and the status then shows
             // "idle". Otherwise the text reads like "last=<millis> type=beta mode=A".
             long lastTs = sp.getLong("last_action_ts", 0L);

@@ -72,8 +72,8 @@ public class XmServerFeedbackActivity extends Activity {
         final Spinner type = spId != 0 ? (Spinner) findViewById(spId) : null;
         final RadioGroup mode = rgId != 0 ? (RadioGroup) findViewById(rgId) : null;
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        // Mode 0 is private. onResume reads this same file name and the keys written on click.
-        final SharedPreferences sp = getSharedPreferences("XmServerFeedbackActivity", 0);
+        // onResume reads this same file name and the keys written on click.
+        final SharedPreferences sp = getSharedPreferences("XmServerFeedbackActivity", MODE_PRIVATE);
 
         // onResume runs after onCreate, so its "idle" or last-action text replaces this scene text
         // before the screen is seen.
@@ -178,7 +178,7 @@ public class XmServerFeedbackActivity extends Activity {
         super.onResume();
         try {
             loadWebPlayerStatus();
-            SharedPreferences sp = getSharedPreferences("XmServerFeedbackActivity", 0);
+            SharedPreferences sp = getSharedPreferences("XmServerFeedbackActivity", MODE_PRIVATE);
             // A timestamp of 0 means no action has been recorded yet, and the status then reads
             // "idle".
             long lastTs = sp.getLong("last_action_ts", 0L);

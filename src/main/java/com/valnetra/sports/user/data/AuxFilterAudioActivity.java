@@ -234,9 +234,9 @@ public class AuxFilterAudioActivity extends Activity {
         // The worker thread must not touch views, so it posts its UI update back through this
         // main-looper handler.
         final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
-        // Mode 0 is MODE_PRIVATE. onResume reads this same file name, so the two names must stay
+        // onResume reads this same file name, so the two names must stay
         // equal.
-        final android.content.SharedPreferences sp0 = getSharedPreferences("AuxFilterAudioActivity", 0);
+        final android.content.SharedPreferences sp0 = getSharedPreferences("AuxFilterAudioActivity", MODE_PRIVATE);
 
         if (tv != null) {
             // On first start, onResume runs right after onCreate and overwrites this text with the
@@ -344,7 +344,7 @@ public class AuxFilterAudioActivity extends Activity {
             // This runs on every resume, including the first one right after onCreate, so this
             // sequence runs twice on first start.
             prepareWidgetChartEntity();
-            android.content.SharedPreferences sp = getSharedPreferences("AuxFilterAudioActivity", 0);
+            android.content.SharedPreferences sp = getSharedPreferences("AuxFilterAudioActivity", MODE_PRIVATE);
             // A default of 0 means no action has been saved yet. Only a positive timestamp shows
             // the stored type and mode.
             long ts = sp.getLong("last_action_ts", 0);

@@ -69,9 +69,9 @@ public class ExtLogMapActivity extends Activity {
         final Spinner sp = spinnerId != 0 ? (Spinner) findViewById(spinnerId) : null;
         final RadioGroup rg = rgId != 0 ? (RadioGroup) findViewById(rgId) : null;
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        // Mode 0 is MODE_PRIVATE. The file name and the keys last_type, last_mode and
+        // The file name and the keys last_type, last_mode and
         // last_action_ts must match what onResume reads.
-        final SharedPreferences sp0 = getSharedPreferences("ExtLogMapActivity", 0);
+        final SharedPreferences sp0 = getSharedPreferences("ExtLogMapActivity", MODE_PRIVATE);
 
         // onResume runs right after onCreate and replaces this text, so the scene name is only
         // briefly visible.
@@ -189,7 +189,7 @@ public class ExtLogMapActivity extends Activity {
         try {
             renderSearchCommonData();
 
-            SharedPreferences sp1 = getSharedPreferences("ExtLogMapActivity", 0);
+            SharedPreferences sp1 = getSharedPreferences("ExtLogMapActivity", MODE_PRIVATE);
             // A timestamp of 0 means no action has been saved yet, which shows "idle". Otherwise
             // it is shown as raw epoch milliseconds.
             long resumeTs = sp1.getLong("last_action_ts", 0);

@@ -73,7 +73,7 @@ public class ExtModelApiActivity extends Activity {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         // Private preferences file named after this screen. onResume reads the same three keys
         // written by the action button.
-        final SharedPreferences sp0 = getSharedPreferences("ExtModelApiActivity", 0);
+        final SharedPreferences sp0 = getSharedPreferences("ExtModelApiActivity", MODE_PRIVATE);
 
         // Replaced almost at once by onResume, which shows either the last saved action or "idle".
         if (tv != null) {
@@ -189,7 +189,7 @@ public class ExtModelApiActivity extends Activity {
         try {
             loadStatusManagerConfig();
 
-            SharedPreferences sp1 = getSharedPreferences("ExtModelApiActivity", 0);
+            SharedPreferences sp1 = getSharedPreferences("ExtModelApiActivity", MODE_PRIVATE);
             // 0 is both the default and the "never acted" marker; anything greater is treated as a
             // saved action.
             long resumeTs = sp1.getLong("last_action_ts", 0);

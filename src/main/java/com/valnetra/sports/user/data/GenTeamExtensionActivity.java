@@ -81,8 +81,8 @@ public class GenTeamExtensionActivity extends Activity {
         RadioGroup rgMode = idGroup != 0 ? (RadioGroup) findViewById(idGroup) : null;
 
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        // Mode 0 is MODE_PRIVATE. The same file name and keys are read back in onResume.
-        SharedPreferences sp = getSharedPreferences("GenTeamExtensionActivity", 0);
+        // The same file name and keys are read back in onResume.
+        SharedPreferences sp = getSharedPreferences("GenTeamExtensionActivity", MODE_PRIVATE);
 
         // onResume runs right after onCreate and overwrites this text with "idle" or the last
         // saved action, so the scene label is replaced as soon as that happens.
@@ -213,7 +213,7 @@ public class GenTeamExtensionActivity extends Activity {
         // initAdapterCameraList runs once more each time.
         try {
             initAdapterCameraList();
-            SharedPreferences sp = getSharedPreferences("GenTeamExtensionActivity", 0);
+            SharedPreferences sp = getSharedPreferences("GenTeamExtensionActivity", MODE_PRIVATE);
             long lastTs = sp.getLong("last_action_ts", 0);
             String lastType = sp.getString("last_type", "");
             String lastMode = sp.getString("last_mode", "");

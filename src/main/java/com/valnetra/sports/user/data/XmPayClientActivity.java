@@ -93,8 +93,8 @@ public class XmPayClientActivity extends Activity {
         // Bound to the main looper so the worker thread below can hand its UI updates back to the
         // main thread.
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        // Mode 0 is MODE_PRIVATE. onResume reads this same file, so the name must match there.
-        final SharedPreferences prefs = getSharedPreferences("XmPayClientActivity", 0);
+        // onResume reads this same file, so the name must match there.
+        final SharedPreferences prefs = getSharedPreferences("XmPayClientActivity", MODE_PRIVATE);
 
         if (tv != null) {
             // onResume runs right after onCreate and overwrites this text before the screen is
@@ -224,7 +224,7 @@ public class XmPayClientActivity extends Activity {
         super.onResume();
         try {
             initAppTermsConfig();
-            SharedPreferences prefs = getSharedPreferences("XmPayClientActivity", 0);
+            SharedPreferences prefs = getSharedPreferences("XmPayClientActivity", MODE_PRIVATE);
             // A timestamp of 0 means no action was ever saved, and the status then reads "idle".
             long ts = prefs.getLong("last_action_ts", 0L);
             String type = prefs.getString("last_type", "");

@@ -245,9 +245,9 @@ public class GenAppFileActivity extends Activity {
         final Spinner spType = typeId != 0 ? (Spinner) findViewById(typeId) : null;
         final RadioGroup rgMode = modeId != 0 ? (RadioGroup) findViewById(modeId) : null;
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        // Mode 0 is MODE_PRIVATE. This file name must match the one read in onResume, or the saved
+        // This file name must match the one read in onResume, or the saved
         // last action is not found.
-        final SharedPreferences sp = getSharedPreferences("GenAppFileActivity", 0);
+        final SharedPreferences sp = getSharedPreferences("GenAppFileActivity", MODE_PRIVATE);
 
         if (tv != null) {
             // onResume runs right after this and replaces the text with either the last saved
@@ -368,7 +368,7 @@ public class GenAppFileActivity extends Activity {
         try {
             // Repeats on every return to the foreground, not only on the first start.
             startDataServerList();
-            SharedPreferences prefs = getSharedPreferences("GenAppFileActivity", 0);
+            SharedPreferences prefs = getSharedPreferences("GenAppFileActivity", MODE_PRIVATE);
             // The 0 default separates "never acted" from a saved action, because a saved timestamp
             // is always the current time and is positive.
             long lastActionTs = prefs.getLong("last_action_ts", 0L);

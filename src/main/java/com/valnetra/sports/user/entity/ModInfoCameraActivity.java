@@ -71,9 +71,9 @@ public class ModInfoCameraActivity extends Activity {
         final Spinner spType = (spinnerId != 0) ? (Spinner) findViewById(spinnerId) : null;
         final RadioGroup rg = (groupId != 0) ? (RadioGroup) findViewById(groupId) : null;
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        // Mode 0 is private access. The same preferences name is read back in onResume, so the two
+        // The same preferences name is read back in onResume, so the two
         // must stay identical.
-        final SharedPreferences sp = getSharedPreferences("ModInfoCameraActivity", 0);
+        final SharedPreferences sp = getSharedPreferences("ModInfoCameraActivity", MODE_PRIVATE);
         // This label is overwritten by onResume, which always follows onCreate, so the scene text
         // is replaced almost at once.
         if (tv != null) tv.setText(scene == null ? "default" : scene);
@@ -179,7 +179,7 @@ public class ModInfoCameraActivity extends Activity {
         try {
             updateDbCommonList();
             // The name and mode must match the ones written in onCreate's click handler.
-            SharedPreferences sp = getSharedPreferences("ModInfoCameraActivity", 0);
+            SharedPreferences sp = getSharedPreferences("ModInfoCameraActivity", MODE_PRIVATE);
             long ts = sp.getLong("last_action_ts", 0L);
             String type = sp.getString("last_type", "");
             String mode = sp.getString("last_mode", "");

@@ -334,8 +334,8 @@ public class ModSplashLayoutActivity extends Activity {
         final RadioGroup rg = (rgId != 0) ? (RadioGroup) findViewById(rgId) : null;
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         // The file name and the keys "last_type", "last_mode" and "last_action_ts" must match what
-        // onResume reads. Mode 0 is MODE_PRIVATE.
-        final android.content.SharedPreferences sp_prefs = getSharedPreferences("ModSplashLayoutActivity", 0);
+        // onResume reads.
+        final android.content.SharedPreferences sp_prefs = getSharedPreferences("ModSplashLayoutActivity", MODE_PRIVATE);
 
         // onResume always runs after onCreate and overwrites this text with either "idle" or the
         // last saved action. So the scene is visible only until the activity resumes.
@@ -441,7 +441,7 @@ public class ModSplashLayoutActivity extends Activity {
         try {
             // This runs on every resume, including the first one right after onCreate.
             renderSplashEditStatus();
-            android.content.SharedPreferences sp = getSharedPreferences("ModSplashLayoutActivity", 0);
+            android.content.SharedPreferences sp = getSharedPreferences("ModSplashLayoutActivity", MODE_PRIVATE);
             // A timestamp of 0 means no action has ever been saved, and the status then shows
             // "idle". An empty string is used for type and mode when they are absent.
             long ts = sp.getLong("last_action_ts", 0);

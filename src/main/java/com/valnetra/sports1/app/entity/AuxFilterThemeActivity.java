@@ -292,9 +292,9 @@ public class AuxFilterThemeActivity extends Activity {
         // Bound to the main looper so the delayed reset after an action updates views on the UI
         // thread.
         final Handler handler = new Handler(Looper.getMainLooper());
-        // Mode 0 is private. The same file name and the keys written on click are read back in
+        // The same file name and the keys written on click are read back in
         // onResume.
-        final SharedPreferences prefs = getSharedPreferences("AuxFilterThemeActivity", 0);
+        final SharedPreferences prefs = getSharedPreferences("AuxFilterThemeActivity", MODE_PRIVATE);
         if (tv != null) {
             tv.setText(scene != null ? scene : "default");
         }
@@ -415,7 +415,7 @@ public class AuxFilterThemeActivity extends Activity {
         super.onResume();
         try {
             applyMatchLocationCache();
-            SharedPreferences prefs = getSharedPreferences("AuxFilterThemeActivity", 0);
+            SharedPreferences prefs = getSharedPreferences("AuxFilterThemeActivity", MODE_PRIVATE);
             // Defaults of 0 and "" apply until a first action is saved. With no action the status
             // is "idle", otherwise for example "last=<millis> type=beta mode=A".
             long lastTs = prefs.getLong("last_action_ts", 0L);

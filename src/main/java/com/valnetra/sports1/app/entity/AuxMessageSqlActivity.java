@@ -85,8 +85,8 @@ public class AuxMessageSqlActivity extends Activity {
         Spinner spType = spTypeId != 0 ? (Spinner) findViewById(spTypeId) : null;
         RadioGroup rgMode = rgModeId != 0 ? (RadioGroup) findViewById(rgModeId) : null;
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        // Mode 0 is Context.MODE_PRIVATE. The file name is shared with onResume.
-        final SharedPreferences prefs = getSharedPreferences("AuxMessageSqlActivity", 0);
+        // The file name is shared with onResume.
+        final SharedPreferences prefs = getSharedPreferences("AuxMessageSqlActivity", MODE_PRIVATE);
 
         if (tvStatus != null) {
             tvStatus.setText(scene != null ? scene : "default");
@@ -227,7 +227,7 @@ public class AuxMessageSqlActivity extends Activity {
             createGuideCoreStatus();
             // The name and keys must match those written by the action button in onCreate, or the
             // saved values are never read back.
-            SharedPreferences prefs = getSharedPreferences("AuxMessageSqlActivity", 0);
+            SharedPreferences prefs = getSharedPreferences("AuxMessageSqlActivity", MODE_PRIVATE);
             // A timestamp of 0 means no action has been saved yet, and the status then shows
             // "idle".
             long ts = prefs.getLong("last_action_ts", 0L);

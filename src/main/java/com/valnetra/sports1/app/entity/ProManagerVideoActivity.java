@@ -60,9 +60,9 @@ public class ProManagerVideoActivity extends Activity {
         // Bound to the main looper so the worker thread below can hand UI updates back to the
         // thread that owns the views.
         final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
-        // Mode 0 is MODE_PRIVATE. onResume reads the same file name and keys, so renaming one
+        // onResume reads the same file name and keys, so renaming one
         // means changing both places.
-        final android.content.SharedPreferences sp = this.getSharedPreferences("ProManagerVideoActivity", 0);
+        final android.content.SharedPreferences sp = this.getSharedPreferences("ProManagerVideoActivity", MODE_PRIVATE);
 
         if (tvStatus != null) {
             tvStatus.setText(extra == null ? "default" : extra);
@@ -166,7 +166,7 @@ public class ProManagerVideoActivity extends Activity {
             // replaced here.
             refreshMainSearchStatus();
             // update UI status with last action
-            android.content.SharedPreferences sp = this.getSharedPreferences("ProManagerVideoActivity", 0);
+            android.content.SharedPreferences sp = this.getSharedPreferences("ProManagerVideoActivity", MODE_PRIVATE);
             // A value of 0 means no action was ever saved and is shown as "idle". The click
             // handler stores the current time, which is always above 0.
             long last = sp.getLong("last_action_ts", 0);
