@@ -876,7 +876,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
             if (callback != null) {
                 callback.handleIntent(data);
             }
-        } else if (requestCode == 1122 && resultCode == -1) {
+        } else if (requestCode == 1122 && resultCode == RESULT_OK) {
             if (data == null) {
                 return;
             }
@@ -884,7 +884,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
             if (parcelableExtra instanceof UserInfo) {
                 onLoginResult((UserInfo) parcelableExtra);
             }
-        } else if (resultCode == -1 && requestCode == 1100) {
+        } else if (resultCode == RESULT_OK && requestCode == 1100) {
             finish();
         }
     }
