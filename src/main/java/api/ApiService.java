@@ -20,7 +20,7 @@ import java.util.Map;
 
 import callback.ResultCallback;
 import io.reactivex.disposables.Disposable;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Server calls of the live room, live search and anchor pages. Each call answers through the
@@ -129,11 +129,11 @@ public class ApiService extends ResultApiClient {
 
     /** Uploads a file of the given kind ("image", "video"); index is its place in a batch. */
     public Disposable uploadFile(File file, String kind, int index, ResultCallback<FileDataBean> cb) {
-        g_2 request = getUpApi(g_2.v(getUpBaseUrl()))
-                .f("file", file)
-                .a("uid", UserManager.getUid())
-                .a("fileType", kind)
-                .a("index", index);
-        return run(request.q(FileDataBean.class), cb);
+        RxHttp request = getUpApi(RxHttp.postForm(getUpBaseUrl()))
+                .addFile("file", file)
+                .add("uid", UserManager.getUid())
+                .add("fileType", kind)
+                .add("index", index);
+        return run(request.asResponse(FileDataBean.class), cb);
     }
 }

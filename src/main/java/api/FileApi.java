@@ -11,7 +11,7 @@ import callback.ResultCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Uploads a community file (picture or video) to the file service; compress tells the service
@@ -20,12 +20,12 @@ import rxhttp.g_2;
 public class FileApi extends ApiClient {
 
     public Disposable upload(File file, String fileType, int compress, ResultCallback<FileDataBean> cb) {
-        return getUpApi(g_2.v(getUpBaseUrl()))
-                .f("file", file)
-                .a("uid", UserManager.getUid())
-                .a("fileType", fileType)
-                .a("compress", compress)
-                .q(FileDataBean.class)
+        return getUpApi(RxHttp.postForm(getUpBaseUrl()))
+                .addFile("file", file)
+                .add("uid", UserManager.getUid())
+                .add("fileType", fileType)
+                .add("compress", compress)
+                .asResponse(FileDataBean.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cb::onSuccess, (ErrorConsumer) e -> cb.onFailed(e.getErrorCode(), e.getErrorMsg()));

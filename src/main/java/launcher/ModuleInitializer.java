@@ -57,7 +57,7 @@ public class ModuleInitializer {
      */
     public static void initNetwork(Application app) {
         remember(app);
-        rxhttp.g_2.setDefaultDomain(ApiClient::getBaseUrl);
+        rxhttp.RxHttp.setDefaultDomain(ApiClient::getBaseUrl);
     }
 
     public static void initShare(Application app) {

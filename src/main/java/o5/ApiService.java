@@ -35,7 +35,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import lq.PageResult;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Server calls of the live room side pages: match odds and betting with points, anchor details,
@@ -95,12 +95,12 @@ public class ApiService extends ResultApiClient {
     }
 
     public Disposable placeOrder(BtingRequest order, ResultCallback<Object> cb) {
-        return run(getApi(g_2.w(getBaseUrl() + PLACE_ORDER)).B(GSON.toJson(order)).q(Object.class), cb);
+        return run(getApi(RxHttp.postJson(getBaseUrl() + PLACE_ORDER)).B(GSON.toJson(order)).asResponse(Object.class), cb);
     }
 
     public Disposable getBetRecords(Map<String, String> params, ResultCallback<PageResult<BtingInfo>> cb) {
         Type type = new TypeToken<PageResult<BtingInfo>>() { }.getType();
-        return run(data(getApi(g_2.u(getBaseUrl() + BET_RECORDS)).c(copy(params)).t(), type), cb);
+        return run(data(getApi(RxHttp.get(getBaseUrl() + BET_RECORDS)).addAll(copy(params)).asString(), type), cb);
     }
 
     public Disposable cancelOrder(String orderId, ResultCallback<Object> cb) {
@@ -181,12 +181,12 @@ public class ApiService extends ResultApiClient {
         Map<String, Object> p = copy(page);
         p.put("anchorId", anchorId);
         Type type = new TypeToken<ResponseListBean<AnchorVipSeat>>() { }.getType();
-        return run(data(getApi(g_2.u(getBaseUrl() + VIP_SEATS)).c(p).t(), type), cb);
+        return run(data(getApi(RxHttp.get(getBaseUrl() + VIP_SEATS)).addAll(p).asString(), type), cb);
     }
 
     public Disposable getHornList(Map<String, String> page, ResultCallback<ResponseListBean<TheHornItem>> cb) {
         Type type = new TypeToken<ResponseListBean<TheHornItem>>() { }.getType();
-        return run(data(getApi(g_2.u(getBaseUrl() + HORN_LIST)).c(copy(page)).t(), type), cb);
+        return run(data(getApi(RxHttp.get(getBaseUrl() + HORN_LIST)).addAll(copy(page)).asString(), type), cb);
     }
 
     // ---- plumbing ----

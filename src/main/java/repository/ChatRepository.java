@@ -29,7 +29,7 @@ import api.ResultApiClient;
 import callback.ResultCallback;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Server calls of the chat rooms and of the tips ("material") pages: conversations, keyword
@@ -73,9 +73,9 @@ public class ChatRepository extends ResultApiClient {
      * (JSON with "code", "msg" and the keywords in "data").
      */
     public Disposable search(String text, String tag, ResultCallback<String> cb) {
-        Observable<String> reply = getApi(g_2.v(getBaseUrl() + KEYWORD_SEARCH))
-                .c(params("content", text, "tag", tag))
-                .t();
+        Observable<String> reply = getApi(RxHttp.postForm(getBaseUrl() + KEYWORD_SEARCH))
+                .addAll(params("content", text, "tag", tag))
+                .asString();
         return run(reply, cb);
     }
 
@@ -165,9 +165,9 @@ public class ChatRepository extends ResultApiClient {
 
     /** A page of tips: the answer's "data" object read as a page of {@link MaterialData}. */
     private Disposable page(String path, Map<String, String> params, ResultCallback<ResponseListBean<MaterialData>> cb) {
-        Observable<ResponseListBean<MaterialData>> pages = getApi(g_2.u(getBaseUrl() + path))
-                .c(copy(params))
-                .t()
+        Observable<ResponseListBean<MaterialData>> pages = getApi(RxHttp.get(getBaseUrl() + path))
+                .addAll(copy(params))
+                .asString()
                 .map(text -> {
                     JsonElement root = JsonParser.parseString(text);
                     JsonElement data = root.isJsonObject() && ((JsonObject) root).has("data")

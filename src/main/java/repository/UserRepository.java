@@ -45,7 +45,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * The user centre's server requests: login and registration, SMS codes, passwords, profile, wallet
@@ -183,7 +183,7 @@ public class UserRepository extends ApiClient {
     /** The whole reply (its envelope too) as text, for callers that read the envelope themselves. */
     private Disposable body(boolean get, String path, Map<String, Object> params, ApiCallback<String> cb) {
         String url = getBaseUrl() + path;
-        return run(getApi(get ? g_2.u(url) : g_2.w(url)).c(params).t()
+        return run(getApi(get ? RxHttp.get(url) : RxHttp.postJson(url)).addAll(params).asString()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), cb::onSuccess, cb::onFailed);
     }
 
@@ -361,11 +361,11 @@ public class UserRepository extends ApiClient {
 
     /** Uploads a file as multipart form data; {@code type} tells the server what the file is for. */
     public Disposable uploadFile(File file, String type, ApiCallback<FileDataBean> cb) {
-        Observable<FileDataBean> upload = getUpApi(g_2.v(ApiClient.getUpBaseUrl()))
-                .f("file", file)
-                .a("uid", UserManager.getUid())
-                .a("type", type)
-                .q(FileDataBean.class);
+        Observable<FileDataBean> upload = getUpApi(RxHttp.postForm(ApiClient.getUpBaseUrl()))
+                .addFile("file", file)
+                .add("uid", UserManager.getUid())
+                .add("type", type)
+                .asResponse(FileDataBean.class);
         return run(upload.observeOn(AndroidSchedulers.mainThread()), cb::onSuccess, cb::onFailed);
     }
 

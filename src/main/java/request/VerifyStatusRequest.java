@@ -25,7 +25,7 @@ import callback.ResultCallback;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Community requests: the user's posting status (verified / allowed to post), posting with an
@@ -119,7 +119,7 @@ public class VerifyStatusRequest extends ApiClient {
     }
 
     private Disposable sendForReply(String path, Map<String, Object> p, ApiCallback<String> cb) {
-        return getApi(g_2.w(getBaseUrl() + path)).c(p).t()
+        return getApi(RxHttp.postJson(getBaseUrl() + path)).addAll(p).asString()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cb::onSuccess, (ErrorConsumer) e -> cb.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -138,13 +138,13 @@ public class VerifyStatusRequest extends ApiClient {
 
     /** Uploads one part (the whole given file) of a multipart upload. */
     public Observable<UpPartBean> uploadPart(File part, long length, String md5, String partNumber, String uploadId) {
-        Observable<UpPartBean> upload = getUpApi(g_2.v(ApiClient.getUpBaseUrl() + MULTIPART_PART))
-                .f("file", part)
-                .a("length", length)
-                .a("md5", md5 == null ? "" : md5)
-                .a("partNumber", partNumber)
-                .a("uploadId", uploadId)
-                .q(UpPartBean.class);
+        Observable<UpPartBean> upload = getUpApi(RxHttp.postForm(ApiClient.getUpBaseUrl() + MULTIPART_PART))
+                .addFile("file", part)
+                .add("length", length)
+                .add("md5", md5 == null ? "" : md5)
+                .add("partNumber", partNumber)
+                .add("uploadId", uploadId)
+                .asResponse(UpPartBean.class);
         return upload;
     }
 

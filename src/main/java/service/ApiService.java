@@ -16,7 +16,7 @@ import java.util.List;
 import api.ResultApiClient;
 import callback.ResultCallback;
 import io.reactivex.disposables.Disposable;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Server calls of the chat room, VIP, anchor and post pages. Each call answers through the given
@@ -78,17 +78,17 @@ public class ApiService extends ResultApiClient {
     }
 
     public Disposable createPost(CommunityPost post, ResultCallback<CommunityPost> cb) {
-        g_2 request = getApi(g_2.w(getBaseUrl() + CREATE_POST)).B(new com.google.gson.Gson().toJson(post));
-        return run(request.q(CommunityPost.class), cb);
+        RxHttp request = getApi(RxHttp.postJson(getBaseUrl() + CREATE_POST)).B(new com.google.gson.Gson().toJson(post));
+        return run(request.asResponse(CommunityPost.class), cb);
     }
 
     /** Uploads a picture or video (type) to the file service; count is the number in the batch. */
     public Disposable uploadMedia(File file, Object type, Object count, ResultCallback<FileDataBean> cb) {
-        g_2 request = getUpApi(g_2.v(getUpBaseUrl()))
-                .f("file", file)
-                .a("uid", UserManager.getUid())
-                .a("type", type)
-                .a("count", count);
-        return run(request.q(FileDataBean.class), cb);
+        RxHttp request = getUpApi(RxHttp.postForm(getUpBaseUrl()))
+                .addFile("file", file)
+                .add("uid", UserManager.getUid())
+                .add("type", type)
+                .add("count", count);
+        return run(request.asResponse(FileDataBean.class), cb);
     }
 }

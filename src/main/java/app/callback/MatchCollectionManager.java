@@ -24,7 +24,7 @@ import o4.UrlUtils;
 
 import rq.ResultParser;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import logging.Logger;
 import io.reactivex.disposables.CompositeDisposable;
@@ -112,9 +112,9 @@ public class MatchCollectionManager {
         // Before init there is no CompositeDisposable, so no request is made.
         if (requestManager == null) return;
         ApiClient apiClient = new ApiClient();
-        Disposable disposable = apiClient.getApi(g_2.u(UrlUtils.buildUrl("/data/api/v1/match/follows")))
-                .a("game", gameCode)
-                .p(new ResultParser<MatchRes>() {
+        Disposable disposable = apiClient.getApi(RxHttp.get(UrlUtils.buildUrl("/data/api/v1/match/follows")))
+                .add("game", gameCode)
+                .asParser(new ResultParser<MatchRes>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .subscribe(data -> onCollectionLoaded(gameCode, data), (ErrorConsumer) error -> onCollectionError(error));

@@ -12,7 +12,7 @@ import com.valnetra.sports.common.manager.UserManager;
 
 import io.reactivex.disposables.Disposable;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import storage.SpHelper;
 
@@ -154,9 +154,9 @@ public class PointReporter {
 
     @NonNull
     private Disposable postTask(int type, ResultCallback<String> resultCallback) {
-        return api.getApi(g_2.w(ApiClient.getBaseUrl() + REPORT_URL))
-                .a("type", type)
-                .t()
+        return api.getApi(RxHttp.postJson(ApiClient.getBaseUrl() + REPORT_URL))
+                .add("type", type)
+                .asString()
                 .subscribe(t -> resultCallback.onSuccess(t), (ErrorConsumer) error -> onReportFailed(resultCallback, error));
     }
 

@@ -16,13 +16,13 @@ import mq.c_2;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import rxhttp.a_2;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 import rxhttp.wrapper.utils.GsonUtil;
 
 /**
  * Parses the server's envelope {"code", "msg"|"message", "data"}: code 200 means success and the
  * value is "data" read as the wanted type; any other code goes to the error handler set with
- * {@link g_2#D(a_2.d_2)} and fails with a {@link c_2} ParseException carrying that code.
+ * {@link RxHttp#D(a_2.d_2)} and fails with a {@link c_2} ParseException carrying that code.
  */
 public class ResponseParser<T> implements Parser<T> {
 
@@ -73,7 +73,7 @@ public class ResponseParser<T> implements Parser<T> {
         JsonElement msgElement = object.has("msg") ? object.get("msg") : object.get("message");
         String msg = msgElement == null || msgElement.isJsonNull() ? null : msgElement.getAsString();
         if (code != CODE_SUCCESS) {
-            a_2.d_2 handler = g_2.getErrorHandler();
+            a_2.d_2 handler = RxHttp.getErrorHandler();
             if (handler != null) {
                 handler.a(code, msg);
             }

@@ -14,7 +14,7 @@ public final class e_2 {
     }
 
     public static void b(String message) {
-        if (rxhttp.g_2.isDebug()) {
+        if (rxhttp.RxHttp.isDebug()) {
             Log.d(TAG, message);
         }
     }

@@ -43,7 +43,7 @@ import http.HttpResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 public class NewsApi extends ApiClient {
     private static final String newsDetailUrl = ApiConstants.PATH_PREFIX + "-news/app/news/%s";
@@ -69,8 +69,8 @@ public class NewsApi extends ApiClient {
      * the uid-only header from this class's getUpApi override is not added. Unlike that override,
      * it writes uid with no > 0 check, so a uid of 0 is still sent.
      */
-    public g_2 upApiWithUserHeader(g_2 request) {
-        g_2 upApi = super.getUpApi(request);
+    public RxHttp upApiWithUserHeader(RxHttp request) {
+        RxHttp upApi = super.getUpApi(request);
         long uid = UserManager.getUid();
         String deviceId = ResourceUtils.getDeviceId();
         JSONObject jsonObject = new JSONObject();
@@ -83,7 +83,7 @@ public class NewsApi extends ApiClient {
         // The header is written on the passed-in request, while the value returned is the one
         // super.getUpApi gave back. The getApi and getUpApi overrides below follow the same
         // pattern.
-        request.g("x-user-header", jsonObject.toString());
+        request.addHeader("x-user-header", jsonObject.toString());
         return upApi;
     }
 
@@ -92,19 +92,19 @@ public class NewsApi extends ApiClient {
      * parameter, by contrast, is sent whatever its value. type is fixed at 2 for every upload.
      */
     public void uploadFile(File file, ApiCallback<FileDataBean> callback) {
-        getUpApi(g_2.v(ApiClient.getUpBaseUrl()))
-                .f("file", file)
-                .a("uid", UserManager.getUid())
-                .a("type", 2)
-                .q(FileDataBean.class)
+        getUpApi(RxHttp.postForm(ApiClient.getUpBaseUrl()))
+                .addFile("file", file)
+                .add("uid", UserManager.getUid())
+                .add("type", 2)
+                .asResponse(FileDataBean.class)
                 .as(com.rxjava.rxlife.e_2.d(callback.getLifecycleOwner()))
                 .b(bean -> callback.onSuccess(bean), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void updateAuthorBackground(String imgUrl, ApiCallback<String> callback) {
-        getApi(g_2.u(ApiClient.getBaseUrl() + authorSpaceBackgroundUrl))
-                .a("background", imgUrl)
-                .q(String.class)
+        getApi(RxHttp.get(ApiClient.getBaseUrl() + authorSpaceBackgroundUrl))
+                .add("background", imgUrl)
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.d(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -114,8 +114,8 @@ public class NewsApi extends ApiClient {
      */
     public Disposable addAttention(int attentionId, final ResultCallback<AttentionResult> callback) {
         String url = String.format(postAttentionUrl, attentionId);
-        return upApiWithUserHeader(g_2.v(url))
-                .q(AttentionResult.class)
+        return upApiWithUserHeader(RxHttp.postForm(url))
+                .asResponse(AttentionResult.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -123,8 +123,8 @@ public class NewsApi extends ApiClient {
 
     public Disposable cancelAttention(int attentionId, final ResultCallback<AttentionResult> callback) {
         String url = String.format(postAttentionCancelUrl, attentionId);
-        return upApiWithUserHeader(g_2.v(url))
-                .q(AttentionResult.class)
+        return upApiWithUserHeader(RxHttp.postForm(url))
+                .asResponse(AttentionResult.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -132,8 +132,8 @@ public class NewsApi extends ApiClient {
 
     public Disposable getFavorites(String newsId, final ResultCallback<HttpResponse> callback) {
         String url = String.format(newsFavoritesUrl, newsId);
-        return upApiWithUserHeader(g_2.v(url))
-                .n(HttpResponse.class)
+        return upApiWithUserHeader(RxHttp.postForm(url))
+                .asClass(HttpResponse.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -141,8 +141,8 @@ public class NewsApi extends ApiClient {
 
     public Disposable addPostFavorite(String groupId, final ApiCallback<String> callback) {
         String url = String.format(postFavoritesUrl, groupId);
-        return upApiWithUserHeader(g_2.v(url))
-                .n(String.class)
+        return upApiWithUserHeader(RxHttp.postForm(url))
+                .asClass(String.class)
                 .as(com.rxjava.rxlife.e_2.d(callback.getLifecycleOwner()))
                 .b(new io.reactivex.functions.Consumer<String>() {
                     @Override
@@ -178,9 +178,9 @@ public class NewsApi extends ApiClient {
         // "id" parameter.
         id = ListUtils.encode(id);
         String url = getBaseUrl()+postDeleteUrl+"/"+id;
-        return getApi(g_2.w(url))
-                .a("id", id)
-                .n(String.class)
+        return getApi(RxHttp.postJson(url))
+                .add("id", id)
+                .asClass(String.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onSuccess(result), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -191,8 +191,8 @@ public class NewsApi extends ApiClient {
      * ArticleDetailBean. Malformed JSON makes fromJson throw out of apply instead.
      */
     public Observable<ArticleDetailBean> getNewsDetail(String newsId) {
-        return getApi(g_2.u(String.format(newsDetailUrl, newsId)))
-                .q(String.class)
+        return getApi(RxHttp.get(String.format(newsDetailUrl, newsId)))
+                .asResponse(String.class)
                 .map(new Function<String, ArticleDetailBean>() {
                     @Override
                     public ArticleDetailBean apply(String s) throws Exception {
@@ -226,11 +226,11 @@ public class NewsApi extends ApiClient {
      * searchParams are added after newsId and orderField.
      */
     public Disposable getComments(String newsId, boolean isHot, Map<String, String> searchParams, final ApiCallback2<CommentList> callback) {
-        return upApiWithUserHeader(g_2.u(newsCommentsUrl))
-                .a("newsId", newsId)
-                .a("orderField", isHot ? "heat" : "time")
-                .c(searchParams)
-                .q(CommentList.class)
+        return upApiWithUserHeader(RxHttp.get(newsCommentsUrl))
+                .add("newsId", newsId)
+                .add("orderField", isHot ? "heat" : "time")
+                .addAll(searchParams)
+                .asResponse(CommentList.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
                 .b(data -> {
                     callback.onSuccess(data);
@@ -242,13 +242,13 @@ public class NewsApi extends ApiClient {
     }
 
     public Disposable getSonComments(int commentId, int pageNum, int pageSize, boolean isHot, String uid, final ApiCallback2<SonCommentList> callback) {
-        return upApiWithUserHeader(g_2.u(sonCommentsUrl))
-                .a("commentId", commentId)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
-                .a("targetId", uid)
-                .a("orderField", isHot ? "heat" : "time")
-                .q(SonCommentList.class)
+        return upApiWithUserHeader(RxHttp.get(sonCommentsUrl))
+                .add("commentId", commentId)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("targetId", uid)
+                .add("orderField", isHot ? "heat" : "time")
+                .asResponse(SonCommentList.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
                 .b(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -258,27 +258,27 @@ public class NewsApi extends ApiClient {
      * String and parses the reply into SonCommentBeanList.
      */
     public Disposable getSonCommentBeans(String commentId,int pageNum, int pageSize, boolean isHot,String uid, final ResultCallback<SonCommentBeanList> callback) {
-        return upApiWithUserHeader(g_2.u(sonCommentsUrl))
-                .a("commentId", commentId)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
-                .a("targetId", uid)
-                .a("orderField", isHot ? "heat" : "time")
-                .q(SonCommentBeanList.class)
+        return upApiWithUserHeader(RxHttp.get(sonCommentsUrl))
+                .add("commentId", commentId)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("targetId", uid)
+                .add("orderField", isHot ? "heat" : "time")
+                .asResponse(SonCommentBeanList.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getTopicComments(int postId, int pageNum, int pageSize, boolean isHot,String uid, final ApiCallback2<TopicCommentList> callback) {
-        return upApiWithUserHeader(g_2.u(postReplyUrl))
-                .a("postId", postId)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
-                .a("targetId", uid)
-                .a("order", isHot ? "desc" : "asc")
-                .a("orderField", "created_date")
-                .q(TopicCommentList.class)
+        return upApiWithUserHeader(RxHttp.get(postReplyUrl))
+                .add("postId", postId)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("targetId", uid)
+                .add("order", isHot ? "desc" : "asc")
+                .add("orderField", "created_date")
+                .asResponse(TopicCommentList.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
                 .b(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -288,8 +288,8 @@ public class NewsApi extends ApiClient {
      * x-user-header at all.
      */
     @Override
-    public g_2 getApi(g_2 request) {
-        g_2 api = super.getApi(request);
+    public RxHttp getApi(RxHttp request) {
+        RxHttp api = super.getApi(request);
         long uid = UserManager.getUid();
         if (uid > 0) {
             JSONObject jsonObject = new JSONObject();
@@ -298,7 +298,7 @@ public class NewsApi extends ApiClient {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            request.g("x-user-header", jsonObject.toString());
+            request.addHeader("x-user-header", jsonObject.toString());
         }
         return api;
     }
@@ -307,8 +307,8 @@ public class NewsApi extends ApiClient {
      * Same uid rule as getApi. upApiWithUserHeader calls super.getUpApi and skips this override.
      */
     @Override
-    public g_2 getUpApi(g_2 request) {
-        g_2 upApi = super.getUpApi(request);
+    public RxHttp getUpApi(RxHttp request) {
+        RxHttp upApi = super.getUpApi(request);
         long uid = UserManager.getUid();
         if (uid > 0) {
             JSONObject jsonObject = new JSONObject();
@@ -317,15 +317,15 @@ public class NewsApi extends ApiClient {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            request.g("x-user-header", jsonObject.toString());
+            request.addHeader("x-user-header", jsonObject.toString());
         }
         return upApi;
     }
 
     public Disposable removeNewsFavorite(String groupId, final ResultCallback<HttpResponse> callback) {
         String url = String.format(newsFavoritesRemoveUrl, groupId);
-        return upApiWithUserHeader(g_2.v(url))
-                .n(HttpResponse.class)
+        return upApiWithUserHeader(RxHttp.postForm(url))
+                .asClass(HttpResponse.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -333,8 +333,8 @@ public class NewsApi extends ApiClient {
 
     public Disposable removePostFavorite(String groupId, final ApiCallback<String> callback) {
         String url = String.format(postFavoritesRemoveUrl, groupId);
-        return upApiWithUserHeader(g_2.v(url))
-                .n(String.class)
+        return upApiWithUserHeader(RxHttp.postForm(url))
+                .asClass(String.class)
                 .as(com.rxjava.rxlife.e_2.d(callback.getLifecycleOwner()))
                 .b(new io.reactivex.functions.Consumer<String>() {
                     @Override
@@ -361,8 +361,8 @@ public class NewsApi extends ApiClient {
 
     public Disposable likeNews(String groupId, final ApiCallback2<String> callback) {
         String url = String.format(newsLikeUrl, groupId);
-        return upApiWithUserHeader(g_2.v(url))
-                .q(String.class)
+        return upApiWithUserHeader(RxHttp.postForm(url))
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
                 .b(new io.reactivex.functions.Consumer<String>() {
                     @Override
@@ -379,8 +379,8 @@ public class NewsApi extends ApiClient {
     @SuppressLint("DefaultLocale")
     public Disposable likeComment(int commentId, final ResultCallback<String> callback) {
         String url = String.format(commentLikeUrl, commentId);
-        return upApiWithUserHeader(g_2.v(url))
-                .q(String.class)
+        return upApiWithUserHeader(RxHttp.postForm(url))
+                .asResponse(String.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -392,8 +392,8 @@ public class NewsApi extends ApiClient {
      */
     public Disposable toggleCommentLike(int commentId, final ApiCallback2<String> callback) {
         String url = String.format(commentLikeUrl, commentId);
-        return upApiWithUserHeader(g_2.v(url))
-                .q(String.class)
+        return upApiWithUserHeader(RxHttp.postForm(url))
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
                 .b(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -401,8 +401,8 @@ public class NewsApi extends ApiClient {
     @SuppressLint("DefaultLocale")
     public Disposable likePost(int postId, final ApiCallback2<String> callback) {
         String url = String.format(postLikeUrl, postId);
-        return upApiWithUserHeader(g_2.v(url))
-                .q(String.class)
+        return upApiWithUserHeader(RxHttp.postForm(url))
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
                 .b(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }

@@ -44,7 +44,7 @@ import callback.ApiCallback2;
 import callback.DataCallback;
 import callback.ResultCallback;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import util.LeagueUtils;
 
@@ -126,8 +126,8 @@ public class NewsPersonalApi extends ApiClient {
 	public Disposable likePost(int postId, final ResultCallback<String> callback) {
 		// postId is formatted in decimal into the path, so 42 gives ".../post/like/42".
 		String requestUrl = String.format(postLikeUrl, postId);
-		return getInfoApi(g_2.v(requestUrl))
-						.q(String.class)
+		return getInfoApi(RxHttp.postForm(requestUrl))
+						.asResponse(String.class)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyLikeFailed(callback, error));}
@@ -150,7 +150,7 @@ public class NewsPersonalApi extends ApiClient {
 	public void likeComment(int commentId, final DataCallback<HttpResponse> callback) {
 		// commentId is formatted in decimal into the path, like likePost.
 		String requestUrl = String.format(commentLikeUrl, commentId);
-		getInfoApi(g_2.v(requestUrl)).n(HttpResponse.class)
+		getInfoApi(RxHttp.postForm(requestUrl)).asClass(HttpResponse.class)
 						.subscribe(response -> notifyCommentLikeSuccess(callback, response), (ErrorConsumer) error -> notifyCommentLikeFailed(callback, error));
 	}
 
@@ -172,8 +172,8 @@ public class NewsPersonalApi extends ApiClient {
 		// path.
 		String requestUrl = String.format(newsFavoritesUrl, newsId);
 
-		return getInfoApi(g_2.w(requestUrl))
-						.n(HttpResponse.class)
+		return getInfoApi(RxHttp.postJson(requestUrl))
+						.asClass(HttpResponse.class)
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyFavoriteFailed(callback, error));
 	}
 
@@ -189,8 +189,8 @@ public class NewsPersonalApi extends ApiClient {
 	public void likeNews(String newsId, final DataCallback<HttpResponse> callback) {
 		// Same path building as favoriteNews, so a null newsId becomes "null" in the URL.
 		String requestUrl = String.format(newsLikeUrl, newsId);
-		getInfoApi(g_2.v(requestUrl))
-						.n(HttpResponse.class)
+		getInfoApi(RxHttp.postForm(requestUrl))
+						.asClass(HttpResponse.class)
 						.subscribe(response -> notifyNewsLikeSuccess(callback, response), (ErrorConsumer) error -> notifyNewsLikeFailed(callback, error));
 	}
 
@@ -210,8 +210,8 @@ public class NewsPersonalApi extends ApiClient {
 	public Disposable removeNewsFavorite(String newsId, final DataCallback<String> callback) {
 		// Uses the removeConcerns path with newsId as its only variable part.
 		String requestUrl = String.format(removeConcernsUrl, newsId);
-		return getInfoApi(g_2.v(requestUrl))
-						.n(String.class)
+		return getInfoApi(RxHttp.postForm(requestUrl))
+						.asClass(String.class)
 						.subscribe(s -> notifyRemoveFavoriteSuccess(callback, s), (ErrorConsumer) error -> notifyRemoveFavoriteFailed(callback, error));
 	}
 
@@ -238,8 +238,8 @@ public class NewsPersonalApi extends ApiClient {
 			e.printStackTrace();
 		}
 
-		return getInfoApi(g_2.v(requestUrl))
-						.n(HttpResponse.class)
+		return getInfoApi(RxHttp.postForm(requestUrl))
+						.asClass(HttpResponse.class)
 						.subscribe(response -> notifyCancelFavoriteSuccess(callback, response), (ErrorConsumer) error -> notifyCancelFavoriteFailed(callback, error));
 	}
 
@@ -260,9 +260,9 @@ public class NewsPersonalApi extends ApiClient {
 
 		// newsId is the only value sent for a footprint deletion. Success hands the raw string
 		// body to the callback.
-		return getInfoApi(g_2.u(footprintDeleteUrl))
-						.a("newsId", newsId)
-						.n(String.class)
+		return getInfoApi(RxHttp.get(footprintDeleteUrl))
+						.add("newsId", newsId)
+						.asClass(String.class)
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyDeleteFootprintFailed(callback, error));
 	}
 
@@ -290,9 +290,9 @@ public class NewsPersonalApi extends ApiClient {
 			e.printStackTrace();
 		}
 		// The body is the JSON text of param, holding reason, reasonId, reportBy and idType.
-		return getInfoApi(g_2.w(reportUrl))
+		return getInfoApi(RxHttp.postJson(reportUrl))
 						.B(param.toString())
-						.n(HttpResponse.class)
+						.asClass(HttpResponse.class)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(response -> notifyReportSuccess(callback, response), (ErrorConsumer) error -> notifyReportFailed(callback, error));
@@ -318,10 +318,10 @@ public class NewsPersonalApi extends ApiClient {
 		if (params == null) {
 			params = new HashMap<>();
 		}
-		return getInfoApi(g_2.u(anchorRecordPageUrl))
-						.c(params)
-						.a("anchorId", anchorId)
-						.q(AnchorRecordBeanList.class)
+		return getInfoApi(RxHttp.get(anchorRecordPageUrl))
+						.addAll(params)
+						.add("anchorId", anchorId)
+						.asResponse(AnchorRecordBeanList.class)
 						.map(new Function<AnchorRecordBeanList, AnchorRecordResponse>() {
 							@Override
 							public AnchorRecordResponse apply(AnchorRecordBeanList listBean) throws Exception {
@@ -390,15 +390,15 @@ public class NewsPersonalApi extends ApiClient {
 	 * 获取待审核文章
 	 */
 	public Disposable getReviewNews(String currentOwnerId, Map<String, String> params, final ApiCallback2<InfoNewsList> callback) {
-		g_2 request = getInfoApi(g_2.u(homepageNewsUrl));
+		RxHttp request = getInfoApi(RxHttp.get(homepageNewsUrl));
 		// Both ids come from the stored login, so this list always belongs to the current user.
-		request.a("currentUserId", ApiClient.loadUserId());
-		request.a("userId", ApiClient.loadUserId());
-		request.c(params);
+		request.add("currentUserId", ApiClient.loadUserId());
+		request.add("userId", ApiClient.loadUserId());
+		request.addAll(params);
 		//reviewStatus 0-待审核
-		request.a("reviewStatus", 0);
+		request.add("reviewStatus", 0);
 		return request
-						.q(InfoNewsList.class)
+						.asResponse(InfoNewsList.class)
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyReviewNewsFailed(callback, error));
 
 	}
@@ -411,13 +411,13 @@ public class NewsPersonalApi extends ApiClient {
 	 * 获取动态关注详情
 	 */
 	public Disposable getDynamicNews(final String key, final int pageNum, final int pageSize, final DataCallback<InfoNewsList> callback) {
-		g_2 request = getInfoApi(g_2.u(dynamicUrl));
-		request.a("key", key);
+		RxHttp request = getInfoApi(RxHttp.get(dynamicUrl));
+		request.add("key", key);
 		// pageNum and pageSize are sent as given, with no range check here.
-		request.a("pageNum", pageNum);
-		request.a("pageSize", pageSize);
+		request.add("pageNum", pageNum);
+		request.add("pageSize", pageSize);
 		return request
-						.q(InfoNewsList.class)
+						.asResponse(InfoNewsList.class)
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyDynamicNewsFailed(callback, error));
 	}
 
@@ -430,10 +430,10 @@ public class NewsPersonalApi extends ApiClient {
 	 */
 	public Disposable getHomepageNews(Map<String, String> params, final ResultCallback<InfoNewsList> callback) {
 
-		return getInfoApi(g_2.u(homepageNewsUrl))
-						.a("currentUserId", ApiClient.loadUserId())
-						.c(params)
-						.q(InfoNewsList.class)
+		return getInfoApi(RxHttp.get(homepageNewsUrl))
+						.add("currentUserId", ApiClient.loadUserId())
+						.addAll(params)
+						.asResponse(InfoNewsList.class)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyHomepageNewsFailed(callback, error));
@@ -451,9 +451,9 @@ public class NewsPersonalApi extends ApiClient {
 	public Disposable getFavoriteNews(boolean isAll, Map<String, String> params, final ResultCallback<InfoNewsList> callback) {
 		// true selects the general favourites endpoint and false the personal one. The same params
 		// are sent either way.
-		return getInfoApi(g_2.u(isAll ? favoritesUrl : personalFavoritesUrl))
-						.c(params)
-						.q(InfoNewsList.class)
+		return getInfoApi(RxHttp.get(isAll ? favoritesUrl : personalFavoritesUrl))
+						.addAll(params)
+						.asResponse(InfoNewsList.class)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyFavoriteNewsFailed(callback, error));
@@ -470,9 +470,9 @@ public class NewsPersonalApi extends ApiClient {
 	public Disposable getMyComments(Map<String, String> params, boolean isAll, final ResultCallback<InfoCommentBeanEntity> callback) {
 		// true selects the comment-and-reply endpoint and false the homepage comments endpoint.
 		// The body is read as a raw string so the mapper below can reshape it before Gson sees it.
-		return getInfoApi(g_2.u(isAll ? myCommentAndReplyUrl : homepageCommentsUrl))
-						.c(params)
-						.n(String.class)
+		return getInfoApi(RxHttp.get(isAll ? myCommentAndReplyUrl : homepageCommentsUrl))
+						.addAll(params)
+						.asClass(String.class)
 						.map(new Function<String, InfoCommentBeanEntity>() {
 							@Override
 							public InfoCommentBeanEntity apply(String s) throws Exception {
@@ -552,9 +552,9 @@ public class NewsPersonalApi extends ApiClient {
 	 * 我的足迹-get
 	 */
 	public Disposable getFootprints(Map<String, String> params, final ResultCallback<InfoNewsList> callback) {
-		return getInfoApi(g_2.u(personalFootprintUrl))
-						.c(params)
-						.q(InfoNewsList.class)
+		return getInfoApi(RxHttp.get(personalFootprintUrl))
+						.addAll(params)
+						.asResponse(InfoNewsList.class)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyFootprintsFailed(callback, error));
@@ -570,10 +570,10 @@ public class NewsPersonalApi extends ApiClient {
 	 */
 	public Disposable getFavoritePosts(int authorId, Map<String, String> params, final ResultCallback<PostReleaseList> callback) {
 		// authorId is sent as a query value beside the caller's params.
-		return getInfoApi(g_2.u(spaceFavoritesUrl))
-						.a("authorId", authorId)
-						.c(params)
-						.q(PostReleaseList.class)
+		return getInfoApi(RxHttp.get(spaceFavoritesUrl))
+						.add("authorId", authorId)
+						.addAll(params)
+						.asResponse(PostReleaseList.class)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyFavoritePostsFailed(callback, error));
@@ -589,8 +589,8 @@ public class NewsPersonalApi extends ApiClient {
 	public Disposable getAuthorSpace(String authorId, final ResultCallback<PersonalInfo> callback) {
 		// authorSpaceUrl ends with "/", so the id is appended directly. A null authorId becomes
 		// ".../space/null".
-		return getInfoApi(g_2.u(authorSpaceUrl + authorId))
-						.q(PersonalInfo.class)
+		return getInfoApi(RxHttp.get(authorSpaceUrl + authorId))
+						.asResponse(PersonalInfo.class)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyPersonalInfoFailed(callback, error));
@@ -610,13 +610,13 @@ public class NewsPersonalApi extends ApiClient {
 			params = new HashMap<>();
 		}
 
-		return getInfoApi(g_2.u(anchorAppListUrl))
-						.c(params)
-						.a("userId", userId)
-						.a("type", type)
-						.a("order", order)
-						.a("orderField", orderField)
-						.q(CommunityPostBean.class)
+		return getInfoApi(RxHttp.get(anchorAppListUrl))
+						.addAll(params)
+						.add("userId", userId)
+						.add("type", type)
+						.add("order", order)
+						.add("orderField", orderField)
+						.asResponse(CommunityPostBean.class)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyPostsFailed(callback, error));
@@ -631,10 +631,10 @@ public class NewsPersonalApi extends ApiClient {
 	 */
 	public Disposable getSpaceRecords(int ownerId, Map<String, String> params, final ResultCallback<PostReleaseList> callback) {
 		// Takes the same query shape as getFavoritePosts, with ownerId sent as "authorId".
-		return getInfoApi(g_2.u(spaceRecordUrl))
-						.a("authorId", ownerId)
-						.c(params)
-						.q(PostReleaseList.class)
+		return getInfoApi(RxHttp.get(spaceRecordUrl))
+						.add("authorId", ownerId)
+						.addAll(params)
+						.asResponse(PostReleaseList.class)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyPostReleaseFailed(callback, error));
@@ -648,10 +648,10 @@ public class NewsPersonalApi extends ApiClient {
 	 * 帖子发布帖子列表-get
 	 */
 	public Disposable getSpaceList(int ownerId, Map<String, String> params, final ResultCallback<PostReleaseList> callback) {
-		return getInfoApi(g_2.u(spaceListUrl))
-						.a("authorId", ownerId)
-						.c(params)
-						.q(PostReleaseList.class)
+		return getInfoApi(RxHttp.get(spaceListUrl))
+						.add("authorId", ownerId)
+						.addAll(params)
+						.asResponse(PostReleaseList.class)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyPostListFailed(callback, error));
@@ -665,10 +665,10 @@ public class NewsPersonalApi extends ApiClient {
 	 * 个人中心帖子留言-get
 	 */
 	public Disposable getSpaceReplies(int ownerId, Map<String, String> params, final ResultCallback<PostReleaseList> callback) {
-		return getInfoApi(g_2.u(spaceReplyUrl))
-						.a("authorId", ownerId)
-						.c(params)
-						.q(PostReleaseList.class)
+		return getInfoApi(RxHttp.get(spaceReplyUrl))
+						.add("authorId", ownerId)
+						.addAll(params)
+						.asResponse(PostReleaseList.class)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyReplyListFailed(callback, error));
@@ -684,8 +684,8 @@ public class NewsPersonalApi extends ApiClient {
 	public Disposable getAuthorReportReasons(final ResultCallback<List<ReportAuthorReason>> callback) {
 
 		// Fetches the reasons for reporting a user, returned as a list of ReportAuthorReason.
-		return getInfoApi(g_2.u(reportAuthorUrl))
-						.r(ReportAuthorReason.class)
+		return getInfoApi(RxHttp.get(reportAuthorUrl))
+						.asResponseList(ReportAuthorReason.class)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyReportReasonsFailed(callback, error));
@@ -700,8 +700,8 @@ public class NewsPersonalApi extends ApiClient {
 	 */
 	public Disposable loadAuthorReportReasons(final ApiCallback2<List<ReportAuthorReason>> callback) {
 
-		return getInfoApi(g_2.u(reportInformationUrl))
-						.r(ReportAuthorReason.class)
+		return getInfoApi(RxHttp.get(reportInformationUrl))
+						.asResponseList(ReportAuthorReason.class)
 						.as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
 						.b(callback::onSuccess, (ErrorConsumer) error -> notifyReportReasonsAsyncFailed(callback, error));
 	}
@@ -719,8 +719,8 @@ public class NewsPersonalApi extends ApiClient {
 
 		// Fetches the reasons for reporting a comment. It uses the same element type as the user
 		// reasons.
-		return getInfoApi(g_2.u(reportInformationCommentUrl))
-						.r(ReportAuthorReason.class)
+		return getInfoApi(RxHttp.get(reportInformationCommentUrl))
+						.asResponseList(ReportAuthorReason.class)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyInformationReasonsFailed(callback, error));
@@ -736,8 +736,8 @@ public class NewsPersonalApi extends ApiClient {
 	public Disposable getPostReportReasons(final ResultCallback<List<ReportAuthorReason>> callback) {
 
 		// Fetches the reasons for reporting a post or comment, from the report/post path.
-		return getInfoApi(g_2.u(reportPostUrl))
-						.r(ReportAuthorReason.class)
+		return getInfoApi(RxHttp.get(reportPostUrl))
+						.asResponseList(ReportAuthorReason.class)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyPostReasonsFailed(callback, error));

@@ -500,7 +500,7 @@ public final class AppBoot {
             com.valnetra.sports.baselib.utils.ActivityStackManager.removeActivity(a);
         }
         // the closed main screen's login-error handler, which a late 9527-9529 answer would reach
-        rxhttp.g_2.D(null);
+        rxhttp.RxHttp.D(null);
         settle(100);
     }
 
@@ -521,7 +521,7 @@ public final class AppBoot {
      * looper run. False when that has not happened within the time.
      */
     public static boolean answered(long millis) throws Exception {
-        okhttp3.Dispatcher calls = rxhttp.g_2.getOkHttpClient().dispatcher();
+        okhttp3.Dispatcher calls = rxhttp.RxHttp.getOkHttpClient().dispatcher();
         java.lang.reflect.Field pool = async.AsyncRunner.class.getDeclaredField("POOL");
         pool.setAccessible(true);
         java.util.concurrent.ThreadPoolExecutor steps = (java.util.concurrent.ThreadPoolExecutor) pool.get(null);
@@ -557,7 +557,7 @@ public final class AppBoot {
     }
 
     private static void finishCalls() throws InterruptedException {
-        okhttp3.Dispatcher calls = rxhttp.g_2.getOkHttpClient().dispatcher();
+        okhttp3.Dispatcher calls = rxhttp.RxHttp.getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 5000;
         while (callsRunning(calls)) {
             if (System.currentTimeMillis() > end) {

@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Requests of the score/match service (match detail and state, odds, push settings, players).
@@ -46,7 +46,7 @@ public class ApiClient extends com.valnetra.sports.common.api.ApiClient {
 
     /** The detail of one match. */
     public Observable<MatchItemBean> getMatchDetail(int matchId) {
-        return getApi(g_2.u(getBaseUrl() + MATCH_DETAIL_URL)).a("matchId", matchId)
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_DETAIL_URL)).add("matchId", matchId)
                 .asResponse(MatchItemBean.class)
                 .subscribeOn(Schedulers.io());
     }
@@ -59,9 +59,9 @@ public class ApiClient extends com.valnetra.sports.common.api.ApiClient {
                 list.add(settings.valueAt(i));
             }
         }
-        return getApi(g_2.w(getBaseUrl() + SETTING_SAVE_URL))
-                .a("type", type)
-                .a("settings", new Gson().toJson(list))
+        return getApi(RxHttp.postJson(getBaseUrl() + SETTING_SAVE_URL))
+                .add("type", type)
+                .add("settings", new Gson().toJson(list))
                 .asResponse(String.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,10 +70,10 @@ public class ApiClient extends com.valnetra.sports.common.api.ApiClient {
 
     /** Live info of the given matches, keyed by match id (special and normal ids, comma separated). */
     public Observable<Map<String, MatchInfo>> queryMatchInfo(String specialIds, String normalIds) {
-        return getApi(g_2.w(getBaseUrl() + MATCH_INFO_URL))
-                .a("specialIds", specialIds)
-                .a("normalIds", normalIds)
-                .t()
+        return getApi(RxHttp.postJson(getBaseUrl() + MATCH_INFO_URL))
+                .add("specialIds", specialIds)
+                .add("normalIds", normalIds)
+                .asString()
                 .map(json -> {
                     Map<String, MatchInfo> map = rxhttp.wrapper.parse.ResponseParser.unwrap(json, new TypeToken<Map<String, MatchInfo>>() {
                     }.getType());
@@ -89,7 +89,7 @@ public class ApiClient extends com.valnetra.sports.common.api.ApiClient {
      */
     public void queryOddCompanies(CompositeDisposable disposables, ApiCallback<List<QueryOdsBookBeen>> callback,
                                   Consumer<List<QueryOdsBookBeen>> consumer) {
-        disposables.add(getApi(g_2.u(getBaseUrl() + ODD_COMPANY_URL))
+        disposables.add(getApi(RxHttp.get(getBaseUrl() + ODD_COMPANY_URL))
                 .asResponseList(QueryOdsBookBeen.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

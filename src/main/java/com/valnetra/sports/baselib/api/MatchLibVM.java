@@ -20,7 +20,7 @@ import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import resource.Resource;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * The match library: the leagues the user follows (an ordered, editable list) and the league
@@ -57,7 +57,7 @@ public class MatchLibVM extends BaseViewModel {
     }
 
     public void loadFollowedLibs() {
-        addDisposable(request(g_2.u(ApiClient.getBaseUrl() + FOLLOWED_URL)).a("sportType", sportType)
+        addDisposable(request(RxHttp.get(ApiClient.getBaseUrl() + FOLLOWED_URL)).add("sportType", sportType)
                 .asResponseList(MatchLib.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
@@ -73,7 +73,7 @@ public class MatchLibVM extends BaseViewModel {
 
     /** Groups of the sport tab (0 football, 1 basketball) and region tab. */
     public void loadLibGroups(int sportTab, int regionTab) {
-        addDisposable(request(g_2.u(ApiClient.getBaseUrl() + GROUPS_URL)).a("region", regionTab).a("sport", sportTab)
+        addDisposable(request(RxHttp.get(ApiClient.getBaseUrl() + GROUPS_URL)).add("region", regionTab).add("sport", sportTab)
                 .asResponseList(MatchLibGroup.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(libGroupsResult::setData, (ErrorConsumer) e -> libGroupsResult.setError(e.getErrorCode(), e.getErrorMsg())));
@@ -85,7 +85,7 @@ public class MatchLibVM extends BaseViewModel {
 
     /** Groups of an e-sports game, followed state taken from the followed list. */
     public void loadSportTab(int sportCode, List<MatchLib> followed) {
-        addDisposable(request(g_2.u(ApiClient.getBaseUrl() + GROUPS_URL)).a("sport", sportCode)
+        addDisposable(request(RxHttp.get(ApiClient.getBaseUrl() + GROUPS_URL)).add("sport", sportCode)
                 .asResponseList(MatchLibGroup.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(groups -> {
@@ -174,7 +174,7 @@ public class MatchLibVM extends BaseViewModel {
                 ids.append(lib.getTournamentId());
             }
         }
-        addDisposable(request(g_2.w(ApiClient.getBaseUrl() + SAVE_URL)).a("sportType", sportType).a("ids", ids.toString())
+        addDisposable(request(RxHttp.postJson(ApiClient.getBaseUrl() + SAVE_URL)).add("sportType", sportType).add("ids", ids.toString())
                 .asResponse(String.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {

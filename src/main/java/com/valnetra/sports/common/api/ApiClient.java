@@ -24,7 +24,7 @@ import callback.ApiCallback2;
 import callback.ResultCallback;
 import model.ChannelInfoBean;
 import model.EchatUrlBean;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 import util.JsonUtils2;
 import storage.SpHelper;
 
@@ -84,7 +84,7 @@ public class ApiClient {
      * Adds the common headers to the given builder and returns that same builder, so callers can
      * keep chaining.
      */
-    public g_2 getApi(g_2 api) {
+    public RxHttp getApi(RxHttp api) {
         buildCommonHeader(api);
         return api;
     }
@@ -92,24 +92,24 @@ public class ApiClient {
     public <T> io.reactivex.Observable<List<T>> queryEntityList(boolean isGet, Map<String, Object> data, String path, Class<T> clazz) {
         // path is joined to getBaseUrl() with no separator added, so it must carry whatever slash
         // the URL needs.
-        return this.getApi(isGet ? g_2.u(getBaseUrl() + path) : g_2.w(getBaseUrl() + path))
-                .c(data)
-                .r(clazz)
+        return this.getApi(isGet ? RxHttp.get(getBaseUrl() + path) : RxHttp.postJson(getBaseUrl() + path))
+                .addAll(data)
+                .asResponseList(clazz)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public <T> io.reactivex.Observable<T> queryEntity(boolean isGet, Map<String, Object> data, String path, Class<T> clazz) {
-        return this.getApi(isGet ? g_2.u(getBaseUrl() + path) : g_2.w(getBaseUrl() + path))
-                .c(data)
-                .q(clazz)
+        return this.getApi(isGet ? RxHttp.get(getBaseUrl() + path) : RxHttp.postJson(getBaseUrl() + path))
+                .addAll(data)
+                .asResponse(clazz)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void getNewLableList(ResultCallback<List<NewLableBean>> callback) {
-        g_2 oo = g_2.u(getBaseUrl() + ApiConstants.SERVICE_PREFIX + "-news/app/new/news/newLableList");
-        this.getApi(oo).r(NewLableBean.class)
+        RxHttp oo = RxHttp.get(getBaseUrl() + ApiConstants.SERVICE_PREFIX + "-news/app/new/news/newLableList");
+        this.getApi(oo).asResponseList(NewLableBean.class)
                 .subscribe(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) o -> {
@@ -142,9 +142,9 @@ public class ApiClient {
         if (params == null) {
             params = new HashMap<>();
         }
-        g_2 oo = g_2.u(url);
-        return this.getApi(oo).c(params)
-                .q(clazz)
+        RxHttp oo = RxHttp.get(url);
+        return this.getApi(oo).addAll(params)
+                .asResponse(clazz)
                 .as(e_2.d(callback.getLifecycleOwner()))
                 .b(data -> {
                             callback.onSuccess(data);
@@ -159,9 +159,9 @@ public class ApiClient {
         if (params == null) {
             params = new HashMap<>();
         }
-        g_2 oo = g_2.u(url);
-        return this.getApi(oo).c(params)
-                .q(clazz)
+        RxHttp oo = RxHttp.get(url);
+        return this.getApi(oo).addAll(params)
+                .asResponse(clazz)
                 .as(e_2.e(callback.getLifecycleOwner()))
                 .b(data -> {
                     callback.onSuccess(data);
@@ -174,9 +174,9 @@ public class ApiClient {
         if (params == null) {
             params = new HashMap<>();
         }
-        g_2 oo = g_2.u(url);
-        return this.getApi(oo).c(params)
-                .r(clazz)
+        RxHttp oo = RxHttp.get(url);
+        return this.getApi(oo).addAll(params)
+                .asResponseList(clazz)
                 .as(e_2.e(callback.getLifecycleOwner()))
                 .b(data -> {
                     callback.onSuccess(data);
@@ -186,27 +186,27 @@ public class ApiClient {
     }
 
 
-    public g_2 getUpApi(g_2 api) {
+    public RxHttp getUpApi(RxHttp api) {
         // Unlike buildCommonHeader, sends Authorization only when a token exists, with no UserInfo
         // or guest fallback, and adds neither client-tag nor x-user-header.
         String authorization = UserManager.getToken();
         if (null != authorization && !authorization.isEmpty()) {
-            api.g("Authorization", "Bearer " + authorization);
+            api.addHeader("Authorization", "Bearer " + authorization);
         }
-        api.g("deviceId", getDeviceId());
-        api.g("androidId", getAndroidId());
-        api.g("channel", getAppChannelValue());
+        api.addHeader("deviceId", getDeviceId());
+        api.addHeader("androidId", getAndroidId());
+        api.addHeader("channel", getAppChannelValue());
 
         String appChannelValue = getAppChannelValue();
         String channelAppValue ="";
         if (TextUtils.isEmpty(channelAppValue)) {
             channelAppValue = appChannelValue;
         }
-        api.g("channelApp", channelAppValue);
-        api.g("version", ResourceUtils.getVersionName());
-        api.g("client-type", "android");
-        api.g("is-vpn", ResourceUtils.isVpnConnected(AppContextHolder.getContext()) ? "1" : "0");
-        api.g("brand", Build.BRAND);
+        api.addHeader("channelApp", channelAppValue);
+        api.addHeader("version", ResourceUtils.getVersionName());
+        api.addHeader("client-type", "android");
+        api.addHeader("is-vpn", ResourceUtils.isVpnConnected(AppContextHolder.getContext()) ? "1" : "0");
+        api.addHeader("brand", Build.BRAND);
 
         return api;
     }
@@ -250,9 +250,9 @@ public class ApiClient {
     }
 
     public io.reactivex.disposables.Disposable getEchatUrl2(ResultCallback<ChannelInfoBean> callback) {
-        g_2 oo = g_2.v(getBaseUrl() + USER_E_CHAT_URL2);
+        RxHttp oo = RxHttp.postForm(getBaseUrl() + USER_E_CHAT_URL2);
         // Reads the body as a raw string and pulls out its "data" object by hand.
-        return this.getApi(oo).t()
+        return this.getApi(oo).asString()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
@@ -275,10 +275,10 @@ public class ApiClient {
 
 
     public io.reactivex.disposables.Disposable getEchatUrl2(ApiCallback<ChannelInfoBean> callback) {
-        g_2 oo = g_2.v(getBaseUrl() + ApiClient.USER_E_CHAT_URL2);
+        RxHttp oo = RxHttp.postForm(getBaseUrl() + ApiClient.USER_E_CHAT_URL2);
         // Same parsing as the ResultCallback overload; the callback's lifecycle owner goes into
         // the chain in place of the N and A steps.
-        return this.getApi(oo).t()
+        return this.getApi(oo).asString()
                 .as(e_2.d(callback.getLifecycleOwner()))
                 .b(data -> {
                     JSONObject jsonObject = new JSONObject(data);
@@ -298,9 +298,9 @@ public class ApiClient {
     }
 
     public io.reactivex.disposables.Disposable getEchatUrl(ResultCallback<EchatUrlBean> callback) {
-        g_2 oo = g_2.u(getBaseUrl() + ApiClient.USER_E_CHAT_URL);
+        RxHttp oo = RxHttp.get(getBaseUrl() + ApiClient.USER_E_CHAT_URL);
         return this.getApi(oo)
-                .q(EchatUrlBean.class)
+                .asResponse(EchatUrlBean.class)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
@@ -311,9 +311,9 @@ public class ApiClient {
     }
 
     public io.reactivex.disposables.Disposable getEchatUrl(ApiCallback<EchatUrlBean> callback) {
-        g_2 oo = g_2.u(getBaseUrl() + ApiClient.USER_E_CHAT_URL);
+        RxHttp oo = RxHttp.get(getBaseUrl() + ApiClient.USER_E_CHAT_URL);
         return this.getApi(oo)
-                .q(EchatUrlBean.class)
+                .asResponse(EchatUrlBean.class)
                 .as(e_2.d(callback.getLifecycleOwner()))
                 .b(data -> {
                     callback.onSuccess(data);
@@ -369,17 +369,17 @@ public class ApiClient {
         return uidJsonStr;
     }
 
-    protected g_2 getUserApi(g_2 api) {
+    protected RxHttp getUserApi(RxHttp api) {
         buildCommonHeader(api);
         return api;
     }
 
-    public g_2 getMaterialApi(g_2 api) {
+    public RxHttp getMaterialApi(RxHttp api) {
         buildCommonHeader(api);
         return api;
     }
 
-    protected g_2 getInfoApi(g_2 api) {
+    protected RxHttp getInfoApi(RxHttp api) {
         buildCommonHeader(api);
         return api;
     }
@@ -418,7 +418,7 @@ public class ApiClient {
         return cdnDomain;
     }
 
-    private void buildCommonHeader(g_2 api) {
+    private void buildCommonHeader(RxHttp api) {
         // Token order is UserManager token, then stored UserInfo token, then the guest Basic
         // credential, so Authorization is always set. androidId is not sent here, unlike
         // getHeadMap.
@@ -430,21 +430,21 @@ public class ApiClient {
             }
         }
         if (null != authorization && !authorization.isEmpty()) {
-            api.g("Authorization", "Bearer " + authorization);
+            api.addHeader("Authorization", "Bearer " + authorization);
         } else {
-            api.g("Authorization", "Basic YXBwOmFwcA=="); //游客登录
+            api.addHeader("Authorization", "Basic YXBwOmFwcA=="); //游客登录
         }
 
-        api.g("channel", getAppChannelValue());
-        api.j("channelApp", getAppChannelValue());
-        api.g("version", ResourceUtils.getVersionName());
-        api.g("client-type", "android");
-        api.g("client-tag", getClientTag());
+        api.addHeader("channel", getAppChannelValue());
+        api.setHeader("channelApp", getAppChannelValue());
+        api.addHeader("version", ResourceUtils.getVersionName());
+        api.addHeader("client-type", "android");
+        api.addHeader("client-tag", getClientTag());
         String deviceId = getDeviceId();
-        api.g("deviceId", TextUtils.isEmpty(deviceId) ? "" : deviceId);
-        api.g("x-user-header", buildXUserHeader());
-        api.g("is-vpn", ResourceUtils.isVpnConnected(AppContextHolder.getContext()) ? "1" : "0");
-        api.g("brand", Build.BRAND);
+        api.addHeader("deviceId", TextUtils.isEmpty(deviceId) ? "" : deviceId);
+        api.addHeader("x-user-header", buildXUserHeader());
+        api.addHeader("is-vpn", ResourceUtils.isVpnConnected(AppContextHolder.getContext()) ? "1" : "0");
+        api.addHeader("brand", Build.BRAND);
     }
 
     private static String getClientTag() {

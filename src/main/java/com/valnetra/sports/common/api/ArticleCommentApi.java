@@ -5,7 +5,7 @@ import callback.ResultCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Read reports of news articles: after an article has been open for a while the detail screens
@@ -17,10 +17,10 @@ public class ArticleCommentApi extends ApiClient {
 
     /** Reports that the article was read; sign is the signature of time. */
     public Disposable reportRead(String articleId, String sign, String time, final ResultCallback<String> callback) {
-        return getApi(g_2.v(getBaseUrl() + String.format(newsReadUrl, articleId)))
-                .a("sign", sign)
-                .a("time", time)
-                .q(String.class)
+        return getApi(RxHttp.postForm(getBaseUrl() + String.format(newsReadUrl, articleId)))
+                .add("sign", sign)
+                .add("time", time)
+                .asResponse(String.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));

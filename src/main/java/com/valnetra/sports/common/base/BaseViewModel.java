@@ -14,7 +14,7 @@ import com.valnetra.sports.common.api.ApiClient;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Base of the app's view models: keeps the requests it starts (disposed when the view model is
@@ -47,7 +47,7 @@ public class BaseViewModel extends AndroidViewModel {
     }
 
     /** The request with the app's common headers added. */
-    protected g_2 request(g_2 request) {
+    protected RxHttp request(RxHttp request) {
         return new ApiClient().getApi(request);
     }
 

@@ -11,7 +11,7 @@ import com.valnetra.sports.common.api.ErrorInfo;
 import com.valnetra.sports.common.im.entity.MsgCheckResult;
 import com.valnetra.sports.common.manager.UserManager;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 public class ImApi extends ApiClient {
     private static final String roomIdListUrl = ApiConstants.ROOM_API_PREFIX + "-support/rong/getAllRoomId";
@@ -54,16 +54,16 @@ public class ImApi extends ApiClient {
         UserInfo userInfo = UserManager.getUserInfo();
         if (userInfo != null && userInfo.getUid() != null) {
             String userId = userInfo.getUid().toString();
-            getApi(g_2.w(ApiClient.getBaseUrl() + chatCommonFilterUrl))
-                    .a("content", content)
-                    .a("userId", userId)
-                    .a("enumItem", enumItem)
-                    .q(String.class)
+            getApi(RxHttp.postJson(ApiClient.getBaseUrl() + chatCommonFilterUrl))
+                    .add("content", content)
+                    .add("userId", userId)
+                    .add("enumItem", enumItem)
+                    .asResponse(String.class)
                     .subscribe(content1 -> onContentSuccess(callback, content1),
                             (ErrorConsumer) throwable -> onContentFailed(callback, throwable));
         } else {
-            getApi(g_2.u(ApiClient.getBaseUrl() + visitorChatCommonFilterUrl))
-                    .q(String.class)
+            getApi(RxHttp.get(ApiClient.getBaseUrl() + visitorChatCommonFilterUrl))
+                    .asResponse(String.class)
                     .subscribe(content1 -> onVisitorContentSuccess(callback, content1),
                             (ErrorConsumer) throwable -> onVisitorContentFailed(callback, throwable));
         }
@@ -74,19 +74,19 @@ public class ImApi extends ApiClient {
         UserInfo userInfo = UserManager.getUserInfo();
         if (userInfo != null && userInfo.getUid() != null) {
             String userId = userInfo.getUid() + "";
-            getApi(g_2.w(ApiClient.getBaseUrl() + chatCommonFilterUrl))
-                    .a("content", content)
-                    .a("length", length)
-                    .a("userId", userId)
-                    .a("roomId", roomId)
-                    .a("enumItem", enumItem)
-                    .q(MsgCheckResult.class)
+            getApi(RxHttp.postJson(ApiClient.getBaseUrl() + chatCommonFilterUrl))
+                    .add("content", content)
+                    .add("length", length)
+                    .add("userId", userId)
+                    .add("roomId", roomId)
+                    .add("enumItem", enumItem)
+                    .asResponse(MsgCheckResult.class)
                     .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
                     .b(result -> onCheckSuccess(callback, result),
                             (ErrorConsumer) throwable -> onCheckFailed(callback, throwable));
         } else {
-            getApi(g_2.u(ApiClient.getBaseUrl() + visitorChatCommonFilterUrl))
-                    .q(MsgCheckResult.class)
+            getApi(RxHttp.get(ApiClient.getBaseUrl() + visitorChatCommonFilterUrl))
+                    .asResponse(MsgCheckResult.class)
                     .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
                     .b(result -> onVisitorCheckSuccess(callback, result),
                             (ErrorConsumer) throwable -> onVisitorCheckFailed(callback, throwable));
@@ -98,8 +98,8 @@ public class ImApi extends ApiClient {
      * 房间状态: the ids of the users muted in the room
      */
     public io.reactivex.disposables.Disposable fetchRoomUserStatus(String roomId, ApiCallback2<java.util.List<String>> callback) {
-        return getApi(g_2.u(ApiClient.getBaseUrl() + String.format(roomUserStatusUrl, roomId)))
-                .r(String.class)
+        return getApi(RxHttp.get(ApiClient.getBaseUrl() + String.format(roomUserStatusUrl, roomId)))
+                .asResponseList(String.class)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
                         (ErrorConsumer) throwable -> callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg()));
@@ -109,11 +109,11 @@ public class ImApi extends ApiClient {
      * 获取网易IM token
      */
     public io.reactivex.disposables.Disposable fetchNimAccid(String deviceId, int isLogin, DataCallback<String> callback) {
-        return getApi(g_2.v(ApiClient.getBaseUrl() + nimAccidUrl))
-                .a("deviceId", deviceId)
-                .a("isLogin", isLogin)
-                .a("source", "android")
-                .q(String.class)
+        return getApi(RxHttp.postForm(ApiClient.getBaseUrl() + nimAccidUrl))
+                .add("deviceId", deviceId)
+                .add("isLogin", isLogin)
+                .add("source", "android")
+                .asResponse(String.class)
                 .subscribe(accid -> onNimAccidSuccess(callback, accid),
                         (ErrorConsumer) throwable -> onNimAccidFailed(callback, throwable));
     }
@@ -122,11 +122,11 @@ public class ImApi extends ApiClient {
      * 获取融云token
      */
     public io.reactivex.disposables.Disposable fetchRongToken(String userId, int isLogin, DataCallback<String> callback) {
-        return getApi(g_2.v(ApiClient.getBaseUrl() + rongTokenUrl))
-                .a("userId", userId)
-                .a("isLogin", isLogin)
-                .a("source", "android")
-                .q(String.class)
+        return getApi(RxHttp.postForm(ApiClient.getBaseUrl() + rongTokenUrl))
+                .add("userId", userId)
+                .add("isLogin", isLogin)
+                .add("source", "android")
+                .asResponse(String.class)
                 .subscribe(token -> onRongTokenSuccess(callback, token),
                         (ErrorConsumer) throwable -> onRongTokenFailed(callback, throwable));
     }

@@ -29,7 +29,7 @@ import service.ApiService;
 
 import parse.TypeParser;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -61,8 +61,8 @@ public class CommonMatchVM extends BaseViewModel {
      */
     public void loadBattleIds(int game, String matchId) {
         String url = ApiClient.getBaseUrl() + MatchUrls.battleIds;
-        addDisposable(request(g_2.w(url)).a("game", game)
-                .a("matchId", matchId).q(String.class).subscribeOn(Schedulers.io())
+        addDisposable(request(RxHttp.postJson(url)).add("game", game)
+                .add("matchId", matchId).asResponse(String.class).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onBattleIdsLoaded(matchId, s), (ErrorConsumer) this::onBattleIdsError));
     }
 
@@ -71,8 +71,8 @@ public class CommonMatchVM extends BaseViewModel {
      */
     public void loadBattleTeams(int game, String matchId) {
         String url = ApiClient.getBaseUrl() + MatchUrls.battleTeams;
-        addDisposable(request(g_2.w(url)).a("game", game)
-                .a("matchId", matchId).q(String.class).subscribeOn(Schedulers.io())
+        addDisposable(request(RxHttp.postJson(url)).add("game", game)
+                .add("matchId", matchId).asResponse(String.class).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onBattleTeamsLoaded(matchId, s), (ErrorConsumer) this::onBattleTeamsError));
     }
 
@@ -85,8 +85,8 @@ public class CommonMatchVM extends BaseViewModel {
         if (isfollow) url = MatchUrls.follow;
         else url = MatchUrls.unfollow;
         url = ApiClient.getBaseUrl() + url;
-        addDisposable(request(g_2.w(url)).a("id", id)
-                .a("sportId", type).p(new TypeParser<String>() {
+        addDisposable(request(RxHttp.postJson(url)).add("id", id)
+                .add("sportId", type).asParser(new TypeParser<String>() {
                 }).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> onPlayerLoaded(s), (ErrorConsumer) this::onPlayerError));
@@ -100,8 +100,8 @@ public class CommonMatchVM extends BaseViewModel {
 
     public void fetchMatchInfo(String matchId, boolean isTimeRefresh) {
         String url = ApiClient.getBaseUrl() + MatchUrls.matchInfo;
-        addDisposable(request(g_2.u(url)).a("matchId", matchId)
-                .p(new TypeParser<MatchInfo>() {
+        addDisposable(request(RxHttp.get(url)).add("matchId", matchId)
+                .asParser(new TypeParser<MatchInfo>() {
                 }).map(new Function<MatchInfo, MatchInfo>() {
 
                     @Override
@@ -126,8 +126,8 @@ public class CommonMatchVM extends BaseViewModel {
 
     public void fetchMatchSurvey(String matchId) {
         String url = ApiClient.getBaseUrl() + MatchUrls.survey;
-        addDisposable(request(g_2.u(url)).a("matchId", matchId)
-                .q(MatchSurvey.class).subscribeOn(Schedulers.io())
+        addDisposable(request(RxHttp.get(url)).add("matchId", matchId)
+                .asResponse(MatchSurvey.class).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onSurveyLoaded(s), (ErrorConsumer) this::onSurveyError));
     }
 
@@ -136,7 +136,7 @@ public class CommonMatchVM extends BaseViewModel {
         // updated.
         if (TextUtils.isEmpty(matchId)) return;
         String url = ApiClient.getBaseUrl() + String.format(scoreReadUrlTemplate, matchId);
-        addDisposable(request(g_2.u(url)).q(String.class)
+        addDisposable(request(RxHttp.get(url)).asResponse(String.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onReadMarked(s), (ErrorConsumer) this::onReadError));
     }
 
@@ -149,8 +149,8 @@ public class CommonMatchVM extends BaseViewModel {
         if (isFollow) url = MatchUrls.followSwitchOn;
         else url = MatchUrls.followSwitchOff;
         url = ApiClient.getBaseUrl() + url;
-        addDisposable(request(g_2.w(url)).a("id", matchId)
-                .a("sportId", status).p(new TypeParser<String>() {
+        addDisposable(request(RxHttp.postJson(url)).add("id", matchId)
+                .add("sportId", status).asParser(new TypeParser<String>() {
                 }).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> onFollowSwitched(s), (ErrorConsumer) this::onFollowSwitchError));
@@ -161,9 +161,9 @@ public class CommonMatchVM extends BaseViewModel {
      */
     public void submitType(String matchId, int type) {
         String url = ApiClient.getBaseUrl() + MatchUrls.submitType;
-        addDisposable(request(g_2.w(url)).
-                a("matchId", matchId).a("userId", UserManager.getUid()).
-                a("type", type).q(String.class).subscribeOn(Schedulers.io()).
+        addDisposable(request(RxHttp.postJson(url)).
+                add("matchId", matchId).add("userId", UserManager.getUid()).
+                add("type", type).asResponse(String.class).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(userInfo -> onTypeSubmitted(type, userInfo), (ErrorConsumer) this::onTypeSubmitError));
     }

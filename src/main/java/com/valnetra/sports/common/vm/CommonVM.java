@@ -27,7 +27,7 @@ import java.util.List;
 
 import parse.TypeParser;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 public class CommonVM extends BaseViewModel {
 
@@ -53,7 +53,7 @@ public class CommonVM extends BaseViewModel {
      */
     public void commitAppOpen() {
         String url = ApiClient.getBaseUrl() + "/uc/api/finish/open/app";
-        addDisposable(request(g_2.u(url)).p(new TypeParser<String>() {})
+        addDisposable(request(RxHttp.get(url)).asParser(new TypeParser<String>() {})
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(CommonVM::onCommitSuccess, (ErrorConsumer) CommonVM::onCommitError));
     }

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import parse.TypeParser;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * World ranking of e-sports teams: ranking types and ranking pages.
@@ -39,8 +39,8 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
         params.put("pageNum", page);
         params.put("tiTypeId", tiTypeId);
         params.put("isPoints", isPoints);
-        addDisposable(api.getApi(g_2.u(ApiClient.getBaseUrl() + FETCH_RANKING_PATH)).c(params)
-                .p(new TypeParser<PageResponse<CompetitionTeamWorldRanking>>() {
+        addDisposable(api.getApi(RxHttp.get(ApiClient.getBaseUrl() + FETCH_RANKING_PATH)).addAll(params)
+                .asParser(new TypeParser<PageResponse<CompetitionTeamWorldRanking>>() {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ import com.valnetra.sports.dsty3.model.TeamtournamentBean;
 import java.util.HashMap;
 
 import parse.TypeParser;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 import java.util.List;
 import java.util.Map;
 
@@ -150,7 +150,7 @@ public class CompetitionTeamVM extends BaseViewModel {
 
     /** A paged reply parsed to its row type (a plain PageResponse would leave its rows as maps). */
     private <T> io.reactivex.Observable<T> page(String path, Map<String, Object> params, TypeParser<T> parser) {
-        return api.getApi(g_2.u(ApiClient.getBaseUrl() + path)).c(params).p(parser)
+        return api.getApi(RxHttp.get(ApiClient.getBaseUrl() + path)).addAll(params).asParser(parser)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }

@@ -38,7 +38,7 @@ import app.live2.DetailsIndexCache;
 import callback.ApiCallback;
 import callback.ApiCallback2;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Polls odds for one match. After each result or error, runQuery is posted again 2 s later on a
@@ -417,8 +417,8 @@ public class GsVM extends BaseViewModel {
             if (useCache) {
                 userInfo.setValue(UserManager.getUserInfo());
             }
-            api.getApi(g_2.u(buildUserInfoUrl(currentUserId())))
-                    .q(UserInfo.class)
+            api.getApi(RxHttp.get(buildUserInfoUrl(currentUserId())))
+                    .asResponse(UserInfo.class)
                     .as(com.rxjava.rxlife.e_2.e(this))
                     .b(info -> onUserInfoLoaded(info), (ErrorConsumer) error -> onUserInfoError(error));
         }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * The micro-video feed: pages of videos of a category and sort order. refreshData gets the first
@@ -73,11 +73,11 @@ public class MicroVideoHomeVM extends BaseViewModel {
     private void load(boolean first) {
         loading = true;
         LiveDataWrap<List<MicroVideo>> target = first ? refreshData : loadMoreData;
-        addDisposable(request(g_2.u(ApiClient.getBaseUrl() + LIST_URL))
-                .a("categoryId", categoryId)
-                .a("sortType", sortType)
-                .a("pageNo", pageNo)
-                .a("pageSize", pageSize)
+        addDisposable(request(RxHttp.get(ApiClient.getBaseUrl() + LIST_URL))
+                .add("categoryId", categoryId)
+                .add("sortType", sortType)
+                .add("pageNo", pageNo)
+                .add("pageSize", pageSize)
                 .asResponseList(MicroVideo.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -18,7 +18,7 @@ import java.util.List;
 import callback.ApiCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /** A user's released micro videos (pages, total count) and deleting one. */
 public class MicroVideoReleasePresenter extends BaseViewModel {
@@ -82,12 +82,12 @@ public class MicroVideoReleasePresenter extends BaseViewModel {
     @SuppressWarnings("unchecked")
     private void load(LiveDataWrap<List<MicroVideo>> target) {
         final int requestedPage = pageNo;
-        addDisposable(request(g_2.u(ApiClient.getBaseUrl() + USER_LIST_URL))
-                .a("userId", userId)
-                .a("type", type)
-                .a("pageNo", pageNo)
-                .a("pageSize", pageSize)
-                .t()
+        addDisposable(request(RxHttp.get(ApiClient.getBaseUrl() + USER_LIST_URL))
+                .add("userId", userId)
+                .add("type", type)
+                .add("pageNo", pageNo)
+                .add("pageSize", pageSize)
+                .asString()
                 .map(json -> (ResponseListBean<MicroVideo>) rxhttp.wrapper.parse.ResponseParser.unwrap(json,
                         new com.google.gson.reflect.TypeToken<ResponseListBean<MicroVideo>>() {
                         }.getType()))
@@ -105,8 +105,8 @@ public class MicroVideoReleasePresenter extends BaseViewModel {
     }
 
     public void deleteVideo(String videoId, ApiCallback<String> callback) {
-        addDisposable(request(g_2.w(ApiClient.getBaseUrl() + DELETE_URL))
-                .a("id", videoId)
+        addDisposable(request(RxHttp.postJson(ApiClient.getBaseUrl() + DELETE_URL))
+                .add("id", videoId)
                 .asResponse(String.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -31,7 +31,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import progress.ProgressInfo;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * The micro-video player: the list of videos to page through (from the given query parameters)
@@ -78,8 +78,8 @@ public class MicroVideoVM extends BaseViewModel {
         Map<String, Object> query = new HashMap<>(params);
         query.put("pageNo", pageNo);
         query.put("pageSize", pageSize);
-        addDisposable(request(g_2.u(ApiClient.getBaseUrl() + MicroVideoHomeVM.LIST_URL))
-                .c(query)
+        addDisposable(request(RxHttp.get(ApiClient.getBaseUrl() + MicroVideoHomeVM.LIST_URL))
+                .addAll(query)
                 .asResponseList(MicroVideo.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -92,8 +92,8 @@ public class MicroVideoVM extends BaseViewModel {
     }
 
     private void post(String path, Map<String, Object> form, ApiCallback<String> callback) {
-        addDisposable(request(g_2.w(ApiClient.getBaseUrl() + path))
-                .c(form)
+        addDisposable(request(RxHttp.postJson(ApiClient.getBaseUrl() + path))
+                .addAll(form)
                 .asResponse(String.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

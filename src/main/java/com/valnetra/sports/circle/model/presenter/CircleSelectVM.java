@@ -15,7 +15,7 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /** The circles a new post can be published in. */
 public class CircleSelectVM extends BaseViewModel {
@@ -29,7 +29,7 @@ public class CircleSelectVM extends BaseViewModel {
     }
 
     public void loadCircles() {
-        addDisposable(request(g_2.u(ApiClient.getBaseUrl() + CIRCLE_LIST_URL))
+        addDisposable(request(RxHttp.get(ApiClient.getBaseUrl() + CIRCLE_LIST_URL))
                 .asResponseList(CircleHotItemBean.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

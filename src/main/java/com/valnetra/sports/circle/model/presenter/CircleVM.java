@@ -18,7 +18,7 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Posts of one circle, in the order and filter of its {@link CircleSortBean}: the first page
@@ -64,12 +64,12 @@ public class CircleVM extends BaseViewModel {
     }
 
     private void load(LiveDataWrap<List<CommunityPost>> target) {
-        addDisposable(request(g_2.u(ApiClient.getBaseUrl() + POST_LIST_URL))
-                .a("circleId", sortBean.getCircleId())
-                .a("sort", sortBean.getSort())
-                .a("recommendStatus", sortBean.getRecommendStatus())
-                .a("pageNo", pageNo)
-                .a("pageSize", pageSize)
+        addDisposable(request(RxHttp.get(ApiClient.getBaseUrl() + POST_LIST_URL))
+                .add("circleId", sortBean.getCircleId())
+                .add("sort", sortBean.getSort())
+                .add("recommendStatus", sortBean.getRecommendStatus())
+                .add("pageNo", pageNo)
+                .add("pageSize", pageSize)
                 .asResponseList(CommunityPost.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import callback.ResultCallback;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Paged ranking list. The filters in queryParams are merged into every page request.
@@ -58,9 +58,9 @@ public class ExpertCelebrityVM extends LoadMoreVM<ProphecyListBean.RankingBean> 
         queryMap.putAll(queryParams);
         // Results are forwarded through onRankingSuccess and onRankingError into createCallback,
         // the same path other LoadMoreVM fetches use.
-        addDisposable(attentionApi.getApi(g_2.u(ChatRepository.RANKING_URL))
-                .c(queryMap)
-                .q(ProphecyListBean.class)
+        addDisposable(attentionApi.getApi(RxHttp.get(ChatRepository.RANKING_URL))
+                .addAll(queryMap)
+                .asResponse(ProphecyListBean.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRankingSuccess, (ErrorConsumer) this::onRankingError));

@@ -17,7 +17,7 @@ import repository.ChatRepository;
 
 import callback.ResultCallback;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import app.news.api.NewsApi;
 
@@ -36,9 +36,9 @@ public MySubscribeVM(@NonNull Application application) {
     protected void fetchData() {
         // Both the success and the error path end in the same createCallback() callback. The
         // ErrorConsumer cast selects the error-handler overload for the lambda.
-        addDisposable(materialRepo.getApi(g_2.u(ChatRepository.FOCUS_LIST_URL))
-                .c(createRequestParams())
-                .q(FocusListBean.class)
+        addDisposable(materialRepo.getApi(RxHttp.get(ChatRepository.FOCUS_LIST_URL))
+                .addAll(createRequestParams())
+                .asResponse(FocusListBean.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rs -> onFocusListLoaded(rs), (ErrorConsumer) errorInfo -> onFocusListFailed(errorInfo)));

@@ -410,9 +410,9 @@ public class PCLiveVM extends BaseViewModel {
         final SignUtils signUtils2 = new SignUtils();
         String sign1 = signUtils2.sign(sourceUrl1);
         params.put("sign", sign1);
-        requestApi.getApi(rxhttp.g_2.u(HostConfig.getUrl()))
-                .c(params)
-                .n(String.class)
+        requestApi.getApi(rxhttp.RxHttp.get(HostConfig.getUrl()))
+                .addAll(params)
+                .asClass(String.class)
                 .as(e_2.e(this))
                 .b(s -> {
                             postParsedMessage(s);

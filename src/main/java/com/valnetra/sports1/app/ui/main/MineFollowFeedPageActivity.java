@@ -712,7 +712,7 @@ public class MineFollowFeedPageActivity extends BaseMainActivity implements Skin
             }
         }, 1500);
 
-        rxhttp.g_2.D(new RequestErrorHandler(this));
+        rxhttp.RxHttp.D(new RequestErrorHandler(this));
 
         // 注册本地消息监听
         LiveEventBus.get("MAIN_TOAST_TIP", String.class).observe(this, tip -> showToastTip(tip));

@@ -55,7 +55,7 @@ import java.util.List;
 
 import util.ImageLoader;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -1096,9 +1096,9 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
      */
     public void requestPlayerInfo(final int playerId, final TextView teamInfo, final ImageView photoUrlView,
                                   final TextView birthdayInfo, final TextView bodyHeightOrBodyWeight, final TextView valuationView) {
-        apiClient.getApi(g_2.u(ApiConfig.getBaseUrl() + ApiClient.PLAYER_INFO_PATH))
-                .a("playerId", String.valueOf(playerId))
-                .q(BasketBallPlayerInfo.class)
+        apiClient.getApi(RxHttp.get(ApiConfig.getBaseUrl() + ApiClient.PLAYER_INFO_PATH))
+                .add("playerId", String.valueOf(playerId))
+                .asResponse(BasketBallPlayerInfo.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> putBasketPlayerInfo(playerId, teamInfo, photoUrlView, birthdayInfo, bodyHeightOrBodyWeight, valuationView, o),
                         (ErrorConsumer) errorInfo -> onPlayerInfoError(errorInfo));
@@ -1127,9 +1127,9 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
 
                                      final TextView positions, final TextView att, final TextView tec, final TextView tac, final TextView def, final TextView cre) {
 
-        apiClient.getApi(g_2.u(ApiConfig.getBaseUrl() + ApiClient.PLAYER_ABILITY_PATH))
-                .a("playerId", String.valueOf(playerId))
-                .q(FootballPlayerAbility.class)
+        apiClient.getApi(RxHttp.get(ApiConfig.getBaseUrl() + ApiClient.PLAYER_ABILITY_PATH))
+                .add("playerId", String.valueOf(playerId))
+                .asResponse(FootballPlayerAbility.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> putPlayerAbility(playerId, radar, advantages, weaknesses, positions, att, tec, tac, def, cre, o),
                         (ErrorConsumer) errorInfo -> onAbilityError(errorInfo));

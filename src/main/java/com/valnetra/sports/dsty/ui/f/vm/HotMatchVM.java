@@ -34,7 +34,7 @@ import logging.Logger;
 import refresh.ExtendsRefreshTime;
 import refresh.StaticInfoRefreshTime;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import scoredata.HotMatchParser;
 import scoredata.HotMatchResultConsumer;
@@ -175,9 +175,9 @@ public class HotMatchVM extends BaseScoreVM {
 
         // The time query value is the current time minus 1000 ms, so each call builds a different
         // URL.
-        Observable api = apiHelper.getApi(g_2.w(ApiClient.getBaseUrl() + ApiUrls.MATCH_LIST_URL + "?time=" + (System.currentTimeMillis() - 1000)))
-                .c(params)
-                .q(String.class)
+        Observable api = apiHelper.getApi(RxHttp.postJson(ApiClient.getBaseUrl() + ApiUrls.MATCH_LIST_URL + "?time=" + (System.currentTimeMillis() - 1000)))
+                .addAll(params)
+                .asResponse(String.class)
                 .subscribeOn(Schedulers.io())
                 .map(new HotMatchParser());
 

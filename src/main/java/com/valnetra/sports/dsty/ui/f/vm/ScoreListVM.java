@@ -38,7 +38,7 @@ import logging.Logger;
 import refresh.ExtendsRefreshTime;
 import refresh.StaticInfoRefreshTime;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import y8.LoadMode;
 import scoredata.OddsFallback;
@@ -165,16 +165,16 @@ public class ScoreListVM extends BaseScoreVM {
         // The v12 URL is used only when the sportType argument is 0 and the map's sport type is 1
         // or 2. The argument is logged as status. Both branches build the parser the same way.
         if (sportType == 0 && (getSportType(params) == 1 || getSportType(params) == 2)) {
-            api = apiHelper.getApi(g_2.w(ApiClient.getBaseUrl() + ApiUrls.MATCH_LIST_V12_URL))
-                    .c(params)
-                    .q(String.class)
+            api = apiHelper.getApi(RxHttp.postJson(ApiClient.getBaseUrl() + ApiUrls.MATCH_LIST_V12_URL))
+                    .addAll(params)
+                    .asResponse(String.class)
                     .subscribeOn(Schedulers.io())
                     .map(new ScheduleParser(false, getSportType(params)));
             Logger.logWithTag("robin4isHot v12", ".............................. isHot:");
         }else{
-            api = apiHelper.getApi(g_2.w(ApiClient.getBaseUrl() + ApiUrls.MATCH_LIST_URL))
-                    .c(params)
-                    .q(String.class)
+            api = apiHelper.getApi(RxHttp.postJson(ApiClient.getBaseUrl() + ApiUrls.MATCH_LIST_URL))
+                    .addAll(params)
+                    .asResponse(String.class)
                     .subscribeOn(Schedulers.io())
                     .map(new ScheduleParser(false, getSportType(params)));
         }

@@ -25,7 +25,7 @@ import app.drawables.IdRes;
 import app.drawables.LayoutRes;
 import app.drawables.StringIds;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import repository.UserRepository;
 
@@ -122,9 +122,9 @@ public class SecurityCenterActivity extends SystemBarActivity {
             @Override
             public void onClick(View v) {
                 // The check runs before the increment, so taps one to three see 0, 1 and 2 and do
-                // nothing. The fourth tap and every later one calls g_2.z(true).
+                // nothing. The fourth tap and every later one calls RxHttp.setDebug(true).
                 if (tapCount > 2) {
-                    g_2.z(true);
+                    RxHttp.setDebug(true);
                 }
                 tapCount++;
             }
