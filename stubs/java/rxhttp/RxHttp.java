@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import rxhttp.wrapper.exception.ParseException;
 import rxhttp.wrapper.parse.Parser;
 import rxhttp.wrapper.parse.ResponseParser;
 import rxhttp.wrapper.utils.GsonUtil;
@@ -203,7 +204,7 @@ public class RxHttp {
                 try {
                     return GsonUtil.fromJson(text, (Type) type);
                 } catch (RuntimeException e) {
-                    throw new mq.c_2("-1", "Cannot read body as " + type.getName() + ": " + e.getMessage());
+                    throw new ParseException("-1", "Cannot read body as " + type.getName() + ": " + e.getMessage());
                 }
             }
         });
@@ -224,7 +225,7 @@ public class RxHttp {
             try (Response response = getOkHttpClient().newCall(request).execute()) {
                 T value = parser.onParse(response);
                 if (value == null) {
-                    throw new mq.c_2("-1", "Empty result");
+                    throw new ParseException("-1", "Empty result");
                 }
                 return value;
             }

@@ -11,18 +11,18 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import mq.b_2;
-import mq.c_2;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import rxhttp.a_2;
 import rxhttp.RxHttp;
+import rxhttp.wrapper.exception.HttpStatusCodeException;
+import rxhttp.wrapper.exception.ParseException;
 import rxhttp.wrapper.utils.GsonUtil;
 
 /**
  * Parses the server's envelope {"code", "msg"|"message", "data"}: code 200 means success and the
  * value is "data" read as the wanted type; any other code goes to the error handler set with
- * {@link RxHttp#D(a_2.d_2)} and fails with a {@link c_2} ParseException carrying that code.
+ * {@link RxHttp#D(a_2.d_2)} and fails with a {@link ParseException} carrying that code.
  */
 public class ResponseParser<T> implements Parser<T> {
 
@@ -39,12 +39,12 @@ public class ResponseParser<T> implements Parser<T> {
         return unwrap(bodyString(response), type);
     }
 
-    /** Body text of a 2xx response; other statuses fail with {@link b_2}. */
+    /** Body text of a 2xx response; other statuses fail with {@link HttpStatusCodeException}. */
     public static String bodyString(Response response) throws IOException {
         ResponseBody body = response.body();
         String text = body == null ? "" : body.string();
         if (!response.isSuccessful()) {
-            throw new b_2(response.code(), text);
+            throw new HttpStatusCodeException(response.code(), text);
         }
         return text;
     }
@@ -55,10 +55,10 @@ public class ResponseParser<T> implements Parser<T> {
         try {
             root = JsonParser.parseString(text);
         } catch (RuntimeException e) {
-            throw new c_2("-1", "Response is not JSON: " + e.getMessage());
+            throw new ParseException("-1", "Response is not JSON: " + e.getMessage());
         }
         if (!root.isJsonObject()) {
-            throw new c_2("-1", "Response is not a JSON object");
+            throw new ParseException("-1", "Response is not a JSON object");
         }
         JsonObject object = root.getAsJsonObject();
         int code = CODE_SUCCESS;
@@ -77,13 +77,13 @@ public class ResponseParser<T> implements Parser<T> {
             if (handler != null) {
                 handler.a(code, msg);
             }
-            throw new c_2(String.valueOf(code), msg);
+            throw new ParseException(String.valueOf(code), msg);
         }
         JsonElement data = object.get("data");
         try {
             return (T) convert(data, type);
         } catch (RuntimeException e) {
-            throw new c_2("-1", "Cannot read data as " + type + ": " + e.getMessage());
+            throw new ParseException("-1", "Cannot read data as " + type + ": " + e.getMessage());
         }
     }
 

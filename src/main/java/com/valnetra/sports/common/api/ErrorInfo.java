@@ -1,8 +1,8 @@
 package com.valnetra.sports.common.api;
 
 import mq.a_2;
-import mq.b_2;
-import mq.c_2;
+import rxhttp.wrapper.exception.HttpStatusCodeException;
+import rxhttp.wrapper.exception.ParseException;
 
 import res.Strings;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
@@ -15,7 +15,7 @@ public class ErrorInfo {
         this.throwable=throwable;
         // errorCode stays 0 whenever the message is not a number.
         errorMsg = a_2.a(throwable);
-        if (throwable instanceof b_2) {
+        if (throwable instanceof HttpStatusCodeException) {
            // 收到一个错误的Http请求时抛出的异常类
             String s = throwable.getLocalizedMessage();
             try {
@@ -27,7 +27,7 @@ public class ErrorInfo {
             if("416".equals(s)){
                 errorMsg = ResourceUtils.getString(Strings.HTTP_416_MESSAGE);
             }
-        } else if(throwable instanceof c_2){
+        } else if(throwable instanceof ParseException){
             String s = throwable.getLocalizedMessage();
             // "-1" leaves errorCode at 0 and returns before the message is replaced by getMessage
             // below.

@@ -1,18 +1,18 @@
 // Stand-in for rxhttp (RxHttp, liujingxing), not served by any registry; requests go through OkHttp 3.14.9, JSON through Gson.
-package mq;
+package rxhttp.wrapper.exception;
 
 import java.io.IOException;
 
 /**
- * HttpStatusCodeException: the server answered with a non-2xx HTTP status. The localized message
+ * The server answered with a non-2xx HTTP status. The localized message
  * is the status code as text.
  */
-public class b_2 extends IOException {
+public class HttpStatusCodeException extends IOException {
 
     private final int statusCode;
     private final String result;
 
-    public b_2(int statusCode, String result) {
+    public HttpStatusCodeException(int statusCode, String result) {
         super("HTTP " + statusCode);
         this.statusCode = statusCode;
         this.result = result;
