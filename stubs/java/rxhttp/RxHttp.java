@@ -26,7 +26,7 @@ import rxhttp.wrapper.exception.ParseException;
 import rxhttp.wrapper.parse.Parser;
 import rxhttp.wrapper.parse.ResponseParser;
 import rxhttp.wrapper.utils.GsonUtil;
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 /**
  * One HTTP request being built: {@link #get} GET, {@link #postForm} form POST,
@@ -220,7 +220,7 @@ public class RxHttp {
         return Observable.fromCallable(() -> {
             Request request = buildRequest();
             if (debug) {
-                e_2.b(request.method() + " " + request.url());
+                LogUtil.log(request.method() + " " + request.url());
             }
             try (Response response = getOkHttpClient().newCall(request).execute()) {
                 T value = parser.onParse(response);

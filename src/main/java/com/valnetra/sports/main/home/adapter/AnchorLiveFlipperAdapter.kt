@@ -15,7 +15,7 @@ import com.valnetra.sports.common.widget.STCircleImageView
 import com.valnetra.sports.launcher.entity.LiveParams
 import com.youth.banner.adapter.BannerAdapter
 import live.LiveRouter
-import rxhttp.wrapper.utils.e_2
+import rxhttp.wrapper.utils.LogUtil
 import util.ImageLoader
 
 class AnchorLiveFlipperAdapter(datas: List<AnchorHotInfoItem>)
@@ -58,7 +58,7 @@ class AnchorLiveFlipperAdapter(datas: List<AnchorHotInfoItem>)
                         } else {
                             (data.countIndex % curleng).toInt()
                         }
-                e_2.b("======onBindView===index=" + finalIndex
+                LogUtil.log("======onBindView===index=" + finalIndex
                         + "==countIndex=" + data.countIndex + "==size=" + curleng + "==postion=" +
                         position)
                 ImageLoader.load(

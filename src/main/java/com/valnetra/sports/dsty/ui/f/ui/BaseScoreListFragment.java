@@ -450,7 +450,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
    }
 
    public void setFilterType(int type) {
-      rxhttp.wrapper.utils.e_2.b("printFilterType:"+type);
+      rxhttp.wrapper.utils.LogUtil.log("printFilterType:"+type);
       setTabViewState(type);
       // setSortType() dereferences sortIcon, hence the guard.
       if (sortIcon!=null) {

@@ -4,16 +4,16 @@ package rxhttp.wrapper.utils;
 import android.util.Log;
 
 /**
- * Request log (rxhttp's LogUtil): writes under the tag "RxHttp" while debug logging is on.
+ * Request log: writes under the tag "RxHttp" while debug logging is on.
  */
-public final class e_2 {
+public final class LogUtil {
 
     private static final String TAG = "RxHttp";
 
-    private e_2() {
+    private LogUtil() {
     }
 
-    public static void b(String message) {
+    public static void log(String message) {
         if (rxhttp.RxHttp.isDebug()) {
             Log.d(TAG, message);
         }
