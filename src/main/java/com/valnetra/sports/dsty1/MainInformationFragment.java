@@ -376,8 +376,7 @@ public class MainInformationFragment extends BaseRefreshFragment {
     }
 
     public static MainInformationFragment newInstance() {
-        MainInformationFragment fragment = new MainInformationFragment();
-        return fragment;
+        return new MainInformationFragment();
     }
 
     @Override

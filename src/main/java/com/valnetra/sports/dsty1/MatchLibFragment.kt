@@ -316,8 +316,7 @@ class MatchLibFragment : BaseRefreshFragment() {
      */
     private class SelectCacheCallback(private val fragment: MatchLibFragment) : BackgroundTask<String, List<MatchLib>>("") {
         override fun load(param: String?): List<MatchLib> {
-            val selectCacheList = MatchLibCache.getList()
-            return selectCacheList
+            return MatchLibCache.getList()
         }
 
         override fun save(result: List<MatchLib>) {

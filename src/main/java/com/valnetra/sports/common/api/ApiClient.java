@@ -414,8 +414,7 @@ public class ApiClient {
     }
 
     public static String getCDNDomain() {
-        String cdnDomain = SpHelper.getString("cdnDomain", "");
-        return cdnDomain;
+        return SpHelper.getString("cdnDomain", "");
     }
 
     private void buildCommonHeader(RxHttp api) {

@@ -116,8 +116,7 @@ public class MatchLibGraphView<T> extends FrameLayout {
         public View createView(Context context, int position) {
             // Each page is a new MatchLibBarView. onBind casts the item to List, so T must be a
             // List.
-            MatchLibBarView matchLibBarView = new MatchLibBarView(context);
-            return matchLibBarView;
+            return new MatchLibBarView(context);
         }
 
         @Override

@@ -142,11 +142,9 @@ public class MaterialGraphView<T> extends FrameLayout {
         @Override
         public View createView(Context context, int i) {
             if (i == 0) {
-                MaterialLineChatView view = new MaterialLineChatView(context);
-                return view;
+                return new MaterialLineChatView(context);
             }
-            MaterialBarView view = new MaterialBarView(context);
-            return view;
+            return new MaterialBarView(context);
         }
 
         @Override

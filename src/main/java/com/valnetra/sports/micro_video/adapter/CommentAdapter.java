@@ -20,8 +20,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             inflater = LayoutInflater.from(parent.getContext());
         }
         View contentView = inflater.inflate(LayoutIds.item_comment, parent, false);
-        CommentViewHolder viewHolder = new CommentViewHolder(contentView);
-        return viewHolder;
+        return new CommentViewHolder(contentView);
     }
 
     @Override

@@ -307,8 +307,7 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
     }
 
     public static MicroVideoHomeFragment newInstance() {
-        MicroVideoHomeFragment fragment = new MicroVideoHomeFragment();
-        return fragment;
+        return new MicroVideoHomeFragment();
     }
 
 

@@ -59,47 +59,33 @@ public class CompetetionTeamDataFrgAdapter extends BaseMultiItemQuickAdapter<Com
     private static int compareHeroes(int sortKey, int ascOrder,
                                      HeroRankingBean t0, HeroRankingBean t1) {
         if (sortKey == 0) {
-            int tmp = ascOrder == 1 ? (t0.matchCount - t1.matchCount) : (t1.matchCount - t0.matchCount);
-            return tmp;
+            return ascOrder == 1 ? (t0.matchCount - t1.matchCount) : (t1.matchCount - t0.matchCount);
         } else if (sortKey == 1) {
-            int tmp = ascOrder == 1 ? Double.compare(t0.adWR, t1.adWR) : Double.compare(t1.adWR, t0.adWR);
-            return tmp;
+            return ascOrder == 1 ? Double.compare(t0.adWR, t1.adWR) : Double.compare(t1.adWR, t0.adWR);
         } else if (sortKey == 2) {
-            int tmp = ascOrder == 1 ? Double.compare(t0.useRate, t1.useRate) : Double.compare(t1.useRate, t0.useRate);
-            return tmp;
+            return ascOrder == 1 ? Double.compare(t0.useRate, t1.useRate) : Double.compare(t1.useRate, t0.useRate);
         } else if (sortKey == 3) {
-            int tmp = ascOrder == 1 ? Double.compare(t0.banCount, t1.banCount) : Double.compare(t1.banCount, t0.banCount);
-            return tmp;
+            return ascOrder == 1 ? Double.compare(t0.banCount, t1.banCount) : Double.compare(t1.banCount, t0.banCount);
         } else if (sortKey == 4) {
-            int tmp = ascOrder == 1 ? Double.compare(t0.banRate, t1.banRate) : Double.compare(t1.banRate, t0.banRate);
-            return tmp;
+            return ascOrder == 1 ? Double.compare(t0.banRate, t1.banRate) : Double.compare(t1.banRate, t0.banRate);
         } else if (sortKey == 5) {
-            int tmp = ascOrder == 1 ? Double.compare(t0.kda, t1.kda) : Double.compare(t1.kda, t0.kda);
-            return tmp;
+            return ascOrder == 1 ? Double.compare(t0.kda, t1.kda) : Double.compare(t1.kda, t0.kda);
         } else if (sortKey == 6) {
-            int tmp = ascOrder == 1 ? Double.compare(t0.firstBloodRate, t1.firstBloodRate) : Double.compare(t1.firstBloodRate, t0.firstBloodRate);
-            return tmp;
+            return ascOrder == 1 ? Double.compare(t0.firstBloodRate, t1.firstBloodRate) : Double.compare(t1.firstBloodRate, t0.firstBloodRate);
         } else if (sortKey == 7) {
-            int tmp = ascOrder == 1 ? Double.compare(t0.firstTowerRate, t1.firstTowerRate) : Double.compare(t1.firstTowerRate, t0.firstTowerRate);
-            return tmp;
+            return ascOrder == 1 ? Double.compare(t0.firstTowerRate, t1.firstTowerRate) : Double.compare(t1.firstTowerRate, t0.firstTowerRate);
         } else if (sortKey == 8) {
-            int tmp = ascOrder == 1 ? Double.compare(t0.fiveKillRate, t1.fiveKillRate) : Double.compare(t1.fiveKillRate, t0.fiveKillRate);
-            return tmp;
+            return ascOrder == 1 ? Double.compare(t0.fiveKillRate, t1.fiveKillRate) : Double.compare(t1.fiveKillRate, t0.fiveKillRate);
         } else if (sortKey == 9) {
-            int tmp = ascOrder == 1 ? Double.compare(t0.tenKillRate, t1.tenKillRate) : Double.compare(t1.tenKillRate, t0.tenKillRate);
-            return tmp;
+            return ascOrder == 1 ? Double.compare(t0.tenKillRate, t1.tenKillRate) : Double.compare(t1.tenKillRate, t0.tenKillRate);
         } else if (sortKey == 10) {
-            int tmp = ascOrder == 1 ? Double.compare(t0.ptime, t1.ptime) : Double.compare(t1.ptime, t0.ptime);
-            return tmp;
+            return ascOrder == 1 ? Double.compare(t0.ptime, t1.ptime) : Double.compare(t1.ptime, t0.ptime);
         } else if (sortKey == 11) {
-            int tmp = ascOrder == 1 ? Double.compare(t0.kpr, t1.kpr) : Double.compare(t1.kpr, t0.kpr);
-            return tmp;
+            return ascOrder == 1 ? Double.compare(t0.kpr, t1.kpr) : Double.compare(t1.kpr, t0.kpr);
         } else if (sortKey == 12) {
-            int tmp = ascOrder == 1 ? Double.compare(t0.apr, t1.apr) : Double.compare(t1.apr, t0.apr);
-            return tmp;
+            return ascOrder == 1 ? Double.compare(t0.apr, t1.apr) : Double.compare(t1.apr, t0.apr);
         } else if (sortKey == 13) {
-            int tmp = ascOrder == 1 ? Double.compare(t0.dpr, t1.dpr) : Double.compare(t1.dpr, t0.dpr);
-            return tmp;
+            return ascOrder == 1 ? Double.compare(t0.dpr, t1.dpr) : Double.compare(t1.dpr, t0.dpr);
         } else {
             return 0;
         }

@@ -109,8 +109,7 @@ public class LiveSearchResultComplexVM extends BaseViewModel {
         // Sorts the caller's list in place, hottest first. It requires at least one anchor,
         // because an empty list throws IndexOutOfBoundsException.
         Collections.sort(anchors, anchorHotComparator);
-        String anchorId = anchors.get(0).getAnchorId();
-        return anchorId;
+        return anchors.get(0).getAnchorId();
     }
 
     public void search() {

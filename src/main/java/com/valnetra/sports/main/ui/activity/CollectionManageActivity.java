@@ -239,8 +239,7 @@ public class CollectionManageActivity extends SystemBarActivity {
                     if (bitmap == null) {
                         return "";
                     }
-                    String path = BitmapSaver.save("dq", bitmap);
-                    return path;
+                    return BitmapSaver.save("dq", bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -142,7 +142,6 @@ public class InfoNewsListFragment extends BaseInfoListFragment {
 
     @Override
     public InfoNewsListAdapter createAdapter() {
-        InfoNewsListAdapter adapter = new InfoNewsListAdapter(new ArrayList<InfoNews>(), labelType);
-        return adapter;
+        return new InfoNewsListAdapter(new ArrayList<InfoNews>(), labelType);
     }
 }
