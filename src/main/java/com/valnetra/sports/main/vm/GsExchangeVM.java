@@ -45,8 +45,7 @@ public class GsExchangeVM extends BaseViewModel {
                 if (errorCode == 6038) {
                     // 从错误信息最后一个冒号之后解析汇率数字
                     String rate = null;
-                    String str = ":";
-                    int index = errorMsg.lastIndexOf(str);
+                    int index = errorMsg.lastIndexOf(":");
                     if (index != -1) {
                         int start = index + 1;
                         int end = errorMsg.length();

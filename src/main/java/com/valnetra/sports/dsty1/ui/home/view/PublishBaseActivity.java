@@ -134,8 +134,7 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
      */
     private boolean endsWithEmoji(String content) {
         try {
-            String str = TextUtils.substring(content, content.length() - 2, content.length());
-            return emojiList.contains(str);
+            return emojiList.contains(TextUtils.substring(content, content.length() - 2, content.length()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -361,8 +361,7 @@ public class TopicChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHold
                 // Writes the stripped prefix back into the body. A later rebind of the same item
                 // finds no "&nbsp;" and reuses the stored value.
                 if (!TextUtils.isEmpty(body.getPreLink()) && body.getPreLink().contains("&nbsp;")) {
-                    String str = body.getPreLink().replaceAll("&nbsp;", "");
-                    body.setPreLink(str);
+                    body.setPreLink(body.getPreLink().replaceAll("&nbsp;", ""));
                 }
                 builder.append(createTextSpan(body.getPreLink(), color, body, position));
 
@@ -416,8 +415,7 @@ public class TopicChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHold
             if ("1".equals(body.getIsLink())) {
 
                 if (!TextUtils.isEmpty(body.getPreLink()) && body.getPreLink().contains("&nbsp;")) {
-                    String str = body.getPreLink().replaceAll("&nbsp;", "");
-                    body.setPreLink(str);
+                    body.setPreLink(body.getPreLink().replaceAll("&nbsp;", ""));
                 }
                 builder.append(createTextSpan(body.getPreLink(), color, body, position));
 
@@ -446,8 +444,7 @@ public class TopicChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHold
     private void appendRetryAction(SpannableStringBuilder builder, final ChatMsgBody body, final int position) {
         if (body.getStatus() == 2) {
             int start = builder.length();
-            SpannableStringBuilder append = buildIconPrefix();
-            builder.append(append);
+            builder.append(buildIconPrefix());
             int end = builder.length();
             if (end > start) {
                 ClickableSpan span = new ClickableSpan() {

@@ -491,8 +491,7 @@ public class HalfLandPopupActivity extends SystemBarActivity {
                                                         // The top bar stays fully opaque and the collapsed
                                                         // title stays hidden for the whole first half.
                                                         if (Math.abs(i) < appBarLayout.getTotalScrollRange() / 2) {
-                                                            float f = ((float) Math.abs(i)) / (float) (appBarLayout.getTotalScrollRange() / 2);
-                                                            scrollProgress = f;
+                                                            scrollProgress = ((float) Math.abs(i)) / (float) (appBarLayout.getTotalScrollRange() / 2);
                                                             topBarLayout.setAlpha(1.0f);
                                                             collapsedTitleLayout.setAlpha(0.0f);
                                                         } else {

@@ -176,8 +176,7 @@ public class SecurityCenterActivity extends SystemBarActivity {
                 ClipboardManager myClipboard;
                 myClipboard = (ClipboardManager) getApplication().getSystemService(CLIPBOARD_SERVICE);
                 // Trimmed so surrounding whitespace from the config value is not copied.
-                String tempStr = qqNumberText.getText().toString().trim();
-                myClipboard.setText(tempStr);
+                myClipboard.setText(qqNumberText.getText().toString().trim());
                 showToast("已经复制");
             }
         });
@@ -191,8 +190,7 @@ public class SecurityCenterActivity extends SystemBarActivity {
 
                 ClipboardManager myClipboard;
                 myClipboard = (ClipboardManager) getApplication().getSystemService(CLIPBOARD_SERVICE);
-                String tempStr = qqNumberText.getText().toString().trim();
-                myClipboard.setText(tempStr);
+                myClipboard.setText(qqNumberText.getText().toString().trim());
                 showToast("已经复制");
                 return true;
             }
