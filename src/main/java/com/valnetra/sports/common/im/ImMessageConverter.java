@@ -89,17 +89,17 @@ public class ImMessageConverter {
     }
 
     private static boolean isHistoryMessage(Message message) {
-        boolean z = false;
+        boolean isHistory = false;
         if (message != null) {
             String targetId = message.getTargetId();
             long sentTime = message.getSentTime();
             if (!TextUtils.isEmpty(targetId) && sentTime > 0) {
                 Long enterTime = BaseImClient.enterTimeMap.get(targetId);
                 if (enterTime != null && enterTime > 0 && sentTime < enterTime) {
-                    z = true;
+                    isHistory = true;
                 }
             }
         }
-        return z;
+        return isHistory;
     }
 }

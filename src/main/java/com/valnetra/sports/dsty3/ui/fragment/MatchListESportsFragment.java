@@ -564,9 +564,9 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
     @Override
     public void onResume() {
         super.onResume();
-        boolean z = matchListType == 4;
+        boolean isFollowedList = matchListType == 4;
         // Reports whether the followed list is the one now showing.
-        LiveEventBus.get("MATCH_TAB_COLLECTION", Boolean.class).post(z);
+        LiveEventBus.get("MATCH_TAB_COLLECTION", Boolean.class).post(isFollowedList);
     }
 
     /**

@@ -225,33 +225,33 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
 
         if (periodScore != null) {
             RelativeLayout child11 = (RelativeLayout)((LinearLayout)findViewById(IdRes.qpf)).getChildAt(index);
-            TextView textView11 = (TextView)child11.getChildAt(0);
-            textView11.setText("" + periodScore.getTeam1());
+            TextView team1ScoreText = (TextView)child11.getChildAt(0);
+            team1ScoreText.setText("" + periodScore.getTeam1());
             RelativeLayout child12 = (RelativeLayout)((LinearLayout)findViewById(IdRes.qpr)).getChildAt(index);
-            TextView textView12 = (TextView)child12.getChildAt(0);
-            textView12.setText("" + periodScore.getTeam2());
+            TextView team2ScoreText = (TextView)child12.getChildAt(0);
+            team2ScoreText.setText("" + periodScore.getTeam2());
             // The set in play is drawn red for both sides. In other sets the higher score keeps
             // the primary skin colour and the lower one gets the muted colour. A drawn set shows
             // both sides in the primary colour.
             if (index == currPeriodIndex) {
-                textView11.setTextColor(Color.parseColor("#ff4343"));
-                textView12.setTextColor(Color.parseColor("#ff4343"));
+                team1ScoreText.setTextColor(Color.parseColor("#ff4343"));
+                team2ScoreText.setTextColor(Color.parseColor("#ff4343"));
             } else {
                 if (periodScore.getTeam1() == periodScore.getTeam2()) {
-                    TextView textView1 = (TextView)child11.getChildAt(0);
-                    TextView textView2 = (TextView)child12.getChildAt(0);
-                    ResourceHelper.setSkinTextColor(textView1, SkinAttrIds.skin_text_333333_e6ffffff, ColorRes.skin_333333_e6ffffff);
-                    ResourceHelper.setSkinTextColor(textView2, SkinAttrIds.skin_text_333333_e6ffffff, ColorRes.skin_333333_e6ffffff);
+                    TextView team1Text = (TextView)child11.getChildAt(0);
+                    TextView team2Text = (TextView)child12.getChildAt(0);
+                    ResourceHelper.setSkinTextColor(team1Text, SkinAttrIds.skin_text_333333_e6ffffff, ColorRes.skin_333333_e6ffffff);
+                    ResourceHelper.setSkinTextColor(team2Text, SkinAttrIds.skin_text_333333_e6ffffff, ColorRes.skin_333333_e6ffffff);
                 } else if (periodScore.getTeam1() > periodScore.getTeam2()) {
-                    TextView textView1 = (TextView)child11.getChildAt(0);
-                    TextView textView2 = (TextView)child12.getChildAt(0);
-                    ResourceHelper.setSkinTextColor(textView1, SkinAttrIds.skin_text_333333_e6ffffff, ColorRes.skin_333333_e6ffffff);
-                    ResourceHelper.setSkinTextColor(textView2, SkinAttrIds.skin_text_9BA7BD_66ffffff, ColorRes.skin_959db0_66ffffff);
+                    TextView team1Text = (TextView)child11.getChildAt(0);
+                    TextView team2Text = (TextView)child12.getChildAt(0);
+                    ResourceHelper.setSkinTextColor(team1Text, SkinAttrIds.skin_text_333333_e6ffffff, ColorRes.skin_333333_e6ffffff);
+                    ResourceHelper.setSkinTextColor(team2Text, SkinAttrIds.skin_text_9BA7BD_66ffffff, ColorRes.skin_959db0_66ffffff);
                 } else {
-                    TextView textView1 = (TextView)child11.getChildAt(0);
-                    TextView textView2 = (TextView)child12.getChildAt(0);
-                    ResourceHelper.setSkinTextColor(textView1, SkinAttrIds.skin_text_9BA7BD_66ffffff, ColorRes.skin_959db0_66ffffff);
-                    ResourceHelper.setSkinTextColor(textView2, SkinAttrIds.skin_text_333333_e6ffffff, ColorRes.skin_333333_e6ffffff);
+                    TextView team1Text = (TextView)child11.getChildAt(0);
+                    TextView team2Text = (TextView)child12.getChildAt(0);
+                    ResourceHelper.setSkinTextColor(team1Text, SkinAttrIds.skin_text_9BA7BD_66ffffff, ColorRes.skin_959db0_66ffffff);
+                    ResourceHelper.setSkinTextColor(team2Text, SkinAttrIds.skin_text_333333_e6ffffff, ColorRes.skin_333333_e6ffffff);
                 }
             }
             // INVISIBLE rather than GONE, so the score cell keeps its layout space whether or not
@@ -260,10 +260,10 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
                 ((View)((RelativeLayout)((LinearLayout)findViewById(IdRes.qpf)).getChildAt(index)).getChildAt(1)).setVisibility(View.INVISIBLE);
                 ((View)((RelativeLayout)((LinearLayout)findViewById(IdRes.qpr)).getChildAt(index)).getChildAt(1)).setVisibility(View.INVISIBLE);
             } else {
-                TextView textView1 = (TextView)((RelativeLayout)((LinearLayout)findViewById(IdRes.qpf)).getChildAt(index)).getChildAt(1);
-                textView1.setText("" + periodTieBreak.getTeam1());
-                TextView textView2 = (TextView)((RelativeLayout)((LinearLayout)findViewById(IdRes.qpr)).getChildAt(index)).getChildAt(1);
-                textView2.setText("" + periodTieBreak.getTeam2());
+                TextView team1TieBreakText = (TextView)((RelativeLayout)((LinearLayout)findViewById(IdRes.qpf)).getChildAt(index)).getChildAt(1);
+                team1TieBreakText.setText("" + periodTieBreak.getTeam1());
+                TextView team2TieBreakText = (TextView)((RelativeLayout)((LinearLayout)findViewById(IdRes.qpr)).getChildAt(index)).getChildAt(1);
+                team2TieBreakText.setText("" + periodTieBreak.getTeam2());
             }
             ((LinearLayout)findViewById(IdRes.qpf)).getChildAt(index).setVisibility(View.VISIBLE);
             ((LinearLayout)findViewById(IdRes.qpr)).getChildAt(index).setVisibility(View.VISIBLE);
@@ -368,9 +368,9 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
         if (current == null) {
             return true;
         }
-        int t1 = current.getTeam1();
-        int t2 = current.getTeam2();
-        if (t1 == 0 && t2 == 0) {
+        int team1 = current.getTeam1();
+        int team2 = current.getTeam2();
+        if (team1 == 0 && team2 == 0) {
             return true;
         }
         return false;

@@ -288,33 +288,33 @@ public class MatchHomeFragment extends BaseFragment
         }
 
         // The parse result may be null; both null and empty are treated as no data below.
-        ArrayList<TeamDataTracking.TeamDataTrackingV3> v3 = TrackingDataHelper.INSTANCE.parse(mTeamDataTracking);
-        trackingRecyclerView.setAdapter(new DatatrackingListAdapter(v3));
-        if (v3 == null || v3.size() == 0) {
+        ArrayList<TeamDataTracking.TeamDataTrackingV3> trackingItems = TrackingDataHelper.INSTANCE.parse(mTeamDataTracking);
+        trackingRecyclerView.setAdapter(new DatatrackingListAdapter(trackingItems));
+        if (trackingItems == null || trackingItems.size() == 0) {
             trackingRecyclerView.setVisibility(View.GONE);
             trackingEmptyView.setVisibility(View.VISIBLE);
         } else {
             trackingRecyclerView.setVisibility(View.VISIBLE);
             trackingEmptyView.setVisibility(View.GONE);
         }
-        trackingRecyclerView.setAdapter(new DatatrackingListAdapter(v3));
-        if (v3 == null || v3.size() == 0) {
+        trackingRecyclerView.setAdapter(new DatatrackingListAdapter(trackingItems));
+        if (trackingItems == null || trackingItems.size() == 0) {
             trackingBanner.setVisibility(View.GONE);
         } else {
             trackingBanner.setVisibility(View.VISIBLE);
         }
         // User swiping is disabled, so the banner only advances by itself after start().
         trackingBanner.setUserInputEnabled(false);
-        trackingBanner.setAdapter(new FlipperTextAdapter(v3, getContext()));
+        trackingBanner.setAdapter(new FlipperTextAdapter(trackingItems, getContext()));
         trackingBanner.start();
         // getData(0) needs at least one item; with an empty adapter the background is left as it
         // was.
         if(trackingBanner.getAdapter().getItemCount() != 0){
-            TeamDataTracking.TeamDataTrackingV3 v32 = (TeamDataTracking.TeamDataTrackingV3) trackingBanner.getAdapter().getData(0);
+            TeamDataTracking.TeamDataTrackingV3 firstItem = (TeamDataTracking.TeamDataTrackingV3) trackingBanner.getAdapter().getData(0);
             // The background is red when the item's description contains "胜",
             // ApiConstants.DRAW_LABEL or "大", and blue otherwise. onPageSelected in initViews
             // applies the same rule to each page as the banner flips.
-            if (v32.getTypeDes().contains("胜") || v32.getTypeDes().contains(ApiConstants.DRAW_LABEL) || v32.getTypeDes().contains("大")) {
+            if (firstItem.getTypeDes().contains("胜") || firstItem.getTypeDes().contains(ApiConstants.DRAW_LABEL) || firstItem.getTypeDes().contains("大")) {
                 trackingBackgroundFrame.setBackground(getResources().getDrawable(DrawableIds.v3_match_datatracking_background_red));
             } else {
                 trackingBackgroundFrame.setBackground(getResources().getDrawable(DrawableIds.v3_match_datatracking_background_blue));

@@ -33,8 +33,8 @@ public class DslTemplateActivity extends SystemBarActivity {
         // id.
         CompoundButton.OnCheckedChangeListener listener = new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                DslTemplateActivity.this.onPushSwitchChanged(compoundButton, z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                DslTemplateActivity.this.onPushSwitchChanged(compoundButton, isChecked);
             }
         };
         ((CompoundButton) findView(IdRes.switch_push_liveup)).setOnCheckedChangeListener(listener);
@@ -90,24 +90,24 @@ public class DslTemplateActivity extends SystemBarActivity {
 
     private void onPushSwitchChanged(CompoundButton button, boolean isChecked) {
         int id = button.getId();
-        String str = null;
+        String prefKey = null;
         if (id == IdRes.switch_push_liveup) {
-            str = "f_attPushLiveup";
+            prefKey = "f_attPushLiveup";
         } else if (id == IdRes.switch_push_start) {
-            str = "f_attPushStart";
+            prefKey = "f_attPushStart";
         } else if (id == IdRes.switch_push_midfield) {
-            str = "f_attPushMidfield";
+            prefKey = "f_attPushMidfield";
         } else if (id == IdRes.switch_push_finish) {
-            str = "f_attPushFinish";
+            prefKey = "f_attPushFinish";
         } else if (id == IdRes.switch_push_score) {
-            str = "f_attPushScore";
+            prefKey = "f_attPushScore";
         } else if (id == IdRes.switch_push_redcard) {
-            str = "f_attPushRedcard";
+            prefKey = "f_attPushRedcard";
         }
-        // A view id outside the six switches leaves str null, so nothing is saved, counted or
+        // A view id outside the six switches leaves prefKey null, so nothing is saved, counted or
         // posted.
-        if (!TextUtils.isEmpty(str)) {
-            SpHelper.putBoolean(str, isChecked);
+        if (!TextUtils.isEmpty(prefKey)) {
+            SpHelper.putBoolean(prefKey, isChecked);
             // Adjusts the count loaded in initData by one instead of recounting all six switches.
             // With four on, turning one off saves "3/6".
             this.switchCount += isChecked ? 1 : -1;

@@ -209,13 +209,13 @@ public class LiveGoodProductMainActivity extends SystemBarActivity {
         // An absent or empty "oddType" extra selects "f_odd_company_name_all", which makes
         // saveOddCompany write both the rq and dx keys. "setOdd" asks for the company dialog to
         // open once the list is loaded.
-        Intent intent1 = getIntent();
+        Intent intent = getIntent();
         String oddTypeFromIntent = null;
         boolean setOdd = false;
-        if (intent1 != null) {
-            oddTypeFromIntent = intent1.getStringExtra("oddType");
+        if (intent != null) {
+            oddTypeFromIntent = intent.getStringExtra("oddType");
             oddType = oddTypeFromIntent == null || TextUtils.isEmpty(oddTypeFromIntent) ? "f_odd_company_name_all" : oddTypeFromIntent;
-            setOdd = intent1.getBooleanExtra("setOdd", false);
+            setOdd = intent.getBooleanExtra("setOdd", false);
         }
         loadOddCompanies(setOdd);
         pushDialog.setMatchCount(MatchCountFormatter.count());
@@ -227,22 +227,22 @@ public class LiveGoodProductMainActivity extends SystemBarActivity {
      * label as "1"; for example, "2" gives "欧洲" plus INDEX_SUFFIX.
      */
     public String getIndexTypeName(String type) {
-        String str = ApiConstants.INDEX_REGION_ONE + ApiConstants.INDEX_SUFFIX;
+        String label = ApiConstants.INDEX_REGION_ONE + ApiConstants.INDEX_SUFFIX;
         switch (type) {
             case "1":
-                str = ApiConstants.INDEX_REGION_ONE + ApiConstants.INDEX_SUFFIX;
+                label = ApiConstants.INDEX_REGION_ONE + ApiConstants.INDEX_SUFFIX;
                 break;
             case "2":
-                str = "欧洲" + ApiConstants.INDEX_SUFFIX;
+                label = "欧洲" + ApiConstants.INDEX_SUFFIX;
                 break;
             case "3":
-                str = ApiConstants.INDEX_REGION_THREE + ApiConstants.INDEX_SUFFIX;
+                label = ApiConstants.INDEX_REGION_THREE + ApiConstants.INDEX_SUFFIX;
                 break;
             default:
 
                 break;
         }
-        return str;
+        return label;
     }
 
     @Override
@@ -528,79 +528,79 @@ public class LiveGoodProductMainActivity extends SystemBarActivity {
      * Values other than 1, 2 and 3 show the same label as 1, which is also the pref default.
      */
     public String getLanguageName(int type) {
-        String str = "中文简体";
+        String label = "中文简体";
         switch (type) {
             case 1:
-                str = "中文简体";
+                label = "中文简体";
                 break;
             case 2:
-                str = "中文繁体";
+                label = "中文繁体";
                 break;
             case 3:
-                str = "English";
+                label = "English";
                 break;
             default:
 
                 break;
         }
-        return str;
+        return label;
     }
 
     /**
      * Both 3 (the pref default) and any unlisted value show "默认".
      */
     public String getMatchRemindName(int remind) {
-        String str = "默认";
+        String label = "默认";
         switch (remind) {
             case 0:
-                str = "全部比赛";
+                label = "全部比赛";
                 break;
             case 1:
-                str = "仅收藏";
+                label = "仅收藏";
                 break;
             case 2:
-                str = "关闭";
+                label = "关闭";
                 break;
             case 3:
 
                 break;
             case 4:
-                str = "仅热门";
+                label = "仅热门";
                 break;
 
         }
-        return str;
+        return label;
     }
 
     /**
      * An unknown voice key gives an empty label.
      */
     private String getVoiceName(String name) {
-        String str = "";
+        String label = "";
         switch (name) {
             case "Voice_Silence":
-                str = "静音";
+                label = "静音";
                 break;
             case "Voice_Default":
-                str = "默认";
+                label = "默认";
                 break;
             case "Voice_Whistle":
-                str = "哨子";
+                label = "哨子";
                 break;
             case "Voice_Tum":
-                str = "鼓声";
+                label = "鼓声";
                 break;
             case "Voice_Broadcast":
-                str = "广播";
+                label = "广播";
                 break;
             case "Voice_Horn":
-                str = "号角";
+                label = "号角";
                 break;
             case "Voice_Win":
-                str = "胜利";
+                label = "胜利";
                 break;
         }
-        return str;
+        return label;
     }
 
     private void onTitleBarAction(View v, int action, String extra) {

@@ -81,17 +81,17 @@ public class PlayerAdapter extends BaseMultiItemQuickAdapter<PlayerStat, BaseVie
                     layout.setBackgroundResource(ResourceIds.bg_content_default);
                 }
 
-                ImageView imageView1 = helper.getView(IdRes.iv_player);
-                TextView textView11 = helper.getView(IdRes.tv_player_name);
-                TextView textView2 = helper.getView(IdRes.tv_shirt_number);
-                TextView textView3 = helper.getView(IdRes.tv_position);
+                ImageView photoView = helper.getView(IdRes.iv_player);
+                TextView nameText = helper.getView(IdRes.tv_player_name);
+                TextView shirtNumberText = helper.getView(IdRes.tv_shirt_number);
+                TextView positionText = helper.getView(IdRes.tv_position);
                 View line = helper.getView(IdRes.v_position_divider);
 
-                ImageLoader.loadPhoto(mContext, item.getPicUrl(), imageView1);
-                textView11.setText(item.getName());
+                ImageLoader.loadPhoto(mContext, item.getPicUrl(), photoView);
+                nameText.setText(item.getName());
 
-                textView2.setText(item.getShirtNumber());
-                textView3.setText(item.getPosition());
+                shirtNumberText.setText(item.getShirtNumber());
+                positionText.setText(item.getPosition());
 
                 // The divider is hidden when position is null or empty, so no separator is left
                 // dangling.

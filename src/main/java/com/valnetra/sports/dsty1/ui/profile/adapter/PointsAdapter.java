@@ -38,9 +38,9 @@ public class PointsAdapter extends BaseMultiItemQuickAdapter<PointsBean, BaseVie
 
             case 2:
                 LinearLayout layout = helper.getView(IdRes.ll_points_item);
-                TextView textView1 = helper.getView(IdRes.tv_points_rank);
+                TextView rankText = helper.getView(IdRes.tv_points_rank);
                 ImageView imageView = helper.getView(IdRes.iv_team_logo);
-                TextView textView2 = helper.getView(IdRes.tv_points_team);
+                TextView teamText = helper.getView(IdRes.tv_points_team);
 
                 MultTextView multTextView = helper.getView(IdRes.mtv_points_stats);
 
@@ -58,9 +58,9 @@ public class PointsAdapter extends BaseMultiItemQuickAdapter<PointsBean, BaseVie
                 // grey.
                 helper.setTextColor(IdRes.tv_points_rank, item.isNormal ? Color.parseColor("#333333") : Color.parseColor("#f55b5b"));
                 helper.setTextColor(IdRes.tv_points_team, item.isNormal ? Color.parseColor("#333333") : Color.parseColor("#f55b5b"));
-                textView1.setText(String.valueOf(item.rank));
+                rankText.setText(String.valueOf(item.rank));
                 ImageLoader.loadLogo(mContext, "", imageView);
-                textView2.setText(item.teamName);
+                teamText.setText(item.teamName);
 
                 // Wins, draws and losses are joined with "/", e.g. 5 wins, 2 draws and 1 loss show
                 // "5/2/1", with the score in its own column.

@@ -126,37 +126,37 @@ public class DotaOutsSubESportsFragment extends BaseRefreshESportsFragment {
             return;
         }
         // Host information
-        DotaOutsStatistic s0 = statisticRes.getHost();
+        DotaOutsStatistic hostStats = statisticRes.getHost();
         // Guest information
-        DotaOutsStatistic s1 = statisticRes.getAway();
+        DotaOutsStatistic awayStats = statisticRes.getAway();
         // Use empty statistics when a side is missing.
-        if (s0 == null) {
+        if (hostStats == null) {
             // A missing side gets empty statistics, so the charts still show both teams.
-            s0 = new DotaOutsStatistic();
+            hostStats = new DotaOutsStatistic();
         }
-        if (s1 == null) {
-            s1 = new DotaOutsStatistic();
+        if (awayStats == null) {
+            awayStats = new DotaOutsStatistic();
         }
-        roundPercentLayout.setCamps(matchInfo.getMatchType(), s0.getCamp(), s1.getCamp());
+        roundPercentLayout.setCamps(matchInfo.getMatchType(), hostStats.getCamp(), awayStats.getCamp());
         // The order of the four charts in each branch has to match the titles set for that match
         // type in loadData; a match type outside these three gets no chart values.
         if (matchType == MatchEnum.DOTA.code) {
             // Gold lead and experience lead
-            roundPercentLayout.setPieChart0(new PieInfo(NumberFormatter.format(s0.getGoldLead(), 1000, 1), NumberFormatter.format(s1.getGoldLead(), 1000, 1)));
-            roundPercentLayout.setPieChart1(new PieInfo(NumberFormatter.format(s0.getXpPer(), 1000, 1), NumberFormatter.format(s1.getXpPer(), 1000, 1)));
+            roundPercentLayout.setPieChart0(new PieInfo(NumberFormatter.format(hostStats.getGoldLead(), 1000, 1), NumberFormatter.format(awayStats.getGoldLead(), 1000, 1)));
+            roundPercentLayout.setPieChart1(new PieInfo(NumberFormatter.format(hostStats.getXpPer(), 1000, 1), NumberFormatter.format(awayStats.getXpPer(), 1000, 1)));
             // Towers and barracks
-            roundPercentLayout.setPieChart2(new PieInfo(s0.getTowers(), s1.getTowers()));
-            roundPercentLayout.setPieChart3(new PieInfo(s0.getBarracks(), s1.getBarracks()));
+            roundPercentLayout.setPieChart2(new PieInfo(hostStats.getTowers(), awayStats.getTowers()));
+            roundPercentLayout.setPieChart3(new PieInfo(hostStats.getBarracks(), awayStats.getBarracks()));
         } else if (matchType == MatchEnum.LOL.code) {
-            roundPercentLayout.setPieChart0(new PieInfo(s0.getNashors(), s1.getNashors()));
-            roundPercentLayout.setPieChart1(new PieInfo(s0.getDrakes(), s1.getDrakes()));
-            roundPercentLayout.setPieChart2(new PieInfo(s0.getTowers(), s1.getTowers()));
-            roundPercentLayout.setPieChart3(new PieInfo(s0.getBarracks(), s1.getBarracks()));
+            roundPercentLayout.setPieChart0(new PieInfo(hostStats.getNashors(), awayStats.getNashors()));
+            roundPercentLayout.setPieChart1(new PieInfo(hostStats.getDrakes(), awayStats.getDrakes()));
+            roundPercentLayout.setPieChart2(new PieInfo(hostStats.getTowers(), awayStats.getTowers()));
+            roundPercentLayout.setPieChart3(new PieInfo(hostStats.getBarracks(), awayStats.getBarracks()));
         } else if (matchType == MatchEnum.KOG.code) {
-            roundPercentLayout.setPieChart0(new PieInfo(NumberFormatter.format(s0.getGoldLead(), 1000, 1), NumberFormatter.format(s1.getGoldLead(), 1000, 1)));
-            roundPercentLayout.setPieChart1(new PieInfo(s0.getTowers(), s1.getTowers()));
-            roundPercentLayout.setPieChart2(new PieInfo(s0.getDrakes(), s1.getDrakes()));
-            roundPercentLayout.setPieChart3(new PieInfo(s0.getNashors(), s1.getNashors()));
+            roundPercentLayout.setPieChart0(new PieInfo(NumberFormatter.format(hostStats.getGoldLead(), 1000, 1), NumberFormatter.format(awayStats.getGoldLead(), 1000, 1)));
+            roundPercentLayout.setPieChart1(new PieInfo(hostStats.getTowers(), awayStats.getTowers()));
+            roundPercentLayout.setPieChart2(new PieInfo(hostStats.getDrakes(), awayStats.getDrakes()));
+            roundPercentLayout.setPieChart3(new PieInfo(hostStats.getNashors(), awayStats.getNashors()));
         }
     }
 
