@@ -214,17 +214,17 @@ public class VerticalVideoVideoActivity extends BaseESportsActivity {
         tabLayout.setSnapOnTabClick(true);//禁止页面切换的过度动画
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Every page switch is recorded with ClickTracker.Holder.
                 ClickTracker.Holder.track();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -141,17 +141,17 @@ public class MatchHomeSubESportsFragment extends BaseESportsFragment {
         }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                MatchHomeSubESportsFragment.this.currentTabIndex = i;
+            public void onPageSelected(int position) {
+                MatchHomeSubESportsFragment.this.currentTabIndex = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

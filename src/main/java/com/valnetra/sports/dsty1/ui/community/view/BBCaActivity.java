@@ -398,12 +398,12 @@ public class BBCaActivity extends BaseRefreshActivity {
 
         gfaInput0.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int count) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Past 5000 characters the counter shows the overflow as a negative number. For
                 // example, 5003 characters show "-3". onSendClick rejects the same limit, so both
                 // numbers must stay equal.

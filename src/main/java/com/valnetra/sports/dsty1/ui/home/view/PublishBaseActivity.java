@@ -156,11 +156,11 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
     private void addTextWatcher() {
         contentEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Caps the title at 30 chars. The setText inside re-enters this callback with
                 // exactly 30 chars, so it stops there.
                 if (charSequence.length() > 30) {
