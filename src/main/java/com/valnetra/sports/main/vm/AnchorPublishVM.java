@@ -365,10 +365,10 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
         }
     }
 
-    public void addCapturedImage(String str, TemplateVerifyDownloadPageActivity templateVerifyDownloadPageActivity) {
+    public void addCapturedImage(String imagePath, TemplateVerifyDownloadPageActivity templateVerifyDownloadPageActivity) {
         hasChanges = true;
         isVideo = false;
-        imagePaths.add(str);
+        imagePaths.add(imagePath);
         adapter.removeAddButton();
         Item item = new Item(LifecycleApiCallback.getMediaId(templateVerifyDownloadPageActivity, captureFile), MimeType.JPEG.toString(), captureFile.length(), 0);
         matisseItems.add(item);
@@ -376,19 +376,19 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
         refreshUi();
     }
 
-    public void addVideo(String str) {
+    public void addVideo(String videoPath) {
         isVideo = true;
         hasChanges = true;
-        if (str == null) {
+        if (videoPath == null) {
             coverFile = null;
             if (activity != null) {
                 activity.showToastLong("视频出错");
             }
             return;
         }
-        imagePaths.add(str);
+        imagePaths.add(videoPath);
         CommunityImageVideoItem item = new CommunityImageVideoItem(0, MimeType.MP4.toString(), 0, 0, 1002);
-        item.filePath = str;
+        item.filePath = videoPath;
         mediaItems.add(item);
         prepareVideo(item, activity);
     }

@@ -260,9 +260,9 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
 
                     presenter.deleteVideo(selectedVideo.getId(), new ApiCallback<String>(MicroVideoReleaseFragment.this){
                         @Override
-                        public void onSuccess(String str) {
+                        public void onSuccess(String message) {
                             try {
-                                showLongToast(str);
+                                showLongToast(message);
                                 MicroVideoReleaseFragment.this.adapter.getData().remove(selectedVideo);
 
                                 MicroVideoReleaseFragment.this.adapter.notifyDataSetChanged();

@@ -615,8 +615,8 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
         if (requestCode == imageRequestCode) {
             ImagePicker.pickImages(activity, 9, new ImagePickCallback() {
                 @Override
-                public void onPicked(ArrayList<String> list, ArrayList<Uri> list1, List<Item> list2) {
-                    onMediaSelected(list2, list, false);
+                public void onPicked(ArrayList<String> paths, ArrayList<Uri> uris, List<Item> items) {
+                    onMediaSelected(items, paths, false);
                 }
 
                 @Override
@@ -627,8 +627,8 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
         } else if (requestCode == videoRequestCode) {
             ImagePicker.pickVideos(activity, 1, new ImagePickCallback() {
                 @Override
-                public void onPicked(ArrayList<String> list, ArrayList<Uri> list1, List<Item> list2) {
-                    onMediaSelected(list2, list, true);
+                public void onPicked(ArrayList<String> paths, ArrayList<Uri> uris, List<Item> items) {
+                    onMediaSelected(items, paths, true);
                 }
 
                 @Override
@@ -957,7 +957,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
             }
 
             @Override
-            public void onFailed(int i2, String s) {
+            public void onFailed(int code, String message) {
                 if (callback != null) {
                     callback.onResult(false);
                 }

@@ -1361,10 +1361,10 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
     }
 
     @Override
-    public void onElementClick(String s, int i, int i1, List<String> list) {
-        // A value of 2 opens an image preview at index i1, with share data when available. A value
+    public void onElementClick(String action, int type, int position, List<String> list) {
+        // A value of 2 opens an image preview at index position, with share data when available. A value
         // of 1 opens the link in a web page. An empty image list does nothing.
-        if (i == 2) {
+        if (type == 2) {
             if (!CountFormatter.isEmptyList(list)) {
                 final ShareContent param = shareParam;
                 if (null != param) {
@@ -1373,14 +1373,14 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
                     final String image = param.getImage();
                     param.getContent();
                     final String shareContentType = param.getType();
-                    Navigator.openImagePreview(this, list, i1, shareTitle, link, image, shareContentType, article.getId(), "1");
+                    Navigator.openImagePreview(this, list, position, shareTitle, link, image, shareContentType, article.getId(), "1");
                 } else {
-                    Navigator.openImagePreviewSimple(this, list, i1);
+                    Navigator.openImagePreviewSimple(this, list, position);
                 }
             }
 
-        } else if (i == 1) {
-            WebActivity.openWebWithBackButton(this, s, "", true, true, 0);
+        } else if (type == 1) {
+            WebActivity.openWebWithBackButton(this, action, "", true, true, 0);
         }
     }
 

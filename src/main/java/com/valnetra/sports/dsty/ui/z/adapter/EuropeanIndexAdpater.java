@@ -199,31 +199,31 @@ public class EuropeanIndexAdpater extends IndexSubAdapter {
             if (this.list != null && this.list.size() > 0 && list.size() > 0) {
                 for (MatchIndex oldItem : list) {
                     IndexDataUtils.normalize(oldItem);
-                    MatchIndex obj = null;
+                    MatchIndex matchedItem = null;
                     for (MatchIndex newItem : this.list) {
                         // Rows are matched by book id, so every incoming row needs a non-null
                         // getBookId.
                         if (oldItem.getBookId().equals(newItem.getBookId())) {
-                            obj = newItem;
+                            matchedItem = newItem;
                             break;
                         }
                     }
-                    if (obj != null) {
+                    if (matchedItem != null) {
                         // Each of the X, 1 and 2 values flags its own flashing field. Any change
                         // moves the one shared startTime to 3000 ms from now.
-                        if (!oldItem.getValueForTypeX().equals(obj.getValueForTypeX())) {
+                        if (!oldItem.getValueForTypeX().equals(matchedItem.getValueForTypeX())) {
                             oldItem.flashing1 = true;
                             oldItem.startTime = System.currentTimeMillis() + 3000;
                         } else {
                             oldItem.flashing1 = false;
                         }
-                        if (!oldItem.getValueForType1().equals(obj.getValueForType1())) {
+                        if (!oldItem.getValueForType1().equals(matchedItem.getValueForType1())) {
                             oldItem.flashing2 = true;
                             oldItem.startTime = System.currentTimeMillis() + 3000;
                         } else {
                             oldItem.flashing2 = false;
                         }
-                        if (!oldItem.getValueForType2().equals(obj.getValueForType2())) {
+                        if (!oldItem.getValueForType2().equals(matchedItem.getValueForType2())) {
                             oldItem.flashing3 = true;
                             oldItem.startTime = System.currentTimeMillis() + 3000;
                         } else {

@@ -274,23 +274,23 @@ public class NewsDetailActivity extends SystemBarActivity {
      * This looks up the stored company id, which defaults to 31, and shows its name. If no company
      * matches, the first company is used. With an empty list, oddCompanyIndex stays as it was.
      */
-    public void onOddCompaniesLoaded(List<QueryOdsBookBeen> obj, boolean isDialog) {
-        oddsCompanies = obj;
+    public void onOddCompaniesLoaded(List<QueryOdsBookBeen> companies, boolean isDialog) {
+        oddsCompanies = companies;
         int saveOddCompanyId = SpHelper.getInt("f_odd_company_id", 31);// 默认id是31
         // 查找已保存的赔率公司
-        for (int i = 0; i < obj.size(); i++) {
-            if (saveOddCompanyId == obj.get(i).getId()) {
-                oddCompanyText.setText(obj.get(i).getName());
-                SpHelper.putString("f_odd_company_name_all", obj.get(i).getName());
+        for (int i = 0; i < companies.size(); i++) {
+            if (saveOddCompanyId == companies.get(i).getId()) {
+                oddCompanyText.setText(companies.get(i).getName());
+                SpHelper.putString("f_odd_company_name_all", companies.get(i).getName());
                 oddCompanyIndex = i;
                 break;
             }
         }
         // 没有找到保存的值，默认选中第一个，并保存请求的第一个值
-        if (oddCompanyIndex < 0 && obj.size() > 0) {
+        if (oddCompanyIndex < 0 && companies.size() > 0) {
             oddCompanyIndex = 0;
-            oddCompanyText.setText(obj.get(0).getName());
-            SpHelper.putString("f_odd_company_name_all", obj.get(0).getName());
+            oddCompanyText.setText(companies.get(0).getName());
+            SpHelper.putString("f_odd_company_name_all", companies.get(0).getName());
         }
         if (!isDialog) {
             return;
@@ -350,10 +350,10 @@ public class NewsDetailActivity extends SystemBarActivity {
                     }
 
                     @Override
-                    public void onSuccess(List<QueryOdsBookBeen> obj) {
-                        onOddCompaniesLoaded(obj, showDialog);
+                    public void onSuccess(List<QueryOdsBookBeen> companies) {
+                        onOddCompaniesLoaded(companies, showDialog);
                     }
-                }, obj -> onOddCompaniesLoaded(obj, false)
+                }, companies -> onOddCompaniesLoaded(companies, false)
         );
     }
 

@@ -128,7 +128,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
      * The payload is ignored. The admin flag is reread from the session: 1 shows the footer, any
      * other value hides it. The whole list is redrawn because the footer can affect every row.
      */
-    private void onAdminStateChanged(Integer obj) {
+    private void onAdminStateChanged(Integer adminState) {
         //管理员状态变化
         if (null != adapter) {
             adapter.setFooterVisible(1 == SessionManager.getInstance().getCurrentUser().getIsNewsAdmin());

@@ -56,10 +56,10 @@ public class TagSortOutSideLabelGroupAdapter extends BaseQuickAdapter<OutSideInd
         // position1 indexes within this group only.
         insideAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position1) -> {
             if (view.getId() == IdRes.rl_tag_container) {
-                Object obj = adapter.getItem(position1);
-                if (obj instanceof IndexLableLetterBean) {
+                Object clickedItem = adapter.getItem(position1);
+                if (clickedItem instanceof IndexLableLetterBean) {
                     if (tagClickListener != null) {
-                        tagClickListener.onTagClick(view, position1, (IndexLableLetterBean) obj);
+                        tagClickListener.onTagClick(view, position1, (IndexLableLetterBean) clickedItem);
                     }
                 }
             }

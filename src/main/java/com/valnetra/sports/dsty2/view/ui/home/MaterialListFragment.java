@@ -160,9 +160,9 @@ public class MaterialListFragment extends BaseMaterialListFragment {
      * Only the string "2" maps to 1. Any other string, a non-string or null maps to 0; for example
      * "1" gives 0.
      */
-    private int parseTypeIndex(Object obj) {
-        if (obj != null && obj instanceof String) {
-            return ((String) obj).equals("2") ? 1 : 0;
+    private int parseTypeIndex(Object value) {
+        if (value != null && value instanceof String) {
+            return ((String) value).equals("2") ? 1 : 0;
         }
         return 0;
     }

@@ -76,7 +76,7 @@ public class ConfirmAccountActivity extends SystemBarActivity {
     }
 
     @Override
-    protected void onViewClick(View p0) {
+    protected void onViewClick(View v) {
     }
 
     @Override

@@ -31,7 +31,7 @@ public class CreateGroupActivityV2 extends SystemBarActivity {
     }
 
     @Override
-    protected void onViewClick(View p0) {
+    protected void onViewClick(View v) {
 
     }
 

@@ -244,7 +244,7 @@ public class DianDianSettingActivity extends SystemBarActivity {
     }
 
     @Override
-    protected void onViewClick(View p0) {
+    protected void onViewClick(View v) {
 
     }
 

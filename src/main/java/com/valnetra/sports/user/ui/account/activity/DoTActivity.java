@@ -66,7 +66,7 @@ public class DoTActivity extends SystemBarActivity {
     }
 
     @Override
-    protected void onViewClick(View p0) {
+    protected void onViewClick(View v) {
 
     }
 

@@ -105,7 +105,7 @@ public class FollowKVCenterActivity extends SystemBarActivity {
     }
 
     @Override
-    protected void onViewClick(View p0) {
+    protected void onViewClick(View v) {
 
     }
 

@@ -196,10 +196,10 @@ public class ImageCropActivity extends SystemBarActivity {
                 // stops after one pass. Text before start is already space-free, so start never
                 // exceeds the new length.
                 if (s.toString().contains(" ")) {//过滤空格
-                    String[] str = s.toString().split(" ");
+                    String[] parts = s.toString().split(" ");
                     StringBuffer sb = new StringBuffer();
-                    for (int i = 0; i < str.length; i++) {
-                        sb.append(str[i]);
+                    for (int i = 0; i < parts.length; i++) {
+                        sb.append(parts[i]);
                     }
                     passwordInput.setText(sb.toString());
                     passwordInput.setSelection(start);

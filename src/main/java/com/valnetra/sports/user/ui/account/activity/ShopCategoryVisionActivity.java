@@ -204,7 +204,7 @@ public class ShopCategoryVisionActivity extends SystemBarActivity {
         map.put("headImg", url);
         updatePresenter.updateUserInfo(map, new ApiCallback<String>(this) {
             @Override
-            public void onSuccess(String str) {
+            public void onSuccess(String result) {
                 // When the screen is already finishing, nothing below runs. The cached UserInfo is
                 // then not updated and no events are posted.
                 if(isFinishing()) return;

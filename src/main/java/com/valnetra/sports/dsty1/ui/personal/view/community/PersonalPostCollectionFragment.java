@@ -428,20 +428,20 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
         LikeHelper.like(post.getPostId(), view, post, this);
     }
 
-    private void removeBlockedPosts(List list1) {
+    private void removeBlockedPosts(List items) {
         // Filtering is skipped when isUnrestricted is true. Otherwise the list is changed in
         // place: posts whose circleName contains the hidden circle name are dropped, while
         // non-post entries and posts with no circle name stay.
         if (SettingsUtils.isUnrestricted()) return;
         try {
-            List list = list1;
+            List list = items;
             Iterator iterator = list.iterator();
             //遍历list
             while (iterator.hasNext()){
                 //获得对象
-                Object obj = iterator.next();
-                if(!(obj instanceof CommunityPost)) continue;
-                CommunityPost post = ((CommunityPost)obj);
+                Object item = iterator.next();
+                if(!(item instanceof CommunityPost)) continue;
+                CommunityPost post = ((CommunityPost)item);
                 if (TextUtils.isEmpty(post.circleName)) continue;
                 if (post.circleName.contains(ApiConstants.getHiddenCircleName())) {
                     iterator.remove();
