@@ -73,18 +73,18 @@ public class FootballMatchLineView extends View {
 
         homeFirst = 76;
         awayFirst = 24;
-        String str1 = String.valueOf(homeFirst);
-        String str2 = String.valueOf(awayFirst);
+        String homeText = String.valueOf(homeFirst);
+        String awayText = String.valueOf(awayFirst);
 
         // Heights come from a fresh default Paint, not textPaint, so they reflect the default text
         // size rather than 11sp. They are used only to drop the number baselines by half a text
         // height.
         Paint p = new Paint();
         Rect rect = new Rect();
-        p.getTextBounds(str1, 0, str1.length(), rect);
-        int h1 = rect.height();
-        p.getTextBounds(str2, 0, str2.length(), rect);
-        int h2 = rect.height();
+        p.getTextBounds(homeText, 0, homeText.length(), rect);
+        int homeTextHeight = rect.height();
+        p.getTextBounds(awayText, 0, awayText.length(), rect);
+        int awayTextHeight = rect.height();
 
 
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -105,14 +105,12 @@ public class FootballMatchLineView extends View {
 
 
         // 显示文本
-        String text1 = str1;
-        String text2 = str2;
         textPaint.setTextAlign(Paint.Align.RIGHT);
         // The numbers end or start 58dp from centre, which is 8dp past the bar ends. Their
         // baseline is lowered by half the text height plus 1dp to centre them on the line.
-        canvas.drawText(text1, -dpToPx(58), dpToPx(1) + h1 / 2, textPaint);
+        canvas.drawText(homeText, -dpToPx(58), dpToPx(1) + homeTextHeight / 2, textPaint);
         textPaint.setTextAlign(Paint.Align.LEFT);
-        canvas.drawText(text2, dpToPx(58), dpToPx(1) + h2 / 2, textPaint);
+        canvas.drawText(awayText, dpToPx(58), dpToPx(1) + awayTextHeight / 2, textPaint);
 
         // Icons are centred on the first bar's line: yellow card at ±95dp, red card at ±120dp, and
         // corner kick at ±145dp.
