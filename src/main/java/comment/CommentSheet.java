@@ -222,25 +222,25 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                         main.setSonNum(main.getSonNum() + 1);
                         commentAdapter.notifyDataSetChanged();
                         PublishCommentResBean bean = res.getData();
-                        CommentBean.ListBean bean1 = new CommentBean.ListBean();
-                        bean1.setNickName(bean.getNickName());
-                        bean1.setCommentType(bean.getCommentType());
+                        CommentBean.ListBean reply = new CommentBean.ListBean();
+                        reply.setNickName(bean.getNickName());
+                        reply.setCommentType(bean.getCommentType());
                         if (UserManager.getUserInfo() != null) {
-                            bean1.setHeadImgUrl(UserManager.getUserInfo().getImg());
+                            reply.setHeadImgUrl(UserManager.getUserInfo().getImg());
                         }
-                        bean1.setContent(bean.getContent());
-                        bean1.setLikeCount(bean.getLikeCount());
-                        bean1.setId(bean.getId());
-                        bean1.setReplyId(bean.getReplyId());
-                        bean1.setNewsId(bean.getNewsId());
-                        bean1.setMainCommentId(bean.getMainCommentId());
-                        bean1.setUserId(bean.getUserId());
-                        bean1.setCreatedDate(bean.getCreatedDate());
-                        bean1.setParent(bean.getParent());
+                        reply.setContent(bean.getContent());
+                        reply.setLikeCount(bean.getLikeCount());
+                        reply.setId(bean.getId());
+                        reply.setReplyId(bean.getReplyId());
+                        reply.setNewsId(bean.getNewsId());
+                        reply.setMainCommentId(bean.getMainCommentId());
+                        reply.setUserId(bean.getUserId());
+                        reply.setCreatedDate(bean.getCreatedDate());
+                        reply.setParent(bean.getParent());
                         // Index 0 of the reply list is always the parent comment set up in
                         // showReplies, so a new reply goes in at index 1, right under it. Example:
                         // [parent, r1, r2] becomes [parent, new, r1, r2].
-                        replyAdapter.addData(1, bean1);
+                        replyAdapter.addData(1, reply);
                         replyAdapter.notifyDataSetChanged();
                         recyclerView.scrollToPosition(0);
                     } else {
@@ -252,21 +252,21 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                         }
 
                         PublishCommentResBean bean = res.getData();
-                        CommentBean.ListBean bean1 = new CommentBean.ListBean();
-                        bean1.setNickName(bean.getNickName());
+                        CommentBean.ListBean comment = new CommentBean.ListBean();
+                        comment.setNickName(bean.getNickName());
                         if (UserManager.getUserInfo() != null) {
-                            bean1.setHeadImgUrl(UserManager.getUserInfo().getImg());
+                            comment.setHeadImgUrl(UserManager.getUserInfo().getImg());
                         }
-                        bean1.setContent(bean.getContent());
-                        bean1.setLikeCount(bean.getLikeCount());
-                        bean1.setId(bean.getId());
-                        bean1.setReplyId(bean.getReplyId());
-                        bean1.setNewsId(bean.getNewsId());
-                        bean1.setMainCommentId(bean.getMainCommentId());
-                        bean1.setUserId(bean.getUserId());
-                        bean1.setCreatedDate(bean.getCreatedDate());
+                        comment.setContent(bean.getContent());
+                        comment.setLikeCount(bean.getLikeCount());
+                        comment.setId(bean.getId());
+                        comment.setReplyId(bean.getReplyId());
+                        comment.setNewsId(bean.getNewsId());
+                        comment.setMainCommentId(bean.getMainCommentId());
+                        comment.setUserId(bean.getUserId());
+                        comment.setCreatedDate(bean.getCreatedDate());
 
-                        commentAdapter.addData(0, bean1);
+                        commentAdapter.addData(0, comment);
                         commentAdapter.notifyDataSetChanged();
                         recyclerView.scrollToPosition(0);
                     }

@@ -112,17 +112,17 @@ public class BasketFenChaAdapter extends BaseListAdapter {
         }
 
         // Stays true when no entry is non-null, including for an empty list.
-        boolean f = true;
+        boolean allNull = true;
         for (BasketFenChaBean bean : list) {
             if (bean != null){
-                f = false;
+                allNull = false;
                 break;
             }
         }
 
         // A list of only nulls, such as [null, null], is treated as empty so no row binds a null
         // bean.
-        if (f){
+        if (allNull){
             list = new ArrayList<BasketFenChaBean>();
         } else {
             List<BasketFenChaBean> kept = new ArrayList<BasketFenChaBean>();

@@ -132,9 +132,9 @@ public class MatchLibVM extends BaseViewModel {
                 continue;
             }
             for (MatchLib lib : g.getList()) {
-                boolean f = indexOfTournament(followed, lib.getTournamentId()) >= 0;
-                if (lib.isFollow() != f) {
-                    lib.setFollow(f);
+                boolean isFollowed = indexOfTournament(followed, lib.getTournamentId()) >= 0;
+                if (lib.isFollow() != isFollowed) {
+                    lib.setFollow(isFollowed);
                     changed = true;
                 }
             }

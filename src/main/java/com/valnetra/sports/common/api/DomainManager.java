@@ -121,11 +121,11 @@ public class DomainManager {
             return DefaultDomains.getProdDomain();
         }
         // pick one of the two default domains at random
-        double i = Math.random() * 100;
+        double randomPercent = Math.random() * 100;
         // Only builds outside dev, pre and prod get here. Parity of a 0 to 99 value decides, e.g.
         // Math.random() 0.347 gives 34, even, so the release domain.
-        int j = (int) i;
-        if (j % 2 == 0) {
+        int wholePercent = (int) randomPercent;
+        if (wholePercent % 2 == 0) {
             return DefaultDomains.getReleaseDomain();
         } else {
             return DefaultDomains.getBackupReleaseDomain();
@@ -138,10 +138,10 @@ public class DomainManager {
         if (domainBean != null && !TextUtils.isEmpty(domainBean.getDomain())) {
             return domainBean;
         }
-        String str = SharedPrefs.getString("NEW_DOMAIN", "");
+        String storedJson = SharedPrefs.getString("NEW_DOMAIN", "");
         DomainBean bean = null;
-        if (!TextUtils.isEmpty(str)) {
-            bean = JsonUtils2.fromJson(str, DomainBean.class);
+        if (!TextUtils.isEmpty(storedJson)) {
+            bean = JsonUtils2.fromJson(storedJson, DomainBean.class);
         }
         return bean;
     }

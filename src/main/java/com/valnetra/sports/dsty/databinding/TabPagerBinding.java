@@ -41,44 +41,44 @@ public final class TabPagerBinding implements ViewBinding {
     @NonNull
     public final ViewPager viewPager;
 
-    private TabPagerBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull PlaceholderView placeholderView, @NonNull SlidingTabLayout slidingTabLayout, @NonNull ViewPager viewPager2, @NonNull LinearLayout linearLayout2, @NonNull ImageView imageView2, @NonNull TextView textView2) {
-        this.rootLayout = linearLayout;
+    private TabPagerBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView imageView, @NonNull PlaceholderView placeholderView, @NonNull SlidingTabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull LinearLayout containerLayout, @NonNull ImageView secondImageView, @NonNull TextView textView) {
+        this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.placeholderView = placeholderView;
-        this.tabLayout = slidingTabLayout;
-        this.viewPager = viewPager2;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
         // This is the same object as rootLayout, because bind passes the root view for both.
-        this.containerLayout = linearLayout2;
-        this.secondImageView = imageView2;
-        this.textView = textView2;
+        this.containerLayout = containerLayout;
+        this.secondImageView = secondImageView;
+        this.textView = textView;
     }
 
     @NonNull
     public static TabPagerBinding bind(@NonNull View view) {
-        // i always holds the id looked up last, so the exception below names the first required
+        // id always holds the id looked up last, so the exception below names the first required
         // view that was not found.
-        int i = IdRes.gr5;
-        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView2 != null) {
-            i = IdRes.q61;
-            PlaceholderView placeholderView2 = (PlaceholderView) ViewBindings.findChildViewById(view, i);
-            if (placeholderView2 != null) {
-                i = IdRes.q6g;
-                SlidingTabLayout slidingTabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, i);
-                if (slidingTabLayout != null) {
-                    i = IdRes.q6n;
-                    ViewPager viewPager2 = (ViewPager) ViewBindings.findChildViewById(view, i);
-                    if (viewPager2 != null) {
+        int id = IdRes.gr5;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (imageView != null) {
+            id = IdRes.q61;
+            PlaceholderView placeholderView = (PlaceholderView) ViewBindings.findChildViewById(view, id);
+            if (placeholderView != null) {
+                id = IdRes.q6g;
+                SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, id);
+                if (tabLayout != null) {
+                    id = IdRes.q6n;
+                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
+                    if (viewPager != null) {
                         // The root itself must be a LinearLayout; any other type throws
                         // ClassCastException here.
-                        LinearLayout linearLayout = (LinearLayout) view;
-                        i = IdRes.w9;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
-                        if (imageView3 != null) {
-                            i = IdRes.wv;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                            if (textView2 != null) {
-                                return new TabPagerBinding(linearLayout, imageView2, placeholderView2, slidingTabLayout, viewPager2, linearLayout, imageView3, textView2);
+                        LinearLayout rootLayout = (LinearLayout) view;
+                        id = IdRes.w9;
+                        ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(view, id);
+                        if (secondImageView != null) {
+                            id = IdRes.wv;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (textView != null) {
+                                return new TabPagerBinding(rootLayout, imageView, placeholderView, tabLayout, viewPager, rootLayout, secondImageView, textView);
                             }
                         }
                     }
@@ -86,18 +86,18 @@ public final class TabPagerBinding implements ViewBinding {
             }
         }
         // Reached when any required child is missing, so a partial binding is never returned.
-        throw new NullPointerException(("Missing required view with ID: ".concat(view.getResources().getResourceName(i))));
+        throw new NullPointerException(("Missing required view with ID: ".concat(view.getResources().getResourceName(id))));
     }
 
     @NonNull
-    public static TabPagerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static TabPagerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with attachToRoot false lets the parent supply layout params without
-        // attaching; attaching happens below. When z is true, viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(LayoutRes.gyk, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // attaching; attaching happens below. When attachToParent is true, viewGroup must be non-null.
+        View root = layoutInflater.inflate(LayoutRes.gyk, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -210,11 +210,11 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<FeedItem, Bas
         if (communityContentView.getVoteView() != null) {
             communityContentView.getVoteView().setOnItemClickListener(new OnVoteItemClickListener<Vote>() {
                 @Override
-                public void onVoteItemClick(VoteLayout view, Vote vote, VoteItem item1) {
+                public void onVoteItemClick(VoteLayout view, Vote vote, VoteItem voteItem) {
                     if (voteItemListener != null) {
                         // Hands over the enclosing post rather than the Vote, matching the
                         // CommunityPost-typed listener.
-                        voteItemListener.onVoteItemClick(view, item, item1);
+                        voteItemListener.onVoteItemClick(view, item, voteItem);
                     }
                 }
             });

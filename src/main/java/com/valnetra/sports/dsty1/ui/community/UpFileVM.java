@@ -355,34 +355,34 @@ public class UpFileVM extends BaseViewModel {
         }
         boolean isInteger = (videoFile.length() % blockSize == 0);
         long diff = videoFile.length() % blockSize;
-        File f;
-        int j = 0;
+        File segmentFile;
+        int partNumber = 0;
         RandomAccessFile raf = new RandomAccessFile(videoFile, "r");
         // A remainder is folded into the second-to-last segment rather than sent alone. A 12 MiB
         // file gives 5 MiB and 7 MiB parts, so parts = chunks - 1.
         if (chunks != 1) {
             for (int i = 0; i < chunks; i++) {
                 if (isInteger) {
-                    f = FileUtils.writeSegment(i * blockSize, videoFile, blockSize, "seperateFile" + j, raf);
+                    segmentFile = FileUtils.writeSegment(i * blockSize, videoFile, blockSize, "seperateFile" + partNumber, raf);
                     // Part numbers start at 1 and have no gaps. Segment file names use the same
                     // counter before it is incremented, starting at 0.
-                    fileList.add(new DepartFile(f, ++j));
+                    fileList.add(new DepartFile(segmentFile, ++partNumber));
                 } else {
                     if (i == (chunks - 1)) {
                         // 最后一块已并入倒数第二块
                     } else if (i == chunks - 2) {
-                        f = FileUtils.writeSegment(i * blockSize, videoFile, blockSize + diff, "seperateFile" + j, raf);
-                        fileList.add(new DepartFile(f, ++j));
+                        segmentFile = FileUtils.writeSegment(i * blockSize, videoFile, blockSize + diff, "seperateFile" + partNumber, raf);
+                        fileList.add(new DepartFile(segmentFile, ++partNumber));
                     } else {
-                        f = FileUtils.writeSegment(i * blockSize, videoFile, blockSize, "seperateFile" + j, raf);
-                        fileList.add(new DepartFile(f, ++j));
+                        segmentFile = FileUtils.writeSegment(i * blockSize, videoFile, blockSize, "seperateFile" + partNumber, raf);
+                        fileList.add(new DepartFile(segmentFile, ++partNumber));
                     }
                 }
             }
         } else {
             // A single chunk is the whole file, sent as part 1.
-            f = FileUtils.writeSegment(0, videoFile, videoFile.length(), "seperateFile0", raf);
-            fileList.add(new DepartFile(f, 1));
+            segmentFile = FileUtils.writeSegment(0, videoFile, videoFile.length(), "seperateFile0", raf);
+            fileList.add(new DepartFile(segmentFile, 1));
             try {
                 raf.close();
             } catch (IOException e) {

@@ -921,11 +921,11 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
         if (TextUtils.isEmpty(marketValue)) {
             positionTextView.setText("-");
         } else {
-            float f = Float.parseFloat(marketValue);
+            float rawValue = Float.parseFloat(marketValue);
             // Divide by 10000 to get units of 万; e.g. "35000000" gives 3500.0.
-            float _f = f / 10000;//数值单位 万欧元
+            float valueInWan = rawValue / 10000;//数值单位 万欧元
             String moneyFlag = "";//货币单位
-            if (_f >= 10000) {
+            if (valueInWan >= 10000) {
                 moneyFlag = "亿欧元";
             } else {
                 moneyFlag = "万欧元";
@@ -934,15 +934,15 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             // Bands are in 万: under 3000, 3000 to 5000, 5000 to 8000, 8000 to 10000, and 10000 up.
             // Zero or negative gets the same color as the lowest band.
             int colorId;
-            if (_f > 0 && _f < 3000) {
+            if (valueInWan > 0 && valueInWan < 3000) {
                 colorId = ColorRes.color_ffFAFAFA;
-            } else if (_f >= 3000 && _f < 5000) {
+            } else if (valueInWan >= 3000 && valueInWan < 5000) {
                 colorId = ColorRes.color_79afff;
-            } else if (_f >= 5000 && _f < 8000) {
+            } else if (valueInWan >= 5000 && valueInWan < 8000) {
                 colorId = ColorRes.colorFFA03B;
-            } else if (_f >= 8000 && _f < 10000) {
+            } else if (valueInWan >= 8000 && valueInWan < 10000) {
                 colorId = ColorRes.colorFF6D6A;
-            } else if (_f >= 10000) {
+            } else if (valueInWan >= 10000) {
                 colorId = ColorRes.colorF04141;
             } else {
                 colorId = ColorRes.color_ffFAFAFA;
@@ -950,15 +950,15 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
 
             // Example: 3500.0 prints as "3500.0", loses ".0", has no dot left, and ends as
             // "3500万欧元". 1234.5 keeps its dot and rounds half-up to "1235万欧元".
-            if (_f < 10000) {
-                String showText = String.valueOf(_f);
+            if (valueInWan < 10000) {
+                String showText = String.valueOf(valueInWan);
                 showText = showText.replaceAll("\\.0$", "");
                 if (showText.contains(".")) {
                     DecimalFormat decimalFormat = new DecimalFormat("0");
                     decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
-                    showText = decimalFormat.format(_f) + moneyFlag;
+                    showText = decimalFormat.format(valueInWan) + moneyFlag;
                 } else {
-                    showText = _f + moneyFlag;
+                    showText = valueInWan + moneyFlag;
                 }
                 showText = showText.replace(".0", "");
                 SpannableString spannableString = new SpannableString(showText);
@@ -967,11 +967,11 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                 spannableString.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(context, colorId)), 0, spannableString.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 positionTextView.setText(spannableString);
             } else {
-                // Example: "1250000000" gives _f 125000, then 12.5 to one decimal, shown as
+                // Example: "1250000000" gives valueInWan 125000, then 12.5 to one decimal, shown as
                 // "12.5亿欧元". 20000 gives "2亿欧元".
                 DecimalFormat decimalFormat = new DecimalFormat("#.#");
                 decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
-                String showText = decimalFormat.format(_f / 10000) + moneyFlag;
+                String showText = decimalFormat.format(valueInWan / 10000) + moneyFlag;
                 showText = showText.replace(".0", "");
                 SpannableString spannableString = new SpannableString(showText);
                 spannableString.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(context, colorId)), 0, spannableString.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

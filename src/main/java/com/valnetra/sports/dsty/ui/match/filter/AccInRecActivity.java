@@ -273,15 +273,14 @@ public class AccInRecActivity extends SystemBarActivity implements ViewPager.OnP
     };
 
     /**
-     * s is the selected count and f is the total. Confirm needs at least one selection. Both
-     * selection buttons need a non-empty list.
+     * Confirm needs at least one selection. Both selection buttons need a non-empty list.
      */
-    private void refreshButtons(int s, int f) {
-        tvConfirm.setEnabled(s > 0);
-        tvFirstTab.setEnabled(f > 0);
-        tvFirstTab.setTextColor(ResourceHelper.getColor(getActivityContext(), f <= 0 ? ColorRes.skin_8c98b4_3f5075 : ColorRes.skin_67B6FF_A4D3FF));
-        tvSecondTab.setEnabled(f > 0);
-        tvSecondTab.setTextColor(ResourceHelper.getColor(getActivityContext(), f <= 0 ? ColorRes.skin_8c98b4_3f5075 : ColorRes.skin_67B6FF_A4D3FF));
+    private void refreshButtons(int selectedCount, int totalCount) {
+        tvConfirm.setEnabled(selectedCount > 0);
+        tvFirstTab.setEnabled(totalCount > 0);
+        tvFirstTab.setTextColor(ResourceHelper.getColor(getActivityContext(), totalCount <= 0 ? ColorRes.skin_8c98b4_3f5075 : ColorRes.skin_67B6FF_A4D3FF));
+        tvSecondTab.setEnabled(totalCount > 0);
+        tvSecondTab.setTextColor(ResourceHelper.getColor(getActivityContext(), totalCount <= 0 ? ColorRes.skin_8c98b4_3f5075 : ColorRes.skin_67B6FF_A4D3FF));
     }
 
     @Override

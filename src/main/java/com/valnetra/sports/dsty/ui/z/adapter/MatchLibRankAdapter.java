@@ -192,8 +192,8 @@ public class MatchLibRankAdapter extends BaseMultiItemQuickAdapter<MatchLibRankD
         this.source = source;
     }
 
-    public void setRankingName(String str) {
-        rankingName = str;
+    public void setRankingName(String name) {
+        rankingName = name;
     }
 
 }

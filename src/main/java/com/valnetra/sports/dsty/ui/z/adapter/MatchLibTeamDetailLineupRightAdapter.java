@@ -39,12 +39,12 @@ public class MatchLibTeamDetailLineupRightAdapter extends BaseMultiItemQuickAdap
     /**
      * Null shows "-" and anything else shows its toString(), so numbers never reach setText(int).
      */
-    void setViewText(BaseViewHolder helper,int id,Object obj){
-        if(obj == null){
+    void setViewText(BaseViewHolder helper,int id,Object value){
+        if(value == null){
             helper.<TextView>getView(id).setText("-");
         }else{
-            String str = obj.toString();
-            helper.<TextView>getView(id).setText(str);
+            String text = value.toString();
+            helper.<TextView>getView(id).setText(text);
         }
     }
     @Override

@@ -64,9 +64,9 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
 
 
     @Override
-    protected void convert(final BaseViewHolder baseViewHolder2, final InfoNews item, final int pos) {
+    protected void convert(final BaseViewHolder holder, final InfoNews item, final int pos) {
         // Holders whose item view is a MyTempView are not bound at all.
-        if (baseViewHolder2.itemView instanceof MyTempView) {
+        if (holder.itemView instanceof MyTempView) {
             return;
         }
         // 防止数据出错
@@ -74,13 +74,13 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
             // With an empty id the row keeps its previous binding.
             return;
         }
-        ImageView ivComment = baseViewHolder2.getView(IdRes.iv_comment);
-        TextView tvCommentNum = baseViewHolder2.getView(IdRes.tv_comment_count);
+        ImageView ivComment = holder.getView(IdRes.iv_comment);
+        TextView tvCommentNum = holder.getView(IdRes.tv_comment_count);
         LikeCommentHelper.bindCommentCount(mContext, ivComment, tvCommentNum, item.getCommentCount());
         //点击分享
-        Navigator.bindShare(baseViewHolder2.getView(IdRes.view_share), mContext, new ShareContent(item.getTitle(), item.getWebShareUrl(), item.getPreview(), item.getImgUrl(), item.getWebShareUrl(), item.getId(), "1"));
+        Navigator.bindShare(holder.getView(IdRes.view_share), mContext, new ShareContent(item.getTitle(), item.getWebShareUrl(), item.getPreview(), item.getImgUrl(), item.getWebShareUrl(), item.getId(), "1"));
         //点击标题
-        View itemLayout = baseViewHolder2.getView(IdRes.layout_title);
+        View itemLayout = holder.getView(IdRes.layout_title);
         // The listener captures pos at bind time. If items are inserted or removed without a
         // rebind, it reports a stale position. The title view, not itemView, is passed as the
         // clicked view.
@@ -93,7 +93,7 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
             }
         });
         //标题
-        TextView textTitle = baseViewHolder2.getView(IdRes.tv_title);
+        TextView textTitle = holder.getView(IdRes.tv_title);
         String title = item.getTitle();
         // An empty or null title shows the literal text "title".
         textTitle.setText(TextUtils.isEmpty(title) ? "title" : title);
@@ -106,13 +106,13 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
         }
 
         String thumb = item.getImgUrl();
-        TextView tvGoodNum = baseViewHolder2.getView(IdRes.tv_like_count);
+        TextView tvGoodNum = holder.getView(IdRes.tv_like_count);
         int goodNum = item.getLikeCount();
         // A count of zero or less shows the like label instead of a number.
         tvGoodNum.setText(goodNum > 0 ? goodNum + "" : ResourceUtils.getString(StringRes.like));
         tvGoodNum.setSelected(item.isIsLike());
 
-        NewsPrepareView newsPrepareView = baseViewHolder2.getView(IdRes.prepare_view);
+        NewsPrepareView newsPrepareView = holder.getView(IdRes.prepare_view);
         ImageView imageView = newsPrepareView.findViewById(IdRes.thumb);
         newsPrepareView.setThumbURL(thumb);
         // The prepare view loads its own thumbnail through this callback. The thumb ImageView is
@@ -135,15 +135,15 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
         newsPrepareView.setOnSimpleModeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                baseViewHolder2.itemView.performClick();
+                holder.itemView.performClick();
             }
         });
         //视频大图
         ImageLoader.loadImage(mContext, thumb, imageView);
         //设置点赞事件
-        baseViewHolder2.addOnClickListener(IdRes.layout_like);
+        holder.addOnClickListener(IdRes.layout_like);
         //设置评论
-        baseViewHolder2.getView(IdRes.layout_comment).setOnClickListener(new ClickListener() {
+        holder.getView(IdRes.layout_comment).setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View view) {
                 if (playItemChildClickListener != null) {
@@ -152,11 +152,11 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
             }
         });
         boolean isLike = item.isIsLike();
-        baseViewHolder2.getView(IdRes.iv_like).setSelected(isLike);
+        holder.getView(IdRes.iv_like).setSelected(isLike);
         // Keeping the holder as the item view's tag lets code that has only the view get the
         // holder back, for example to call updateLikeState.
-        baseViewHolder2.itemView.setTag(baseViewHolder2);
-        View itemView = baseViewHolder2.itemView;
+        holder.itemView.setTag(holder);
+        View itemView = holder.itemView;
         RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         // Sides are 7dp and the bottom is 2 raw pixels, not dp. Only the first row gets a top
         // margin (6dp). Every other row, the last included, gets 0.

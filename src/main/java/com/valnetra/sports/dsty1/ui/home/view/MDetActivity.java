@@ -432,7 +432,7 @@ public class MDetActivity extends PublishBaseActivity {
                 .setTitle(getResources().getString(R.string.category_select_title))
                 .setOnSelectListener(new StringSelectDialog.OnSelectListener() {
                     @Override
-                    public void onSelected(String str, int position) {
+                    public void onSelected(String name, int position) {
                         // The position indexes both the names and the ids, so both lists must keep
                         // the order and length of beanList.
                         viewModel.setCategoryId(id.get(position));

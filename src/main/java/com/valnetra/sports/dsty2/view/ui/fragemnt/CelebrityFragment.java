@@ -145,8 +145,8 @@ public class CelebrityFragment extends BaseRefreshFragment {
                     // flight, so the row is looked up again and skipped if it is gone.
                     int index = list.indexOf(item);
                     if (!list.isEmpty() && index >= 0) {
-                        ProphecyListBean.RankingBean item2 = list.get(index);
-                        item2.isAttention = result.isIsAttention();
+                        ProphecyListBean.RankingBean currentItem = list.get(index);
+                        currentItem.isAttention = result.isIsAttention();
                         adapter.notifyItemChanged(index);
                         if (result.isIsAttention()) {
                             ToastUtils.show(ResourceUtils.getString(StringRes.follow_success));
@@ -155,17 +155,17 @@ public class CelebrityFragment extends BaseRefreshFragment {
                         }
                         // Broadcasts the new state keyed by user id. The follow observer in
                         // initListeners syncs every row for that user from it.
-                        FollowState.postFollowChangeEvent(item2.isAttention, "" + item.userId);
+                        FollowState.postFollowChangeEvent(currentItem.isAttention, "" + item.userId);
                     }
                 }
             }
 
             @Override
             public void onFailed(int code, String error) {
-                String str = ResourceUtils.getString(StringRes.request_failed);
+                String fallbackMessage = ResourceUtils.getString(StringRes.request_failed);
                 // The server error text is shown if present. The generic message is used only when
                 // the text is empty or null.
-                ToastUtils.show(TextUtils.isEmpty(error)?str:error);
+                ToastUtils.show(TextUtils.isEmpty(error)?fallbackMessage:error);
             }
         });
     }

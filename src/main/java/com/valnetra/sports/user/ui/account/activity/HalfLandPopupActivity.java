@@ -465,9 +465,9 @@ public class HalfLandPopupActivity extends SystemBarActivity {
     private void refreshFansCountVisibility() {
         // INVISIBLE keeps the views' layout space, so the header does not shift when the
         // preference changes. With no stored value, the counts are hidden.
-        boolean b =  SpHelper.getBoolean("anchor_fans_count_show", false);
-        fansCountView.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
-        fansCountAltView.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
+        boolean showCounts =  SpHelper.getBoolean("anchor_fans_count_show", false);
+        fansCountView.setVisibility(showCounts ? View.VISIBLE : View.INVISIBLE);
+        fansCountAltView.setVisibility(showCounts ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -484,31 +484,31 @@ public class HalfLandPopupActivity extends SystemBarActivity {
         closeButton.setOnClickListener(view -> onCloseClick(view));
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                                                     @Override
-                                                    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+                                                    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                                                         // The scroll range is split in two halves, and the
                                                         // half is an integer division. With a range of 400
                                                         // and an offset of -100, progress is 100/200 = 0.5.
                                                         // The top bar stays fully opaque and the collapsed
                                                         // title stays hidden for the whole first half.
-                                                        if (Math.abs(i) < appBarLayout.getTotalScrollRange() / 2) {
-                                                            scrollProgress = ((float) Math.abs(i)) / (float) (appBarLayout.getTotalScrollRange() / 2);
+                                                        if (Math.abs(verticalOffset) < appBarLayout.getTotalScrollRange() / 2) {
+                                                            scrollProgress = ((float) Math.abs(verticalOffset)) / (float) (appBarLayout.getTotalScrollRange() / 2);
                                                             topBarLayout.setAlpha(1.0f);
                                                             collapsedTitleLayout.setAlpha(0.0f);
                                                         } else {
                                                             // In the second half, progress starts again from 0.
-                                                            // With a range of 400 and an offset of -300, f2 =
+                                                            // With a range of 400 and an offset of -300, secondHalfProgress =
                                                             // 300/200 - 1 = 0.5, so the top bar and the
                                                             // collapsed title each get alpha 0.5. At -400 the
                                                             // top bar reaches 0 and the title reaches 1.
-                                                            float f2 = (((float) Math.abs(i)) / ((float) (appBarLayout.getTotalScrollRange() / 2))) - 1.0f;
-                                                            scrollProgress = f2;
-                                                            topBarLayout.setAlpha(1.0f - f2);
+                                                            float secondHalfProgress = (((float) Math.abs(verticalOffset)) / ((float) (appBarLayout.getTotalScrollRange() / 2))) - 1.0f;
+                                                            scrollProgress = secondHalfProgress;
+                                                            topBarLayout.setAlpha(1.0f - secondHalfProgress);
                                                             collapsedTitleLayout.setAlpha(scrollProgress);
                                                         }
                                                         // The collapsed tab background is used only once the
                                                         // bar has scrolled through its full range. Any
                                                         // smaller offset restores the skin colour.
-                                                        if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+                                                        if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
                                                             tabLayout.setBackgroundResource(DrawableIds.tab_bg_collapsed);
                                                         } else {
                                                             tabLayout.setBackgroundColor(ResourceHelper.getColor(getHostContext(), ColorIds.skin_ffffff_181920));

@@ -39,9 +39,9 @@ public class MemberLevelDetailLeftAdapter extends BaseMultiItemQuickAdapter<Memb
             if (bean.getItemType() == 1) {
                 RelativeLayout relH = holder.getView(IdRes.rl_title);
                 View div1 = holder.getView(IdRes.v_title_divider);
-                ViewGroup.LayoutParams p2 = div1.getLayoutParams();
+                ViewGroup.LayoutParams dividerParams = div1.getLayoutParams();
                 // Divider height is 0.5 dp, converted to pixels by DensityUtils.
-                p2.height = DensityUtils.dp2px(0.5F);
+                dividerParams.height = DensityUtils.dp2px(0.5F);
                 ViewGroup.LayoutParams params = relH.getLayoutParams();
                 // Title and item rows both use the same 42.5 dp height, so the rows stay aligned.
                 params.height = DensityUtils.dp2px(42.5F);
@@ -53,8 +53,8 @@ public class MemberLevelDetailLeftAdapter extends BaseMultiItemQuickAdapter<Memb
                 p.height = DensityUtils.dp2px(42.5F);
                 relLV.setLayoutParams(p);
                 View divLV2 = holder.getView(IdRes.v_item_divider);
-                ViewGroup.LayoutParams p3 = divLV2.getLayoutParams();
-                p3.height = DensityUtils.dp2px(0.5F);
+                ViewGroup.LayoutParams dividerParams = divLV2.getLayoutParams();
+                dividerParams.height = DensityUtils.dp2px(0.5F);
                 holder.setText(IdRes.tv_item, bean.getName());
             }
         } catch (Exception e) {

@@ -41,15 +41,15 @@ public class RightsFragment extends BaseRefreshFragment {
         List<MemberRightsBean> temp = new ArrayList<>();
         if (privilegeList != null && privilegeList.size() > 0) {
             for (MemberQuanRuleAndShuomingBean bean : privilegeList) {
-                MemberRightsBean bean1 = new MemberRightsBean();
-                bean1.setItemType(1);
-                bean1.setName(index + "." + bean.getPrivilegeName());
-                temp.add(bean1);
+                MemberRightsBean nameRow = new MemberRightsBean();
+                nameRow.setItemType(1);
+                nameRow.setName(index + "." + bean.getPrivilegeName());
+                temp.add(nameRow);
 
-                MemberRightsBean bean2 = new MemberRightsBean();
-                bean2.setItemType(2);
-                bean2.setName(bean.getPrivilegeDesc());
-                temp.add(bean2);
+                MemberRightsBean descRow = new MemberRightsBean();
+                descRow.setItemType(2);
+                descRow.setName(bean.getPrivilegeDesc());
+                temp.add(descRow);
 
                 adapter.setNewData(temp);
                 index++;
