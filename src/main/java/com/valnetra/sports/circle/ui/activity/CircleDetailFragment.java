@@ -100,7 +100,7 @@ public class CircleDetailFragment extends CommunityBaseFragment {
                         // A re-click on the sort tab scrolls to the top only while this page is
                         // resumed. The exception is caught so a failed scroll doesn't escape the
                         // event observer.
-                        if (!resumed2 ) {
+                        if (!pageResumed ) {
                             // 页面不可见
                             return ;
                         }

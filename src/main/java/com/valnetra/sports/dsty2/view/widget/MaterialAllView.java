@@ -36,8 +36,8 @@ import app.resources3.StringRes;
  */
 public class MaterialAllView extends BaseFilterView {
 
-    protected MaterialFilterAdapter adapter4;
-    private RecyclerView recyclerView2;
+    protected MaterialFilterAdapter filterAdapter;
+    private RecyclerView filterRecyclerView;
     private Button confirmButton;
     private TextView selectAllText;
     private TextView invertSelectText;
@@ -98,17 +98,17 @@ public class MaterialAllView extends BaseFilterView {
     protected void initListeners() {
         super.initListeners();
 
-        adapter4.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        filterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A bad position is logged and the tap dropped instead of crashing the panel.
                 try {
                     ClickTracker.holder.onClicked();
-                    List<MaterialFilter> data = adapter4.getData();
+                    List<MaterialFilter> data = filterAdapter.getData();
                     MaterialFilter curr = data.get(position);
                     // Only the pending flag flips here; lastSelected changes on confirm.
                     curr.setSelected(!curr.isSelected());
-                    adapter4.notifyDataSetChanged();
+                    filterAdapter.notifyDataSetChanged();
                     setSelectCount(data);
                 } catch (Exception ignore) {
                     ignore.printStackTrace();
@@ -170,21 +170,21 @@ public class MaterialAllView extends BaseFilterView {
         filterContainer.setVisibility(GONE);
         container.addView(filterContainer);
 
-        recyclerView2 = filterContainer.findViewById(IdRes.recycler_filter);
+        filterRecyclerView = filterContainer.findViewById(IdRes.recycler_filter);
 
         confirmButton = filterContainer.findViewById(IdRes.button_confirm);
         selectAllText = filterContainer.findViewById(IdRes.text_select_all);
         invertSelectText = filterContainer.findViewById(IdRes.text_invert_select);
         selectCountText = filterContainer.findViewById(IdRes.text_select_count);
 
-        recyclerView2.setLayoutManager(new GridLayoutManager(getContext(), getColumnCount()));
-        adapter4 = new MaterialFilterAdapter(LayoutRes.item_material_filter);
+        filterRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), getColumnCount()));
+        filterAdapter = new MaterialFilterAdapter(LayoutRes.item_material_filter);
 
-        recyclerView2.setAdapter(adapter4);
+        filterRecyclerView.setAdapter(filterAdapter);
         // Gap between the four columns, e.g. screenWidth 1080px at density 3 gives (1080 - (840 +
         // 96)) / 3 = 48px.
         int space = (int) ((screenWidth - (280 * density + density * 32)) / (getColumnCount() - 1));
-        recyclerView2.addItemDecoration(new GridSpaceItemDecoration(getColumnCount(), (int) (12 * density), space));
+        filterRecyclerView.addItemDecoration(new GridSpaceItemDecoration(getColumnCount(), (int) (12 * density), space));
     }
 
     /**
@@ -346,12 +346,12 @@ public class MaterialAllView extends BaseFilterView {
 
     private void refreshList() {
 
-        if (filterGroup == null || adapter4 == null) {
+        if (filterGroup == null || filterAdapter == null) {
             return;
         }
 
         List<MaterialFilter> data = getGroupList(selectedIndex);
-        adapter4.setNewData(data);
+        filterAdapter.setNewData(data);
 
         if (filterContainer != null) {
             if (data == null || data.isEmpty()) {
@@ -395,11 +395,11 @@ public class MaterialAllView extends BaseFilterView {
     }
 
     private void toggleAllSelected() {
-        if (adapter4 == null) {
+        if (filterAdapter == null) {
             return;
         }
 
-        List<MaterialFilter> data = adapter4.getData();
+        List<MaterialFilter> data = filterAdapter.getData();
         if (data != null) {
             for (MaterialFilter filter : data) {
                 if (filter == null) {
@@ -408,16 +408,16 @@ public class MaterialAllView extends BaseFilterView {
                 filter.setSelected(!filter.isSelected());
             }
         }
-        adapter4.notifyDataSetChanged();
+        filterAdapter.notifyDataSetChanged();
         setSelectCount(data);
     }
 
     private void selectAll() {
-        if (adapter4 == null) {
+        if (filterAdapter == null) {
             return;
         }
 
-        List<MaterialFilter> data = adapter4.getData();
+        List<MaterialFilter> data = filterAdapter.getData();
         if (data != null) {
             for (MaterialFilter filter : data) {
                 if (filter == null) {
@@ -425,7 +425,7 @@ public class MaterialAllView extends BaseFilterView {
                 }
                 filter.setSelected(true);
             }
-            adapter4.notifyDataSetChanged();
+            filterAdapter.notifyDataSetChanged();
             setSelectCount(data);
         }
     }

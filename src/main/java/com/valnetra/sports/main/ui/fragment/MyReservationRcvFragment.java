@@ -53,14 +53,14 @@ import appcontext.AppContextHolder;
  * first page arrives through reservationsData and later pages through moreReservationsData.
  */
 public class MyReservationRcvFragment extends BaseRcvFragment {
-    private MyReservationRcvAdapter adapter8 = new MyReservationRcvAdapter(new ArrayList<>());
+    private MyReservationRcvAdapter reservationAdapter = new MyReservationRcvAdapter(new ArrayList<>());
     private MyReservationVM viewModel;
 
     private AnchorReservationSelectDialog anchorSelectDialog;
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        return adapter8;
+        return reservationAdapter;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
                     }
                 }
 
-                adapter8.setNewData(data);
+                reservationAdapter.setNewData(data);
                 // Paging is enabled only when the first page returned items.
                 setLoadMoreEnabled(true);
             } else {
@@ -129,13 +129,13 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
         } else {
             // A code of Integer.MIN_VALUE is treated as an empty result and clears the list.
             if (resource.getCode() == Integer.MIN_VALUE) {
-                adapter8.setNewData(new ArrayList<>());
+                reservationAdapter.setNewData(new ArrayList<>());
                 setLoadMoreEnabled(false);
                 showError("暂无预约的比赛，赶紧去预约吧~");
             } else {
                 // 有网络时提示 "暂无预约"
                 if (NetworkUtils.isConnected(AppContextHolder.getContext())) {
-                    adapter8.setNewData(new ArrayList<>());
+                    reservationAdapter.setNewData(new ArrayList<>());
                     setLoadMoreEnabled(false);
                     showError("暂无预约的比赛，赶紧去预约吧~");
                 } else {
@@ -189,13 +189,13 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
                     info.setUserIsAppointment(true);
                 }
 
-                List<MatchInfo> list = adapter8.getData();
+                List<MatchInfo> list = reservationAdapter.getData();
                 if (list == null) {
-                    adapter8.replaceData(data);
+                    reservationAdapter.replaceData(data);
                 } else {
                     // Appends in place to the adapter's own list, then refreshes the whole list.
                     list.addAll(data);
-                    adapter8.notifyDataSetChanged();
+                    reservationAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -310,7 +310,7 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
     private void toggleAppointment(View view, int position) {
         // The item is captured here, so the callback updates this same object even if the list
         // changes meanwhile.
-        MatchInfo data = adapter8.getData().get(position);
+        MatchInfo data = reservationAdapter.getData().get(position);
         // Blocks repeat taps until the request answers. Both callbacks enable the button again.
         view.setEnabled(false);
 
@@ -341,8 +341,8 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
                 LiveEventBus.get("KEY_ANCHOR_REFRESH_APPOINTMENT_STATE", Intent.class).post(intent);
 
                 // 1. 我预约的列表
-                adapter8.getData().remove(data);
-                adapter8.notifyDataSetChanged();
+                reservationAdapter.getData().remove(data);
+                reservationAdapter.notifyDataSetChanged();
 
                 // 2. 所有比赛都取消预约之后，提示立刻改变
                 viewModel.setAppointmentCount(viewModel.getAppointmentCount() - 1);
@@ -407,7 +407,7 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
                 // Falls back to "" when the position is out of range.
                 String header = "";
                 try {
-                    MatchInfo info = adapter8.getData().get(position);
+                    MatchInfo info = reservationAdapter.getData().get(position);
                     if (info != null) {
                         header = info.getMatchDate();
                     }
@@ -421,7 +421,7 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
             public View getHeaderView(int position) {
                 View itemView1 = getLayoutInflater().inflate(LayoutIds.item_reservation_header, null, false);
                 try {
-                    MatchInfo info = adapter8.getData().get(position);
+                    MatchInfo info = reservationAdapter.getData().get(position);
                     if (info != null) {
                         // The layout's root view must be a TextView for this cast.
                         TextView tvHeader = (TextView) itemView1;

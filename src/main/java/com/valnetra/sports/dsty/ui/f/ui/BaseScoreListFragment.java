@@ -129,7 +129,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
 
 
    private LoadMode refreshType=null;
-   private boolean resumed3;  // 判断onresume是否恢复
+   private boolean pageResumed;  // 判断onresume是否恢复
 
    /**
     * Updated on scroll. lastVisiblePosition is one past the last visible row. On an empty list
@@ -845,13 +845,13 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
    public void onResume() {
       super.onResume();
       // True only between onResume and onStop.
-      resumed3 =true;
+      pageResumed =true;
    }
 
    @Override
    public void onStop() {
       super.onStop();
-      resumed3 = false;
+      pageResumed = false;
    }
 
    /** 获取滚动的距离 */

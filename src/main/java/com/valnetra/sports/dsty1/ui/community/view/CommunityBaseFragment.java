@@ -86,7 +86,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
      * True only between onResume and onPause. Tab-reselect events are ignored while it is false,
      * so a hidden page neither scrolls nor reloads.
      */
-    protected boolean resumed2;
+    protected boolean pageResumed;
 
     /**
      * Only CommunityPost rows can be liked. Other row types, and positions for which getItem
@@ -108,7 +108,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
      * The scroll happens only when there is content above, i.e. canScrollVertically(-1) is true.
      */
     private void onHomeTabSelected(Boolean selected) {
-        if (!resumed2) {
+        if (!pageResumed) {
             return;
         }
         try {
@@ -275,14 +275,14 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
         super.onPause();
         // Leaving the screen releases the video player before the resumed flag is cleared.
         updatePlayback(false);
-        resumed2 = false;
+        pageResumed = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         updatePlayback(true);
-        resumed2 = true;
+        pageResumed = true;
     }
 
 
@@ -498,7 +498,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
                 .observe(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer level) {
-                        if (resumed2) {
+                        if (pageResumed) {
                             if (recyclerView != null) {
                                 try {
                                     boolean canScrollListView = recyclerView.canScrollVertically(-1);

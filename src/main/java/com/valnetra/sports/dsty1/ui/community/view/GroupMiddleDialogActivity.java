@@ -131,7 +131,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
      * Every "size() > 2" check, every insert at index 2, and every lookup by position 1 or 0
      * relies on this layout.
      */
-    private TopicDetailAdapter adapter2;
+    private TopicDetailAdapter topicAdapter;
     private TopicDetailVM viewModel;
     private CommunityPost parentPost;
     private CommonTitleBar titleBar2;
@@ -254,10 +254,10 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        adapter2 = new TopicDetailAdapter(null, isAnchor);
-        // voteHandler shares adapter2, so votes update the same rows that are shown here.
-        voteHandler = new VoteHelper<>(this, adapter2);
-        return adapter2;
+        topicAdapter = new TopicDetailAdapter(null, isAnchor);
+        // voteHandler shares topicAdapter, so votes update the same rows that are shown here.
+        voteHandler = new VoteHelper<>(this, topicAdapter);
+        return topicAdapter;
     }
 
     @Override
@@ -394,10 +394,10 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                 if (isSorting) {
                     return;
                 }
-                adapter2.setCommentSelected(selectedIndex == 1);
+                topicAdapter.setCommentSelected(selectedIndex == 1);
                 viewModel.setSortOrder(selectedIndex == 1 ? "desc" : "asc");
                 isSorting = true;
-                adapter2.notifyDataSetChanged();
+                topicAdapter.notifyDataSetChanged();
                 viewModel.resetPaging();
                 if (viewModel.isCommentMode()) {
                     loadingBar.setVisibility(View.VISIBLE);
@@ -512,7 +512,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
         bottomLayout.setOnCollectListener(new TopicDetailBottomLayout.OnCollectListener() {
             @Override
             public void onCollect(boolean isFavorites) {
-                adapter2.updateFavorites(isFavorites);
+                topicAdapter.updateFavorites(isFavorites);
             }
         });
 
@@ -553,10 +553,10 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                     // commentCount was just refreshed from the post's son count by bindPostHeader.
                     // If the post was null, the value from the previous load is used.
                     items.add(new CommentRootBean(4, 0, commentCount));
-                    adapter2.setNewData(items);
+                    topicAdapter.setNewData(items);
 
                     authorId = NumberUtils.toInt(topic.getUserId());
-                    adapter2.notifyDataSetChanged();
+                    topicAdapter.notifyDataSetChanged();
 
                     setupCollectButton(topic);
 
@@ -596,17 +596,17 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                 // that were loaded in the old order. Both sort spinners are hidden afterwards.
                 if (isSorting) {
                     isSorting = false;
-                    if (adapter2.getData() != null) {
-                        MultiItemEntity header = (MultiItemEntity) adapter2.getData().get(0);
-                        adapter2.getData().clear();
-                        adapter2.getData().add(header);
-                        adapter2.getData().add(new CommentRootBean(4, 0, commentCount));
-                        adapter2.notifyDataSetChanged();
+                    if (topicAdapter.getData() != null) {
+                        MultiItemEntity header = (MultiItemEntity) topicAdapter.getData().get(0);
+                        topicAdapter.getData().clear();
+                        topicAdapter.getData().add(header);
+                        topicAdapter.getData().add(new CommentRootBean(4, 0, commentCount));
+                        topicAdapter.notifyDataSetChanged();
                     }
 
                     try {
                         loadingBar.setVisibility(View.GONE);
-                        ((ProgressBar) adapter2.getViewByPosition(1, IdRes.sort_progress)).setVisibility(View.GONE);
+                        ((ProgressBar) topicAdapter.getViewByPosition(1, IdRes.sort_progress)).setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -623,7 +623,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                         // fixed rows and 10 new comments, the range is 2 to 11.
                         int startIndex = items.size();
                         items.addAll(data.getData());
-                        adapter2.notifyItemRangeInserted(startIndex, comments.size());
+                        topicAdapter.notifyItemRangeInserted(startIndex, comments.size());
 
                     }
 
@@ -650,7 +650,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                 // More than two rows means at least one comment follows the post row and the
                 // comment header row. With exactly two rows the empty-comment placeholder is
                 // shown.
-                if (adapter2.getData() != null && adapter2.getData().size() > 2) { //如果是空的，显示占位符
+                if (topicAdapter.getData() != null && topicAdapter.getData().size() > 2) { //如果是空的，显示占位符
                     updateEmptyState(true);
                 } else {
                     updateEmptyState(false);
@@ -664,7 +664,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
         LiveEventBus.get("KEY_INFOR_COMMENT_COUNT", CommentCountEvent.class).observe(this, event -> {
         }); //===> end LiveEventBus
 
-        adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        topicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Row 0 is the post itself and does nothing on tap. Any other row opens that
@@ -684,7 +684,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
         // A long press always needs a login; without one the event is consumed and the login
         // screen opens. Item type 0 is not handled. For comments, a reply/copy/delete-or-report
         // menu is built whose order must match the index handling in commentDialog.
-        adapter2.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+        topicAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -749,7 +749,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                 return true;
             }
         });
-        adapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        topicAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Entities that are not posts fall back to an empty post, so the branches below
@@ -817,7 +817,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
             }
         });
 
-        adapter2.setOnVoteItemClickListener(new OnVoteItemClickListener<CommunityPost>() {
+        topicAdapter.setOnVoteItemClickListener(new OnVoteItemClickListener<CommunityPost>() {
             @Override
             public void onVoteItemClick(VoteLayout voteLayout, CommunityPost post, VoteItem item) {
                 voteHandler.onVoteClick(voteLayout, post, item);
@@ -845,7 +845,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
         });
 
 
-        adapter2.setImageClickListener(new ImageClickListener<CommunityPost>() {
+        topicAdapter.setImageClickListener(new ImageClickListener<CommunityPost>() {
 
             @Override
             public void onImageClick(CommunityPost post, String thumbnailUrl, int position, int imageIndex, List<String> allImageUrls) {
@@ -857,7 +857,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                 }
 
             }
-        }); //==> adapter2.setImageClickListener
+        }); //==> topicAdapter.setImageClickListener
 
         LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPost.class).observe(this, new Observer<CommunityPost>() {
             @Override
@@ -879,7 +879,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
 
                         event.getPostId();
 
-                        List datas = adapter2.getData();
+                        List datas = topicAdapter.getData();
                         for (int i = 0; i < datas.size(); i++) {
 
                             if (!(datas.get(i) instanceof CommunityPost)) {
@@ -887,7 +887,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                             }
                             CommunityPost topic = (CommunityPost) datas.get(i);
                             if (NumberUtils.toInt(topic.getId()) == event.getPostId()) {
-                                View replyLayout = adapter2.getViewByPosition(recyclerView, i, IdRes.reply_layout);
+                                View replyLayout = topicAdapter.getViewByPosition(recyclerView, i, IdRes.reply_layout);
                                 TextView view = replyLayout == null ? null : (TextView) replyLayout.findViewById(IdRes.reply_count);
                                 if (view != null && event.getSonNum() > 0) {
                                     view.setText(getString(StringRes.cloneTipInfo2) + CountFormatter.formatCompact(event.getSonNum(), GroupMiddleDialogActivity.this) + getString(StringRes.Btn_Comment));
@@ -908,7 +908,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                                         likeCountView.setSelected(topic.isLike());
                                     }
                                 }
-                                adapter2.notifyItemChanged(i + adapter2.getHeaderLayoutCount());
+                                topicAdapter.notifyItemChanged(i + topicAdapter.getHeaderLayoutCount());
                                 break;
 
                             }
@@ -967,7 +967,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
 
                     likeCountView.setText(CountFormatter.formatCount(likeCount, hostContext));
                 }
-               adapter2.refreshHeaderSelection();
+               topicAdapter.refreshHeaderSelection();
             }
         });  //====> end LiveEventBus.get with KEY_TOPIC_LIKE
 
@@ -1010,14 +1010,14 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
 
 
                         try {
-                            List datas = adapter2.getData();
+                            List datas = topicAdapter.getData();
 
                             int index = datas.indexOf(post);
                             datas.remove(index);
-                            adapter2.notifyItemRemoved(index);
+                            topicAdapter.notifyItemRemoved(index);
 
                             showToastLong(msg);
-                            if (adapter2.getData() != null && adapter2.getData().size() > 2) { //如果是空的，显示占位符
+                            if (topicAdapter.getData() != null && topicAdapter.getData().size() > 2) { //如果是空的，显示占位符
                                 updateEmptyState(true);
                             } else {
                                 updateEmptyState(false);
@@ -1160,7 +1160,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
             public void onSuccess(AttentionResult result) {
                 boolean isSelected = !view.isSelected();
                 followLayout.setSelected(isSelected);
-                ((FollowLayout1) adapter2.getViewByPosition(0, IdRes.followLayout)).setSelected(isSelected);
+                ((FollowLayout1) topicAdapter.getViewByPosition(0, IdRes.followLayout)).setSelected(isSelected);
                 post.setAttention(isSelected);
                 String msg = isSelected ? getString(StringRes.follow_success) : getString(StringRes.unfollow_success);
                 ToastUtils.show(msg);
@@ -1423,12 +1423,12 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                         // index 2, right under the comment header row. In any other order it is
                         // appended at the end.
                         if (Objects.equals(viewModel.getSortOrder(), "desc")) {
-                            adapter2.addData(2, topic);
+                            topicAdapter.addData(2, topic);
                         } else {
-                            adapter2.addData(topic);
+                            topicAdapter.addData(topic);
                         }
 
-                        if(adapter2.getData().size() > 2){ //如果是空的，显示占位符
+                        if(topicAdapter.getData().size() > 2){ //如果是空的，显示占位符
                             updateEmptyState(true);
                         }else {
                             updateEmptyState(false);
@@ -1450,9 +1450,9 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                 if (requestCode == PUBLISH_TYPE_NORMAL) {
                     if (data instanceof CommunityPost) {
                         CommunityPost topic = (CommunityPost) data;
-                        CommunityPost target = (CommunityPost) adapter2.getItem(replyItemPosition);
+                        CommunityPost target = (CommunityPost) topicAdapter.getItem(replyItemPosition);
                         if(target != null && NumberUtils.toInt(target.getId()) == pendingReplyItemId){
-                            TextView view = (TextView) adapter2.getViewByPosition(recyclerView, replyItemPosition, IdRes.reply_layout).findViewById(IdRes.reply_count);
+                            TextView view = (TextView) topicAdapter.getViewByPosition(recyclerView, replyItemPosition, IdRes.reply_layout).findViewById(IdRes.reply_count);
                             target.setSonNum(1);
                             view.setText(
                                     getString(StringRes.cloneTipInfo2) +
@@ -1503,7 +1503,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
 
         if (viewModel.isCommentMode()) {
             try {
-                ((ProgressBar) adapter2.getViewByPosition(1, IdRes.sort_progress)).setVisibility(View.VISIBLE);
+                ((ProgressBar) topicAdapter.getViewByPosition(1, IdRes.sort_progress)).setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1528,11 +1528,11 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                     CommunityPost topic = (CommunityPost) data.getSerializableExtra("return_data");
                     if (viewModel.getTopicId().equals("" + topic.getReplyId())) {
                         if (Objects.equals(viewModel.getSortOrder(), "desc")) {
-                            adapter2.addData(2, topic);
+                            topicAdapter.addData(2, topic);
                         } else {
-                            adapter2.addData(topic);
+                            topicAdapter.addData(topic);
                         }
-                        if(adapter2.getData() != null  && adapter2.getData().size() > 2){ //如果是空的，显示占位符
+                        if(topicAdapter.getData() != null  && topicAdapter.getData().size() > 2){ //如果是空的，显示占位符
                             updateEmptyState(true);
                         }else {
                             updateEmptyState(false);
@@ -1552,9 +1552,9 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                 CommunityPost topic = (CommunityPost) data.getSerializableExtra("return_data");
 
                 if(topic != null){
-                    CommunityPost target = (CommunityPost) adapter2.getItem(replyItemPosition);
+                    CommunityPost target = (CommunityPost) topicAdapter.getItem(replyItemPosition);
                     if(target != null && NumberUtils.toInt(target.getId()) == pendingReplyItemId){
-                        TextView view = (TextView) adapter2.getViewByPosition(recyclerView, replyItemPosition, IdRes.reply_layout).findViewById(IdRes.reply_count);
+                        TextView view = (TextView) topicAdapter.getViewByPosition(recyclerView, replyItemPosition, IdRes.reply_layout).findViewById(IdRes.reply_count);
                         target.setSonNum(1);
                         view.setText(
                                 getString(StringRes.cloneTipInfo2) +
@@ -1582,8 +1582,8 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
     protected void onDestroy() {
 
 
-        if (adapter2 != null) {
-            adapter2.releaseVideo();
+        if (topicAdapter != null) {
+            topicAdapter.releaseVideo();
         }
 
         super.onDestroy();
@@ -1593,8 +1593,8 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
     protected void onPause() {
         super.onPause();
 
-        if (adapter2 != null) {
-            adapter2.pauseVideo();
+        if (topicAdapter != null) {
+            topicAdapter.pauseVideo();
         }
     }
 
@@ -1606,8 +1606,8 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
     protected void onResume() {
         super.onResume();
 
-        if (adapter2 != null) {
-            adapter2.resumeVideo();
+        if (topicAdapter != null) {
+            topicAdapter.resumeVideo();
         }
 
 
@@ -1713,7 +1713,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                 public void run() {
                     try {
 
-                        adapter2.getViewByPosition(1, IdRes.comment_header_layout).setVisibility(View.VISIBLE);
+                        topicAdapter.getViewByPosition(1, IdRes.comment_header_layout).setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1730,7 +1730,7 @@ public class GroupMiddleDialogActivity extends RVBaseActivity {
                 @Override
                 public void run() {
                     try {
-                        adapter2.getViewByPosition(recyclerView,1, IdRes.comment_header_layout).setVisibility(View.GONE);
+                        topicAdapter.getViewByPosition(recyclerView,1, IdRes.comment_header_layout).setVisibility(View.GONE);
                     } catch (Exception e) {
 
                         e.printStackTrace();

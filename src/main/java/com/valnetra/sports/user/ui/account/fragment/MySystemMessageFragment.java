@@ -35,7 +35,7 @@ public class MySystemMessageFragment extends BaseRcvFragment {
      * System messages come back as one raw JSON string in a single request. Refresh and auto load
      * more are off, and loadMoreData does nothing.
      */
-    private MySystemMessageAdapter adapter9;
+    private MySystemMessageAdapter messageAdapter;
     private PlaceholderView placeholderView6;
     private UserRepository messageService = new UserRepository();
 
@@ -63,13 +63,13 @@ public class MySystemMessageFragment extends BaseRcvFragment {
     public void showMessages(List<MySystemMessageInfo> list) {
         placeholderView6.hideStatus();
         refreshLayout.finishRefresh();
-        adapter9.getData().clear();
+        messageAdapter.getData().clear();
         if (list != null && list.size() > 0) {
-            adapter9.getData().addAll(list);
+            messageAdapter.getData().addAll(list);
         } else {
             placeholderView6.showNoData(ResourceUtils.getString(StringIds.g4l));
         }
-        adapter9.notifyDataSetChanged();
+        messageAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -122,8 +122,8 @@ public class MySystemMessageFragment extends BaseRcvFragment {
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        adapter9 = new MySystemMessageAdapter(new ArrayList<>());
-        return adapter9;
+        messageAdapter = new MySystemMessageAdapter(new ArrayList<>());
+        return messageAdapter;
     }
 
     @Override

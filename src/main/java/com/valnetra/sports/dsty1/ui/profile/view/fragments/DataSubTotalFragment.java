@@ -22,7 +22,7 @@ public class DataSubTotalFragment extends RvBaseFragment {
     /**
      * Created with the object, so it already exists when the base findViews calls createAdapter.
      */
-    private DataSubTotalAdapter adapter3 = new DataSubTotalAdapter(LayoutRes.item_data_sub_total);
+    private DataSubTotalAdapter subTotalAdapter = new DataSubTotalAdapter(LayoutRes.item_data_sub_total);
     private DataSubTotalVM viewModel;
     private Class viewModelClass;
     private String playerId;
@@ -111,7 +111,7 @@ public class DataSubTotalFragment extends RvBaseFragment {
                     // replaces the adapter's data.
                     if (data != null && data.size() > 0) {
                         showPlaceholderContent();
-                        adapter3.setNewData(data);
+                        subTotalAdapter.setNewData(data);
                     } else {
                         showError("");
                     }
@@ -125,6 +125,6 @@ public class DataSubTotalFragment extends RvBaseFragment {
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        return adapter3;
+        return subTotalAdapter;
     }
 }
