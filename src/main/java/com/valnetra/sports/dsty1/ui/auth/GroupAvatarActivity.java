@@ -788,7 +788,7 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
         String phone = etPhoneNum.getText().toString().trim().replace(" ", "");
         // a masked number is the one prefilled from the account; send the stored original
         if (!TextUtils.isEmpty(phone) && phone.contains("*")) {
-            phone = maskedPhone;
+            phone = accountPhone;
         }
         bean.setPhoneNum(phone);
         bean.setCode(etCode.getText().toString());
@@ -804,7 +804,7 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
     /**
      * Holds the unmasked account number shown masked in the phone field.
      */
-    private String maskedPhone;
+    private String accountPhone;
 
     private void requestVerifyCode() {
         if (!NetworkUtils.isConnected()) {
@@ -815,7 +815,7 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
         // Spaces are removed before validation; a masked entry is replaced by the stored number.
         phoneToVerify = etPhoneNum.getText().toString().replace(" ", "");
         if (!TextUtils.isEmpty(phoneToVerify) && phoneToVerify.contains("*")) {
-            phoneToVerify = maskedPhone;
+            phoneToVerify = accountPhone;
         }
         if (IdCardValidator.isValidPhone(currentAreaCode, phoneToVerify)) {
             // With a captcha the code is sent from its success callback, so return here to avoid
@@ -879,7 +879,7 @@ public class GroupAvatarActivity extends BaseRefreshActivity {
                 String phoneNum = userInfo.getMobile();
                 // The real number is kept here because the field shows only the masked form, which
                 // submit and code requests swap back.
-                maskedPhone = phoneNum;
+                accountPhone = phoneNum;
                 etPhoneNum.setText(PhoneMasker.mask(phoneNum));
                 tvAreaName.setText(areaName);
                 tvAreaCode.setText("+" + stateCode);

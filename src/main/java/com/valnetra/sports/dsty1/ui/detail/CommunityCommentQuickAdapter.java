@@ -201,12 +201,12 @@ public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<Mult
         tvLikeCount.setSelected(item.isLike());
 
         String content = CountFormatter.nullToEmpty(item.getContent());
-        // Despite its name, this flag is true when there is text. The text is set only then, and
-        // the same flag goes to setGone.
-        boolean contentGone = content.length() > 0;
-        if (contentGone)
+        // True when there is text. The text is set only then, and the same flag goes to setGone,
+        // which shows the view when it is true.
+        boolean hasContent = content.length() > 0;
+        if (hasContent)
             helper.setText(IdRes.tv_content, content);
-        helper.setGone(IdRes.tv_content, contentGone);
+        helper.setGone(IdRes.tv_content, hasContent);
 
         helper.addOnClickListener(IdRes.iv_like,
                 IdRes.bubble_parent,

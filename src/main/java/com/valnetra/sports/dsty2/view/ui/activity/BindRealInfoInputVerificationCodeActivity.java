@@ -119,7 +119,7 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
     private List<File> extraFiles = new ArrayList<>();
 
     private String phoneForVerify;
-    private String maskedPhone;
+    private String accountPhone;
     /**
      * "save" for a first submission; showReviewStatus switches it to "update" once a passed or
      * rejected record exists.
@@ -372,9 +372,8 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
         String phoneToSubmit = phoneInput.getText().toString().trim().replace(" ", "");
         if (!TextUtils.isEmpty(phoneToSubmit) && phoneToSubmit.contains("*")) {
             // The field shows a masked number when it was prefilled from the user's account. In
-            // that case the full number kept in maskedPhone is sent instead of the asterisks.
-            // Despite its name, maskedPhone holds the unmasked mobile.
-            phoneToSubmit = maskedPhone;
+            // that case the full number kept in accountPhone is sent instead of the asterisks.
+            phoneToSubmit = accountPhone;
         }
         submitBean.setPhoneNum(phoneToSubmit);
         submitBean.setCode(codeInput.getText().toString());
@@ -396,7 +395,7 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
         // Same substitution as in submit: a field still showing the masked account number is
         // replaced by the stored full number.
         if (!TextUtils.isEmpty(phoneForVerify) && phoneForVerify.contains("*")) {
-            phoneForVerify = maskedPhone;
+            phoneForVerify = accountPhone;
         }
 
         if (IdCardValidator.isValidPhone(areaCode, phoneForVerify)) {
@@ -582,9 +581,9 @@ public class BindRealInfoInputVerificationCodeActivity extends BaseRefreshActivi
                 String name = area.getZhName();
                 int code = area.getStateCode();
                 // The phone field is filled only when the user's area code is found in the picker
-                // list. It shows the masked form, and the full number stays in maskedPhone.
-                maskedPhone = userInfo.getMobile();
-                phoneInput.setText(PhoneMasker.mask(maskedPhone));
+                // list. It shows the masked form, and the full number stays in accountPhone.
+                accountPhone = userInfo.getMobile();
+                phoneInput.setText(PhoneMasker.mask(accountPhone));
                 areaNameText.setText(name);
                 areaCodeText.setText("+" + code);
                 updatePhoneFilter("" + code);

@@ -248,13 +248,12 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
                 posts = list;
             }
 
-            // Despite the name, this is true whenever the adapter holds any rows; load-more is
-            // enabled only then.
-            boolean isMoreDataAvailable = adapter.getData() != null &&
+            // True whenever the adapter holds any rows; load-more is enabled only then.
+            boolean hasRows = adapter.getData() != null &&
                     adapter.getData().size() > 0;
-            setLoadMoreEnabled(isMoreDataAvailable);
+            setLoadMoreEnabled(hasRows);
 
-            if (!isMoreDataAvailable) {
+            if (!hasRows) {
                 showEmptyView(ResourceUtils.getString(StringRes.no_data));
             }
         } else if (result.getCode() == Integer.MIN_VALUE) {  // no data
