@@ -16,13 +16,13 @@ public class AndroidIdHook {
             Class<?> clazz = DeviceConfig.class;
             // The field is static, hence the null target in set. Error is caught as well, so a
             // missing class or field only logs.
-            Field filed = clazz.getDeclaredField("sAndroidID");
+            Field field = clazz.getDeclaredField("sAndroidID");
             /**
              * 把成员变量的私有访问权限去了,允许外部进行访问
              */
-            filed.setAccessible(true);
-            String android_id = ResourceUtils.getAndroidId();
-            filed.set(null,android_id);
+            field.setAccessible(true);
+            String androidId = ResourceUtils.getAndroidId();
+            field.set(null,androidId);
         } catch (Exception|Error e) {
             e.printStackTrace();
             Log.e("HookGetAndroidID", e.toString());

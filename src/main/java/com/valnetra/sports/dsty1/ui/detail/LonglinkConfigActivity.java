@@ -869,18 +869,18 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
             likeButton.setTag(article.isLike());
 
             List<String> tags = CountFormatter.split(article.getKeywords(), ",");
-            List<String> list2 = CountFormatter.toList(tags);
+            List<String> keywords = CountFormatter.toList(tags);
 
             List<IndexLableDetailBean> lables = article.getLabels();
 
             // Labels take priority. Comma-separated keywords are shown only when there are no
             // labels, and the tag row is hidden when both are empty.
             if (lables == null || lables.size() == 0) {
-                if (list2 == null || list2.size() == 0) {
+                if (keywords == null || keywords.size() == 0) {
                     tagLayout.setVisibility(View.GONE);
                 } else {
                     tagLayout.setVisibility(View.VISIBLE);
-                    tagAdapter.setData(list2);
+                    tagAdapter.setData(keywords);
                 }
             } else {
                 tagLayout.setVisibility(View.VISIBLE);

@@ -982,8 +982,8 @@ public class QAdH5LandPageActivity extends BaseRefreshActivity implements Elemen
                     isLike = entity.isLike();
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             if (viewModel != null) {

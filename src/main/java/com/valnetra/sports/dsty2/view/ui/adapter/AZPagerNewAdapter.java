@@ -217,11 +217,11 @@ public class AZPagerNewAdapter extends PagerAdapter {
      * result is always four strings: label, side-1 value, middle value, side-2 value.
      */
     private String[] buildOddsTexts(OdsBean item, float type) {
-        String value0 = "";
+        String middleValue = "";
         if (item.getTypeId() == 1) {
             final float ovalue0Num = type == 0 ? item.getOvalue0Num() : item.getOvalueNum();
-            final String string0 = type == 0 ? item.getValue0ForType1() : item.getValueForType1();
-            final String string1 = type == 0 ? item.getValue0ForType2() : item.getValueForType2();
+            final String side1Value = type == 0 ? item.getValue0ForType1() : item.getValueForType1();
+            final String side2Value = type == 0 ? item.getValue0ForType2() : item.getValueForType2();
 
             String numVluePairPositive;
             // The sign is split off so the magnitude can be written as quarter-line text. For
@@ -251,24 +251,24 @@ public class AZPagerNewAdapter extends PagerAdapter {
                     valuePairNum = (dis + 0.5) + "/" + (dis + 1) + "";
                 }
             }
-            String value1 = numVluePairPositive + valuePairNum;
+            String lineText = numVluePairPositive + valuePairNum;
 
-            value0 = NumberFormatter.format(value1);
-            return new String[]{"亚盘" + ApiConstants.MARKET_SUFFIX, string0, value0, string1};
+            middleValue = NumberFormatter.format(lineText);
+            return new String[]{"亚盘" + ApiConstants.MARKET_SUFFIX, side1Value, middleValue, side2Value};
 
         } else if (item.getTypeId() == 2) {
-            value0 = type == 0 ? item.getValue0ForTypeX() : item.getValueForTypeX();
-            final String string0 = type == 0 ? item.getValue0ForType1() : item.getValueForType1();
-            final String string1 = type == 0 ? item.getValue0ForType2() : item.getValueForType2();
-            return new String[]{ApiConstants.TYPE2_MARKET_LABEL, string0, value0, string1};
+            middleValue = type == 0 ? item.getValue0ForTypeX() : item.getValueForTypeX();
+            final String side1Value = type == 0 ? item.getValue0ForType1() : item.getValueForType1();
+            final String side2Value = type == 0 ? item.getValue0ForType2() : item.getValueForType2();
+            return new String[]{ApiConstants.TYPE2_MARKET_LABEL, side1Value, middleValue, side2Value};
 
         } else if (item.getTypeId() == 3) {
             float ovalue0Num = type == 0 ? item.getOvalue0Num() : item.getOvalueNum();
-            final String string0 = type == 0 ? item.getValue0ForType1() : item.getValueForType1();
-            final String string1 = type == 0 ? item.getValue0ForType2() : item.getValueForType2();
+            final String side1Value = type == 0 ? item.getValue0ForType1() : item.getValueForType1();
+            final String side2Value = type == 0 ? item.getValue0ForType2() : item.getValueForType2();
             // The raw float text is shown, so 2.5 gives "2.5" and a whole 2 gives "2.0".
-            value0 = ovalue0Num + "";
-            return new String[]{ApiConstants.type3MarketLabel() + ApiConstants.MARKET_SUFFIX, string0, value0, string1};
+            middleValue = ovalue0Num + "";
+            return new String[]{ApiConstants.type3MarketLabel() + ApiConstants.MARKET_SUFFIX, side1Value, middleValue, side2Value};
         }
 
         return new String[]{"", "", "", ""};
