@@ -44,10 +44,10 @@ public class JoinGroupPathActivity extends BaseRefreshActivity {
     }
 
     public static void start(Activity context, String anchorId, String anchorName) {
-        Intent i = new Intent(context, JoinGroupPathActivity.class);
-        i.putExtra("EXTRA_ANCHOR_ID", anchorId);
-        i.putExtra("EXTRA_ANCHOR_NAME", anchorName);
-        context.startActivity(i);
+        Intent intent = new Intent(context, JoinGroupPathActivity.class);
+        intent.putExtra("EXTRA_ANCHOR_ID", anchorId);
+        intent.putExtra("EXTRA_ANCHOR_NAME", anchorName);
+        context.startActivity(intent);
     }
 
     /**

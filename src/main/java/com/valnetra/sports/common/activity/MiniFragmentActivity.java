@@ -33,10 +33,10 @@ public class MiniFragmentActivity extends BaseRefreshActivity {
         if (context == null) {
             return;
         }
-        Intent i = new Intent(context, MiniFragmentActivity.class);
-        i.putParcelableArrayListExtra("mission_tabList", missionList);
-        i.putExtra("mission_checkIn", date);
-        context.startActivity(i);
+        Intent intent = new Intent(context, MiniFragmentActivity.class);
+        intent.putParcelableArrayListExtra("mission_tabList", missionList);
+        intent.putExtra("mission_checkIn", date);
+        context.startActivity(intent);
     }
 
     private void showMissionDialog() {

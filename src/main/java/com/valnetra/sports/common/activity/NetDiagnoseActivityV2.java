@@ -29,8 +29,8 @@ public class NetDiagnoseActivityV2 extends BaseRefreshActivity {
             return;
         }
 
-        Intent i = new Intent(activity, NetDiagnoseActivityV2.class);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity, NetDiagnoseActivityV2.class);
+        activity.startActivity(intent);
     }
 
     @Override
