@@ -53,25 +53,25 @@ public class MaterialPublishMatchView extends FrameLayout {
         return data;
     }
 
-    public void bindWithRank(MaterialPublishMatchViewModel arg0, boolean arg1, String arg2, String arg3) {
-        data = arg0;
-        if (arg0 == null) {
+    public void bindWithRank(MaterialPublishMatchViewModel model, boolean isDouble, String hostRank, String guestRank) {
+        data = model;
+        if (model == null) {
             return;
         }
-        if (arg0.getSelectOdd() == null) {
-            arg0.setSelectOdd(new ArrayList<>());
+        if (model.getSelectOdd() == null) {
+            model.setSelectOdd(new ArrayList<>());
         }
-        MatchInfoBean match = arg0.getMatch();
+        MatchInfoBean match = model.getMatch();
         if (match != null) {
             infoText.setText(match.getLeagueName() + " | "
                     + DateUtils.format(NumberUtils.toLong(match.getMatchTime()), "MM-dd HH:mm"));
-            teamsText.setText(ranked(match.getHostTeamName(), arg2) + "  vs  " + ranked(match.getGuestTeamName(), arg3));
+            teamsText.setText(ranked(match.getHostTeamName(), hostRank) + "  vs  " + ranked(match.getGuestTeamName(), guestRank));
         }
-        bindOdds(arg0);
+        bindOdds(model);
     }
 
-    public void bind(MaterialPublishMatchViewModel arg0, boolean arg1) {
-        bindWithRank(arg0, arg1, null, null);
+    public void bind(MaterialPublishMatchViewModel model, boolean isDouble) {
+        bindWithRank(model, isDouble, null, null);
     }
 
     private static String ranked(String team, String rank) {

@@ -102,7 +102,7 @@ public class LiveMatchDetailFragment extends BaseRefreshFragment {
 
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void onDrawerClosed(@NonNull View arg0) {
+            public void onDrawerClosed(@NonNull View drawerView) {
                 drawerLayout.setVisibility(View.INVISIBLE);
                 drawerToggle.setBackgroundResource(ResourceIds.od_left_corner);
                 arrowIcon.setImageResource(PlaceholderIds.od_left);
@@ -110,22 +110,22 @@ public class LiveMatchDetailFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void onDrawerOpened(@NonNull View arg0) {
+            public void onDrawerOpened(@NonNull View drawerView) {
                 drawerToggle.setBackgroundResource(ResourceIds.od_right_corner);
                 arrowIcon.setImageResource(PlaceholderIds.od_right);
                 titleText.setText("主播");
             }
 
             @Override
-            public void onDrawerStateChanged(int arg0) {
+            public void onDrawerStateChanged(int newState) {
             }
 
             @Override
-            public void onDrawerSlide(@NonNull View arg0, float slide) {
+            public void onDrawerSlide(@NonNull View drawerView, float slide) {
                 // 获取切换按钮的layoutParams
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) drawerToggle.getLayoutParams();
                 // 距离 = (抽屉宽度 - 切换按钮宽度)*滑动系数
-                layoutParams.rightMargin = (int) ((arg0.getWidth() - drawerToggle.getWidth()) * slide);
+                layoutParams.rightMargin = (int) ((drawerView.getWidth() - drawerToggle.getWidth()) * slide);
                 // 重新设置布局参数
                 drawerToggle.setLayoutParams(layoutParams);
             }

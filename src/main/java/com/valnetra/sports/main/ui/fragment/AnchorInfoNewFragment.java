@@ -23,11 +23,11 @@ public class AnchorInfoNewFragment extends BaseFragment {
     private TextView followText;
     private boolean followed;
 
-    public static AnchorInfoNewFragment newInstance(String arg0, String arg1) {
+    public static AnchorInfoNewFragment newInstance(String arg0, String anchorId) {
         AnchorInfoNewFragment fragment = new AnchorInfoNewFragment();
         Bundle args = new Bundle();
         args.putString("arg0", arg0);
-        args.putString("arg1", arg1);
+        args.putString("arg1", anchorId);
         fragment.setArguments(args);
         return fragment;
     }

@@ -676,7 +676,7 @@ public class AccountFragment extends BaseFragment {
         findViewById(IdRes.tv_follow_label).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The label forwards taps to the count view so that the login check and navigation
                 // live in one listener.
                 followCountView.performClick();
@@ -698,7 +698,7 @@ public class AccountFragment extends BaseFragment {
         findViewById(IdRes.tv_fans_label).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 fansCountView.performClick();
             }
         });

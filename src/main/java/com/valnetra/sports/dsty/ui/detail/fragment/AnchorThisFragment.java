@@ -33,10 +33,10 @@ public class AnchorThisFragment extends BaseFragment {
 
     private BaseQuickAdapter<AnchorInfo, BaseViewHolder> adapter;
 
-    public static AnchorThisFragment newInstance(int arg0, String arg1) {
+    public static AnchorThisFragment newInstance(int matchId, String arg1) {
         AnchorThisFragment fragment = new AnchorThisFragment();
         Bundle args = new Bundle();
-        args.putInt("arg0", arg0);
+        args.putInt("arg0", matchId);
         args.putString("arg1", arg1);
         fragment.setArguments(args);
         return fragment;

@@ -23,11 +23,11 @@ public class BasketballPlayerMatchFragment extends BaseFragment {
     private BasketBallPlayerDetailVM viewModel;
     private BasketballPlayerMatchRcvAdapter adapter;
 
-    public static BasketballPlayerMatchFragment newInstance(String arg0, boolean arg1) {
+    public static BasketballPlayerMatchFragment newInstance(String playerId, boolean showPoints) {
         BasketballPlayerMatchFragment fragment = new BasketballPlayerMatchFragment();
         Bundle args = new Bundle();
-        args.putString("arg0", arg0);
-        args.putBoolean("arg1", arg1);
+        args.putString("arg0", playerId);
+        args.putBoolean("arg1", showPoints);
         fragment.setArguments(args);
         return fragment;
     }

@@ -34,10 +34,10 @@ public class MatchLiveChatFragment extends BaseFragment {
     private BaseQuickAdapter<String, BaseViewHolder> adapter;
     private EditText input;
 
-    public static MatchLiveChatFragment newInstance(String arg0, java.io.Serializable arg1) {
+    public static MatchLiveChatFragment newInstance(String roomId, java.io.Serializable arg1) {
         MatchLiveChatFragment fragment = new MatchLiveChatFragment();
         Bundle args = new Bundle();
-        args.putString("arg0", arg0);
+        args.putString("arg0", roomId);
         args.putSerializable("arg1", arg1);
         fragment.setArguments(args);
         return fragment;

@@ -28,12 +28,12 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshFragmen
     private MatchLibTeamDetailDataLeftAdapter leftAdapter;
     private MatchLibTeamDetailDataRightAdapter rightAdapter;
 
-    public static MatchLibTeamDetailDataBasketBallFragment newInstance(int arg0, String arg1, int arg2) {
+    public static MatchLibTeamDetailDataBasketBallFragment newInstance(int teamId, String arg1, int sportType) {
         MatchLibTeamDetailDataBasketBallFragment fragment = new MatchLibTeamDetailDataBasketBallFragment();
         Bundle args = new Bundle();
-        args.putInt("arg0", arg0);
+        args.putInt("arg0", teamId);
         args.putString("arg1", arg1);
-        args.putInt("arg2", arg2);
+        args.putInt("arg2", sportType);
         fragment.setArguments(args);
         return fragment;
     }

@@ -17,10 +17,10 @@ public class MatchLibTeamDetailDataFooterBallFragment extends BaseRefreshFragmen
     private MatchLibTeamDetailVM viewModel;
     private LinearLayout rows;
 
-    public static MatchLibTeamDetailDataFooterBallFragment newInstance(int arg0, String arg1, int arg2) {
+    public static MatchLibTeamDetailDataFooterBallFragment newInstance(int teamId, String arg1, int arg2) {
         MatchLibTeamDetailDataFooterBallFragment fragment = new MatchLibTeamDetailDataFooterBallFragment();
         Bundle args = new Bundle();
-        args.putInt("arg0", arg0);
+        args.putInt("arg0", teamId);
         args.putString("arg1", arg1);
         args.putInt("arg2", arg2);
         fragment.setArguments(args);

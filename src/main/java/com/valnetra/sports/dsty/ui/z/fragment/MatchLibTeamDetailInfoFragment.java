@@ -24,12 +24,12 @@ public class MatchLibTeamDetailInfoFragment extends BaseRefreshFragment {
     private TextView honoursButton;
     private TeamOverview overview;
 
-    public static MatchLibTeamDetailInfoFragment newInstance(int arg0, String arg1, int arg2) {
+    public static MatchLibTeamDetailInfoFragment newInstance(int teamId, String arg1, int sportId) {
         MatchLibTeamDetailInfoFragment fragment = new MatchLibTeamDetailInfoFragment();
         Bundle args = new Bundle();
-        args.putInt("arg0", arg0);
+        args.putInt("arg0", teamId);
         args.putString("arg1", arg1);
-        args.putInt("arg2", arg2);
+        args.putInt("arg2", sportId);
         fragment.setArguments(args);
         return fragment;
     }

@@ -121,7 +121,7 @@ public class MaterialMatchNewFragment extends BaseMaterialListFragment {
             // hides it once 5 minutes or less remain. Nothing here shows it again.
             LiveEventBus
                     .get("KEY_TimeToRefreshScoreData", RefreshEvent.class)
-                    .observe(this, (arg0) -> {
+                    .observe(this, (refreshEvent) -> {
                         long minutes2 = (matchStartTime - System.currentTimeMillis()) / 1000 / 60;
                         if (minutes2 <= 5) {
                             publishIcon.setVisibility(View.GONE);
