@@ -57,35 +57,35 @@ public class CompetetionTeamDataFrgAdapter extends BaseMultiItemQuickAdapter<Com
      * keeps the input order.
      */
     private static int compareHeroes(int sortKey, int ascOrder,
-                                     HeroRankingBean t0, HeroRankingBean t1) {
+                                     HeroRankingBean first, HeroRankingBean second) {
         if (sortKey == 0) {
-            return ascOrder == 1 ? (t0.matchCount - t1.matchCount) : (t1.matchCount - t0.matchCount);
+            return ascOrder == 1 ? (first.matchCount - second.matchCount) : (second.matchCount - first.matchCount);
         } else if (sortKey == 1) {
-            return ascOrder == 1 ? Double.compare(t0.adWR, t1.adWR) : Double.compare(t1.adWR, t0.adWR);
+            return ascOrder == 1 ? Double.compare(first.adWR, second.adWR) : Double.compare(second.adWR, first.adWR);
         } else if (sortKey == 2) {
-            return ascOrder == 1 ? Double.compare(t0.useRate, t1.useRate) : Double.compare(t1.useRate, t0.useRate);
+            return ascOrder == 1 ? Double.compare(first.useRate, second.useRate) : Double.compare(second.useRate, first.useRate);
         } else if (sortKey == 3) {
-            return ascOrder == 1 ? Double.compare(t0.banCount, t1.banCount) : Double.compare(t1.banCount, t0.banCount);
+            return ascOrder == 1 ? Double.compare(first.banCount, second.banCount) : Double.compare(second.banCount, first.banCount);
         } else if (sortKey == 4) {
-            return ascOrder == 1 ? Double.compare(t0.banRate, t1.banRate) : Double.compare(t1.banRate, t0.banRate);
+            return ascOrder == 1 ? Double.compare(first.banRate, second.banRate) : Double.compare(second.banRate, first.banRate);
         } else if (sortKey == 5) {
-            return ascOrder == 1 ? Double.compare(t0.kda, t1.kda) : Double.compare(t1.kda, t0.kda);
+            return ascOrder == 1 ? Double.compare(first.kda, second.kda) : Double.compare(second.kda, first.kda);
         } else if (sortKey == 6) {
-            return ascOrder == 1 ? Double.compare(t0.firstBloodRate, t1.firstBloodRate) : Double.compare(t1.firstBloodRate, t0.firstBloodRate);
+            return ascOrder == 1 ? Double.compare(first.firstBloodRate, second.firstBloodRate) : Double.compare(second.firstBloodRate, first.firstBloodRate);
         } else if (sortKey == 7) {
-            return ascOrder == 1 ? Double.compare(t0.firstTowerRate, t1.firstTowerRate) : Double.compare(t1.firstTowerRate, t0.firstTowerRate);
+            return ascOrder == 1 ? Double.compare(first.firstTowerRate, second.firstTowerRate) : Double.compare(second.firstTowerRate, first.firstTowerRate);
         } else if (sortKey == 8) {
-            return ascOrder == 1 ? Double.compare(t0.fiveKillRate, t1.fiveKillRate) : Double.compare(t1.fiveKillRate, t0.fiveKillRate);
+            return ascOrder == 1 ? Double.compare(first.fiveKillRate, second.fiveKillRate) : Double.compare(second.fiveKillRate, first.fiveKillRate);
         } else if (sortKey == 9) {
-            return ascOrder == 1 ? Double.compare(t0.tenKillRate, t1.tenKillRate) : Double.compare(t1.tenKillRate, t0.tenKillRate);
+            return ascOrder == 1 ? Double.compare(first.tenKillRate, second.tenKillRate) : Double.compare(second.tenKillRate, first.tenKillRate);
         } else if (sortKey == 10) {
-            return ascOrder == 1 ? Double.compare(t0.ptime, t1.ptime) : Double.compare(t1.ptime, t0.ptime);
+            return ascOrder == 1 ? Double.compare(first.ptime, second.ptime) : Double.compare(second.ptime, first.ptime);
         } else if (sortKey == 11) {
-            return ascOrder == 1 ? Double.compare(t0.kpr, t1.kpr) : Double.compare(t1.kpr, t0.kpr);
+            return ascOrder == 1 ? Double.compare(first.kpr, second.kpr) : Double.compare(second.kpr, first.kpr);
         } else if (sortKey == 12) {
-            return ascOrder == 1 ? Double.compare(t0.apr, t1.apr) : Double.compare(t1.apr, t0.apr);
+            return ascOrder == 1 ? Double.compare(first.apr, second.apr) : Double.compare(second.apr, first.apr);
         } else if (sortKey == 13) {
-            return ascOrder == 1 ? Double.compare(t0.dpr, t1.dpr) : Double.compare(t1.dpr, t0.dpr);
+            return ascOrder == 1 ? Double.compare(first.dpr, second.dpr) : Double.compare(second.dpr, first.dpr);
         } else {
             return 0;
         }
@@ -111,7 +111,7 @@ public class CompetetionTeamDataFrgAdapter extends BaseMultiItemQuickAdapter<Com
 
     private void sortAndRefresh(int sortTypeIndex, int ascOrder) {
         // 可根据排序类型和排序顺序进行数据排序
-        Collections.sort(heroRankings, (t1, t0) -> compareHeroes(sortTypeIndex, ascOrder, t1, t0));
+        Collections.sort(heroRankings, (first, second) -> compareHeroes(sortTypeIndex, ascOrder, first, second));
 
 
         // Left column and rows are rebuilt together from the same sorted list, so left item i
