@@ -97,7 +97,7 @@ public class NewsApi extends ApiClient {
                 .add("uid", UserManager.getUid())
                 .add("type", 2)
                 .asResponse(FileDataBean.class)
-                .as(com.rxjava.rxlife.e_2.d(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.RxLife.as(callback.getLifecycleOwner()))
                 .b(bean -> callback.onSuccess(bean), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -105,7 +105,7 @@ public class NewsApi extends ApiClient {
         getApi(RxHttp.get(ApiClient.getBaseUrl() + authorSpaceBackgroundUrl))
                 .add("background", imgUrl)
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.d(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.RxLife.as(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -143,7 +143,7 @@ public class NewsApi extends ApiClient {
         String url = String.format(postFavoritesUrl, groupId);
         return upApiWithUserHeader(RxHttp.postForm(url))
                 .asClass(String.class)
-                .as(com.rxjava.rxlife.e_2.d(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.RxLife.as(callback.getLifecycleOwner()))
                 .b(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -216,7 +216,7 @@ public class NewsApi extends ApiClient {
     @SuppressLint("DefaultLocale")
     public Disposable getNewsDetailWithCallback(String newsId, final ApiCallback2<ArticleDetailBean> callback) {
         return getNewsDetail(newsId)
-                .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
                 .b(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -231,7 +231,7 @@ public class NewsApi extends ApiClient {
                 .add("orderField", isHot ? "heat" : "time")
                 .addAll(searchParams)
                 .asResponse(CommentList.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
                 .b(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) error -> {
@@ -249,7 +249,7 @@ public class NewsApi extends ApiClient {
                 .add("targetId", uid)
                 .add("orderField", isHot ? "heat" : "time")
                 .asResponse(SonCommentList.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
                 .b(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -279,7 +279,7 @@ public class NewsApi extends ApiClient {
                 .add("order", isHot ? "desc" : "asc")
                 .add("orderField", "created_date")
                 .asResponse(TopicCommentList.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
                 .b(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -335,7 +335,7 @@ public class NewsApi extends ApiClient {
         String url = String.format(postFavoritesRemoveUrl, groupId);
         return upApiWithUserHeader(RxHttp.postForm(url))
                 .asClass(String.class)
-                .as(com.rxjava.rxlife.e_2.d(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.RxLife.as(callback.getLifecycleOwner()))
                 .b(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -363,7 +363,7 @@ public class NewsApi extends ApiClient {
         String url = String.format(newsLikeUrl, groupId);
         return upApiWithUserHeader(RxHttp.postForm(url))
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
                 .b(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -394,7 +394,7 @@ public class NewsApi extends ApiClient {
         String url = String.format(commentLikeUrl, commentId);
         return upApiWithUserHeader(RxHttp.postForm(url))
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
                 .b(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -403,7 +403,7 @@ public class NewsApi extends ApiClient {
         String url = String.format(postLikeUrl, postId);
         return upApiWithUserHeader(RxHttp.postForm(url))
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
                 .b(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 }

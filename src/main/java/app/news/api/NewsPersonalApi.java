@@ -702,7 +702,7 @@ public class NewsPersonalApi extends ApiClient {
 
 		return getInfoApi(RxHttp.get(reportInformationUrl))
 						.asResponseList(ReportAuthorReason.class)
-						.as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+						.as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
 						.b(callback::onSuccess, (ErrorConsumer) error -> notifyReportReasonsAsyncFailed(callback, error));
 	}
 

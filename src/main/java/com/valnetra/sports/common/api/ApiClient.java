@@ -7,7 +7,7 @@ import com.valnetra.sports.baselib.data.UserInfo;
 import com.valnetra.sports.baselib.utils.ResourceUtils;
 import com.valnetra.sports.common.api.bean.NewLableBean;
 import com.valnetra.sports.common.manager.UserManager;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -145,7 +145,7 @@ public class ApiClient {
         RxHttp oo = RxHttp.get(url);
         return this.getApi(oo).addAll(params)
                 .asResponse(clazz)
-                .as(e_2.d(callback.getLifecycleOwner()))
+                .as(RxLife.as(callback.getLifecycleOwner()))
                 .b(data -> {
                             callback.onSuccess(data);
                         },
@@ -162,7 +162,7 @@ public class ApiClient {
         RxHttp oo = RxHttp.get(url);
         return this.getApi(oo).addAll(params)
                 .asResponse(clazz)
-                .as(e_2.e(callback.getLifecycleOwner()))
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
                 .b(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) o -> {
@@ -177,7 +177,7 @@ public class ApiClient {
         RxHttp oo = RxHttp.get(url);
         return this.getApi(oo).addAll(params)
                 .asResponseList(clazz)
-                .as(e_2.e(callback.getLifecycleOwner()))
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
                 .b(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) o -> {
@@ -279,7 +279,7 @@ public class ApiClient {
         // Same parsing as the ResultCallback overload; the callback's lifecycle owner goes into
         // the chain in place of the N and A steps.
         return this.getApi(oo).asString()
-                .as(e_2.d(callback.getLifecycleOwner()))
+                .as(RxLife.as(callback.getLifecycleOwner()))
                 .b(data -> {
                     JSONObject jsonObject = new JSONObject(data);
                     ChannelInfoBean result = null;
@@ -314,7 +314,7 @@ public class ApiClient {
         RxHttp oo = RxHttp.get(getBaseUrl() + ApiClient.USER_E_CHAT_URL);
         return this.getApi(oo)
                 .asResponse(EchatUrlBean.class)
-                .as(e_2.d(callback.getLifecycleOwner()))
+                .as(RxLife.as(callback.getLifecycleOwner()))
                 .b(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) o -> {

@@ -81,13 +81,13 @@ public class ImApi extends ApiClient {
                     .add("roomId", roomId)
                     .add("enumItem", enumItem)
                     .asResponse(MsgCheckResult.class)
-                    .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                    .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
                     .b(result -> onCheckSuccess(callback, result),
                             (ErrorConsumer) throwable -> onCheckFailed(callback, throwable));
         } else {
             getApi(RxHttp.get(ApiClient.getBaseUrl() + visitorChatCommonFilterUrl))
                     .asResponse(MsgCheckResult.class)
-                    .as(com.rxjava.rxlife.e_2.e(callback.getLifecycleOwner()))
+                    .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
                     .b(result -> onVisitorCheckSuccess(callback, result),
                             (ErrorConsumer) throwable -> onVisitorCheckFailed(callback, throwable));
         }

@@ -27,7 +27,7 @@ import com.valnetra.sports.common.livedata.LiveDataWrap;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.launcher.entity.LiveRoomParams;
 import com.google.gson.Gson;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import share.ShareContent;
 
@@ -413,7 +413,7 @@ public class PCLiveVM extends BaseViewModel {
         requestApi.getApi(rxhttp.RxHttp.get(HostConfig.getUrl()))
                 .addAll(params)
                 .asClass(String.class)
-                .as(e_2.e(this))
+                .as(RxLife.asOnMain(this))
                 .b(s -> {
                             postParsedMessage(s);
                         }

@@ -74,7 +74,7 @@ public class AnchorThisFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("matchId", args.containsKey("LIVE_ID") ? args.getString("LIVE_ID") : String.valueOf(args.getInt("arg0")));
         new ApiClient().queryEntityList(true, params, ANCHORS_PATH, AnchorInfo.class)
-                .as(com.rxjava.rxlife.e_2.d(this))
+                .as(com.rxjava.rxlife.RxLife.as(this))
                 .b(this::showAnchors, (ErrorConsumer) error -> showError(error.getErrorMsg()));
     }
 

@@ -19,7 +19,7 @@ import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.dsty.data.HotMatchScoreBean;
 import com.valnetra.sports.dsty.ui.f.bean.MatchListExtendsResponse;
 import com.valnetra.sports.dsty.ui.f.bean.MatchListStaticInfoResponse;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -188,7 +188,7 @@ public class HotMatchVM extends BaseScoreVM {
         addDisposable(((com.rxjava.rxlife.d_2) Observable.merge(api, requestPeriodAndStats(params).onErrorResumeNext(Observable.just(PeriodAndStatsFallback.create())),
                 requestOdds(params).onErrorResumeNext(Observable.just(OddsFallback.create())))
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(e_2.e(this)))
+                .as(RxLife.asOnMain(this)))
                 .b(new HotMatchResultConsumer(params.toString(), this, loadMode), (ErrorConsumer) errorInfo -> onRequestError(loadMode, errorInfo)));
     }
 

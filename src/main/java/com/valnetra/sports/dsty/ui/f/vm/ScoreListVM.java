@@ -18,7 +18,7 @@ import com.valnetra.sports.dsty.ui.f.bean.MatchListOdsResponse;
 import com.valnetra.sports.dsty.ui.f.bean.MatchListPeriodAndStatsResponse;
 import com.valnetra.sports.dsty.ui.f.bean.MatchListStaticInfoResponse;
 import com.valnetra.sports.dsty5.entity.PreloaderResult;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,7 +70,7 @@ public class ScoreListVM extends BaseScoreVM {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(s -> fetchScoresByType(mode, sportType, s))
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(e_2.e(this))
+                .as(RxLife.asOnMain(this))
                 .a(this::publishScoreList);
     }
 
@@ -219,7 +219,7 @@ public class ScoreListVM extends BaseScoreVM {
         }
         addDisposable(requestExtends(params)
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(e_2.e(this))
+                .as(RxLife.asOnMain(this))
                 .b(bean -> saveExtendsLoadTime(sportType, bean), (ErrorConsumer) sError -> onExtendsError(sError)));
     }
 
@@ -238,7 +238,7 @@ public class ScoreListVM extends BaseScoreVM {
         // loadMode.
         addDisposable(requestOdds(params)
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(e_2.e(this))
+                .as(RxLife.asOnMain(this))
                 .b(bean -> onOddsLoaded(loadMode, bean), (ErrorConsumer) sError -> onOddsError(loadMode, sError)));
     }
 
@@ -256,7 +256,7 @@ public class ScoreListVM extends BaseScoreVM {
         // No throttle here either. Results and errors go to periodAndStatsData with the loadMode.
         addDisposable(requestPeriodAndStats(params)
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(e_2.e(this))
+                .as(RxLife.asOnMain(this))
                 .b(bean -> onPeriodAndStatsLoaded(loadMode, bean), (ErrorConsumer) sError -> onPeriodAndStatsError(loadMode, sError)));
     }
 
@@ -280,7 +280,7 @@ public class ScoreListVM extends BaseScoreVM {
         }
         addDisposable(requestStaticInfo(params)
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(e_2.e(this))
+                .as(RxLife.asOnMain(this))
                 .b(bean -> saveStaticInfoLoadTime(sportType, bean), (ErrorConsumer) sError -> onStaticInfoError(sError)));
     }
 

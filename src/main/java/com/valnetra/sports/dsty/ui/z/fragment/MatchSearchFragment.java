@@ -73,7 +73,7 @@ public class MatchSearchFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("keyword", keyword);
         new ApiClient().queryEntityList(true, params, SEARCH_PATH, MatchSearch.class)
-                .as(com.rxjava.rxlife.e_2.d(this))
+                .as(com.rxjava.rxlife.RxLife.as(this))
                 .b(this::showResults, (ErrorConsumer) error -> showError(error.getErrorMsg()));
     }
 

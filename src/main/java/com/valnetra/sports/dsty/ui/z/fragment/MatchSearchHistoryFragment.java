@@ -99,7 +99,7 @@ public class MatchSearchHistoryFragment extends BaseFragment {
     protected void loadData() {
         showHistory();
         new ApiClient().queryEntityList(true, new HashMap<>(), HOT_PATH, String.class)
-                .as(com.rxjava.rxlife.e_2.d(this))
+                .as(com.rxjava.rxlife.RxLife.as(this))
                 .b(words -> {
                     List<HotSearch> hot = new ArrayList<>();
                     for (String word : words) {
