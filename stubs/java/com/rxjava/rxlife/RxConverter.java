@@ -6,10 +6,10 @@ import io.reactivex.ObservableConverter;
 import io.reactivex.functions.Function;
 
 /**
- * Turns an Observable into an {@link d_2 ObservableLife} bound to a scope; usable with both
+ * Turns an Observable into an {@link ObservableLife} bound to a scope; usable with both
  * {@code Observable.as(...)} and {@code Observable.to(...)}.
  */
-public class RxConverter<T> implements ObservableConverter<T, d_2<T>>, Function<Observable<T>, d_2<T>> {
+public class RxConverter<T> implements ObservableConverter<T, ObservableLife<T>>, Function<Observable<T>, ObservableLife<T>> {
 
     private final Object scope;
     private final boolean onMain;
@@ -20,7 +20,7 @@ public class RxConverter<T> implements ObservableConverter<T, d_2<T>>, Function<
     }
 
     @Override
-    public d_2<T> apply(Observable<T> upstream) {
-        return new d_2<>(upstream, scope, onMain);
+    public ObservableLife<T> apply(Observable<T> upstream) {
+        return new ObservableLife<>(upstream, scope, onMain);
     }
 }

@@ -98,7 +98,7 @@ public class NewsApi extends ApiClient {
                 .add("type", 2)
                 .asResponse(FileDataBean.class)
                 .as(com.rxjava.rxlife.RxLife.as(callback.getLifecycleOwner()))
-                .b(bean -> callback.onSuccess(bean), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribe(bean -> callback.onSuccess(bean), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void updateAuthorBackground(String imgUrl, ApiCallback<String> callback) {
@@ -106,7 +106,7 @@ public class NewsApi extends ApiClient {
                 .add("background", imgUrl)
                 .asResponse(String.class)
                 .as(com.rxjava.rxlife.RxLife.as(callback.getLifecycleOwner()))
-                .b(result -> callback.onSuccess(result), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribe(result -> callback.onSuccess(result), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     /**
@@ -144,7 +144,7 @@ public class NewsApi extends ApiClient {
         return upApiWithUserHeader(RxHttp.postForm(url))
                 .asClass(String.class)
                 .as(com.rxjava.rxlife.RxLife.as(callback.getLifecycleOwner()))
-                .b(new io.reactivex.functions.Consumer<String>() {
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         try {
@@ -217,7 +217,7 @@ public class NewsApi extends ApiClient {
     public Disposable getNewsDetailWithCallback(String newsId, final ApiCallback2<ArticleDetailBean> callback) {
         return getNewsDetail(newsId)
                 .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
-                .b(data -> {
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -232,7 +232,7 @@ public class NewsApi extends ApiClient {
                 .addAll(searchParams)
                 .asResponse(CommentList.class)
                 .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
-                .b(data -> {
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) error -> {
                     // Because every failure becomes an empty CommentList, onFailed is never called
@@ -250,7 +250,7 @@ public class NewsApi extends ApiClient {
                 .add("orderField", isHot ? "heat" : "time")
                 .asResponse(SonCommentList.class)
                 .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
-                .b(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     /**
@@ -280,7 +280,7 @@ public class NewsApi extends ApiClient {
                 .add("orderField", "created_date")
                 .asResponse(TopicCommentList.class)
                 .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
-                .b(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     /**
@@ -336,7 +336,7 @@ public class NewsApi extends ApiClient {
         return upApiWithUserHeader(RxHttp.postForm(url))
                 .asClass(String.class)
                 .as(com.rxjava.rxlife.RxLife.as(callback.getLifecycleOwner()))
-                .b(new io.reactivex.functions.Consumer<String>() {
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         try {
@@ -364,7 +364,7 @@ public class NewsApi extends ApiClient {
         return upApiWithUserHeader(RxHttp.postForm(url))
                 .asResponse(String.class)
                 .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
-                .b(new io.reactivex.functions.Consumer<String>() {
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         callback.onSuccess(s);
@@ -395,7 +395,7 @@ public class NewsApi extends ApiClient {
         return upApiWithUserHeader(RxHttp.postForm(url))
                 .asResponse(String.class)
                 .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
-                .b(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("DefaultLocale")
@@ -404,6 +404,6 @@ public class NewsApi extends ApiClient {
         return upApiWithUserHeader(RxHttp.postForm(url))
                 .asResponse(String.class)
                 .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
-                .b(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 }

@@ -703,7 +703,7 @@ public class NewsPersonalApi extends ApiClient {
 		return getInfoApi(RxHttp.get(reportInformationUrl))
 						.asResponseList(ReportAuthorReason.class)
 						.as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
-						.b(callback::onSuccess, (ErrorConsumer) error -> notifyReportReasonsAsyncFailed(callback, error));
+						.subscribe(callback::onSuccess, (ErrorConsumer) error -> notifyReportReasonsAsyncFailed(callback, error));
 	}
 
 	private static void notifyReportReasonsAsyncFailed(final ApiCallback2<List<ReportAuthorReason>> callback, ErrorInfo error) throws Exception {

@@ -146,7 +146,7 @@ public class ApiClient {
         return this.getApi(oo).addAll(params)
                 .asResponse(clazz)
                 .as(RxLife.as(callback.getLifecycleOwner()))
-                .b(data -> {
+                .subscribe(data -> {
                             callback.onSuccess(data);
                         },
                         (ErrorConsumer) o -> {
@@ -163,7 +163,7 @@ public class ApiClient {
         return this.getApi(oo).addAll(params)
                 .asResponse(clazz)
                 .as(RxLife.asOnMain(callback.getLifecycleOwner()))
-                .b(data -> {
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) o -> {
                     callback.onFailed(o.getErrorCode(), o.getErrorMsg());
@@ -178,7 +178,7 @@ public class ApiClient {
         return this.getApi(oo).addAll(params)
                 .asResponseList(clazz)
                 .as(RxLife.asOnMain(callback.getLifecycleOwner()))
-                .b(data -> {
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) o -> {
                     callback.onFailed(o.getErrorCode(), o.getErrorMsg());
@@ -280,7 +280,7 @@ public class ApiClient {
         // the chain in place of the N and A steps.
         return this.getApi(oo).asString()
                 .as(RxLife.as(callback.getLifecycleOwner()))
-                .b(data -> {
+                .subscribe(data -> {
                     JSONObject jsonObject = new JSONObject(data);
                     ChannelInfoBean result = null;
                     String msg = "";
@@ -315,7 +315,7 @@ public class ApiClient {
         return this.getApi(oo)
                 .asResponse(EchatUrlBean.class)
                 .as(RxLife.as(callback.getLifecycleOwner()))
-                .b(data -> {
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, (ErrorConsumer) o -> {
                     callback.onFailed(o.getErrorCode(), o.getErrorMsg());

@@ -82,13 +82,13 @@ public class ImApi extends ApiClient {
                     .add("enumItem", enumItem)
                     .asResponse(MsgCheckResult.class)
                     .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
-                    .b(result -> onCheckSuccess(callback, result),
+                    .subscribe(result -> onCheckSuccess(callback, result),
                             (ErrorConsumer) throwable -> onCheckFailed(callback, throwable));
         } else {
             getApi(RxHttp.get(ApiClient.getBaseUrl() + visitorChatCommonFilterUrl))
                     .asResponse(MsgCheckResult.class)
                     .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getLifecycleOwner()))
-                    .b(result -> onVisitorCheckSuccess(callback, result),
+                    .subscribe(result -> onVisitorCheckSuccess(callback, result),
                             (ErrorConsumer) throwable -> onVisitorCheckFailed(callback, throwable));
         }
 

@@ -420,7 +420,7 @@ public class GsVM extends BaseViewModel {
             api.getApi(RxHttp.get(buildUserInfoUrl(currentUserId())))
                     .asResponse(UserInfo.class)
                     .as(com.rxjava.rxlife.RxLife.asOnMain(this))
-                    .b(info -> onUserInfoLoaded(info), (ErrorConsumer) error -> onUserInfoError(error));
+                    .subscribe(info -> onUserInfoLoaded(info), (ErrorConsumer) error -> onUserInfoError(error));
         }
     }
 

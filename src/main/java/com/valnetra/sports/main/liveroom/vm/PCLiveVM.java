@@ -414,7 +414,7 @@ public class PCLiveVM extends BaseViewModel {
                 .addAll(params)
                 .asClass(String.class)
                 .as(RxLife.asOnMain(this))
-                .b(s -> {
+                .subscribe(s -> {
                             postParsedMessage(s);
                         }
                         , t -> {

@@ -75,7 +75,7 @@ public class AnchorThisFragment extends BaseFragment {
         params.put("matchId", args.containsKey("LIVE_ID") ? args.getString("LIVE_ID") : String.valueOf(args.getInt("arg0")));
         new ApiClient().queryEntityList(true, params, ANCHORS_PATH, AnchorInfo.class)
                 .as(com.rxjava.rxlife.RxLife.as(this))
-                .b(this::showAnchors, (ErrorConsumer) error -> showError(error.getErrorMsg()));
+                .subscribe(this::showAnchors, (ErrorConsumer) error -> showError(error.getErrorMsg()));
     }
 
     private void showAnchors(List<AnchorInfo> anchors) {

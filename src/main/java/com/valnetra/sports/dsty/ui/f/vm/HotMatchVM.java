@@ -185,11 +185,11 @@ public class HotMatchVM extends BaseScoreVM {
 
         // Match list, period/stats and odds results go to one HotMatchResultConsumer. Any failure
         // is reported through onRequestError with the same loadMode.
-        addDisposable(((com.rxjava.rxlife.d_2) Observable.merge(api, requestPeriodAndStats(params).onErrorResumeNext(Observable.just(PeriodAndStatsFallback.create())),
+        addDisposable(((com.rxjava.rxlife.ObservableLife) Observable.merge(api, requestPeriodAndStats(params).onErrorResumeNext(Observable.just(PeriodAndStatsFallback.create())),
                 requestOdds(params).onErrorResumeNext(Observable.just(OddsFallback.create())))
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(this)))
-                .b(new HotMatchResultConsumer(params.toString(), this, loadMode), (ErrorConsumer) errorInfo -> onRequestError(loadMode, errorInfo)));
+                .subscribe(new HotMatchResultConsumer(params.toString(), this, loadMode), (ErrorConsumer) errorInfo -> onRequestError(loadMode, errorInfo)));
     }
 
     private static void onExtendsError(ErrorInfo errorInfo) throws Exception {

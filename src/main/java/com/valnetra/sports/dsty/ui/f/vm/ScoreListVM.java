@@ -71,7 +71,7 @@ public class ScoreListVM extends BaseScoreVM {
                 .map(s -> fetchScoresByType(mode, sportType, s))
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(this))
-                .a(this::publishScoreList);
+                .subscribe(this::publishScoreList);
     }
 
     /**
@@ -220,7 +220,7 @@ public class ScoreListVM extends BaseScoreVM {
         addDisposable(requestExtends(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(this))
-                .b(bean -> saveExtendsLoadTime(sportType, bean), (ErrorConsumer) sError -> onExtendsError(sError)));
+                .subscribe(bean -> saveExtendsLoadTime(sportType, bean), (ErrorConsumer) sError -> onExtendsError(sError)));
     }
 
     /**
@@ -239,7 +239,7 @@ public class ScoreListVM extends BaseScoreVM {
         addDisposable(requestOdds(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(this))
-                .b(bean -> onOddsLoaded(loadMode, bean), (ErrorConsumer) sError -> onOddsError(loadMode, sError)));
+                .subscribe(bean -> onOddsLoaded(loadMode, bean), (ErrorConsumer) sError -> onOddsError(loadMode, sError)));
     }
 
     /**
@@ -257,7 +257,7 @@ public class ScoreListVM extends BaseScoreVM {
         addDisposable(requestPeriodAndStats(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(this))
-                .b(bean -> onPeriodAndStatsLoaded(loadMode, bean), (ErrorConsumer) sError -> onPeriodAndStatsError(loadMode, sError)));
+                .subscribe(bean -> onPeriodAndStatsLoaded(loadMode, bean), (ErrorConsumer) sError -> onPeriodAndStatsError(loadMode, sError)));
     }
 
     /**
@@ -281,7 +281,7 @@ public class ScoreListVM extends BaseScoreVM {
         addDisposable(requestStaticInfo(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(this))
-                .b(bean -> saveStaticInfoLoadTime(sportType, bean), (ErrorConsumer) sError -> onStaticInfoError(sError)));
+                .subscribe(bean -> saveStaticInfoLoadTime(sportType, bean), (ErrorConsumer) sError -> onStaticInfoError(sError)));
     }
 
     public void applyPreloaded(PreloaderResult<MatchScheduleTodayResponse> loaderResult, LoadMode loadMode) {

@@ -74,7 +74,7 @@ public class MatchSearchFragment extends BaseFragment {
         params.put("keyword", keyword);
         new ApiClient().queryEntityList(true, params, SEARCH_PATH, MatchSearch.class)
                 .as(com.rxjava.rxlife.RxLife.as(this))
-                .b(this::showResults, (ErrorConsumer) error -> showError(error.getErrorMsg()));
+                .subscribe(this::showResults, (ErrorConsumer) error -> showError(error.getErrorMsg()));
     }
 
     private void showResults(List<MatchSearch> results) {

@@ -100,7 +100,7 @@ public class MatchSearchHistoryFragment extends BaseFragment {
         showHistory();
         new ApiClient().queryEntityList(true, new HashMap<>(), HOT_PATH, String.class)
                 .as(com.rxjava.rxlife.RxLife.as(this))
-                .b(words -> {
+                .subscribe(words -> {
                     List<HotSearch> hot = new ArrayList<>();
                     for (String word : words) {
                         hot.add(new HotSearch(word));

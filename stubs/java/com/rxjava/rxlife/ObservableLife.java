@@ -19,24 +19,14 @@ import io.reactivex.internal.functions.Functions;
  * scope: a LifecycleOwner disposes it at ON_DESTROY, a View when it is detached from its window;
  * other scopes (e.g. a ViewModel, which clears its own disposables) do not dispose it.
  */
-public class d_2<T> {
+public class ObservableLife<T> {
 
     private final Observable<T> upstream;
     private final Object scope;
 
-    d_2(Observable<T> upstream, Object scope, boolean onMain) {
+    ObservableLife(Observable<T> upstream, Object scope, boolean onMain) {
         this.upstream = onMain ? upstream.observeOn(AndroidSchedulers.mainThread()) : upstream;
         this.scope = scope;
-    }
-
-    /** subscribe(onNext). */
-    public Disposable a(Consumer<? super T> onNext) {
-        return subscribe(onNext);
-    }
-
-    /** subscribe(onNext, onError). */
-    public Disposable b(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return subscribe(onNext, onError);
     }
 
     public Disposable subscribe() {
