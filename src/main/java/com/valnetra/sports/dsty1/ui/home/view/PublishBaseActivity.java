@@ -48,7 +48,8 @@ import statusbar.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.resources3.ColorRes;
 import app.resources3.IdRes;
@@ -80,7 +81,7 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
 
     private PublishBaseViewModel viewModel;
     private boolean nameLimitWarned;
-    private b_2<String> optionsPicker;
+    private OptionsPickerView<String> optionsPicker;
     private EmojiLayout emojiLayout;
     private ViewGroup rootView;
     protected boolean keyboardVisible;
@@ -114,15 +115,15 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
     private void showCategoryPicker(List<InfoPublishCategoryBean> categories) {
         List<String> names = viewModel.getNameList(categories);
         List<String> ids = viewModel.getIdList(categories);
-        optionsPicker = new j1.a_2(this,
+        optionsPicker = new OptionsPickerBuilder(this,
             (options1, option2, options3, v) -> onCategorySelected(ids, categories, options1, option2, options3, v))
-            .c((options1, options2, options3) -> onOptionsScrolled(options1, options2, options3))
-            .e(ResourceHelper.getColor(ResourceUtils.getContext(), ColorRes.skin_505B71_CCFFFFFF))
-            .d(getResources().getColor(ColorRes.color_theme_color))
-            .b(ResourceHelper.getColor(ResourceUtils.getContext(), ColorRes.skin_9BA7BD_66ffffff))
-            .a();
-        optionsPicker.x(names, null, null);
-        optionsPicker.y(getResources().getString(StringRes.dj));
+            .setOptionsSelectChangeListener((options1, options2, options3) -> onOptionsScrolled(options1, options2, options3))
+            .setTextColorCenter(ResourceHelper.getColor(ResourceUtils.getContext(), ColorRes.skin_505B71_CCFFFFFF))
+            .setSubmitColor(getResources().getColor(ColorRes.color_theme_color))
+            .setTextColorOut(ResourceHelper.getColor(ResourceUtils.getContext(), ColorRes.skin_9BA7BD_66ffffff))
+            .build();
+        optionsPicker.setPicker(names, null, null);
+        optionsPicker.setTitleText(getResources().getString(StringRes.dj));
     }
 
     private static void onOptionsScrolled(int options1, int options2, int options3) {

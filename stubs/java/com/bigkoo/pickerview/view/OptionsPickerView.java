@@ -1,24 +1,17 @@
-// Stand-in for Android-PickerView's OptionsPickerView (com.bigkoo.pickerview) under its short name (n1.b_2); not served.
-package n1;
+// Stand-in for Android-PickerView's OptionsPickerView (com.bigkoo.pickerview); not served.
+package com.bigkoo.pickerview.view;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.List;
 
 /**
- * Wheel picker of up to three linked option lists, built by {@code j1.a_2}. The picker is a
+ * Wheel picker of up to three linked option lists, built by {@code OptionsPickerBuilder}. The picker is a
  * dialog on a device; here it keeps its options, title and colors and reports a selection made
  * through {@link #select(int, int, int)}.
  */
-public class b_2<T> {
-
-    /** Told of the chosen options (indexes into the three lists) and the submit view. */
-    public interface OnOptionsSelectListener {
-        void onOptionsSelect(int options1, int options2, int options3, android.view.View v);
-    }
-
-    /** Told while the wheels move. */
-    public interface OnOptionsSelectChangeListener {
-        void onOptionsSelectChanged(int options1, int options2, int options3);
-    }
+public class OptionsPickerView<T> {
 
     private final android.content.Context context;
     private final OnOptionsSelectListener selectListener;
@@ -31,7 +24,7 @@ public class b_2<T> {
     private List<List<List<T>>> options3Items;
     private String title;
 
-    public b_2(android.content.Context context, OnOptionsSelectListener selectListener,
+    public OptionsPickerView(android.content.Context context, OnOptionsSelectListener selectListener,
                OnOptionsSelectChangeListener changeListener, int textColorCenter, int submitColor, int textColorOut) {
         this.context = context;
         this.selectListener = selectListener;
@@ -41,15 +34,14 @@ public class b_2<T> {
         this.textColorOut = textColorOut;
     }
 
-    /** setPicker: the option lists of the three wheels (the 2nd and 3rd may be null). */
-    public void x(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
+    /** The option lists of the three wheels (the 2nd and 3rd may be null). */
+    public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
         this.options1Items = options1;
         this.options2Items = options2;
         this.options3Items = options3;
     }
 
-    /** setTitleText. */
-    public void y(String title) {
+    public void setTitleText(String title) {
         this.title = title;
     }
 
