@@ -22,6 +22,7 @@ import com.valnetra.sports.common.livedata.LiveDataWrap;
 import com.valnetra.sports.dsty1.ui.community.bean.DepartFile;
 import com.valnetra.sports.dsty1.ui.community.bean.UpPartBean;
 import com.google.gson.JsonObject;
+import com.hw.videoprocessor.VideoProcessor;
 
 import logging.Logger;
 
@@ -269,14 +270,14 @@ public class UpFileVM extends BaseViewModel {
         String videoName = "_speed_video" + ".mp4";
         String savePathPress = new File(subDir, videoName).getAbsolutePath();
         try {
-            nl.e_2.b(ResourceUtils.getContext())
-                    .r(videoPath)//需要处理的视频本地路径
-                    .s(savePathPress)//输出的路径
-                    .v(0)
-                    .q(videoDuration)
-                    .u(1.0F)
-                    .p(true)
-                    .t();
+            VideoProcessor.processor(ResourceUtils.getContext())
+                    .input(videoPath)//需要处理的视频本地路径
+                    .output(savePathPress)//输出的路径
+                    .startTimeMs(0)
+                    .endTimeMs(videoDuration)
+                    .speed(1.0F)
+                    .changeAudioSpeed(true)
+                    .process();
             return savePathPress;
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
-// Stand-in for VideoProcessor (com.hw.videoprocessor) under its short name (nl.e_2); not served. Transcoding is a
+// Stand-in for VideoProcessor (com.hw.videoprocessor); not served. Transcoding is a
 // codec's job: this copies the input when asked for the whole clip at normal speed and refuses anything else.
-package nl;
+package com.hw.videoprocessor;
 
 import android.content.Context;
 
@@ -12,15 +12,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Video processor entry: {@code e_2.b(context)} starts a processing request.
+ * Video processor entry: {@code VideoProcessor.processor(context)} starts a processing request.
  */
-public final class e_2 {
+public final class VideoProcessor {
 
-    private e_2() {
+    private VideoProcessor() {
     }
 
-    /** processor(context). */
-    public static Processor b(Context context) {
+    public static Processor processor(Context context) {
         return new Processor(context);
     }
 
@@ -38,44 +37,38 @@ public final class e_2 {
             this.context = context;
         }
 
-        /** input. */
-        public Processor r(String input) {
+        public Processor input(String input) {
             this.input = input;
             return this;
         }
 
-        /** output. */
-        public Processor s(String output) {
+        public Processor output(String output) {
             this.output = output;
             return this;
         }
 
-        /** startTimeMs. */
-        public Processor v(int startTimeMs) {
+        public Processor startTimeMs(int startTimeMs) {
             this.startTimeMs = startTimeMs;
             return this;
         }
 
-        /** endTimeMs. */
-        public Processor q(int endTimeMs) {
+        public Processor endTimeMs(int endTimeMs) {
             this.endTimeMs = endTimeMs;
             return this;
         }
 
-        /** speed. */
-        public Processor u(float speed) {
+        public Processor speed(float speed) {
             this.speed = speed;
             return this;
         }
 
-        /** changeAudioSpeed. */
-        public Processor p(boolean changeAudioSpeed) {
+        public Processor changeAudioSpeed(boolean changeAudioSpeed) {
             this.changeAudioSpeed = changeAudioSpeed;
             return this;
         }
 
-        /** process: writes the result to the output path. */
-        public void t() throws IOException {
+        /** Writes the result to the output path. */
+        public void process() throws IOException {
             if (input == null || output == null) {
                 throw new IllegalStateException("input and output must be set");
             }
