@@ -15,7 +15,7 @@ import styleable.SkinStyleable;
 
 import skin.ResourceHelper;
 
-import ii.a_2;
+import com.github.skin.supportappcompat.widget.SkinCompatHelper;
 
 import drawables.DrawableHelper;
 
@@ -25,7 +25,7 @@ import drawables.DrawableHelper;
  */
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 @RequiresApi(17)
-public class TextViewSkinHelper extends a_2
+public class TextViewSkinHelper extends SkinCompatHelper
 {
     private int            drawableStartResId   = 0;
     private int            drawableEndResId     = 0;
@@ -44,9 +44,9 @@ public class TextViewSkinHelper extends a_2
 
     private void applyHintColor()
     {
-        // The stored id is replaced by the result of a_2.a before each use; a result of 0 skips
+        // The stored id is replaced by the result of SkinCompatHelper.checkResourceId before each use; a result of 0 skips
         // the update.
-        textColorHintResId = a_2.a(textColorHintResId);
+        textColorHintResId = SkinCompatHelper.checkResourceId(textColorHintResId);
         if (textColorHintResId != 0)
         {
             // Lookup errors are ignored, and the current hint color stays.
@@ -62,7 +62,7 @@ public class TextViewSkinHelper extends a_2
 
     private void applyTextColor()
     {
-        textColorResId = a_2.a(textColorResId);
+        textColorResId = SkinCompatHelper.checkResourceId(textColorResId);
         if (textColorResId != 0)
         {
             try
@@ -92,21 +92,21 @@ public class TextViewSkinHelper extends a_2
     {
         // The result is ordered left, top, right, bottom; start and end replace left and right
         // when they yield a drawable.
-        this.drawableLeftResId = a_2.a(drawableLeftResId);
+        this.drawableLeftResId = SkinCompatHelper.checkResourceId(drawableLeftResId);
         Drawable left = null;
         if (drawableLeftResId != 0)
         {
             left = DrawableHelper.getDrawable(this.textView.getContext(), drawableLeftResId);
         }
 
-        drawableTopResId = a_2.a(drawableTopResId);
+        drawableTopResId = SkinCompatHelper.checkResourceId(drawableTopResId);
         Drawable top = null;
         if (drawableTopResId != 0)
         {
             top = DrawableHelper.getDrawable(this.textView.getContext(), drawableTopResId);
         }
 
-        drawableRightResId = a_2.a(drawableRightResId);
+        drawableRightResId = SkinCompatHelper.checkResourceId(drawableRightResId);
         Drawable right = null;
         if (drawableRightResId != 0)
         {
@@ -114,7 +114,7 @@ public class TextViewSkinHelper extends a_2
         }
 
         // 底部
-        drawableBottomResId = a_2.a(drawableBottomResId);
+        drawableBottomResId = SkinCompatHelper.checkResourceId(drawableBottomResId);
         Drawable bottom = null;
         if (drawableBottomResId != 0)
         {
@@ -123,7 +123,7 @@ public class TextViewSkinHelper extends a_2
 
         // Start
         Drawable start = null;
-        // Start and end ids go through a_2.a only in loadFromAttributes, not here, unlike the four
+        // Start and end ids go through SkinCompatHelper.checkResourceId only in loadFromAttributes, not here, unlike the four
         // sides.
         if (drawableStartResId != 0)
         {
@@ -171,12 +171,12 @@ public class TextViewSkinHelper extends a_2
         if (ta.hasValue(SkinStyleable.SkinCompatTextHelper_android_drawableStart))
         {
             drawableStartResId = ta.getResourceId(SkinStyleable.SkinCompatTextHelper_android_drawableStart, 0);
-            drawableStartResId = a_2.a(drawableStartResId);
+            drawableStartResId = SkinCompatHelper.checkResourceId(drawableStartResId);
         }
         if (ta.hasValue(SkinStyleable.SkinCompatTextHelper_android_drawableEnd))
         {
             drawableEndResId = ta.getResourceId(SkinStyleable.SkinCompatTextHelper_android_drawableEnd, 0);
-            drawableEndResId = a_2.a(drawableEndResId);
+            drawableEndResId = SkinCompatHelper.checkResourceId(drawableEndResId);
         }
 
         // The appearance id is taken before recycle; its colors come from a different styleable
