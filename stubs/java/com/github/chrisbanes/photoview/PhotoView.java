@@ -9,14 +9,12 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import photo.PhotoTapListener;
-
 /**
  * ImageView for a full-screen photo; a tap goes to the photo tap listener.
  */
 public class PhotoView extends AppCompatImageView {
 
-    private PhotoTapListener onPhotoTapListener;
+    private OnPhotoTapListener onPhotoTapListener;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -31,7 +29,7 @@ public class PhotoView extends AppCompatImageView {
         setScaleType(ScaleType.FIT_CENTER);
     }
 
-    public void setOnPhotoTapListener(PhotoTapListener listener) {
+    public void setOnPhotoTapListener(OnPhotoTapListener listener) {
         this.onPhotoTapListener = listener;
         setClickable(listener != null);
     }

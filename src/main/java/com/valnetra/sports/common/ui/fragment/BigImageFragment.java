@@ -9,7 +9,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import app.dialog.DialogIdRes;
 import app.dialog.LayoutRes;
 
-import photo.PhotoTapListener;
+import com.github.chrisbanes.photoview.OnPhotoTapListener;
 
 import util.ImageLoader;
 
@@ -31,7 +31,7 @@ public class BigImageFragment extends BaseFragment {
 
     @Override
     protected void initListeners() {
-        photoView.setOnPhotoTapListener(new PhotoTapListener() {
+        photoView.setOnPhotoTapListener(new OnPhotoTapListener() {
             @Override
             public void onPhotoTap(ImageView view, float x, float y) {
                 // Any tap on the image closes the hosting activity, not just this fragment.
