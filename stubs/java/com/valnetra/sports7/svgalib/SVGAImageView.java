@@ -1,4 +1,4 @@
-// Stand-in for SVGAPlayer (SVGA animation player, bundled under com.valnetra.sports7.svgalib with short names), not
+// Stand-in for SVGAPlayer (SVGA animation player, bundled under com.valnetra.sports7.svgalib), not
 // served by any registry. Playing an animation is a renderer's job: the parser reads the asset and the drawable draws nothing.
 package com.valnetra.sports7.svgalib;
 
@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * ImageView that plays an SVGA drawable; {@link #k()} starts it.
+ * ImageView that plays an SVGA drawable; {@link #startAnimation()} starts it.
  */
 public class SVGAImageView extends AppCompatImageView {
 
@@ -26,9 +26,8 @@ public class SVGAImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    /** startAnimation. */
-    public void k() {
-        animating = getDrawable() instanceof e_2;
+    public void startAnimation() {
+        animating = getDrawable() instanceof SVGADrawable;
     }
 
     public boolean isAnimating() {

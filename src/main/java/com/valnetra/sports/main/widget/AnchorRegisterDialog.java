@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 
 import com.valnetra.sports.common.api.ApiConstants;
 import com.valnetra.sports7.svgalib.SVGAImageView;
-import com.valnetra.sports7.svgalib.e_2;
-import com.valnetra.sports7.svgalib.o_2;
-import com.valnetra.sports7.svgalib.s_2;
+import com.valnetra.sports7.svgalib.SVGADrawable;
+import com.valnetra.sports7.svgalib.SVGAParser;
+import com.valnetra.sports7.svgalib.SVGAVideoEntity;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutIds;
@@ -30,7 +30,7 @@ public class AnchorRegisterDialog extends Dialog {
     private View cancelButton;
     private View confirmButton;
     private SVGAImageView svgaImage;
-    private o_2 svgaParser;
+    private SVGAParser svgaParser;
 
     private void initViews() {
         cancelButton = findViewById(ViewIds.btn_cancel);
@@ -44,8 +44,8 @@ public class AnchorRegisterDialog extends Dialog {
 
         // The parser must be assigned before loadGiftAnimation, which returns early while it is
         // null.
-        svgaParser = o_2.d.b();
-        o_2.d.b().v(AppContextHolder.get());
+        svgaParser = SVGAParser.Companion.shareParser();
+        SVGAParser.Companion.shareParser().init(AppContextHolder.get());
 
         loadGiftAnimation();
 
@@ -76,17 +76,17 @@ public class AnchorRegisterDialog extends Dialog {
         try {
             // Failures reported through onError are ignored, so the dialog simply stays without
             // the animation.
-            svgaParser.n("gpl.svga", new o_2.c_2() {
+            svgaParser.decodeFromAssets("gpl.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(s_2 svgaVideoItem) {
-                    e_2 drawable = new e_2(svgaVideoItem);
+                public void onComplete(SVGAVideoEntity svgaVideoItem) {
+                    SVGADrawable drawable = new SVGADrawable(svgaVideoItem);
                     // The image lookup may have found nothing; then the loaded animation is
                     // dropped.
                     if (svgaImage == null) {
                         return;
                     }
                     svgaImage.setImageDrawable(drawable);
-                    svgaImage.k();
+                    svgaImage.startAnimation();
                 }
 
                 @Override

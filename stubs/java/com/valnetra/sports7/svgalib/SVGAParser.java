@@ -1,4 +1,4 @@
-// Stand-in for SVGAPlayer (SVGA animation player, bundled under com.valnetra.sports7.svgalib with short names), not
+// Stand-in for SVGAPlayer (SVGA animation player, bundled under com.valnetra.sports7.svgalib), not
 // served by any registry. Playing an animation is a renderer's job: the parser reads the asset and the drawable draws nothing.
 package com.valnetra.sports7.svgalib;
 
@@ -9,43 +9,42 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * SVGAParser: loads animations; {@code o_2.d.b()} is the shared parser, which {@link #v} gives
+ * Loads animations; {@code SVGAParser.Companion.shareParser()} is the shared parser, which {@link #init} gives
  * a context.
  */
-public class o_2 {
+public class SVGAParser {
 
     /** The parser's companion: hands out the shared parser. */
-    public static final Companion d = new Companion();
+    public static final Companion Companion = new Companion();
 
     /** Told when an animation is loaded, or failed to load. */
-    public interface c_2 {
-        void a(s_2 videoItem);
+    public interface ParseCompletion {
+        void onComplete(SVGAVideoEntity videoItem);
 
         void onError();
     }
 
     /** Companion of the parser. */
     public static final class Companion {
-        private final o_2 shared = new o_2();
+        private final SVGAParser shared = new SVGAParser();
 
         Companion() {
         }
 
-        /** shareParser. */
-        public o_2 b() {
+        public SVGAParser shareParser() {
             return shared;
         }
     }
 
     private Context context;
 
-    /** init: the context whose assets are read. */
-    public void v(Context context) {
+    /** The context whose assets are read. */
+    public void init(Context context) {
         this.context = context == null ? null : context.getApplicationContext();
     }
 
-    /** decodeFromAssets: loads the named asset and reports it to the callback. */
-    public void n(String assetName, c_2 callback) {
+    /** Loads the named asset and reports it to the callback. */
+    public void decodeFromAssets(String assetName, ParseCompletion callback) {
         if (context == null) {
             callback.onError();
             return;
@@ -57,7 +56,7 @@ public class o_2 {
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
-            callback.a(new s_2(out.toByteArray()));
+            callback.onComplete(new SVGAVideoEntity(out.toByteArray()));
         } catch (IOException e) {
             callback.onError();
         }

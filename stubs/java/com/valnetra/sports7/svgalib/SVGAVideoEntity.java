@@ -1,15 +1,15 @@
-// Stand-in for SVGAPlayer (SVGA animation player, bundled under com.valnetra.sports7.svgalib with short names), not
+// Stand-in for SVGAPlayer (SVGA animation player, bundled under com.valnetra.sports7.svgalib), not
 // served by any registry. Playing an animation is a renderer's job: the parser reads the asset and the drawable draws nothing.
 package com.valnetra.sports7.svgalib;
 
 /**
- * SVGAVideoEntity: a loaded animation (its file bytes).
+ * A loaded animation (its file bytes).
  */
-public class s_2 {
+public class SVGAVideoEntity {
 
     private final byte[] data;
 
-    public s_2(byte[] data) {
+    public SVGAVideoEntity(byte[] data) {
         this.data = data;
     }
 

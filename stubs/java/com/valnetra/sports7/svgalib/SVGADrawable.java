@@ -1,4 +1,4 @@
-// Stand-in for SVGAPlayer (SVGA animation player, bundled under com.valnetra.sports7.svgalib with short names), not
+// Stand-in for SVGAPlayer (SVGA animation player, bundled under com.valnetra.sports7.svgalib), not
 // served by any registry. Playing an animation is a renderer's job: the parser reads the asset and the drawable draws nothing.
 package com.valnetra.sports7.svgalib;
 
@@ -8,17 +8,17 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
- * SVGADrawable: draws the current frame of an animation (nothing here).
+ * Draws the current frame of an animation (nothing here).
  */
-public class e_2 extends Drawable {
+public class SVGADrawable extends Drawable {
 
-    private final s_2 videoItem;
+    private final SVGAVideoEntity videoItem;
 
-    public e_2(s_2 videoItem) {
+    public SVGADrawable(SVGAVideoEntity videoItem) {
         this.videoItem = videoItem;
     }
 
-    public s_2 getVideoItem() {
+    public SVGAVideoEntity getVideoItem() {
         return videoItem;
     }
 
