@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import app.resources.ColorRes;
-import app.resources.DimenRes2;
+import app.resources.DrawableRes;
 import app.resources.DrawableIds;
 import app.resources.IdRes;
 import app.resources.LayoutRes;
@@ -37,7 +37,7 @@ public class FootballLineUpThisAdapter extends BaseMultiItemQuickAdapter<Footbal
      * Maps an event slot index to its icon; indexes outside 0–10 return the initial value.
      */
     private int getEventIcon(int type) {
-        int icon = DimenRes2.l5;
+        int icon = DrawableRes.l5;
         switch (type) {
             case 0:
                 icon = DrawableIds.g6o;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resources.DimenRes2;
+import app.resources.DrawableRes;
 import app.resources.DrawableIds;
 import app.resources.IdRes;
 import app.resources.LayoutRes;
@@ -101,26 +101,26 @@ public class FootballSubstituteLineupAdapter extends BaseMultiItemQuickAdapter<F
             helper.getView(IdRes.iv_guest_injury).setVisibility(View.GONE);
             if (item.getHostItem() != null && item.getHostItem().getInjury() == 1) {
                 if (item.getHostItem().getReason() == null) {
-                    helper.setImageResource(IdRes.iv_host_injury, DimenRes2.ic_injury);
+                    helper.setImageResource(IdRes.iv_host_injury, DrawableRes.ic_injury);
                 } else if (item.getHostItem().getReason().contains("疑")) {
-                    helper.setImageResource(IdRes.iv_host_injury, DimenRes2.ic_injury_doubtful);
+                    helper.setImageResource(IdRes.iv_host_injury, DrawableRes.ic_injury_doubtful);
                 } else if (item.getHostItem().getReason().contains("禁") || item.getHostItem().getReason().contains("停")) {
-                    helper.setImageResource(IdRes.iv_host_injury, DimenRes2.ic_injury_suspended);
+                    helper.setImageResource(IdRes.iv_host_injury, DrawableRes.ic_injury_suspended);
                 } else {
-                    helper.setImageResource(IdRes.iv_host_injury, DimenRes2.ic_injury);
+                    helper.setImageResource(IdRes.iv_host_injury, DrawableRes.ic_injury);
                 }
                 helper.getView(IdRes.iv_host_injury).setVisibility(View.VISIBLE);
             }
             // Same order as the host side. A null reason falls back to the plain icon.
             if (item.getGuestItem() != null && item.getGuestItem().getInjury() == 1) {
                 if (item.getGuestItem().getReason() == null) {
-                    helper.setImageResource(IdRes.iv_guest_injury, DimenRes2.ic_injury);
+                    helper.setImageResource(IdRes.iv_guest_injury, DrawableRes.ic_injury);
                 } else if (item.getGuestItem().getReason().contains("疑")) {
-                    helper.setImageResource(IdRes.iv_guest_injury, DimenRes2.ic_injury_doubtful);
+                    helper.setImageResource(IdRes.iv_guest_injury, DrawableRes.ic_injury_doubtful);
                 } else if (item.getGuestItem().getReason().contains("禁") || item.getGuestItem().getReason().contains("停")) {
-                    helper.setImageResource(IdRes.iv_guest_injury, DimenRes2.ic_injury_suspended);
+                    helper.setImageResource(IdRes.iv_guest_injury, DrawableRes.ic_injury_suspended);
                 } else {
-                    helper.setImageResource(IdRes.iv_guest_injury, DimenRes2.ic_injury);
+                    helper.setImageResource(IdRes.iv_guest_injury, DrawableRes.ic_injury);
                 }
                 helper.getView(IdRes.iv_guest_injury).setVisibility(View.VISIBLE);
             }

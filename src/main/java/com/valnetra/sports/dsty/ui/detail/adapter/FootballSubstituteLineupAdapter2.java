@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.resources.ColorRes;
-import app.resources.DimenRes2;
+import app.resources.DrawableRes;
 import app.resources.DrawableIds;
 import app.resources.IdRes;
 import app.resources.LayoutRes;
@@ -171,15 +171,15 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             titleView.setText("首发名单");
             if (hostSelected) {
                 if (hostStarterExpanded) {
-                    expandIcon.setImageResource(DimenRes2.ic_arrow_expanded);
+                    expandIcon.setImageResource(DrawableRes.ic_arrow_expanded);
                 } else {
-                    expandIcon.setImageResource(DimenRes2.ic_arrow_collapsed);
+                    expandIcon.setImageResource(DrawableRes.ic_arrow_collapsed);
                 }
             } else {
                 if (guestStarterExpanded) {
-                    expandIcon.setImageResource(DimenRes2.ic_arrow_expanded);
+                    expandIcon.setImageResource(DrawableRes.ic_arrow_expanded);
                 } else {
-                    expandIcon.setImageResource(DimenRes2.ic_arrow_collapsed);
+                    expandIcon.setImageResource(DrawableRes.ic_arrow_collapsed);
                 }
             }
 
@@ -210,15 +210,15 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             titleView.setText("替补名单");
             if (hostSelected) {
                 if (hostBackupExpanded) {
-                    expandIcon.setImageResource(DimenRes2.ic_arrow_expanded);
+                    expandIcon.setImageResource(DrawableRes.ic_arrow_expanded);
                 } else {
-                    expandIcon.setImageResource(DimenRes2.ic_arrow_collapsed);
+                    expandIcon.setImageResource(DrawableRes.ic_arrow_collapsed);
                 }
             } else {
                 if (guestBackupExpanded) {
-                    expandIcon.setImageResource(DimenRes2.ic_arrow_expanded);
+                    expandIcon.setImageResource(DrawableRes.ic_arrow_expanded);
                 } else {
-                    expandIcon.setImageResource(DimenRes2.ic_arrow_collapsed);
+                    expandIcon.setImageResource(DrawableRes.ic_arrow_collapsed);
                 }
             }
 
@@ -248,15 +248,15 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             titleView.setText("赛前伤停");
             if (hostSelected) {
                 if (hostHurtExpanded) {
-                    expandIcon.setImageResource(DimenRes2.ic_arrow_expanded);
+                    expandIcon.setImageResource(DrawableRes.ic_arrow_expanded);
                 } else {
-                    expandIcon.setImageResource(DimenRes2.ic_arrow_collapsed);
+                    expandIcon.setImageResource(DrawableRes.ic_arrow_collapsed);
                 }
             } else {
                 if (guestHurtExpanded) {
-                    expandIcon.setImageResource(DimenRes2.ic_arrow_expanded);
+                    expandIcon.setImageResource(DrawableRes.ic_arrow_expanded);
                 } else {
-                    expandIcon.setImageResource(DimenRes2.ic_arrow_collapsed);
+                    expandIcon.setImageResource(DrawableRes.ic_arrow_collapsed);
                 }
             }
             View titleLayout = helper.getView(IdRes.layout_title);
@@ -282,15 +282,15 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             titleView.setText("事件记录");
             if (hostSelected) {
                 if (hostEventExpanded) {
-                    expandIcon.setImageResource(DimenRes2.ic_arrow_expanded);
+                    expandIcon.setImageResource(DrawableRes.ic_arrow_expanded);
                 } else {
-                    expandIcon.setImageResource(DimenRes2.ic_arrow_collapsed);
+                    expandIcon.setImageResource(DrawableRes.ic_arrow_collapsed);
                 }
             } else {
                 if (guestEventExpanded) {
-                    expandIcon.setImageResource(DimenRes2.ic_arrow_expanded);
+                    expandIcon.setImageResource(DrawableRes.ic_arrow_expanded);
                 } else {
-                    expandIcon.setImageResource(DimenRes2.ic_arrow_collapsed);
+                    expandIcon.setImageResource(DrawableRes.ic_arrow_collapsed);
                 }
             }
 
@@ -730,13 +730,13 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             if (item.getDataItem().getInjury() == 1) {
 
                 if (item.getDataItem().getReason() == null) {
-                    helper.setImageResource(IdRes.iv_event_icon, DimenRes2.ic_injury);
+                    helper.setImageResource(IdRes.iv_event_icon, DrawableRes.ic_injury);
                 } else if (item.getDataItem().getReason().contains("疑")) {
-                    helper.setImageResource(IdRes.iv_event_icon, DimenRes2.ic_injury_doubtful);
+                    helper.setImageResource(IdRes.iv_event_icon, DrawableRes.ic_injury_doubtful);
                 } else if (item.getDataItem().getReason().contains("禁") || item.getDataItem().getReason().contains("停")) {
-                    helper.setImageResource(IdRes.iv_event_icon, DimenRes2.ic_injury_suspended);
+                    helper.setImageResource(IdRes.iv_event_icon, DrawableRes.ic_injury_suspended);
                 } else {
-                    helper.setImageResource(IdRes.iv_event_icon, DimenRes2.ic_injury);
+                    helper.setImageResource(IdRes.iv_event_icon, DrawableRes.ic_injury);
                 }
                 reasonTextView.setText(item.getDataItem().getReason());
                 helper.getView(IdRes.iv_event_icon).setVisibility(View.VISIBLE);
@@ -895,7 +895,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
         // No request is made on rebind. If nothing is cached yet, the bind methods do nothing on
         // null, and the fields keep whatever the reused view last showed.
         if (expanded == 0) {
-            imageView.setImageResource(DimenRes2.ic_arrow_expanded);
+            imageView.setImageResource(DrawableRes.ic_arrow_expanded);
             view.setVisibility(View.VISIBLE);
             BasketBallPlayerInfo playerInfo = (BasketBallPlayerInfo) basketPlayerInfos.get(playerId);
             bindPlayerInfo(playerInfo, teamInfo, photoUrlView, birthdayInfo, bodyHeightOrBodyWeight, valuationView);
@@ -903,7 +903,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             FootballPlayerAbility ability = (FootballPlayerAbility) playerAbilities.get(playerId);
             bindAbility(ability, radar, advantages, weaknesses, positions, att, tec, tac, def, cre);
         } else {
-            imageView.setImageResource(DimenRes2.ic_arrow_collapsed);
+            imageView.setImageResource(DrawableRes.ic_arrow_collapsed);
             view.setVisibility(View.GONE);
         }
 
@@ -1163,7 +1163,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
 
 
             expandedStates.put(playerId, 0);
-            imageView.setImageResource(DimenRes2.ic_arrow_expanded);
+            imageView.setImageResource(DrawableRes.ic_arrow_expanded);
             view.setVisibility(View.VISIBLE);
             BasketBallPlayerInfo playerInfo = (BasketBallPlayerInfo) basketPlayerInfos.get(playerId);
             if (playerInfo != null) {
@@ -1182,7 +1182,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             // Cached info and ability are kept on collapse, so reopening the panel makes no new
             // request.
             expandedStates.put(playerId, 8);
-            imageView.setImageResource(DimenRes2.ic_arrow_collapsed);
+            imageView.setImageResource(DrawableRes.ic_arrow_collapsed);
             view.setVisibility(View.GONE);
 
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import resources.ColorRes;
-import app.resources.DimenRes2;
+import app.resources.DrawableRes;
 import app.resources.DrawableIds;
 import app.resources.IdRes;
 import app.resources.LayoutRes;
@@ -422,9 +422,9 @@ public class OnlineStatusSettingActivity extends BaseRefreshActivity {
         // on sportId 1 instead.
         sportIcon.setImageResource(2 == sportId ? DrawableIds.g9s : DrawableIds.g9r);
         if (sportId == 1  ) {
-            findView(IdRes.gr5).setBackgroundResource(DimenRes2.o);
+            findView(IdRes.gr5).setBackgroundResource(DrawableRes.o);
         } else {
-            findView(IdRes.gr5).setBackgroundResource(DimenRes2.c);
+            findView(IdRes.gr5).setBackgroundResource(DrawableRes.c);
         }
 
         containerLayout.setBackgroundColor(Color.parseColor("#000099"));

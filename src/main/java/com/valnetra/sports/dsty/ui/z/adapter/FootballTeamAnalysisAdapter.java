@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.resources.DimenRes2;
+import app.resources.DrawableRes;
 import app.resources.IdRes;
 import app.resources.LayoutRes;
 
@@ -38,11 +38,11 @@ public class FootballTeamAnalysisAdapter extends BaseQuickAdapter<MatchLibInfoSe
         TextView lastDesText = holder.getView(IdRes.tv_second_team_desc);
 
         preinfo.setText(item.getName());
-        ImageLoader.loadImage(mContext, item.getTeamLogo(), firstLogo, DimenRes2.ic_team_placeholder);
+        ImageLoader.loadImage(mContext, item.getTeamLogo(), firstLogo, DrawableRes.ic_team_placeholder);
         firstNameText.setText(item.getTeamName());
         firstDesText.setText(item.getTeamDesc());
 
-        ImageLoader.loadImage(mContext, item.getSecondTeamLogo(), lastLogo, DimenRes2.ic_team_placeholder);
+        ImageLoader.loadImage(mContext, item.getSecondTeamLogo(), lastLogo, DrawableRes.ic_team_placeholder);
         lastNameText.setText(item.getSecondTeamName());
         lastDesText.setText(item.getSecondTeamDesc());
 

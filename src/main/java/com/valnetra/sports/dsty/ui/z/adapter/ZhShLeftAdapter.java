@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.resources.ColorRes;
-import app.resources.DimenRes2;
+import app.resources.DrawableRes;
 import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.SkinAttrIds;
@@ -196,9 +196,9 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
             }
         }
         if (data.isSelected) {
-            holder.iv_radio.setImageResource(DimenRes2.ic_radio_checked);
+            holder.iv_radio.setImageResource(DrawableRes.ic_radio_checked);
         } else {
-            holder.iv_radio.setImageResource(DimenRes2.ic_radio_unchecked);
+            holder.iv_radio.setImageResource(DrawableRes.ic_radio_unchecked);
         }
         // The listener is set again on every bind, so a recycled row always acts on its current
         // item. Only one book id is stored under "bookId", so selecting a book replaces the

@@ -4,9 +4,9 @@ package app.resources;
  * Ids of the app's own drawables under the names the code uses; each field is the
  * {@code com.valnetra.sports.R} entry of the same name.
  */
-public final class DimenRes2 {
+public final class DrawableRes {
 
-    private DimenRes2() {
+    private DrawableRes() {
     }
 
     public static final int c = com.valnetra.sports.R.drawable.c;
