@@ -355,7 +355,8 @@ public class CommunityJobsTest {
         android.widget.TextView seenLike = seen.findViewById(R.id.like_view);
         NewsJobsTest.finger(space, seenLike);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().post(81001).get("likeCount").getAsInt() == 10
-                && "10".contentEquals(seenLike.getText()) && seenLike.isSelected()));
+                && "10".contentEquals(seenLike.getText()) && seenLike.isSelected()
+                && "81001".equals(backend.log().last("/app-news/app/community/like").param("postId"))));
         assertEquals("81001", backend.log().last("/app-news/app/community/like").param("postId"));
         // its news zone lists the author's articles and videos, each inside the row that opens it
         zones.setCurrentItem(0);
