@@ -224,6 +224,7 @@ public class SettingsJobsTest {
 
     @Test
     public void activityCentreOpensABannerWithTheUsersToken() throws Exception {
+        backend.store().updateRow("activityBanners", 2, parse("{\"link\":\"https://partner.example/promo\"}"));
         Activity centre = launch(PoiPreviewImageActivity.class);
         RecyclerView list = centre.findViewById(R.id.active_recycler_view);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list.getAdapter().getItemCount() == 2));
@@ -234,6 +235,12 @@ public class SettingsJobsTest {
         assertNotNull(web);
         String url = web.getStringExtra("url") != null ? web.getStringExtra("url") : String.valueOf(web.getExtras());
         assertTrue(url, url.contains("/h5/activity/1") && url.contains("token=" + UserManager.getToken()) && url.contains("phone=13800000001"));
+
+        assertTrue(AppBoot.until(3000, () -> list.getChildAt(1) != null));
+        AppBoot.clickable(list.getChildAt(1)).performClick();
+        Intent outside = AppBoot.nextStarted();
+        assertNotNull(outside);
+        assertEquals("another site's link opens without the user's token or phone", "https://partner.example/promo", outside.getStringExtra("KEY_WEB_URL"));
     }
 
     private static JsonObject parse(String json) {

@@ -14,6 +14,7 @@ import com.valnetra.sports.baselib.base.recycler.header.CommonRefreshHeader;
 import com.valnetra.sports.baselib.data.live.CommonBannerInfo;
 import com.valnetra.sports.baselib.web.WebActivity;
 import com.valnetra.sports.baselib.widget.placeholder.PlaceholderView;
+import com.valnetra.sports.common.api.ApiConfig;
 import com.valnetra.sports.common.base.SystemBarActivity;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.common.widget.CommonTitleBar;
@@ -23,6 +24,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import resource.Resource;
+
+import hosts.HostUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +76,11 @@ public class PoiPreviewImageActivity extends SystemBarActivity {
                     if (banners.get(position) == null) {
                         return;
                     }
-                    Uri uri = Uri.parse(banners.get(position).getLink()).buildUpon()
+                    Uri link = Uri.parse(banners.get(position).getLink());
+                    // 登录信息只带给本站（API / H5 域名）的链接，其他链接原样打开
+                    boolean own = HostUtils.getHost(ApiConfig.getBaseUrl()).equalsIgnoreCase(link.getHost())
+                            || HostUtils.getHost(ApiConfig.getH5StaticDomain()).equalsIgnoreCase(link.getHost());
+                    Uri uri = !own ? link : link.buildUpon()
                             .appendQueryParameter("token", UserManager.getToken())
                             .appendQueryParameter("phone", UserManager.getPhoneNum())
                             .appendQueryParameter("areaNo", UserManager.getAreaCode())
