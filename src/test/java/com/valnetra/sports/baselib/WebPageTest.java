@@ -251,6 +251,26 @@ public class WebPageTest {
         assertTrue(host.isFinishing());
     }
 
+    @Test
+    public void secondWebFragmentKeepsItsOwnPagesAndSendsOtherSitesToTheBrowser() throws Exception {
+        AppBoot.start();
+        android.os.Bundle args = args(backend.baseUrl() + "/h5/upload.html");
+        args.putInt("KEY_WEB_JS_TYPE", 206);
+        AppCompatActivity host = host(args);
+        WebView web = AppBoot.find(host.getWindow().getDecorView(), WebView.class);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        String next = backend.baseUrl() + "/h5/b.html";
+        assertTrue(client.shouldOverrideUrlLoading(web, request(next, true)));
+        assertEquals(next, shadowOf(web).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(web, request("https://partner.example/promo", true)));
+        assertEquals("another site is not loaded beside the wallet bridge", next, shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(host).getNextStartedActivity();
+        assertNotNull("another site opens in the browser", browser);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://partner.example/promo", browser.getDataString());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static Intent pageIntent(String url) {

@@ -59,7 +59,7 @@ public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
         return true;
     }
 
-    private boolean isSameOriginAsStartUrl(Uri origin) {
+    protected boolean isSameOriginAsStartUrl(Uri origin) {
         if (origin == null || TextUtils.isEmpty(url)) {
             return false;
         }

@@ -221,7 +221,16 @@ public class WebNavFragment2 extends BaseWebFragment2 {
             return true;
         }
         if (url.startsWith("http") || url.startsWith("https")) {
-            view.loadUrl(url);
+            // 只有与起始页同源的页面留在挂有 JS 接口的 WebView 里，其他链接交给浏览器
+            if (isSameOriginAsStartUrl(Uri.parse(url))) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
             return true;
         } else {
             return false;
