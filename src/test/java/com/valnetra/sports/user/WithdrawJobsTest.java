@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.valnetra.sports.AppBoot;
 import com.valnetra.sports.R;
+import com.valnetra.sports.baselib.utils.NumberUtils;
 import com.valnetra.sports.baselib.widget.AnimationEditText;
 import com.valnetra.sports.common.manager.UserManager;
 import com.valnetra.sports.user.ui.account.activity.AIGCGeneratorNoteActivity;
@@ -157,6 +158,23 @@ public class WithdrawJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> Math.abs(balance() - 108.5) < 0.001));
         List<JsonObject> records = backend.store().table("withdrawRecords");
         assertEquals(2000, records.get(records.size() - 1).get("amount").getAsInt());
+    }
+
+    @Test
+    public void theServerChecksTheWithdrawPasswordSetAfterTheFormOpened() throws Exception {
+        Activity form = launch(intent(ItemRedirectActivity.class).putExtra("bindType", 0));
+        assertTrue(AppBoot.until(3000, () -> "128.5".equals(((TextView) form.findViewById(R.id.lpf)).getText().toString())));
+        backend.store().updateUser(AppBoot.TESTER, com.google.gson.JsonParser.parseString(
+                "{\"withdrawPassword\":\"" + NumberUtils.encrypt("246802") + "\"}").getAsJsonObject()); // set anew, as "forgot password" does
+        ((AnimationEditText) form.findViewById(R.id.lpb)).setText("20");
+        form.findViewById(R.id.lpv).performClick();
+        AppBoot.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("135790");
+        assertTrue(AppBoot.until(3000, () -> backend.log().count("/app/wdConsumerPurse/withdraw") == 1));
+        assertEquals("the old password is refused by the server", 400, backend.log().last("/app/wdConsumerPurse/withdraw").code);
+
+        form.findViewById(R.id.lpv).performClick();
+        AppBoot.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("246802");
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> Math.abs(balance() - 108.5) < 0.001));
     }
 
     /** 20 from the form of this bindType, with this code and the right withdraw password. */

@@ -277,12 +277,7 @@ public class ItemRedirectActivity extends SystemBarActivity {
                     showToast(ResourceUtils.getString(StringIds.g44));
                     return;
                 }
-
-                if (!purseData.getPassword().equals(encrypted)) {
-                    showToast(ResourceUtils.getString(StringIds.gle));
-                    passwordDialog.dismiss();
-                    return;
-                }
+                // 支付密码由服务端随提现请求校验，错误时提示服务端返回的信息
                 passwordDialog.dismiss();
 
                 showLoading();
