@@ -188,6 +188,12 @@ public class WebPageTest {
 
         assertFalse("other schemes are left to the WebView", client.shouldOverrideUrlLoading(web, request("mailto:a@b.c", true)));
 
+        assertTrue(client.shouldOverrideUrlLoading(web, request("https://partner.example/promo", true)));
+        assertEquals("another site is not loaded beside the page's bridge", next, shadowOf(web).getLastLoadedUrl());
+        Intent browser = AppBoot.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://partner.example/promo", browser.getDataString());
+
         // The framework hands the back key to the WebView's key listener (Robolectric's WebView does not).
         View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(web, "mListenerInfo"), "mOnKeyListener");
         shadowOf(web).setCanGoBack(true);

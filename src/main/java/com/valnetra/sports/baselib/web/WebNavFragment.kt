@@ -198,7 +198,18 @@ open class WebNavFragment : BaseWebFragment() {
                 true
             }
             urlStr.startsWith("http") || urlStr.startsWith("https") -> {
-                webView.loadUrl(urlStr)
+                // 只有与起始页同源的页面留在挂有 JS 接口的 WebView 里，其他链接交给浏览器
+                val start = Uri.parse(arguments?.getString(KEY_WEB_URL) ?: "")
+                val link = Uri.parse(urlStr)
+                if (start.scheme.equals(link.scheme, true) && start.host.equals(link.host, true) && start.port == link.port) {
+                    webView.loadUrl(urlStr)
+                } else {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE))
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
+                }
                 true
             }
             else -> {
