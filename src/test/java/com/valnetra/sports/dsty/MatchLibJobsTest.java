@@ -265,6 +265,12 @@ public class MatchLibJobsTest {
     public void basketballTeamLineupListsItsPlayersUnderTheHeader() throws Exception {
         AppBoot.startApp();
         Activity page = open(routeIntent("/SCORE/MatchLibDetailTeamActivity", "2001", 2));
+        // the data page's title row: the shooting columns hold made shots, so they are not headed as percentages
+        showPage(page, R.id.qt6, 2);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.dsty_team_data_stats) != null
+                && AppBoot.textContaining(list(page, R.id.dsty_team_data_stats), "三双") != null));
+        assertTrue(AppBoot.textContaining(list(page, R.id.dsty_team_data_stats), "投篮") != null);
+        assertTrue(AppBoot.textContaining(list(page, R.id.dsty_team_data_stats), "%") == null);
         showPage(page, R.id.qt6, 3);
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.dsty_list) != null
                 && AppBoot.textContaining(list(page, R.id.dsty_list), "Hal Brooks") != null));

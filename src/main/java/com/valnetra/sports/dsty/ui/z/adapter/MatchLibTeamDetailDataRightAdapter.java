@@ -63,7 +63,7 @@ public class MatchLibTeamDetailDataRightAdapter extends BaseMultiItemQuickAdapte
             // These 14 titles must follow the same order as the stat views in the row layout, or
             // headers and values will not line up.
             String[] titleArr = new String[]{"出场", "分钟", "得分", "篮板", "助攻", "盖帽", "抢断", "失误", "个犯",
-                    "投篮%", "三分%", "罚球%","两双","三双"};
+                    "投篮", "三分", "罚球","两双","三双"};
 
             LinearLayout layout = helper.getView(IdRes.layout_stat_titles);
             // Cleared first, because a recycled title row would otherwise keep its old title
