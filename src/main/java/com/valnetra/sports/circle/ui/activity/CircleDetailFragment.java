@@ -270,7 +270,7 @@ public class CircleDetailFragment extends CommunityBaseFragment {
         } else {
             // 出错关闭
             if (resource.getCode() == Integer.MAX_VALUE) {
-                finishLoadMore();
+                finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -287,25 +287,25 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
 
 
     protected void finishRefresh() {
-        refreshLayout.finishLoadMore();
-    }
-
-    protected void finishLoadMore() {
-        refreshLayout.finishLoadMoreWithNoMoreData();
-    }
-
-    protected void finishLoadMoreWithNoMoreData() {
         refreshLayout.finishRefresh();
     }
 
+    protected void finishLoadMore() {
+        refreshLayout.finishLoadMore();
+    }
+
+    protected void finishLoadMoreWithNoMoreData() {
+        refreshLayout.finishLoadMoreWithNoMoreData();
+    }
+
     /**
-     * Called first on every response, whatever the outcome. It shows content, ends the refresh and
-     * marks load-more as having no more data.
+     * Called first on every response, whatever the outcome. It shows content and ends the refresh
+     * and the load-more.
      */
     protected void refreshAll() {
         showPlaceholderContent();
         finishRefresh();
-        finishLoadMoreWithNoMoreData();
+        finishLoadMore();
     }
 
     public abstract CommunityHotAdapter createAdapter();

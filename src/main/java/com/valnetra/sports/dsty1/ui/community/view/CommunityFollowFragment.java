@@ -57,7 +57,7 @@ public class CommunityFollowFragment extends CommunityBaseFragment {
                 }
             }
         }else if(it.getCode() == Integer.MAX_VALUE){
-            finishLoadMore();
+            finishLoadMoreWithNoMoreData();
         }
     }
 

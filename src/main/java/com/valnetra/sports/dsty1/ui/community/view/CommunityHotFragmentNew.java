@@ -262,7 +262,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
                 }
             }
         } else if (listResource.getCode() == Integer.MAX_VALUE) {
-            finishLoadMore();
+            finishLoadMoreWithNoMoreData();
         }
     }
 
