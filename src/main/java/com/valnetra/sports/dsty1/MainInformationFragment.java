@@ -136,16 +136,18 @@ public class MainInformationFragment extends BaseRefreshFragment {
 
     /**
      * Builds the tab lists off the main thread, then attaches them in onPostExecute. Both fields
-     * are replaced on each run. The listeners read the fields when events fire, so they see the
-     * latest lists.
+     * are replaced there, on the main thread, on each run. The listeners read the fields when
+     * events fire, so they see the latest lists.
      */
     private void buildCustomTabs(List<TabEntity.CustomLablesBean> lables) {
+        ArrayList<Fragment> newFragments = new ArrayList<>();
+        ArrayList<String> newTitles = new ArrayList<>();
         try {
             AsyncRunner.execute(new BackgroundTask<List<TabEntity.CustomLablesBean>, String>(lables) {
                 @Override
                 public String doInBackground(List<TabEntity.CustomLablesBean> lables) {
-                    fragments = new ArrayList<>();
-                    titles = new ArrayList<>();
+                    ArrayList<Fragment> fragments = newFragments;
+                    ArrayList<String> titles = newTitles;
                     // Null labels leave both lists empty, and the pager is still attached with no
                     // pages.
                     if (lables == null) return "";
@@ -184,7 +186,7 @@ public class MainInformationFragment extends BaseRefreshFragment {
                                                 nullToEmpty(sportType)));
                                     }
                                 } else {
-                                    addNewsTab(titles,
+                                    addNewsTab(titles, fragments,
                                             title,
                                             id,
                                             lableType,
@@ -216,6 +218,8 @@ public class MainInformationFragment extends BaseRefreshFragment {
 
                 @Override
                 public void onPostExecute(String result) {
+                    fragments = newFragments;
+                    titles = newTitles;
                     // 设置tab标题和对应的fragment
                     pagerAdapter = new CommonFragmentStateAdapter(getChildFragmentManager(), fragments);
                     viewPager.setAdapter(pagerAdapter);
@@ -279,7 +283,7 @@ public class MainInformationFragment extends BaseRefreshFragment {
      * 根据后端配置动态添加 News Tab, 受 LeagueSwitch 控制。
      * 未知联赛 tab 不过滤, 默认都展示。
      */
-    private void addNewsTab(ArrayList<String> titles, String title,
+    private void addNewsTab(ArrayList<String> titles, ArrayList<Fragment> fragments, String title,
                             String id, int lableType, String categoryId,
                             String mediaType, String sportType) {
         // Switching on a null String throws NullPointerException, so the title is normalised
