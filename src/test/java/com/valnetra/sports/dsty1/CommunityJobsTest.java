@@ -538,6 +538,38 @@ public class CommunityJobsTest {
                 () -> AppBoot.textContaining(root(page), "give me your picks") != null));
     }
 
+    /** The posts collected elsewhere taken out: a pull-down on the collected posts empties the list. */
+    @Test
+    public void aPullDownOnCollectedPostsDropsTheOnesNoLongerCollected() throws Exception {
+        AppBoot.start();
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity page = AppBoot.launch(new Intent(AppBoot.app(), RadioCommentListActivity.class).putExtra("INDEXT", 1));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(page), "give me your picks") != null));
+        View list = (View) row(AppBoot.textContaining(root(page), "give me your picks")).getParent();
+        backend.store().table("postFavorites").forEach(f -> backend.store().removeRow("postFavorites", f.get("id").getAsLong()));
+        int asked = backend.log().count("/app/postIndexCollection/loadFirstPage");
+        // the list learns of the change only from its adapter's notices
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = ((androidx.recyclerview.widget.RecyclerView) list).getAdapter();
+        int[] told = new int[1];
+        adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0]++;
+            }
+        });
+
+        View pull = list;
+        while (!(pull instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout)) {
+            pull = (View) pull.getParent();
+        }
+        assertTrue(AppBoot.until(3000, ((com.scwang.smart.refresh.layout.SmartRefreshLayout) pull)::autoRefresh));
+
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app/postIndexCollection/loadFirstPage") > asked
+                && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getData().isEmpty()));
+        assertTrue("the list was told its rows are gone", told[0] > 0);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> AppBoot.textContaining(list, "give me your picks") == null));
+    }
+
     /** A finger drags the list up by most of its height, resting before it lifts. */
     static void drag(Activity a, View list) {
         int[] at = new int[2];

@@ -392,8 +392,8 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
             posts.addAll(listRes);
             if (posts != null && posts.size() > 0) {
                 filterBlockedPosts(posts);
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
             if (adapter.getData() != null && adapter.getData().size() > 0) {
                 hasData = true;
             }
