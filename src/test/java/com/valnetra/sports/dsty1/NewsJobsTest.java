@@ -352,6 +352,18 @@ public class NewsJobsTest {
                 .anyMatch(f -> f.get("newsId").getAsLong() == 80001 && f.get("uid").getAsLong() == AppBoot.TESTER));
     }
 
+    /** The video article's collect button keeps the video in the collection. */
+    @Test
+    public void aVideosCollectionIsKept() throws Exception {
+        Activity video = signedInVideoArticle();
+
+        video.findViewById(R.id.bottom_layout).findViewById(R.id.comment_layout).performClick();
+
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> backend.store().table("newsFavorites").stream()
+                .anyMatch(f -> f.get("newsId").getAsLong() == 80003 && f.get("uid").getAsLong() == AppBoot.TESTER)));
+        assertEquals(1, backend.log().count("/app-news/app/news/favorites/80003"));
+    }
+
     /** Two comments written from the article's bar are both kept and listed under the article. */
     @Test
     public void commentsWrittenUnderAnArticleAreKeptAndListed() throws Exception {

@@ -222,7 +222,7 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
      */
     private void requestCollect(String newsId, final boolean collect, final View view, final CollectBottomBean bean) {
         showDefaultLoading();
-        viewModel.toggleCommentLike(newsId, collect, new ResultCallback<HttpResponse>() {
+        viewModel.toggleCollect(newsId, collect, new ResultCallback<HttpResponse>() {
             @Override
             public void onSuccess(HttpResponse httpResponse) {
                 dismissLoadingDialog();

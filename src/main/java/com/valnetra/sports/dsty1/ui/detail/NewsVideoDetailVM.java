@@ -94,6 +94,15 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())));
     }
 
+    /** Collects the article (isCollect) or takes it out of the collection. */
+    public void toggleCollect(String newsId, boolean isCollect, ResultCallback<HttpResponse> callback) {
+        if (isCollect) {
+            addDisposable(articleApi.getFavorites(newsId, callback));
+        } else {
+            addDisposable(articleApi.removeNewsFavorite(newsId, callback));
+        }
+    }
+
 
     /**
      * 加载文章详情 以及其他东西
