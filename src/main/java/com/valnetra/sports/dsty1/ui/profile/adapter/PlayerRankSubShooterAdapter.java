@@ -12,8 +12,9 @@ public class PlayerRankSubShooterAdapter extends BaseQuickAdapter<MatchPlayerBea
 
     private String rankType;
 
-    public PlayerRankSubShooterAdapter() {
+    public PlayerRankSubShooterAdapter(String rankType) {
         super(LayoutRes.item_player_rank_shooter);
+        this.rankType = rankType;
     }
 
     @Override
