@@ -232,6 +232,15 @@ public class ExpertJobsTest {
         assertFalse(backend.store().followedUserIds(10003).contains(AppBoot.TESTER));
         assertTrue(AppBoot.until(3000, () -> !tester.isAttention));
         assertNotNull(backend.log().last("/app-news/app/post/attention/10001/cancel"));
+
+        // a pull-down asks for the first page again, which no longer lists the unfollowed user
+        int asked = backend.log().count("/app-material/app/focus/list");
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = follows.findViewById(R.id.refresh_layout);
+        assertTrue(AppBoot.until(3000, pull::autoRefresh));
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app-material/app/focus/list") > asked
+                && items(follows, FocusListBean.FocusBean.class).size() == 1));
+        assertEquals("1", backend.log().last("/app-material/app/focus/list").param("pageNum"));
+        assertEquals("Amy Live", items(follows, FocusListBean.FocusBean.class).get(0).nickname);
     }
 
     @Test

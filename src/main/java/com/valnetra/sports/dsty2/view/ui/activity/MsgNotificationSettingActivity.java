@@ -112,13 +112,13 @@ public class MsgNotificationSettingActivity extends BaseRefreshActivity {
 
     @Override
     protected void onRefresh() {
-        viewModel.loadMore();
+        refreshLayout.setEnableLoadMore(true);
+        viewModel.refresh();
     }
 
     @Override
     protected void onLoadMore() {
-        refreshLayout.setEnableLoadMore(true);
-        viewModel.refresh();
+        viewModel.loadMore();
     }
 
     /**
