@@ -93,6 +93,14 @@ public class TopicChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Ba
         this.wealthBadgeWidth = (int) context.getResources().getDimension(DimenRes.dp_51);
     }
 
+    public void setClickListener(ClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public void setLongClickListener(LongClickListener listener) {
+        this.longClickListener = listener;
+    }
+
     /**
      * The click code passed to the listener is 3 for plain content, 4 for link text, 0 for the
      * sender name, 1 for the noble badge and 2 for the status icon.
