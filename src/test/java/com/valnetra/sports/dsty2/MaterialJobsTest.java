@@ -158,6 +158,11 @@ public class MaterialJobsTest {
         assertEquals("a settled tip of a followed author shows its reason", View.VISIBLE, page.findViewById(R.id.rm7).getVisibility());
         assertEquals("Redfield press high and Stonebridge lose the ball at the back.", text(page, R.id.rmb));
         assertEquals("球票余额: 560球票", text(page, R.id.hh));
+        // the payment sheet opens over the detail page with its confirm button
+        android.app.Dialog pay = new com.valnetra.sports.dsty2.view.widget.MaterialDetailPayDialog(page) { };
+        pay.show();
+        assertTrue(pay.isShowing() && pay.findViewById(R.id.pay_confirm).isShown());
+        pay.dismiss();
     }
 
     @Test

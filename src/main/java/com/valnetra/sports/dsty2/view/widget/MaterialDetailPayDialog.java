@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty2.view.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -76,8 +77,8 @@ public class MaterialDetailPayDialog extends Dialog {
         }
     }
 
-    protected MaterialDetailPayDialog() {
-        super(null);
+    protected MaterialDetailPayDialog(Context context) {
+        super(context, StyleRes.common_dialog);
     }
 
     public interface Callback {
