@@ -142,6 +142,27 @@ public class ESportsSettingsJobsTest {
     }
 
     @Test
+    public void filterThatFailsToLoadOffersItsRetryAndTheRetryLoadsIt() throws Exception {
+        AppBoot.start();
+        backend.stop();
+        Activity[] page = new Activity[1];
+        android.widget.TextView[] retry = new android.widget.TextView[1];
+        try {
+            page[0] = AppBoot.launch(LoginWithPhoneNumTransparentActivity.class,
+                    new Intent(AppBoot.app(), LoginWithPhoneNumTransparentActivity.class).putExtra("matchType", MatchEnum.CS.code));
+            assertTrue(AppBoot.until(5000, () -> (retry[0] = AppBoot.textContaining(root(page[0]), page[0].getString(R.string.projcore_placeholder_retry))) != null
+                    && retry[0].isShown()));
+        } finally {
+            backend = StubBackend.start();
+        }
+        assertTrue("the loading is gone", ((androidx.fragment.app.FragmentActivity) page[0]).getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof com.valnetra.sports.common.dialog.LoadingDialog));
+        retry[0].performClick();
+        assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> AppBoot.textContaining(root(page[0]), "Frontline Masters") != null
+                && !page[0].findViewById(R.id.gx1).isShown()));
+    }
+
+    @Test
     public void filterSavesTheChosenLeaguesAndTheListAsksForThem() throws Exception {
         AppBoot.start();
         String today = DateUtils.formatNow("yyyy-MM-dd");

@@ -185,6 +185,7 @@ public class LoginWithPhoneNumTransparentActivity extends BaseESportsActivity {
             @Override
             public void onSuccess(List<MatchFilter> model) {
                 hideLoading();
+                showContent();
                 // A null result shows the empty state but leaves the previous list untouched. An
                 // empty list goes through notifyFilterChanged, which also shows the empty state.
                 if (model == null) {
@@ -200,7 +201,9 @@ public class LoginWithPhoneNumTransparentActivity extends BaseESportsActivity {
 
             @Override
             public void onError(int errCode, String errorMsg) {
+                hideLoading();
                 showToast(ErrorMessageHelper.getMessage(errorMsg));
+                showError(ErrorMessageHelper.getMessage(errorMsg));
             }
         });
     }
