@@ -377,6 +377,10 @@ public class ESportsLeagueTeamJobsTest {
         for (int id : new int[] {R.id.matchResultTv, R.id.hero_name_tv, R.id.tv_k_d_a, R.id.percent_layout_k_d_a, R.id.equipment_icon_rcv}) {
             assertFalse(csRow.findViewById(id).isShown());
         }
+        // a game whose id ends in 0 still has its row
+        cs.battleId = "70004-10";
+        AppBoot.find(root(player), PlayerMatchHistoryLayout.class).setData(records);
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root(player), "第一局") != null));
         AppBoot.started();
         player.findViewById(R.id.iv_follow).performClick();
         assertNotNull("a guest's follow opens the login", AppBoot.startedFor(LoginRegisterActivity.class));

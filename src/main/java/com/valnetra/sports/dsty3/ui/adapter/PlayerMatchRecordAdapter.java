@@ -187,11 +187,11 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
          * 取对局 id 的最后一位数字，转为 "第N局"
          */
         private String formatRoundName(String battleIndex) {
-            // battleIndex must be non-empty and end in a digit from 1 to 9. An id ending in 3
-            // gives index 3, which yields 第三局.
+            // battleIndex must be non-empty. An id ending in 3 gives index 3, which yields 第三局;
+            // a last digit below 1 falls back to round one.
             String suffix = battleIndex.substring(battleIndex.length() - 1);
             int index = NumberUtils.toInt(suffix);
-            return "第" + chineseNumerals[index - 1] + "局";
+            return "第" + chineseNumerals[Math.max(index, 1) - 1] + "局";
         }
 
         @Override
