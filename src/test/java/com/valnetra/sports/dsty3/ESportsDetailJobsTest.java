@@ -234,6 +234,9 @@ public class ESportsDetailJobsTest {
 
     @Test
     public void csDetailShowsTheMapInPlayItsRoundsAndTheMapPool() throws Exception {
+        com.google.gson.JsonObject bomb = new com.google.gson.JsonObject();
+        bomb.add("log", com.google.gson.JsonParser.parseString("[{\"itemType\": 10, \"typeId\": 10, \"playerNick\": \"Vex\"}]"));
+        backend.store().updateRow("esportsBattles", 4, bomb);
         Activity page = detail(ComplaintsAndFeedbackActivity.class, "70004");
 
         shows(page, "上半场");
@@ -247,6 +250,12 @@ public class ESportsDetailJobsTest {
         shows(page, "炼狱小镇");
         tab(page, "选手");
         shows(page, "1.21");
+        // the log: a T plants the bomb
+        tab(page, "日志");
+        shows(page, "放置了炸弹");
+        TextView planter = AppBoot.ofType(root(page), TextView.class).stream().filter(v -> v.getId() == R.id.tv_bomb_player).findFirst().get();
+        assertEquals("Vex", planter.getText().toString());
+        assertEquals(R.drawable.bg_side_t, org.robolectric.Shadows.shadowOf(planter.getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -99,12 +99,12 @@ public class CsLogAdapter extends BaseMultiItemQuickAdapter<CsLogData, BaseViewH
         switch (item.getTypeId()){
             case 10:
                 playerCover.setImageResource(DrawableIds.ic_bomb_plant);
-                playerHead.setBackgroundResource(DrawableIds.bg_side_ct);
+                playerHead.setBackgroundResource(DrawableIds.bg_side_t);
                 typeText.setText("放置了炸弹");
                 break;
             case 11:
                 playerCover.setImageResource(DrawableIds.ic_bomb_defuse);
-                playerHead.setBackgroundResource(DrawableIds.bg_side_t);
+                playerHead.setBackgroundResource(DrawableIds.bg_side_ct);
                 typeText.setText("解除了炸弹");
                 break;
         }
