@@ -292,6 +292,20 @@ public class CommonScreensTest {
         assertTrue(c.get().isFinishing());
     }
 
+    /** A pager's BaseFragmentAdapter given new pages shows them in place of the ones it removed. */
+    @Test
+    public void aFragmentPagerGivenNewPagesShowsThem() throws Exception {
+        Intent intent = new Intent(AppBoot.app(), com.valnetra.sports.user.ui.account.activity.MySubActivity.class).putExtra("type", 1);
+        androidx.fragment.app.FragmentActivity faq = (androidx.fragment.app.FragmentActivity) AppBoot.launch(intent);
+        androidx.viewpager.widget.ViewPager pager = AppBoot.find(faq.getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class);
+        List<androidx.fragment.app.Fragment> pages = new ArrayList<>();
+        pages.add(new com.valnetra.sports.user.widget.ReportFragment());
+        List<String> titles = new ArrayList<>();
+        titles.add("意见反馈");
+        ((com.valnetra.sports.common.base.BaseFragmentAdapter) pager.getAdapter()).setData(faq.getSupportFragmentManager(), pages, titles);
+        assertTrue(AppBoot.tree(pager), AppBoot.until(3000, () -> pages.get(0).getView() != null && pages.get(0).getView().isShown()));
+    }
+
     private static MissionBean mission(String title, boolean finished) {
         Parcel p = Parcel.obtain();
         p.writeString(title);
