@@ -81,7 +81,7 @@ public abstract class BaseRefreshActivity extends SystemBarActivity{
     }
 
     public void finishLoadingMore() {
-        if (getRefreshLayout() != null) getRefreshLayout().finishRefresh();
+        if (getRefreshLayout() != null) getRefreshLayout().finishLoadMore();
     }
 
     protected SmartRefreshLayout getRefreshLayout() {

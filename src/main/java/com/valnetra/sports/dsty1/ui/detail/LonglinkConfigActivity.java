@@ -527,9 +527,9 @@ public class LonglinkConfigActivity extends BaseRefreshActivity implements
     }
 
     private void onCommentsRefreshed(Resource<List<CommitBean>> listResource) {
-        // Results of viewModel.refresh stop the layout's load-more animation, and load-more
-        // results stop its refresh animation, matching the crossed wiring in onRefresh.
-        finishLoadingMore();
+        // Results of viewModel.refresh stop the layout's refresh animation, as a pull-down whose
+        // page a refresh overtook ends here (onRefresh is wired to loadMore).
+        finishRefresh();
         boolean hasCommentShowing = false;
         adapter.hideProgress();
         if (listResource.isSuccess()) {
