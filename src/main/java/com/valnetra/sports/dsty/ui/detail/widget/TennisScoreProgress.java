@@ -82,6 +82,13 @@ public class TennisScoreProgress extends View {
 
     }
 
+    /** Sets each side's fraction (0..1 of lineLength) and redraws. */
+    public void setProgress(float leftProgress, float rightProgress) {
+        this.leftProgress = leftProgress;
+        this.rightProgress = rightProgress;
+        invalidate();
+    }
+
     /**
      * The result stays a float, so the +0.5 adds half a pixel rather than rounding, e.g. 3dp at
      * density 2 gives 6.5px.
