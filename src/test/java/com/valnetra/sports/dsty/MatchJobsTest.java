@@ -413,6 +413,38 @@ public class MatchJobsTest {
         assertNotNull("the search icon opens the match search", AppBoot.startedFor(com.valnetra.sports.dsty.ui.home.ui.Activity1_task.class));
     }
 
+    /** League tabs that come after the basketball page first drew (none then) pick their league on a tap once it resumes. */
+    @Test
+    public void basketballLeagueTabsThatComeLaterPickTheirLeague() throws Exception {
+        Intent start = AppBoot.start();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric.buildActivity(
+                Class.forName(start.getComponent().getClassName()).asSubclass(Activity.class), start).setup();
+        AppBoot.settle(1500);
+        Activity main = controller.get();
+        assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
+        tapTab(main, "篮球");
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> listShowing(main, "Metro Hawks", BasketballIndexFragment.ListFragment.class) != null));
+        java.util.List<com.valnetra.sports.common.api.bean.ScoreLeagueTabBean> tabs = new java.util.ArrayList<>();
+        for (String name : new String[] {"Every League", "Comet Cup"}) {
+            com.valnetra.sports.common.api.bean.ScoreLeagueTabBean tab = new com.valnetra.sports.common.api.bean.ScoreLeagueTabBean();
+            tab.setName(name);
+            tabs.add(tab);
+        }
+        try {
+            leaguetab.LeagueTabManager.instance.setTabList(tabs);
+            controller.pause().stop();
+            AppBoot.settle(200);
+            controller.start().resume();
+            AppBoot.settle(300);
+            tapTab(main, "Comet Cup");
+            assertEquals("Comet Cup", String.valueOf(leaguetab.LeagueTabManager.getSelectedLeague().getValue()));
+        } finally {
+            leaguetab.LeagueTabManager.instance.setTabList(null);
+            leaguetab.LeagueTabManager.setTabsChanged(false);
+            leaguetab.LeagueTabManager.getSelectedLeague().setValue(null);
+        }
+    }
+
     @Test
     public void basketballAndOtherSportsTabsListTheirMatches() throws Exception {
         Activity main = AppBoot.mainScreen();

@@ -54,47 +54,47 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
         } else {
             tabLayout?.visibility = View.VISIBLE
             tabLayout?.let { com.flyco.tablayout.SlidingTabLayoutFork.setTitles(it, LeagueTabManager.getTabTitles(scoreLeagueTabs)) }
-            tabLayout?.setOnTabSelectListener(object : OnTabSelectListener {
-                override fun onTabSelect(position: Int) {
-                    if (position == 0) {
-                        selectFirstPage()
-                        val fragment =
-                            ListUtils.getOrNull(fragments, 0)
-                        if (fragment is BaseIndexFragment) {
-                            (fragment as BaseIndexFragment).refreshData()
-                        }
-                    } else {
-                        LiveEventBus.get<Boolean>("key_hide_filter_button")
-                            .post(false)
-                        scoreLeagueTabs ?: return
-                        // Tab titles come from this same list, so a tab position indexes straight
-                        // into it.
-                        val leagueTabBean = scoreLeagueTabs!![position] ?: return
-
-                        // The league is published before the page switch and the refresh below.
-                        LeagueTabManager.getSelectedLeague().setValue(leagueTabBean)
-                        selectSecondPage()
-
-                        val fragment = notHotIndexFragment?.getCurrentFragment()
-                        // The visible child page is put into filter-loading mode before
-                        // refreshData runs.
-                        if (fragment is BaseScoreListFragment) {
-                            (fragment as BaseScoreListFragment).onRefreshTypeChanged(
-                                LoadMode.FILTER_LOADING
-                            )
-                        }
-
-                        notHotIndexFragment?.refreshData()
-                    }
-                    // Posted after either branch, unless the tab list lookup returned early.
-                    LiveEventBus.get<Boolean>("KEY_SCORE_FOOT_BASKET_TOAST").post(true)
-                }
-
-                // Reselecting the current tab does nothing.
-                override fun onTabReselect(position: Int) {
-                }
-            })
         }
+        tabLayout?.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
+                if (position == 0) {
+                    selectFirstPage()
+                    val fragment =
+                        ListUtils.getOrNull(fragments, 0)
+                    if (fragment is BaseIndexFragment) {
+                        (fragment as BaseIndexFragment).refreshData()
+                    }
+                } else {
+                    LiveEventBus.get<Boolean>("key_hide_filter_button")
+                        .post(false)
+                    scoreLeagueTabs ?: return
+                    // Tab titles come from this same list, so a tab position indexes straight
+                    // into it.
+                    val leagueTabBean = scoreLeagueTabs!![position] ?: return
+
+                    // The league is published before the page switch and the refresh below.
+                    LeagueTabManager.getSelectedLeague().setValue(leagueTabBean)
+                    selectSecondPage()
+
+                    val fragment = notHotIndexFragment?.getCurrentFragment()
+                    // The visible child page is put into filter-loading mode before
+                    // refreshData runs.
+                    if (fragment is BaseScoreListFragment) {
+                        (fragment as BaseScoreListFragment).onRefreshTypeChanged(
+                            LoadMode.FILTER_LOADING
+                        )
+                    }
+
+                    notHotIndexFragment?.refreshData()
+                }
+                // Posted after either branch, unless the tab list lookup returned early.
+                LiveEventBus.get<Boolean>("KEY_SCORE_FOOT_BASKET_TOAST").post(true)
+            }
+
+            // Reselecting the current tab does nothing.
+            override fun onTabReselect(position: Int) {
+            }
+        })
     }
 
     override fun initListeners() {

@@ -104,58 +104,59 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
     private void setupTabs() {
         leagueTabs = getLeagueTabs();
 
-        // With no league tabs the strip is hidden and no select listener is installed.
+        // With no league tabs the strip is hidden; the select listener is installed either way, so
+        // tabs that a later resume shows answer clicks.
         if (ListUtils.isEmpty(leagueTabs)) {
             tabLayout.setVisibility(View.GONE);
             tabLayout.getDrawingCache();
         } else {
             tabLayout.setVisibility(View.VISIBLE);
             com.flyco.tablayout.SlidingTabLayoutFork.setTitles(tabLayout, LeagueTabManager.instance.toTitles(leagueTabs));
-            tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
-                @Override
-                public void onTabSelect(int position) {
-                    // Positions line up because the titles were built from this same list.
-                    ScoreLeagueTabBean tab = leagueTabs.get(position);
-
-                    LeagueTabManager.instance.getSelectedTabLiveData().setValue(tab);
-
-                    Fragment fragment = null;
-                    // Tab 0 shows the full index. Any other tab shows page 1, whose current list
-                    // is cast to FootBallIndexNoHotFragment, relying on the order set in loadData.
-                    if (position == 0) {
-                        selectFirstTab();
-                        Fragment frag = ListUtils.getItem(fragments, 0);
-                        if (frag instanceof BaseIndexFragment) {
-                            BaseIndexFragment fr = (BaseIndexFragment) frag;
-                            fr.prepareForSelection();
-                            fragment = fr.getCurrentFragment();
-                        }
-                    } else {
-                        LiveEventBus.get("key_hide_filter_button").post(Boolean.FALSE);
-                        selectFilteredTab();
-                        Fragment frag = ListUtils.getItem(fragments, 1);
-                        if (frag instanceof BaseIndexFragment) {
-                            BaseIndexFragment fr = (BaseIndexFragment) frag;
-                            fr.prepareForSelection();
-                            fragment = ((FootBallIndexNoHotFragment) fr).getCurrentFragment();
-                        }
-
-                    }
-
-                    // Forces the visible list to reload with TAB_LOADING after every tab switch.
-                    if (fragment instanceof BaseScoreListFragment) {
-                        ((BaseScoreListFragment) fragment).onRefreshTypeChanged(LoadMode.TAB_LOADING);
-                    }
-
-                    LiveEventBus.get("KEY_SCORE_FOOT_BASKET_TOAST").post(true);
-                }
-
-                @Override
-                public void onTabReselect(int position) {
-
-                }
-            });
         }
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                // Positions line up because the titles were built from this same list.
+                ScoreLeagueTabBean tab = leagueTabs.get(position);
+
+                LeagueTabManager.instance.getSelectedTabLiveData().setValue(tab);
+
+                Fragment fragment = null;
+                // Tab 0 shows the full index. Any other tab shows page 1, whose current list
+                // is cast to FootBallIndexNoHotFragment, relying on the order set in loadData.
+                if (position == 0) {
+                    selectFirstTab();
+                    Fragment frag = ListUtils.getItem(fragments, 0);
+                    if (frag instanceof BaseIndexFragment) {
+                        BaseIndexFragment fr = (BaseIndexFragment) frag;
+                        fr.prepareForSelection();
+                        fragment = fr.getCurrentFragment();
+                    }
+                } else {
+                    LiveEventBus.get("key_hide_filter_button").post(Boolean.FALSE);
+                    selectFilteredTab();
+                    Fragment frag = ListUtils.getItem(fragments, 1);
+                    if (frag instanceof BaseIndexFragment) {
+                        BaseIndexFragment fr = (BaseIndexFragment) frag;
+                        fr.prepareForSelection();
+                        fragment = ((FootBallIndexNoHotFragment) fr).getCurrentFragment();
+                    }
+
+                }
+
+                // Forces the visible list to reload with TAB_LOADING after every tab switch.
+                if (fragment instanceof BaseScoreListFragment) {
+                    ((BaseScoreListFragment) fragment).onRefreshTypeChanged(LoadMode.TAB_LOADING);
+                }
+
+                LiveEventBus.get("KEY_SCORE_FOOT_BASKET_TOAST").post(true);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+
+            }
+        });
 
     }
 
