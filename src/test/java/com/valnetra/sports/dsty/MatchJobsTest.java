@@ -218,10 +218,15 @@ public class MatchJobsTest {
 
         assertTrue("the row's star is lit", AppBoot.until(2000, () -> star.isSelected()));
 
-        // 关注 lists it with a lit star, whose tap unfollows it
+        // 关注 lists it with a lit star, whose tap unfollows it; the followed count is published
+        java.util.List<Integer> counts = new java.util.ArrayList<>();
+        androidx.lifecycle.Observer<e8.AttentionCountEvent> counter = e -> counts.add(e.getCount());
+        com.jeremyliao.liveeventbus.LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", e8.AttentionCountEvent.class).observeForever(counter);
         tapTab(main, "关注");
         assertTrue(AppBoot.state(backend), AppBoot.until(4000, () -> followedList(main) != null
                 && AppBoot.textContaining(followedList(main), "Lakeside Athletic") != null));
+        com.jeremyliao.liveeventbus.LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", e8.AttentionCountEvent.class).removeObserver(counter);
+        assertTrue("counts " + counts, !counts.isEmpty() && counts.get(counts.size() - 1) > 0);
         View followedStar = star(followedList(main), "Lakeside Athletic");
         assertTrue(followedStar.isShown() && followedStar.isSelected());
         AppBoot.settle(600);

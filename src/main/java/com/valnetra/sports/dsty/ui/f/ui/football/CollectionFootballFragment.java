@@ -178,6 +178,7 @@ public class CollectionFootballFragment extends BaseFootballFragment {
 
             return;
         }
+        LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", AttentionCountEvent.class).post(new AttentionCountEvent(itemBeanList.size(), getSportType(), getLeagueId()));
         List<Integer> matchList = new ArrayList<>();
         for (int j = 0; j < itemBeanList.size(); j++) {
             matchList.add(j, itemBeanList.get(j).matchId);
