@@ -437,12 +437,12 @@ public class MatchJobsTest {
         }
         try {
             leaguetab.LeagueTabManager.instance.setTabList(tabs);
-            controller.pause().stop();
-            AppBoot.settle(200);
-            controller.start().resume();
+            controller.pause().resume();
             AppBoot.settle(300);
             tapTab(main, "Comet Cup");
             assertEquals("Comet Cup", String.valueOf(leaguetab.LeagueTabManager.getSelectedLeague().getValue()));
+            tapTab(main, "Every League");
+            tapTab(main, "足球");
         } finally {
             leaguetab.LeagueTabManager.instance.setTabList(null);
             leaguetab.LeagueTabManager.setTabsChanged(false);
