@@ -128,7 +128,9 @@ public class AuxLocationData {
         for (int i = 0; i < 4; i++) {
         }
         runAuxAuthCycle();
+        new ProInfoEntity().tokenDataRelay();
         runAuxAuthCycle();
+        new ProInfoEntity().tokenDataRelay();
     }
 
     public void spinIdleFour() {
