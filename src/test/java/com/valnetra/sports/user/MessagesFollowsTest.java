@@ -254,7 +254,25 @@ public class MessagesFollowsTest {
         Activity records = launch(intent(MPubActivityNew.class).putExtra("totalCommiss", 8000).putExtra("alreadyMoney", 5000));
         assertTrue(shows(records, "-30"));
         assertTrue(shows(records, "-50"));
+
+        // a pull-down loads the first page again in place of the list; the end of the list asks for the next page
+        com.google.gson.JsonObject transfer = new com.google.gson.JsonObject();
+        transfer.addProperty("uid", AppBoot.TESTER);
+        transfer.addProperty("account", "tester@example.org");
+        transfer.addProperty("money", 7000);
+        transfer.addProperty("status", 0);
+        transfer.addProperty("minutesAgo", 10);
+        backend.store().addRow("remittanceRecords", transfer);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = records.findViewById(R.id.refreshLayout);
+        androidx.recyclerview.widget.RecyclerView rows = records.findViewById(R.id.record_list);
+        assertTrue(AppBoot.until(3000, pull::autoRefresh));
+        assertTrue(shows(records, "-70"));
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertTrue(AppBoot.until(3000, pull::autoLoadMore));
+        assertTrue(AppBoot.until(4000, () -> "2".equals(backend.log().last(REMITTANCE).param("pageNum"))));
     }
+
+    private static final String REMITTANCE = "/app-usercenter/app/user/remittance/records";
 
     @Test
     public void visitorRecordsListTheInvitedUsers() throws Exception {

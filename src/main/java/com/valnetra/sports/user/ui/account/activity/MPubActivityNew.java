@@ -59,14 +59,14 @@ public class MPubActivityNew extends BaseRefreshActivity {
     @Override
     protected void onRefresh() {
         super.onRefresh();
-        loadNextPage();
+        pageIndex = 1;
+        refreshRecords();
     }
 
     @Override
     protected void onLoadMore() {
         super.onLoadMore();
-        pageIndex = 1;
-        refreshRecords();
+        loadNextPage();
 
     }
 
