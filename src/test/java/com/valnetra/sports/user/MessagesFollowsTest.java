@@ -279,6 +279,22 @@ public class MessagesFollowsTest {
         Activity visitors = launch(intent(ShortVideoFeedActivity.class).putExtra("uid", String.valueOf(AppBoot.TESTER))
                 .putExtra("visit", "1").putExtra("award", "0"));
         assertTrue(shows(visitors, "138****0003"));
+
+        // a pull-down loads the first page again in place of the list; the end of the list asks for the next page
+        com.google.gson.JsonObject invite = new com.google.gson.JsonObject();
+        invite.addProperty("uid", AppBoot.TESTER);
+        invite.addProperty("inviteeUid", 10002);
+        invite.addProperty("mobile", "139****0004");
+        invite.addProperty("status", 1);
+        invite.addProperty("minutesAgo", 10);
+        backend.store().addRow("inviteRecords", invite);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = visitors.findViewById(R.id.refresh_layout);
+        androidx.recyclerview.widget.RecyclerView rows = visitors.findViewById(R.id.record_list);
+        assertTrue(AppBoot.until(3000, pull::autoRefresh));
+        assertTrue(shows(visitors, "139****0004"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(AppBoot.until(3000, pull::autoLoadMore));
+        assertTrue(AppBoot.until(4000, () -> "2".equals(backend.log().last("/app/inviteRecord/loadRecords").param("pageIndex"))));
     }
 
     @Test

@@ -71,15 +71,15 @@ public class ShortVideoFeedActivity extends BaseRefreshActivity {
     protected void onRefresh() {
         super.onRefresh();
 
-        loadNextPage();
+        pageIndex = 1;
+        reloadFirstPage();
     }
 
     @Override
     protected void onLoadMore() {
         super.onLoadMore();
 
-        pageIndex = 1;
-        reloadFirstPage();
+        loadNextPage();
     }
 
     @Override
