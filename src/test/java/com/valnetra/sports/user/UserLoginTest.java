@@ -235,6 +235,31 @@ public class UserLoginTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    public void registrationAreaIsPickedFromItsCode() throws Exception {
+        Activity reg = AppBoot.launch(EditDescriptionActivity.class, new Intent(AppBoot.app(), EditDescriptionActivity.class));
+        AppBoot.settle(300);
+        int windows = AppBoot.windowRoots().size();
+        AppBoot.tap(reg, reg.findViewById(R.id.tv_area_code));
+        AppBoot.settle(300);
+        java.util.List<android.view.View> roots = AppBoot.windowRoots();
+        assertEquals("the area picker shows", windows + 1, roots.size());
+        android.view.View picker = roots.get(roots.size() - 1);
+        android.widget.ListView areas = AppBoot.find(picker, android.widget.ListView.class);
+        TextView other = null;
+        for (int i = 0; other == null && i < areas.getChildCount(); i++) {
+            TextView row = areas.getChildAt(i).findViewById(android.R.id.text1);
+            if (!row.getText().toString().endsWith(" +86")) {
+                other = row;
+            }
+        }
+        String code = other.getText().toString().replaceAll(".* \\+", "");
+        AppBoot.tap(picker, other);
+        AppBoot.settle(300);
+        assertEquals("+" + code, shown(reg, R.id.tv_area_code));
+    }
+
+    @Test
     public void phoneRegistrationChecksTheCodeThenSignsUpWithNicknameAndPassword() throws Exception {
         Activity reg = AppBoot.launch(EditDescriptionActivity.class, new Intent(AppBoot.app(), EditDescriptionActivity.class));
         assertFalse("the phone step comes first, alone", reg.findViewById(R.id.et_nickname).isShown());
