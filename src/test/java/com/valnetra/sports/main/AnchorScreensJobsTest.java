@@ -176,6 +176,28 @@ public class AnchorScreensJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    public void reservedLiveMatchsAnchorsOpenTheChosenAnchorsRoom() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        backend.store().addRow("appointments", com.google.gson.JsonParser.parseString(
+                "{\"uid\": " + AppBoot.TESTER + ", \"matchId\": 50003}").getAsJsonObject());
+        Activity main = accountTab();
+        AppBoot.tap(main, main.findViewById(R.id.ll_live_preview));
+        Intent[] next = new Intent[1];
+        assertTrue(AppBoot.until(3000, () -> (next[0] = AppBoot.startedFor(LivePreviewActivity.class)) != null));
+        Activity page = AppBoot.launch(next[0]);
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> rows(list).size() == 1));
+        // the live match's anchors strip lists its anchor, and the anchor opens its room
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_anchors).performClick();
+        AppBoot.settle(200);
+        assertTrue("the anchor chooser shows", AppBoot.clickText("进入"));
+        Intent room = AppBoot.startedFor(com.valnetra.sports.main.liveroom.LiveDetailActivity.class);
+        assertNotNull("the chosen anchor opens the live room", room);
+        assertEquals("A10002", ((com.valnetra.sports.launcher.entity.LiveParams) room.getSerializableExtra("params")).getAnchorId());
+    }
+
+    @Test
     public void followedAnchorsListAndUnfollow() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         AppBoot.start();

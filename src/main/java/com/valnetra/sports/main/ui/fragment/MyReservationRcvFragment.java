@@ -249,6 +249,8 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
                     } else {
                         showLongToast("暂无主播开播");
                     }
+                } else {
+                    anchorSelectDialog.showAnchors(info.getAnchors());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
