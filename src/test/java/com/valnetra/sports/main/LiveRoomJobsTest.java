@@ -88,6 +88,20 @@ public class LiveRoomJobsTest {
         assertNotNull("the stream request is signed", stream.param("sign"));
         assertTrue("the private chat switch is kept", AppBoot.until(3000, () -> storage.SpHelper.getBoolean("show_private_chat", false)));
         AppBoot.record(room, "main-live-room");
+        // the room's ad (browse type 1) opens its link outside the app; browse type 2 opens it in the app's web page
+        assertTrue(AppBoot.until(3000, () -> AppBoot.textContaining(root, "Tonight: match talk with Amy") != null));
+        AppBoot.started();
+        AppBoot.textContaining(root, "Tonight: match talk with Amy").performClick();
+        Intent link = AppBoot.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(backend.baseUrl() + "/h5/ad/A10002", link.getDataString());
+        AppBoot.find(root, com.valnetra.sports.main.widget.AnchorAdView.class).setAd(new com.google.gson.Gson().fromJson(
+                "{\"content\": \"In app\", \"browseType\": \"2\", \"url\": \"https://ad.example/2\"}",
+                com.valnetra.sports.baselib.data.live.data.entity.LiveAd.class));
+        AppBoot.textContaining(root, "In app").performClick();
+        Intent web = AppBoot.startedFor(com.valnetra.sports.baselib.web.WebActivity.class);
+        assertNotNull("browse type 2 opens the in-app web page", web);
+        assertEquals("https://ad.example/2", web.getStringExtra("KEY_WEB_URL"));
     }
 
     @Test

@@ -76,9 +76,9 @@ public class AnchorAdView extends FrameLayout implements IControlComponent {
                     return;
                 }
                 if (openInApp) {
-                    ResourceUtils.openExternal(url);
-                } else {
                     WebActivity.openWebWithBackButton(getContext(), url, "", true, false, 1);
+                } else {
+                    ResourceUtils.openExternal(url);
                 }
 
             }
