@@ -317,6 +317,32 @@ public class CircleVideoTest {
         assertEquals("a short page means the end: no further request", 0, backend.log().count("/app-news/app/microVideo/list"));
     }
 
+    @Test
+    public void microVideoTabsNextPageIsInsertedAfterTheShownVideos() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            com.google.gson.JsonObject v = new com.google.gson.JsonObject();
+            v.addProperty("uid", 10002);
+            v.addProperty("title", "Clip " + i);
+            backend.store().addRow("microVideos", v);
+        }
+        MicroVideoHomeFragment micro = openMicroVideoTab();
+        assertTrue(AppBoot.until(5000, () -> micro.getView() != null
+                && views(micro.getView(), RecyclerView.class).get(0).getAdapter().getItemCount() == 20));
+        RecyclerView grid = views(micro.getView(), RecyclerView.class).get(0);
+        int[] inserted = {-1, 0};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
+        new androidx.lifecycle.ViewModelProvider(micro).get(com.valnetra.sports.micro_video.presenter.MicroVideoHomeVM.class).loadMore();
+        assertTrue(AppBoot.until(5000, () -> grid.getAdapter().getItemCount() == 23));
+        assertEquals("the next page's three videos are inserted after the twenty shown", 20, inserted[0]);
+        assertEquals(3, inserted[1]);
+    }
+
     /** Nothing in the app adds the zone (the author page, TemplateSliceActivity, has no zone tabs): hosted by hand. */
     @Test
     public void anchorZoneListsTheAnchorsReleasedVideos() throws Exception {

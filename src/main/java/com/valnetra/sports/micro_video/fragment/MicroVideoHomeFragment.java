@@ -184,7 +184,7 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
                         int startIndex = adapter.getData().size();
                         int addSize = listResource.getData().size();
                         adapter.getData().addAll(listResource.getData());
-                        adapter.notifyItemRangeChanged(startIndex, addSize);
+                        adapter.notifyItemRangeInserted(startIndex, addSize);
                     }
                 } else {
                     if(listResource.getCode() == Integer.MAX_VALUE){
