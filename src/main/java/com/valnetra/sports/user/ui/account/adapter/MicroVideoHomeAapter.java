@@ -16,6 +16,7 @@ import java.util.Random;
 
 import utils.CountFormatUtils;
 import util.ImageLoader;
+import screen.ScreenUtils;
 
 /**
  * 小视频列表
@@ -49,6 +50,8 @@ public class MicroVideoHomeAapter extends BaseQuickAdapter<MicroVideoList, BaseV
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         int width = item.getWidth();
         int high = item.getHigh();
+        // Half the screen width minus dp_17, as the collection list sizes the same video cell.
+        imageWidth = (int) (ScreenUtils.getScreenWidth(mContext) * 1.0f / 2 - mContext.getResources().getDimension(DimenRes.dp_17));
         // Height follows the source aspect ratio scaled to imageWidth. For example, 720x1280 at
         // 360px width gives 640px. A zero or negative size falls back to dp_217.
         if (width > 0 && high > 0)
