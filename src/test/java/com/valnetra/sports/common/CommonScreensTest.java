@@ -306,6 +306,54 @@ public class CommonScreensTest {
         assertTrue(AppBoot.tree(pager), AppBoot.until(3000, () -> pages.get(0).getView() != null && pages.get(0).getView().isShown()));
     }
 
+    /** A page back from the back stack, then closed, leaves no screen monitor or network receiver registered. */
+    @Test
+    public void aPageBackFromTheBackStackReleasesItsReceiversWhenClosed() throws Exception {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.fragment.app.FragmentManager fm = host.getSupportFragmentManager();
+        long screen = receivers(Intent.ACTION_SCREEN_ON), network = receivers(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
+        PlainPage page = new PlainPage();
+        fm.beginTransaction().add(android.R.id.content, page).commitNow();
+        fm.beginTransaction().replace(android.R.id.content, new PlainPage()).addToBackStack(null).commit();
+        fm.executePendingTransactions();
+        assertTrue(fm.popBackStackImmediate());
+        assertNotNull("its view is made again", page.getView());
+        fm.beginTransaction().remove(page).commitNow();
+        assertEquals(screen, receivers(Intent.ACTION_SCREEN_ON));
+        assertEquals(network, receivers(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    private static long receivers(String action) {
+        return shadowOf(AppBoot.app()).getRegisteredReceivers().stream().filter(w -> w.intentFilter.hasAction(action)).count();
+    }
+
+    /** A page on BaseFragment that does not load lazily; it counts its refreshes on resume. */
+    public static class PlainPage extends com.valnetra.sports.common.base.BaseFragment {
+        int refreshes;
+
+        @Override
+        protected int getLayoutId() {
+            return 0;
+        }
+
+        @Override
+        protected void loadData() {
+        }
+
+        @Override
+        protected void findViews() {
+        }
+
+        @Override
+        protected void initListeners() {
+        }
+
+        @Override
+        protected void refreshOnResume() {
+            refreshes++;
+        }
+    }
+
     private static MissionBean mission(String title, boolean finished) {
         Parcel p = Parcel.obtain();
         p.writeString(title);

@@ -335,10 +335,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             visibleToUser = false;
             visibleHintSet = false;
             resumed = false;
-            if (networkReceiver != null) {
-                networkReceiver.removeListener(this);
-                getContext().unregisterReceiver(networkReceiver);
-            }
             stopLoader();
             dismissLoadingDialog();
             loadingDialogRef = null;
@@ -350,6 +346,15 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // 在onCreate中注册，故在此注销：onDestroyView可能多次执行
+        try {
+            if (networkReceiver != null) {
+                networkReceiver.removeListener(this);
+                getContext().unregisterReceiver(networkReceiver);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
