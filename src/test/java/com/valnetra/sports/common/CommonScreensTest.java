@@ -323,6 +323,18 @@ public class CommonScreensTest {
         assertEquals(network, receivers(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
+    /** A page that does not load lazily counts as loaded once shown, and refreshes on each later resume only. */
+    @Test
+    public void aPlainPageRefreshesOnEachResumeAfterItsFirstShow() throws Exception {
+        ActivityController<androidx.fragment.app.FragmentActivity> c = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        PlainPage page = new PlainPage();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertTrue(page.isResumed());
+        assertEquals("not on its first show", 0, page.refreshes);
+        c.pause().resume();
+        assertEquals(1, page.refreshes);
+    }
+
     private static long receivers(String action) {
         return shadowOf(AppBoot.app()).getRegisteredReceivers().stream().filter(w -> w.intentFilter.hasAction(action)).count();
     }

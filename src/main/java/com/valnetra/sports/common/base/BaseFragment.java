@@ -81,6 +81,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      */
     private void tryLoadData() {
         if (!isLazyLoad()) {
+            // 不延迟加载时数据已在onViewCreated中初始化，首次onResume后记为已加载
+            dataLoaded = viewCreated && resumed;
             return;
         }
         if (viewCreated && !dataLoaded && resumed) {
