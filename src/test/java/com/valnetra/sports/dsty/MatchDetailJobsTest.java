@@ -361,6 +361,13 @@ public class MatchDetailJobsTest {
         assertTrue("the hidden row's dashes are hidden", !host.findViewById(R.id.tv_team1_normal).isShown() && !host.findViewById(R.id.tv_team2_normal).isShown());
         // the tips are pulled down by a finger: the page asks for them again
         pullAsksAgain(backend, host, (View) good.getParent().getParent(), "/app/matchInfo/loadTips");
+        // the page's finish calls each end their own spinner
+        com.valnetra.sports.dsty.ui.detail.fragment.MatchTipsFragment tipsPage = (com.valnetra.sports.dsty.ui.detail.fragment.MatchTipsFragment) host.getSupportFragmentManager().getFragments().get(0);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = AppBoot.find(host.getWindow().getDecorView(), com.scwang.smart.refresh.layout.SmartRefreshLayout.class);
+        pull.autoRefreshAnimationOnly();
+        assertTrue(AppBoot.until(3000, () -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing));
+        tipsPage.finishRefreshing();
+        assertTrue("finishRefreshing closes the pull-down", AppBoot.until(3000, () -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
     }
 
     @Test

@@ -70,7 +70,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     }
 
     public void finishRefreshing() {
-        if (getRefreshLayout() != null) getRefreshLayout().finishLoadMore();
+        if (getRefreshLayout() != null) getRefreshLayout().finishRefresh();
     }
 
     public void finishLoadingMore() {
