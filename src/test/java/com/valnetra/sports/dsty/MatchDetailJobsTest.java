@@ -368,6 +368,11 @@ public class MatchDetailJobsTest {
         assertTrue(AppBoot.until(3000, () -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing));
         tipsPage.finishRefreshing();
         assertTrue("finishRefreshing closes the pull-down", AppBoot.until(3000, () -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
+        tipsPage.setLoadMoreEnabled(true);
+        pull.autoLoadMoreAnimationOnly();
+        assertTrue(AppBoot.until(3000, () -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading));
+        tipsPage.finishLoadingMore();
+        assertTrue("finishLoadingMore ends the load-more", AppBoot.until(3000, () -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
     }
 
     @Test

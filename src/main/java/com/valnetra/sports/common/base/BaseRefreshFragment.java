@@ -74,7 +74,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     }
 
     public void finishLoadingMore() {
-        if (getRefreshLayout() != null) getRefreshLayout().finishRefresh();
+        if (getRefreshLayout() != null) getRefreshLayout().finishLoadMore();
     }
 
     protected SmartRefreshLayout getRefreshLayout() {

@@ -442,7 +442,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
         matchListVM.matchListData.observe(this, new LiveDataObserver<List<MatchItem>>() {
             @Override
             public void onError(int errorCode, @Nullable String errorMsg) {
-                finishLoadingMore();
+                finishRefreshing();
                 dismissLoadingDialog();
                 // The empty page replaces content only when the observer's data is Boolean false.
                 // Otherwise the current list stays on screen.
@@ -453,7 +453,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
 
             @Override
             public void onSuccess(List<MatchItem> matchItems) {
-                finishLoadingMore();
+                finishRefreshing();
                 showPlaceholderContent();
                 dismissLoadingDialog();
                 setMatchList(matchItems);

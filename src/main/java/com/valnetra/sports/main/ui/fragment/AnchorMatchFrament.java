@@ -87,7 +87,7 @@ public class AnchorMatchFrament extends BaseAnchorFragment {
         anchorMatchVM.matchResult.observe(this, new Observer<Resource<Anchor>>() {
             @Override
             public void onChanged(Resource<Anchor> response) {
-                finishLoadingMore();
+                finishRefreshing();
                 // No new timer is scheduled while paused. onPause also removes the pending one, so
                 // nothing fires in the background.
                 if (!isPaused) {
@@ -116,7 +116,7 @@ public class AnchorMatchFrament extends BaseAnchorFragment {
             @Override
             public void onChanged(Resource<Anchor> news) {
 
-                finishLoadingMore();
+                finishRefreshing();
                 if (!isPaused) {
                     handler.removeCallbacks(refreshRunnable);
                     handler.postDelayed(refreshRunnable, 5 * 60 * 1000);

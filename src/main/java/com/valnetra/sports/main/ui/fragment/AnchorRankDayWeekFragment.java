@@ -500,7 +500,7 @@ public class AnchorRankDayWeekFragment extends BaseRefreshFragment {
     private void finishLoading() {
         showPlaceholderContent();
         dismissLoading();
-        finishLoadingMore();
+        finishRefreshing();
     }
 
     /**

@@ -68,12 +68,12 @@ public class FootballLineUpTableFragment extends BaseRefreshFragment {
     }
 
     /**
-     * The placeholder shows the server message, and the load-more state is ended so the refresh
+     * The placeholder shows the server message, and the refresh is ended so the refresh
      * layout does not stay busy.
      */
     public void onRequestError(int errorCode, String errorMsg) {
         showPlaceholderContent();
-        finishLoadingMore();
+        finishRefreshing();
         showError(errorMsg);
     }
 
@@ -89,7 +89,7 @@ public class FootballLineUpTableFragment extends BaseRefreshFragment {
             coachName.setText(footballPlayerListBean.coachName);
         }
 
-        finishLoadingMore();
+        finishRefreshing();
 
         List<FootballLineupThisMatchData> lineupList = switchView.isChecked() ? viewModel.getCheckedLineup() : viewModel.getDefaultLineup();
 

@@ -102,14 +102,14 @@ public class MatchBattleArrayFragment extends BaseRefreshFragment {
             @Override
             public void onError(int code, String errorText) {
                 showPlaceholderContent();
-                finishLoadingMore();
+                finishRefreshing();
                 showEmpty("");
             }
 
             @Override
             public void onSuccess(MatchLineup data) {
                 showPlaceholderContent();
-                finishLoadingMore();
+                finishRefreshing();
 
                 if (data != null) {
                     List<MatchLineupItemBean> hMatchLineupItemBeans = data.getHostTeamMatchLineupList();

@@ -64,7 +64,7 @@ public class MatchTipsFragment extends BaseRefreshFragment {
             @Override
             public void onError(int code, String message) {
                 showPlaceholderContent();
-                finishLoadingMore();
+                finishRefreshing();
                 // A failed request shows the server message as the empty state. A null or empty
                 // result shows the error page with the tips_empty text instead.
                 showEmpty(message);
@@ -73,7 +73,7 @@ public class MatchTipsFragment extends BaseRefreshFragment {
             @Override
             public void onSuccess(List<MatchTipsBean> list) {
                 showPlaceholderContent();
-                finishLoadingMore();
+                finishRefreshing();
                 if (list != null && list.size() > 0) {
                     // Only the first element is used, and any further elements are ignored.
                     MatchTipsBean matchTipsBean = list.get(0);

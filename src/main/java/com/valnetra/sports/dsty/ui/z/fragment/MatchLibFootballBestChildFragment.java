@@ -322,7 +322,7 @@ public class MatchLibFootballBestChildFragment extends BaseRefreshFragment {
         // Everything runs inside try. If the archive list is empty, teamArchives.get(selectedTeam)
         // throws and the catch shows the empty state with the response message.
         try {
-            finishLoadingMore();
+            finishRefreshing();
             dismissLoadingDialog();
             showPlaceholderContent();
             listPlaceholder.showContent();

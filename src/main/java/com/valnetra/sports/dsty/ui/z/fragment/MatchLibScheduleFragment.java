@@ -124,7 +124,7 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
             @Override
             public void onChanged(Resource<RoundInfoResponse> response) {
                 showPlaceholderContent();
-                finishLoadingMore();
+                finishRefreshing();
                 if (response.isSuccess()) {
                     roundInfoResponse = response.getData();
                     // A missing or empty group list means the league has no rounds to switch
@@ -190,7 +190,7 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
             // round buttons dead.
             prevButton.setEnabled(true);
             nextButton.setEnabled(true);
-            finishLoadingMore();
+            finishRefreshing();
             showPlaceholderContent();
             dismissLoadingDialog();
             if (response.isSuccess()) {

@@ -137,7 +137,7 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
      * rows and only shows the message.
      */
     private void onMatchesLoaded(Resource<List<ScheduleMatch>> listResource) {
-        finishLoadingMore();
+        finishRefreshing();
         if (listResource.isSuccess()) {
             list.clear();
             List<ScheduleMatch> data = listResource.getData();

@@ -91,14 +91,14 @@ public class CsOutsSubESportsFragment extends BaseRefreshESportsFragment {
         viewModel.halfData.observe(this, new LiveDataObserver<List<CsOutsHalf>>() {
             @Override
             public void onSuccess(List<CsOutsHalf> data) {
-                finishLoadingMore();
+                finishRefreshing();
                 showPlaceholderContent();
                 halfAdapter.setNewData(data);
             }
 
             @Override
             public void onError(int code, @Nullable String msg) {
-                finishLoadingMore();
+                finishRefreshing();
                 showError(msg);
             }
         });

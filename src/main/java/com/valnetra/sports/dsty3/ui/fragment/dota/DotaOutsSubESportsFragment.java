@@ -179,13 +179,13 @@ public class DotaOutsSubESportsFragment extends BaseRefreshESportsFragment {
             public void onError(int code, @Nullable String message) {
                 // Every observer except economics ends the loading state, whichever response comes
                 // first.
-                finishLoadingMore();
+                finishRefreshing();
                 showPlaceholderContent();
             }
 
             @Override
             public void onSuccess(List<DotaBanPick> data) {
-                finishLoadingMore();
+                finishRefreshing();
                 showPlaceholderContent();
                 // An empty or null list keeps the ban/pick data already shown.
                 if(data != null && !data.isEmpty() && banPickLayout != null){
@@ -196,13 +196,13 @@ public class DotaOutsSubESportsFragment extends BaseRefreshESportsFragment {
         detailVM.players.observe(this, new LiveDataObserver<List<DotaOutsPlayer>>() {
             @Override
             public void onError(int code, @Nullable String message) {
-                finishLoadingMore();
+                finishRefreshing();
                 showPlaceholderContent();
             }
 
             @Override
             public void onSuccess(List<DotaOutsPlayer> data) {
-                finishLoadingMore();
+                finishRefreshing();
                 showPlaceholderContent();
                 if(data != null && adapter != null){
                     // Clearing first makes each refresh replace the player rows instead of adding
@@ -215,13 +215,13 @@ public class DotaOutsSubESportsFragment extends BaseRefreshESportsFragment {
         detailVM.statistics.observe(this, new LiveDataObserver<DotaOutsStatisticRes>() {
             @Override
             public void onError(int code, @Nullable String message) {
-                finishLoadingMore();
+                finishRefreshing();
                 showPlaceholderContent();
             }
 
             @Override
             public void onSuccess(DotaOutsStatisticRes data) {
-                finishLoadingMore();
+                finishRefreshing();
                 showPlaceholderContent();
                 if(data == null){
                     return;

@@ -71,7 +71,7 @@ public class PlayerFragment extends RvBaseFragment {
             @Override
             public void onSuccess(List<PlayerStat> datumList) {
                 // This runs on both outcomes, before the result is handled.
-                finishLoadingMore();
+                finishRefreshing();
                 // Only null shows the error page. An empty list counts as content and clears the
                 // list.
                 if (datumList != null) {
@@ -84,7 +84,7 @@ public class PlayerFragment extends RvBaseFragment {
 
             @Override
             public void onError(int errorCode, String message) {
-                finishLoadingMore();
+                finishRefreshing();
                 showEmpty(message);
             }
         });

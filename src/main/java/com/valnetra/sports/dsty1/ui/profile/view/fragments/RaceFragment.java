@@ -69,7 +69,7 @@ public class RaceFragment extends RvBaseFragment {
         viewModel.agendaList.observe(this, new LiveDataObserver<List<ClubSeasonAgendaBean>>() {
             @Override
             public void onSuccess(List<ClubSeasonAgendaBean> datumList) {
-                finishLoadingMore();
+                finishRefreshing();
                 // A null or empty list shows the error placeholder. A non-empty list replaces the
                 // adapter data.
                 if (datumList != null && datumList.size() > 0) {
@@ -82,7 +82,7 @@ public class RaceFragment extends RvBaseFragment {
 
             @Override
             public void onError(int errorCode, String message) {
-                finishLoadingMore();
+                finishRefreshing();
                 // The server message is dropped, so the empty page always gets "".
                 showEmpty("");
             }
