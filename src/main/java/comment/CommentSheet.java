@@ -211,8 +211,8 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                 if (res.isSuccess()) {
                     // replyIndex holds the position passed to publishComment, and -1 marks a
                     // top-level comment. So any value of 0 or more routes the new item into the
-                    // reply list.
-                    if (replyIndex >= 0) {
+                    // reply list while it shows; a reply sent from the main list joins neither list.
+                    if (replyIndex >= 0 && isReplyMode) {
                         if (replyAdapter.getData().size() == 1 && replyAdapter.getData().get(0).getItemType() == 4) {
                             replyAdapter.getData().clear();
                         }
@@ -243,7 +243,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                         replyAdapter.addData(1, reply);
                         replyAdapter.notifyDataSetChanged();
                         recyclerView.scrollToPosition(0);
-                    } else {
+                    } else if (replyIndex < 0) {
                         if (commentAdapter == null) {
                             return;
                         }
@@ -564,7 +564,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener{
                 int type = (int)view.getTag();
                 if (type == 1) {
                     if (view.getId() == IdRes.comment_reply) {
-                        openInputDialog((View) view.getParent(), false, commentAdapter.getData().get(position), -1);
+                        openInputDialog((View) view.getParent(), true, commentAdapter.getData().get(position), position);
                     } else if (view.getId() == IdRes.comment_like) {
                         CommentBean.ListBean bean = (CommentBean.ListBean)commentAdapter.getData().get(position);
                         if (!bean.isIsLike()) {

@@ -121,6 +121,17 @@ public class VideoJobsTest {
         assertTrue(AppBoot.until(3000, () -> sheet.findViewById(R.id.comment_like) != null));
         sheet.findViewById(R.id.comment_like).performClick();
         assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> !backend.store().table("commentLikes").isEmpty()));
+
+        // a reply to the comment goes out as its reply and is not put on top of the comments
+        sheet.findViewById(R.id.comment_reply).performClick();
+        AppBoot.settle(300);
+        roots = AppBoot.windowRoots();
+        AppBoot.ofType(roots.get(roots.size() - 1), EditText.class).get(0).setText("Top corner too");
+        assertTrue(AppBoot.clickText(page.getString(android.R.string.ok)));
+        assertTrue(AppBoot.until(4000, () -> backend.store().table("videoComments").size() == 2));
+        assertEquals(comment.get("id").getAsString(), backend.store().table("videoComments").get(1).get("parentId").getAsString());
+        AppBoot.settle(300);
+        assertTrue(AppBoot.withText(sheet, "Top corner too").isEmpty());
         page.finish();
         Activity again = player();
         int loads = backend.log().count("/app-news/app/news/comments");
