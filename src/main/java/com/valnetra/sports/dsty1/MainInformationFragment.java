@@ -137,7 +137,8 @@ public class MainInformationFragment extends BaseRefreshFragment {
     /**
      * Builds the tab lists off the main thread, then attaches them in onPostExecute. Both fields
      * are replaced there, on the main thread, on each run. The listeners read the fields when
-     * events fire, so they see the latest lists.
+     * events fire, so they see the latest lists. A run that ends after the page has left its host
+     * changes nothing.
      */
     private void buildCustomTabs(List<TabEntity.CustomLablesBean> lables) {
         ArrayList<Fragment> newFragments = new ArrayList<>();
@@ -218,6 +219,7 @@ public class MainInformationFragment extends BaseRefreshFragment {
 
                 @Override
                 public void onPostExecute(String result) {
+                    if (!isAdded()) return;
                     fragments = newFragments;
                     titles = newTitles;
                     // 设置tab标题和对应的fragment

@@ -651,4 +651,29 @@ public class NewsJobsTest {
         AppBoot.settle(300);
         assertEquals(1, pager.getAdapter().getCount());
     }
+
+    /** The channels come again and the news page is closed while their pages are still being set up. */
+    @Test
+    public void channelsBuiltAfterTheNewsPageIsClosedAreDropped() throws Exception {
+        Activity main = newsTab();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(main), "Coastal Cup quarter-final draw") != null));
+        assertTrue(AppBoot.state(backend), AppBoot.answered(5000));
+        MainInformationFragment page = newsPage(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager());
+        com.valnetra.sports.dsty1.ui.home.bean.TabEntity hotOnly = new com.google.gson.Gson().fromJson("{\"customLables\":[{\"id\":\"10\","
+                + "\"name\":\"Hot\",\"lableType\":2,\"categoryId\":\"0\",\"mediaType\":\"0\",\"sportType\":\"0\"}]}",
+                com.valnetra.sports.dsty1.ui.home.bean.TabEntity.class);
+        java.lang.reflect.Field pool = async.AsyncRunner.class.getDeclaredField("POOL");
+        pool.setAccessible(true);
+        java.util.concurrent.ThreadPoolExecutor steps = (java.util.concurrent.ThreadPoolExecutor) pool.get(null);
+        long stepsDone = steps.getCompletedTaskCount();
+        new androidx.lifecycle.ViewModelProvider(page).get(com.valnetra.sports.dsty1.ui.home.vm.InfoTabVM.class).tabLiveData.setData(hotOnly);
+        long end = System.currentTimeMillis() + 3000;
+        while (steps.getCompletedTaskCount() == stepsDone && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        // the page leaves before its new pages are attached; attaching them later must not crash
+        page.getParentFragmentManager().beginTransaction().remove(page).commitNow();
+        AppBoot.settle(300);
+        assertFalse(page.isAdded());
+    }
 }
