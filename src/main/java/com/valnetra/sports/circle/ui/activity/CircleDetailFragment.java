@@ -178,17 +178,17 @@ public class CircleDetailFragment extends CommunityBaseFragment {
      * app bar状态变化(折叠/展开)
      */
     private void onAppBarStateChanged(AppBarStateListener.State state) {
-        // Load-more is on only while the app bar is fully expanded. Collapsed and all other states
-        // turn it off.
+        // Nested scrolling is on only while the app bar is fully expanded. Collapsed and all other
+        // states turn it off.
         if (state == AppBarStateListener.State.EXPANDED) {
-            setLoadMoreEnabled2(true);
+            refreshLayout.setEnableNestedScroll(true);
         } else {
-            setLoadMoreEnabled2(false);
+            refreshLayout.setEnableNestedScroll(false);
         }
     }
     /**
      * refreshAll() runs even when the resource is null. On failure, code Integer.MIN_VALUE, or any
-     * failure while the network is connected, clears the list and disables refresh. Only an
+     * failure while the network is connected, clears the list and disables load-more. Only an
      * offline failure shows the empty view with the message.
      */
     private void onFirstPageLoaded(Resource<List<CommunityPost>> resource) {
@@ -212,8 +212,8 @@ public class CircleDetailFragment extends CommunityBaseFragment {
             }
 
             adapter.replaceData(posts);
-            // Pull-to-refresh is enabled only when the replaced list has at least one post.
-            setRefreshEnabled2((adapter.getData() != null && adapter.getData().size() > 0));
+            // Load-more is enabled only when the replaced list has at least one post.
+            setLoadMoreEnabled2((adapter.getData() != null && adapter.getData().size() > 0));
             if (adapter.getData() == null || adapter.getData().size() <= 0) {
                 clearError();
             }
@@ -221,12 +221,12 @@ public class CircleDetailFragment extends CommunityBaseFragment {
             int errorCode = resource.getCode();
             if (errorCode == Integer.MIN_VALUE) {
                 adapter.setNewData(new ArrayList<>());
-                setRefreshEnabled2(false);
+                setLoadMoreEnabled2(false);
                 clearError();
             } else {
                 if (NetworkUtils.isConnected(AppContextHolder.getContext())) {
                     adapter.setNewData(new ArrayList<>());
-                    setRefreshEnabled2(false);
+                    setLoadMoreEnabled2(false);
                     clearError();
                 } else {
                     showEmpty(resource.getMessage());

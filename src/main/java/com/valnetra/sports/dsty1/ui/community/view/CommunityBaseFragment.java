@@ -646,10 +646,10 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
     }
 
     protected void setRefreshEnabled2(boolean enabled) {
-        refreshLayout.setEnableLoadMore(enabled);
+        refreshLayout.setEnableRefresh(enabled);
     }
 
     protected void setLoadMoreEnabled2(boolean enabled) {
-        refreshLayout.setEnableNestedScroll(enabled);
+        refreshLayout.setEnableLoadMore(enabled);
     }
 }

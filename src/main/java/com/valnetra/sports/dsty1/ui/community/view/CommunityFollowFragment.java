@@ -62,7 +62,7 @@ public class CommunityFollowFragment extends CommunityBaseFragment {
     }
 
     /**
-     * Replaces the whole list. With no rows, pull-to-refresh is disabled and the empty hint is
+     * Replaces the whole list. With no rows, load-more is disabled and the empty hint is
      * shown.
      */
     private void onFollowListChanged(Resource it) {
@@ -80,7 +80,7 @@ public class CommunityFollowFragment extends CommunityBaseFragment {
             }
             adapter.replaceData(follows);
             boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
-            setRefreshEnabled2(hasData);
+            setLoadMoreEnabled2(hasData);
             if (!hasData) {
                 clearError();
             }
@@ -89,13 +89,13 @@ public class CommunityFollowFragment extends CommunityBaseFragment {
             // shows the empty hint. Only an offline failure shows the response message instead.
             if (it.getCode() == Integer.MIN_VALUE) {
                 adapter.setNewData(new ArrayList<>());
-                setRefreshEnabled2(false);
+                setLoadMoreEnabled2(false);
                 clearError();
             } else {
                 boolean netAvailable = NetworkUtils.isNetworkAvailable(AppContextHolder.getContext());
                 if (netAvailable) {
                     adapter.setNewData(new ArrayList<>());
-                    setRefreshEnabled2(false);
+                    setLoadMoreEnabled2(false);
                     clearError();
                 } else {
                     showEmpty(it.getMessage());

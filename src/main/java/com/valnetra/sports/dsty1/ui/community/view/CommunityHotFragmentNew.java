@@ -219,17 +219,17 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
             if (adapter.getData() != null && adapter.getData().size() > 0) {
                 hasData = true;
             }
-            setRefreshEnabled2(hasData);
+            setLoadMoreEnabled2(hasData);
             if (!hasData) {
                 clearError();
             }
         } else if (voResource.getCode() == Integer.MIN_VALUE) {
             adapter.setNewData(new ArrayList<>());
-            setRefreshEnabled2(false);
+            setLoadMoreEnabled2(false);
             clearError();
         } else if (NetworkUtils.isConnected(AppContextHolder.getContext())) { // 网络正常时按空数据处理
             adapter.setNewData(new ArrayList<>());
-            setRefreshEnabled2(false);
+            setLoadMoreEnabled2(false);
             clearError();
         } else {
             showEmpty(voResource.getMessage());
