@@ -379,10 +379,10 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
                 } else if (IdResCompat.post_image == iv_source_avatarId) {
                     //条目中图片点击
                     int index_num = (Integer) view.getTag();
-                    ArrayList imgList = (ArrayList) adapter1.getData();
-                    CommunityPost pictureBean = (CommunityPost) adapter.getItem(index_num);
+                    List<String> imgList = item.getPostImgLists();
+                    CommunityPost pictureBean = (CommunityPost) adapter.getItem(position);
                     if (null != pictureBean)
-                        Navigator.openImagePreview(getActivity(), imgList, position, TextUtil.truncate(pictureBean.content),
+                        Navigator.openImagePreview(getActivity(), imgList, index_num, TextUtil.truncate(pictureBean.content),
                                 pictureBean.webShareUrl, pictureBean.content, pictureBean.webShareUrl, pictureBean.id, "2");
                 } else if (IdResCompat.comment_button == iv_source_avatarId) {
                     //点击评论
