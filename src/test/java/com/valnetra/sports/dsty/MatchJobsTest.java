@@ -148,6 +148,13 @@ public class MatchJobsTest {
         return a == null ? b : b == null ? a : a.time > b.time ? a : b;
     }
 
+    /** The bus's count of observers of this key (its console's ObserverCount), 0 when none has observed it. */
+    static int busObservers(String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("Event name: " + key + "\n(?:\t.*\n)*?\tObserverCount: (\\d+)")
+                .matcher(com.jeremyliao.liveeventbus.core.Console.getInfo());
+        return m.find() ? Integer.parseInt(m.group(1)) : 0;
+    }
+
     /** Its screens closed and their calls to the server answered before the next test's environment comes up. */
     @After
     public void endTest() throws Exception {
@@ -168,6 +175,23 @@ public class MatchJobsTest {
         assertNotNull(detail);
         assertEquals(50004, detail.getIntExtra("matchId", 0));
         assertEquals(1, detail.getIntExtra("sportType", 0));
+    }
+
+    /** The football lists' bus observers go with their views: a closed main screen leaves none of them behind. */
+    @Test
+    public void aClosedMainScreensFootballListsLeaveNoBusObserversBehind() throws Exception {
+        String[] keys = {"KEY_DataRefresh", "KEY_MatchAttDatas", "key_notifyItemChanged"};
+        int[] before = new int[keys.length];
+        for (int i = 0; i < keys.length; i++) {
+            before[i] = busObservers(keys[i]);
+        }
+        Activity main = AppBoot.mainScreen();
+        assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
+        assertTrue("the shown lists observe the bus", busObservers("KEY_DataRefresh") > before[0]);
+        AppBoot.closeScreens();
+        for (int i = 0; i < keys.length; i++) {
+            assertEquals(keys[i], before[i], busObservers(keys[i]));
+        }
     }
 
     @Test

@@ -94,6 +94,7 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
         }
     };
     private Observer<SettingEvent> settingObserver = settingEvent -> onSettingChanged(settingEvent);
+    private Observer<Boolean> dataRefreshObserver;
 
     protected RequestCache requestCache;
 
@@ -238,7 +239,7 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
         LiveEventBus.get("KEY_MatchAttDatas", AttDataEvent.class).observeForever(attDataObserver);
         LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observeForever(notifyChangedObserver);
 
-        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(new Observer<Boolean>() {
+        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(dataRefreshObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (visible && getRecyclerView() != null) {
@@ -254,6 +255,14 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LiveEventBus.get("KEY_MatchAttDatas", AttDataEvent.class).removeObserver(attDataObserver);
+        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).removeObserver(notifyChangedObserver);
+        LiveEventBus.get("KEY_DataRefresh", Boolean.class).removeObserver(dataRefreshObserver);
     }
 
     @Override
