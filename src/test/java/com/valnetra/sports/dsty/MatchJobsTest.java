@@ -194,6 +194,18 @@ public class MatchJobsTest {
         }
     }
 
+    /** The football page's live listener goes with the page: a closed main screen leaves none of them registered. */
+    @Test
+    public void aClosedMainScreensFootballPageLeavesNoPageListenerBehind() throws Exception {
+        java.util.List<?> listeners = org.robolectric.util.ReflectionHelpers.getStaticField(app.resources.IndexPageHelper.class, "LISTENERS");
+        long before = listeners.stream().filter(l -> l instanceof live.FootballLiveListener).count();
+        Activity main = AppBoot.mainScreen();
+        assertTrue(AppBoot.until(8000, () -> listShowing(main, "Lakeside Athletic") != null));
+        assertTrue("the football page listens", listeners.stream().filter(l -> l instanceof live.FootballLiveListener).count() > before);
+        AppBoot.closeScreens();
+        assertEquals(before, listeners.stream().filter(l -> l instanceof live.FootballLiveListener).count());
+    }
+
     @Test
     public void aGuestsFollowedListStaysEmptyAndTheFollowedTrackingAsksForLogin() throws Exception {
         Activity main = AppBoot.mainScreen();

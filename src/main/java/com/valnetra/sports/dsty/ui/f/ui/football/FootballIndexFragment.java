@@ -21,6 +21,8 @@ import features.FootballFeatures;
  */
 public class FootballIndexFragment extends BaseIndexFragment {
 
+    private FootballLiveListener liveListener;
+
     @Override
     protected List<BaseScoreListFragment> createFragments() {
         // List order is tab order and must match createTitles. The hot page (index 5) is always
@@ -79,7 +81,7 @@ public class FootballIndexFragment extends BaseIndexFragment {
         // The listener is registered with both IndexPageHelper and AppStateManager before start(),
         // so it is attached when the state manager begins. FootBallIndexNoHotFragment inherits
         // this, so each instance registers its own listener.
-        FootballLiveListener liveListener = new FootballLiveListener(getActivity());
+        liveListener = new FootballLiveListener(getActivity());
         IndexPageHelper.register(liveListener);
         AppStateManager.getInstance().addListener(liveListener);
         AppStateManager.getInstance().start();
@@ -88,7 +90,9 @@ public class FootballIndexFragment extends BaseIndexFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Counterpart of start() in onCreate. It acts on the shared singleton.
+        // Counterpart of start() and the registrations in onCreate. It acts on the shared singletons.
+        IndexPageHelper.unregister(liveListener);
+        AppStateManager.getInstance().removeListener(liveListener);
         AppStateManager.getInstance().stop();
     }
 
