@@ -164,8 +164,10 @@ public class HistoryTPAdapter extends BaseQuickAdapter<HistoryMatchBean, BaseVie
         }
     }
 
-    protected HistoryTPAdapter() {
+    protected HistoryTPAdapter(String rankType, boolean dateOnly) {
         super(0);
+        this.rankType = rankType;
+        this.dateOnly = dateOnly;
     }
 
 }
