@@ -313,6 +313,24 @@ public class MatchDetailJobsTest {
         return score.isShown() && score.getWidth() > 0 ? String.valueOf(score.getText()) : null;
     }
 
+    /** The tennis statistics page recreated with its screen still shows its match. */
+    @Test
+    public void tennisStatisticsRecreatedWithItsScreenStillShowItsMatch() throws Exception {
+        AppBoot.startApp();
+        androidx.fragment.app.FragmentActivity page = (androidx.fragment.app.FragmentActivity) detail(80001, 5);
+        com.valnetra.sports.dsty.data.MatchItemBean match = new com.google.gson.Gson().fromJson(
+                "{\"hostTeamName\":\"Mia Torres\",\"matchStatusCode\":0}", com.valnetra.sports.dsty.data.MatchItemBean.class);
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                com.valnetra.sports.dsty.ui.detail.fragment.TennisMatchStatisticsFragment.newInstance(match), "statistics").commitNow();
+        AppBoot.settle(300);
+        page.recreate();
+        AppBoot.settle(1000);
+        androidx.fragment.app.FragmentActivity again = (androidx.fragment.app.FragmentActivity) ((org.robolectric.android.controller.ActivityController<?>)
+                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(page), "controller")).get();
+        View statistics = again.getSupportFragmentManager().findFragmentByTag("statistics").getView();
+        assertEquals("Mia Torres", String.valueOf(((TextView) statistics.findViewById(R.id.rjy)).getText()));
+    }
+
     @Test
     public void baseballDetailShowsTheMatchAndItsChatSendsAfterTheCheck() throws Exception {
         AppBoot.startApp();

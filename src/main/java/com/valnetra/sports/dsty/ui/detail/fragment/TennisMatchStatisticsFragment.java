@@ -1,5 +1,6 @@
 package com.valnetra.sports.dsty.ui.detail.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -205,14 +206,14 @@ public class TennisMatchStatisticsFragment extends BaseRefreshFragment {
     @Override
     protected void prepareData() {
         super.prepareData();
+        matchItem = getArguments().getParcelable("matchItem");
         // initListeners and requestData both dereference viewModel, so this must run before them.
         viewModel = new TennisMatchStatisticsVM(getActivity().getApplication(), this, getActivity().getSupportFragmentManager());
     }
 
     @Override
     protected void findViews() {
-        // matchItem is read below, so setMatchItem must have been called before the views are
-        // found.
+        // matchItem is read below; prepareData has taken it from the arguments setMatchItem stored.
         placeholderView = findViewById(IdRes.rc);
         refreshLayout = findViewById(IdRes.gl3);
         recyclerView = findViewById(IdRes.q9t);
@@ -285,10 +286,13 @@ public class TennisMatchStatisticsFragment extends BaseRefreshFragment {
     }
 
     /**
-     * matchItem is set by a plain setter, not stored in fragment arguments. newInstance is the
-     * path that sets it.
+     * matchItem is also stored in the fragment arguments, which prepareData reads, so a recreated
+     * fragment has it too. newInstance is the path that sets it.
      */
     public void setMatchItem(MatchItemBean matchItem) {
         this.matchItem = matchItem;
+        Bundle args = new Bundle();
+        args.putParcelable("matchItem", matchItem);
+        setArguments(args);
     }
 }
