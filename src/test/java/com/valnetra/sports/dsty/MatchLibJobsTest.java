@@ -375,6 +375,22 @@ public class MatchLibJobsTest {
         assertEquals("女足", String.valueOf(((TextView) fifa.findViewById(R.id.r27)).getText()));
     }
 
+    /** The ranking filter open at a configuration change comes back with its options. */
+    @Test
+    public void theRankingFilterOpenWhenTheScreenIsRecreatedKeepsItsOptions() throws Exception {
+        AppBoot.startApp();
+        Activity fifa = open(routeIntent("/SCORE/PassportNfcReadActivity", null, 1).putExtra("type", PassportNfcReadActivity.RankType.fifa));
+        fifa.findViewById(R.id.r27).performClick();
+        AppBoot.settle(300);
+        fifa.recreate();
+        AppBoot.settle(1000);
+        androidx.fragment.app.FragmentActivity again = (androidx.fragment.app.FragmentActivity) ((org.robolectric.android.controller.ActivityController<?>)
+                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(fifa), "controller")).get();
+        androidx.fragment.app.DialogFragment filter = (androidx.fragment.app.DialogFragment) again.getSupportFragmentManager().findFragmentByTag("FirstDialogFragment");
+        assertNotNull(filter);
+        assertEquals("男足", ((com.valnetra.sports.common.widget.picker.OptionPickerView<?>) filter.getDialog().findViewById(R.id.qt8)).getOpt1SelectedData());
+    }
+
     @Test
     public void hotLeagueStandingsListTheTablesOfFootballAndBasketball() throws Exception {
         AppBoot.startApp();

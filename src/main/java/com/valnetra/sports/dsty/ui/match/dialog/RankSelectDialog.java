@@ -1,5 +1,6 @@
 package com.valnetra.sports.dsty.ui.match.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import app.callback.ClickTracker;
 
 import options.OnOptionsSelectedListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
@@ -46,8 +48,14 @@ public class RankSelectDialog extends BaseDialogFragment {
     private Function2<String, String, Integer> onConfirm;
 
 
+    /** Used when the system recreates the dialog; the options come back from the arguments. */
+    public RankSelectDialog() {
+        super();
+    }
+
     /**
-     * Both option lists must be non-null, because setupPickers calls size() on them.
+     * Both option lists must be non-null, because setupPickers calls size() on them. They are kept
+     * in the arguments, with the selections, so a recreated dialog has them too.
      */
     public RankSelectDialog(
             List<String> primaryOptions,
@@ -57,10 +65,12 @@ public class RankSelectDialog extends BaseDialogFragment {
             Function2<String, String, Integer> onConfirm,
             Function2<String, OptionPickerView<String>, Integer> onChange) {
         super();
-        this.primaryOptions = primaryOptions;
-        this.secondaryOptions = secondaryOptions;
-        this.secondarySelected = secondarySelected;
-        this.primarySelected = primarySelected;
+        Bundle args = new Bundle();
+        args.putStringArrayList("primaryOptions", new ArrayList<>(primaryOptions));
+        args.putStringArrayList("secondaryOptions", new ArrayList<>(secondaryOptions));
+        args.putString("primarySelected", primarySelected);
+        args.putString("secondarySelected", secondarySelected);
+        setArguments(args);
         this.onConfirm = onConfirm;
         this.onChange  = onChange;
     }
@@ -72,6 +82,10 @@ public class RankSelectDialog extends BaseDialogFragment {
 
     @Override
     protected void initData() {
+        primaryOptions = getArguments().getStringArrayList("primaryOptions");
+        secondaryOptions = getArguments().getStringArrayList("secondaryOptions");
+        primarySelected = getArguments().getString("primarySelected");
+        secondarySelected = getArguments().getString("secondarySelected");
         primaryPicker = (OptionPickerView) findViewById(IdRes.qta);
         secondaryPicker = (OptionPickerView) findViewById(IdRes.qt8);
         cancelView = findViewById(IdRes.qth);
