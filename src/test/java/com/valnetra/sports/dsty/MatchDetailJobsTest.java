@@ -313,7 +313,7 @@ public class MatchDetailJobsTest {
         return score.isShown() && score.getWidth() > 0 ? String.valueOf(score.getText()) : null;
     }
 
-    /** The tennis statistics page recreated with its screen still shows its match. */
+    /** The tennis statistics and score pages recreated with their screen still show their match. */
     @Test
     public void tennisStatisticsRecreatedWithItsScreenStillShowItsMatch() throws Exception {
         AppBoot.startApp();
@@ -322,6 +322,8 @@ public class MatchDetailJobsTest {
                 "{\"hostTeamName\":\"Mia Torres\",\"matchStatusCode\":0}", com.valnetra.sports.dsty.data.MatchItemBean.class);
         page.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
                 com.valnetra.sports.dsty.ui.detail.fragment.TennisMatchStatisticsFragment.newInstance(match), "statistics").commitNow();
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                com.valnetra.sports.dsty.ui.detail.fragment.TennisMatchOutsFragment.newInstance(match), "outs").commitNow();
         AppBoot.settle(300);
         page.recreate();
         AppBoot.settle(1000);
@@ -329,6 +331,8 @@ public class MatchDetailJobsTest {
                 org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(page), "controller")).get();
         View statistics = again.getSupportFragmentManager().findFragmentByTag("statistics").getView();
         assertEquals("Mia Torres", String.valueOf(((TextView) statistics.findViewById(R.id.rjy)).getText()));
+        View outs = again.getSupportFragmentManager().findFragmentByTag("outs").getView();
+        assertEquals("Mia Torres", String.valueOf(((TextView) outs.findViewById(R.id.rjy)).getText()));
     }
 
     @Test

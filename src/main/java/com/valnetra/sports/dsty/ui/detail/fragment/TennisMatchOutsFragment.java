@@ -1,6 +1,7 @@
 package com.valnetra.sports.dsty.ui.detail.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -63,8 +64,8 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
     MatchItemBean matchItem;
     TennisMatchOutsAdapter adapter = new TennisMatchOutsAdapter();
     /**
-     * matchItem is set through the setter, and findViews and loadData dereference it, so it must
-     * be non-null before the view is created.
+     * matchItem is set through the setter, which also stores it in the arguments that prepareData
+     * reads, so a recreated fragment has it too. findViews and loadData dereference it.
      */
     public static TennisMatchOutsFragment newInstance(MatchItemBean matchItem) {
         TennisMatchOutsFragment fragment = new TennisMatchOutsFragment();
@@ -130,6 +131,7 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
     @Override
     protected void prepareData() {
         super.prepareData();
+        matchItem = getArguments().getParcelable("matchItem");
         // initListeners and requestAllData dereference viewModel, so it is assigned here.
         viewModel = getViewModel(TennisMatchOutsVM.class);
     }
@@ -573,6 +575,9 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
 
     public void setMatchItem(MatchItemBean matchItem) {
         this.matchItem = matchItem;
+        Bundle args = new Bundle();
+        args.putParcelable("matchItem", matchItem);
+        setArguments(args);
     }
 
     @Override
