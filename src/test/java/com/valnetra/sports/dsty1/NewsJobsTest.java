@@ -626,14 +626,8 @@ public class NewsJobsTest {
         return null;
     }
 
-    /** The channels come again (fewer now) and a page is chosen while their pages are still being set up. */
-    @Test
-    public void aPageChosenWhileTheChannelsAreBuiltAgainKeepsTheShownChannels() throws Exception {
-        Activity main = newsTab();
-        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(main), "Coastal Cup quarter-final draw") != null));
-        assertTrue(AppBoot.state(backend), AppBoot.answered(5000));
-        MainInformationFragment page = newsPage(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager());
-        androidx.viewpager.widget.ViewPager pager = page.getView().findViewById(R.id.view_pager_id);
+    /** The channels come again, with only "Hot", and their pages are built off the main thread; returns before they are attached. */
+    private static void buildOnlyTheHotChannel(MainInformationFragment page) throws Exception {
         com.valnetra.sports.dsty1.ui.home.bean.TabEntity hotOnly = new com.google.gson.Gson().fromJson("{\"customLables\":[{\"id\":\"10\","
                 + "\"name\":\"Hot\",\"lableType\":2,\"categoryId\":\"0\",\"mediaType\":\"0\",\"sportType\":\"0\"}]}",
                 com.valnetra.sports.dsty1.ui.home.bean.TabEntity.class);
@@ -642,11 +636,22 @@ public class NewsJobsTest {
         java.util.concurrent.ThreadPoolExecutor steps = (java.util.concurrent.ThreadPoolExecutor) pool.get(null);
         long stepsDone = steps.getCompletedTaskCount();
         new androidx.lifecycle.ViewModelProvider(page).get(com.valnetra.sports.dsty1.ui.home.vm.InfoTabVM.class).tabLiveData.setData(hotOnly);
-        // the new pages are built off the main thread and wait there to be attached; the shown pager still has all the channels
         long end = System.currentTimeMillis() + 3000;
         while (steps.getCompletedTaskCount() == stepsDone && System.currentTimeMillis() < end) {
             Thread.sleep(5);
         }
+    }
+
+    /** The channels come again (fewer now) and a page is chosen while their pages are still being set up. */
+    @Test
+    public void aPageChosenWhileTheChannelsAreBuiltAgainKeepsTheShownChannels() throws Exception {
+        Activity main = newsTab();
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(main), "Coastal Cup quarter-final draw") != null));
+        assertTrue(AppBoot.state(backend), AppBoot.answered(5000));
+        MainInformationFragment page = newsPage(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager());
+        androidx.viewpager.widget.ViewPager pager = page.getView().findViewById(R.id.view_pager_id);
+        // the new pages are built off the main thread and wait there to be attached; the shown pager still has all the channels
+        buildOnlyTheHotChannel(page);
         pager.setCurrentItem(1, false);
         AppBoot.settle(300);
         assertEquals(1, pager.getAdapter().getCount());
@@ -659,18 +664,7 @@ public class NewsJobsTest {
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(main), "Coastal Cup quarter-final draw") != null));
         assertTrue(AppBoot.state(backend), AppBoot.answered(5000));
         MainInformationFragment page = newsPage(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager());
-        com.valnetra.sports.dsty1.ui.home.bean.TabEntity hotOnly = new com.google.gson.Gson().fromJson("{\"customLables\":[{\"id\":\"10\","
-                + "\"name\":\"Hot\",\"lableType\":2,\"categoryId\":\"0\",\"mediaType\":\"0\",\"sportType\":\"0\"}]}",
-                com.valnetra.sports.dsty1.ui.home.bean.TabEntity.class);
-        java.lang.reflect.Field pool = async.AsyncRunner.class.getDeclaredField("POOL");
-        pool.setAccessible(true);
-        java.util.concurrent.ThreadPoolExecutor steps = (java.util.concurrent.ThreadPoolExecutor) pool.get(null);
-        long stepsDone = steps.getCompletedTaskCount();
-        new androidx.lifecycle.ViewModelProvider(page).get(com.valnetra.sports.dsty1.ui.home.vm.InfoTabVM.class).tabLiveData.setData(hotOnly);
-        long end = System.currentTimeMillis() + 3000;
-        while (steps.getCompletedTaskCount() == stepsDone && System.currentTimeMillis() < end) {
-            Thread.sleep(5);
-        }
+        buildOnlyTheHotChannel(page);
         // the page leaves before its new pages are attached; attaching them later must not crash
         page.getParentFragmentManager().beginTransaction().remove(page).commitNow();
         AppBoot.settle(300);
