@@ -172,6 +172,23 @@ public class MatchLibJobsTest {
     }
 
     @Test
+    public void leagueBestListsPlayerTabListsThePlayersCategoriesAndRanking() throws Exception {
+        AppBoot.startApp();
+        Activity page = open(new Intent(AppBoot.app(), TemplateDetailPrepareActivity.class)
+                .putExtra("params", new MatchLibDetailParams(1, "101", "")));
+        assertTrue(AppBoot.until(3000, () -> "2026".equals(String.valueOf(((TextView) page.findViewById(R.id.season_text)).getText()))));
+        showPage(page, R.id.view_pager, 4);
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.best_list) != null
+                && list(page, R.id.best_list).getChildCount() > 0));
+        page.findViewById(R.id.player_tab).performClick();
+        // the player tab's own categories (goals, assists, appearances), then its ranking of players
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.team_archive_list) != null
+                && list(page, R.id.team_archive_list).getAdapter().getItemCount() == 3));
+        assertTrue(AppBoot.state(backend), AppBoot.until(3000, () -> list(page, R.id.best_list) != null
+                && AppBoot.textContaining(list(page, R.id.best_list), "Alan Ward") != null));
+    }
+
+    @Test
     public void basketballLeaguePageListsItsStandings() throws Exception {
         AppBoot.startApp();
         Activity page = open(routeIntent("/SCORE/TemplateDetailPrepareActivity", null, 2)

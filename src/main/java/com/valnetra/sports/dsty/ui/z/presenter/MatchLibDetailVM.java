@@ -109,9 +109,10 @@ public class MatchLibDetailVM extends BaseViewModel {
         params.put("sportType", sportType);
         params.put("bestType", bestType);
         params.put("matchFilter", matchFilter);
+        LiveDataWrap<List<MatchLibBest>> bestList = bestType == 2 ? bestListPlayer : bestListTeam;
         addDisposable(api.queryEntityList(true, params, LOAD_BEST_LIST_PATH, MatchLibBest.class)
-                .subscribe(data -> bestListTeam.setData(data),
-                        (ErrorConsumer) error -> bestListTeam.setError(error.getErrorCode(), error.getErrorMsg())));
+                .subscribe(data -> bestList.setData(data),
+                        (ErrorConsumer) error -> bestList.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 
     static final String LOAD_TEAM_STATS_PATH = "/app/matchLibDetail/loadTeamStats";
@@ -131,8 +132,9 @@ public class MatchLibDetailVM extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("bestType", bestType);
         params.put("sportType", sportType);
+        LiveDataWrap<List<TeamArchive>> archives = bestType == 2 ? teamArchivesPlayer : teamArchivesTeam;
         addDisposable(api.queryEntityList(true, params, LOAD_TEAM_ARCHIVES_PATH, TeamArchive.class)
-                .subscribe(data -> teamArchivesTeam.setData(data),
-                        (ErrorConsumer) error -> teamArchivesTeam.setError(error.getErrorCode(), error.getErrorMsg())));
+                .subscribe(data -> archives.setData(data),
+                        (ErrorConsumer) error -> archives.setError(error.getErrorCode(), error.getErrorMsg())));
     }
 }
