@@ -54,6 +54,12 @@ public class FootballSubstituteLineupAdapter extends BaseMultiItemQuickAdapter<F
         addItemType(4, LayoutRes.item_lineup_player);
     }
 
+    /** The host and the guest team's logos, loaded on the header rows. */
+    public void setIconUrl(String iconUrl1, String iconUrl2) {
+        this.iconUrl1 = iconUrl1;
+        this.iconUrl2 = iconUrl2;
+    }
+
 
     @Override
     protected void convert(BaseViewHolder helper, FootballSubstituteLineup item, int position) {
