@@ -192,6 +192,15 @@ public class MessagesFollowsTest {
     }
 
     @Test
+    public void followPageOpensOnTheTabItIsAskedFor() throws Exception {
+        XhsReactTranslucentActivity.start(AppBoot.app(), 1, 1, String.valueOf(AppBoot.TESTER));
+        Activity follows = launch(AppBoot.startedFor(XhsReactTranslucentActivity.class));
+        androidx.viewpager.widget.ViewPager pager = follows.findViewById(R.id.view_pager);
+        assertTrue(AppBoot.until(3000, () -> pager.getAdapter() != null));
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
     public void messageTypesOpenTheirListAndARowIsDeleted() throws Exception {
         Activity types = launch(intent(MessageTabSearchMoreActivity.class));
         assertTrue(shows(types, "Servers restart at 3:00"));

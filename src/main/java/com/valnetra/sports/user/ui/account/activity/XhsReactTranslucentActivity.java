@@ -37,7 +37,8 @@ public class XhsReactTranslucentActivity extends BaseActivity {
     @Override
     protected void initViews() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.pp_container, AttentionFragment.newInstance(getIntent().getStringExtra("userId")))
+                .replace(R.id.pp_container, AttentionFragment.newInstance(getIntent().getStringExtra("userId"),
+                        getIntent().getIntExtra("tab", 0)))
                 .commit();
     }
 

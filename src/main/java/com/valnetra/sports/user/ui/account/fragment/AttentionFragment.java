@@ -38,13 +38,17 @@ public class AttentionFragment extends BaseFragment {
 
     private String userId;
 
+    private int tab;
+
     /**
      * @param userId 用户id
+     * @param tab    the tab shown first, by its position
      */
-    public static Fragment newInstance(String userId){
+    public static Fragment newInstance(String userId, int tab){
         Fragment fragment = new AttentionFragment();
         Bundle bundle = new Bundle();
         bundle.putString("userId", userId);
+        bundle.putInt("tab", tab);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -63,6 +67,7 @@ public class AttentionFragment extends BaseFragment {
     protected void onPreInit() {
         if (getArguments() != null) {
             userId = getArguments().getString("userId");
+            tab = getArguments().getInt("tab");
         }
     }
 
@@ -89,6 +94,7 @@ public class AttentionFragment extends BaseFragment {
         CommonFragmentStateAdapter adapter = new CommonFragmentStateAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
+        viewPager.setCurrentItem(tab);
         ClickTracker.INSTANCE.trackTabs(tabLayout);
     }
 
