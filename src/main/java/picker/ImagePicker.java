@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.util.Log;
 
@@ -22,6 +24,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Lets the user pick images or videos with the system's document picker and hands back local
@@ -36,6 +40,7 @@ public final class ImagePicker {
     private static final String TAG = "ImagePicker";
     private static final String FRAGMENT_TAG = "picker.ImagePicker";
     private static final int REQUEST_CODE = 0x5A1;
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
 
     private ImagePicker() {
     }
@@ -156,23 +161,32 @@ public final class ImagePicker {
                 cb.cancel();
                 return;
             }
-            ArrayList<String> paths = new ArrayList<>();
-            List<Item> items = new ArrayList<>();
             ContentResolver resolver = requireContext().getContentResolver();
-            for (Uri uri : uris) {
-                File copy = copyToCache(resolver, uri);
-                paths.add(copy == null ? uri.toString() : copy.getAbsolutePath());
-                String mime = resolver.getType(uri);
-                if (mime == null) {
-                    mime = mode == MODE_VIDEO ? "video/mp4" : "image/jpeg";
+            File cacheDir = requireContext().getCacheDir();
+            // the copies are made off the main thread; the callback runs on the main thread, while
+            // the screen that asked is still there
+            WORKER.execute(() -> {
+                ArrayList<String> paths = new ArrayList<>();
+                List<Item> items = new ArrayList<>();
+                for (Uri uri : uris) {
+                    File copy = copyToCache(resolver, cacheDir, uri);
+                    paths.add(copy == null ? uri.toString() : copy.getAbsolutePath());
+                    String mime = resolver.getType(uri);
+                    if (mime == null) {
+                        mime = mode == MODE_VIDEO ? "video/mp4" : "image/jpeg";
+                    }
+                    items.add(new Item(copy == null ? uri : Uri.fromFile(copy), mime, copy == null ? 0L : copy.length(), 0L));
                 }
-                items.add(new Item(copy == null ? uri : Uri.fromFile(copy), mime, copy == null ? 0L : copy.length(), 0L));
-            }
-            cb.onPicked(paths, uris, items);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (isAdded()) {
+                        cb.onPicked(paths, uris, items);
+                    }
+                });
+            });
         }
 
         /** Copies the picked document into the app's cache so callers get a plain file path. */
-        private File copyToCache(ContentResolver resolver, Uri uri) {
+        private File copyToCache(ContentResolver resolver, File cacheDir, Uri uri) {
             String name = "picked_" + System.nanoTime();
             try (Cursor c = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
                 if (c != null && c.moveToFirst() && c.getString(0) != null) {
@@ -181,7 +195,7 @@ public final class ImagePicker {
             } catch (RuntimeException ignored) {
                 // keep the generated name
             }
-            File dir = new File(requireContext().getCacheDir(), "picked");
+            File dir = new File(cacheDir, "picked");
             if (!dir.exists() && !dir.mkdirs()) {
                 return null;
             }

@@ -469,7 +469,7 @@ public class NewsJobsTest {
         composer.findViewById(R.id.r58).performClick();
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(composer);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(clip));
-        assertTrue(cover.isShown());
+        assertTrue(AppBoot.until(3000, cover::isShown));
         // the video counts as attached once its cover is made: wait for a later job of the same worker
         java.util.concurrent.atomic.AtomicBoolean made = new java.util.concurrent.atomic.AtomicBoolean();
         media.VideoCoverUtils.createCover("", file -> made.set(true));

@@ -176,6 +176,7 @@ public class PublishJobsTest {
         java.io.File photo = java.io.File.createTempFile("idphoto", ".jpg", page.getCacheDir());
         java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        assertTrue(AppBoot.until(3000, () -> page.findViewById(R.id.tv_id_photo_hint).getVisibility() == View.GONE));
         // a wrong code is refused: its message shows and the form stays
         String code = backend.store().lastSmsCode("13800000009");
         ((EditText) page.findViewById(R.id.et_code)).setText("000000".equals(code) ? "111111" : "000000");

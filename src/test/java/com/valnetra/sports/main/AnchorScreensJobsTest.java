@@ -411,6 +411,24 @@ public class AnchorScreensJobsTest {
     }
 
     @Test
+    public void scannerCopiesAGalleryImageOffTheMainThread() throws Exception {
+        AppBoot.start();
+        Activity scanner = AppBoot.launch(new Intent(AppBoot.app(), WebViewActivity.class));
+        scanner.findViewById(R.id.album).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(scanner);
+        assertTrue(AppBoot.until(2000, () -> shadow.peekNextStartedActivityForResult() != null));
+        android.net.Uri picture = android.net.Uri.parse("content://com.android.providers.media.documents/document/image%3A5");
+        Boolean[] readOnMain = new Boolean[1];
+        org.robolectric.Shadows.shadowOf(scanner.getContentResolver()).registerInputStreamSupplier(picture, () -> {
+            readOnMain[0] = android.os.Looper.getMainLooper().isCurrentThread();
+            return new java.io.ByteArrayInputStream(new byte[]{1, 2, 3, 4});
+        });
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picture));
+        assertTrue(AppBoot.until(3000, () -> readOnMain[0] != null));
+        assertEquals("the picture is read off the main thread", Boolean.FALSE, readOnMain[0]);
+    }
+
+    @Test
     public void activityPageLoadsItsAddressWithTheUserAndAnchor() throws Exception {
         AppBoot.signIn(backend, AppBoot.TESTER);
         AppBoot.start();
