@@ -412,6 +412,9 @@ public class NewsJobsTest {
         AppBoot.signIn(backend, AppBoot.TESTER);
         Activity page = article("80001");
         assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> AppBoot.textContaining(root(page), "Great start") != null));
+        android.widget.TextView count = page.findViewById(R.id.rnn);
+        assertTrue(AppBoot.until(3000, () -> count.getText().length() > 0));
+        String articleCount = count.getText().toString();
         AppBoot.started();
 
         AppBoot.clickable(AppBoot.textContaining(root(page), "Great start from Harbor.")).performClick();
@@ -425,6 +428,8 @@ public class NewsJobsTest {
         assertFalse(AppBoot.withText(back, replies.getString(R.string.app_w_btn_back)).isEmpty());
         finger(replies, back);
         assertTrue(replies.isFinishing());
+        // the page closing tells that comment's replies: the article's bar keeps the article's comment count
+        assertEquals(articleCount, count.getText().toString());
     }
 
     @Test

@@ -192,8 +192,9 @@ public class MyFavoriteActivity extends BaseRefreshActivity implements ElementCl
                         }
                     }
                 }
-                // An empty text replaces a zero count in the bottom bar.
-                commentCountText.setText(t.getCount() > 0 ? CountFormatter.formatCommentCount(t.getCount(), getActivityContext()) : "");
+                // The event counts one comment's replies; the bottom bar keeps the article's count,
+                // an empty text replacing a zero count.
+                commentCountText.setText(null != article && article.getCommentCount() > 0 ? CountFormatter.formatCommentCount(article.getCommentCount(), getActivityContext()) : "");
             }
         });
         LiveEventBus.get("key_close_news_text", String.class).observe(this, new Observer<String>() {
