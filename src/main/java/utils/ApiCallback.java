@@ -2,6 +2,8 @@ package utils;
 
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.valnetra.sports.dsty1.ui.home.widget.bfrich.RichTextEditor;
@@ -29,13 +31,20 @@ public final class ApiCallback {
         return editor.getEditText() == null ? "" : String.valueOf(editor.getEditText().getText());
     }
 
-    /** The editor's text as HTML paragraphs. */
+    /** The editor's text fields as HTML paragraphs and its pictures as img tags, in their order. */
     public static String getContentHtml(RichTextEditor editor) {
-        String text = getPlainText(editor);
         StringBuilder html = new StringBuilder();
-        for (String line : text.split("\n", -1)) {
-            if (!line.trim().isEmpty()) {
-                html.append("<p>").append(Html.escapeHtml(line)).append("</p>");
+        ViewGroup column = editor == null ? null : (ViewGroup) editor.getChildAt(0);
+        for (int i = 0; column != null && i < column.getChildCount(); i++) {
+            View child = column.getChildAt(i);
+            if (child instanceof EditText) {
+                for (String line : String.valueOf(((EditText) child).getText()).split("\n", -1)) {
+                    if (!line.trim().isEmpty()) {
+                        html.append("<p>").append(Html.escapeHtml(line)).append("</p>");
+                    }
+                }
+            } else if (child.getTag() instanceof String) {
+                html.append("<img src=\"").append(child.getTag()).append("\"/>");
             }
         }
         return html.toString();

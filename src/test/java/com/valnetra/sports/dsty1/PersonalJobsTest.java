@@ -352,6 +352,30 @@ public class PersonalJobsTest {
         assertTrue(backend.log().last("/app/news/publish/article").param("content").contains("Eastgate Albion"));
     }
 
+    /** A picture put between two paragraphs of the article is uploaded and published in its place, at its uploaded address. */
+    @Test
+    public void anArticlesPictureIsPublishedBetweenItsParagraphs() throws Exception {
+        Activity form = editorForm(0, R.string.dsty1_publish_article, com.valnetra.sports.dsty1.ui.home.view.PersonalEmojiPreviewAct.class);
+        ((android.widget.EditText) form.findViewById(R.id.rew)).setText("Pinewood Town sign a striker");
+        android.view.ViewGroup editor = form.findViewById(R.id.rich_text_editor);
+        AppBoot.ofType(editor, android.widget.EditText.class).get(0).setText("The forward joins from Eastgate Albion.");
+        java.io.File picture = java.io.File.createTempFile("picture", ".png");
+        picture.deleteOnExit();
+        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 7});
+        org.robolectric.Shadows.shadowOf(form).callOnActivityResult(23, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                "extra_result_selection_path", new java.util.ArrayList<>(java.util.List.of(picture.getPath()))));
+        assertTrue(AppBoot.until(3000, () -> AppBoot.ofType(editor, android.widget.EditText.class).size() == 2));
+        AppBoot.ofType(editor, android.widget.EditText.class).get(1).setText("He signs for three years.");
+        form.findViewById(R.id.gdq).performClick();
+        confirmFirstCategory(form);
+
+        assertTrue(AppBoot.state(backend), AppBoot.until(5000, () -> backend.log().count("/app/news/publish/article") > 0));
+        String content = backend.log().last("/app/news/publish/article").param("content");
+        java.util.regex.Matcher img = java.util.regex.Pattern.compile("Albion\\.</p><img src=\"[^\"]*/files/([^\"/]+)\"/><p>He signs").matcher(content);
+        assertTrue(content, img.find());
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(picture.toPath()), backend.store().upload(img.group(1)).bytes));
+    }
+
     /** Taps the form's opener and answers the gallery with a video file of these bytes. */
     static void pickVideo(Activity form, View opener, byte[] bytes) throws Exception {
         assertTrue(opener.isShown());
