@@ -144,7 +144,7 @@ public class PublishArticleVM extends BaseViewModel {
     private void uploadNext(List<File> pending, Map<String, String> urls) {
         if (pending.isEmpty()) {
             uploaded.putAll(urls);
-            uploadData.setData(new PublishArticleUpFilePostBean(true, urls, new HashMap<>(uploaded)));
+            uploadData.postData(new PublishArticleUpFilePostBean(true, urls, new HashMap<>(uploaded)));
             return;
         }
         File file = pending.remove(0);
@@ -157,8 +157,8 @@ public class PublishArticleVM extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String msg) {
-                submitting.setValue(false);
-                uploadData.setError(code, msg);
+                submitting.postValue(false);
+                uploadData.postError(code, msg);
             }
         });
     }
