@@ -325,6 +325,22 @@ public class ESportsLeagueTeamJobsTest {
         assertEquals("1", backend.log().last("/app/competitionTeam/loadTeamInfoPage").param("pageNum"));
     }
 
+    /** The team page recreated by a configuration change still shows the team's facts under 资料. */
+    @Test
+    public void teamFactsStayWhenTheTeamPageIsRecreated() throws Exception {
+        AppBoot.start();
+        Activity team = AppBoot.launch(IMSearchMemberActivity.class, new Intent(AppBoot.app(), IMSearchMemberActivity.class)
+                .putExtra("leagueId", 3002).putExtra("sportId", MatchEnum.DOTA.code));
+        shows(team, "Coastland");
+        team.recreate();
+        AppBoot.settle(1000);
+        Activity again = ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.Shadows.shadowOf(team), "controller")).get();
+        shows(again, "Coastland");
+        assertTrue(AppBoot.clickText("资料"));
+        shows(again, "$2,050,000");
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void playerPageShowsTheFiguresAndFollowsAfterLogin() throws Exception {

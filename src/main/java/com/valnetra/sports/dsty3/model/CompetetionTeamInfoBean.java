@@ -1,12 +1,13 @@
 package com.valnetra.sports.dsty3.model;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * CompetetionTeamInfoBean: data bean (Gson) with the fields its callers read and write.
  */
-public class CompetetionTeamInfoBean implements MultiItemEntity {
+public class CompetetionTeamInfoBean implements MultiItemEntity, Serializable {
     public String fromTeamName;
     public String honorTime;
     public String joinTime;

@@ -11,6 +11,7 @@ import com.valnetra.sports.dsty3.ui.activity.PoiRecDishRelatedNotesActivity;
 import com.valnetra.sports.dsty3.ui.adapter.CompetetionTeamInfoAdapter;
 import com.valnetra.sports.dsty3.vm.CompetitionTeamVM;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +22,7 @@ import java.util.List;
 public class CompetetionTeamInfoFragment extends BaseMatchESportsFragment {
     private int teamId;
     private int sportId;
-    /** The facts rows, the same list the team page refills when the team is loaded. */
+    /** The facts rows, the same list the team page refills when the team is loaded; the arguments keep it. */
     private List<CompetetionTeamInfoBean> facts = new ArrayList<>();
     private final List<CompetetionTeamInfoBean> loaded = new ArrayList<>();
     private int transfer;
@@ -34,6 +35,7 @@ public class CompetetionTeamInfoFragment extends BaseMatchESportsFragment {
         Bundle args = new Bundle();
         args.putInt("teamId", teamId);
         args.putInt("sportId", sportId);
+        args.putSerializable("facts", (Serializable) facts);
         fragment.setArguments(args);
         fragment.facts = facts;
         return fragment;
@@ -45,11 +47,13 @@ public class CompetetionTeamInfoFragment extends BaseMatchESportsFragment {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void readArguments() {
         Bundle args = getArguments();
         if (args != null) {
             teamId = args.getInt("teamId");
             sportId = args.getInt("sportId");
+            facts = (List<CompetetionTeamInfoBean>) args.getSerializable("facts");
         }
     }
 
