@@ -2,7 +2,8 @@ package res;
 
 /**
  * Ids of the app's own view ids under the names the code uses; each field is the
- * {@code com.valnetra.sports.R} entry of the same name.
+ * {@code com.valnetra.sports.R} entry of the same name, except rhv: the comment row's report view
+ * comment_report, that the text article anchors its report reasons on.
  */
 public final class Ids {
 
