@@ -568,6 +568,32 @@ public class MaterialJobsTest {
         assertEquals(after, backend.log().count(path));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void analystsTipsAtTheirEndAskNoNextPageWithoutAPullUp() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity tip = openTip("Harbor to hold Stonebridge at home");
+        for (int i = 1; i <= 23; i++) {
+            backend.store().addRow("materials", com.google.gson.JsonParser.parseString("{\"uid\": 10002, \"title\": \"Tip " + i
+                    + "\", \"playType\": 1, \"matchIds\": [50001]}").getAsJsonObject());
+        }
+        tip.findViewById(R.id.r84).performClick();
+        Activity space = AppBoot.launch(AppBoot.startedFor(com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity.class));
+        Class<?> list = com.valnetra.sports.dsty2.view.ui.home.MaterialPublishListFragment.class;
+        waitFor(() -> AppBoot.until(6000, () -> titles(space, list).size() == 15));
+        RecyclerView rows = AppBoot.ofType(space.getWindow().getDecorView(), RecyclerView.class).stream()
+                .filter(r -> r.getAdapter() instanceof com.valnetra.sports.dsty2.view.ui.adapter.MaterialAdapter).findFirst().get();
+        View page = space.findViewById(R.id.refresh_layout); // the page's own pull-down layout, the outermost one over the list
+        AppBoot.drag(space, page, -150);
+        AppBoot.drag(space, page, -150);
+        // at the list's end a short touch, short of a pull-up, asks no page 2: this list loads more only by a pull-up
+        rows.scrollToPosition(14);
+        AppBoot.settle(300);
+        AppBoot.drag(space, page, -30);
+        AppBoot.settle(800);
+        assertEquals("1", backend.log().last("/app/material/publish/list").param("pageNum"));
+    }
+
     /** Taps 筛选 by finger and returns the zone options of the dialog it shows, laid out. */
     private static RecyclerView openZones(Activity space) throws Exception {
         AppBoot.tap(space, space.findViewById(R.id.filter_button));

@@ -25,7 +25,7 @@ public abstract class BaseRefreshActivity extends SystemBarActivity{
     }
 
     public void setAutoLoadMoreEnabled(boolean autoEnabled) {
-        if (getRefreshLayout() != null) getRefreshLayout().setEnableNestedScroll(autoEnabled);
+        if (getRefreshLayout() != null) getRefreshLayout().setEnableAutoLoadMore(autoEnabled);
     }
 
     protected void initRefresh() {

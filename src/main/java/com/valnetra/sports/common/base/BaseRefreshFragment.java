@@ -28,7 +28,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     }
 
     public void setAutoLoadMoreEnabled(boolean autoEnabled) {
-        if (getRefreshLayout() != null) getRefreshLayout().setEnableNestedScroll(autoEnabled);
+        if (getRefreshLayout() != null) getRefreshLayout().setEnableAutoLoadMore(autoEnabled);
     }
 
     protected void initRefreshLayout() {
