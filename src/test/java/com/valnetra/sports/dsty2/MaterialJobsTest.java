@@ -494,17 +494,7 @@ public class MaterialJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void analystsSpaceShowsTheirMaterialPage() throws Exception {
-        AppBoot.signIn(backend, AppBoot.TESTER);
-        Activity tip = openTip("Harbor to hold Stonebridge at home");
-        // 23 newer tips of hers: 25 in all, two pages of 15
-        for (int i = 1; i <= 23; i++) {
-            backend.store().addRow("materials", com.google.gson.JsonParser.parseString("{\"uid\": 10002, \"title\": \"Tip " + i
-                    + "\", \"playType\": 1, \"matchIds\": [50001]}").getAsJsonObject());
-        }
-        tip.findViewById(R.id.r84).performClick();
-        Intent intent = AppBoot.startedFor(com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity.class);
-        assertNotNull("the author area opens the author's space", intent);
-        Activity space = AppBoot.launch(intent);
+        Activity space = openHerSpaceWithTwentyFiveTips();
         Class<?> list = com.valnetra.sports.dsty2.view.ui.home.MaterialPublishListFragment.class;
         waitFor(() -> AppBoot.until(6000, () -> !titles(space, list).isEmpty()));
         AppBoot.record(space, "dsty2-material-zone");
@@ -571,14 +561,7 @@ public class MaterialJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void analystsTipsAtTheirEndAskNoNextPageWithoutAPullUp() throws Exception {
-        AppBoot.signIn(backend, AppBoot.TESTER);
-        Activity tip = openTip("Harbor to hold Stonebridge at home");
-        for (int i = 1; i <= 23; i++) {
-            backend.store().addRow("materials", com.google.gson.JsonParser.parseString("{\"uid\": 10002, \"title\": \"Tip " + i
-                    + "\", \"playType\": 1, \"matchIds\": [50001]}").getAsJsonObject());
-        }
-        tip.findViewById(R.id.r84).performClick();
-        Activity space = AppBoot.launch(AppBoot.startedFor(com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity.class));
+        Activity space = openHerSpaceWithTwentyFiveTips();
         Class<?> list = com.valnetra.sports.dsty2.view.ui.home.MaterialPublishListFragment.class;
         waitFor(() -> AppBoot.until(6000, () -> titles(space, list).size() == 15));
         RecyclerView rows = AppBoot.ofType(space.getWindow().getDecorView(), RecyclerView.class).stream()
@@ -592,6 +575,21 @@ public class MaterialJobsTest {
         AppBoot.drag(space, page, -30);
         AppBoot.settle(800);
         assertEquals("1", backend.log().last("/app/material/publish/list").param("pageNum"));
+    }
+
+    /** Signs in, gives the analyst 23 newer tips (25 in all, two pages of 15) and opens her space from a tip's author area. */
+    private Activity openHerSpaceWithTwentyFiveTips() throws Exception {
+        AppBoot.signIn(backend, AppBoot.TESTER);
+        Activity tip = openTip("Harbor to hold Stonebridge at home");
+        // 23 newer tips of hers: 25 in all, two pages of 15
+        for (int i = 1; i <= 23; i++) {
+            backend.store().addRow("materials", com.google.gson.JsonParser.parseString("{\"uid\": 10002, \"title\": \"Tip " + i
+                    + "\", \"playType\": 1, \"matchIds\": [50001]}").getAsJsonObject());
+        }
+        tip.findViewById(R.id.r84).performClick();
+        Intent intent = AppBoot.startedFor(com.valnetra.sports.dsty1.ui.personal.view.TemplateSliceActivity.class);
+        assertNotNull("the author area opens the author's space", intent);
+        return AppBoot.launch(intent);
     }
 
     /** Taps 筛选 by finger and returns the zone options of the dialog it shows, laid out. */
